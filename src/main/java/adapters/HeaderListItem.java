@@ -1,0 +1,14 @@
+package adapters;
+
+public final class HeaderListItem implements ListItem {
+	/**
+	 * Stateless singleton: every header shares one instance and the type HEADER.
+	 */
+	public static final HeaderListItem INSTANCE = new HeaderListItem ();
+	public static final ItemType type = ItemType.HEADER;
+
+	@Override
+	public final ItemType getType () {
+		return type;
+	}
+}

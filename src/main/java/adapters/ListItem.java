@@ -1,0 +1,8 @@
+package adapters;
+
+/**
+ * The type reported here decides both the view type and the holder that binds the item.
+ */
+public interface ListItem {
+	ItemType getType();
+}

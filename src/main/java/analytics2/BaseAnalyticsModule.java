@@ -1,0 +1,8 @@
+package analytics2;
+
+/**
+ * This class adds no behaviour. Subclasses must still supply logEvent, logEventWithProperties,
+ * logEvent2 and getName.
+ */
+public abstract class BaseAnalyticsModule implements AnalyticsModule {
+}

@@ -1,0 +1,13 @@
+package app.analytics.events;
+
+import java.util.List;
+import java.util.Map;
+
+public abstract class AbstractSignInButtonEvent extends ScreenListEvent {
+    /**
+     * Passes name, parameters and types through; subclasses choose the type list.
+     */
+    public AbstractSignInButtonEvent(String name, Map mapOf, List types) {
+        super(name, mapOf, types);
+    }
+}

@@ -1,0 +1,13 @@
+package app.analytics.events
+
+/**
+ * terms is flattened with List.toString, so ["a", "b"] becomes "[a, b]" and an empty list becomes
+ * "[]".
+ */
+data class BtnSendWatchList(val terms: List<String>) : GroupChatEventBase(
+  name = "btn_send_watchlist_scr_group_chat",
+  eventParams = mutableMapOf(
+    "screen" to "group_chat",
+    "term" to terms.toString()
+  )
+)

@@ -1,0 +1,18 @@
+package app.analytics.events;
+
+import java.util.Map;
+
+import app.analytics3.AnalyticsEventType;
+
+public abstract class DefaultEventBase extends TrackingEvent {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        // Set in a static block, so it is not a compile-time constant.
+        DEFAULT_VALUE = 0;
+    }
+
+    public DefaultEventBase(String str, Map map) {
+        super(str, map, AnalyticsEventType.secondaryList);
+    }
+}

@@ -1,0 +1,43 @@
+package app.analytics.events;
+
+import java.util.LinkedHashMap;
+
+import kotlin.Pair;
+import kotlin.collections.p0_2;
+
+public final class DeleteMessagePrivateChatEvent extends GroupChatEventBase {
+    public final boolean isMyMessage;
+
+    public DeleteMessagePrivateChatEvent(boolean z) {
+        // The params come from a static helper because nothing on this can be used before super()
+        // returns.
+        super("btn_delete_message_scr_private_chat", buildParams(z), 4);
+        this.isMyMessage = z;
+    }
+
+    // Builds the params map including whether the deleted message is the user's own
+    private static LinkedHashMap buildParams(boolean z) {
+        LinkedHashMap linkedHashMap = p0_2.f(new Pair("screen", "group_chat"));
+        // Stored as the string "true" or "false". LinkedHashMap keeps it after the screen entry.
+        linkedHashMap.put("is_my_message", String.valueOf(z));
+        return linkedHashMap;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Only isMyMessage counts, so any two instances with the same flag are equal, whatever the
+        // superclass holds.
+        return (obj instanceof DeleteMessagePrivateChatEvent) && this.isMyMessage == ((DeleteMessagePrivateChatEvent) obj).isMyMessage;
+    }
+
+    public final int hashCode() {
+        return Boolean.hashCode(this.isMyMessage);
+    }
+
+    @Override
+    public final String toString() {
+        return "DeleteMessagePrivateChat(isMyMessage=" + this.isMyMessage + ")";
+    }
+}

@@ -1,0 +1,15 @@
+package app.analytics.events;
+
+import java.util.LinkedHashMap;
+
+import app.analytics3.AnalyticsEventType;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+public abstract class GroupChatEventBase extends TrackingEvent {
+    // Bit 2 of the mask selects the default group chat screen params.
+    public GroupChatEventBase(String str, LinkedHashMap linkedHashMap, int i) {
+        // Mask 4 keeps the caller's map, even null; mask 6 replaces it with group_chat.
+        super(str, (i & 2) != 0 ? MapsKt.linkedMapOf(new Pair<>("screen", "group_chat")) : linkedHashMap, AnalyticsEventType.secondaryList);
+    }
+}

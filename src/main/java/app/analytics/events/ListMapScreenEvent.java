@@ -1,0 +1,14 @@
+package app.analytics.events;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Same pass-through as MapListParamsEvent; it adds no params or defaults.
+ */
+public abstract class ListMapScreenEvent extends ScreenListEvent {
+
+    public ListMapScreenEvent(String str, Map map, List list) {
+        super(str, map, list);
+    }
+}

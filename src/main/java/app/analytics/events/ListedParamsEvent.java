@@ -1,0 +1,14 @@
+package app.analytics.events;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Unlike the map-only bases, the caller picks the event type list here.
+ */
+public abstract class ListedParamsEvent extends TrackingEvent {
+
+    public ListedParamsEvent(String str, Map map, List list) {
+        super(str, map, list);
+    }
+}

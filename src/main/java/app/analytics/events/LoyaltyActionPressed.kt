@@ -1,0 +1,23 @@
+package app.analytics.events
+
+import app.analytics3.AnalyticsEventType
+import applink.model.ProfileSection
+
+data class LoyaltyActionPressed(
+    val redirectType: ProfileSection,
+    val buttonText: String
+) : ListedParamsEvent(
+    eventName = "btn_action_scr_loyalty",
+    properties = loyaltyParams(redirectType, buttonText),
+    analyticsEventType = AnalyticsEventType.secondaryList
+)
+
+/**
+ * redirect_type uses the enum constant's name, so renaming a ProfileSection constant changes the
+ * value sent.
+ */
+private fun loyaltyParams(redirectType: ProfileSection,
+                          buttonText: String) =
+        mapOf("screen" to "loyalty",
+            "redirect_type" to redirectType.name,
+            "action_text" to buttonText)

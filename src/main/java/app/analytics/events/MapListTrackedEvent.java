@@ -1,0 +1,13 @@
+package app.analytics.events;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Passes the event type list through, so each subclass must supply one.
+ */
+public abstract class MapListTrackedEvent extends TrackingEvent {
+    public MapListTrackedEvent(String str, Map map, List list) {
+        super(str, map, list);
+    }
+}

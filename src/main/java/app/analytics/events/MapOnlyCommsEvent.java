@@ -1,0 +1,15 @@
+package app.analytics.events;
+
+import java.util.LinkedHashMap;
+
+import app.analytics3.AnalyticsEventType;
+
+/**
+ * Every subclass is sent with secondaryList; only the name and map differ.
+ */
+public abstract class MapOnlyCommsEvent extends TrackingEvent {
+
+    public MapOnlyCommsEvent(String str, LinkedHashMap linkedHashMap) {
+        super(str, linkedHashMap, AnalyticsEventType.secondaryList);
+    }
+}

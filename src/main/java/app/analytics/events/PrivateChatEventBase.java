@@ -1,0 +1,14 @@
+package app.analytics.events;
+
+import java.util.LinkedHashMap;
+
+import app.analytics3.AnalyticsEventType;
+
+/**
+ * No default params; subclasses pass their own private_chat screen map.
+ */
+public abstract class PrivateChatEventBase extends TrackingEvent {
+    public PrivateChatEventBase(String str, LinkedHashMap linkedHashMap) {
+        super(str, linkedHashMap, AnalyticsEventType.secondaryList);
+    }
+}

@@ -1,0 +1,14 @@
+package app.analytics.events;
+
+import java.util.LinkedHashMap;
+
+public final class ReportOtherProfileButton extends OtherProfileEvent {
+    /**
+     * Null params and mask 6, as in the other other-profile buttons.
+     */
+    public static final ReportOtherProfileButton INSTANCE = new ReportOtherProfileButton("btn_report_scr_other_profile", null, 6);
+
+    public ReportOtherProfileButton(String str, LinkedHashMap linkedHashMap, int i) {
+        super(str, linkedHashMap, i);
+    }
+}

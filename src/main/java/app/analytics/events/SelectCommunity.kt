@@ -1,0 +1,23 @@
+package app.analytics.events
+
+data class SelectCommunity(
+    val communityName: String,
+    val communityId: String,
+) : OnboardingCommunityEvent(
+    eventName = "btn_community_scr_onboarding_comm",
+    properties = communityParams(communityName, communityId)
+)
+
+/**
+ * Both name and id are sent, and the onboarding_community screen key is set before them.
+ */
+private fun communityParams(communityName: String, communityId: String): MutableMap<String, String> {
+    return mutableMapOf("screen" to "onboarding_community").apply {
+        putAll(
+            mapOf(
+                "community_name" to communityName,
+                "community_id" to communityId,
+            )
+        )
+    }
+}

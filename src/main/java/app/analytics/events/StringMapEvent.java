@@ -1,0 +1,15 @@
+package app.analytics.events;
+
+import java.util.Map;
+
+import app.analytics3.AnalyticsEventType;
+
+/**
+ * Takes any Map, so the order of params depends on the map type passed.
+ */
+public abstract class StringMapEvent extends TrackingEvent {
+
+    public StringMapEvent(String str, Map map) {
+        super(str, map, AnalyticsEventType.secondaryList);
+    }
+}

@@ -1,0 +1,14 @@
+package app.analytics.events;
+
+import java.util.Map;
+
+public final class TappedTabNotificationsEvent extends HomeEvent {
+    /**
+     * HomeEvent takes map, name, flags; the map is null and the flag is 6.
+     */
+    public static final TappedTabNotificationsEvent INSTANCE = new TappedTabNotificationsEvent(null, "tapped_tab_notifications", 6);
+
+    public TappedTabNotificationsEvent(Map map, String str, int i) {
+        super(map, str, i);
+    }
+}

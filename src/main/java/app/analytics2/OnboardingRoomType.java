@@ -1,0 +1,36 @@
+package app.analytics2;
+
+import app.support2.AppUtils;
+import fr.a_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum OnboardingRoomType {
+	ON_BOARDING_ROOM( "onboarding_room" );
+
+	/**
+	 * Built once from values(); getEntries always returns this same instance.
+	 */
+	private static final a_2 entries = AppUtils.enumEntries( values() );
+	@NotNull
+	public static final OnboardingRoomTypeCompanion Companion = new OnboardingRoomTypeCompanion();
+
+	private final String strValue;
+
+
+	@NotNull public static a_2 getEntries() {
+		return entries;
+	}
+
+
+	/**
+	 * Each constant carries a fixed string, for example "onboarding_room".
+	 */
+	OnboardingRoomType( String strValue ) {
+		this.strValue = strValue;
+	}
+
+	public final String getStrValue() {
+		return this.strValue;
+	}
+}

@@ -1,0 +1,26 @@
+package app.analytics2;
+
+import logging.LogFacade;
+
+import app.deeplink.Marker;
+import app.dispatch3.TaggedDispatcher;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SessionHolder {
+	public final LogFacade store;
+	public final Marker repository;
+	public final String tag;
+	public final TaggedDispatcher listener;
+
+
+	public SessionHolder( @NotNull LogFacade store, @NotNull Marker repository) {
+		this.store = store;
+		this.repository = repository;
+
+		this.tag = SessionHolder.class.getSimpleName();
+		// Created last, so the store, repository and tag are already assigned when this holder is
+		// handed to the dispatcher.
+		this.listener = new TaggedDispatcher( this, 27 );
+	}
+}

@@ -1,0 +1,17 @@
+package app.analytics3;
+
+import java.util.Map;
+
+/**
+ * Base for screen events. All of them carry the shared defaultList tags.
+ */
+public abstract class ScreenEventType extends AnalyticsEventType {
+
+    public ScreenEventType(final String name) {
+        this(name, kotlin.collections.i0_2.a);
+    }
+
+    public ScreenEventType(final String name, final Map parameters) {
+        super(name, parameters, defaultList);
+    }
+}

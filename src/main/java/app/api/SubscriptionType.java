@@ -1,0 +1,40 @@
+package app.api;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import creators.ParcelableCreator;
+
+import app.support2.AppUtils;
+
+import entries.EnumEntryList;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum SubscriptionType implements Parcelable {
+	PREMIUM,
+	LITE,
+	VOUCHER_CODE;
+
+	private static final EnumEntryList entries = AppUtils.enumEntries(values());
+	@NotNull
+	public static EnumEntryList getEntries() {
+		return entries;
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(@NotNull Parcel parcel, int flags) {
+		parcel.getClass();
+		// Only name() is written, so CREATOR must map the string back, and renaming a constant
+		// changes what is written.
+		parcel.writeString(this.name());
+	}
+
+	@NotNull
+	public static final Parcelable.Creator<SubscriptionType> CREATOR = new ParcelableCreator(10);
+}

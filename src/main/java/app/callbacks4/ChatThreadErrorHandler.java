@@ -1,0 +1,50 @@
+package app.callbacks4;
+
+import android.widget.Toast;
+
+import com.bralador.android.bralador.R;
+import com.bralador.bralador.activities.ChatThreadActivity;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineExceptionHandlerCompat;
+
+/**
+ * Installed in a coroutine context, where the kind value decides how a failed chat coroutine is
+ * reported.
+ */
+public final class ChatThreadErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+    public final int kind;
+    public final ChatThreadActivity activity;
+
+    public ChatThreadErrorHandler(ChatThreadActivity activity, int kind) {
+        super(CoroutineDispatchers.INSTANCE);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleException(Throwable th, CoroutineContext coroutineContext) {
+        int kind = this.kind;
+        ChatThreadActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                // Kind 0 only logs with the throwable. The screen stays open.
+                activity.logger.error("ChatThreadActivity", "Failed to retrieve Thread messages", th);
+                return;
+            case 1:
+                // Kind 1 is fatal for the screen: it logs without the throwable, shows a short
+                // toast and closes the activity.
+                activity.logger.error("ChatThreadActivity", "error when try get the thread messages");
+                Toast.makeText(activity, R.string.something_went_wrong, 0).show();
+                activity.finish();
+                return;
+            default:
+                // Refresh failures are logged with the throwable and otherwise ignored.
+                activity.logger.error("ChatThreadActivity", "Failed to refresh CHatThread", th);
+                return;
+        }
+    }
+}

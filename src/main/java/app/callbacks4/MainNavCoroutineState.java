@@ -1,0 +1,26 @@
+package app.callbacks4;
+
+import com.bralador.bralador.activities.MainNavActivity;
+
+import app.deeplink.BaseParcelable;
+
+import continuations.Continuation2;
+
+public final class MainNavCoroutineState extends Continuation2 {
+    public BaseParcelable request;
+    public Object result;
+    public int state;
+    public final MainNavActivity activity;
+
+    public MainNavCoroutineState(MainNavActivity activity, Continuation2 completion) {
+        super(completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return MainNavActivity.processDeepLink(this.activity, null, this);
+    }
+}

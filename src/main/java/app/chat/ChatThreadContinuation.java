@@ -1,0 +1,29 @@
+package app.chat;
+
+import android.app.Activity;
+
+/**
+ * Saved state for resuming AppNavigator.openUserProfile after it suspends.
+ */
+public final class ChatThreadContinuation extends app.coroutines.Continuation2 {
+    public Activity activity;
+    public Object result;
+    public final AppNavigator owner;
+    public int label;
+
+    public ChatThreadContinuation(AppNavigator appNavigator, app.coroutines.Continuation2 continuation) {
+        super(continuation);
+        this.owner = appNavigator;
+    }
+
+    /**
+     * Keeps the resumed value and re-enters openUserProfile with this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return AppNavigator.openUserProfile(this.owner, null, null, this);
+    }
+}

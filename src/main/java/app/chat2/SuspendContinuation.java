@@ -1,0 +1,27 @@
+package app.chat2;
+
+import er.c_2;
+
+public final class SuspendContinuation extends c_2 {
+    public PopUpDialogsManager stateOwner;
+    public Object result;
+    public int label;
+    public final PopUpDialogsManager owner;
+
+    /**
+     * result holds the value this is resumed with, and label the resume point for
+     * getInitiatedPopup.
+     */
+    public SuspendContinuation(PopUpDialogsManager popUpDialogsManager, c_2 completion) {
+        this.owner = popUpDialogsManager;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Sets the sign bit of label and keeps its lower bits.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getInitiatedPopup(this);
+    }
+}

@@ -1,0 +1,39 @@
+package app.chat4;
+
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom;
+
+import app.parcelable.ItemProvider;
+import app.threading2.TaskSource;
+
+import events.EventPoster;
+
+/**
+ * Shows the room's own title and image. An item that is not a ChatRoom throws ClassCastException.
+ */
+public final class ChatRoomDisplay
+	 implements TaskSource, EventPoster {
+
+	@Override
+	public final String getTitle( ItemProvider item ) {
+		ChatRoom chatRoom = (ChatRoom) item;
+		String title = chatRoom.title;
+
+		return title;
+	}
+
+	@Override
+	public final String getSubtitle( ItemProvider item ) {
+		ChatRoom chatRoom = (ChatRoom) item;
+		String image = chatRoom.image;
+
+		return image;
+	}
+
+	@Override
+	public final int getPriority( ItemProvider item ) {
+		ChatRoom chatRoom = (ChatRoom) item;
+
+		// The priority is always 8, whatever the room.
+		return 8;
+	}
+}

@@ -1,0 +1,112 @@
+package app.chat4;
+
+import conversations.UserRole;
+
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom;
+import com.bralador.bralador.managers.server.users.models.User;
+
+import java.util.HashMap;
+
+import app.chat2.ChatManager;
+import app.parcelable.ItemProvider;
+import app.threading2.TaskSource;
+
+import events.EventPoster;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Runs in one of two modes. Mode 0 finds a per-item delegate in a HashMap keyed by item.get().
+ * Mode 1 treats every item as a ChatRoom and looks up the other user in the ChatManager.
+ */
+public final class CompositeChatDisplay
+	implements TaskSource, EventPoster {
+
+		public final int mode;
+		public Object delegate;
+
+		public CompositeChatDisplay( @NotNull ChatManager chatManager) {
+			mode = 1;
+			this.delegate = chatManager;
+		}
+
+	/**
+	 * Mode 0 leaves delegate null; it must hold a HashMap before any call, or getDelegate throws.
+	 */
+	public CompositeChatDisplay() {
+		mode = 0;
+	}
+
+	@Override
+	public final String getTitle( ItemProvider item ) {
+		switch (mode) {
+			case 0:
+				return getDelegate( item ).getTitle( item );
+			default:
+				ChatRoom chatRoom = (ChatRoom) item;
+				User user = ((ChatManager) delegate).getUser( chatRoom.otherUserId );
+
+				// An unknown user gives a null title instead of throwing.
+				if (user == null) {
+					return null;
+				}
+
+				return user.getDisplayName();
+		}
+	}
+
+	@Override
+	public final String getSubtitle( ItemProvider item ) {
+		switch (mode) {
+			case 0:
+				return getDelegate( item ).getSubtitle( item );
+			default:
+				ChatRoom chatRoom = (ChatRoom) item;
+				User user = ((ChatManager) delegate).getUser( chatRoom.otherUserId );
+
+				if (user == null) {
+					return null;
+				}
+
+				return user.getImageThumbnailUrl();
+		}
+	}
+
+	@Override
+	public final UserRole getDispatcher( ItemProvider item ) {
+		switch (mode) {
+			case 0:
+				return getDelegate( item ).getDispatcher( item );
+			default:
+				ChatRoom chatRoom = (ChatRoom) item;
+				User user = ((ChatManager) delegate).getUser( chatRoom.otherUserId );
+
+				return UserRole.create( user );
+		}
+	}
+
+	@Override
+	public final int getPriority( ItemProvider item ) {
+		switch (mode) {
+			case 0:
+				return getDelegate( item ).getPriority( item );
+			default:
+				ChatRoom chatRoom = (ChatRoom) item;
+				User user = ((ChatManager) delegate).getUser( chatRoom.otherUserId );
+
+				// With no user the priority is 8, the same value the room and thread displays
+				// return.
+				if (user == null) {
+					return 8;
+				}
+
+				return user.getOnlineIndicatorVisibility();
+		}
+	}
+
+	public TaskSource getDelegate( ItemProvider item ) {
+		// A key with no entry returns null, and the calling method then throws
+		// NullPointerException.
+		return (TaskSource) ((HashMap) this.delegate).get( item.get() );
+	}
+}

@@ -1,0 +1,30 @@
+package app.chat5;
+
+import app.chat.feed.FeedDao;
+import app.continuations.Continuation2;
+
+public final class FirstPageContinuation extends Continuation2 {
+
+    public final ChatMessageMediator mediator;
+
+    public int label;
+    public Object result;
+
+    public FirstPageContinuation(ChatMessageMediator mediator, Continuation2 c) {
+        super(c);
+        this.mediator = mediator;
+    }
+
+    public int index;
+    public String chatId;
+    public FeedDao dao;
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        result = o;
+        // Sets the sign bit, keeps the lower bits, and then re-enters syncLatestMessage with this
+        // object carrying the state.
+        label |= Integer.MIN_VALUE;
+        return mediator.syncLatestMessage(this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.chat5;
+
+import app.chat.feed.FeedDao;
+import app.continuations.Continuation2;
+import app.coroutines.LoadType;
+
+import java.util.List;
+
+public final class LoadPagesContinuation extends Continuation2 {
+
+    public final ChatMessageMediator mediator;
+
+    public int label;
+    public Object result;
+    public LoadType loadType;
+
+    public LoadPagesContinuation(ChatMessageMediator mediator, Continuation2 c) {
+        super(c);
+        this.mediator = mediator;
+    }
+
+    public int index;
+    public List messages;
+    public String chatId;
+    public FeedDao dao;
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        result = o;
+        label |= Integer.MIN_VALUE;
+        // Re-enters load with a null first argument. Everything needed to continue sits in this
+        // object's fields.
+        return mediator.load(null, this);
+    }
+}

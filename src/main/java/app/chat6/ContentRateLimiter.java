@@ -1,0 +1,24 @@
+package app.chat6;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.feature.LruTimedCache;
+import com.bralador.bralador.network.service.ContentPostsService;
+
+/**
+ * Holds the content posts service and two timed caches of one minute.
+ */
+public final class ContentRateLimiter {
+    @NotNull
+    public final ContentPostsService service;
+    public final LruTimedCache strictLimiter;
+    public final LruTimedCache bulkLimiter;
+
+    public ContentRateLimiter(@NotNull ContentPostsService service) {
+        this.service = service;
+        // Both caches take 60_000L, one minute if in milliseconds; they differ only in the first
+        // argument, 1 versus 100.
+        this.strictLimiter = new LruTimedCache(1, 60_000L);
+        this.bulkLimiter = new LruTimedCache(100, 60_000L);
+    }
+}

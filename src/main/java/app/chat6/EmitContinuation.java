@@ -1,0 +1,28 @@
+package app.chat6;
+
+import app.coroutines.StateMachineCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation for emit operation
+ */
+public final class EmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final StateMachineCollector this$0;
+
+    public EmitContinuation(StateMachineCollector stateMachineCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = stateMachineCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= 0x80000000;
+        // Passes null as the value; with the resume bit set, emit continues from this
+        // continuation's saved label.
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,38 @@
+package app.chat6
+
+import com.bralador.bralador.network.response.RateUsData
+import com.bralador.bralador.network.response.ShowInAppNotificationData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.launch
+import server.ServerManagerImpl
+
+class NotificationCollector2(private val handler: NotificationHandler, private val variant: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (variant != 0) {
+            val shared = (handler.serverManager as ServerManagerImpl).rateUsRequests
+            shared.consumeEach { element ->
+                val notification = element as RateUsData
+                handler.dialogEvents.value = RateUsEvent(notification)
+            }
+        } else {
+            val shared = (handler.serverManager as ServerManagerImpl).inAppNotifications
+            shared.consumeEach { element ->
+                val notification = element as ShowInAppNotificationData
+                // Notifications without content are skipped
+                val item = notification.data ?: return@consumeEach
+                val notificationData = NotificationUiData(
+                    item.title,
+                    item.message ?: "",
+                    item.type,
+                    item.url,
+                )
+                handler.scope.launch(
+                    NotificationErrorHandler(handler, 0),
+                    block = PersonalUpdateNotifier(notificationData, handler)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package app.chat6;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.bralador.android.bralador.R;
+import com.bralador.bralador.activities.MainNavActivity;
+import com.bralador.bralador.managers.notifications.PushNotificationPayload;
+import com.bralador.bralador.managers.server.chat.models.ChatMessage;
+import com.bralador.bralador.managers.server.users.models.NotificationPayload;
+
+import java.math.BigInteger;
+
+/**
+ * Posts local chat notifications and runs its own collectors on a private scope created in the
+ * constructor.
+ */
+public final class NotificationHandler implements app.chat6.Tagged {
+    public static final int NO_FLAGS = 0;
+    public final Context context;
+    public final app.deeplink.Marker chatRepo;
+    public String currentRoomId;
+
+    public boolean isForeground;
+    public boolean isActive;
+    public final app.feature.SingleLiveEvent pendingActions;
+    public final scopes.JobScope scope;
+    public final app.startup.CurrentUserChecker notificationRepo;
+    public final logging.LogFacade logger;
+    public final pusher.AnalyticsTracker lifecycleHost;
+    public final app.chat6.MessageStore dao;
+    public final app.chat2.ChatManager userRepo;
+
+    public NotificationHandler(logging.LogFacade logger, Context context,
+                               pusher.AnalyticsTracker lifecycleHost,
+                               app.startup.CurrentUserChecker notificationRepo,
+                               app.chat6.MessageStore dao,
+                               app.chat2.ChatManager userRepo,
+                               app.deeplink.Marker chatRepo,
+                               app.common.ImageManager imageManager) {
+        // Each getClass() throws NullPointerException for a null argument, so construction fails
+        // before any coroutine starts.
+        logger.getClass();
+        context.getClass();
+        lifecycleHost.getClass();
+        notificationRepo.getClass();
+        dao.getClass();
+        userRepo.getClass();
+        chatRepo.getClass();
+        imageManager.getClass();
+        // Both flags start true, so showNotification posts nothing until other code clears both of
+        // them.
+        this.isForeground = true;
+        this.isActive = true;
+        // Starts empty rather than null.
+        this.currentRoomId = "";
+        this.pendingActions = new app.feature.SingleLiveEvent();
+        this.logger = logger;
+        this.context = context;
+        this.lifecycleHost = lifecycleHost;
+        this.notificationRepo = notificationRepo;
+        this.dao = dao;
+        this.userRepo = userRepo;
+        this.chatRepo = chatRepo;
+        // The five jobs launched below belong to this scope. Each job gets a
+        // NotificationErrorHandler with its own mode, so failures are logged per job.
+        scopes.JobScope scope = coroutines.CoroutineLauncher.newScope();
+        this.scope = scope;
+        app.chat6.NotificationErrorHandler key = new app.chat6.NotificationErrorHandler(this, 6);
+        app.chat6.SettingsObserver settings = new app.chat6.SettingsObserver(this, null, 2);
+        coroutines.CoroutineLauncher.launch(scope, key, null, settings, 2);
+        NotificationErrorHandler notificationErrorHandler2 = new app.chat6.NotificationErrorHandler(this, 5);
+        SettingsObserver settingsObserver2 = new app.chat6.SettingsObserver(this, null, 1);
+        coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler2, null, settingsObserver2, 2);
+        NotificationErrorHandler notificationErrorHandler3 = new app.chat6.NotificationErrorHandler(this, 3);
+        SettingsObserver settingsObserver3 = new app.chat6.SettingsObserver(this, null, 0);
+        coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler3, null, settingsObserver3, 2);
+        // lifecycleHost must be a PusherChannels. Any other AnalyticsTracker throws
+        // ClassCastException here.
+        androidx.lifecycle.v0_2 resetLiveData = ((pusher.PusherChannels) this.lifecycleHost).resetLiveData;
+        ms.DispatchLambda lambda = new ms.DispatchLambda(this, 23);
+        app.lifecycle.ObserverAdapter adapter = new app.lifecycle.ObserverAdapter(lambda, 12);
+        resetLiveData.f(adapter);
+        NotificationErrorHandler notificationErrorHandler5 = new app.chat6.NotificationErrorHandler(this, 7);
+        NotificationCollector2 notificationCollector2 = new app.chat6.NotificationCollector2(this, null, 1);
+        coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler5, null, notificationCollector2, 2);
+        NotificationErrorHandler notificationErrorHandler6 = new app.chat6.NotificationErrorHandler(this, 4);
+        NotificationCollector2 notificationCollector2_2 = new app.chat6.NotificationCollector2(this, null, 0);
+        coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler6, null, notificationCollector2_2, 2);
+    }
+
+    public static void createNotificationChannel2(android.content.Context context, String channelId, String channelName) {
+        context.getClass();
+        // Importance 4 is IMPORTANCE_HIGH. channelId serves as both the id and the visible name;
+        // channelName only sets the description.
+        NotificationChannel channel = new NotificationChannel(channelId, channelId, 4);
+        channel.setDescription(channelName);
+        // "notification" is Context.NOTIFICATION_SERVICE. getClass() fails fast if the service is
+        // null.
+        Object systemService = context.getSystemService("notification");
+        systemService.getClass();
+        ((NotificationManager) systemService).createNotificationChannel(channel);
+    }
+
+    /**
+     * Only builds the notification. Posting is left to showNotification.
+     */
+    public static notifications.NotificationBuilder buildNotification(NotificationHandler handler, android.content.Context context, String channelId,
+                                                                 String title, String content, android.app.PendingIntent pendingIntent) {
+        notifications.NotificationBuilder builder = new notifications.NotificationBuilder(context, channelId);
+        builder.notification.icon = R.drawable.ic_notification_statusbar;
+        // Title and content both pass through safeText. The content is passed again for the
+        // expanded big-text view.
+        String safeTitle = notifications.NotificationBuilder.safeText(title);
+        builder.contentTitle = safeTitle;
+        String safeContent = notifications.NotificationBuilder.safeText(content);
+        builder.contentText = safeContent;
+        int type = 6;
+        boolean bigText = false;
+        notifications.NotificationStyle notificationStyle = new notifications.NotificationStyle(type, bigText);
+        String safeContentCopy = notifications.NotificationBuilder.safeText(content);
+        notificationStyle.bigText = safeContentCopy;
+        builder.setStyle(notificationStyle);
+        builder.priority = 2;
+        int color = context.getColor(R.color.primary);
+        builder.color = color;
+        builder.contentIntent = pendingIntent;
+        return builder;
+    }
+
+    public final void showNotification(android.content.Context context, int notificationId, notifications.NotificationBuilder builder) {
+        // Posts only when isActive and isForeground are both false. Otherwise the builder is
+        // dropped.
+        if (!this.isActive && !isForeground) {
+            notifications.NotificationCanceller notificationCanceller = new notifications.NotificationCanceller(context);
+            notificationCanceller.show(notificationId, builder.build());
+        }
+    }
+
+    public static android.app.PendingIntent createChatPendingIntent(android.content.Context context, ChatMessage chatMessage) {
+        // The payload carries the message and room ids into the conversations tab when the
+        // notification is tapped.
+        NotificationPayload payload = new NotificationPayload();
+        String messageId = chatMessage.getMessageId();
+        payload.messageId = messageId;
+        String roomId = chatMessage.roomId;
+        payload.roomId = roomId;
+        PushNotificationPayload pushPayload = new PushNotificationPayload();
+        pushPayload.payload = payload;
+        String localNotificationType = "LOCAL_PERSONAL_NOTIFICATION";
+        pushPayload.type = localNotificationType;
+        boolean isFirstLaunch = MainNavActivity.isFirstLaunch;
+        MainNavActivity.MainTab conversationsTab = MainNavActivity.MainTab.CONVERSATIONS;
+        Intent intent = com.bralador.bralador.activities.MainNavIntentBuilder.createIntent(
+                context, conversationsTab, pushPayload, null, false, 24);
+        // NEW_TASK is required to start an activity from a non-activity context. CLEAR_TOP brings
+        // back an existing instance instead of stacking another.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Keeps the low 28 bits of the clock, so the code is non-negative. For example,
+        // 0x123456789ABC & 0xFFFFFFF gives 0x6789ABC.
+        int requestCode = (int) (System.currentTimeMillis() & 0xfffffffL);
+        // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Because the request code changes each
+        // time, earlier notifications keep their own extras.
+        android.app.PendingIntent pendingIntent = android.app.PendingIntent.getActivity(context, requestCode, intent, 201326592);
+        pendingIntent.getClass();
+        return pendingIntent;
+    }
+
+    // Builds a numeric id from the char codes of the first six characters; falls back to 1001 on failure.
+    public final int hashRoomId(String roomId) {
+        try {
+            int beginIndex = 0;
+            int endIndex = 6;
+            // Throws for a null id or one shorter than six characters, which leads to the 1001
+            // fallback.
+            String subStr = roomId.substring(beginIndex, endIndex);
+            StringBuilder asciiBuilder = new StringBuilder();
+            char[] charArray = subStr.toCharArray();
+            charArray.getClass();
+            for (char charVal : charArray) {
+                // Appends decimal char codes, so "abc123" becomes "979899495051".
+                asciiBuilder.append((int) charVal);
+            }
+            String asciiStr = asciiBuilder.toString();
+            BigInteger bigInteger = new BigInteger(asciiStr);
+            // intValue keeps only the low 32 bits, so different rooms can map to the same id. abs
+            // then drops the sign.
+            return Math.abs(bigInteger.intValue());
+        } catch (Exception exception) {
+            app.config.ApiEnvironment.Companion.getClass();
+            // The logged message records the base URL, the room id and the exception message.
+            String baseUrl = environment.EnvironmentProvider.current().getBaseURL();
+            String errorMessage = exception.getMessage();
+            String env = app.analytics3.Utils2.newBuilderFromStrings("environment - ", baseUrl, ", roomId - ", roomId, ", errorMessage - ").append(errorMessage).toString();
+            Throwable cause = exception.getCause();
+            Exception logException = new Exception(env, cause);
+            logger.logThrowable(logException);
+            // Every room that fails here shares id 1001.
+            return 1001;
+        }
+    }
+}

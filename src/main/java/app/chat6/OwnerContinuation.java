@@ -1,0 +1,24 @@
+package app.chat6;
+
+/**
+ * Holds suspension state for UserRepository.updateBirthDate.
+ */
+public final class OwnerContinuation extends continuations.ContinuationImpl {
+    public final UserRepository owner;
+    public int label;
+    public Object result;
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label = this.label | Integer.MIN_VALUE;
+        // Sets the sign bit of label to mark a resume, then re-enters updateBirthDate with null
+        // for its argument.
+        return owner.updateBirthDate(null, this);
+    }
+
+    public OwnerContinuation(UserRepository userRepository, continuations.ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = userRepository;
+    }
+}

@@ -1,0 +1,6 @@
+package app.chat6;
+
+/**
+ * A marker interface.
+ */
+public interface Tagged {}

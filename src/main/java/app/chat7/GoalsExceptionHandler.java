@@ -1,0 +1,37 @@
+package app.chat7;
+
+import java.util.Objects;
+
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineExceptionHandlerCompat;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+public final class GoalsExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+    public final int variant;
+    public final GoalsViewModel viewModel;
+
+    public GoalsExceptionHandler(GoalsViewModel goalsViewModel, int variant) {
+        super(CoroutineDispatchers.KEY);
+        this.variant = variant;
+        this.viewModel = goalsViewModel;
+    }
+
+    @Override
+    public final void handleException(Throwable th, CoroutineContext coroutineContext) {
+        // Variant 0 posts StopEvent to hasGoals and a GeneralError with the message. Any other
+        // variant logs and posts FinishState(false).
+        switch (this.variant) {
+            case 0:
+                this.viewModel.hasGoals.k(LoadEvents.StopEvent);
+                // requireNonNull throws when the exception has no localized message, and then no
+                // GeneralError is posted.
+                this.viewModel.events.k(new GeneralError(Objects.requireNonNull(th.getLocalizedMessage())));
+                return;
+            default:
+                this.viewModel.logger.error(GoalsViewModel.class.getSimpleName(), "Error init Goals data");
+                this.viewModel.finishEvent.k(new FinishState(false));
+                return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.chat7
+
+import com.bralador.bralador.managers.server.users.models.NotificationBadgeResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Action codes: 0 marks all notifications read, 1 refreshes rooms, 2 loads badge counts, and any
+ * other value collects user events.
+ */
+class NotificationsRefreshLambda(
+    private val receiver: StartupViewModel,
+    private val action: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (action) {
+            0 -> {
+                // Any Throwable is logged and not rethrown, so a failed call does not end the
+                // calling coroutine.
+                try {
+                    val service = receiver.notificationsService
+                    withContext(Dispatchers.IO) {
+                        service.markAllAsRead()
+                    }
+                } catch (e: Throwable) {
+                    receiver.networkHelper.error(receiver.TAG, "Failed to mark notifications as read", e)
+                }
+            }
+            1 -> {
+                receiver.roomsRefresher.refresh()
+            }
+            2 -> {
+                try {
+                    val service = receiver.notificationsService
+                    val badge: NotificationBadgeResponse = withContext(Dispatchers.IO) {
+                        service.getBadges()
+                    }
+                    // Both counts are set only after getBadges succeeds. On failure the previous
+                    // values stay.
+                    receiver.resultLive.value = badge.unreadPersonalRoomsCount
+                    receiver.flagsLive.value = badge.unViewedNotificationCount
+                } catch (e: Throwable) {
+                    receiver.networkHelper.error(receiver.TAG, "Failed to refresh notifications badges", e)
+                }
+            }
+            else -> {
+                // collect suspends until the flow completes or the scope is cancelled, and passes
+                // each event to onPusherEvent in order.
+                receiver.userStore.events.collect { event ->
+                    receiver.onPusherEvent(event)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat7;
+
+import continuations.Continuation2;
+
+/**
+ * Holds the suspended state of ChatRoomViewModel.retry; invokeSuspend stores the result and
+ * re-enters it.
+ */
+public final class RetryContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final ChatRoomViewModel this$0;
+
+    public RetryContinuation(ChatRoomViewModel chatRoomViewModel, Continuation2 continuation) {
+        super(continuation);
+        this.this$0 = chatRoomViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumption, so retry continues at label.
+        this.label |= Integer.MIN_VALUE;
+        return ChatRoomViewModel.retry(this.this$0, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat7;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface UiMarker {
+}

@@ -1,0 +1,27 @@
+package app.comments;
+
+import coroutines.Continuation2;
+
+/**
+ * Saved state of a suspended updateReaction call: label is the resume point and result the resumed
+ * value.
+ */
+public final class CommentsRefreshContinuation extends Continuation2 {
+    public CommentUiData comment;
+    public Object result;
+    public int label;
+    public final CommentsViewModel viewModel;
+
+    public CommentsRefreshContinuation(CommentsViewModel viewModel, Continuation2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        result = object;
+        // The sign bit marks that the suspended call is being resumed
+        label |= Integer.MIN_VALUE;
+        return CommentsViewModel.updateReaction(viewModel, null, null, null, 0, this);
+    }
+}

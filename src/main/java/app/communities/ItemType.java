@@ -1,0 +1,30 @@
+package app.communities;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The int values serve as RecyclerView view types and must stay unique for the reverse lookup in
+ * onCreateViewHolder.
+ */
+public enum ItemType {
+    HEADER(0),
+    CATEGORY(1);
+
+    private static final fr.a_2 entries = app.support2.AppUtils.enumEntries(values());
+    @NotNull
+    public static final Companion Companion = new Companion();
+    private final int intValue;
+
+    ItemType(int intValue) {
+        this.intValue = intValue;
+    }
+
+    @NotNull
+    public static fr.a_2 getEntries() {
+        return entries;
+    }
+
+    public final int getIntValue() {
+        return this.intValue;
+    }
+}

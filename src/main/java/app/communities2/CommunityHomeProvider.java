@@ -1,0 +1,33 @@
+package app.communities2;
+
+import com.bralador.bralador.ui.aggregated_architecture.community_updates_home.CommunityRecommendationHomeFragment;
+
+import kotlin.jvm.functions.Function0;
+
+import app.deeplink.Marker;
+
+import util.EventParams;
+
+public final class CommunityHomeProvider implements Function0 {
+    public final CommunityRecommendationHomeFragment fragment;
+    public final int kind;
+
+    public CommunityHomeProvider(CommunityRecommendationHomeFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 resolves Marker for this fragment through EventParams.resolve; every other kind
+        // returns the fragment itself, so unknown kinds never fail.
+        switch (this.kind) {
+            case 0: {
+                return EventParams.resolve(Marker.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+            }
+            default: {
+                return this.fragment;
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.communities2
+
+import android.content.Intent
+import android.view.Gravity
+import androidx.lifecycle.coroutineScope
+import app.coroutines2.CoroutineTask
+import app.events.GravityEdge
+import app.events.SlideTransition
+import com.bralador.android.bralador.R
+import com.bralador.bralador.activities.JoinCommunityActivity
+import com.bralador.bralador.fragments.MyCommunitiesFragment
+import com.bralador.bralador.network.response.HomeComponentsTypes
+import com.bralador.bralador.ui.aggregated_architecture.community_updates_home.CommunityRecommendationHomeFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Shows or hides the group rooms section of the home screen for each state
+ */
+class RecommendationStateHandler(private val fragment: CommunityRecommendationHomeFragment) :
+    suspend (RecommendationState) -> Unit {
+    /**
+     * InitialState leaves the group rooms section as it is.
+     */
+    override suspend fun invoke(emittedObject: RecommendationState) {
+
+        when (emittedObject) {
+            is InitialState -> {
+                return
+            }
+            is SuccessState -> {
+                fragment.interactionInterface.showSection(HomeComponentsTypes.GROUP_ROOMS)
+            }
+            is ErrorState -> {
+                fragment.interactionInterface.hideSection(HomeComponentsTypes.GROUP_ROOMS)
+            }
+        }
+    }
+}
+
+/**
+ * Collects all navigation events
+ */
+class NavigationEventHandler(private val fragment: CommunityRecommendationHomeFragment) :
+    suspend (UiState?) -> Unit {
+    override suspend fun invoke(emittedObject: UiState?) {
+
+        when (emittedObject) {
+            is NavigateToCommunity -> {
+                // Launched in the view lifecycle scope, so the task is cancelled when the
+                // fragment's view is destroyed.
+                fragment.viewLifecycleOwner.lifecycle.coroutineScope.launch(
+                    block = CoroutineTask(
+                        fragment,
+                        emittedObject
+                    )
+                )
+            }
+            is EmptyState -> {
+                // With no communities, the user is sent to JoinCommunityActivity.
+                fragment.startActivity(
+                    Intent(fragment.requireContext(), JoinCommunityActivity::class.java)
+                )
+            }
+            is LoadingState -> {
+                MyCommunitiesFragment()
+                    .let {
+                        it.enterTransition = SlideTransition().apply {
+                            mode = SlideTransition.MODE_Y
+                            mode = SlideTransition.MODE_X
+                            edge = GravityEdge().apply {
+                                gravity = Gravity.END
+                            }
+                            duration = 200
+                        }
+                        // The overlay is added on top of amnOverlayLayout, not swapped in, and
+                        // pushed on the back stack under its class name, so Back removes it.
+                        fragment.requireActivity()
+                            .supportFragmentManager
+                            .beginTransaction()
+                            .add(
+                                R.id.amnOverlayLayout,
+                                it,
+                                MyCommunitiesFragment::class.java.simpleName
+                            )
+                            .addToBackStack(MyCommunitiesFragment::class.java.simpleName)
+                            .commit()
+                    }
+            }
+            // Null is ignored and returns before the reset below.
+            null -> {
+                return
+            }
+        }
+
+        (fragment.viewModel as CommunitiesViewModel).selectedCommunity.value = null
+    }
+}

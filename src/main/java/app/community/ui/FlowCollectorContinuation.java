@@ -1,0 +1,32 @@
+package app.community.ui;
+
+import app.coroutines.StateMachineCollector;
+
+import continuation.Continuation;
+
+import coroutineimpl.ContinuationImpl;
+
+/**
+ * Holds the resume value and state label for suspended calls to the collector's emit.
+ */
+public final class FlowCollectorContinuation extends ContinuationImpl {
+
+    public int label;
+
+    public Object value;
+
+    public final StateMachineCollector collector;
+
+    public FlowCollectorContinuation(StateMachineCollector stateMachineCollector, Continuation continuation) {
+        super(continuation);
+        collector = stateMachineCollector;
+    }
+
+    @Override // coroutineimpl.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        value = obj;
+        // Sets the top bit of label so emit can tell this resumption from a fresh call.
+        label |= Integer.MIN_VALUE;
+        return collector.emit(null, this);
+    }
+}

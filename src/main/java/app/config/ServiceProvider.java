@@ -1,0 +1,59 @@
+package app.config;
+
+import com.bralador.bralador.config.BraladorApplication;
+
+import app.ui.holders.EventParams;
+
+import kotlin.jvm.functions.Function0;
+
+import app.chat2.AppSessionStore;
+
+import app.chat6.Tagged;
+import app.chat6.ServiceBundle;
+import app.chat6.RegistrationRepository;
+
+import analytics.EventSink;
+
+import preferences.GeneralPreferences;
+
+/**
+ * One class serves several lazy providers; index picks which type is resolved on each invoke.
+ */
+public final class ServiceProvider implements Function0
+{
+    public final BraladorApplication application;
+    public final int index;
+    
+    public ServiceProvider(final BraladorApplication application, final int index) {
+        this.index = index;
+        this.application = application;
+    }
+    
+    @Override
+    public final Object invoke() {
+        // Nothing is cached here, so every invoke resolves again with the same application-derived
+        // argument.
+        switch (this.index) {
+            // Any index other than 0 to 4, including negatives, lands here and resolves
+            // ServiceBundle.
+            default: {
+                return EventParams.resolve(ServiceBundle.class, android.support.v4.media.session.b_2.w(this.application), null, null);
+            }
+            case 4: {
+                return EventParams.resolve(RegistrationRepository.class, android.support.v4.media.session.b_2.w(this.application), null, null);
+            }
+            case 3: {
+                return EventParams.resolve(GeneralPreferences.class, android.support.v4.media.session.b_2.w(this.application), null, null);
+            }
+            case 2: {
+                return EventParams.resolve(AppSessionStore.class, android.support.v4.media.session.b_2.w(this.application), null, null);
+            }
+            case 1: {
+                return EventParams.resolve(EventSink.class, android.support.v4.media.session.b_2.w(this.application), null, null);
+            }
+            case 0: {
+                return EventParams.resolve(Tagged.class, android.support.v4.media.session.b_2.w(this.application), null, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.country;
+
+import continuations.Continuation2;
+
+public final class CountryFetchContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final CountryViewModel owner;
+    /**
+     * Holds the suspended state of CountryViewModel.searchCountries for one call.
+     */
+    public CountryFetchContinuation(CountryViewModel owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of label, then reenters searchCountries with this same continuation.
+        this.label |= 0x80000000;
+        return CountryViewModel.searchCountries(this.owner, null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.deeplink
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel.IndexedCreator
+
+data class OtherUserProfile(
+    val userId: String?
+) : BaseParcelable() {
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<OtherUserProfile> = IndexedCreator(29)
+    }
+
+    /**
+     * userId may be null, and the reader must accept that.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(userId)
+    }
+
+    override fun describeContents() = 0
+}

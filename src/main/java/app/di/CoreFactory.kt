@@ -1,0 +1,122 @@
+package app.di
+
+import pusher.AnalyticsTracker
+import auth.token.TokenRefreshInterceptor
+import app.network2.CallAdapterFactory
+import app.chat9.ChatHeader
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.Strictness
+import com.bralador.bralador.managers.diimpls.gsonconverter.JsonConverter
+import com.bralador.bralador.managers.diimpls.gsonconverter.OptionalFieldTypeAdapter
+import com.bralador.bralador.utils.InterfaceAdapter
+import network.NetworkModule
+import device.AppInfo
+import device.DeviceInfo
+import app.config.ConfigLookup
+import analytics.EventSink
+import pusher.EndpointAuthorizer
+import pusher.EndpointConfig
+import liveupdates.LiveUpdatesManager
+import pusher.PusherChannels
+import logging.LogFacade
+import netconfig.NetworkConfig
+import app.network.ApiClient
+import app.network.ConnectivityInterceptor
+import app.network.HeaderInterceptor
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import preferences.GeneralPreferences
+import app.chat6.GoalsCheckupRepository
+import app.chat6.NotificationHandler
+import app.events3.AppContainer
+import app.chat2.AppSessionStore
+import session.SessionManager
+import app.chat2.ThreadDispatcher
+import state.SessionStore
+import java.net.Proxy
+
+/** Dependency definitions, the one built is chosen by [kind]. */
+class CoreFactory(val kind: Int) : Function2<Scope, ParametersHolder, Any?> {
+    /**
+     * Each instance builds one definition, chosen by kind. Any kind not matched below, including
+     * negatives and values above 28, builds the subscription API.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): Any? = when (kind) {
+        0 -> AppSessionStore(scope.get<NetworkConfig>(), scope.androidContext(), scope.get<GeneralPreferences>(), scope.get<LogFacade>())
+        1 -> NotificationHandler(scope.get<LogFacade>(), scope.androidContext(), scope.get<LiveUpdatesManager>(), scope.get<AnalyticsTracker>(), scope.get<GoalsCheckupRepository>(), scope.get<SessionManager>(), scope.get<EventSink>(),
+            scope.get<AppInfo>()
+        )
+        // The lazy holds back its dependency until first read, so building the channels does not
+        // build it. SYNCHRONIZED makes concurrent first reads share a single creation.
+        2 -> PusherChannels(scope.get<dg.b_2>(), scope.get<LogFacade>(), scope.get<Gson>(), lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyDependency(scope, 4))
+        )
+        // Same deferral as above. The endpoint string, by contrast, is read from EndpointConfig
+        // right away, when the authorizer is made.
+        3 -> EndpointAuthorizer(lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyDependency(scope, 5)), scope.get<EndpointConfig>().endPoint)
+        4 -> {
+            scope.get<EndpointConfig>()
+            val authorizer = scope.get<EndpointAuthorizer>()
+            // Pusher connection options
+            val options = dg.c_2()
+            options.a = "ws.pusherapp.com"
+            options.c = Proxy.NO_PROXY
+            options.d = 6
+            options.e = 30
+            options.a = "ws-mt1.pusher.com"
+            options.b = authorizer
+            dg.b_2(options)
+        }
+        // The base URL is looked up once, when this definition runs. A base ending in "/" yields a
+        // doubled slash before "api".
+        5 -> EndpointConfig(ConfigLookup.findCurrent().baseURL + "/api/liveUpdates/mapTokensToAuthorizedRooms")
+        // Every API member read this way requires AppContainer to be bound to an ApiClient
+        // instance; otherwise the cast throws ClassCastException.
+        6 -> (scope.get<AppContainer>() as ApiClient).chatApi
+        7 -> (scope.get<AppContainer>() as ApiClient).authApi
+        8 -> CallAdapterFactory(scope.get<ThreadDispatcher>(), scope.get<LogFacade>())
+        9 -> (scope.get<AppContainer>() as ApiClient).accountApi
+        10 -> (scope.get<AppContainer>() as ApiClient).uploadApi
+        11 -> (scope.get<AppContainer>() as ApiClient).analyticsApi
+        12 -> (scope.get<AppContainer>() as ApiClient).feedApi
+        13 -> (scope.get<AppContainer>() as ApiClient).videoApi
+        14 -> (scope.get<AppContainer>() as ApiClient).profileApi
+        15 -> (scope.get<AppContainer>() as ApiClient).walletApi
+        16 -> {
+            val converter = JsonConverter()
+            converter.logger = scope.get<LogFacade>()
+            // LENIENT strictness lets this Gson accept non-standard JSON, such as unquoted names
+            // or single-quoted strings.
+            converter.gson = GsonBuilder()
+                .registerTypeAdapterFactory(OptionalFieldTypeAdapter.FACTORY)
+                .registerTypeAdapter(ChatHeader::class.java, InterfaceAdapter<ChatHeader>())
+                .setStrictness(Strictness.LENIENT)
+                .create()
+            // The converter carries the Gson built above, not the scope's Gson, so settings on
+            // either one do not reach the other.
+            converter
+        }
+        17 -> (scope.get<AppContainer>() as ApiClient).shareApi
+        18 -> HeaderInterceptor(scope.get<DeviceInfo>(), scope.get<SessionStore>(), scope.get<LogFacade>())
+        // Returns whatever the HeaderInterceptor definition resolves to, exposing it under a
+        // second key.
+        19 -> scope.get<HeaderInterceptor>()
+        // The custom environment URL is read once, at construction. The `!!` throws if that lookup
+        // returns null.
+        20 -> ApiClient(scope.get<Gson>(), scope.get<HeaderInterceptor>(), scope.get<ConnectivityInterceptor>(), scope.get<CallAdapterFactory>(), scope.get<TokenRefreshInterceptor>(), scope.get<GeneralPreferences>().getPreferences("preferences_dev_settings").getString("sp_custom_environment_url", "")!!)
+        // Returns whatever the AppSessionStore definition resolves to, exposing it under a second
+        // key.
+        21 -> scope.get<AppSessionStore>()
+        // The dependency is deferred until first read and created once, even under concurrent
+        // first reads.
+        22 -> TokenRefreshInterceptor(lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyDependency(scope, 8)), scope.get<AppSessionStore>(), scope.get<LogFacade>())
+        23 -> (scope.get<AppContainer>() as ApiClient).commentApi
+        24 -> ConnectivityInterceptor(scope.androidContext(), scope.get<NetworkModule>())
+        25 -> (scope.get<AppContainer>() as ApiClient).groupApi
+        26 -> (scope.get<AppContainer>() as ApiClient).bookmarkApi
+        27 -> (scope.get<AppContainer>() as ApiClient).searchApi
+        28 -> (scope.get<AppContainer>() as ApiClient).messageApi
+        else -> (scope.get<AppContainer>() as ApiClient).subscriptionApi
+    }
+}

@@ -1,0 +1,167 @@
+package app.di
+
+import android.content.Context
+import app.network.api.AppQuestionnaireApi
+import app.network.api.BuddyProgramApi
+import app.network.api.ClientInteractionApi
+import app.network.api.ClientPopupApi
+import app.network.api.ContentFeedApi
+import app.network.api.HelperFeedApi
+import app.network.api.ZenneNiaApi
+import app.network.api.RecommendationsBarApi
+import app.network.api.SurveyApi
+import com.google.gson.Gson
+import com.bralador.bralador.managers.server.feed.SocialFeedApi
+import com.bralador.bralador.network.service.ContentPostsService
+import content.ContentStore
+import app.chat.storage.CountryDao
+import database.ScreenDao
+import executors.TaskExecutor
+import app.state2.IntroStateHolder
+import liveupdates.LiveUpdatesManager
+import app.chat6.ScopedLoader
+import logging.LogFacade
+import mentoring.MentoredSessionsRepository
+import app.network.ApiClient
+import onboarding.OnboardingStore
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import user.access.UserPermissions
+import preferences.GeneralPreferences
+import recommendations.RecommendationsBarRepository
+import repository.AppQuestionnaireRepository
+import app.chat6.BlockListSync
+import repository.BuddyProgramRepository
+import repository.ClientInteractionRepository
+import repository.ClientPopupManager
+import repository.ClientPopupRepository
+import app.chat6.ClientPopupState
+import app.chat6.ContentFeedRepository
+import repository.ContentPostsRepository
+import app.chat6.ContentSync
+import app.chat6.CountryRepository
+import repository.HelperFeedRepository
+import app.chat6.MentionParser
+import app.chat.tasks.ScreenRepository
+import repository.SessionRepository
+import app.chat6.SocialFeedRepositoryImpl
+import repository.SurveyManager
+import repository.SurveyRepository
+import app.chat.feed.SyncRepository
+import app.chat6.TaggedRepository
+import app.chat6.UserRepository
+import app.events3.AppContainer
+import session.SessionManager
+import state.SessionSource
+import tags.TagDao
+import tasks.TaskRepository
+import user.CurrentUserProvider
+
+/** Dependency definitions, the one built is chosen by [kind]. */
+class DataFactory(val kind: Int) : Function2<Scope, ParametersHolder, Any?> {
+    /**
+     * Each instance builds one definition, chosen by kind. Any kind not matched below, including
+     * negatives and values above 28, builds TaggedRepository.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): Any? = when (kind) {
+        // Every API member read this way requires AppContainer to be bound to an ApiClient
+        // instance; otherwise the cast throws ClassCastException.
+        0 -> (scope.get<AppContainer>() as ApiClient).creatorDashboardApi
+        1 -> (scope.get<AppContainer>() as ApiClient).topicApi
+        2 -> (scope.get<AppContainer>() as ApiClient).levelApi
+        3 -> (scope.get<AppContainer>() as ApiClient).imageApi
+        4 -> (scope.get<AppContainer>() as ApiClient).gemsApi
+        5 -> (scope.get<AppContainer>() as ApiClient).seasonApi
+        6 -> (scope.get<AppContainer>() as ApiClient).goalsApi
+        7 -> (scope.get<AppContainer>() as ApiClient).questionsApi
+        8 -> SurveyManager(
+            scope.get<SurveyApi>(),
+            scope.get<GeneralPreferences>(),
+            scope.get<UserRepository>(),
+            scope.get<LogFacade>()
+        )
+        9 -> HelperFeedRepository(
+            scope.get<HelperFeedApi>(),
+            scope.get<Gson>(),
+            scope.get<Context>()
+        )
+        10 -> SocialFeedRepositoryImpl(
+            scope.get<SocialFeedApi>(),
+            scope.get<LogFacade>()
+        )
+        11 -> BuddyProgramRepository(scope.get<BuddyProgramApi>())
+        12 -> ClientPopupRepository(
+            scope.get<ClientPopupApi>(),
+            scope.get<LogFacade>()
+        )
+        13 -> ClientPopupManager(
+            scope.get<ClientPopupRepository>(),
+            scope.get<ClientPopupState>(),
+            scope.get<GeneralPreferences>(),
+            scope.get<LogFacade>()
+        )
+        14 -> CountryRepository(
+            scope.get<LogFacade>(),
+            scope.androidContext(),
+            scope.get<ContentStore>()
+        )
+        15 -> ClientInteractionRepository(scope.get<ClientInteractionApi>())
+        16 -> ContentFeedRepository(
+            scope.get<ContentFeedApi>(),
+            scope.get<CurrentUserProvider>(),
+            scope.get<GeneralPreferences>(),
+            scope.get<UserPermissions>()
+        )
+        17 -> SurveyRepository(scope.get<SurveyApi>())
+        18 -> {
+            // Dependencies are resolved in this order, which differs from the constructor's
+            // parameter order below. Any side effects of creating them happen in this order.
+            val zenneNiaApi = scope.get<ZenneNiaApi>()
+            val logger = scope.get<LogFacade>()
+            val liveUpdatesManager = scope.get<LiveUpdatesManager>()
+            val sessionManager = scope.get<SessionManager>()
+            val blockListSync = scope.get<BlockListSync>()
+            // Arguments are positional: liveUpdatesManager comes second and logger fourth, so
+            // swapping same-typed parameters here would compile only if the types matched.
+            MentoredSessionsRepository(zenneNiaApi, liveUpdatesManager, blockListSync, logger, sessionManager)
+        }
+        19 -> AppQuestionnaireRepository(scope.get<AppQuestionnaireApi>())
+        20 -> ContentPostsRepository(scope.get<ContentPostsService>())
+        21 -> RecommendationsBarRepository(
+            scope.get<RecommendationsBarApi>(),
+            scope.get<LiveUpdatesManager>(),
+            scope.get<LogFacade>()
+        )
+        22 -> ScreenRepository(
+            scope.get<Gson>(),
+            scope.androidApplication(),
+            scope.get<ScreenDao>()
+        )
+        23 -> ContentSync(
+            scope.get<LogFacade>(),
+            scope.get<ContentStore>()
+        )
+        24 -> SessionRepository(
+            scope.get<SessionSource>(),
+            scope.get<LogFacade>()
+        )
+        25 -> TaskRepository(
+            scope.get<CurrentUserProvider>(),
+            scope.get<TaskExecutor>(),
+            scope.get<LiveUpdatesManager>()
+        )
+        26 -> IntroStateHolder(scope.get<OnboardingStore>())
+        27 -> ScopedLoader(
+            scope.get<MentionParser>(),
+            scope.get<UserRepository>()
+        )
+        28 -> SyncRepository(
+            scope.get<Gson>(),
+            scope.androidApplication(),
+            scope.get<CountryDao>()
+        )
+        else -> TaggedRepository(scope.get<TagDao>())
+    }
+}

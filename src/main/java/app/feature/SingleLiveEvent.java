@@ -1,0 +1,35 @@
+package app.feature;
+
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * LiveData that raises pending on every set; each observer is wrapped in Rect2 together with this
+ * instance.
+ */
+public final class SingleLiveEvent extends MutableLiveData<Object> {
+
+    public final AtomicBoolean pending = new AtomicBoolean(false);
+
+    @Override
+    public final void observe(LifecycleOwner owner, final Observer observer) {
+        owner.getClass();
+        // When c is above 0, a further registration only logs a warning and is still added.
+        if (this.c > 0) {
+            Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
+        }
+        super.observe(owner, new Rect2(this, observer));
+    }
+
+    @Override
+    public final void setValue(Object obj) {
+        // Must come before super.setValue, which dispatches to observers at once.
+        this.pending.set(true);
+        super.setValue(obj);
+    }
+}

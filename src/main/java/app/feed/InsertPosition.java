@@ -1,0 +1,26 @@
+package app.feed;
+
+import app.enums.EnumEntries;
+import app.support2.AppUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Where buildItems puts the placeholder row: at the front, at the end, or not at all.
+ */
+public enum InsertPosition {
+    FIRST,
+    LAST,
+    NONE;
+
+    private static final EnumEntries $ENTRIES;
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    static {
+        $ENTRIES = AppUtils.entriesOf(values());
+    }
+}

@@ -1,0 +1,31 @@
+package app.flow;
+
+import androidx.lifecycle.z0_2;
+
+import app.chat6.ConfigDependency;
+import app.chat6.UserRepository;
+
+import xr.c0_2;
+
+public final class LifecycleState {
+    public final c0_2 scope;
+    public final ConfigDependency repository;
+    public final UserRepository dispatcher;
+    /**
+     * Each instance gets its own stateHolder.
+     */
+    public final z0_2 stateHolder = new z0_2();
+    /**
+     * These three flags start false and are independent; nothing here keeps them mutually
+     * exclusive.
+     */
+    public boolean isLoading;
+    public boolean hasError;
+    public boolean isEnabled;
+
+    public LifecycleState(c0_2 scope, ConfigDependency repository, UserRepository dispatcher) {
+        this.scope = scope;
+        this.repository = repository;
+        this.dispatcher = dispatcher;
+    }
+}

@@ -1,0 +1,45 @@
+package app.goals.add;
+
+import events.EventParams;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineExceptionHandlerCompat;
+
+/**
+ * Exception handler for AddGoalViewModelImpl coroutines. Kind 0 covers loading goals, and any
+ * other value covers loading communities.
+ */
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+
+    public final AddGoalViewModelImpl viewModel;
+    public final int kind;
+
+    public CoroutineErrorHandler(AddGoalViewModelImpl viewModel, int id) {
+        super(CoroutineDispatchers.KEY);
+        this.kind = id;
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Handles exception caught.
+     */
+    @Override
+    public final void handleException(Throwable th, CoroutineContext coroutineContext) {
+
+        switch (kind) {
+            case 0:
+                AddGoalViewModelImpl addGoalViewModelImpl = this.viewModel;
+                // Goal failures are logged only at debug level. Community failures are logged as
+                // errors with the throwable.
+                addGoalViewModelImpl.logger.debug(addGoalViewModelImpl.tag, EventParams.concat("Error getting goals ", th));
+                break;
+            default:
+                AddGoalViewModelImpl addGoalViewModelImpl2 = this.viewModel;
+                addGoalViewModelImpl2.logger.error(addGoalViewModelImpl2.tag, "Failed to retrieve communities", th);
+                break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.landenia;
+
+import app.common.ImageManager;
+
+import analytics.EventSink;
+
+import com.bralador.bralador.ui.aggregated_architecture.humana.HumanaLandeNiaDialogFragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies a fragment-scoped dependency: kind 0 yields an ImageManager, and any other kind yields
+ * an EventSink.
+ */
+public final class HumanaLandeNiaProvider implements Function0 {
+    public final int kind;
+    public final HumanaLandeNiaDialogFragment fragment;
+
+    public HumanaLandeNiaProvider(HumanaLandeNiaDialogFragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return g.e_2.d(ImageManager.class, android.support.v4.media.session.b_2.w(fragment), null, null);
+            default:
+                return g.e_2.d(EventSink.class, android.support.v4.media.session.b_2.w(fragment), null, null);
+        }
+    }
+}

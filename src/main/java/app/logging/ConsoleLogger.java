@@ -1,0 +1,31 @@
+package app.logging;
+
+import android.util.Log;
+
+import app.config.ApiEnvironment;
+
+import logging.LogLevel;
+import logging.Logger2;
+
+public final class ConsoleLogger implements Logger2 {
+
+	@Override
+	public final void logMessage(LogLevel key, String tag, String message, Throwable... errors) {
+		// Nothing reaches logcat unless the current config's display-debug flag is on.
+		if (!ApiEnvironment.currentConfig().getDisplayDebugBug()) return;
+		Log.println(key.androidLogLevel, tag, message + "\n" + Logger2.stackTraceToString(errors));
+	}
+
+	@Override
+	public final void logThrowable(Throwable key) {
+		// This is not gated by the debug flag and always logs at error level.
+		Log.e("Custom Exception", key.getLocalizedMessage(), key);
+	}
+
+	@Override
+	public final void logMessage(String key) {
+		if (!ApiEnvironment.currentConfig().getDisplayDebugBug()) return;
+		Log.println(Log.VERBOSE, "ACTION", key);
+	}
+
+}

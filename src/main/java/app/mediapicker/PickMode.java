@@ -1,0 +1,16 @@
+package app.mediapicker;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * getEntries always returns this one instance, built once from values().
+ */
+public enum PickMode {
+  PHOTO, VIDEO, PHOTO_AND_VIDEO;
+  private static final fr.a_2 ENTRIES = ub.e_2.l(values());
+
+  @NotNull
+  public static fr.a_2 getEntries() {
+    return ENTRIES;
+  }
+}

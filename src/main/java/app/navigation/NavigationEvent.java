@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * Common base type for navigation events; it declares no members.
+ */
+public abstract class NavigationEvent {
+}

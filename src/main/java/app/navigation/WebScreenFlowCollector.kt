@@ -1,0 +1,56 @@
+package app.navigation
+
+import android.content.Intent
+import app.onboarding.QuadStringRecord
+import com.bralador.bralador.ui.aggregated_architecture.onboarding.FinalStepAnimationActivity
+import com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMainActivity
+import com.bralador.bralador.ui.aggregated_architecture.onboarding.PreOnBoardingActivity
+import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Runs until scope is cancelled.
+ */
+@Suppress("MagicNumber")
+internal fun WebScreenFragment.collectWebScreenEvents(scope: CoroutineScope) {
+    scope.launch {
+        // A StateFlow replays its current value, and the initial SimpleNavigate.SECOND does
+        // nothing, so no screen change happens before a real event.
+        viewModel.navigationEventsFlow.collect { navigation ->
+            logger.info(TAG, "onNavigationChang ed(), navigation = $navigation ")
+            // Taking ::class of the result makes this when an expression, so every NavigationEvent
+            // case must be handled.
+            when (navigation) {
+                is PreTimelineNavigate -> {
+                    val uiData = navigation.preTimelineData.run {
+                        QuadStringRecord(title, body, ctaText, image)
+                    }
+                    Intent(requireContext(), PreOnBoardingActivity::class.java)
+                        .putExtra("PRE_ON_BOARDING_UI_DATA", uiData)
+                        .also(::startActivity)
+                    // Finishing after the start keeps this survey off the back stack.
+                    requireActivity().finish()
+                }
+                is FinalAnimationNavigate -> {
+                    FinalStepAnimationActivity.create(
+                        requireContext(),
+                        navigation.redirectTo,
+                        true
+                    ).also(::startActivity)
+                    requireActivity().finish()
+                }
+                is ClosedNavigate -> {
+                    Intent(requireContext(), OnBoardingMainActivity::class.java)
+                        .also(::startActivity)
+                    requireActivity().finish()
+                }
+                // Set when the screen was not opened from onboarding, so it just closes.
+                SimpleNavigate.FIRST ->
+                    requireActivity().finish()
+                SimpleNavigate.SECOND ->
+                    Unit
+            }::class
+        }
+    }
+}

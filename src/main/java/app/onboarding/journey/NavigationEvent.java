@@ -1,0 +1,7 @@
+package app.onboarding.journey;
+
+/**
+ * Base of the navigation events that MyJourneyStateCollector handles.
+ */
+public abstract class NavigationEvent {
+}

@@ -1,0 +1,22 @@
+package app.passwordreset;
+
+import analytics.AnalyticsManager;
+import analytics.EventSink;
+
+import app.analytics.events.EmailCheckInboxScreenEvent;
+import app.chat7.ScopedViewModel;
+
+/**
+ * View model of the reset confirmation screen; logs the screen event when created.
+ */
+public final class ResetStateHolder extends ScopedViewModel
+{
+    public final EventSink store;
+
+    public ResetStateHolder(EventSink store)
+    {
+        super();
+        this.store = store;
+        ((AnalyticsManager) store).logEventWithProperties(EmailCheckInboxScreenEvent.INSTANCE);
+    }
+}

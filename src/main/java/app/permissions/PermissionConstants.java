@@ -1,0 +1,15 @@
+package app.permissions;
+
+import java.util.List;
+
+import kotlin.collections.x_2;
+
+public abstract class PermissionConstants {
+    /**
+     * Storage permissions are an array while camera permissions are a List, so callers must use
+     * the matching type.
+     */
+    public static final String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE"};
+
+    public static final List cameraPermissions = x_2.c("android.permission.CAMERA");
+}

@@ -1,0 +1,6 @@
+package app.profile
+
+/**
+ * userName may be null; it is also passed up to UserActionResult.
+ */
+data class BanAction(val success: Boolean, val userName: String?) : UserActionResult(userName)

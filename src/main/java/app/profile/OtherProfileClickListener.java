@@ -1,0 +1,58 @@
+package app.profile;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.v0_2;
+
+import com.bralador.bralador.managers.server.users.models.ConnectionState;
+import com.bralador.bralador.managers.server.users.models.User;
+import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileFragment;
+
+import coroutines.CoroutineLauncher;
+
+/**
+ * Id 0 handles avatar clicks. Any other id handles the profile action button.
+ */
+public final class OtherProfileClickListener implements View.OnClickListener {
+    public final int id;
+    public final OtherProfileFragment fragment;
+
+    public OtherProfileClickListener(OtherProfileFragment otherProfileFragment, int i) {
+        this.id = i;
+        this.fragment = otherProfileFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 0: {
+                OtherProfileViewModel viewModel = this.fragment.getViewModel();
+                User user;
+                // Sends the loaded user's image, or null when no user is loaded. The observer
+                // ignores a null image.
+                viewModel.eventFlow.k(new TrackGroupRequest((user = (User) viewModel.banState.d()) != null ? user.image : null));
+                return;
+            }
+            default: {
+                OtherProfileViewModel viewModel = this.fragment.getViewModel();
+                User user = (User) viewModel.banState.d();
+                // Banned, deleted or not-yet-loaded users get no action.
+                if (user != null && !user.isBanned && !user.isDeleted) {
+                    v0_2 helperState = viewModel.helperState;
+                    // Blocked users skip the coroutine: the fourth signal makes the observer run
+                    // the fragment's pending action. Everyone else gets the spinner first, then
+                    // the user action runs in the view model scope and is cancelled along with it.
+                    if (user.getConnectionStatusEnum() == ConnectionState.BLOCKED) {
+                        helperState.k(Sentinel.fourth);
+                        return;
+                    }
+                    helperState.k(Sentinel.third);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UserActionCoroutine(user, viewModel, null, 4), 3);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.profile
+
+import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileFragment
+
+/**
+ * variant 0 returns the store, 1 the creation extras, any other value the factory; requireActivity
+ * throws when detached.
+ */
+internal class OtherProfileOwnerLambda(private val viewModelProvider: OtherProfileFragment, private val variant: Int) : () -> Any {
+    override fun invoke() = when (variant) {
+        0 -> viewModelProvider.requireActivity().viewModelStore
+        1 -> viewModelProvider.requireActivity().defaultViewModelCreationExtras
+        else -> viewModelProvider.requireActivity().defaultViewModelProviderFactory
+    }
+}

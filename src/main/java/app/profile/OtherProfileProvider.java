@@ -1,0 +1,36 @@
+package app.profile;
+
+import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileFragment;
+
+import app.threading2.ChatSender;
+import injection.EventParams;
+import util.date.DateFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy supplier for the fragment. Kind 0 yields a ChatSender and every other kind a DateFormatter,
+ * both fetched through EventParams.get with the last two arguments null.
+ */
+public final class OtherProfileProvider implements Function0 {
+
+    public final int kind;
+
+    public final OtherProfileFragment fragment;
+
+    public OtherProfileProvider(OtherProfileFragment otherProfileFragment, int i) {
+        this.kind = i;
+        this.fragment = otherProfileFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return EventParams.get(ChatSender.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+            default:
+                return EventParams.get(DateFormatter.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+        }
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.profile
+
+import com.bralador.bralador.managers.server.users.models.User
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * flagged is forwarded as fromWatchlist to loadUserRemote.
+ */
+internal class UserLoadCoroutine(private val viewModel: OtherProfileViewModel, private val userId: String, private val flagged: Boolean) {
+    private val userWatchlistRepository = viewModel.userRepository
+
+    /**
+     * Runs loadUser on Dispatchers.IO, so the banState call after the inner withContext also runs
+     * on IO.
+     */
+    suspend fun loadUserOnDispatcher() {
+        withContext(Dispatchers.IO) {
+            loadUser()
+        }
+    }
+
+    // Loads the user on the IO dispatcher and hands it to the view model.
+    suspend fun loadUser() {
+        val user: User = withContext(Dispatchers.IO) {
+            userWatchlistRepository.loadUserRemote(userId = userId, fromWatchlist = flagged)
+        }
+        viewModel.banState.i(user)
+    }
+}

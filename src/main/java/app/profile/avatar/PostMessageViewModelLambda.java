@@ -1,0 +1,31 @@
+package app.profile.avatar;
+
+import com.bralador.bralador.ui.aggregated_architecture.community.post_message.CreatePostMessageFragment;
+
+import kotlin.jvm.functions.Function0;
+
+import app.mediapicker.MediaPicker;
+
+/**
+ * Kind 0 supplies the MediaPicker through g.e_2.d keyed on its class. Any other kind returns the
+ * fragment itself.
+ */
+public final class PostMessageViewModelLambda implements Function0 {
+    public final int kind;
+    public final CreatePostMessageFragment fragment;
+
+    public PostMessageViewModelLambda(CreatePostMessageFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return g.e_2.d(MediaPicker.class, android.support.v4.media.session.b_2.w(fragment), null, null);
+            default:
+                return fragment;
+        }
+    }
+}

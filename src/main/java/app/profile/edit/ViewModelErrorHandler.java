@@ -1,0 +1,43 @@
+package app.profile.edit;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import concurrency.CoroutineDispatchers;
+import concurrency.CoroutineExceptionHandlerCompat;
+
+/**
+ * Turns coroutine failures into view model states. kind 0, used for the profile save, emits
+ * SaveErrorState; any other kind emits StepType. Both carry the throwable.
+ */
+public final class ViewModelErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+    public final int kind;
+    public final ProfileEditViewModel viewModel;
+
+    public ViewModelErrorHandler(ProfileEditViewModel profileEditViewModel, int i) {
+        super(CoroutineDispatchers.INSTANCE);
+        this.kind = i;
+        switch (i) {
+            case 1:
+                this.viewModel = profileEditViewModel;
+                return;
+            default:
+                this.viewModel = profileEditViewModel;
+                return;
+        }
+    }
+
+    @Override // concurrency.CoroutineExceptionHandlerCompat
+    public final void handleException(Throwable th, CoroutineContext coroutineContext) {
+        SkipViewHolder state;
+        switch (this.kind) {
+            case 0:
+                state = new SaveErrorState(th);
+                break;
+            default:
+                state = new StepType(th);
+                break;
+        }
+        ProfileEditViewModel.emitState(this.viewModel, state);
+    }
+}

@@ -1,0 +1,7 @@
+package app.questionnaire;
+
+/**
+ * Base for one-off questionnaire effects such as ErrorEvent and FinishWithDialog.
+ */
+public abstract class QuestionnaireEffect {
+}

@@ -1,0 +1,58 @@
+package app.reactions;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.bralador.android.bralador.R;
+import com.bralador.bralador.managers.server.chat.models.ReactionUser;
+import com.bralador.bralador.ui.views.LabeledAvatarView;
+import com.bralador.bralador.ui.views.reactions.ReactionsView;
+
+import app.startup.CurrentUserChecker;
+import parcel.PerCollaborator;
+
+/**
+ * Row for one reacting user: the avatar, the user's reactions and the display name.
+ */
+public final class ReactionUserViewHolder extends ReactionBaseViewHolder {
+
+    public final TextView userNameView;
+    public final PerCollaborator avatarLoader;
+    public final ReactionsView reactionsView;
+    public final LabeledAvatarView avatarView;
+    public final CurrentUserChecker userMatcher;
+
+    /**
+     * The checker marks which row belongs to the signed-in user, and that changes how the avatar
+     * is drawn.
+     */
+    public ReactionUserViewHolder(View itemView, CurrentUserChecker currentUserMatcher, PerCollaborator avatarLoader) {
+        super(itemView);
+        this.userMatcher = currentUserMatcher;
+        this.userNameView = itemView.findViewById(R.id.userName);
+        this.avatarView = itemView.findViewById(R.id.labeledUserAvatar);
+        this.reactionsView = itemView.findViewById(R.id.reactionView);
+        this.avatarLoader = avatarLoader;
+    }
+
+    @Override
+    public void bindUser(ReactionUser user) {
+        boolean isSameUser = userMatcher.isSameUser(user.user);
+        String avatarUrl = user.user.image;
+        String userType = user.user.getCollaborationUserType();
+        // The overlay colour stays null when the user has no badge.
+        Integer avatarOverlayColor = user.user.getBadge() != null ? user.user.getBadge().getAvatarBackgroundColorRes() : null;
+        // The online dot is never shown on the signed-in user's own row, even when their
+        // visibility reports VISIBLE.
+        boolean showOnlineIndicator = !isSameUser && user.user.getOnlineIndicatorVisibility() == View.VISIBLE;
+        LabeledAvatarView.bindWithCollaborationLookup(avatarView, avatarUrl, userType, avatarLoader, avatarOverlayColor, showOnlineIndicator,
+                user.user.getRepresentingColor(), user.user.getDisplayName());
+        // Reactions are bound before the name, so they are set even when the name step is skipped.
+        reactionsView.setReactions(user.reactions);
+
+        if (user.user != null) {
+            String userName = user.user != null ? user.user.getDisplayName() : "";
+            userNameView.setText(userName);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.span
+
+import android.graphics.Paint
+import android.text.TextPaint
+import android.text.style.CharacterStyle
+import android.text.style.UpdateAppearance
+import drawing.FillStyle
+import drawing.OutlineStyle
+import drawing.StrokeStyle
+import errors.ErrorReporter
+
+class TextStyleSpan(
+	val style: StrokeStyle,
+) : CharacterStyle(), UpdateAppearance {
+
+	override fun updateDrawState(paint: TextPaint?) {
+		// A null paint leaves the drawing state untouched.
+		paint ?: return
+
+		when (style) {
+			FillStyle -> {
+				paint.style = Paint.Style.FILL
+			}
+			is OutlineStyle -> {
+				paint.style = Paint.Style.STROKE
+				paint.strokeWidth = style.width
+				paint.strokeMiter = style.miter
+				// Join codes 0, 1 and 2 map to MITER, ROUND and BEVEL, and any other code falls
+				// back to MITER. Caps work the same way, falling back to BUTT.
+				paint.strokeJoin = when (style.join) {
+					0 -> Paint.Join.MITER
+					1 -> Paint.Join.ROUND
+					2 -> Paint.Join.BEVEL
+					else -> Paint.Join.MITER
+				}
+				paint.strokeCap = when (style.cap) {
+					0 -> Paint.Cap.BUTT
+					1 -> Paint.Cap.ROUND
+					2 -> Paint.Cap.SQUARE
+					else -> Paint.Cap.BUTT
+				}
+				// Clears any path effect already on the paint.
+				paint.pathEffect = null
+			}
+			else -> ErrorReporter.reportUnexpectedStyle()
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package app.startup;
+
+import app.callbacks5.RefreshCallback;
+import app.events3.Notifier;
+import app.network.api.UserApi;
+import app.prefs.PrefsConfig;
+import events.EventPoster;
+import holders.LazyHolder;
+import logging.LogFacade;
+
+import com.bralador.bralador.fragments.search.SearchResponseHandler;
+import com.bralador.bralador.managers.server.users.models.User;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class CurrentUserChecker implements Notifier, RefreshCallback, EventPoster {
+    public static final int UNSET_VALUE = 0;
+    public final LogFacade repository;
+    public final UserApi session;
+    public final Object sessionUser;
+    public final PrefsConfig userLookup;
+
+    public final ArrayList pendingItems = new ArrayList();
+
+    public CurrentUserChecker(LogFacade repository, LazyHolder sessionUser, UserApi session, PrefsConfig userLookup) {
+        this.repository = repository;
+        this.sessionUser = sessionUser;
+        this.session = session;
+        this.userLookup = userLookup;
+    }
+
+    /**
+     * Reads the user under the current key and falls back to the fallback key when nothing is
+     * stored. It may return null.
+     */
+    public User currentUser() {
+        PrefsConfig lookup = userLookup;
+        String userKey = lookup.keys.currentKey();
+        Object storedUser = lookup.storage.read(User.class, userKey);
+        String fallbackKey = (String) lookup.keys.fallbackKey;
+        Object fallbackUser = lookup.storage.read(User.class, fallbackKey);
+        // Both reads always run, even when the first one finds a user.
+        return (User) (storedUser == null ? fallbackUser : storedUser);
+    }
+
+    public boolean isSameUser(User user) {
+        // Null on either side, or a current user without an id, gives false. Each currentUser()
+        // call repeats the storage reads.
+        if (user == null || currentUser() == null || currentUser().getId() == null) {
+            return false;
+        }
+        return Objects.equals(currentUser().getId(), user.getId());
+    }
+
+    @Override
+    public void refresh() {
+        // Clears the stored keys and the pending items together.
+        userLookup.keys.clear();
+        pendingItems.clear();
+    }
+
+    @Override
+    public void onRefresh() {
+        // The profile is fetched only when the stored user has an id.
+        if (currentUser().getId() != null) {
+            session.fetchMyUserCall().B(new SearchResponseHandler(8));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.suggestions;
+
+import analytics.EventSink;
+import app.di.EventParams;
+
+import com.bralador.bralador.ui.aggregated_architecture.social.fullscreen.SuggestedConnectionsFullScreenFragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Variant 0 resolves the EventSink from a value derived from the fragment. Any other variant
+ * returns the fragment itself.
+ */
+public final class SuggestedConnectionsDependencyProvider implements Function0 {
+    public final int variant;
+    public final SuggestedConnectionsFullScreenFragment fragment;
+
+    public SuggestedConnectionsDependencyProvider(SuggestedConnectionsFullScreenFragment suggestedConnectionsFullScreenFragment, int i) {
+        this.variant = i;
+        this.fragment = suggestedConnectionsFullScreenFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return EventParams.resolve(EventSink.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+            default:
+                return this.fragment;
+        }
+    }
+}

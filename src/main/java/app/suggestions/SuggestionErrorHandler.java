@@ -1,0 +1,42 @@
+package app.suggestions;
+
+import app.async.CoroutineDispatchers;
+import app.async.CoroutineExceptionHandlerCompat;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Coroutine exception handler. Every variant logs under the view model's tag and posts the
+ * throwable to errorEvents. Only the log message differs.
+ */
+public final class SuggestionErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+    public final int variant;
+    public final SuggestedConnectionsViewModel viewModel;
+
+    public SuggestionErrorHandler(SuggestedConnectionsViewModel suggestedConnectionsViewModel, int i) {
+        super(CoroutineDispatchers.KEY);
+        this.variant = i;
+        this.viewModel = suggestedConnectionsViewModel;
+    }
+
+    @Override
+    public final void handleException(Throwable th, CoroutineContext coroutineContext) {
+        switch (this.variant) {
+            case 0:
+                // Variants 0 and 1 behave identically. Variant 0 serves the action button and
+                // variant 2 serves reactTo.
+                this.viewModel.logger.error(this.viewModel.logTag, "Failed to make action", th);
+                this.viewModel.errorEvents.k(th);
+                return;
+            case 1:
+                this.viewModel.logger.error(this.viewModel.logTag, "Failed to make action", th);
+                this.viewModel.errorEvents.k(th);
+                return;
+            default:
+                this.viewModel.logger.error(this.viewModel.logTag, "Failed to make reaction", th);
+                this.viewModel.errorEvents.k(th);
+                return;
+        }
+    }
+}

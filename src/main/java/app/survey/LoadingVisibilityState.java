@@ -1,0 +1,29 @@
+package app.survey;
+
+/**
+ * Equality depends only on isLoading, so two states with the same flag are equal.
+ */
+public final class LoadingVisibilityState extends SurveyUiEvent {
+    public final boolean isLoading;
+
+    public LoadingVisibilityState(boolean z) {
+        this.isLoading = z;
+    }
+
+    public final String toString() {
+        return "Loading(isLoading=" + this.isLoading + ")";
+    }
+
+    public final int hashCode() {
+        return Boolean.hashCode(this.isLoading);
+    }
+
+    public final boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof LoadingVisibilityState)
+                    && this.isLoading == ((LoadingVisibilityState) other).isLoading;
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.survey;
+
+// ========== UI Events ==========
+public abstract class SurveyUiEvent {}

@@ -1,0 +1,44 @@
+package app.survey2;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import flow.MutableLiveState;
+import logging.LogFacade;
+
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineExceptionHandlerCompat;
+
+/**
+ * Coroutine exception handler for the view model, chosen by kind. Kind 0 turns a failure into a
+ * ProfileError state, and any other kind logs it and clears the loading flag.
+ */
+public final class SurveyErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+    public final int kind;
+    public final WellnessProfileViewModel viewModel;
+
+    public SurveyErrorHandler(WellnessProfileViewModel wellnessProfileViewModel, int i) {
+        super(CoroutineDispatchers.KEY);
+        this.kind = i;
+        this.viewModel = wellnessProfileViewModel;
+    }
+
+    @Override
+    public final void handleException(Throwable th, CoroutineContext coroutineContext) {
+        switch (this.kind) {
+            case 0:
+                this.viewModel.surveyState.updateState(null, new ProfileError(th));
+                return;
+            default:
+                LogFacade logFacade = this.viewModel.logger;
+                String TAG = WellnessProfileViewModel.TAG;
+                logFacade.error(TAG, "Error calling getSurvey()", th);
+                MutableLiveState<Boolean> mutableLiveState = this.viewModel.loading;
+                mutableLiveState.getClass();
+                // Resetting loading to false keeps a failed getSurvey call from leaving loading
+                // stuck at true.
+                mutableLiveState.updateState(null, Boolean.FALSE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.sync;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Continuation for syncPresence. The fields keep its locals across a suspension.
+ */
+public final class SuspendingLoadContinuation extends er.c_2 {
+    public Set set;
+    public List list;
+    public boolean flag;
+    public Object result;
+    public int label;
+    public final UserPresenceUpdater owner;
+
+    public SuspendingLoadContinuation(UserPresenceUpdater r, er.c_2 continuation) {
+        super(continuation);
+        this.owner = r;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit tells syncPresence it is being resumed, so it reuses this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.syncPresence(null, false, this);
+    }
+}

@@ -1,0 +1,381 @@
+package app.theme2;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Process;
+import android.support.v4.media.session.b_2;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
+
+import com.bralador.android.bralador.R;
+import com.bralador.bralador.ui.aggregated_architecture.splash.SplashScreenActivity;
+import com.bralador.bralador.ui.aggregated_architecture.trial_dialog.TrialNoticeDialogFragment;
+import com.bralador.bralador.ui.views.BraladorProgressBar;
+
+import d.g0_2;
+import d.h0_2;
+import d.s_2;
+import d.t_2;
+import d.u_2;
+import d.v_2;
+
+import analytics.AnalyticsManager;
+import analytics.EventRecord;
+import analytics.EventSink;
+import app.access.LifecycleState;
+import app.bundles.BundleUtils;
+import app.callbacks5.StartStopListener;
+import app.chat6.AppNotifier;
+import app.chat6.NotificationHandler;
+import app.common.ImageManager;
+import app.common.ToggleFlag;
+import app.config.ApiEnvironment;
+import app.deeplink.Marker;
+import app.dispatch3.TaggedDispatcher;
+import app.network.ActionHandler;
+import app.notify.NotificationPoster;
+import app.sensors.LongPriorityQueue;
+import app.sensors.ShakeDetector;
+import app.sensors.TimedSample;
+import app.startup.CurrentUserChecker;
+import app.threading2.ChatSender;
+import app.util2.AppUtils;
+import app.view.DelayedFocus;
+import events.EventBus;
+import events.EventPoster;
+import logging.LogFacade;
+import preferences.GeneralPreferences;
+import tracking.AnalyticsEvent;
+import ui.DialogBuilder;
+
+import y3.w_2;
+
+import j.h_2;
+
+/**
+ * Between onStart and onStop this registers the event bus, keyboard listener and shake detector;
+ * it also shows the offline dialog.
+ */
+public abstract class BaseActivity extends j.k implements EventPoster, StartStopListener, ActionHandler {
+    /**
+     * Number of started BaseActivity instances in the process: 0 to 1 means foreground, 1 to 0
+     * background. Every onStart increment needs its onStop decrement.
+     */
+    public static int startedCount;
+    public final LogFacade logger;
+    public final String tag;
+    public final DialogBuilder dialogBuilder;
+    public final ShakeDetector shakeDetector;
+    public final ChatSender rateUsHelper;
+    public final ToggleFlag keyboardState;
+    public final Object analyticsLazy;
+    public final CurrentUserChecker userSession;
+    public View contentView;
+    public h_2 dialog;
+    public final KeyboardVisibilityListener keyboardListener;
+    public final Marker configManager;
+    public LinearLayout loaderContainer;
+    public final AppNotifier appNotifier;
+    public final NotificationPoster notificationHelper;
+    public final GeneralPreferences trackingManager;
+    public final ImageManager preferenceStore;
+    public final LifecycleState lifecycleState;
+    public TrialNoticeDialogFragment trialDialogFragment;
+
+    /**
+     * Subclasses return a page name to get a page view logged on each start; "NONE" in any case
+     * skips logging.
+     */
+    public String getPageName() {
+        return "NONE";
+    }
+
+    /**
+     * Dependencies are resolved at construction, before onCreate; analytics is resolved lazily on
+     * first use.
+     */
+    public BaseActivity() {
+        this.dialogBuilder = (DialogBuilder) AppUtils.resolveDependency(DialogBuilder.class);
+        this.keyboardState = (ToggleFlag) AppUtils.resolveDependency(ToggleFlag.class);
+        this.logger = (LogFacade) AppUtils.resolveDependency(LogFacade.class);
+        this.configManager = (Marker) AppUtils.resolveDependency(Marker.class);
+        this.notificationHelper = (NotificationPoster) AppUtils.resolveDependency(NotificationPoster.class);
+        this.userSession = (CurrentUserChecker) AppUtils.resolveDependency(CurrentUserChecker.class);
+        this.trackingManager = (GeneralPreferences) AppUtils.resolveDependency(GeneralPreferences.class);
+        this.shakeDetector = new ShakeDetector(this);
+        this.appNotifier = (AppNotifier) AppUtils.resolveDependency(AppNotifier.class);
+        this.rateUsHelper = (ChatSender) AppUtils.resolveDependency(ChatSender.class);
+        this.preferenceStore = (ImageManager) AppUtils.resolveDependency(ImageManager.class);
+        this.tag = BaseActivity.class.getSimpleName();
+        this.analyticsLazy = AppUtils.lazyResolve(EventSink.class);
+        this.lifecycleState = (LifecycleState) AppUtils.resolveDependency(LifecycleState.class);
+        this.keyboardListener = new KeyboardVisibilityListener(this);
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        this.logger.debug(this.tag, this + " onCreate", new Throwable[0]);
+        super.onCreate(savedInstanceState);
+        final g0_2 darkModeDetector = g0_2.a;
+        final h0_2 statusBarStyle = new h0_2(0, 0, darkModeDetector);
+        final h0_2 lightScrim = new h0_2(d.r.a, d.r.b, darkModeDetector);
+        final View decorView = this.getWindow().getDecorView();
+        final Resources resources = decorView.getResources();
+        final boolean booleanValue = (Boolean) darkModeDetector.invoke(resources);
+        final Resources resources2 = decorView.getResources();
+        final boolean booleanValue2 = (Boolean) darkModeDetector.invoke(resources2);
+        final s_2 edgeToEdge;
+        // Chooses the implementation by API level, newest first, so each device gets the highest
+        // one it supports.
+        if (Build.VERSION.SDK_INT >= 30) {
+            edgeToEdge = new v_2();
+        } else if (Build.VERSION.SDK_INT >= 29) {
+            edgeToEdge = new u_2();
+        } else if (Build.VERSION.SDK_INT >= 28) {
+            edgeToEdge = new t_2();
+        } else {
+            edgeToEdge = new s_2();
+        }
+        edgeToEdge.b(statusBarStyle, lightScrim, this.getWindow(), decorView, booleanValue, booleanValue2);
+        edgeToEdge.a(this.getWindow());
+        b_2.m(this, 3);
+        b_2.G(this, true);
+        // A different process id means the app was restored after process death, so restart from the splash screen
+        if (savedInstanceState != null && Process.myPid() != savedInstanceState.getInt("pid_key")) {
+            final Intent intent = new Intent(this.getApplicationContext(), SplashScreenActivity.class);
+            // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the
+            // restored task is replaced by the splash screen.
+            intent.setFlags(268468224);
+            this.startActivity(intent);
+            // finish() does not end this method; the rest of onCreate still runs on the finishing
+            // instance.
+            this.finish();
+        }
+        // Must be set before the runnable posted below and before onStart adds the keyboard
+        // listener.
+        this.contentView = this.findViewById(android.R.id.content);
+        // The splash screen never shows the offline dialog; onStart2 repeats this check.
+        if (this instanceof SplashScreenActivity == false) {
+            final ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService("connectivity");
+            // A missing ConnectivityManager or no active network both count as offline.
+            if (connectivityManager == null || connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting()) {
+                this.onStart2();
+            }
+        }
+        // Action 1 is posted to run one second after the content view is available.
+        this.contentView.postDelayed(new DialogActionRunnable(this, 1), 1000L);
+        // Kind 0 reacts to expired-access events from lifecycleState.
+        this.lifecycleState.liveData.e(this, new DialogLiveDataObserver(this, 0));
+    }
+
+    @Override
+    public void onDestroy() {
+        this.logger.debug(this.tag, this + " onDestroy", new Throwable[0]);
+        this.logger.logMessage(this.getClass().getSimpleName() + " has been destroy");
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        final LifecycleState lifecycleState = this.lifecycleState;
+        // The deferred action runs only once: pending is cleared after it. If the action throws,
+        // pending stays true and it retries on the next resume.
+        if (lifecycleState.ready && lifecycleState.pending) {
+            lifecycleState.action.a();
+            lifecycleState.pending = false;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        // onCreate compares this pid with the current one to detect a restore in a new process.
+        bundle.putInt("pid_key", Process.myPid());
+    }
+
+    @Override
+    public void onStart() {
+        this.logger.debug(this.tag, this + " onStart", new Throwable[0]);
+        super.onStart();
+        // Page views are logged on every start, not only when the app comes to the foreground.
+        if (!this.getPageName().equalsIgnoreCase("NONE")) {
+            ((AnalyticsManager) ((zq.j_2) this.analyticsLazy).getValue()).logPageView(this.getPageName());
+        }
+        // Only the first started activity marks the app as foreground, enables notifications and
+        // clears the handler's background flag.
+        if (++BaseActivity.startedCount == 1) {
+            this.logger.debug(this.tag, this + " App goes to foreground");
+            final AnalyticsManager analyticsManager = (AnalyticsManager) ((zq.j_2) this.analyticsLazy).getValue();
+            final Bundle params = BundleUtils.stringBundle("pageName", this.getClass().getSimpleName());
+            final EventRecord record = new EventRecord();
+            new Bundle();
+            record.type = AnalyticsEvent.AppForeground;
+            record.params = params;
+            analyticsManager.logEvent(record);
+            new w_2(this.notificationHelper.context).b.cancelAll();
+            this.notificationHelper.enabled = true;
+            ((NotificationHandler) this.appNotifier).background = false;
+        }
+        // Events are delivered only while started; onStop unregisters.
+        EventBus.getInstance().register(this);
+        if (this.contentView != null) {
+            this.contentView.getViewTreeObserver().addOnGlobalLayoutListener(this.keyboardListener);
+        }
+        // Shake detection runs only in non-release configurations.
+        if (!ApiEnvironment.currentConfig().isRelease()) {
+            final SensorManager sensorManager = (SensorManager) this.getSystemService("sensor");
+            final ShakeDetector shakeDetector = this.shakeDetector;
+            // A null mAccelerometer means the detector is not registered, so repeated starts never
+            // register it twice. Sensor type 1 is the accelerometer and rate 1 is
+            // SENSOR_DELAY_GAME.
+            if (shakeDetector.mAccelerometer == null) {
+                final Sensor defaultSensor = sensorManager.getDefaultSensor(1);
+                shakeDetector.mAccelerometer = defaultSensor;
+                if (defaultSensor != null) {
+                    shakeDetector.mSensorManager = sensorManager;
+                    sensorManager.registerListener(shakeDetector, defaultSensor, 1);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        this.logger.debug(this.tag, this + " onStop", new Throwable[0]);
+        // Only the last stop moves the app to the background: it disables notifications and marks
+        // the handler as background.
+        if (--BaseActivity.startedCount == 0) {
+            this.logger.debug(this.tag, this + " App goes to background");
+            this.notificationHelper.enabled = false;
+            final NotificationHandler notificationHandler = (NotificationHandler) this.appNotifier;
+            notificationHandler.background = true;
+            new w_2(notificationHandler.context).b.cancelAll();
+        }
+        EventBus.getInstance().unregister(this);
+        if (this.contentView != null) {
+            this.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this.keyboardListener);
+        }
+        final ShakeDetector shakeDetector = this.shakeDetector;
+        // This runs in every configuration; in release builds mAccelerometer stays null, so
+        // nothing happens.
+        if (shakeDetector.mAccelerometer != null) {
+            final LongPriorityQueue mWindow = shakeDetector.mWindow;
+            TimedSample ids;
+            // Moves every sample from the window's list onto the list held by keys.target, then
+            // empties the window.
+            while ((ids = (TimedSample) mWindow.ids) != null) {
+                mWindow.ids = ids.next;
+                final TimedSample timedSample = ids;
+                final TaggedDispatcher keys = (TaggedDispatcher) mWindow.keys;
+                timedSample.next = (TimedSample) keys.target;
+                keys.target = timedSample;
+            }
+            mWindow.slots = null;
+            mWindow.size = 0;
+            mWindow.freeHead = 0;
+            // The sensor is unregistered before the fields are cleared; null fields let the next
+            // onStart register again.
+            shakeDetector.mSensorManager.unregisterListener(shakeDetector, shakeDetector.mAccelerometer);
+            shakeDetector.mSensorManager = null;
+            shakeDetector.mAccelerometer = null;
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void setContentView(final int resID) {
+        super.setContentView(resID);
+        final BraladorProgressBar progress_BAR = (BraladorProgressBar) this.findViewById(R.id.progress_bar);
+        // If the layout has no loaderContainer this stays null, and showLoader and hideLoader do
+        // nothing.
+        this.loaderContainer = (LinearLayout) this.findViewById(R.id.loaderContainer);
+    }
+
+    @Override
+    public void setContentView(final View contentView) {
+        super.setContentView(contentView);
+        final BraladorProgressBar progress_BAR = (BraladorProgressBar) this.findViewById(R.id.progress_bar);
+        this.loaderContainer = (LinearLayout) this.findViewById(R.id.loaderContainer);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first closes the keyboard when keyboardState reports it open; only the next press
+        // navigates back.
+        if (this.keyboardState.enabled) {
+            this.hideKeyboard();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    public void showSoftKeyboard(final View view) {
+        if (view != null) {
+            // Focus runs 700 ms later; showSoftKeyboardNoDelay focuses at once.
+            view.postDelayed(new DelayedFocus(view, 2), 700L);
+        }
+    }
+
+    public void showSoftKeyboardNoDelay(final View view) {
+        if (view != null) {
+            // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+            view.requestFocus();
+            ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+        }
+    }
+
+    public final void hideKeyboard() {
+        final View rootView = this.getWindow().getDecorView().getRootView();
+        final ToggleFlag keyboardState = this.keyboardState;
+        if (rootView != null) {
+            final InputMethodManager inputMethodManager = (InputMethodManager) rootView.getContext().getSystemService("input_method");
+            // keyboardState is cleared only when a root view exists to hide the keyboard from.
+            inputMethodManager.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
+            keyboardState.enabled = false;
+        }
+    }
+
+    public final void showLoader() {
+        final LinearLayout loaderContainer = this.loaderContainer;
+        if (loaderContainer != null) {
+            loaderContainer.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void hideLoader() {
+        final LinearLayout loaderContainer = this.loaderContainer;
+        if (loaderContainer != null) {
+            loaderContainer.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onStart2() {
+        // Finishing or destroyed activities get no dialog.
+        if (!this.isFinishing() && !this.isDestroyed()) {
+            if (this instanceof SplashScreenActivity) {
+                return;
+            }
+            // runOnUiThread keeps the dialog on the UI thread whichever thread calls this.
+            this.runOnUiThread(new DialogActionRunnable(this, 0));
+        }
+    }
+
+    @Override
+    public final void onStop2() {
+        // Action 2 dismisses the offline dialog if it is showing.
+        this.runOnUiThread(new DialogActionRunnable(this, 2));
+    }
+
+    public final Bundle getIntentExtras() {
+        // Returns null when the intent carries no extras.
+        return this.getIntent().getExtras();
+    }
+}

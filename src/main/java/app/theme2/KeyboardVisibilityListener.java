@@ -1,0 +1,41 @@
+package app.theme2;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.room.q0_2;
+
+import app.actions.CallbackInvoker;
+import app.callbacks5.BooleanCallback;
+
+/**
+ * Reports keyboard open and close from layout height changes, posting only when the state flips.
+ */
+public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final BaseActivity activity;
+    public boolean keyboardOpen;
+
+    public KeyboardVisibilityListener(final BaseActivity a) {
+        this.activity = a;
+        this.keyboardOpen = false;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        int n = 200;
+        final BaseActivity activity;
+        final View view = (activity = this.activity).contentView;
+        // The keyboard counts as open when the root view exceeds the content view by more than the
+        // threshold q0_2.n derives from 200.
+        if (view.getRootView().getHeight() - view.getHeight() > q0_2.n(n, activity.getApplicationContext())) {
+            // Layout passes arrive often; the flag limits callbacks to transitions.
+            if (!keyboardOpen) {
+                keyboardOpen = true;
+                activity.post(BooleanCallback.class, new CallbackInvoker(25));
+            }
+        } else if (keyboardOpen) {
+            keyboardOpen = false;
+            activity.post(BooleanCallback.class, new CallbackInvoker(26));
+        }
+    }
+}

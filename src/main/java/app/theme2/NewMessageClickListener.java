@@ -1,0 +1,44 @@
+package app.theme2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralador.bralador.ui.views.NewMessageButton;
+
+public final class NewMessageClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final NewMessageButton button;
+    public final BaseChatActivity fragment;
+
+    public NewMessageClickListener(final NewMessageButton newMessageButton, final BaseChatActivity fragment, final int k) {
+        this.kind = k;
+        this.button = newMessageButton;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // Both kinds reset the unread count and hide the button; they differ only in the scroll
+        // kind posted, and both of those call k0.
+        switch (this.kind) {
+            case 0: {
+                this.button.unreadCount.set(0);
+                // 8 is View.GONE.
+                this.button.setVisibility(8);
+                final RecyclerView recyclerView = this.fragment.getRecyclerView();
+                // The scroll is posted to the recycler view's queue, so it runs after this click
+                // handler returns.
+                recyclerView.post(new ScrollToLastRunnable(recyclerView, this.fragment, 3));
+                break;
+            }
+            default: {
+                this.button.unreadCount.set(0);
+                this.button.setVisibility(8);
+                final RecyclerView recyclerView2 = this.fragment.getRecyclerView();
+                recyclerView2.post(new ScrollToLastRunnable(recyclerView2, this.fragment, 0));
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.theme2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Scroll recycler view to last position
+ */
+
+public final class ScrollToLastRunnable implements Runnable {
+    public final int kind;
+    public final RecyclerView recyclerView;
+    public final BaseChatActivity fragment;
+
+    public ScrollToLastRunnable(final RecyclerView recyclerView, final BaseChatActivity fragment, final int k) {
+        this.kind = k;
+        this.recyclerView = recyclerView;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // Kinds 0 and 3 or above call k0, while kinds 1 and 2 call h0; all target the last message
+        // index.
+        switch (this.kind) {
+            case 0: {
+                // An empty message list gives index -1.
+                this.recyclerView.k0(this.fragment.messages.size() - 1);
+                break;
+            }
+            case 1: {
+                this.recyclerView.h0(this.fragment.messages.size() - 1);
+                break;
+            }
+            case 2: {
+                this.recyclerView.h0(this.fragment.messages.size() - 1);
+                break;
+            }
+            default: {
+                this.recyclerView.k0(this.fragment.messages.size() - 1);
+            }
+        }
+    }
+}

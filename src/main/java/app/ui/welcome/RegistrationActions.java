@@ -1,0 +1,7 @@
+package app.ui.welcome;
+
+/**
+ * Declares no methods. Callers cast to RegistrationController to act on it.
+ */
+public interface RegistrationActions {
+}

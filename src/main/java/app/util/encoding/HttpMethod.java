@@ -1,0 +1,9 @@
+package app.util.encoding;
+
+/**
+ * Request methods; only GET and POST are defined here.
+ */
+public enum HttpMethod {
+  GET,
+  POST,
+}

@@ -1,0 +1,20 @@
+package app.wiring;
+
+import app.support2.AppUtils;
+import enums.EnumEntries;
+import org.jetbrains.annotations.NotNull;
+
+public enum Orientation {
+    Vertical,
+    Horizontal;
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    /**
+     * Built once from values(), so getEntries always returns the same object.
+     */
+    private static final EnumEntries entries = AppUtils.enumEntries(values());
+}

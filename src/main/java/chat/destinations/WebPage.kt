@@ -1,0 +1,6 @@
+package chat.destinations
+
+/**
+ * Destination holding only the URL string to open.
+ */
+data class WebPage(val url: String) : ChatDestination()

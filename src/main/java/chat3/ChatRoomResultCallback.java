@@ -1,0 +1,96 @@
+package chat3;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom;
+
+import chat4.ChatRoomCallback;
+
+import coroutines.CancellableContinuation;
+
+import http.ApiCall;
+import http.ApiCallback;
+import http.ApiResponse;
+
+import result.Failure;
+import result.Result;
+import result.ResultCompanion;
+
+import retrofit2.HttpException;
+
+/**
+ * Turns each kind of callback into a single resumption of the continuation. A value resumes it
+ * directly. An error is wrapped in Failure so it stays distinct from a normal value.
+ */
+public final class ChatRoomResultCallback implements OnCompleteListener, ApiCallback, ChatRoomCallback {
+
+    public final CancellableContinuation continuation;
+
+    public ChatRoomResultCallback(final CancellableContinuation taxiInitData) {
+        this.continuation = taxiInitData;
+    }
+
+    @Override
+	public void onRoomLoaded(final ChatRoom room) {
+        Object v;
+        // A null room resumes with a null id, not a Failure.
+        if (room == null) {
+            v = null;
+        }
+        else {
+            v = room.getId();
+        }
+        final ResultCompanion companion = Result.Companion;
+        this.continuation.resumeWith(v);
+    }
+
+    @Override
+	public void onResponse(final ApiCall call, final ApiResponse response) {
+        // A successful response resumes with its body, which may be null.
+        if (response.raw.isSuccessful()) {
+            final CancellableContinuation continuation = this.continuation;
+            final Object o = response.body;
+            final ResultCompanion companion = Result.Companion;
+            continuation.resumeWith(o);
+        }
+        else {
+            final CancellableContinuation continuation2 = this.continuation;
+            final ResultCompanion companion2 = Result.Companion;
+            // An unsuccessful status becomes an HttpException built from the whole response, so
+            // callers can still read it.
+            final HttpException ex = new HttpException(response);
+            continuation2.resumeWith((Object)new Failure((Throwable)ex));
+        }
+    }
+    
+    @Override
+	public void onComplete(final Task task) {
+        // An exception takes precedence. A task without an exception is then checked for
+        // cancellation before its result is read.
+        final Exception e = task.getException();
+        if (e == null) {
+            if (task.isCanceled()) {
+                // Cancellation cancels the continuation instead of resuming it with a Failure.
+                this.continuation.cancel(null);
+            }
+            else {
+                final CancellableContinuation continuation = this.continuation;
+                final ResultCompanion companion = Result.Companion;
+                continuation.resumeWith(task.getResult());
+            }
+        }
+        else {
+            final CancellableContinuation continuation2 = this.continuation;
+            final ResultCompanion companion2 = Result.Companion;
+            continuation2.resumeWith((Object)new Failure((Throwable)e));
+        }
+    }
+    
+    @Override
+	public void onFailure(final ApiCall call, final Throwable t) {
+        final CancellableContinuation continuation = this.continuation;
+        final ResultCompanion companion = Result.Companion;
+        continuation.resumeWith((Object)new Failure(t));
+    }
+
+}

@@ -1,0 +1,10 @@
+package chat4;
+
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom;
+
+/**
+ * Has a single abstract method, so it can be supplied as a lambda.
+ */
+public interface ChatRoomEventListener {
+    void onRoomUpdated(ChatRoom chatRoom);
+}

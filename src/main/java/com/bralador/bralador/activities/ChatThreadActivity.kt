@@ -1,0 +1,538 @@
+package com.bralador.bralador.activities
+
+import analytics.AnalyticsManager
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import androidx.appcompat.view.ActionMode
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.w_2
+import androidx.viewbinding.ViewBindings
+import app.network.ApiClient
+import bindings.ActivityBinding
+import app.chat8.ChatMenuHandler
+import app.theme2.BaseChatActivity
+import app.chat2.ColorSpanFactory
+import app.chat.ui.ChatMessageAdapter
+import app.callbacks4.ChatThreadCallback
+import app.callbacks4.ChatThreadErrorHandler
+import chatthread.ChatThreadEventHandler
+import chatthread.ChatThreadFlowCollector
+import app.callbacks4.ChatThreadObserver
+import com.google.android.material.snackbar.Snackbar
+import com.bralador.android.bralador.R
+import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
+import com.bralador.bralador.fragments.chat.chatroom.TagsListFragment
+import com.bralador.bralador.fragments.replies.ReplyBoxFragment
+import com.bralador.bralador.managers.server.chat.models.ChatMessage
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatThread
+import com.bralador.bralador.network.response.CommunityWatchlist
+import com.bralador.bralador.network.response.Prompt
+import com.bralador.bralador.ui.aggregated_architecture.upload_media.UploadMediaActivity
+import com.bralador.bralador.ui.views.NewMessageButton
+import app.coroutines.ActionSuspendLambda
+import app.coroutines.DispatchTask
+import app.coroutines.FlowMapper
+import app.dispatch3.TaggedDispatcher
+import app.analytics.events.ThreadChatCameraButtonEvent
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import livedata.LambdaObserver
+import app.common.ImageManager
+import app.text2.MentionExtractor
+import navigation.FragmentNavigator
+import app.notifications.NotificationHandler
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import prompts.WatchlistPromptDialog
+import queries.MessagesQuery
+import queries.QueryMode
+import repository.MessageRepository
+import repository.MessageRepositoryImpl
+import repository.UserConfigRepository
+import screens.ScreenObserver
+import startup.StartupTask
+import streams.FilteringFlow
+import streams.ReadonlyFlow
+import app.dispatch2.SuspendTask
+import uikit.SnackbarStyle
+import app.parcelable.UploadingChatMessage
+import app.chat7.ChatExceptionHandler
+import app.chat7.ChatRoomViewModel
+import viewmodels.ChatViewModel
+import app.chat7.SuspendTaskRunner
+
+class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
+
+    var requestingMessages = false
+
+    lateinit var binding: ActivityBinding
+
+    private val mentionExtractor: MentionExtractor by inject()
+    private val colorSpanFactory: ColorSpanFactory by inject()
+    private val messageRepository: MessageRepository by inject()
+    private val imageManager: ImageManager by inject()
+    private val notificationHandler: NotificationHandler by inject()
+
+    var canLoadMore: Boolean = true
+    var isAtBottom: Boolean = true
+
+    val chatViewModel2: ChatRoomViewModel by viewModel()
+
+    val replyListener = TaggedDispatcher(this, 23)
+    /**
+     * Always true, so isBackEnabled always reports true.
+     */
+    val shouldShowUpButton: Boolean = true
+
+    /**
+     * A cached copy of the root message is used when present. Otherwise the message is loaded on
+     * the IO dispatcher. An id that is not cached is recorded in pendingIds once, never twice.
+     */
+    suspend fun fetchRootMessage(messageId: String?) {
+        val messageSource = messageRepository as MessageRepositoryImpl
+        val manager = messageSource.chatManager
+        val pendingIds = manager.pendingMessageIds
+        val cached: ChatMessage?
+        if (messageId == null) {
+            cached = null
+        } else {
+            cached = manager.messagesById[messageId] as ChatMessage?
+            if (cached == null && !pendingIds.contains(messageId)) {
+                pendingIds.add(messageId)
+            }
+        }
+        val message = cached
+            ?: withContext(Dispatchers.IO, SuspendTask(messageSource.api, messageId, manager, null, 2)) as ChatMessage
+        val thread = (chatViewModel as ChatViewModel).chatThread
+        // A new thread has nothing else to page in, so only the root is shown, marked as the
+        // thread root, with the unread count reset. The query below is skipped.
+        if (thread?.isNew == true) {
+            message.isThreadRoot = true
+            newMessagesCount = 0
+            messages.add(message)
+            onMessagesChanged()
+            return
+        }
+        // Loads up to 20 messages in BETWEEN mode, anchored at the root message's createdAt.
+        requestMessages(MessagesQuery(20, QueryMode.BETWEEN, message.createdAt))
+    }
+
+    override fun isBackEnabled(): Boolean {
+        return shouldShowUpButton
+    }
+
+    override fun getPageName(): String {
+        return "thread"
+    }
+
+    override fun getRecyclerView(): RecyclerView {
+        return binding.list as RecyclerView
+    }
+
+    override fun updateMessages(mIds: List<String>) {
+        val selection = this.selection
+        val selectedMessage = selection.selectedMessage as ChatMessage?
+        if (selectedMessage != null && mIds.contains(selectedMessage.getId()))
+            (selection.actionMode as ActionMode?)?.finish()
+        // Indices are captured before anything is removed. The thread root is never removed, even
+        // when its id is in mIds, so the header message stays in the list.
+        val remove =
+            messages.withIndex().filter { mIds.contains(it.value.getId()) && !it.value.isThreadRoot }
+                .associate { it.index to it.value }
+        if (remove.isNotEmpty()) {
+            // Positions are about to shift, so any remembered selection index would no longer
+            // point at the same message.
+            selectedPosition = -1
+            // With several removals, each earlier removal shifts the later indices, so per-item
+            // notifications would point at the wrong rows. The whole list is rebuilt instead. A
+            // single removal keeps its own index and can animate.
+            if (remove.size > 1) {
+                messages.removeAll(remove.values)
+                adapter.notifyDataSetChanged()
+                return
+            }
+            messages.removeAt(remove.keys.first())
+            adapter.notifyItemRemoved(remove.keys.first())
+        }
+    }
+
+    override fun onAttachMedia(uploadingMessage: UploadingChatMessage) {
+        (eventSender as AnalyticsManager).logEvent(ThreadChatCameraButtonEvent)
+        this.pendingAttachment = uploadingMessage
+        val intent = Intent(this@ChatThreadActivity, UploadMediaActivity::class.java)
+        // Request code 2088 marks the upload screen's result. pendingAttachment holds the message
+        // it belongs to.
+        startActivityForResult(intent, 2088)
+    }
+
+    override fun sendReply(uploadingMessage: UploadingChatMessage) {
+        val room = (chatViewModel as ChatViewModel).chatThread ?: return
+        // An existing thread's follow state and reply count are updated locally and written back
+        // to threadsById. For a new thread only the follow flag changes.
+        if (!room.isNew) {
+            room.isFollowing = true
+            room.replyCount++
+            chatManager.threadsById.put(room.getId(), room)
+        } else
+            (chatViewModel as ChatViewModel).chatThread?.isFollowing = true
+        // The options menu reads isFollowing, so it is rebuilt to swap the Follow and Following
+        // items.
+        invalidateOptionsMenu()
+        // A reply with no explicit target goes to the thread's root message. The !! throws if the
+        // thread has no rootMessageId.
+        if (uploadingMessage.replyTo == null)
+            uploadingMessage.replyTo = chatViewModel2.thread.rootMessageId!!
+        // While watchlistChecked is false and a watchlist exists, this call ends inside the block.
+        // The message is handed to success either right away or through the dialog, and the input
+        // clearing and send below are not reached.
+        if (!uploadingMessage.watchlistChecked) {
+            val uiConfig = ((chatViewModel as ChatViewModel).userConfigProvider as UserConfigRepository).userConfig
+            if (uiConfig?.getWatchlist() != null) {
+                val success = DispatchTask(15, this, uploadingMessage)
+                val text: String = uploadingMessage.message
+                var terms: Pair<Prompt, List<String>>? = null
+                val r: CommunityWatchlist? =
+                    ((chatViewModel as ChatViewModel).userConfigProvider as UserConfigRepository).userConfig?.getWatchlist()
+                r?.let {
+                    val list: List<String> = it.getWords()
+                    // Case-insensitive alternation of the watchlist terms, each matched as a whole word
+                    var re = ""
+                    list.forEachIndexed { index, wspt ->
+                        val escapedWord: String =
+                            if (index < list.size - 1) "\\b" + wspt + "\\b|" else "\\b" + wspt + "\\b"
+                        re += escapedWord
+                    }
+                    val p: Pattern =
+                        Pattern.compile(re, Pattern.CASE_INSENSITIVE)
+                    val m: Matcher = p.matcher(text)
+                    val matchedWords = ArrayList<String>()
+                    // Every occurrence is collected in text order, repeats included, with the
+                    // casing found in the message.
+                    while (m.find()) {
+                        val word = m.group()
+                        matchedWords.add(word)
+                    }
+
+                    if (matchedWords.isNotEmpty()) {
+                        val wspt: Prompt = it.getPrompt()
+                        terms = Pair(wspt, matchedWords)
+                    }
+                }
+
+                // With no matching term the reply goes through success at once. Otherwise the
+                // dialog shows the prompt's texts and the matched words, with success passed as
+                // the action to run.
+                when (terms) {
+                    null -> success.invoke()
+                    else -> {
+                        val wspt: Prompt = terms!!.first
+                        val matchedWords: List<String> = terms!!.second
+                        WatchlistPromptDialog(
+                            matchedWords,
+                            this,
+                            wspt.getTitle(),
+                            wspt.getDescription(),
+                            wspt.getConfirmLabel(),
+                            wspt.getCancelLabel(),
+                            success,
+                            null,
+                            true
+                        ).show()
+                    }
+                }
+                return
+            }
+        }
+        // The input is cleared only when the chat box fragment is attached. The binding !! throws
+        // if its view is gone.
+        val frag = supportFragmentManager.findFragmentById(R.id.chatBox)
+        if (frag != null) {
+            val chatBoxBinding = (frag as ChatBoxFragment).binding!!
+            (chatBoxBinding.messageInput as EditText).setText("")
+        }
+        val viewModel = chatViewModel2
+        // The send runs in the view model's scope, so it is not cancelled when the activity is
+        // recreated.
+        viewModel.viewModelScope.launch(
+            ChatExceptionHandler(viewModel, 2),
+            block = SuspendTaskRunner(uploadingMessage, viewModel, null, 0)
+        )
+    }
+
+    override fun handleIntent(i: Intent, savedInstanceState: Bundle?) {
+        // Saved state wins over the intent, so the same room id is kept across recreation. The
+        // view model is created with that id as its parameter.
+        val tags =
+            if (savedInstanceState != null) savedInstanceState.getString("chatroomId") else i.getStringExtra(
+                "chatroomId"
+            )
+        this.chatViewModel =
+            getViewModel<ChatViewModel>(parameters = { parametersOf(tags) })
+
+        with(chatViewModel as ChatViewModel) {
+            this.roomUpdated.observe(this@ChatThreadActivity, ScreenObserver(this@ChatThreadActivity, 4))
+            this.threadUpdated.observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 1))
+        }
+
+        with(repository) {
+            this.messageReceived.observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 2))
+            this.messageDeleted.observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 3))
+        }
+        (navigator as FragmentNavigator).replaceFragment(
+            supportFragmentManager,
+            supportFragmentManager.beginTransaction(),
+            TagsListFragment::class.java,
+            R.id.tagsList,
+            false,
+            i.extras
+        )
+        (navigator as FragmentNavigator).replaceFragment(
+            supportFragmentManager,
+            supportFragmentManager.beginTransaction(),
+            ReplyBoxFragment::class.java,
+            R.id.replyBox,
+            false,
+            i.extras
+        )
+        // After recreation, the thread and message id come only from saved state. Intent extras
+        // are not read for them again.
+        if (savedInstanceState != null) {
+            if (savedInstanceState.getSerializable("chatThread") != null) {
+                val chatThread: ChatThread =
+                    savedInstanceState.getSerializable("chatThread") as ChatThread
+                (chatViewModel as ChatViewModel).chatThread = chatThread
+            }
+            if (savedInstanceState.getString("chatMessageId") != null) {
+                (chatViewModel as ChatViewModel).chatMessageId = savedInstanceState.getString("chatMessageId")
+            }
+            return
+        }
+        (chatViewModel as ChatViewModel).chatThread = i.extras?.get("chatThread") as ChatThread?
+        val chatMessageId = i.extras?.get("chatMessageId")
+        (chatViewModel as ChatViewModel).chatMessageId = chatMessageId as? String
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_chatroom_thread, null, false)
+        // missingId always names the view being checked, so the exception below reports the first
+        // required child that is absent.
+        var missingId = R.id.chatBox
+        if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.chatBox) != null) {
+            missingId = R.id.endLiveSessionPlaceholder
+            if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.endLiveSessionPlaceholder) != null) {
+                missingId = R.id.icebreakersRv
+                if (ViewBindings.findChildViewById<RecyclerView>(view, R.id.icebreakersRv) != null) {
+                    missingId = R.id.list
+                    val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.list)
+                    if (list != null) {
+                        missingId = R.id.newMessageButton
+                        val newMessageButton =
+                            ViewBindings.findChildViewById<NewMessageButton>(view, R.id.newMessageButton)
+                        if (newMessageButton != null) {
+                            missingId = R.id.replyBox
+                            if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.replyBox) != null) {
+                                // The root of this layout must be a RelativeLayout. Otherwise this
+                                // cast throws.
+                                val layout = view as RelativeLayout
+                                missingId = R.id.tagsList
+                                if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.tagsList) != null) {
+                                    missingId = R.id.twoLinesToolbar
+                                    if (ViewBindings.findChildViewById<Toolbar>(view, R.id.twoLinesToolbar) != null) {
+                                        binding = ActivityBinding(layout, list, newMessageButton, layout, 23)
+                                        setContentView(layout)
+                                        // This must run before the observers below, because
+                                        // handleIntent is what assigns chatViewModel.
+                                        handleIntent(intent, savedInstanceState)
+
+                                        (chatViewModel as ChatViewModel).rootMessageRequested.observe(
+                                            this, LambdaObserver(ChatThreadEventHandler(this, 0), 8)
+                                        )
+                                        val viewModel = chatViewModel2
+                                        viewModel.repliesLoaded.observe(
+                                            this, LambdaObserver(ChatThreadEventHandler(this, 1), 8)
+                                        )
+                                        viewModel.threadChanged.observe(this, ChatThreadObserver(this, 0))
+                                        viewModel.scrollToBottom.observe(
+                                            this, LambdaObserver(ChatThreadEventHandler(this, 2), 8)
+                                        )
+                                        viewModel.infoMessage.observe(
+                                            this, LambdaObserver(ChatThreadEventHandler(this, 3), 8)
+                                        )
+                                        viewModel.errorMessage.observe(
+                                            this, LambdaObserver(ChatThreadEventHandler(this, 4), 8)
+                                        )
+                                        viewModel.loginRequired.observe(
+                                            this, LambdaObserver(ChatThreadEventHandler(this, 5), 8)
+                                        )
+                                        FlowMapper(
+                                            FilteringFlow(
+                                                ReadonlyFlow(viewModel.initialMessages).flowWithLifecycle(lifecycle), 0
+                                            ),
+                                            ChatThreadFlowCollector(this, null, 0),
+                                            3
+                                        ).launchIn(lifecycle.coroutineScope)
+                                        FlowMapper(
+                                            FilteringFlow(
+                                                ReadonlyFlow(chatViewModel2.olderMessages).flowWithLifecycle(lifecycle), 0
+                                            ),
+                                            ChatThreadFlowCollector(this, null, 1),
+                                            3
+                                        ).launchIn(lifecycle.coroutineScope)
+                                        FlowMapper(
+                                            FilteringFlow(
+                                                ReadonlyFlow(chatViewModel2.newerMessages).flowWithLifecycle(lifecycle), 0
+                                            ),
+                                            ActionSuspendLambda(this, null, 6),
+                                            3
+                                        ).launchIn(lifecycle.coroutineScope)
+
+                                        // The toolbar must be installed as the action bar before
+                                        // the supportActionBar calls below, or they do nothing.
+                                        setSupportActionBar(findViewById<Toolbar>(R.id.twoLinesToolbar))
+                                        supportActionBar?.A(R.string.thread)
+                                        (chatViewModel as ChatViewModel).chatRoom?.let { room ->
+                                            supportActionBar?.z(room.title)
+                                        }
+                                        supportActionBar?.s(true)
+                                        autoScrollEnabled = true
+                                        (binding.list as RecyclerView).layoutManager = LinearLayoutManager(this)
+                                        adapter = ChatMessageAdapter(
+                                            messages,
+                                            replyListener,
+                                            mediaHandler,
+                                            messageActionHandler,
+                                            chatViewModel,
+                                            eventSender,
+                                            mentionExtractor,
+                                            imageLoader,
+                                            imageManager,
+                                            chatManager,
+                                            repository,
+                                            navigator,
+                                            currentUserChecker,
+                                            apiProvider,
+                                            dateFormatter,
+                                            this,
+                                            intent.getStringExtra("MESSAGE_CONTEXT"),
+                                            chatViewModel2.settings.getFeatureFlags()
+                                        )
+                                        (binding.list as RecyclerView).adapter = adapter
+                                        (binding.list as RecyclerView).j(w_2(this, 6))
+                                        // The startup task is launched last, once the list,
+                                        // adapter and observers are in place.
+                                        lifecycle.coroutineScope.launch(
+                                            ChatThreadErrorHandler(this, 1),
+                                            block = StartupTask(this, null, 8)
+                                        )
+                                        return
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        super.onCreateOptionsMenu(menu)
+        this.menuInflater.inflate(R.menu.menu_chat_thread, menu)
+        val followNavigation = menu.findItem(R.id.follow)
+        val thread = (chatViewModel as ChatViewModel).chatThread
+        // Exactly one of Follow or Following is visible. With no thread, both keep the visibility
+        // set in the menu resource.
+        if (thread != null) {
+            val isFollowing = thread.isFollowing
+            followNavigation.isVisible = !isFollowing
+            followNavigation.title = colorSpanFactory.create(R.color.navigation_item_follow, R.string.follow)
+            val item = menu.findItem(R.id.following)
+            item.isVisible = isFollowing
+            item.title = colorSpanFactory.create(R.color.navigation_item_following, R.string.following)
+        }
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        super.onOptionsItemSelected(item)
+        hideKeyboard()
+
+        when (item.itemId) {
+            R.id.follow -> {
+                val threadId: String? = (chatViewModel as ChatViewModel).chatThread?.getId()
+                (apiProvider as ApiClient).threadsService.followThread(threadId)
+                    .enqueue(ChatThreadCallback(this, 0))
+            }
+            R.id.following -> {
+                val threadId: String? = (chatViewModel as ChatViewModel).chatThread?.getId()
+                (apiProvider as ApiClient).threadsService.unfollowThread(threadId)
+                    .enqueue(ChatThreadCallback(this, 1))
+            }
+        }
+
+        // Every item is reported as handled, including ones that neither the branches above nor
+        // super acted on.
+        return true
+    }
+
+    override fun onStop() {
+        notificationHandler
+        super.onStop()
+    }
+
+    override fun onConnectivityChanged(connected: Boolean) {}
+
+    fun showToast(message: String) {
+        val toast =
+            Snackbar.make(binding.rootLayout as RelativeLayout, message, Snackbar.LENGTH_LONG)
+        com.bumptech.glide.f_2.x(
+            toast,
+            SnackbarStyle.PRIMARY,
+            resources.getDimension(R.dimen.challenge_toast_bottom_margin).toInt(),
+            null,
+            4
+        )
+        toast.show()
+    }
+
+    fun requestMessages(query: MessagesQuery) {
+        val thread = (chatViewModel as ChatViewModel).chatThread
+        if (thread != null) {
+            val rootMessageId = thread.rootMessageId
+            // This does nothing when there is no thread, the thread has no root id, or
+            // requestingMessages is already true.
+            if (rootMessageId != null && !requestingMessages) {
+                AppLog.debug(
+                    "ChatThreadActivity",
+                    "requesting chat messages for root message:$rootMessageId query:$query"
+                )
+                lifecycle.coroutineScope.launch(
+                    ChatThreadErrorHandler(this, 0),
+                    block = SuspendTask(this, query, rootMessageId, null, 14)
+                )
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+}

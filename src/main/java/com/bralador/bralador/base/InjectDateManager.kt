@@ -1,0 +1,19 @@
+package com.bralador.bralador.base
+
+import android.content.ComponentCallbacks
+import com.bralador.bralador.managers.interfaces.DateManager
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+internal class InjectDateManager(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : Function0<DateManager> {
+    /**
+     * Looked up on each invocation; a null qualifier resolves the default, unqualified DateManager
+     * definition.
+     */
+    override fun invoke(): DateManager = callbacks.getKoinScope().get(qualifier, parameters)
+}

@@ -1,0 +1,18 @@
+package com.bralador.bralador.base
+
+import android.content.ComponentCallbacks
+import com.bralador.bralador.managers.interfaces.Router
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+internal class InjectRouter(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<Router> {
+    /**
+     * Resolves the Router from the component's scope, or the root Koin scope when it has none.
+     */
+    override fun invoke(): Router = callbacks.getKoinScope().get(qualifier, parameters)
+}

@@ -1,0 +1,193 @@
+package com.bralador.bralador.config;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import androidx.room.o0_2;
+
+import analytics.AnalyticsManager;
+import analytics2.AnalyticsModule;
+import app.analytics.AnalyticsTracker;
+import app.analytics.MixpanelAnalytics;
+import async.CoroutineLauncher;
+import async.DispatcherProvider;
+import app.analytics2.AppsFlyerTracker;
+import app.callbacks3.CallbackDispatcher;
+import app.config.ConfigLookup;
+import app.config.ServiceProvider;
+import container.KoinHolder;
+import app.ui.holders.KoinAppBuilder;
+import dispatch.ColorScheme;
+import dispatch.DefaultColorScheme;
+import events.EventPoster;
+import guard.FeatureFlags;
+import app.focus.Check;
+import injection.DependencyResolver;
+import lazy.LazyFactory;
+import lazy.LazyHolder;
+import lazy.LazyMode;
+import memory.MemoryListener;
+import app.callbacks6.ActionDispatcher;
+import preferences.GeneralPreferences;
+import refresh.RefreshCallback;
+import sdk.Executors2;
+import sdk.FeatureFlag;
+import sdkstate.FeatureFlagState;
+import app.chat6.DeviceOpenReporter;
+import services.NotificationHandler;
+import app.chat6.ServiceBundle;
+import app.chat6.Tagged;
+
+import com.appsflyer.AppsFlyerLib;
+import com.cloudinary.android.MediaManager;
+import com.bralador.android.bralador.R;
+
+import java.util.HashMap;
+
+import org.koin.core.error.KoinApplicationAlreadyStartedException;
+
+/**
+ * Process-wide start-up covers the dependency container, dev settings, analytics, notification
+ * channels and media config. Memory events are posted to MemoryListener listeners.
+ */
+public class BraladorApplication extends Application implements EventPoster {
+
+    public static final int DEFAULT_STATE = 0;
+
+    public final Object notificationChannelsLazy;
+
+    public final String logTag = "BraladorApplication";
+    public final Object serviceRegistryLazy;
+    public final Object preferencesLazy;
+    public final Object deferredDependency;
+    public final Object appsFlyerTrackerLazy;
+
+    @Override
+    public final Context getApplicationContext() {
+        // Returns the application object itself rather than its base context.
+        return BraladorApplication.this;
+    }
+
+    /**
+     * Each holder is synchronized and lazy, so the first getValue() from any thread builds its
+     * service exactly once.
+     */
+    public BraladorApplication() {
+        LazyMode storageType = LazyMode.SYNCHRONIZED;
+
+        this.notificationChannelsLazy = LazyFactory.create(storageType, new ServiceProvider(this, 0));
+        this.serviceRegistryLazy = LazyFactory.create(storageType, new ServiceProvider(this, 1));
+        LazyFactory.create(storageType, new ServiceProvider(this, 2));
+        this.preferencesLazy = LazyFactory.create(storageType, new ServiceProvider(this, 3));
+
+        this.deferredDependency = LazyFactory.create(storageType,  new ServiceProvider(this, 4));
+
+        this.appsFlyerTrackerLazy = LazyFactory.create(storageType, new ServiceProvider(this, 5));
+    }
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        // Start the dependency container; only one may run per process.
+        ActionDispatcher moduleDeclaration = new ActionDispatcher(BraladorApplication.this, 2);
+        // The null check and the assignment share one lock. The container is stored before modules
+        // are loaded, so even if invoke() throws, any later start attempt hits the already-started
+        // exception.
+        synchronized (KoinHolder.lock) {
+            KoinAppBuilder koinApp = new KoinAppBuilder();
+            if (KoinHolder.koin != null) {
+                throw new KoinApplicationAlreadyStartedException("A Koin Application has already been started");
+            }
+            KoinHolder.koin = koinApp.koin;
+            moduleDeclaration.invoke(koinApp);
+            koinApp.koin.initialize();
+        }
+        // The stored default is an empty string, which keeps the configured base URL. Any
+        // non-empty value replaces it for this process.
+        String customEnvUrl = ((GeneralPreferences)((LazyHolder)this.preferencesLazy).getValue()).getPreferences("preferences_dev_settings").getString("sp_custom_environment_url", "");
+        if (customEnvUrl.length() > 0) {
+            ConfigLookup.findCurrent().setBaseURL(customEnvUrl);
+        }
+        // This dev setting defaults to false when it was never saved.
+        if (((GeneralPreferences)((LazyHolder)this.preferencesLazy).getValue()).getPreferences("preferences_dev_settings").getBoolean("sp_dev_show_logs", false)) {
+            ConfigLookup.findCurrent().setDisplayDebugBug(true);
+        }
+
+        Executors2 executors = Executors2.INSTANCE;
+        FeatureFlag featureFlag = FeatureFlag.INSTANCE;
+        // Skipped when FeatureFlags lists this class as disabled. Any Throwable goes to
+        // handleThrowable, so start-up continues.
+        if (!FeatureFlags.disabledClasses.contains(FeatureFlag.class)) {
+            try {
+                FeatureFlagState flagState = FeatureFlag.flagState;
+                flagState.enabled = Boolean.TRUE;
+                flagState.updatedAt = System.currentTimeMillis();
+                // Before the first initialization the new state is applied by initialize(); after
+                // that it is written directly.
+                if (FeatureFlag.initialized.get()) {
+                    featureFlag.writeFlag(flagState);
+                } else {
+                    featureFlag.initialize();
+                }
+            } catch (Throwable e) {
+                FeatureFlags.handleThrowable(e, FeatureFlag.class);
+            }
+        }
+
+        // Set before the background task below is queued.
+        Executors2.initialized = true;
+        CallbackDispatcher callback = new CallbackDispatcher(BraladorApplication.this, 19);
+
+        // Execute a task specified by a Runnable Object asynchronously.
+        String processName = Executors2.getProcessName();
+        // Runs off the main thread and receives the current process name.
+        Executors2.getExecutor().execute(new o0_2(this, processName, callback, 2));
+
+        //-----------------Initialize and register analytics start---------------//
+        ((AnalyticsManager)((LazyHolder)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(AppsFlyerTracker.class, android.support.v4.media.session.b_2.w(BraladorApplication.this), null, null));
+        ((AnalyticsManager)((LazyHolder)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(AnalyticsTracker.class, android.support.v4.media.session.b_2.w(BraladorApplication.this), null, null));
+        ((AnalyticsManager)((LazyHolder)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(MixpanelAnalytics.class, android.support.v4.media.session.b_2.w(BraladorApplication.this), null, null));
+        // Resolved again only to read its context for the AppsFlyer UID passed to the device-open
+        // report.
+        AppsFlyerTracker appsFlyerTracker = (AppsFlyerTracker)DependencyResolver.resolveDependency(AppsFlyerTracker.class, android.support.v4.media.session.b_2.w(BraladorApplication.this), null, null);
+        ServiceBundle serviceBundle = (ServiceBundle)((LazyHolder)this.appsFlyerTrackerLazy).getValue();
+        String userID = AppsFlyerLib.getInstance().getAppsFlyerUID(appsFlyerTracker.context);
+        ColorScheme defaultDispatcher = DispatcherProvider.defaultDispatcher;
+        // The report runs in a coroutine, so onCreate does not wait for the network.
+        CoroutineLauncher.launch(CoroutineLauncher.scope(DefaultColorScheme.dispatcher), null, null, new DeviceOpenReporter(BraladorApplication.this, serviceBundle, userID, null), 3);
+        //-----------------Initialize and register analytics end---------------//
+
+        Check postNotification = new Check(19);
+        // RefreshCallback listeners are notified once per process start.
+        post(RefreshCallback.class, postNotification);
+
+        Context appContext = ((NotificationHandler)((Tagged)((LazyHolder)this.notificationChannelsLazy).getValue())).context;
+        // Created on every start, so both channels exist before any push is posted.
+        NotificationHandler.createNotificationChannel2(appContext, "Personal Chat", "Displays a notification for incoming personal chat messages.");
+        NotificationHandler.createNotificationChannel2(appContext, "Personal Updates", "Displays a notification for incoming personal updates.");
+        HashMap<String, String> config = new HashMap();
+        // MediaManager reads the cloud name from resources once, here, for the rest of the
+        // process.
+        config.put("cloud_name", BraladorApplication.this.getResources().getString(R.string.cloud_name));
+        MediaManager.init(this, config);
+        Log.d(this.logTag, "Application loaded");
+    }
+
+    @Override
+    public final void onLowMemory() {
+        super.onLowMemory();
+        Check postNotification = new Check(20);
+        // Low-memory events and trim events both reach MemoryListener; the trim level is not
+        // forwarded.
+        post(MemoryListener.class, postNotification);
+    }
+
+    @Override
+    public final void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        Check postNotification = new Check(21);
+        post(MemoryListener.class, postNotification);
+    }
+
+}

@@ -1,0 +1,181 @@
+package com.bralador.bralador.fragments.chat.chatroom
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.bralador.android.bralador.R
+import com.bralador.bralador.activities.ChatThreadActivity
+import com.bralador.bralador.base.BaseFragment
+import com.bralador.bralador.managers.daily.practice.PrePopulatedData
+import com.bralador.bralador.managers.server.chat.models.ChatMessage
+
+import app.view.DelayedFocus
+
+import app.ui.holder.ComponentHolder
+
+import app.callbacks5.ChatInputScreen
+
+import chat.callbacks.ChatMessageListener
+
+import app.text2.MentionTracker
+
+import app.chat8.ChatMenuHandler
+import app.chat8.ChatBoxDependencies
+import app.chat8.ChatBoxSendClickListener
+
+import app.callbacks6.ActionDispatcher
+
+import app.common.ToggleFlag
+
+import app.focus.FocusDispatcher
+
+import app.text2.InputTextWatcher
+
+import startup.ChatMessageListenerDummy
+
+import views.ViewLookup
+
+import viewutil.setOnClickAction
+
+import events.UiEvent
+
+@UiEvent
+class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener {
+
+    val textWatcherHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ChatBoxDependencies(this, 0))
+    val stateHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ChatBoxDependencies(this, 1))
+    lateinit var interactionInterface: ChatMenuHandler
+    var draftText: String? = null
+    var autoFocus = true
+    var binding: ComponentHolder? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The parent fragment wins over the activity. If neither implements ChatMenuHandler,
+        // attaching fails here instead of on first use.
+        interactionInterface = if (parentFragment is ChatMenuHandler) {
+            parentFragment as ChatMenuHandler
+        } else if (context is ChatMenuHandler) {
+            context
+        } else {
+            throw ClassCastException("Nor parent fragment or activity are instances of ChatBoxFragment.InteractionInterface")
+        }
+
+        // Autofocus is turned off only when the activity itself is the handler, which happens when
+        // no parent fragment handles the menu.
+        if (interactionInterface is ChatThreadActivity) {
+            autoFocus = false
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        val view = inflater.inflate(R.layout.fragment_chat_box, container, false)
+        // Id of the view being looked up, reported when it is missing
+        var missingId = R.id.btnSend
+        val btnSend = ViewLookup.findChildViewById(view, R.id.btnSend) as TextView?
+        if (btnSend != null) {
+            missingId = R.id.etChatBox
+            val etChatBox = ViewLookup.findChildViewById(view, R.id.etChatBox) as EditText?
+            if (etChatBox != null) {
+                missingId = R.id.fcbTextMessageLayout
+                // This layout is required but not kept in the binding.
+                if (ViewLookup.findChildViewById(view, R.id.fcbTextMessageLayout) as LinearLayout? != null) {
+                    missingId = R.id.fcbUploadMediaBtn
+                    val fcbUploadMediaBtn = ViewLookup.findChildViewById(view, R.id.fcbUploadMediaBtn) as ImageView?
+                    if (fcbUploadMediaBtn != null) {
+                        // The layout root must be a ConstraintLayout, or this cast throws.
+                        val root = view as ConstraintLayout
+                        binding = ComponentHolder(root, btnSend, etChatBox, fcbUploadMediaBtn)
+                        return root
+                    }
+                }
+            }
+        }
+        ChatMessageListenerDummy.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        return null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A blank hint or text leaves the layout's defaults. Prefilled text also marks send as
+        // activated and focuses the box.
+        val prePopulatedData: PrePopulatedData? = arguments?.getParcelable("PRE_POPULATED_CHAT_DATA")
+        prePopulatedData?.apply {
+            if (!this.hint.isNullOrBlank()) (binding!!.etChatBox as EditText).hint = hint
+            if (!this.populatedText.isNullOrBlank()) {
+                (binding!!.etChatBox as EditText).setText(populatedText)
+                (binding!!.btnSend as TextView).isActivated = true
+                (binding!!.etChatBox as EditText).requestFocus()
+            }
+        }
+
+        // Text watchers add up on an EditText, so this block must not run twice for the same view.
+        if (!resumed.get()) {
+            // Init the textWatcher
+            val tagTextWatcher = (textWatcherHolder.value as MentionTracker).selfProvider
+            (binding!!.etChatBox as EditText).addTextChangedListener(tagTextWatcher)
+
+            // Init textWatcher
+            (binding!!.etChatBox as EditText).addTextChangedListener(InputTextWatcher(this, 3))
+            (binding!!.etChatBox as EditText).isFocusable = true
+            (binding!!.etChatBox as EditText).setOnClickListener(ChatBoxSendClickListener(this, 0))
+            (binding!!.etChatBox as EditText).setOnFocusChangeListener(FocusDispatcher(this, 2))
+        }
+
+        (binding!!.btnSend as TextView).setOnClickListener(ChatBoxSendClickListener(this, 1))
+
+        // GONE also removes the upload button's space from the layout, unlike INVISIBLE.
+        if (interactionInterface.isMediaUploadEnabled()) {
+            (binding!!.fcbUploadMediaBtn as ImageView).visibility = View.VISIBLE
+            (binding!!.fcbUploadMediaBtn as ImageView).setOnClickAction(ActionDispatcher(this, 6))
+        } else {
+            (binding!!.fcbUploadMediaBtn as ImageView).visibility = View.GONE
+        }
+    }
+
+    /**
+     * The incoming text becomes the draft. Focus is taken at once when the flag is enabled,
+     * otherwise 700 ms later.
+     */
+    override fun onChatMessage(message: ChatMessage) {
+        draftText = message.text
+
+        // Request focus
+        if ((flagHolder.value as ToggleFlag).enabled) {
+            (binding!!.etChatBox as EditText).requestFocus()
+        } else {
+            // Request focus
+            (binding!!.etChatBox as EditText).postDelayed(DelayedFocus(binding!!.etChatBox as EditText, 2), 700)
+        }
+    }
+
+    /**
+     * Closing the chat drops any unsent draft.
+     */
+    override fun onChatClosed() {
+        draftText = null
+    }
+
+    /**
+     * Any binding!! access after this throws until a new view is created.
+     */
+    override fun releaseResources() {
+        binding = null
+    }
+}

@@ -1,0 +1,112 @@
+package com.bralador.bralador.fragments.chat.chatroom
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import release.ReleaseCallback
+
+import com.bralador.android.bralador.R
+import com.bralador.bralador.base.BaseFragment
+
+import app.util.DelegatingCallbacks
+
+import app.ui.holder.FragmentMainCommunitiesPageBinding
+
+import app.chat6.RegistrationRepository
+
+import app.chat8.ChatUserListAdapter
+import app.chat8.TagsListDependencies
+
+import app.theme2.BaseChatActivity
+
+import startup.ChatMessageListenerDummy
+import app.startup.CurrentUserChecker
+
+import refresh.RefreshCallback
+
+import tags.TagProvider
+
+import views.ViewLookup
+
+import events.EventHub
+import events.UiEvent
+
+@UiEvent
+class TagsListFragment : BaseFragment(), ReleaseCallback, RefreshCallback {
+
+    var binding: DelegatingCallbacks? = null
+    var tagProvider : TagProvider? = null
+
+    val tagsViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, TagsListDependencies(this, 0))
+    val userProvider = lazy(LazyThreadSafetyMode.SYNCHRONIZED, TagsListDependencies(this, 1))
+    val stateHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, TagsListDependencies(this, 2))
+    val sessionHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, TagsListDependencies(this, 3))
+
+    /**
+     * Building the adapter here forces userProvider and sessionHolder during construction, before
+     * the fragment is attached. The same adapter is reused across view recreations.
+     */
+    val adapter: ChatUserListAdapter = ChatUserListAdapter((userProvider.value as CurrentUserChecker), (sessionHolder.value as RegistrationRepository).getCollaboratorsConfig())
+
+    override fun releaseResources() {
+        binding = null
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val view = inflater.inflate(R.layout.fragment_tag_list, container, false)
+        // Only list_container is required. It is bound as its own sub-layout.
+        val listContainer = ViewLookup.findChildViewById(view, R.id.list_container)
+        if (listContainer != null) {
+            val layoutListContainer = FragmentMainCommunitiesPageBinding.bind(listContainer)
+            val root = view as LinearLayout
+            binding = DelegatingCallbacks(root,layoutListContainer)
+            return root
+        }
+        ChatMessageListenerDummy.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.list_container))
+        return null
+    }
+
+    /**
+     * Events are received only between onStart and onStop.
+     */
+    override fun onStart() {
+        EventHub.getInstance().register(this)
+        super.onStart()
+    }
+
+    override fun onStop() {
+        EventHub.getInstance().unregister(this)
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // With no activity, the list gets no layout manager or adapter. A host that is not a
+        // BaseChatActivity makes the cast throw.
+        activity?.let { activity ->
+            tagProvider = (activity as BaseChatActivity).getChatViewModel()
+
+            // A fresh layout manager is made for each new view, because one layout manager cannot
+            // serve two RecyclerViews.
+            val layoutManager = LinearLayoutManager(activity)
+            (binding!!.layoutListContainer as FragmentMainCommunitiesPageBinding).layoutList.layoutManager = layoutManager
+            (binding!!.layoutListContainer as FragmentMainCommunitiesPageBinding).layoutList.adapter = adapter
+        }
+    }
+
+    /**
+     * Rebinds every row, because the change is not reported per item.
+     */
+    override fun onRefresh() {
+        adapter.notifyDataSetChanged()
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.bralador.bralador.fragments.search;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bralador.bralador.R;
+import com.bralador.bralador.managers.analytics.AnalyticsManager;
+import com.bralador.bralador.managers.server.users.models.Match;
+
+/**
+ * "See all" row. A tap logs seeAllAnalyticsName and asks the host to switch to match.tabIndex.
+ */
+public class SearchFooterViewHolder extends BaseSearchViewHolder {
+
+  public LinearLayout rootItem;
+  public TextView tvTitle;
+
+  public SearchFooterViewHolder(View itemView, AnalyticsManager analyticsManager) {
+    super(itemView,analyticsManager);
+
+    tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+    rootItem = (LinearLayout) itemView.findViewById(R.id.rootItem);
+  }
+
+  @Override public void bindView(Match match) {
+
+    // A null title leaves the previously bound text in place.
+    if (match.title != null) {
+      tvTitle.setText(match.title);
+    }
+
+    rootItem.setOnClickListener(view -> {
+      mAnalyticsManager.searchResultsSeeAllEvent(match.seeAllAnalyticsName);
+      sendEvent(SearchQueryListener.class, listener -> listener.selectTab(match.tabIndex));
+    });
+
+  }
+}

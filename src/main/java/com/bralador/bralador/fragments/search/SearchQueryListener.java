@@ -1,0 +1,15 @@
+package com.bralador.bralador.fragments.search;
+
+/**
+ * Host-side search callbacks. selectTab receives a footer row's match.tabIndex.
+ */
+public interface SearchQueryListener {
+
+  void onHideSearchFragment();
+
+  void onSearchRequest(String query);
+
+  void onSuggestChatResponse();
+
+  void selectTab(int tabIndex);
+}

@@ -1,0 +1,41 @@
+package com.bralador.bralador.managers.diimpls.gsonconverter;
+
+import logging.LogFacade;
+
+import com.google.gson.d_2;
+
+import e8.StringFormatter;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class JsonConverter {
+
+    public LogFacade logger;
+    public d_2 gson;
+
+    /**
+     * Strings pass through unchanged and JSONObject or JSONArray are rendered to text first; any
+     * other type reaches StringFormatter.fromJson with a null string.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T fromJson(Class<T> clazz, Object response) {
+        // Null input is logged and returns null without calling the parser.
+        if (response == null) {
+            logger.debug("a", "fromJson: Trying to convert null object of type:" + clazz);
+            return null;
+        }
+
+        String realResponse = null;
+
+        if (response instanceof String) {
+            realResponse = ((String) response);
+        }
+
+        if (response instanceof JSONObject || response instanceof JSONArray) {
+            realResponse = response.toString();
+        }
+
+        return (T) StringFormatter.fromJson(gson, clazz, realResponse);
+    }
+}

@@ -1,0 +1,15 @@
+package com.bralador.bralador.managers.interfaces
+
+import android.content.Context
+import android.net.Uri
+
+import com.bralador.bralador.ui.aggregated_architecture.profile.utils.PictureUpload
+
+import java.io.File
+
+interface UploadImageManager {
+    /**
+     * The result comes back through pictureUploadCallback, not a return value.
+     */
+    fun getSignedUrl(context: Context, imageUri: Uri, file: File, pictureUploadCallback: PictureUpload)
+}

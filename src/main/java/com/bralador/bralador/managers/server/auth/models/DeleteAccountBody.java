@@ -1,0 +1,10 @@
+package com.bralador.bralador.managers.server.auth.models;
+
+/**
+ * Single field; deleteFeedback stays null unless set.
+ */
+public class DeleteAccountBody {
+
+    public String deleteFeedback;
+
+}

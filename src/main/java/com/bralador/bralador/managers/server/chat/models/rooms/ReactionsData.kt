@@ -1,0 +1,16 @@
+package com.bralador.bralador.managers.server.chat.models.rooms
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The 5000 default applies only when built in Kotlin; Gson may leave it null.
+ */
+@Parcelize
+data class ReactionsData(
+    @SerializedName("title")
+    val title: String?,
+    @SerializedName("duration")
+    val duration : Int? = 5000,
+) : Parcelable

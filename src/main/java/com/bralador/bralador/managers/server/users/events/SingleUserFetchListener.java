@@ -1,0 +1,13 @@
+package com.bralador.bralador.managers.server.users.events;
+
+import com.bralador.bralador.core.event.UiThreadEventListener;
+import com.bralador.bralador.managers.server.users.models.User;
+
+/**
+ * Receives a single fetched user, as a UiThreadEventListener.
+ */
+@UiThreadEventListener
+public interface SingleUserFetchListener {
+
+	void onUserFetched(User user);
+}

@@ -1,0 +1,25 @@
+package com.bralador.bralador.network
+
+/**
+ * Common class used by API responses.
+ *
+ * @param <T> the type of the response object
+ */
+@Suppress("unused") // T is used in extending classes
+sealed class ApiResponse<T>(private val httpCode : Int) {
+
+    /**
+     * Both ends of the range are inclusive, so 200 and 300 count as ok.
+     */
+    fun isOk() = httpCode in 200..300
+
+    data class ApiSuccess<T>(var httpCode: Int,
+                             var response: T? = null) : ApiResponse<T>(httpCode)
+
+    /**
+     * errorMessage defaults to an empty string when no message is given.
+     */
+    data class ApiError<T>(var httpCode: Int,
+                           var throwable: Throwable,
+                           var errorMessage : String = "") : ApiResponse<T>(httpCode)
+}

@@ -1,0 +1,58 @@
+package com.bralador.bralador.repositories
+
+import com.bralador.bralador.network.request.AskForAdviceRequest
+import com.bralador.bralador.network.response.MyAskForAdviceResponse
+import com.bralador.bralador.network.service.AskForAdviceService
+import com.bralador.bralador.utils.TimedCache
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+class AskForAdviceRepoImpl(
+    private val askForAdviceService: AskForAdviceService,
+) : AskForAdviceRepo {
+
+    private val myAdviceRequestsCached = TimedCache<String, MyAskForAdviceResponse>(
+        1,
+        60000L
+    )
+
+    override val postQuestionState: MutableStateFlow<PostMessageState> =
+        MutableStateFlow(PostMessageState.Init)
+
+    override suspend fun postAdvice(askForAdviceRequest: AskForAdviceRequest): Response<Any> =
+        withContext(Dispatchers.IO) {
+            // Cleared before the request is sent, so the next getMyAdviceRequests call fetches
+            // fresh data instead of a cached list that lacks this post.
+            myAdviceRequestsCached.clear()
+            // Posted marks a send in progress; Init is restored only after the service call
+            // returns.
+            postQuestionState.value = PostMessageState.Posted
+            val response = askForAdviceService.postAdvice(askForAdviceRequest)
+            postQuestionState.value = PostMessageState.Init
+            response
+        }
+
+    override suspend fun getMyAdviceRequests(): MyAskForAdviceResponse? =
+        withContext(Dispatchers.IO) {
+            var myAdvicesResponse =
+                myAdviceRequestsCached.get("MY_ADVICES_RESPONSE_ID")
+
+            // A cache hit returns early and skips the network call.
+            myAdvicesResponse?.let { return@withContext it }
+
+            // Only a cache miss reaches here; the result is stored under the same key for later
+            // calls.
+            myAdvicesResponse = askForAdviceService.getMyAdviceRequests()
+            myAdviceRequestsCached.put("MY_ADVICES_RESPONSE_ID", myAdvicesResponse)
+            myAdvicesResponse
+        }
+
+    override fun onCleared() {}
+
+    sealed class PostMessageState {
+        object Init : PostMessageState()
+        object Posted : PostMessageState()
+    }
+}

@@ -1,0 +1,9 @@
+package com.bralador.bralador.repositories
+
+interface BaseRepo {
+	/**
+	 * Releases whatever work the repository still has pending.
+	 */
+	fun onCleared()
+
+}

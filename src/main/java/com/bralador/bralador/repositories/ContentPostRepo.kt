@@ -1,0 +1,23 @@
+package com.bralador.bralador.repositories
+
+import com.bralador.bralador.managers.server.chat.models.ReactionType
+import com.bralador.bralador.managers.server.chat.models.metadata.ReactionsUsersMetaData
+import com.bralador.bralador.network.response.ContentPostFullResponse
+import com.bralador.bralador.network.response.ContentPostLeanItem
+import kotlinx.coroutines.flow.Flow
+
+interface ContentPostRepo : BaseRepo {
+    fun getLeanContentPosts(): Flow<List<ContentPostLeanItem>>
+    /**
+     * Emits a nullable value, so collectors must handle null.
+     */
+    fun getContentPostsById(postId: String): Flow<ContentPostFullResponse?>
+    suspend fun addContentPostReaction(commentId: String, reactionType: ReactionType)
+    suspend fun removeContentPostReaction(commentId: String, reactionType: ReactionType)
+    suspend fun markedView(commentId: String)
+    /**
+     * Defaults live on the interface: an override cannot redeclare them, so calls made through the
+     * implementation type must pass startIndex and count.
+     */
+    suspend fun getReactionsResponse(messageId: String, startIndex: Int = 0, count: Int = 100): ReactionsUsersMetaData?
+}

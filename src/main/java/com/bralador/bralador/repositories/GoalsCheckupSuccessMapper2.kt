@@ -1,0 +1,11 @@
+package com.bralador.bralador.repositories
+
+import com.bralador.bralador.repositories.model.SuggestionFeed
+import com.bralador.bralador.utils.Resource
+
+/**
+ * Returns Resource.success of the given feed with no other mapping.
+ */
+internal object GoalsCheckupSuccessMapper2 : Function1<SuggestionFeed, Resource<SuggestionFeed>> {
+    override fun invoke(suggestion: SuggestionFeed): Resource<SuggestionFeed> = Resource.success(suggestion)
+}

@@ -1,0 +1,15 @@
+package com.bralador.bralador.repositories.model
+
+import com.bralador.bralador.managers.server.users.models.CountryInfo
+import com.google.gson.annotations.SerializedName
+
+data class StateDB (
+    @SerializedName("code") val code: String,
+    val name: String,
+    val countryCode: String
+) {
+    /**
+     * countryCode is not passed on. Only code and name reach CountryInfo.
+     */
+    fun toCountryInfo(): CountryInfo = CountryInfo(code, name)
+}

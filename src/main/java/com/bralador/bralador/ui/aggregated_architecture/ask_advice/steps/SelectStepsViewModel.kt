@@ -1,0 +1,28 @@
+package com.bralador.bralador.ui.aggregated_architecture.ask_advice.steps
+
+import androidx.lifecycle.LiveData
+
+/**
+ * Because it extends InteractionInterface, the ViewModel can be handed to the adapter as its click
+ * listener.
+ */
+interface SelectStepsViewModel : SelectStepsAdapter.InteractionInterface {
+
+    sealed class ActionButtonState {
+        object Enabled : ActionButtonState()
+        object Disabled : ActionButtonState()
+    }
+
+    sealed class NavigationTarget {
+        object Exit : NavigationTarget()
+    }
+
+
+    fun getTitle(): LiveData<String>
+    fun getStepsUiItem(): LiveData<List<SelectStepsAdapter.StepItemUI>>
+    fun getActionState(): LiveData<ActionButtonState>
+
+    fun getNavigation(): LiveData<NavigationTarget>
+
+    fun onDoneClick(): List<String>
+}

@@ -1,0 +1,93 @@
+package com.bralador.bralador.ui.aggregated_architecture.birthdate.delete
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import bindings.EditDeleteChooserDialogBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.bralador.android.bralador.R
+import com.bralador.bralador.ui.views.BraladorProgressBar
+import app.birthdate.DeleteBirthDateBottomSheetViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.startup.MultiTaskHandler
+import util.setOnClickAction
+import viewutils.ChildViewFinder
+
+class DeleteBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
+
+    val viewModel: DeleteBirthDateBottomSheetViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before the dialog is created for the rounded-corner style to apply.
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogRoundedCorners)
+    }
+
+    /**
+     * Set only in onCreateView; reading it before then throws.
+     */
+    lateinit var binding: EditDeleteChooserDialogBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val v = inflater.inflate(R.layout.delete_birthday_dialog_layout, container, false)
+        // i always holds the ID currently being checked, so the failure message names the first
+        // missing view. The order is root layout, data layout, delete button, progress bar, title.
+        var i = R.id.bottomSheetConstraintRootLayout
+        if ((ChildViewFinder.findChildViewById(v, i) as FrameLayout?) != null) {
+            i = R.id.dbdDataLayout
+            val linearLayout = ChildViewFinder.findChildViewById(v, i) as LinearLayout?
+            if (linearLayout != null) {
+                i = R.id.dbdDeleteLocationBtn
+                val textView = ChildViewFinder.findChildViewById(v, i) as TextView?
+                if (textView != null) {
+                    i = R.id.dbdProgressBar
+                    val braladorProgressBar = ChildViewFinder.findChildViewById(v, i) as BraladorProgressBar?
+                    if (braladorProgressBar != null) {
+                        i = R.id.dbdTitle
+                        if ((ChildViewFinder.findChildViewById(v, i) as TextView?) != null) {
+                            // The layout root must be a FrameLayout, otherwise this cast throws.
+                            val root = v as FrameLayout
+                            binding = EditDeleteChooserDialogBinding(
+                                root,
+                                linearLayout, textView, braladorProgressBar, 28
+                            )
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required children is missing.
+        MultiTaskHandler.throwNullPointer("Missing required view with ID: ${v.resources.getResourceName(i)}")
+        return null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (binding.dbdDeleteLocationBtn as TextView).setOnClickAction { viewModel.deleteBirthDate() }
+
+        viewModel.apply {
+            // INVISIBLE rather than GONE keeps the bar's space, so the sheet does not change
+            // height while loading.
+            titleState.observe(viewLifecycleOwner) { isLoading ->
+                (binding.dbdProgressBar as View).visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
+            }
+            // Any emission closes the sheet; the value is ignored. Observing with
+            // viewLifecycleOwner removes these observers when the view is destroyed.
+            uiState.observe(viewLifecycleOwner) { dismiss() }
+            eventChannel.observe(viewLifecycleOwner) { message ->
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+}

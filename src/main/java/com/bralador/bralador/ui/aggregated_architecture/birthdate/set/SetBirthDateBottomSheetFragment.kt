@@ -1,0 +1,99 @@
+package com.bralador.bralador.ui.aggregated_architecture.birthdate.set
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.bralador.android.bralador.R
+import com.bralador.bralador.ui.views.BraladorProgressBar
+import app.ui.holder.ViewPagerHolder
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import birthdate.SetBirthDateViewModel
+import app.startup.MultiTaskHandler
+import util.setOnClickAction
+import viewutils.ChildViewFinder
+
+class SetBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
+
+    val viewModel: SetBirthDateViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before the dialog is created for the rounded-corner style to apply.
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogRoundedCorners)
+    }
+
+    /**
+     * Set only in onCreateView; reading it before then throws.
+     */
+    lateinit var binding: ViewPagerHolder
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val v = inflater.inflate(R.layout.set_birthday_dialog_layout, container, false)
+        // i always holds the ID currently being checked, so the failure message names the first
+        // missing view. The order is data layout, date picker, progress bar, set button, title.
+        var i = R.id.sbdDataLayout
+        val linearLayout = ChildViewFinder.findChildViewById(v, i) as LinearLayout?
+        if (linearLayout != null) {
+            i = R.id.sbdDatePicker
+            val datePicker = ChildViewFinder.findChildViewById(v, i) as DatePicker?
+            if (datePicker != null) {
+                i = R.id.sbdProgressBar
+                val braladorProgressBar = ChildViewFinder.findChildViewById(v, i) as BraladorProgressBar?
+                if (braladorProgressBar != null) {
+                    i = R.id.sbdSetDateBtn
+                    val textView = ChildViewFinder.findChildViewById(v, i) as TextView?
+                    if (textView != null) {
+                        i = R.id.sbdTitle
+                        if ((ChildViewFinder.findChildViewById(v, i) as TextView?) != null) {
+                            // The layout root must be a FrameLayout, otherwise this cast throws.
+                            val root = v as FrameLayout
+                            binding = ViewPagerHolder(
+                                root,
+                                linearLayout, datePicker, braladorProgressBar, textView
+                            )
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required children is missing.
+        MultiTaskHandler.throwNullPointer("Missing required view with ID: ${v.resources.getResourceName(i)}")
+        return null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (binding.sbdSetDateBtn as TextView).setOnClickAction {
+            val picker = binding.sbdDatePicker as DatePicker
+            // DatePicker months are zero-based and are passed on unchanged, so 15 March arrives as
+            // (year, 2, 15).
+            viewModel.setBirthDate(picker.year, picker.month, picker.dayOfMonth)
+        }
+
+        viewModel.apply {
+            // INVISIBLE rather than GONE keeps the bar's space, so the sheet does not jump while
+            // loading.
+            birthDate.observe(viewLifecycleOwner) { isLoading ->
+                (binding.sbdProgressBar as View).visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
+            }
+            // Any emission closes the sheet, whatever its value.
+            dateRange.observe(viewLifecycleOwner) { dismiss() }
+            pendingDate.observe(viewLifecycleOwner) { message ->
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+}

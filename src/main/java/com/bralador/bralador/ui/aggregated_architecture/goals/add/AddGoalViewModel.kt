@@ -1,0 +1,21 @@
+package com.bralador.bralador.ui.aggregated_architecture.goals.add
+
+import androidx.lifecycle.LiveData
+import com.bralador.bralador.managers.server.user_journey.models.GoalsData
+
+interface AddGoalViewModel {
+    val navigation: LiveData<NavigationAction>
+    val addGoalInfoLiveData: LiveData<List<AddGoalByCommunityAdapter.AddGoalCommunityItem>?>
+
+    fun onCloseClick()
+    fun onGoalCommunityClick(lifeChallengeId: String)
+
+    /**
+     * Navigation targets emitted through navigation. GoalsScreen carries the loaded goals data
+     * that the next screen opens with.
+     */
+    sealed class NavigationAction {
+        data class GoalsScreen(val goalsData: GoalsData) : NavigationAction()
+        object Exit : NavigationAction()
+    }
+}

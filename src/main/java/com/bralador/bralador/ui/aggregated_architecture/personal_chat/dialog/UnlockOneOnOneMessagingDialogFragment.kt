@@ -1,0 +1,89 @@
+package com.bralador.bralador.ui.aggregated_architecture.personal_chat.dialog
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.room.q0_2
+import app.callbacks4.ChatRoomAction
+import com.bralador.android.bralador.R
+import app.chat6.MultiHolder
+import errors.Errors
+import viewutil.ViewLookup
+
+/**
+ * Dialog offering to unlock one-on-one messaging. The CTA runs unlockData and the close icon runs
+ * sourceData.
+ */
+class UnlockOneOnOneMessagingDialogFragment(
+    val sourceData: ChatRoomAction,
+    val unlockData: ChatRoomAction
+) : DialogFragment() {
+
+    lateinit var binding: MultiHolder
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.dialog_one_on_one_unlock, container, false)
+        var missingId = R.id.btn_cta
+        val btnCta = ViewLookup.findChildViewById(view, R.id.btn_cta) as Button?
+        if (btnCta != null) {
+            missingId = R.id.iv_close
+            val ivClose = ViewLookup.findChildViewById(view, R.id.iv_close) as ImageView?
+            if (ivClose != null) {
+                missingId = R.id.tv_dialog_body
+                // Header, caption and body are checked for presence only; the binding keeps just
+                // the CTA and close views.
+                if (ViewLookup.findChildViewById(view, R.id.tv_dialog_body) as TextView? != null) {
+                    missingId = R.id.tv_dialog_caption
+                    if (ViewLookup.findChildViewById(view, R.id.tv_dialog_caption) as TextView? != null) {
+                        missingId = R.id.tv_dialog_header
+                        if (ViewLookup.findChildViewById(view, R.id.tv_dialog_header) as TextView? != null) {
+                            val root = view as LinearLayout
+                            binding = MultiHolder(root, btnCta, ivClose, 26)
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        Errors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        return null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Window settings are applied in onResume, when the dialog window exists. The width given
+        // here is replaced below.
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        // A transparent window background means only the inflated layout draws.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.let {
+            val windowParam = it.attributes
+            val padding = q0_2.n(16, context)
+            // Padding is removed from both sides. For example, if q0_2.n returns 48 on a
+            // 1080-pixel-wide screen, the width is 1080 - 96 = 984.
+            windowParam.width = resources.displayMetrics.widthPixels - padding * 2
+            it.attributes = windowParam
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding.btnCta as Button).setOnClickListener { unlockData.invoke() }
+        (binding.ivClose as ImageView).setOnClickListener { sourceData.invoke() }
+    }
+}

@@ -1,0 +1,230 @@
+package com.bralador.bralador.ui.aggregated_architecture.profile.other
+
+import about.AboutOtherBinding
+import adapters.ProfileCommunityAdapter
+import analytics.AnalyticsManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.b_2
+import androidx.recyclerview.widget.RecyclerView
+import com.bralador.android.bralador.R
+import com.bralador.bralador.base.BaseFragment
+import com.bralador.bralador.managers.server.users.models.User
+import communities.CommunitiesBinding
+import errors.ErrorUtils
+import injection.InstanceProducer
+import app.profile.edit.ProfileEditListener
+import otherprofile.OtherProfileCallback
+import app.profile.OtherProfileClickListener
+import otherprofile.OtherProfileData
+import otherprofile.OtherProfileDependencyProducer
+import app.profile.OtherProfileObserver
+import app.profile.OtherProfileViewModel
+import otherprofile.OtherProfileViewModelProducer
+import otherprofile.UserIdEvent
+import parameters.ParametersProducer
+import scroll.ScrollListener
+import sections.SectionBinding
+import tracking.AnalyticsEvent
+import viewmodel.FragmentViewModelLazy
+import views.ViewUtils
+
+class OtherProfileFragment : BaseFragment(), ProfileEditListener {
+    var binding: b_2? = null
+
+    var rootView: View? = null
+
+    var profileData: OtherProfileData? = null
+
+    /**
+     * The adapter is built once, on first access. SYNCHRONIZED ensures that concurrent first
+     * accesses still produce a single instance.
+     */
+    private val adapter = lazy(
+        LazyThreadSafetyMode.SYNCHRONIZED,
+        InstanceProducer(this, ParametersProducer(this, 18), 9)
+    )
+
+    private val viewModelLazy = FragmentViewModelLazy(
+        OtherProfileViewModel::class,
+        OtherProfileViewModelProducer(this, 0),
+        OtherProfileViewModelProducer(this, 2),
+        OtherProfileViewModelProducer(this, 1)
+    )
+
+    private val providerFirst = lazy(LazyThreadSafetyMode.SYNCHRONIZED, OtherProfileDependencyProducer(this, 0))
+
+    private val providerSecond = lazy(LazyThreadSafetyMode.SYNCHRONIZED, OtherProfileDependencyProducer(this, 1))
+
+    val callback = OtherProfileCallback(this, 0)
+
+    val viewModel: OtherProfileViewModel
+        get() = viewModelLazy.value
+
+    override fun onFailure(e: Throwable) {
+        viewModel
+    }
+
+    /**
+     * The event is tracked on every call, but navigation is emitted only when both the user and
+     * its id are non-null.
+     */
+    override fun onComplete() {
+        val model = viewModel
+        (model.analytics as AnalyticsManager).track(AnalyticsEvent.PROFILE_ACTION)
+        val user = model.user.value as User?
+        if (user != null) {
+            val userId = user.id
+            if (userId != null) {
+                model.navigationEvent.emit(UserIdEvent(userId))
+            }
+        }
+    }
+
+    override fun releaseResources() {
+        // Later calls to onViewCreated or setMessageLoading dereference binding with !!, so they
+        // throw NullPointerException after this runs.
+        binding = null
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val root = inflater.inflate(R.layout.fragment_other_profile, container, false)
+
+        // Reports the first required view that the layout lacks
+        fun missing(parent: View, id: Int): View? {
+            ErrorUtils.throwNullPointer("Missing required view with ID: ".plus(parent.resources.getResourceName(id)))
+            return null
+        }
+
+        // Each lookup returns as soon as a view is absent, so only the first missing id in this
+        // order is reported.
+        val feedbacksContainer = ViewUtils.findChildViewById(root, R.id.fopFeedbacksContainer) as FrameLayout?
+            ?: return missing(root, R.id.fopFeedbacksContainer)
+        // The inflated layout's root must be a NestedScrollView, or this cast throws
+        // ClassCastException. The same instance is passed twice to the binding below.
+        val scrollView = root as NestedScrollView
+        // The result is discarded. The lookup only makes view creation stop early when the layout
+        // lacks this container.
+        ViewUtils.findChildViewById(root, R.id.fopUserGoalsContainer) as FrameLayout?
+            ?: return missing(root, R.id.fopUserGoalsContainer)
+
+        val messageContainer = ViewUtils.findChildViewById(root, R.id.other_profile_container)
+            ?: return missing(root, R.id.other_profile_container)
+        val messageActionTv = ViewUtils.findChildViewById(messageContainer, R.id.fopMessageActionTv) as TextView?
+            ?: return missing(messageContainer, R.id.fopMessageActionTv)
+        val messageProgressBar = ViewUtils.findChildViewById(messageContainer, R.id.fopMessageProgressBar) as ProgressBar?
+            ?: return missing(messageContainer, R.id.fopMessageProgressBar)
+        val messageUserLayout = ViewUtils.findChildViewById(messageContainer, R.id.fopMessageUserLayout) as RelativeLayout?
+            ?: return missing(messageContainer, R.id.fopMessageUserLayout)
+        val userSectionView = ViewUtils.findChildViewById(messageContainer, R.id.profile_user_section_container)
+            ?: return missing(messageContainer, R.id.profile_user_section_container)
+        val userSectionBinding = b_2.c(userSectionView)
+        // This cast requires the message container to be a LinearLayout, and it throws
+        // ClassCastException otherwise.
+        val messageRoot = messageContainer as LinearLayout
+        val messageBinding = SectionBinding(messageActionTv, messageProgressBar, messageUserLayout, userSectionBinding)
+
+        val aboutContainer = ViewUtils.findChildViewById(root, R.id.profile_about_other_container)
+            ?: return missing(root, R.id.profile_about_other_container)
+        val adviceDescTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutAdviceDescTv) as TextView?
+            ?: return missing(aboutContainer, R.id.paolAboutAdviceDescTv)
+        val adviceTitleTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutAdviceTitleTv) as TextView?
+            ?: return missing(aboutContainer, R.id.paolAboutAdviceTitleTv)
+        val bioDescTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutBioDescTv) as TextView?
+            ?: return missing(aboutContainer, R.id.paolAboutBioDescTv)
+        val bioTitleTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutBioTitleTv) as TextView?
+            ?: return missing(aboutContainer, R.id.paolAboutBioTitleTv)
+        val helpingDescTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutHelpingDescTv) as TextView?
+            ?: return missing(aboutContainer, R.id.paolAboutHelpingDescTv)
+        val helpingTitleTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutHelpingTitleTv) as TextView?
+            ?: return missing(aboutContainer, R.id.paolAboutHelpingTitleTv)
+        val memoryDescTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutMemoryDescTv) as TextView?
+            ?: return missing(aboutContainer, R.id.paolAboutMemoryDescTv)
+        val memoryTitleTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutMemoryTitleTv) as TextView?
+            ?: return missing(aboutContainer, R.id.paolAboutMemoryTitleTv)
+        val aboutOtherLayout = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutOtherLayout) as LinearLayout?
+            ?: return missing(aboutContainer, R.id.paolAboutOtherLayout)
+        // These title views are looked up only to require their presence. They are not passed to
+        // AboutOtherBinding.
+        ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutTitleTv) as TextView?
+            ?: return missing(aboutContainer, R.id.paolAboutTitleTv)
+        ViewUtils.findChildViewById(aboutContainer, R.id.paolBirthDateTitleTv) as TextView?
+            ?: return missing(aboutContainer, R.id.paolBirthDateTitleTv)
+        val collegeSubtitleTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolCollegeSubtitleTv) as TextView?
+            ?: return missing(aboutContainer, R.id.paolCollegeSubtitleTv)
+        val collegeTitleTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolCollegeTitleTv) as TextView?
+            ?: return missing(aboutContainer, R.id.paolCollegeTitleTv)
+        val lessonTitleDescTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolLessonTitleDescTv) as TextView?
+            ?: return missing(aboutContainer, R.id.paolLessonTitleDescTv)
+        val lessonTitleTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolLessonTitleTv) as TextView?
+            ?: return missing(aboutContainer, R.id.paolLessonTitleTv)
+        ViewUtils.findChildViewById(aboutContainer, R.id.paolLocationTitleTv) as TextView?
+            ?: return missing(aboutContainer, R.id.paolLocationTitleTv)
+        // This cast requires the about container to be a FrameLayout.
+        val aboutRoot = aboutContainer as FrameLayout
+        // The argument order must match the AboutOtherBinding constructor. Every argument is a
+        // TextView or LinearLayout, so swapped arguments still compile.
+        val aboutBinding = AboutOtherBinding(
+            adviceDescTv, adviceTitleTv, bioDescTv, bioTitleTv,
+            helpingDescTv, helpingTitleTv, memoryDescTv, memoryTitleTv, aboutOtherLayout,
+            collegeSubtitleTv, collegeTitleTv, lessonTitleDescTv, lessonTitleTv
+        )
+
+        val communitiesView = ViewUtils.findChildViewById(root, R.id.profile_communities_container)
+            ?: return missing(root, R.id.profile_communities_container)
+        val communitiesBinding = CommunitiesBinding.bind(communitiesView)
+        val reactionView = ViewUtils.findChildViewById(root, R.id.profile_reaction_container)
+            ?: return missing(root, R.id.profile_reaction_container)
+        val reactionBinding = SectionBinding.bind(reactionView)
+
+        binding = b_2(scrollView, feedbacksContainer, scrollView, messageBinding, aboutBinding, communitiesBinding, reactionBinding)
+        return scrollView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding!!.b as NestedScrollView).setOnScrollChangeListener(ScrollListener(this, 3))
+
+        // Sets the adapter up for the communities list
+        val recycler = (binding!!.e as CommunitiesBinding).recycler as RecyclerView
+        recycler.adapter = adapter.value as ProfileCommunityAdapter
+        // This lets the RecyclerView skip re-measuring itself when the adapter's contents change.
+        recycler.setHasFixedSize(true)
+
+        ((binding!!.c as SectionBinding).actionLayout as RelativeLayout).setOnClickListener(OtherProfileClickListener(this, 1))
+
+        val model = viewModel
+        // The observers are tied to the view's lifecycle rather than the fragment's, so each new
+        // view registers its own set.
+        model.user.observe(viewLifecycleOwner, OtherProfileObserver(this, 4))
+        model.details.observe(viewLifecycleOwner, OtherProfileObserver(this, 5))
+        model.communities.observe(viewLifecycleOwner, OtherProfileObserver(this, 3))
+        model.navigationEvent.observe(viewLifecycleOwner, OtherProfileObserver(this, 0))
+        model.loading.observe(viewLifecycleOwner, OtherProfileObserver(this, 2))
+        model.failure.observe(viewLifecycleOwner, OtherProfileObserver(this, 1))
+    }
+
+    /**
+     * This toggles the message action between idle and loading. For example, loading = true makes
+     * the action layout neither clickable nor focusable, hides the text and shows the progress
+     * bar. loading = false reverses all of this, so exactly one of the text and the progress bar
+     * is visible.
+     */
+    fun setMessageLoading(loading: Boolean) {
+        val actionLayout: View = (binding!!.c as SectionBinding).actionLayout as RelativeLayout
+        val enabled = !loading
+        actionLayout.isClickable = enabled
+        ((binding!!.c as SectionBinding).actionLayout as RelativeLayout).isFocusable = enabled
+        ((binding!!.c as SectionBinding).actionText as TextView).visibility = if (loading) View.GONE else View.VISIBLE
+        ((binding!!.c as SectionBinding).progressBar as ProgressBar).visibility = if (!loading) View.GONE else View.VISIBLE
+    }
+}

@@ -1,0 +1,76 @@
+package com.bralador.bralador.ui.aggregated_architecture.recommendations_bar.view_holders
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bralador.bralador.R
+import com.bralador.bralador.managers.interfaces.ImageManager
+import com.bralador.bralador.ui.aggregated_architecture.recommendations_bar.RecommendationBarAdapter
+import com.bralador.bralador.utils.html
+
+class GenericViewHolder(
+    itemView: View,
+    private val imageManager: ImageManager
+): RecyclerView.ViewHolder(itemView) {
+
+    /**
+     * Set only by bind(); reading it before the first bind throws.
+     */
+    lateinit var data: RecommendationBarAdapter.RecommendationBarUI.GenericUI
+
+    private val titleTv: TextView
+    private val subTitleTv: TextView
+    private val primaryTextView: TextView
+    private val secondaryTextView: TextView
+    private val imageView: ImageView
+
+    /**
+     * Public, unlike the other views; bind() sets only its text and attaches no click listener.
+     */
+    val genericActionButton: TextView
+
+    init {
+        titleTv = itemView.findViewById(R.id.lirtt_title)
+        subTitleTv = itemView.findViewById(R.id.lirtt_sub_title)
+        imageView = itemView.findViewById(R.id.lirgt_image)
+        primaryTextView = itemView.findViewById(R.id.lirgt_primary_text)
+        secondaryTextView = itemView.findViewById(R.id.lirgt_secondary_text)
+        genericActionButton = itemView.findViewById(R.id.lirgt_btn)
+    }
+
+
+    fun bind(item: RecommendationBarAdapter.RecommendationBarUI.GenericUI) {
+        data = item
+
+        titleTv.text = item.data.title
+        // A null subtitle becomes an empty string so a recycled holder does not show the previous
+        // item's subtitle.
+        subTitleTv.text = item.data.subtitle?.html() ?: ""
+
+        // With no genericTile, both text views keep their previous text and visibility.
+        item.data.tile.genericTile?.let {
+            it.primaryText?.let { text ->
+                primaryTextView.text = text
+                primaryTextView.visibility = View.VISIBLE
+            } ?: kotlin.run { primaryTextView.visibility = View.GONE }
+
+            it.secondaryText?.let { text ->
+                secondaryTextView.text = text
+                secondaryTextView.visibility = View.VISIBLE
+            } ?: kotlin.run { secondaryTextView.visibility = View.GONE }
+        }
+
+        // A null image URL leaves the view showing whatever it showed before.
+        item.data.tile.genericTile?.let {
+            it.imageUrl?.let { image ->
+                imageManager.displayImage(image, imageView)
+            }
+        }
+
+        // A null action sets null text, which TextView displays as empty.
+        genericActionButton.text = item.data.action?.title
+    }
+}

@@ -1,0 +1,87 @@
+package com.bralador.bralador.ui.views;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+import com.bralador.android.bralador.R;
+
+import app.dispatch.FontLoader;
+
+import app.util2.CountryFlags;
+
+/**
+ * Kind 0 sets the container margins. Kind 1 draws a circular initial-letter avatar. Any other kind
+ * sets the online indicator dimensions.
+ */
+public final class AvatarDrawTask implements Runnable {
+    public final LabeledAvatarView view;
+    public final int kind;
+
+    public AvatarDrawTask(LabeledAvatarView labeledAvatarView, int kind) {
+        this.kind = kind;
+        this.view = labeledAvatarView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.kind;
+        LabeledAvatarView labeledAvatarView = this.view;
+        switch (kind) {
+            case 0:
+                LabeledAvatarView.setupAvatarContainerMargins(labeledAvatarView);
+                return;
+            case 1:
+                // pendingFlag is set on lifecycle destroy. After that, a detached view is skipped.
+                if (labeledAvatarView.pendingFlag && !labeledAvatarView.isAttachedToWindow()) {
+                    return;
+                }
+                String color = labeledAvatarView.representingColor;
+                if (color != null) {
+                    AvatarImageView avatarImageView = (AvatarImageView) labeledAvatarView.views.avatarImage;
+                    int width = avatarImageView.getWidth();
+                    // Color.parseColor throws IllegalArgumentException for a string it cannot
+                    // parse.
+                    int parseColor = Color.parseColor(color);
+                    String name = labeledAvatarView.userName;
+                    String formatted = name != null ? CountryFlags.format(name) : null;
+                    // First character of the formatted name, or empty when there is none
+                    String initial = formatted != null && formatted.length() != 0 ? String.valueOf(formatted.charAt(0)) : "";
+                    Typeface typeface = FontLoader.loadFont(R.font.helvetica_neue_roman, labeledAvatarView.getContext());
+                    if (typeface == null) {
+                        typeface = Typeface.DEFAULT;
+                    }
+                    // f is the circle's centre, its radius and the text size. Width 200 gives
+                    // centre (100,100), radius 100 and text size 100.
+                    float f = width / 2.0f;
+                    // The bitmap side is capped at 1024 px, while f still comes from the uncapped
+                    // width. A width of 0 makes createBitmap throw.
+                    int size = Math.min(width, 1024);
+                    Bitmap createBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(createBitmap);
+                    // Flag 1 is ANTI_ALIAS_FLAG.
+                    Paint paint = new Paint(1);
+                    paint.setColor(parseColor);
+                    Paint paint2 = new Paint(1);
+                    // -1 is opaque white.
+                    paint2.setColor(-1);
+                    paint2.setTextSize(f);
+                    paint2.setTypeface(typeface);
+                    paint2.setTextAlign(Paint.Align.CENTER);
+                    canvas.drawCircle(f, f, f, paint);
+                    Paint.FontMetrics fontMetrics = paint2.getFontMetrics();
+                    // Baseline that centres the glyph box vertically, since ascent is negative.
+                    // With f 100, ascent -80 and descent 20, the baseline is 130.
+                    float f3 = f - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f);
+                    canvas.drawText(initial, f, f3, paint2);
+                    avatarImageView.setImageBitmap(createBitmap);
+                }
+                return;
+            default:
+                LabeledAvatarView.setupOnlineIndicatorDimens(labeledAvatarView);
+                return;
+        }
+    }
+}

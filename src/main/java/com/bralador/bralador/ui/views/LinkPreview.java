@@ -1,0 +1,45 @@
+package com.bralador.bralador.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bralador.android.bralador.R;
+
+public class LinkPreview extends LinearLayout {
+
+    public TextView titleView;
+    public TextView descriptionView;
+    public TextView urlView;
+    public ImageView imageView;
+
+    /**
+     * The child fields stay null until onFinishInflate, which runs only when this view is itself
+     * inflated from XML, not when it is constructed in code.
+     */
+    public LinkPreview(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        LayoutInflater.from(context).inflate(R.layout.custom_view_link_preview, this, true);
+    }
+
+    public LinkPreview(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LinkPreview(Context context) {
+        this(context, null, 0);
+    }
+
+    @Override
+    public final void onFinishInflate() {
+        super.onFinishInflate();
+
+        titleView = findViewById(R.id.tvTitle);
+        descriptionView = findViewById(R.id.tvDescription);
+        urlView = findViewById(R.id.tvUrl);
+        imageView = findViewById(R.id.ivLinkImage);
+    }
+}

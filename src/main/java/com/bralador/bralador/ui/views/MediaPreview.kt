@@ -1,0 +1,96 @@
+package com.bralador.bralador.ui.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+import androidx.cardview.widget.CardView
+import androidx.core.view.isVisible
+
+import com.bralador.android.bralador.R
+import com.bralador.bralador.managers.server.chat.models.MediaData
+
+import preferences.GeneralPreferences
+import app.util2.AppUtils
+import app.startup.ExceptionUtils
+import app.feature.FadeOutAnimatorListener
+import jc.EditDeleteChooserDialogBinding
+import kc.ViewLookup
+import app.common.ImageManager
+
+class MediaPreview @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
+
+    // Inflates the layout and fails with the id of the first required view that is missing
+    private val binding: EditDeleteChooserDialogBinding = run {
+        // Inflated with this as parent only for layout params and not attached, so it is added
+        // explicitly on the next line.
+        val view = LayoutInflater.from(context).inflate(R.layout.custom_view_media_preview, this, false)
+        addView(view)
+        var missingId = R.id.cvmpImageBlur
+        // cvmpImageBlur is only checked for presence and is not passed to the binding.
+        if (ViewLookup.findChildViewById<ImageView>(view, R.id.cvmpImageBlur) != null) {
+            missingId = R.id.cvmpImagePreview
+            val imagePreview = ViewLookup.findChildViewById<ImageView>(view, R.id.cvmpImagePreview)
+            if (imagePreview != null) {
+                missingId = R.id.cvmpPlayIcon
+                val playIcon = ViewLookup.findChildViewById<ImageView>(view, R.id.cvmpPlayIcon)
+                if (playIcon != null) {
+                    missingId = R.id.cvmpTapToRelealContainer
+                    val tapToRevealContainer = ViewLookup.findChildViewById<FrameLayout>(view, R.id.cvmpTapToRelealContainer)
+                    if (tapToRevealContainer != null) {
+                        view as CardView
+                        return@run EditDeleteChooserDialogBinding(imagePreview, playIcon, tapToRevealContainer, 27)
+                    }
+                }
+            }
+        }
+        ExceptionUtils.raise("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        // The throw ends this path without a value, whatever raise does, so the initializer never
+        // completes without a binding.
+        throw NullPointerException()
+    }
+
+    private val sharedPrefsUtils: GeneralPreferences by AppUtils.lazyResolve(GeneralPreferences::class.java)
+
+    fun bind(data: MediaData, imageManager: ImageManager, highlight: Boolean, messageId: String) {
+        (binding.tapToRelealContainer as FrameLayout).isVisible = false
+
+        // Seen state is stored per message id, so revealing one message does not reveal any other.
+        val mediaMessageSeen = sharedPrefsUtils.getPreferences("preferences_general_data").getBoolean(
+            "media_message_seen_}_" + messageId, false
+        )
+
+        // isPinned must be exactly false; a null value skips the overlay just like true does.
+        if (!highlight && data.isPinned == false && mediaMessageSeen.not()) {
+            (binding.tapToRelealContainer as FrameLayout).isVisible = true
+            (binding.tapToRelealContainer as FrameLayout).setOnClickListener {
+                markMediaSeen(messageId)
+            }
+        }
+
+        // A video shows its thumbnail; when the video or its thumbnailUrl is null, data.url is
+        // loaded instead.
+        imageManager.loadNoTransform(data.video?.thumbnailUrl ?: data.url, binding.cvmpImagePreview as ImageView)
+
+        (binding.cvmpPlayIcon as ImageView).isVisible = data.video != null
+    }
+
+    private fun markMediaSeen(messageId: String) {
+        // The overlay fades over 500 ms, while the seen flag is written when the tap happens, not
+        // when the fade ends.
+        with(binding.tapToRelealContainer as FrameLayout) {
+            animate().alpha(0f)
+                .setDuration(500)
+                .setListener(FadeOutAnimatorListener(this, 0))
+        }
+        sharedPrefsUtils.getPreferences("preferences_general_data").edit()
+            .putBoolean("media_message_seen_}_" + messageId, true).apply()
+    }
+}

@@ -1,0 +1,77 @@
+package com.bralador.bralador.ui.views.customspantextview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import spans.LinkType;
+import spans.SpanEntry;
+
+/**
+ * Replaces each entry's placeholder with the entry's text, recomputes span offsets in the
+ * rewritten text, then hands off to SpanTextView. Auto-linking is turned off here.
+ */
+public class PlaceholderSpanTextView extends SpanTextView {
+    public PlaceholderSpanTextView(Context context) {
+        super(context);
+        setAutoLinkMask(0);
+    }
+
+    @Override // com.bralador.bralador.ui.views.customspantextview.SpanTextView
+    public final void applySpans(String text, ArrayList entries) {
+        int end;
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        StringBuilder sb = new StringBuilder(text);
+        // Working copy, so the list being iterated is never modified. Matched entries are swapped
+        // for rebuilt ones, and unmatched ones pass through as given.
+        ArrayList updated = new ArrayList(entries);
+        Iterator it = entries.iterator();
+        while (it.hasNext()) {
+            SpanEntry spanEntry = (SpanEntry) it.next();
+            LinkType linkType = spanEntry.type;
+            String entryText = spanEntry.text;
+            // Locate the placeholder when the type has one, otherwise the entry text itself
+            int index = linkType.getPlaceholder() != null ? sb.indexOf(linkType.getPlaceholder()) : text.indexOf(entryText);
+            // Only the first occurrence is replaced.
+            if (index != -1) {
+                if (linkType.getPlaceholder() != null) {
+                    end = linkType.getPlaceholder().length() + index;
+                } else {
+                    end = entryText.length() + index;
+                }
+                SpanEntry replacement = null;
+                if (linkType.isIcon()) {
+                    // The icon span covers one character starting at index.
+                    sb = sb.replace(index, end, entryText);
+                    int iconRes = spanEntry.iconRes;
+                    replacement = new SpanEntry();
+                    replacement.start = index;
+                    replacement.end = index + 1;
+                    replacement.iconRes = iconRes;
+                    replacement.type = linkType;
+                } else {
+                    sb = sb.replace(index, end, entryText);
+                    // A placeholder at 6 replaced by "Bob" gives a span of 6..9.
+                    replacement = new SpanEntry(index, index + entryText.length(), entryText, linkType);
+                }
+                updated.remove(spanEntry);
+                updated.add(replacement);
+            }
+        }
+        super.applySpans(sb.toString(), updated);
+    }
+
+    public PlaceholderSpanTextView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        setAutoLinkMask(0);
+    }
+
+    public PlaceholderSpanTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        setAutoLinkMask(0);
+    }
+}

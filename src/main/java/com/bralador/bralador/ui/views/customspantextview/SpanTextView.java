@@ -1,0 +1,138 @@
+package com.bralador.bralador.ui.views.customspantextview;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
+import android.text.style.URLSpan;
+import android.util.AttributeSet;
+import android.util.Patterns;
+
+import logging.LogFacade;
+
+import app.util2.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import widget.CompatTextView;
+
+import app.callbacks5.StringCallback;
+
+import spans.ClickableLinkSpan;
+import spans.LinkSpan;
+import spans.LinkType;
+import spans.NoOpSpanClickListener;
+import spans.SpanEntry;
+
+/**
+ * Adds spans per entry, then turns auto-linked URL spans into LinkSpans. Also forwards
+ * StringCallback events to clickListener.
+ */
+public class SpanTextView extends CompatTextView implements StringCallback {
+    public StringCallback clickListener;
+    public final LogFacade logger;
+    public final String tag;
+
+    public SpanTextView(Context context) {
+        this(context, null, 0);
+    }
+
+    @Override // app.callbacks5.StringCallback
+    public final void onError(String text) {
+        this.clickListener.onError(text);
+    }
+
+    @Override // app.callbacks5.StringCallback
+    public final void onMessage(String text) {
+        this.clickListener.onMessage(text);
+    }
+
+    public void setSpanTextClickListener(StringCallback stringCallback) {
+        // Null is ignored, so clickListener is never null. It defaults to a no-op.
+        if (stringCallback != null) {
+            this.clickListener = stringCallback;
+        }
+    }
+
+    public SpanTextView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public void applySpans(String text, ArrayList entries) {
+        // Null or empty text leaves the current text untouched.
+        if (text == null || text.length() == 0) {
+            return;
+        }
+        SpannableString spannableString = new SpannableString(text);
+        // An exception in one entry stops the remaining entries. The text is still set with the
+        // spans added so far.
+        try {
+            Iterator it = entries.iterator();
+            while (it.hasNext()) {
+                SpanEntry spanEntry = (SpanEntry) it.next();
+                LinkType linkType = spanEntry.type;
+                String entryText = spanEntry.text;
+                int end = spanEntry.end;
+                int start = spanEntry.start;
+                if (linkType.isIcon()) {
+                    Drawable drawable = getContext().getResources().getDrawable(spanEntry.iconRes);
+                    // Icons are drawn at a fixed 60x60 px.
+                    drawable.setBounds(0, 0, 60, 60);
+                    // Alignment 1 is ALIGN_BASELINE, and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                    spannableString.setSpan(new ImageSpan(drawable, 1), start, end, 33);
+                    // For icons, a color of 0 means no tint. Other types resolve the color
+                    // unconditionally.
+                    if (linkType.getColor() != 0) {
+                        spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(linkType.getColor())), start, end, 33);
+                    }
+                } else if (linkType == LinkType.HTML_URL) {
+                    // HTML_URL links use the entry's url. Other clickable types use the entry
+                    // text.
+                    spannableString.setSpan(new ClickableLinkSpan(this, linkType, spanEntry.url, 0), start, end, 33);
+                    spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(linkType.getColor())), start, end, 33);
+                    spannableString.setSpan(linkType.getSpanType(), start, end, 33);
+                } else {
+                    if (linkType.isClickable()) {
+                        spannableString.setSpan(new ClickableLinkSpan(this, linkType, entryText, 1), start, end, 33);
+                    }
+                    spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(linkType.getColor())), start, end, 33);
+                    spannableString.setSpan(linkType.getSpanType(), start, end, 33);
+                }
+            }
+        } catch (Exception e) {
+            this.logger.error(this.tag, "span got exception" + e.getMessage(), new Throwable[0]);
+        }
+        // With a non-zero autoLinkMask, setText runs auto-linking, which adds the URLSpans handled
+        // below.
+        setText(spannableString);
+        // Needed for clickable spans to receive taps.
+        setMovementMethod(LinkMovementMethod.getInstance());
+        // Replace auto-linked URL spans with the app's own link spans
+        URLSpan[] urlSpans = (URLSpan[]) ((SpannableString) getText()).getSpans(0, getText().length(), URLSpan.class);
+        SpannableString currentText = (SpannableString) getText();
+        for (URLSpan urlSpan : urlSpans) {
+            int spanStart = currentText.getSpanStart(urlSpan);
+            int spanEnd = currentText.getSpanEnd(urlSpan);
+            // Removed first so each range keeps only one link span.
+            currentText.removeSpan(urlSpan);
+            // Email matches get LinkSpan mode 0, and everything else gets mode 1.
+            if (Patterns.EMAIL_ADDRESS.matcher(currentText.subSequence(spanStart, spanEnd).toString()).matches()) {
+                currentText.setSpan(new LinkSpan(urlSpan.getURL(), 0), spanStart, spanEnd, 0);
+            } else {
+                currentText.setSpan(new LinkSpan(urlSpan.getURL(), 1), spanStart, spanEnd, 0);
+            }
+        }
+    }
+
+    public SpanTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        this.tag = "SpanTextView";
+        this.logger = (LogFacade) AppUtils.resolveDependency(LogFacade.class);
+        this.clickListener = new NoOpSpanClickListener();
+        // 3 is WEB_URLS | EMAIL_ADDRESSES.
+        setAutoLinkMask(3);
+    }
+}

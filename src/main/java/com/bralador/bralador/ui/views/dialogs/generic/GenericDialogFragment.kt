@@ -1,0 +1,160 @@
+package com.bralador.bralador.ui.views.dialogs.generic
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.room.q0_2
+import app.common.ImageManager
+import app.databinding.FragmentGenericDialogBinding
+import app.dialog.GenericDialogData
+import app.dialog.GenericDialogInterface
+import app.text.ArgumentHolder
+import app.util2.AppUtils
+import app.view.ViewFinder
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.bralador.android.bralador.R
+
+open class GenericDialogFragment : BottomSheetDialogFragment() {
+    /**
+     * Created on first use, because requireContext() only works once the fragment is attached.
+     */
+    private val imageLoaderLazy: Lazy<ImageManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ImageManager(requireContext())
+    }
+
+    private val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ArgumentHolder(requireContext())
+    }
+
+    private lateinit var binding: FragmentGenericDialogBinding
+
+    private lateinit var genericDialogInterface: GenericDialogInterface
+
+    /**
+     * Relies on onAttach having set the listener.
+     */
+    final override fun onCancel(dialog: DialogInterface) {
+        genericDialogInterface.onCancel()
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setStyle must run before the dialog is created, which is why it is called here.
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogRoundedCorners)
+    }
+
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            // On show, the sheet is forced to the expanded state rather than its default state.
+            setOnShowListener { shownDialog ->
+                (shownDialog as BottomSheetDialog).findViewById<FrameLayout?>(R.id.design_bottom_sheet)?.let {
+                    BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
+                }
+            }
+        }
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.generic_dialog_fragment_layout, container, false)
+        // Id of the view being looked up, reported when it is missing
+        var id = R.id.gdflCloseBtn
+        val closeBtn = ViewFinder.findChildViewById(view, R.id.gdflCloseBtn) as ImageView?
+        if (closeBtn != null) {
+            // The layout root must be a ConstraintLayout, or this cast throws.
+            val root = view as ConstraintLayout
+            id = R.id.gdflDoneBtn
+            val doneBtn = ViewFinder.findChildViewById(view, R.id.gdflDoneBtn) as AppCompatButton?
+            if (doneBtn != null) {
+                id = R.id.gdflImage
+                val image = ViewFinder.findChildViewById(view, R.id.gdflImage) as ImageView?
+                if (image != null) {
+                    id = R.id.gdflSubTitle
+                    val subTitle = ViewFinder.findChildViewById(view, R.id.gdflSubTitle) as TextView?
+                    if (subTitle != null) {
+                        id = R.id.gdflTitle
+                        val title = ViewFinder.findChildViewById(view, R.id.gdflTitle) as TextView?
+                        if (title != null) {
+                            // The binding is set only when all five views exist. Otherwise id
+                            // holds the first missing one, and that id is reported below.
+                            binding = FragmentGenericDialogBinding(root, closeBtn, doneBtn, image, subTitle, title, 12)
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The parent fragment takes precedence, then the hosting activity, then a subclass of this
+        // fragment. When none of them implements the interface, attaching fails.
+        genericDialogInterface = when {
+            // Fragment
+            parentFragment is GenericDialogInterface -> parentFragment as GenericDialogInterface
+            // Activity
+            context is GenericDialogInterface -> context
+            // Dialog itself
+            this is GenericDialogInterface -> this
+            else -> throw ClassCastException("Nor parent fragment or activity are instances of GeneralDialogInterface")
+        }
+    }
+
+    /**
+     * Must run after onAttach and onCreateView, since both lateinit fields are read here. The
+     * linkUrl is passed to the listener on every bind, before any view changes.
+     */
+    fun bindData(dialogData: GenericDialogData) {
+        genericDialogInterface.onLinkClicked(dialogData.linkUrl)
+        isCancelable = dialogData.cancelable
+        binding.closeBtn.visibility = if (dialogData.cancelable) View.VISIBLE else View.GONE
+        AppUtils.setOnClickAction(binding.closeBtn) {
+            dismiss()
+        }
+        AppUtils.setOnClickAction(binding.doneBtn) {
+            // The dialog is dismissed before doneClicked runs with the listener.
+            dismiss()
+            dialogData.doneClicked?.invoke(genericDialogInterface)
+        }
+        binding.title.text = dialogData.title
+
+        // A null subtitle leaves the old text in place, and the view is hidden below.
+        dialogData.subTitle?.let {
+            binding.subTitle.text = it
+        }
+        binding.subTitle.visibility = if (dialogData.subTitle != null) View.VISIBLE else View.GONE
+        binding.doneBtn.text = dialogData.doneLabel.text()
+        val imageData = dialogData.imageData
+        if (imageData != null) {
+            // The image size comes from androidWidth and androidHeight, converted by q0_2.n, and
+            // it is set before loading starts.
+            binding.image.layoutParams = binding.image.layoutParams.apply {
+                width = q0_2.n(imageData.androidWidth, requireContext())
+                height = q0_2.n(imageData.androidHeight, requireContext())
+            }
+            imageLoaderLazy.value.loadNoTransform(
+                imageData.imageUrl,
+                binding.image
+            )
+            binding.image.visibility = View.VISIBLE
+        } else {
+            binding.image.visibility = View.GONE
+        }
+    }
+}

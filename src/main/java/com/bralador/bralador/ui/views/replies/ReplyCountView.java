@@ -1,0 +1,77 @@
+package com.bralador.bralador.ui.views.replies;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bralador.android.bralador.R;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Reply summary with up to three reply icons, a count text and a chevron.
+ */
+public class ReplyCountView extends RelativeLayout {
+
+    public ImageView reply1Icon ;
+
+    public ImageView reply2Icon ;
+
+    public ImageView reply3Icon ;
+
+    public TextView replyCountText ;
+
+    public ImageView chevronIcon ;
+
+    public ArrayList replyIcons ;
+
+    public ReplyCountView(final Context context) {
+        this(context, null, 0);
+    }
+
+    public ReplyCountView(final Context context, final AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ReplyCountView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.initViews(context);
+    }
+
+    public ReplyCountView(final Context context, final AttributeSet attrs, final int defStyleAttr, final int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        this.initViews(context);
+    }
+
+    public final void initViews(Context context) {
+        LayoutInflater.from(context).inflate(R.layout.custom_view_replies, this, true);
+        this.reply1Icon = (ImageView)this.findViewById(R.id.ivReply1);
+        this.reply2Icon = (ImageView)this.findViewById(R.id.ivReply2);
+        this.reply3Icon = (ImageView)this.findViewById(R.id.ivReply3);
+        this.replyCountText = (TextView)this.findViewById(R.id.replyCount);
+        this.chevronIcon = (ImageView)this.findViewById(R.id.chevron);
+        // Sample text for the layout editor preview only.
+        if (this.isInEditMode()) {
+           this.replyCountText.setText("100");
+        }
+
+        // Weak references to the three icons, in the order 1, 2, 3. The list is rebuilt on every
+        // initViews call.
+        this.replyIcons = new ArrayList<>();
+        this.replyIcons.add(new WeakReference(this.reply1Icon));
+        this.replyIcons.add(new WeakReference(this.reply2Icon));
+        this.replyIcons.add(new WeakReference(this.reply3Icon));
+     }
+
+    /**
+     * Takes a color resource id, not a packed color value. It is resolved through the context's
+     * resources and applied to the chevron as a color filter.
+     */
+    public void setChevronColor(int id) {
+       this.chevronIcon.setColorFilter(this.getContext().getResources().getColor(id));
+    }
+}

@@ -1,0 +1,18 @@
+package com.bralador.bralador.ui.welcomeflow.pages
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.bralador.android.bralador.R
+import com.bralador.bralador.base.v3.BaseFragment
+
+class WelcomeStepThreeFragment : BaseFragment() {
+    /**
+     * attachToRoot is false because the fragment manager adds the returned view to the container
+     * itself.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_welcome_step3, container, false)
+}

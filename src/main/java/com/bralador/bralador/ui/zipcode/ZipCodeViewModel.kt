@@ -1,0 +1,27 @@
+package com.bralador.bralador.ui.zipcode
+
+import androidx.lifecycle.LiveData
+
+interface ZipCodeViewModel {
+  sealed class BtnState {
+    object Disabled : BtnState()
+    object Loading : BtnState()
+    object Normal : BtnState()
+  }
+
+  sealed class NavigationAction {
+    object Exit : NavigationAction()
+  }
+
+  /**
+   * Exit fires once, after the zip code is saved.
+   */
+  val navigation: LiveData<NavigationAction>
+  val btnStateLiveData: LiveData<BtnState>
+  /**
+   * Message from a failed save, delivered once; may be null.
+   */
+  val errorToast: LiveData<String?>
+  fun onZipCodeSaved(zipCodeText: String)
+  fun afterNumericTextChanged(zipCodeText: String)
+}

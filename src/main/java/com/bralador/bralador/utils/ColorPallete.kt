@@ -1,0 +1,5 @@
+package com.bralador.bralador.utils
+
+enum class ColorPallete {
+    PRIMARY, RED
+}

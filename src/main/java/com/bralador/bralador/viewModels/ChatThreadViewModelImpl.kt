@@ -1,0 +1,226 @@
+package com.bralador.bralador.viewModels
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.managers.StoreManager
+import com.bralador.bralador.managers.analytics.AnalyticsManager
+import com.bralador.bralador.managers.analytics.base.v2.AnalyticsEventType
+import com.bralador.bralador.managers.analytics.base.v2.events.ThreadChat
+import com.bralador.bralador.managers.server.chat.models.ChatMessage
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatMessageWithExtrasToPost
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatThread
+import com.bralador.bralador.managers.server.chat.models.rooms.ParticipationInfo
+import com.bralador.bralador.managers.server.bralador.collaborations.PerCollaborator
+import com.bralador.bralador.repositories.ChatRepo
+import com.bralador.bralador.repositories.HelpersFeedRepo
+import com.bralador.bralador.repositories.PreOnBoardingRepo
+import com.bralador.bralador.repositories.conversations.ConversationsRepo
+import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepo
+import com.bralador.bralador.utils.SingleLiveEvent
+import com.bralador.bralador.utils.getLogTag
+import com.bralador.bralador.utils.isSessionLiveNow
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+import org.joda.time.DateTime
+
+class ChatThreadViewModelImpl(
+    private val conversationsRepo: ConversationsRepo,
+    private val storeManager: StoreManager,
+    private val logger: Logger,
+    private val chatRepo: ChatRepo,
+    private val mentorSessionsRepo: MentorsSessionsRepo,
+    private val helpersFeedRepo: HelpersFeedRepo,
+    private val analyticsManager: AnalyticsManager,
+    private val chatRoomId: String,
+    private val chatThread: ChatThread,
+    private val forceWriteAsGuest: Boolean,
+    private val preOnBoardingRepo: PreOnBoardingRepo
+) : BaseViewModel(), ChatThreadViewModel {
+
+    private lateinit var chatRoom: ChatRoom
+    private var isMember = false
+
+    private val bottomViewType = MediatorLiveData<ChatThreadViewModel.BottomViewType>()
+    override fun getBottomViewType(): MediatorLiveData<ChatThreadViewModel.BottomViewType> =
+        bottomViewType
+    private val sessionViewState =
+        MutableLiveData<ChatThreadViewModel.StickButtonViewState>(ChatThreadViewModel.StickButtonViewState.Gone)
+    override fun getSessionViewState(): MutableLiveData<ChatThreadViewModel.StickButtonViewState> =
+        sessionViewState
+    private val liveIndicatorVisible = MutableLiveData<Boolean>()
+    override fun getLiveIndicatorVisible(): MutableLiveData<Boolean> = liveIndicatorVisible
+    private val lastSentMessage = SingleLiveEvent<ChatMessage>()
+    override fun getLastSentMessage(): SingleLiveEvent<ChatMessage> = lastSentMessage
+    private val toastChallenge = SingleLiveEvent<String>()
+    override fun getToastChallenge(): SingleLiveEvent<String> = toastChallenge
+
+    /**
+     * Stays empty until the init coroutine has loaded the room.
+     */
+    private var communityId = ""
+    private var communityName = ""
+
+    init {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            logger.e(getLogTag(), "Failed to init bottom view type", throwable)
+        }) {
+            // Makes sure the room is cached before the store lookup on the next line reads it.
+            conversationsRepo.verifyConversationCached(chatRoomId)
+            chatRoom = storeManager.getChatRoomById(chatRoomId)
+            communityName = chatRoom.title
+            communityId = chatRoomId
+            // Must be set before initSessionViews, which copies isMember into the sticky button
+            // state. It is not refreshed after onJoinGroupChatSuccess.
+            isMember = chatRoom.isParticipant
+            analyticsManager.sendAnalyticsEvent(
+                ThreadChat.ThreadChatScreenShown(
+                    communityName,
+                    communityId,
+                    isMember
+                )
+            )
+            initSessionViews()
+            initBottomView(chatRoom)
+            reportChatThreadViewed()
+            // Launched as a child so the endless channel loop does not hold up the steps above. A
+            // failure in the loop reaches the parent handler and is logged as an init failure.
+            launch { observePusherUpdate() }
+
+        }
+    }
+
+
+    private fun reportChatThreadViewed() {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            logger.e(getLogTag(), "Failed to report analytics event", throwable)
+        }) {
+            val sessionGroup = mentorSessionsRepo.getSessionGroupById(chatRoom.id)
+            // No view event is sent when the room has no session group.
+            sessionGroup?.let {
+                analyticsManager.sendAnalyticsEvent(
+                    AnalyticsEventType.ChatRoom.ViewChatThread(
+                        chatRoom.title,
+                        sessionLiveCurrently = isSessionLiveNow(
+                            DateTime(it.date),
+                            it.lengthInMinutes
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Saves the fetched info back into the room and store, then returns it (apply yields the
+     * receiver).
+     */
+    private suspend fun refreshParticipationInfo(): ParticipationInfo =
+        chatRepo.getParticipationInfoAsync(chatRoomId).apply {
+            chatRoom.participationInfo = this
+            storeManager.addChatRoom(chatRoom)
+        }
+
+    private suspend fun initSessionViews() {
+        val sessionsGroups = mentorSessionsRepo.getAllZenneNia(false)
+        // Only the first group whose roomId matches is used.
+        val sessionGroup = sessionsGroups.asSequence().filter {
+            chatRoomId == it.roomId
+        }.firstOrNull()
+        sessionGroup?.run {
+            liveIndicatorVisible.value = isSessionLiveNow(DateTime(date), lengthInMinutes)
+            sessionViewState.value = ChatThreadViewModel.StickButtonViewState.SessionStateVisible(
+                title,
+                true,
+                this,
+                isMember
+            )
+        }
+    }
+
+    private fun initBottomView(chatRoom: ChatRoom) {
+        // forceWriteAsGuest shows the input even to someone who is neither a participant nor a
+        // guest.
+        if (chatRoom.isParticipantOrGuest() || forceWriteAsGuest) {
+            bottomViewType.value = ChatThreadViewModel.BottomViewType.Input
+        } else {
+            bottomViewType.value = ChatThreadViewModel.BottomViewType.JoinCommunity
+        }
+    }
+
+    override fun onJoinGroupChatSuccess(chatRoom: ChatRoom) {
+        // Later sends and reports use the joined room's state.
+        this.chatRoom = chatRoom
+        initBottomView(chatRoom)
+        reportJoinedChatRoom(chatRoom)
+    }
+
+    private fun reportJoinedChatRoom(chatRoom: ChatRoom) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            logger.e(getLogTag(), "Failed to report analytics event", throwable)
+        }) {
+            val sessionGroup = mentorSessionsRepo.getSessionGroupById(chatRoom.id)
+            sessionGroup?.let {
+                analyticsManager.sendAnalyticsEvent(
+                    AnalyticsEventType.ChatRoom.JoinedGroup(
+                        chatRoom.title,
+                        sessionLiveCurrently = isSessionLiveNow(
+                            DateTime(it.date),
+                            it.lengthInMinutes
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    override fun sendChatMessage(chatMessage: ChatMessageWithExtrasToPost, isPendingApproval: Boolean) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            logger.e(getLogTag(), "Failed to send a message", throwable)
+        }) {
+            // Overwrites the caller's roomId with the loaded room's id.
+            chatMessage.roomId = chatRoom.id
+
+            val sentMessage = chatRepo.sendChatMessage(chatMessage, isPendingApproval)
+            // Messages pending approval are not pushed to the UI as the last sent message, but
+            // they still update the helpers feed and send analytics.
+            if (!isPendingApproval) {
+                lastSentMessage.value = sentMessage
+            }
+            helpersFeedRepo.onSendMessageFromThread(
+                sentMessage.threadId,
+                chatThread.isMock,
+                chatThread.rootMessageId
+            )
+            sendMessageSentAnalyticsEvent()
+        }
+    }
+
+    internal suspend fun observePusherUpdate() {
+        val channel = mentorSessionsRepo.getPusherUpdateChannel()
+        // Ends only when the channel closes or viewModelScope is cancelled.
+        for (session in channel) {
+            // Every update replaces the sticky button state, whatever its room. Only the live
+            // indicator is limited to this room.
+            sessionViewState.value = ChatThreadViewModel.StickButtonViewState.Update(session)
+            if (chatRoomId == session.roomId) {
+                liveIndicatorVisible.value = isSessionLiveNow(DateTime(session.date), session.lengthInMinutes)
+            }
+        }
+    }
+
+    override fun getChatThreadRootMessageId(): String = chatThread.rootMessageId
+
+    override fun getPerCollaborator(): PerCollaborator? = preOnBoardingRepo.getPerCollaboratorIfExist()
+
+    private fun sendMessageSentAnalyticsEvent() {
+        analyticsManager.sendAnalyticsEvent(
+            ThreadChat.ThreadChatSendMessage
+        )
+    }
+}

@@ -1,0 +1,85 @@
+package evtanor;
+
+import app.countryselect.ItemDiffCallback;
+import app.dispatch2.DispatchLambda;
+import app.util2.AppUtils;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralador.android.bralador.R;
+import com.bralador.bralador.managers.server.users.models.CollegeInfo;
+
+import java.util.InputMismatchException;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shows colleges from the differ's current list, and every row uses the single view type 0.
+ */
+public final class CollegeAdapter extends RecyclerView.Adapter {
+
+    public final Function1 onSelect;
+    public final AsyncListDiffer differ;
+
+    public CollegeAdapter(Function1 onSelect) {
+        super();
+        this.onSelect = onSelect;
+        // The differ posts list updates to this adapter, so item count and items always come from
+        // its current list.
+        this.differ = new AsyncListDiffer(this, new ItemDiffCallback(15));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return differ.getCurrentList().size();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        CollegeInfo college = (CollegeInfo) differ.getCurrentList().get(position);
+        // A null entry has no view type, and the exception stops a row being drawn for it.
+        if (college != null) {
+            return 0;
+        } else {
+            throw new InputMismatchException("Can not get item view type for position: " + position);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Called only for its null check, so a null item fails with a clear message before the
+        // cast below.
+        getItemViewType(position);
+        CollegeViewHolder viewHolder = (CollegeViewHolder) holder;
+
+        Object item = differ.getCurrentList().get(position);
+
+        CollegeInfo college = (CollegeInfo) item;
+        viewHolder.titleView.setText(college.getName());
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        CollegeViewHolder viewHolder;
+        switch (viewType) {
+            case 0: {
+                View view = AppUtils.inflateView(parent, R.layout.list_item_select_college);
+
+                viewHolder = new CollegeViewHolder(view);
+                View itemView = viewHolder.itemView;
+                // The click action is wired once per created holder, not on every bind.
+                AppUtils.setOnClickAction(itemView, new DispatchLambda(23, this, viewHolder));
+                break;
+            }
+            // getItemViewType only ever returns 0, so any other type is a mismatch.
+            default:
+                throw new InputMismatchException("Can not create ViewHolder for type with value: " + viewType);
+        }
+        return viewHolder;
+    }
+
+}

@@ -1,0 +1,33 @@
+package evtanor;
+
+import androidx.lifecycle.z0_2;
+
+import app.auth.flow.SwitchingCallback;
+import app.chat6.BlockListSync;
+import app.chat7.ScopedViewModel;
+import app.feature.SingleLiveEvent;
+
+public final class EvtaNorViewModel extends ScopedViewModel {
+
+    public final BlockListSync collegeRepo;
+
+    /**
+     * The fragment's search handler sets this to an empty list when the query is under two
+     * characters.
+     */
+    public final z0_2 resultLiveData;
+
+    public final SingleLiveEvent searchFlow;
+
+    public final SwitchingCallback onCollegeClick;
+
+    public EvtaNorViewModel(BlockListSync collegeRepo) {
+        super();
+        this.collegeRepo = collegeRepo;
+        this.resultLiveData = new z0_2();
+        this.searchFlow = new SingleLiveEvent();
+        // A shared callback, invoked with the picked college.
+        this.onCollegeClick = new SwitchingCallback(this, 27);
+    }
+
+}

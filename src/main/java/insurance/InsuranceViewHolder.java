@@ -1,0 +1,25 @@
+package insurance;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.u1_2;
+
+import com.bralador.android.bralador.R;
+
+public final class InsuranceViewHolder extends u1_2 {
+    public final TextView titleView;
+    /**
+     * Replaced by the adapter on every bind.
+     */
+    public InsuranceUiData item;
+
+    public InsuranceViewHolder(View view) {
+        super(view);
+        view.getClass();
+        // Throws a NullPointerException if the inflated layout lacks liisTitle.
+        View titleRef = view.findViewById(R.id.liisTitle);
+        titleRef.getClass();
+        this.titleView = (TextView) titleRef;
+    }
+}

@@ -1,0 +1,22 @@
+package pusher;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Enumeration of the possible types of channel an event can be published to on a Pusher channel.
+ */
+public enum ChannelType {
+    PUBLIC,
+    PRIVATE,
+    PRESENCE;
+
+    /**
+     * Built once from values(), so getEntries does not copy the constant array again on each call.
+     */
+    private static final fr.a_2 $ENTRIES = ub.e_2.l(values());
+
+    @NotNull
+    public static fr.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

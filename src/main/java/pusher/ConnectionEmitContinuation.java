@@ -1,0 +1,23 @@
+package pusher;
+
+import app.coroutines.StateMachineCollector;
+
+public final class ConnectionEmitContinuation extends er.c_2 {
+    public int label;
+    public Object result;
+    public final StateMachineCollector this$0;
+
+    public ConnectionEmitContinuation(StateMachineCollector stateMachineCollector, cr.c_2 continuation2) {
+        super(continuation2);
+        this.this$0 = stateMachineCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags re-entry, so emit continues from the state saved in this object
+        // rather than restarting.
+        this.label |= 0x80000000;
+        return this.this$0.emit(null, this);
+    }
+}

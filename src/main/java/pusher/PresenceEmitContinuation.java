@@ -1,0 +1,23 @@
+package pusher;
+
+import app.coroutines.StateMachineCollector;
+
+public final class PresenceEmitContinuation extends er.c_2 {
+    public int label;
+    public Object result;
+    public final StateMachineCollector this$0;
+
+    public PresenceEmitContinuation(StateMachineCollector stateMachineCollector, cr.c_2 continuation2) {
+        super(continuation2);
+        this.this$0 = stateMachineCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The flag bit makes emit continue the suspended call recorded here instead of handling a
+        // fresh emission.
+        this.label |= 0x80000000;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,38 @@
+package ui.community;
+
+import app.chat.tasks.ScreenRepository;
+
+import chat.ChatMessageSender;
+
+import com.bralador.bralador.managers.server.chat.models.ChatMessage;
+
+import continuations.Continuation;
+
+import suspension.ContinuationImpl;
+
+/**
+ * Suspend state for ChatEventCollector.onMessage. The message, session, sender and managedSession
+ * fields carry its locals across suspension points.
+ */
+public final class ChatMessageContinuation extends ContinuationImpl {
+    public ChatMessage message;
+    public ScreenRepository session;
+    public ChatMessageSender sender;
+    public ChatMessage managedSession;
+    public Object result;
+    public int label;
+    public final ChatEventCollector collector;
+
+    public ChatMessageContinuation(ChatEventCollector chatEventCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = chatEventCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so onMessage continues from label.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.onMessage(null, this);
+    }
+}

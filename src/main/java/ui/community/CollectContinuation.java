@@ -1,0 +1,29 @@
+package ui.community;
+
+import app.coroutines.StateMachineCollector;
+
+import continuations.Continuation;
+
+import suspension.ContinuationImpl;
+
+/**
+ * Suspend state for StateMachineCollector.emit. result holds the value it resumes with.
+ */
+public final class CollectContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final StateMachineCollector collector;
+
+    public CollectContinuation(StateMachineCollector stateMachineCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = stateMachineCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume, so emit picks up at label rather than beginning a new call.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

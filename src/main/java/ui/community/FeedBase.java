@@ -1,0 +1,7 @@
+package ui.community;
+
+/**
+ * Empty abstract base that declares no members.
+ */
+public abstract class FeedBase {
+}

@@ -1,0 +1,27 @@
+package ui.community;
+
+import er.c_2;
+
+/**
+ * Suspension state for CommunityViewModel.loadCommunity. first and second carry values across a
+ * suspension.
+ */
+public final class FeedContinuation extends c_2 {
+    public Object first;
+    public Object second;
+    public int label;
+    public final CommunityViewModel viewModel;
+
+    public FeedContinuation(CommunityViewModel communityViewModel, c_2 continuation) {
+        super(continuation);
+        this.viewModel = communityViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.second = obj;
+        // The sign bit flags that this call is a resume. The lower bits keep the resume label.
+        this.label = this.label | Integer.MIN_VALUE;
+        return CommunityViewModel.loadCommunity(this.viewModel, this);
+    }
+}

@@ -1,0 +1,34 @@
+package ui.community;
+
+import app.deeplink.Marker;
+import com.bralador.bralador.ui.aggregated_architecture.community.community_feed.CommunityFeedFragment;
+import g.e_2;
+import kotlin.jvm.functions.Function0;
+import util.date.DateFormatter;
+
+/**
+ * Lazy lookup for CommunityFeedFragment. Kind 0 yields a DateFormatter, kind 1 a Marker, and any
+ * other kind the fragment itself.
+ */
+public final class FeedDependencyProvider implements Function0 {
+    public final int $disallowUploads;
+    public final CommunityFeedFragment fragment;
+
+    public FeedDependencyProvider(CommunityFeedFragment fragment, int kind) {
+        this.$disallowUploads = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        switch (this.$disallowUploads) {
+            case 0:
+                return e_2.d(DateFormatter.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+            case 1:
+                return e_2.d(Marker.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+            default:
+                return this.fragment;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ui.community;
+
+/**
+ * A marker type with no members.
+ */
+public interface NavigationEvent {
+}

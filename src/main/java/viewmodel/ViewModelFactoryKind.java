@@ -1,0 +1,19 @@
+package viewmodel;
+
+import app.support2.AppUtils;
+import enums.EnumEntries;
+import org.jetbrains.annotations.NotNull;
+
+public enum ViewModelFactoryKind {
+    VIEWMODEL_SCOPE_FACTORY;
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    /**
+     * Built once from values(), so getEntries returns the same object on every call.
+     */
+    private static final EnumEntries entries = AppUtils.enumEntries(values());
+}
