@@ -1,7 +1,7 @@
 package accesscode
 
 import android.view.View
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.ui.preregistration.accesscode.AccessCodeBottomSheetFragment
 import extensions.hideKeyboard
 import kotlinx.coroutines.flow.FlowCollector

@@ -18,7 +18,7 @@ import util.date.DateFormatter;
 import app.countryselect.ItemDiffCallback;
 import app.ui.holders.FeedItemViewHolder;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import java.util.Arrays;
 import java.util.Objects;

@@ -19,7 +19,7 @@ import app.goals.view.GoalViewHolder;
 import utils.AppUtils;
 import app.wiring.SwitchFunction;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.user_journey.models.Goal;
 import com.bralador.bralador.ui.views.InputData;
 

@@ -10,7 +10,7 @@ import app.resources.ColorResolver;
 import app.util2.AppUtils;
 import app.wiring.FunctionDispatcher;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.user_journey.models.JourneyStep;
 import com.bralador.bralador.ui.views.GroupedFacesView;
 

@@ -18,7 +18,7 @@ import app.util2.AppUtils;
 import app.util2.CountryFlags;
 import app.wiring.SwitchFunction;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.fragments.navigationmenu.NavigationMenuClickListener;
 import com.bralador.bralador.managers.server.chat.models.LinkData;
 

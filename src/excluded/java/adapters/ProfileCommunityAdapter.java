@@ -10,7 +10,7 @@ import app.common.ImageManager;
 import app.profile.CommunityProfileUiData;
 import utils.AppUtils;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.fragments.navigationmenu.NavigationMenuClickListener;
 
 import java.util.Arrays;

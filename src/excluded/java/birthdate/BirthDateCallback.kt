@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.NumberPicker
 import androidx.lifecycle.viewModelScope
 import app.handlers.QuickScrollRunnable
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.ui.aggregated_architecture.birthdate.set.SetBirthDateBottomSheetFragment
 import errorhandling.ViewModelExceptionHandler
 import kotlinx.coroutines.launch

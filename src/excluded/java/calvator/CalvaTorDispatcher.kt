@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.SuggestedConnectionsFullScreenActivity
 import com.bralador.bralador.activities.experiences.steps.CalvaTorActivity
 import com.bralador.bralador.activities.experiences.steps.SavedStepsDialogFragment

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.ActivityCallback
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.experiences.steps.CalvaTorActivity
 import com.bralador.bralador.managers.server.user_journey.models.JourneyStep
 import app.chat7.UserStepUi

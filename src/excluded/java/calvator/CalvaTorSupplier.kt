@@ -1,7 +1,7 @@
 package calvator
 
 import android.os.Parcelable
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.experiences.steps.CalvaTorActivity
 import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem
 import app.decoration.BottomSpacingDecoration

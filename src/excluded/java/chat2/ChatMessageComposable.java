@@ -315,7 +315,7 @@ public final class ChatMessageComposable implements Function2 {
                         // argument, so the chosen form and the printed number agree.
                         int total = chatMessage.reactionCountByType.total();
                         os[0] = Integer.valueOf(chatMessage.reactionCountByType.total());
-                        TextComposable.text(FontMatcher.formatPlural(com.bralador.android.bralador.R.plurals.reactions_count, total, os, impl4), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.regular12((LayoutHolder) impl4.consume(ThemeProvider.LocalLayout)), impl4, 0, 0, 131070);
+                        TextComposable.text(FontMatcher.formatPlural(com.bralador.bralador.R.plurals.reactions_count, total, os, impl4), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.regular12((LayoutHolder) impl4.consume(ThemeProvider.LocalLayout)), impl4, 0, 0, 131070);
                         // end(true) matches startReusableNode above; end(false) matches the a0
                         // call.
                         impl4.end(true);
@@ -350,12 +350,12 @@ public final class ChatMessageComposable implements Function2 {
                         ComposeHelpers.set(impl4, reference2, e2);
                         StringFormatter.updateNode(hashCode8, impl4, g1, impl4, h1);
                         ComposeHelpers.set(impl4, modifier11, d2);
-                        ImageHelper.icon(DateUtils2.painterResource(com.bralador.android.bralador.R.drawable.ic_chat_reply, 0, impl4), null, null, null, null, 0.0f, null, impl4, 56, 124);
+                        ImageHelper.icon(DateUtils2.painterResource(com.bralador.bralador.R.drawable.ic_chat_reply, 0, impl4), null, null, null, null, 0.0f, null, impl4, 56, 124);
                         LayoutHelpers.spacer(impl4, SizeModifiers.width(modifierCompanion, Dimens.inset));
                         ChatThread thread = postUi.message.thread;
                         // A message with no thread shows 0 replies. The same count serves as both
                         // quantity and argument.
-                        TextComposable.text(FontMatcher.formatPlural(com.bralador.android.bralador.R.plurals.replies_count, thread != null ? thread.replyCount : 0, new Object[]{Integer.valueOf(thread != null ? thread.replyCount : 0)}, impl4), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.regular12((LayoutHolder) impl4.consume(ThemeProvider.LocalLayout)), impl4, 0, 0, 131070);
+                        TextComposable.text(FontMatcher.formatPlural(com.bralador.bralador.R.plurals.replies_count, thread != null ? thread.replyCount : 0, new Object[]{Integer.valueOf(thread != null ? thread.replyCount : 0)}, impl4), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.regular12((LayoutHolder) impl4.consume(ThemeProvider.LocalLayout)), impl4, 0, 0, 131070);
                         impl4.end(true);
                         impl4.end(false);
                     } else {

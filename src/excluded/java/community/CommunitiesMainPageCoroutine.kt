@@ -1,7 +1,7 @@
 package community
 
 import android.os.Bundle
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.ui.aggregated_architecture.community.communities_main_page.CommunitiesMainPageFragment
 import com.bralador.bralador.ui.aggregated_architecture.community.community_feed.CommunityFeedFragment
 import community2.CommunityTabModel

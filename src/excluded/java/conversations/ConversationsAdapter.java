@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.w0_2;
 
 import app.chat7.ValueHolder;
 import app.focus.Check;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.fragments.chat.conversations.ConversationUIData;
 import com.bralador.bralador.fragments.chat.conversations.LastMessage;
 import com.bralador.bralador.ui.aggregated_architecture.tabs.conversations.ConversationsHeaderFragment;

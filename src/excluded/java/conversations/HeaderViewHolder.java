@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.u1_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 public final class HeaderViewHolder extends u1_2 {
   /**

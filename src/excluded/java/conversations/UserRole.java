@@ -1,6 +1,6 @@
 package conversations;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.users.models.User;
 import com.bralador.bralador.network.response.LeanUser;
 

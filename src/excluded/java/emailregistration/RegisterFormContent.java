@@ -6,7 +6,7 @@ import android.text.style.StyleSpan;
 
 import callbacks.EventCallback;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import app.analytics3.Utils2;
 

@@ -79,8 +79,8 @@ public final class RegistrationFieldLambda implements Function2 {
                     // Actions 0 and 1 require passwordVisible to hold a non-null Boolean, since
                     // unboxing null throws.
                     boolean isVisible = ((Boolean) passwordVisible.getValue()).booleanValue();
-                    int iconRes = isVisible ? com.bralador.android.bralador.R.drawable.ic_password_show : com.bralador.android.bralador.R.drawable.ic_password_hide;
-                    String contentDesc = FontMatcher.stringResource(impl2, com.bralador.android.bralador.R.string.content_description_password);
+                    int iconRes = isVisible ? com.bralador.bralador.R.drawable.ic_password_show : com.bralador.bralador.R.drawable.ic_password_hide;
+                    String contentDesc = FontMatcher.stringResource(impl2, com.bralador.bralador.R.string.content_description_password);
                     IconComposable.icon(DateUtils2.painterResource(iconRes, 0, impl2), contentDesc, null, AppColors.colors, impl2, 0xC08, 4);
                 } else {
                     impl2.skipToGroupEnd();

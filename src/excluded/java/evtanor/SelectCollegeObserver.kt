@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.users.models.CollegeInfo
 import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.college.SelectCollegeFragment
 import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.dates.SelectDalriDexFragment

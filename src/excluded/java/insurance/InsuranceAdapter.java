@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.u0_2;
 import androidx.recyclerview.widget.u1_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 public final class InsuranceAdapter extends u0_2 {
     public final InsuranceListState state;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import flow.FlowCollector;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.fragments.navigationmenu.NavigationMenuClickListener;
 import com.bralador.bralador.managers.server.bralador.PromotedInsuranceCompany;
 import com.bralador.bralador.ui.aggregated_architecture.registrationflow.selection.insurance.InsuranceSelectionFragment;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.u1_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 public final class InsuranceViewHolder extends u1_2 {
     public final TextView titleView;

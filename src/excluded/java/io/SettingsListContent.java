@@ -125,7 +125,7 @@ public final class SettingsListContent implements Function2 {
                                 q0_2.a(textStyle, textColor, 0L, null, null, 0L, 0, 0L, null, 16777214), composerImpl, 48, 0, 131068);
                         e0.c_2.g(composerImpl, m2_2.d(modifierCompanion, itemSpacing));
                         // label_user_id is formatted with userIdValue as its only argument.
-                        d4_2.b(a.a_2.x(com.bralador.android.bralador.R.string.label_user_id, new Object[]{userIdValue}, composerImpl),
+                        d4_2.b(a.a_2.x(com.bralador.bralador.R.string.label_user_id, new Object[]{userIdValue}, composerImpl),
                                 e0.c_2.C(modifierCompanion, screenPadding, 0.0F, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                                 q0_2.a(TextStyles.bold16((o4_2) composerImpl.j(localTypography)), textColor, 0L, null, null, 0L, 0, 0L, null, 16777214), composerImpl,
                                 48, 0, 131068);

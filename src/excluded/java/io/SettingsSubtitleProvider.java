@@ -1,6 +1,6 @@
 package io;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.users.models.User;
 
 import kotlin.jvm.functions.Function0;

@@ -8,7 +8,7 @@ import androidx.lifecycle.y1_2;
 
 import app.threading2.AuthRepositoryInterface;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import app.chat6.ConfigDependency;
 import data.ConfigManager;

@@ -25,7 +25,7 @@ import b1.a2_2;
 import b1.o_2;
 import b1.t_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import e0.h2_2;
 import e0.i2_2;

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.p1_2
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.FeedbacksActivity
 import com.bralador.bralador.activities.MainNavIntents
 import com.bralador.bralador.activities.permission.NotificationPermissionActivity

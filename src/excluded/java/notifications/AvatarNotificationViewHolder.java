@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.chat2.ColorSpanFactory;
 import app.common.ImageManager;
 import app.theme2.BaseViewHolder;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import compat.ColorResolver;
 import strings.StringFormatter;
 import util.date.DateFormatter;

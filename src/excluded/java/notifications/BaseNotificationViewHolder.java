@@ -6,7 +6,7 @@ import app.chat2.ChatManager;
 import app.startup.CurrentUserChecker;
 import app.theme2.BaseViewHolder;
 import app.theme2.PositionCallback;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.fragments.navigationmenu.NavigationMenuClickListener;
 import com.bralador.bralador.managers.server.chat.models.ReactionType;
 import com.bralador.bralador.managers.server.users.models.NotificationType;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.common.ImageManager;
 import app.theme2.BaseViewHolder;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import util.date.DateFormatter;
 
 /**

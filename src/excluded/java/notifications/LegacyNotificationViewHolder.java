@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.chat2.ChatManager;
 import app.common.ImageManager;
 import app.theme2.BaseViewHolder;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 /**
  * Holds views and managers only. The layout's notificationBackground must be a LinearLayout for

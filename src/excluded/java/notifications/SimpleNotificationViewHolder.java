@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.theme2.BaseViewHolder;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 /**
  * Holds views only. background is typed as ViewGroup, so any container works in the layout.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.theme2.BaseViewHolder;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import util.date.DateFormatter;
 
 /**

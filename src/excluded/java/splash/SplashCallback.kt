@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.feature.DialogActionListener
 import app.ui.holder.TaggedHolder
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.ui.aggregated_architecture.splash.SplashScreenActivity
 import util.IntentHelper
 

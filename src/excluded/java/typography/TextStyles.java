@@ -1,6 +1,6 @@
 package typography;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import app.util4.AppUtils;
 import fonts.DateUtils2;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.ImageManager;
 import app.recommendations.bar.MyHelperUiItem;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 /**
  * Holds the views of one MyHelperUiItem card. Only item is reassigned after construction.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recommendations.bar.SurveyReminderUiItem;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 /**
  * Holds only the shared title, the subtitle and a button for one SurveyReminderUiItem card. item

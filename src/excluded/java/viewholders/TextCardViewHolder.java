@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recommendations.bar.ReactToPostsUiItem;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 /**
  * Holds the views of one ReactToPostsUiItem card. Unlike the image cards, it takes no ImageManager

@@ -24,7 +24,7 @@ import chat.destinations.PersonalChat
 import chatactions.RunChatAction
 import chat.destinations.ThreadChat
 import com.google.android.material.textfield.TextInputEditText
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.AboutMeUpdateActivity
 import com.bralador.bralador.activities.FeatureRequestActivity
 import com.bralador.bralador.activities.JoinCommunityActivity

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.chat7.IdleState
 import app.chat7.NoErrorResult
 import cc.IntentHelper
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.ui.aggregated_architecture.birthdate.delete.DeleteBirthDateBottomSheetFragment
 import z5.ErrorReporter
 

@@ -4,7 +4,7 @@ import app.handlers.MultiCallbackHandler;
 
 import android.view.View;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.activities.ChatThreadActivity;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 import com.bralador.bralador.managers.server.users.models.User;

@@ -21,7 +21,7 @@ import app.survey.RoomSurvey
 import app.ui.userlist.UserListAdapter
 import pusher.PusherChannels
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.ConnectionsActivity
 import com.bralador.bralador.activities.ViewedYourProfileActivity
 import com.bralador.bralador.fragments.chat.chatroom.TagsListFragment

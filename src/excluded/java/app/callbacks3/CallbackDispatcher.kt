@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.encoders.EncodingException
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.ConnectionsActivity
 import com.bralador.bralador.activities.PersonalChatRoomActivity
 import com.bralador.bralador.activities.PhoneLoginEnterCodeActivity

@@ -2,7 +2,7 @@ package app.callbacks4;
 
 import android.widget.Toast;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.activities.ChatThreadActivity;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;

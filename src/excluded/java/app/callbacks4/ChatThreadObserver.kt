@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.ChatThreadActivity
 import com.bralador.bralador.activities.JoinCommunityActivity
 import com.bralador.bralador.activities.MainNavIntentBuilder

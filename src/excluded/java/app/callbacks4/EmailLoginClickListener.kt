@@ -7,7 +7,7 @@ import app.analytics.events.ForgotPasswordButtonEvent
 import app.analytics.events.SignInButtonEvent
 import auth.AuthProvider
 import authentication.AuthRepository
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.EmailLoginActivity
 import com.bralador.bralador.activities.ResetPasswordActivity
 import com.bralador.bralador.ui.views.FormField

@@ -9,7 +9,7 @@ import androidx.fragment.app.a_2;
 import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.Observer;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.activities.JoinCommunityActivity;
 import com.bralador.bralador.fragments.CommunitiesInCategoryFragment;
 

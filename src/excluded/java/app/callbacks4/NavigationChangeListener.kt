@@ -8,7 +8,7 @@ import androidx.core.view.children
 import androidx.navigation.NavController
 import androidx.navigation.NavController.OnDestinationChangedListener
 import androidx.navigation.NavDestination
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMainActivity
 import app.analytics.events.TappedTabCommunitiesEvent

@@ -18,7 +18,7 @@ import app.events.AnimatorDispatcher
 import app.feature.ChatAction
 import parcel.PerCollaborator
 import bindings.LabelBinding
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.PersonalChatRoomActivity
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
 import com.bralador.bralador.fragments.chat.chatroom.personal.PersonalChatJoinFragment

@@ -8,7 +8,7 @@ import app.chat7.ChatErrorHandler
 import app.chat7.ChatViewModel
 import app.dispatch2.RatingUpdateCoroutine
 import app.ui.BasicDialog
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.PersonalChatRoomActivity
 import launcher.CoroutineLauncher
 

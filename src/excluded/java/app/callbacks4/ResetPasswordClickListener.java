@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Patterns;
 import android.view.View;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.activities.ResetPasswordActivity;
 import com.bralador.bralador.ui.welcomeflow.WelcomeScreenActivity;
 

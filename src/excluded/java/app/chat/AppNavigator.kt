@@ -10,7 +10,7 @@ import app.startup.CurrentUserChecker
 import app.support2.AppUtils
 import app.threading2.ChatSender
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.activities.MainNavIntentBuilder
 import com.bralador.bralador.activities.PhoneLoginEnterNameActivity

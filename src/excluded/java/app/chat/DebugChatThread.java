@@ -1,6 +1,6 @@
 package app.chat;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import app.startup.CurrentUserChecker;
 

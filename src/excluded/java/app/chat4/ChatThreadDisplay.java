@@ -2,7 +2,7 @@ package app.chat4;
 
 import android.content.Context;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatThread;
 
 import app.parcelable.ItemProvider;

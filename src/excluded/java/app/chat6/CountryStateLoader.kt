@@ -2,7 +2,7 @@ package app.chat6
 
 import com.bumptech.glide.c_2
 import com.google.gson.reflect.TypeToken
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.users.models.CountryInfo
 import com.bralador.bralador.repositories.model.StateDB
 

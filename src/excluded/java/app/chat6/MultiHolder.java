@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloudinary.android.callback.ErrorInfo;
 import com.cloudinary.android.callback.UploadCallback;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import java.io.IOException;
 import java.nio.channels.FileChannel;

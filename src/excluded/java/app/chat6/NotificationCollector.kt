@@ -1,6 +1,6 @@
 package app.chat6
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.users.models.ConnectionRequestData
 import com.bralador.bralador.managers.server.users.models.NotificationType
 import com.bralador.bralador.managers.server.users.models.PrivateNotification

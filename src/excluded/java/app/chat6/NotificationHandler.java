@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.managers.notifications.PushNotificationPayload;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;

@@ -12,7 +12,7 @@ import chatroom.ChatRoomErrorHandler
 import chatroom.ChatRoomTask
 import chatroom.ChatRoomViewModel
 import com.google.firebase.auth.FirebaseAuth
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom
 import com.bralador.bralador.managers.server.user_journey.models.JourneyStepsRequest

@@ -4,7 +4,7 @@ import app.analytics.events.DismissRatingButtonEvent
 import app.chat6.ServiceCallContinuation
 import app.chat6.SuspendingTask
 import app.chat6.UserWatchlistRepository
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.chat.models.icebreakers.IceBreakersByRoomId
 import com.bralador.bralador.managers.server.users.models.RateDismiss
 import kotlinx.coroutines.CoroutineScope

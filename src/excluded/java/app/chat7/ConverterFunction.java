@@ -129,7 +129,7 @@ public final class ConverterFunction implements Function1 {
                 View viewWithTag = (View) obj;
                 // The tag may hold a direct instance or a WeakReference. A cleared reference
                 // yields null.
-                Object tagValue = viewWithTag.getTag(com.bralador.android.bralador.R.id.nav_controller_view_tag);
+                Object tagValue = viewWithTag.getTag(com.bralador.bralador.R.id.nav_controller_view_tag);
                 v7.z_2 tagRef = null;
                 if (tagValue instanceof WeakReference) {
                     tagRef = (v7.z_2) ((WeakReference) tagValue).get();

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.room.q0_2
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
 import app.common.ToggleFlag

@@ -12,7 +12,7 @@ import app.theme2.BaseRecyclerAdapter;
 import app.theme2.PositionCallback;
 import app.ui.holders.OnlineUserViewHolder;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.users.models.User;
 import com.bralador.bralador.ui.views.OnlineUserIndicatorView;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks5.StringCallback;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 public final class MessageHolder extends RecyclerView.ViewHolder {
     public final StringCallback listener;

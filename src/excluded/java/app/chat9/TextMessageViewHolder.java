@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 public final class TextMessageViewHolder extends RecyclerView.ViewHolder {
     public final View rootView;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.CountFormatter;
 import app.common.ImageManager;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.ui.views.ExpandableTextView;
 import com.bralador.bralador.ui.views.LabeledAvatarView;
 import com.bralador.bralador.ui.views.reactions.ReactionsView;

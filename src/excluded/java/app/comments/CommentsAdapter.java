@@ -16,7 +16,7 @@ import app.countryselect.ItemDiffCallback;
 import app.util2.AppUtils;
 import app.util2.CountryFlags;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.fragments.search.ItemClickListener;
 import com.bralador.bralador.managers.server.users.models.UserBadge;
 import com.bralador.bralador.ui.views.ExpandableTextView;

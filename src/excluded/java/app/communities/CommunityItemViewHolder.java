@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ImageManager;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 /**
  * Holds the views of one community row in a category, including its description.

@@ -12,7 +12,7 @@ import app.wiring.FunctionDispatcher;
 
 import app.helpers.IntentHelper;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.fragments.navigationmenu.NavigationMenuClickListener;
 
 import app.categories.CommunityCategories;

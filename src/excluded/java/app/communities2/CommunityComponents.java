@@ -5,7 +5,7 @@ import flow.i1_2;
 import b1.a2_2;
 import b1.t_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import community.CommunityAction;
 import community3.CommunityUiModel;

@@ -6,7 +6,7 @@ import androidx.lifecycle.coroutineScope
 import app.coroutines2.CoroutineTask
 import app.events.GravityEdge
 import app.events.SlideTransition
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.JoinCommunityActivity
 import com.bralador.bralador.fragments.MyCommunitiesFragment
 import com.bralador.bralador.network.response.HomeComponentsTypes

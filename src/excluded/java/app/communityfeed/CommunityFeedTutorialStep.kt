@@ -1,7 +1,7 @@
 package app.communityfeed
 
 import androidx.annotation.StringRes
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 
 /**
  * Declaration order drives order, so inserting or moving an entry renumbers every later step.

@@ -5,7 +5,7 @@ import android.view.textclassifier.TextClassificationContext
 import android.view.textclassifier.TextClassificationManager
 import android.view.textclassifier.TextClassifier
 import android.widget.Toast
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.ChatThreadActivity
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.activities.PersonalChatRoomActivity

@@ -18,7 +18,7 @@ import calls.RetrofitCall
 import app.threading2.ChatSender
 import clicks.ClickThrottle
 import collections.ArrayMap
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.ChatThreadActivity
 import com.bralador.bralador.activities.PersonalChatRoomActivity
 import com.bralador.bralador.activities.experiences.steps.CalvaTorActivity

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.activities.MainNavIntents
 import com.bralador.bralador.activities.PersonalChatRoomActivity

@@ -290,7 +290,7 @@ class LambdaDispatcher2(
                     SettingsOption.CONTACT_US -> {
                         val context = target.requireContext()
                         IntentHelper.sendEmail(context,
-                            target.getString(com.bralador.android.bralador.R.string.contact_us_email),
+                            target.getString(com.bralador.bralador.R.string.contact_us_email),
                             null,
                             null)
                     }
@@ -514,7 +514,7 @@ class LambdaDispatcher2(
                 // At the threshold only the message is shown: the continue button and analytics
                 // are left as they are.
                 if (viewMode == ViewMode.THRESHOLD) {
-                    val message = target.getString(com.bralador.android.bralador.R.string.even_rome_wasnt_built, 3)
+                    val message = target.getString(com.bralador.bralador.R.string.even_rome_wasnt_built, 3)
                     val snack = MessageBar.make(target.binding.root as ConstraintLayout, message, 0)
                     com.bumptech.glide.f_2.x(snack, ChatAction.RED)
                     snack.show()

@@ -158,7 +158,7 @@ class SwitchFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
             20 -> {
                 val drawable: Drawable? = DrawableResolver.getDrawable(
                     target as Context,
-                    com.bralador.android.bralador.R.drawable.background_vertical_divider
+                    com.bralador.bralador.R.drawable.background_vertical_divider
                 )
                 // Falls back to an empty ColorDrawable, so this never returns null.
                 drawable ?: ColorDrawable()

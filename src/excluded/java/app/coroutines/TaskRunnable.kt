@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.appsflyer.AFLogger
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.firebase.installations.FirebaseInstallations
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.PersonalChatRoomActivity
 import com.bralador.bralador.ui.views.GroupedFacesView
 import compose.SemanticsTracker

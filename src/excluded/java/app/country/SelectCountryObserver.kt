@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.chat7.IdleState
 import app.chat7.UiState2
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.ui.aggregated_architecture.location.selection.country.SelectCountryFragment
 import com.bralador.bralador.ui.aggregated_architecture.location.selection.state.SelectStateFragment
 import java.io.Serializable

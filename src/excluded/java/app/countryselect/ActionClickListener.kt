@@ -12,7 +12,7 @@ import chat.ChatMessageViewHolder
 import chatjoin.JoinResultCallback
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.firebase.auth.PhoneAuthProvider
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.DevelopersActivity
 import com.bralador.bralador.activities.PhoneLoginEnterNameActivity
 import com.bralador.bralador.activities.PhoneLoginEnterNumberActivity

@@ -9,7 +9,7 @@ import app.errors.ErrorReporter
 import app.ui.countries.CountryViewHolder
 import app.util2.AppUtils
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 
 import java.util.InputMismatchException
 

@@ -2,7 +2,7 @@ package app.countryselect
 
 import android.view.View
 import androidx.lifecycle.Observer
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.ui.aggregated_architecture.location.selection.state.SelectStateFragment
 import errors.ErrorReporter
 import toasts.ToastHelper

@@ -3,7 +3,7 @@ package app.dalridex
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.dates.SelectDalriDexFragment
 import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.dates.picker.YearPickerBottomSheetFragment
 import app.chat7.IdleState

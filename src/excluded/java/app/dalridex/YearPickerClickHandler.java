@@ -12,7 +12,7 @@ import app.continuations.ContinuationDispatch;
 import app.feature.SingleLiveEvent;
 import app.ui.holder.EmailLoginBinding;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.dates.SelectDalriDexFragment;
 import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.dates.picker.InputParams;
 import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.dates.picker.YearPickerBottomSheetFragment.YearPickerType;

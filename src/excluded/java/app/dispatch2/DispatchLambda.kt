@@ -83,7 +83,7 @@ import app.units.ConstraintsOps
 import app.units.PackedPosition
 import app.viewstate.ViewState
 import com.bumptech.glide.f_2
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.GoalsActivity
 import com.bralador.bralador.fragments.chat.conversations.ConversationUIData
 import com.bralador.bralador.managers.server.chat.models.ReactionUser

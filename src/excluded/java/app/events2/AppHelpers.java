@@ -31,7 +31,7 @@ import app.chat2.ChatManager;
 
 import checks.Preconditions2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.network.response.TypeformScreenData;
 
 import compose.StringFormatter;

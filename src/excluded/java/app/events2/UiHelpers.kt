@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.network.response.OnBoardingDataResponse
 import b1.e1_2
 import e0.m2_2

@@ -19,7 +19,7 @@ import app.util.IntentHelper;
 
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.f_2;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.users.models.User;
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.u0_2;
 import androidx.recyclerview.widget.u1_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import app.goals3.GoalStatus;
 import app.dispatch4.SwitchLambda;

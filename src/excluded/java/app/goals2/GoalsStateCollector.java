@@ -23,7 +23,7 @@ import app.events2.AppHelpers;
 
 import app.ui.journey.GoalsAdapter;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.network.response.LandeNia;
 import com.bralador.bralador.network.response.TypeformScreenData;
 import com.bralador.bralador.network.response.WebSurvey;

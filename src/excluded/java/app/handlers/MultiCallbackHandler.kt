@@ -37,7 +37,7 @@ import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.ChatThreadActivity
 import com.bralador.bralador.activities.ReactionsActivity
 import com.bralador.bralador.fragments.chat.chatroom.TagsListFragment

@@ -31,7 +31,7 @@ import b1.t_2;
 import cc.x_2;
 
 import com.facebook.FacebookException;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.network.response.Step;
 
 import e0.h2_2;

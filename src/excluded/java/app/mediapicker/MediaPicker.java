@@ -22,7 +22,7 @@ import b1.n_2;
 import b1.o_2;
 import b1.t_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import compose.k;
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import app.callbacks4.WebClientDelegate
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenDialogFragment
 import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenFragment
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.notify
 
 import android.app.PendingIntent
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 
 class AppPushNotificationData(
     val pendingIntent: PendingIntent,

@@ -11,7 +11,7 @@ import app.notifycompat.NotificationBuilder;
 import app.notifycompat.NotificationCanceller;
 import app.resources.ColorResolver;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 /**
  * Posts one push notification per call. Nothing is posted while enabled is true.

@@ -22,7 +22,7 @@ import androidx.fragment.app.a_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.b_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.activities.BigProfileImageActivity;
 import com.bralador.bralador.activities.FeedbacksActivity;
 import com.bralador.bralador.activities.PersonalChatRoomActivity;

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.users.models.User;
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 /**
  * Looks up the card root and title once at creation, so binding does not repeat findViewById;

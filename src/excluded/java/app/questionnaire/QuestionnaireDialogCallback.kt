@@ -11,7 +11,7 @@ import app.deeplink.Marker
 import app.feature.FadeOutAnimatorListener
 import app.util2.AppUtils
 import app.util2.CountryFlags
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.ui.aggregated_architecture.questionnaire.AppQuestionnaireDialogFragment
 import errors.ErrorReporter
 import kotlinx.coroutines.CoroutineScope

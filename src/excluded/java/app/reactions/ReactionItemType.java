@@ -1,6 +1,6 @@
 package app.reactions;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 /**
  * Each row type carries the layout resource that is inflated for it.

@@ -3,7 +3,7 @@ package app.reactions;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.chat.models.ReactionUser;
 import com.bralador.bralador.ui.views.LabeledAvatarView;
 import com.bralador.bralador.ui.views.reactions.ReactionsView;

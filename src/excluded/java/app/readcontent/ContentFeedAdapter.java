@@ -20,7 +20,7 @@ import app.continuations.ContinuationDispatch;
 import flow.y0_2;
 import flow.z0_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.network.response.ContentItem;
 import com.bralador.bralador.network.response.Media;
 

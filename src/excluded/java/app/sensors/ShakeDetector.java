@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import app.dispatch3.TaggedDispatcher;
 import app.feature.DialogActionListener;

@@ -24,7 +24,7 @@ import app.state.ReactionState;
 import app.state.Suggestion;
 import app.views.AppUtils;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.feed.CallToAction;
 import com.bralador.bralador.managers.server.feed.Reactions;
 

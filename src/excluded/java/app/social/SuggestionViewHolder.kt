@@ -13,7 +13,7 @@ import app.state.ReactionState
 import app.ui.ColorResolver
 import app.ui.IndexedCallback
 import com.bumptech.glide.e_2
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.feed.CallToAction
 
 class SuggestionViewHolder(

@@ -12,7 +12,7 @@ import app.common.ImageManager
 import app.state.ReactionState
 import app.state.Suggestion
 import com.bumptech.glide.e_2
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import l0.r1_2
 
 /**

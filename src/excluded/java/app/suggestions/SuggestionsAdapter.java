@@ -27,7 +27,7 @@ import flow.RepositoryFactory;
 import app.state.Suggestion;
 import app.util2.ViewUtils;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.feed.Reactions;
 
 import kotlin.text.StringsKt;
@@ -117,7 +117,7 @@ public final class SuggestionsAdapter extends RecyclerView.Adapter {
         if (str2 == null || StringsKt.B(str2)) {
             str2 = suggestion.fullName;
         }
-        textView.setText(context.getString(com.bralador.android.bralador.R.string.meet_user_feed, new Object[]{str2}));
+        textView.setText(context.getString(com.bralador.bralador.R.string.meet_user_feed, new Object[]{str2}));
         // parseColor throws on a null or malformed value. It accepts forms such as "#FF8800".
         suggestionViewHolder.userImageArcBackground.getBackground().setTint(Color.parseColor(suggestion.backgroundColor));
         suggestionViewHolder.actionListener.load(suggestion.image, suggestionViewHolder.userImage);
@@ -152,9 +152,9 @@ public final class SuggestionsAdapter extends RecyclerView.Adapter {
                 view4.setVisibility(8);
                 view3.setVisibility(8);
                 view.setVisibility(0);
-                SuggestionViewHolder.setTextColorAndIcon(context2, textView5, com.bralador.android.bralador.R.color.on_background_1, com.bralador.android.bralador.R.drawable.ic_beenthere_empty);
-                SuggestionViewHolder.setTextColorAndIcon(context2, textView4, com.bralador.android.bralador.R.color.on_background_1, com.bralador.android.bralador.R.drawable.ic_heart_empty);
-                SuggestionViewHolder.setTextColorAndIcon(context2, textView3, com.bralador.android.bralador.R.color.on_background_1, com.bralador.android.bralador.R.drawable.ic_helpful_empty);
+                SuggestionViewHolder.setTextColorAndIcon(context2, textView5, com.bralador.bralador.R.color.on_background_1, com.bralador.bralador.R.drawable.ic_beenthere_empty);
+                SuggestionViewHolder.setTextColorAndIcon(context2, textView4, com.bralador.bralador.R.color.on_background_1, com.bralador.bralador.R.drawable.ic_heart_empty);
+                SuggestionViewHolder.setTextColorAndIcon(context2, textView3, com.bralador.bralador.R.color.on_background_1, com.bralador.bralador.R.drawable.ic_helpful_empty);
                 return;
             case REACTED:
                 TextView textView6 = suggestionViewHolder.postReactionTitle;
@@ -162,17 +162,17 @@ public final class SuggestionsAdapter extends RecyclerView.Adapter {
                 // Only one reaction is highlighted. If several flags are set, been-there wins over
                 // heart and heart wins over helpful.
                 if (suggestion.isBeenThereReacted) {
-                    SuggestionViewHolder.setTextColorAndIcon(context2, textView5, com.bralador.android.bralador.R.color.primary, com.bralador.android.bralador.R.drawable.ic_beenthere_full);
+                    SuggestionViewHolder.setTextColorAndIcon(context2, textView5, com.bralador.bralador.R.color.primary, com.bralador.bralador.R.drawable.ic_beenthere_full);
                     textView6.setText(reactions.getBeenThere().getLabel());
-                    textView6.setTextColor(ColorResolver.getColor(context2, com.bralador.android.bralador.R.color.primary));
+                    textView6.setTextColor(ColorResolver.getColor(context2, com.bralador.bralador.R.color.primary));
                 } else if (suggestion.isHeartReacted) {
-                    SuggestionViewHolder.setTextColorAndIcon(context2, textView4, com.bralador.android.bralador.R.color.highlighted, com.bralador.android.bralador.R.drawable.ic_heart_feedback);
+                    SuggestionViewHolder.setTextColorAndIcon(context2, textView4, com.bralador.bralador.R.color.highlighted, com.bralador.bralador.R.drawable.ic_heart_feedback);
                     textView6.setText(reactions.getHeart().getLabel());
-                    textView6.setTextColor(ColorResolver.getColor(context2, com.bralador.android.bralador.R.color.highlighted));
+                    textView6.setTextColor(ColorResolver.getColor(context2, com.bralador.bralador.R.color.highlighted));
                 } else if (suggestion.isHelpfulReacted) {
-                    SuggestionViewHolder.setTextColorAndIcon(context2, textView3, com.bralador.android.bralador.R.color.secondary, com.bralador.android.bralador.R.drawable.ic_helpful_full);
+                    SuggestionViewHolder.setTextColorAndIcon(context2, textView3, com.bralador.bralador.R.color.secondary, com.bralador.bralador.R.drawable.ic_helpful_full);
                     textView6.setText(reactions.getLightBulb().getLabel());
-                    textView6.setTextColor(ColorResolver.getColor(context2, com.bralador.android.bralador.R.color.secondary));
+                    textView6.setTextColor(ColorResolver.getColor(context2, com.bralador.bralador.R.color.secondary));
                 }
                 // Fade in the post-reaction views and fade out the reaction buttons
                 view4.setAlpha(0.0f);
@@ -200,10 +200,10 @@ public final class SuggestionsAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         viewGroup.getClass();
         if (i == 0) {
-            return new HeaderViewHolder(ViewUtils.inflateView(viewGroup, com.bralador.android.bralador.R.layout.list_item_vertical_suggestion_connection_header));
+            return new HeaderViewHolder(ViewUtils.inflateView(viewGroup, com.bralador.bralador.R.layout.list_item_vertical_suggestion_connection_header));
         }
         if (i == 1) {
-            SuggestionViewHolder suggestionViewHolder = new SuggestionViewHolder(ViewUtils.inflateView(viewGroup, com.bralador.android.bralador.R.layout.list_item_vertical_suggestion_connection), this.socialInfoDelegate, this.userInfoProvider);
+            SuggestionViewHolder suggestionViewHolder = new SuggestionViewHolder(ViewUtils.inflateView(viewGroup, com.bralador.bralador.R.layout.list_item_vertical_suggestion_connection), this.socialInfoDelegate, this.userInfoProvider);
             // Listeners are attached once per holder at creation, not on every bind. They read the
             // holder's current data when clicked.
             ViewUtils.setOnClickAction(suggestionViewHolder.suggestionActionButton, new SuggestionClickListener(this, suggestionViewHolder, 0));

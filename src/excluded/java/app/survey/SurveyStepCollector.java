@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.network.response.AppQuestionnaireResponse;
 import com.bralador.bralador.ui.aggregated_architecture.survey.questions.BaseSurveyFragment;
 import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenActivity;

@@ -9,7 +9,7 @@ import app.semantics.SemanticsLambda;
 import app.feed.SessionUI;
 import app.text.TextFieldState;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import e3.e_2;
 import e3.v_2;

@@ -9,7 +9,7 @@ import b1.e1_2;
 import b1.o_2;
 import b1.t_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import e0.m2_2;
 import e0.w_2;

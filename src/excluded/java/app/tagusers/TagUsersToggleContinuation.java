@@ -150,7 +150,7 @@ public final class TagUsersToggleContinuation extends SuspendLambda implements F
                 // true hides the loading state and shows a long toast; false changes nothing.
                 if (failed) {
                     emailRegistrationActivity.hideLoading();
-                    Toast.makeText(emailRegistrationActivity, emailRegistrationActivity.getString(com.bralador.android.bralador.R.string.sign_up_general_error_message), 1).show();
+                    Toast.makeText(emailRegistrationActivity, emailRegistrationActivity.getString(com.bralador.bralador.R.string.sign_up_general_error_message), 1).show();
                 }
                 return unit;
             case 2:
@@ -199,7 +199,7 @@ public final class TagUsersToggleContinuation extends SuspendLambda implements F
                 // The icon follows filterSelected even when the filter is hidden. The update is
                 // skipped while the menu item is null.
                 if (mainNavActivity.filterMenuItem != null) {
-                    mainNavActivity.filterMenuItem.setIcon(ColorResolver.getDrawable(mainNavActivity, filterSelected ? com.bralador.android.bralador.R.drawable.ic_filter_selected : com.bralador.android.bralador.R.drawable.ic_filter_unselected));
+                    mainNavActivity.filterMenuItem.setIcon(ColorResolver.getDrawable(mainNavActivity, filterSelected ? com.bralador.bralador.R.drawable.ic_filter_selected : com.bralador.bralador.R.drawable.ic_filter_unselected));
                 }
                 return unit;
             default:

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.ui.aggregated_architecture.splash.SplashScreenActivity;
 import com.bralador.bralador.ui.aggregated_architecture.trial_dialog.TrialNoticeDialogFragment;
 import com.bralador.bralador.ui.views.BraladorProgressBar;

@@ -16,7 +16,7 @@ import app.callbacks5.IntCallback
 import chatmanagers.ChatManager
 import chatrooms.ChatRoomController
 import chatrooms.ChatRoomControllerImpl
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.ChatThreadActivity
 import com.bralador.bralador.fragments.chat.chatroom.group.GroupChatJoinFragment
 import com.bralador.bralador.managers.server.chat.models.ChatMessage

@@ -2,7 +2,7 @@ package app.theme2;
 
 import android.app.Dialog;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import app.chat6.NotificationHandler;
 

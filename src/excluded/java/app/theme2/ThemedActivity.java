@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import ui.style.ToolbarStyle;
 

@@ -97,7 +97,7 @@ import views.FlowCollector;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cloudinary.android.callback.ErrorInfo;
 import com.cloudinary.android.callback.UploadCallback;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.fragments.search.MainSearchFragment;
 import com.bralador.bralador.fragments.search.SearchPageHost;
 import com.bralador.bralador.fragments.search.SearchQueryDispatcher;

@@ -7,7 +7,7 @@ import android.content.res.XmlResourceParser;
 import android.util.AttributeSet;
 import android.util.StateSet;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import java.io.IOException;
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.StateSet;
 import android.util.Xml;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import java.io.IOException;
 import java.util.Objects;

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.View
 import analytics.DefaultAnalyticsTracker
 import b1.d3_2
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.JoinCommunityActivity
 import com.bralador.bralador.activities.experiences.steps.CalvaTorActivity
 import com.bralador.bralador.fragments.CommunitiesInCategoryFragment

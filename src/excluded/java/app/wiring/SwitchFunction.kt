@@ -297,7 +297,7 @@ class SwitchFunction(
                         placeholderText = ComposeStrings.groupedStringResource(
                             textFormatInput,
                             -607358084,
-                            com.bralador.android.bralador.R.string.create_post_text_message_content_placeholder,
+                            com.bralador.bralador.R.string.create_post_text_message_content_placeholder,
                             textFormatInput,
                             false
                         )

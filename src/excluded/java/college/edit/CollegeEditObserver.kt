@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import app.chat7.IdleState
 import app.chat7.UiState2
 import util.IntentHelper
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.users.models.UserCollegeInfo
 import com.bralador.bralador.ui.aggregated_architecture.colleges.delete.CollegeEditConfirmationDialogFragment
 import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.CollegeSelectionActivity

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import app.goals.checkup.LazyProvider;
 import app.theme2.ThemedActivity;

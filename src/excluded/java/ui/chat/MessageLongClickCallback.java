@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import dialogs.IntentHelper;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 import com.bralador.bralador.network.response.UserConfigFlags;
 import com.bralador.bralador.ui.views.ReportMessageDialog;

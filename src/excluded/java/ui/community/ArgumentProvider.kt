@@ -174,7 +174,7 @@ class ArgumentProvider(private val target: Any?, private val kind: Int) : () -> 
                     val id = fragment.id
                     // An id of 0 or -1 (View.NO_ID) means the fragment has none, so the default
                     // container id is used.
-                    val containerId = if (id == 0 || id == -1) com.bralador.android.bralador.R.id.nav_host_fragment_container else id
+                    val containerId = if (id == 0 || id == -1) com.bralador.bralador.R.id.nav_host_fragment_container else id
                     navigatorProvider.a(x7.g_2(context2, childFragmentManager1, containerId))
                     val bundle = fragment.savedStateRegistry
                         .a("android-support-nav:fragment:navControllerState")

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.ReactionsActivity
 import com.bralador.bralador.ui.aggregated_architecture.community.community_feed.CommunityFeedFragment
 import app.chat.intro.CommunityContextClickedData

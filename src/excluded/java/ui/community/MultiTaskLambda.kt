@@ -91,7 +91,7 @@ class MultiTaskLambda(
                 val requestManager = Glide.with(iv.context)
                 requestManager.j(com.bumptech.glide.o_2(iv))
                 Glide.with(iv.context).k(url).i()
-                    .b(gb.g_2().n(com.bralador.android.bralador.R.drawable.ic_user_avatar_circle_66))
+                    .b(gb.g_2().n(com.bralador.bralador.R.drawable.ic_user_avatar_circle_66))
                     .b(gb.g_2.A()).b(gb.g_2.C(qa.o_2.d)).I(listener).G(iv)
             }
             Unit

@@ -9,7 +9,7 @@ import androidx.lifecycle.w1_2
 import androidx.room.m1_2
 import b1.k1_2
 import logging.EventLogger
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.chat.models.rooms.Introduction
 import com.bralador.bralador.managers.server.chat.models.rooms.RoomContextResponse
 import com.bralador.bralador.managers.server.users.models.User

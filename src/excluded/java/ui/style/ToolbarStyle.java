@@ -1,6 +1,6 @@
 package ui.style;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 public enum ToolbarStyle
 {

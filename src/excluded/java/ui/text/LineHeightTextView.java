@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import n.RemoteMediatorCall;
 

@@ -3,7 +3,7 @@ package app.auth.flow;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.GetTokenResult;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.auth.models.AuthBody;
 
 import app.lazy.LazyHolder;

@@ -12,7 +12,7 @@ import com.bumptech.glide.n_2;
 import com.bumptech.glide.q_2;
 import com.cloudinary.Transformation;
 import com.cloudinary.android.MediaManager;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.activities.ChatThreadActivity;
 import com.bralador.bralador.fragments.navigationmenu.NavigationMenuClickListener;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;

@@ -7,7 +7,7 @@ import b1.n_2;
 import b1.o_2;
 import b1.t_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.daily.practice.PrePopulatedData;
 import com.bralador.bralador.managers.server.chat.models.rooms.Introduction;
 import com.bralador.bralador.managers.server.chat.models.rooms.RoomContextResponse;

@@ -36,7 +36,7 @@ import compose.MessageTypeChecker;
 
 import runnables.MessageBindRunnable;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.activities.ChatThreadActivity;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatThread;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import yd.c_2;
 

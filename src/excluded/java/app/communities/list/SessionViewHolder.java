@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import categories.CommunityCategories;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 public final class SessionViewHolder extends BaseViewHolder {
     public final ImageView communityImage;

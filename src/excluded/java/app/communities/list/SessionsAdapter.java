@@ -15,7 +15,7 @@ import app.auth.flow.SwitchingCallback;
 
 import categories.CommunityCategories;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import util.date.DateFormatter;
 

@@ -14,7 +14,7 @@ import runtime.LocalKey;
 import runtime.MutableState;
 import runtime.RecomposeScope;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.users.models.SimilarityUser;
 import com.bralador.bralador.managers.server.users.models.User;
 import com.bralador.bralador.managers.server.users.models.UserBadge;

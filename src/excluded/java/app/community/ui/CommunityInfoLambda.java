@@ -3,7 +3,7 @@ package app.community.ui;
 import app.communityfeed.CommunityFeedUIModel;
 import app.events2.AppUtils;
 import app.ui.dimens.Dimens;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import e0.m2_2;
 import kotlin.Unit;
 import typography.AppColors;

@@ -8,7 +8,7 @@ import b1.d3_2
 import b1.e1_2
 import callbacks.ClickHandler
 import chatheader.RoomHeaderComponents
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.chat.models.rooms.RoomContextResponse
 import com.bralador.bralador.managers.server.users.models.User
 import dialogs.DialogComponents

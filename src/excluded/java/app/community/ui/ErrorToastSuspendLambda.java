@@ -76,12 +76,12 @@ public final class ErrorToastSuspendLambda extends SuspendLambda implements Func
                 {
                     if (result.getLoadState().hasError) {
                         Context context2 = context;
-                        Toast.makeText(context2, context2.getString(com.bralador.android.bralador.R.string.something_went_wrong), 0).show();
+                        Toast.makeText(context2, context2.getString(com.bralador.bralador.R.string.something_went_wrong), 0).show();
                         Throwable error = app.util4.AppUtils.extractError(result.getLoadState());
                         // extractError may yield null; a Throwable built from the same message is
                         // logged instead, so logThrowable never receives null.
                         if (error == null) {
-                            error = new Throwable(context2.getString(com.bralador.android.bralador.R.string.something_went_wrong));
+                            error = new Throwable(context2.getString(com.bralador.bralador.R.string.something_went_wrong));
                         }
                         errorCallback.logThrowable(error);
                     }
@@ -95,10 +95,10 @@ public final class ErrorToastSuspendLambda extends SuspendLambda implements Func
                 {
                     if (result.getLoadState().hasError) {
                         Context context2 = context;
-                        Toast.makeText(context2, context2.getString(com.bralador.android.bralador.R.string.something_went_wrong), 0).show();
+                        Toast.makeText(context2, context2.getString(com.bralador.bralador.R.string.something_went_wrong), 0).show();
                         Throwable error = app.util4.AppUtils.extractError(result.getLoadState());
                         if (error == null) {
-                            error = new Throwable(context2.getString(com.bralador.android.bralador.R.string.something_went_wrong));
+                            error = new Throwable(context2.getString(com.bralador.bralador.R.string.something_went_wrong));
                         }
                         errorCallback.logThrowable(error);
                     }

@@ -5,7 +5,7 @@ import app.loyalty.ui.MilestoneStateSupplier;
 import app.ui.options.OptionRows;
 import app.ui.widgets.UiComponents;
 import b1.d3_2;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -9,7 +9,7 @@ import runtime.ComposerCompanion;
 import runtime.ComposerImpl;
 import runtime.ComposeHelpers;
 import graphics.Painter;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import composables.LocalMap;
 import layout.ArrangementCompanion;
 import layout.ColumnHelper;

@@ -39,7 +39,7 @@ import com.android.installreferrer.api.ReferrerDetails;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.activities.ConnectionsActivity;
 import com.bralador.bralador.db.converters.Converters$toBadgeStyle$$inlined$fromJson$1;
 import com.bralador.bralador.db.converters.Converters$toChatMessage$$inlined$fromJson$1;

@@ -7,7 +7,7 @@ import app.countryselect.ItemDiffCallback
 import app.countryselect.SkipViewHolder
 import app.util2.inflateView
 import app.util2.setOnClickAction
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import java.util.InputMismatchException
 import java.util.Objects
 

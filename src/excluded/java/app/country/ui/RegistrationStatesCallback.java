@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cc.x_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.ui.aggregated_architecture.registrationflow.selection.state.RegistrationStatesFragment;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import app.countryselect.ItemDiffCallback;
 import app.dispatch2.DispatchLambda;
 import app.util2.AppUtils;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import kotlin.jvm.functions.Function1;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ImageManager;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 /**
  * Caches the name and image views of one community row, so binding does not search the layout

@@ -3,7 +3,7 @@ package app.goals.checkup;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupDialogFragment;
 
 import app.goals3.GoalStatus;

@@ -2,7 +2,7 @@ package app.goals.checkup
 
 import android.content.Intent
 import androidx.lifecycle.Observer
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalAchievedUpdateActivity
 import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupDialogFragment
 import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupNotAchievedActivity

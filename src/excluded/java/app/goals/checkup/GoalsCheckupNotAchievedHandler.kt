@@ -2,7 +2,7 @@ package app.goals.checkup
 
 import android.content.Intent
 import android.widget.Toast
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.ContentFeedActivity
 import com.bralador.bralador.activities.JoinCommunityActivity
 import com.bralador.bralador.activities.SuggestedConnectionsFullScreenActivity

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.chat7.ReadyState
 import app.chat7.UiState2
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.activities.MainNavIntentBuilder
 import com.bralador.bralador.network.response.HomeComponentsTypes

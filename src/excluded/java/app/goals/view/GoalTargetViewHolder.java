@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.ui.views.GoalTargetView;
 
 public final class GoalTargetViewHolder extends RecyclerView.ViewHolder {

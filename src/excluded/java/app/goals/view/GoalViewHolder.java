@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 public final class GoalViewHolder extends RecyclerView.ViewHolder {
     public final Context context;

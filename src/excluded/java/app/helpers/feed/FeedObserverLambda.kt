@@ -1,6 +1,6 @@
 package app.helpers.feed
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.network.response.HomeComponentsTypes
 import com.bralador.bralador.ui.aggregated_architecture.helpers.HelpersFeedFragment
 import app.feature.ChatAction

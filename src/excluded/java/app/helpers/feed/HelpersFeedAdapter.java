@@ -17,7 +17,7 @@ import app.events.EventParams;
 import app.util2.AppUtils;
 import app.util2.CountryFlags;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.network.response.Action;
 
 import java.util.InputMismatchException;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ImageManager;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import util.date.DateFormatter;
 

@@ -25,7 +25,7 @@ import cc.x_2;
 
 import com.bumptech.glide.d_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import com.bralador.bralador.network.response.LoyaltyMilestone;
 

@@ -19,7 +19,7 @@ import app.tagusers.DispatchFunction1
 import app.toast.showToast
 import app.ui.progress.startProgress
 import app.ui.progress.stopProgress
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.info.JaldaZaActivity
 import kotlinx.coroutines.flow.FlowCollector
 import org.joda.time.DateTime

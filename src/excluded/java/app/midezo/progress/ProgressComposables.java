@@ -15,7 +15,7 @@ import app.feed.SessionUI;
 import app.ui.compose.Components;
 import app.ui.dimens.Dimens;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 import com.bralador.bralador.managers.server.chat.models.ReactionType;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.p1_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.u0_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.FinalStepAnimationActivity;
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.steps.challenge.MyJourneyFragment;
 

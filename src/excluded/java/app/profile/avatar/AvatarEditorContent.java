@@ -12,7 +12,7 @@ import app.util4.AppUtils;
 
 import checks.Preconditions;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.daily.practice.PrePopulatedData;
 
 import composable.ComposableLambdas;

@@ -32,7 +32,7 @@ import b1.a2_2;
 import b1.d3_2;
 import b1.e1_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.daily.practice.PrePopulatedData;
 import com.bralador.bralador.managers.server.users.models.User;
 import com.bralador.bralador.managers.server.users.models.UserBadge;

@@ -80,11 +80,11 @@ public final class PostMessageNavLambda implements Function0 {
                 // PostMessageScreenLambda kind 1 reads back. The value must be a Collection.
                 ArrayList taggedUsers = CollectionsKt.Y((Collection) ((ChatInputViewModel) fragment.getViewModel()).mentionedUsers.getValue());
                 pairs[1] = new Pair<>("TAGGED_USERS_FRAGMENT_DATA", taggedUsers);
-                navController.c(com.bralador.android.bralador.R.id.fragment_tag_users, ec.e_2.d(pairs),
-                        new c0_2(false, false, -1, false, false, com.bralador.android.bralador.R.anim.slide_in_up,
-                        com.bralador.android.bralador.R.anim.item_animation_fade_out,
-                        com.bralador.android.bralador.R.anim.item_animation_fade_in,
-                        com.bralador.android.bralador.R.anim.slide_out_down));
+                navController.c(com.bralador.bralador.R.id.fragment_tag_users, ec.e_2.d(pairs),
+                        new c0_2(false, false, -1, false, false, com.bralador.bralador.R.anim.slide_in_up,
+                        com.bralador.bralador.R.anim.item_animation_fade_out,
+                        com.bralador.bralador.R.anim.item_animation_fade_in,
+                        com.bralador.bralador.R.anim.slide_out_down));
                 return Unit.INSTANCE;
             }
             default: {

@@ -3,7 +3,7 @@ package app.profile.avatar;
 import app.tagusers.ActionLambda;
 import app.ui.compose.Components;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import composable.ComposableLambdas;
 import composable.LambdaHolder;

@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.ui.aggregated_architecture.profile.ProfileEditFragment;
 
 import dialog.DialogBuilder;

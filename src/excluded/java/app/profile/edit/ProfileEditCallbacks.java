@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.lifecycle.p1_2;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.ui.aggregated_architecture.profile.ProfileEditFragment;
 import com.bralador.bralador.ui.views.AvatarImageView;
 import com.bralador.bralador.ui.views.BraladorProgressBar;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.p1_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.activities.BigProfileImageActivity;
 import com.bralador.bralador.managers.server.users.models.User;
 import com.bralador.bralador.ui.aggregated_architecture.profile.ProfileEditFragment;

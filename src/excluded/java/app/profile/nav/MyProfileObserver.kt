@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.coroutineScope
 import badges.RoleBadge
 import callbacks.BottomSheetListener
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.AboutMeUpdateActivity
 import com.bralador.bralador.activities.BigProfileImageActivity
 import com.bralador.bralador.activities.FeedbacksActivity

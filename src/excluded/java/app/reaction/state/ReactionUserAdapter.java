@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.chat.models.ReactionType;
 import com.bralador.bralador.managers.server.chat.models.ReactionUser;
 import com.bralador.bralador.managers.server.users.models.User;

@@ -37,7 +37,7 @@ import flow.s0_2;
 import flow.y0_2;
 import flow.z0_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.network.response.Action;
 import com.bralador.bralador.repositories.recommendations_bar.GenericTile;
 import com.bralador.bralador.repositories.recommendations_bar.IntroductionTile;

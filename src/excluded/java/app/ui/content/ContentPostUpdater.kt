@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.a_2
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.network.response.ContentPostFullResponse
 import com.bralador.bralador.network.response.LeanUser
 import com.bralador.bralador.ui.aggregated_architecture.content.comments.ContentPostCommentsFragment

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.ui.aggregated_architecture.content.post.ContentPostActivity;
 import com.bralador.bralador.ui.aggregated_architecture.profile.my.MyProfileFragment;
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileFragment;

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import b1.t_2;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import app.ui.widgets.ButtonRowScope;
 import app.ui.widgets.SheetContentScope;

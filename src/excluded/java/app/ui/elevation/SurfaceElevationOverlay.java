@@ -7,7 +7,7 @@ import androidx.room.q0_2;
 
 import app.analytics4.AttributeUtils;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import graphics.ColorMath;
 

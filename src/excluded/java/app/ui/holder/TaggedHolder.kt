@@ -20,7 +20,7 @@ import collection.ArrayMapLike
 import collection.PagingBuffer
 import collection.StateHolder
 import com.google.android.gms.tasks.OnFailureListener
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.ui.aggregated_architecture.splash.SplashScreenActivity
 import coroutine.PendingContinuation
 import event.EventEnqueuer

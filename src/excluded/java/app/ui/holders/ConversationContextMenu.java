@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.chat7.ValueHolder;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 public final class ConversationContextMenu implements View.OnCreateContextMenuListener {
 	public final ConversationViewHolder viewHolder;

@@ -3,7 +3,7 @@ package app.ui.survey
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bralador.android.bralador.databinding.ListItemSurveyMultiChoiceBinding
+import com.bralador.bralador.databinding.ListItemSurveyMultiChoiceBinding
 import survey.model.SurveyAnswerDto
 
 /**

@@ -28,7 +28,7 @@ import app.startup.CurrentUserChecker;
 import app.theme2.BaseRecyclerAdapter;
 import app.theme2.PositionCallback;
 import com.google.android.material.datepicker.e_2;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.fragments.navigationmenu.NavigationMenuClickListener;
 import com.bralador.bralador.fragments.search.SearchUserListener;
 import com.bralador.bralador.managers.server.chat.models.ReactionCountByType;

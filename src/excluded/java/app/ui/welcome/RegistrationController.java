@@ -34,7 +34,7 @@ import logging.LogFacade;
 
 import preferences.GeneralPreferences;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import com.bralador.bralador.managers.server.bralador.RegistrationFlow;
 

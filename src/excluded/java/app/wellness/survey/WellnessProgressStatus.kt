@@ -2,7 +2,7 @@ package app.wellness.survey
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import parcel.ParcelCreator
 
 /**

@@ -3,7 +3,7 @@ package app.zipcode.ui
 import androidx.lifecycle.Observer
 import app.util.IntentHelper
 import com.bumptech.glide.e_2
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.ui.zipcode.ZipCodeDialogFragment
 
 class ZipCodeObserver(

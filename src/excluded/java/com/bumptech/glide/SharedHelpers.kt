@@ -47,7 +47,7 @@ import app.focus.Check
 import parcel.PerCollaborator
 import colors.hexToColor
 import com.google.android.gms.tasks.Task
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
 import app.communityfeed.CommunityFeedPostMessageUI
 import app.communityfeed.EntityType

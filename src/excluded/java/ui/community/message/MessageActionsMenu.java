@@ -13,7 +13,7 @@ import app.ui.compose.Dividers;
 import typography.AppColors;
 import typography.ErrorColors;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 /**
  * Copy is always shown, Report appears when isOwn is false, Pin or Unpin when showPin is set, and

@@ -23,7 +23,7 @@ import app.wiring.SwitchFunction;
 
 import checks.Preconditions;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 import com.bralador.bralador.managers.server.chat.models.ReactionCountByType;
 import com.bralador.bralador.managers.server.users.models.UserBadge;

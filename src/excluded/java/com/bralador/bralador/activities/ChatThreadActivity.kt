@@ -29,7 +29,7 @@ import chatthread.ChatThreadEventHandler
 import chatthread.ChatThreadFlowCollector
 import app.callbacks4.ChatThreadObserver
 import com.google.android.material.snackbar.Snackbar
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
 import com.bralador.bralador.fragments.chat.chatroom.TagsListFragment
 import com.bralador.bralador.fragments.replies.ReplyBoxFragment

@@ -27,7 +27,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.network.response.ExpiredAccessDialog
 import access.ExpiredAccessManager

@@ -15,7 +15,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import analytics.AnalyticsTracker
 import auth.AuthListener
 import base.BaseActivity
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.managers.notifications.PushNotificationPayload
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMainActivity
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.PreOnBoardingActivity

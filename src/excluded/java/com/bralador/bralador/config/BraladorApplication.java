@@ -41,7 +41,7 @@ import app.chat6.Tagged;
 
 import com.appsflyer.AppsFlyerLib;
 import com.cloudinary.android.MediaManager;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import java.util.HashMap;
 

@@ -13,7 +13,7 @@ import app.ui.holder.RecyclerHolder
 import app.wiring.FunctionDispatcher
 import evtanor.ViewModelInitializer
 import com.google.android.material.datepicker.j_2
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.BaseFragment
 import errors.Errors
 import views.ChildViews

@@ -20,7 +20,7 @@ import app.ui.content.ScrollChangeListener
 import app.ui.holder.ComponentHolder
 import app.chat6.MultiHolder
 import evtanor.ViewModelInitializer
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.network.response.HomeComponentsTypes
 import errors.Errors

@@ -28,7 +28,7 @@ import app.provider.ProviderFactory
 import app.ui.holder.ListRow
 import app.wiring.SwitchFunction
 import com.google.android.material.datepicker.j_2
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.v3.BaseFragment
 import errors.Errors
 import registration.registerCallback

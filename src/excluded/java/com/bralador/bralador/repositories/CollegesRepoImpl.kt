@@ -3,7 +3,7 @@ package com.bralador.bralador.repositories
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.users.models.CollegeInfo
 import data.CollegeDatabase
 import kotlinx.coroutines.Dispatchers

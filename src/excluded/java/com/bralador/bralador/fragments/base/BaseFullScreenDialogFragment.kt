@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.DialogFragment
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 
 abstract class BaseFullScreenDialogFragment : DialogFragment() {
 

@@ -33,7 +33,7 @@ import viewmodels.BaseViewModel
 import app.chat7.StartupViewModel
 import org.joda.time.DateTime
 import org.joda.time.Days
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.permission.NotificationPermissionBottomSheet
 import com.bralador.bralador.base.BaseFragment
 

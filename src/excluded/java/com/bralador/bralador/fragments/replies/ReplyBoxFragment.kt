@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import chat.callbacks.ChatMessageListener
-import com.bralador.android.bralador.R
-import com.bralador.android.bralador.databinding.FragmentChatReplyBinding
+import com.bralador.bralador.R
+import com.bralador.bralador.databinding.FragmentChatReplyBinding
 import com.bralador.bralador.base.BaseFragment
 import com.bralador.bralador.managers.server.chat.ChatConfig
 import com.bralador.bralador.managers.server.chat.models.ChatMessage

@@ -9,7 +9,7 @@ import app.common.ImageManager;
 import app.parcelable.ChatType;
 import app.theme2.PositionCallback;
 import analytics.EventSink;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.fragments.navigationmenu.NavigationMenuClickListener;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem;

@@ -15,8 +15,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import com.bralador.android.bralador.R
-import com.bralador.android.bralador.databinding.FragmentMainSearchBinding
+import com.bralador.bralador.R
+import com.bralador.bralador.databinding.FragmentMainSearchBinding
 import com.bralador.bralador.base.BaseFragment
 import events.UiEvent
 import java.lang.reflect.Field

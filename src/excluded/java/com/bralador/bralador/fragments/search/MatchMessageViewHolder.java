@@ -12,7 +12,7 @@ import app.chat2.ChatManager;
 import app.chat2.ColorSpanFactory;
 import colors.ColorResolver;
 import app.theme2.PositionCallback;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.fragments.navigationmenu.NavigationMenuClickListener;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom;

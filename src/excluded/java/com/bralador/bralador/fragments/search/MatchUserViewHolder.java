@@ -14,7 +14,7 @@ import spans.SpanEntry;
 import app.startup.CurrentUserChecker;
 import useractions.UserActionListener;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.user_journey.models.JourneyStep;
 import com.bralador.bralador.managers.server.users.models.Match;
 import com.bralador.bralador.managers.server.users.models.User;

@@ -16,7 +16,7 @@ import androidx.lifecycle.h0_2;
 import androidx.lifecycle.p1_2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.activities.PersonalChatRoomActivity;
 import com.bralador.bralador.fragments.navigationmenu.NavigationTab;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;

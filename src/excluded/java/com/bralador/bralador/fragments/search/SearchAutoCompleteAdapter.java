@@ -11,7 +11,7 @@ import app.theme2.BaseRecyclerAdapter;
 import app.theme2.PositionCallback;
 import analytics.AnalyticsManager;
 import analytics.EventSink;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.users.models.SearchAutoCompleteObject;
 import com.bralador.bralador.ui.views.customspantextview.SpanTextView;
 import compat.ColorResolver;

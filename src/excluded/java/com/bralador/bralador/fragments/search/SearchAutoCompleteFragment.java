@@ -15,7 +15,7 @@ import app.util2.AppUtils;
 import app.threading2.ChatSender;
 import routingimpl.FragmentNavigator;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.base.BaseFragment;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.base.BaseFragment;
 import com.bralador.bralador.managers.server.users.models.Match;
 import com.bralador.bralador.managers.server.users.models.SearchMetaData;

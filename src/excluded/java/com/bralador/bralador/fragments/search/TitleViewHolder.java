@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import analytics.EventSink;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.users.models.Match;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import analytics.EventTracker;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import events.SessionEvent;
 

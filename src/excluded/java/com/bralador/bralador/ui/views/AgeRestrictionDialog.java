@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import analytics.EventSink;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import app.theme2.BaseDialog;
 

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import app.dispatch.FontLoader;
 

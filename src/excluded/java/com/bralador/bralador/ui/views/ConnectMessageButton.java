@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import cg.AnalyticsManager;
 import fg.AnalyticsEvent;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 /**
  * Button that switches between a "message" and a "connect" look and reports a tap analytic for

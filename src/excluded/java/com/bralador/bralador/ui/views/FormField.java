@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import ce.Styleables;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 public class FormField extends LinearLayout {
 

@@ -3,7 +3,7 @@ package com.bralador.bralador.ui.views
 import android.content.Context
 import android.util.AttributeSet
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 
 import n.RemoteMediatorCall
 

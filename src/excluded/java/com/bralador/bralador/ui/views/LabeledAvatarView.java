@@ -23,7 +23,7 @@ import bindings.AvatarViews;
 import collaboration.CollaborationsState;
 
 import com.bumptech.glide.q_2;
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.bralador.collaborations.CollaborationValue;
 
 import errors.ErrorHelper;

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.chat.models.MediaData
 
 import preferences.GeneralPreferences

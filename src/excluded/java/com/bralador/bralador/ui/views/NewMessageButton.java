@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

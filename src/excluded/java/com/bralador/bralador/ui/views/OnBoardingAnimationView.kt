@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.airbnb.lottie.LottieAnimationView
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.network.response.FinalAnimation
 
 import app.util2.AppUtils

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat.startActivity
 import androidx.core.view.isVisible
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 
 import app.text.OnBoardingErrorBinding
 import app.startup.ExceptionUtils

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import collaboration.CollaborationsState;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.users.models.User;
 import com.bralador.bralador.managers.server.bralador.collaborations.CollaborationValue;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import app.callbacks4.MessageReportHandler;
 

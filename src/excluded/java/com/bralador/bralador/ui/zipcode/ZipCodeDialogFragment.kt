@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatButton
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 
 import dialogs.DialogShowListener
 

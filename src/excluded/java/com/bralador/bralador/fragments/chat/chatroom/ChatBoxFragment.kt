@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.ChatThreadActivity
 import com.bralador.bralador.base.BaseFragment
 import com.bralador.bralador.managers.daily.practice.PrePopulatedData

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.coroutineScope
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.v3.BaseFragment
 
 import app.ui.holder.SessionStatusBinding

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.p_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.chat7.ConversationsViewModel
 import com.google.android.material.datepicker.j_2
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.v2.BaseFragment
 import conversations.ConversationsAdapter
 import conversations.ConversationsObserver

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.b_2
 import androidx.viewbinding.ViewBindings
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.v2.BaseFragment
 import com.bralador.bralador.fragments.HomeFragment
 import com.bralador.bralador.network.response.HomeComponentsTypes

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import app.startup.MultiTaskHandler;
 

@@ -15,8 +15,8 @@ import app.helpers.feed.HelpersFeedAdapter
 import app.helpers.feed.HelpersFeedProvider
 import app.helpers.feed.HelpersFeedScrollListener
 import app.helpers.feed.HelpersFeedViewModelImpl
-import com.bralador.android.bralador.R
-import com.bralador.android.bralador.databinding.HelpersFeedLayoutBinding
+import com.bralador.bralador.R
+import com.bralador.bralador.databinding.HelpersFeedLayoutBinding
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.fragments.HomeFragment
 import android.content.Context

@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.google.android.material.textfield.TextInputEditText
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.ui.crop.BraladorCropImageContract
 import com.bralador.bralador.ui.views.AvatarImageView

@@ -15,8 +15,8 @@ import app.questionnaire.QuestionnaireFragmentProvider
 import app.questionnaire.QuestionnaireViewModel
 import app.recommendations.bar.CallbackObserver
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.bralador.android.bralador.R
-import com.bralador.android.bralador.databinding.AppQuestionnaireDialogLayoutBinding
+import com.bralador.bralador.R
+import com.bralador.bralador.databinding.AppQuestionnaireDialogLayoutBinding
 import ui.clicks.setOnClickAction
 import ui.community.ArgumentProvider
 import ui.dialogs.DialogShowListener

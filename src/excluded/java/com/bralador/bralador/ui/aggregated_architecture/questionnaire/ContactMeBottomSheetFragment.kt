@@ -14,8 +14,8 @@ import app.questionnaire.ContactMeTextWatcher
 import app.result.SwitchingSuspendLambda
 import com.bumptech.glide.e_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.bralador.android.bralador.R
-import com.bralador.android.bralador.databinding.FragmentContactMeBottomSheetBinding
+import com.bralador.bralador.R
+import com.bralador.bralador.databinding.FragmentContactMeBottomSheetBinding
 import kotlinx.coroutines.launch
 import ui.dialogs.DialogShowListener
 import ui.loading.Rect2

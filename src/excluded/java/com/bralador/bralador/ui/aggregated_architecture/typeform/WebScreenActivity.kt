@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.a_2
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 
 import app.theme2.BaseActivity
 import app.chat6.MultiHolder

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.b_2
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 
 import dialogs.DialogShowListener
 import app.startup.MultiTaskHandler

@@ -17,7 +17,7 @@ import app.startup.MultiTaskHandler;
 import app.ui.holder.EmailLoginBinding;
 import app.views.ViewFinder;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.chat.models.ReactionType;
 
 import java.lang.ref.WeakReference;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.common.CountFormatter;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.chat.models.ReactionCountByType;
 import com.bralador.bralador.managers.server.chat.models.ReactionType;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

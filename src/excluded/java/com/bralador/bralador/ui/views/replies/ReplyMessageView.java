@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.util2.CountryFlags;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 import com.bralador.bralador.managers.server.chat.models.LinkData;
 

@@ -23,7 +23,7 @@ import app.passwordreset.ResetStateHolder
 import app.ui.holder.SessionStatusBinding
 import registration.BackPressedCallback
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 
 import errors.Errors
 import injection.EventParams

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.coroutineScope
 
 import com.bumptech.glide.e_2
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.ui.views.FormField
 
 import app.util2.AppUtils

@@ -16,7 +16,7 @@ import app.livesession.LiveSessionRepo;
 import app.startup.CurrentUserChecker;
 import support.AppUtils;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.activities.ChatThreadActivity;
 import com.bralador.bralador.base.BaseFragment;
 import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem;

@@ -12,7 +12,7 @@ import app.util2.AppUtils;
 import app.chat9.NavigationClickListener;
 import pusher.AnalyticsTracker;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 import com.bralador.bralador.base.BaseDialogFragment;
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
 import bindings.QuestionType
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.BaseFragment
 import errors.Errors
 import owners.SelfProducer

@@ -1,6 +1,6 @@
 package com.bralador.bralador.managers.server.chat.models;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 public enum ReactionType {
     /**

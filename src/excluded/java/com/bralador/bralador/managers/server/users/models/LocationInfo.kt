@@ -3,7 +3,7 @@ package com.bralador.bralador.managers.server.users.models
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.chat.models.ParcelableModelCreator
 import app.util2.CountryFlags
 import gf.b_2

@@ -2,7 +2,7 @@ package com.bralador.bralador.managers.server.users.models;
 
 import android.view.View;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 public enum OnlineStatus {
     AWAY("AWAY", R.string.away, View.GONE),

@@ -4,7 +4,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.Color
 import com.google.gson.annotations.SerializedName
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import theme.BadgeColors
 
 /**

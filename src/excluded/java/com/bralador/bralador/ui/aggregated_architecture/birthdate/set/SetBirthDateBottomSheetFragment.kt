@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.ui.views.BraladorProgressBar
 import app.ui.holder.ViewPagerHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel

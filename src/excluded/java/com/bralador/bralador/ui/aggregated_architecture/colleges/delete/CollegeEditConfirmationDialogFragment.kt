@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.lifecycle.b_2
 import collegeedit.CollegeEditViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import util.setOnClickAction

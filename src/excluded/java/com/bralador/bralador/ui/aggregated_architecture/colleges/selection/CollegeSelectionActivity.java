@@ -2,7 +2,7 @@ package com.bralador.bralador.ui.aggregated_architecture.colleges.selection;
 
 import android.os.Bundle;
 
-import com.bralador.android.bralador.R;
+import com.bralador.bralador.R;
 
 import app.theme2.BaseActivity;
 

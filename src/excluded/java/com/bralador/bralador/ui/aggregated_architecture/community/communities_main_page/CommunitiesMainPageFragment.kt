@@ -18,7 +18,7 @@ import analytics.AnalyticsManager
 import adapters.LoyaltyMilestonesAdapter
 import community.CommunityListViewModel
 import app.analytics.events.ClickCommunityHome
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.v3.BaseFragment
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull

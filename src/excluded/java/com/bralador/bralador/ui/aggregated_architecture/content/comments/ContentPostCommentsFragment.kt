@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bralador.android.bralador.R
-import com.bralador.android.bralador.databinding.FragmentContentPostCommentsBinding
+import com.bralador.bralador.R
+import com.bralador.bralador.databinding.FragmentContentPostCommentsBinding
 import com.bralador.bralador.base.v2.BaseFragment
 import app.comments.CommentFragmentData
 import app.comments.CommentsAdapter

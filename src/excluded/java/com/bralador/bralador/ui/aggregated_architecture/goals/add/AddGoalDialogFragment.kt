@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import app.goals.add.CommunityAdapter
 import app.goals.add.GoalEventObserver
 import app.goals.add.AddGoalViewModelImpl

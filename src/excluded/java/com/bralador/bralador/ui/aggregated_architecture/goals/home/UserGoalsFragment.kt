@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.bralador.android.bralador.R
-import com.bralador.android.bralador.databinding.MyUserGoalsLayoutBinding
+import com.bralador.bralador.R
+import com.bralador.bralador.databinding.MyUserGoalsLayoutBinding
 import com.bralador.bralador.base.v2.BaseFragment
 import com.bralador.bralador.fragments.HomeFragment
 import app.decoration.SpacingItemDecoration

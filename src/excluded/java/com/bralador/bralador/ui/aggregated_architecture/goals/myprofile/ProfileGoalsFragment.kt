@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import com.bralador.android.bralador.R
-import com.bralador.android.bralador.databinding.ProfileUserGoalsLayoutBinding
+import com.bralador.bralador.R
+import com.bralador.bralador.databinding.ProfileUserGoalsLayoutBinding
 import com.bralador.bralador.base.v2.BaseFragment
 import ms.DispatchLambda
 import org.koin.android.ext.android.inject

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.b_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import extensions.setOnClickAction
 import locationedit.LocationEditViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

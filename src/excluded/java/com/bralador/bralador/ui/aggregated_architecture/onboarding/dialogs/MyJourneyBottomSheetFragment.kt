@@ -17,7 +17,7 @@ import app.errors.Errors
 import app.sheets.JourneyBottomSheetDialog
 import app.ui.holder.ButtonBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 
 class MyJourneyBottomSheetFragment : BottomSheetDialogFragment() {
     private lateinit var binding: ButtonBinding

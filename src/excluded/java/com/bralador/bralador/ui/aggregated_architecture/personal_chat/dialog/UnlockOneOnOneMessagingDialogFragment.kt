@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.room.q0_2
 import app.callbacks4.ChatRoomAction
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import app.chat6.MultiHolder
 import errors.Errors
 import viewutil.ViewLookup

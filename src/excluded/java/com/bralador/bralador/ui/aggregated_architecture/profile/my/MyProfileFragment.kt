@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import badges.BadgeBinding
 import callbacks.FragmentCallback
 import colors.ColorResolver
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.SearchActivity
 import com.bralador.bralador.base.v2.BaseFragment
 import com.bralador.bralador.managers.server.users.models.User

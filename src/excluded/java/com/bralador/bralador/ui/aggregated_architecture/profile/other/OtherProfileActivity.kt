@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.users.models.ConnectionState
 import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.managers.server.users.models.UserBadge

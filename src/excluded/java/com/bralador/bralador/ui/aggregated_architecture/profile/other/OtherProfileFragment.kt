@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.b_2
 import androidx.recyclerview.widget.RecyclerView
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.BaseFragment
 import com.bralador.bralador.managers.server.users.models.User
 import communities.CommunitiesBinding

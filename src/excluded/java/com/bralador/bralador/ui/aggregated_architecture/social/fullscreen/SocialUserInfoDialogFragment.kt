@@ -15,7 +15,7 @@ import app.suggestions.SocialUserInfo
 import app.suggestions.SocialUserInfoProvider
 import app.ui.holder.ViewPagerHolder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import kc.c0_2
 
 class SocialUserInfoDialogFragment : BottomSheetDialogFragment() {

@@ -30,7 +30,7 @@ import app.suggestions.SuggestionsObserver
 import app.upload.state.SuggestionFeed
 import app.util2.AppUtils
 import analytics.AnalyticsManager
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.fragments.base.BaseFullScreenDialogFragment
 import com.bralador.bralador.managers.server.feed.SuggestionsServerModel.Type
 import com.bralador.bralador.ui.views.BraladorProgressBar

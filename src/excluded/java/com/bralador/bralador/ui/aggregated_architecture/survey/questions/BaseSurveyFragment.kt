@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.FinalStepAnimationActivity

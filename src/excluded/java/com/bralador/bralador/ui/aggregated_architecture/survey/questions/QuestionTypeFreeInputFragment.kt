@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import com.bralador.android.bralador.databinding.FragmentQuestionTypeFreeInputBinding
+import com.bralador.bralador.databinding.FragmentQuestionTypeFreeInputBinding
 import app.util2.CountryFlags
 
 class QuestionTypeFreeInputFragment : BaseSurveyFragment() {

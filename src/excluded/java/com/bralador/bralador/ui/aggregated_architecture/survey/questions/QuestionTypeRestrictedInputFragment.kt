@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.bralador.android.bralador.R
-import com.bralador.android.bralador.databinding.FragmentQuestionTypeRestrictedInputBinding
+import com.bralador.bralador.R
+import com.bralador.bralador.databinding.FragmentQuestionTypeRestrictedInputBinding
 import app.util2.CountryFlags
 
 class QuestionTypeRestrictedInputFragment : BaseSurveyFragment() {

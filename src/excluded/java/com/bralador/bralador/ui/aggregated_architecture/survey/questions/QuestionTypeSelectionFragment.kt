@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import survey.model.ChosenAnswers
 import survey.model.SurveyAnswerDto
 import app.ui.survey.SurveyMultiChoiceAdapter
-import com.bralador.android.bralador.databinding.FragmentQuestionTypeSelectionBinding
+import com.bralador.bralador.databinding.FragmentQuestionTypeSelectionBinding
 import app.util2.CountryFlags
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bralador.android.bralador.databinding.FragmentSurveyFinalStepBinding
+import com.bralador.bralador.databinding.FragmentSurveyFinalStepBinding
 
 class SurveyFinalStepFragment: BaseSurveyFragment() {
     private var binding: FragmentSurveyFinalStepBinding? = null

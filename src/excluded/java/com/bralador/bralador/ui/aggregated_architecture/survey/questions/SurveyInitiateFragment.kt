@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.network.response.LandeNia
 import com.bralador.bralador.network.response.TypeformScreenData
 import com.bralador.bralador.ui.aggregated_architecture.humana.HumanaLandeNiaDialogFragment

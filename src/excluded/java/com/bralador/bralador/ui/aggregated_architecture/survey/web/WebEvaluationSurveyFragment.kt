@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.chat6.MultiHolder
 import callbacks.BackPressedHandler
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.ui.aggregated_architecture.humana.HumanaLandeNiaDialogFragment
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.FinalStepAnimationActivity

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
 import app.chat6.MultiHolder
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import app.ui.holder.TaggedHolder
 import survey.WebSurveyDisplayData
 

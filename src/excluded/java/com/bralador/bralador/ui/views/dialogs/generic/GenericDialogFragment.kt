@@ -23,7 +23,7 @@ import app.view.ViewFinder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 
 open class GenericDialogFragment : BottomSheetDialogFragment() {
     /**

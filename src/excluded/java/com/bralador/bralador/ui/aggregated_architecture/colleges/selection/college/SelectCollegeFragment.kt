@@ -16,7 +16,7 @@ import evtanor.EvtaNorViewModel
 import evtanor.CollegeSelectionHandler
 import evtanor.SelectCollegeObserver
 import evtanor.ViewModelInitializer
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.v2.BaseFragment
 import app.countryselect.ActionClickListener
 import app.decoration.BottomSpacingDecoration

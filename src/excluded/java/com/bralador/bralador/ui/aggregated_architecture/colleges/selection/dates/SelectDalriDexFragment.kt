@@ -17,7 +17,7 @@ import app.dalridex.FragmentArgumentsProvider
 import app.dalridex.SelectDalriDexObserver
 import dalridex.SelectDalriDexViewModel
 import app.dalridex.YearPickerClickHandler
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.v2.BaseFragment
 import com.bralador.bralador.managers.server.users.models.CollegeInfo
 import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.dates.picker.DatePickerMarker

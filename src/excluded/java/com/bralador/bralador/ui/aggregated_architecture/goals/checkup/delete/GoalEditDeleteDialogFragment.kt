@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.callbacks4.MultiTaskFunction0
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.bralador.android.bralador.R
-import com.bralador.android.bralador.databinding.GoalEditDeleteBinding
+import com.bralador.bralador.R
+import com.bralador.bralador.databinding.GoalEditDeleteBinding
 import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsFragment
 import goal.GoalEditConfirmationViewModel
 import goal.GoalEditDeleteClickListener

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.v2.BaseFragment
 import com.bralador.bralador.managers.server.users.models.CountryInfo
 import app.country.CountryAdapter

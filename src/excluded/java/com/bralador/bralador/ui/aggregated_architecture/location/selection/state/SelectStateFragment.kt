@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.v2.BaseFragment
 import com.bralador.bralador.managers.server.users.models.CountryInfo
 import app.decoration.BottomSpacingDecoration

@@ -33,7 +33,7 @@ import app.util.DelegatingCallbacks
 import evtanor.ViewModelInitializer
 import com.bumptech.glide.e_2
 import com.bumptech.glide.h_2
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.dialogs.MyJourneyBottomSheetFragment
 import kotlinx.coroutines.launch

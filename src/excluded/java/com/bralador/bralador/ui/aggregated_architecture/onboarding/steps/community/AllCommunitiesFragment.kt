@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bindings.AllCommunitiesBinding
 import com.google.android.material.datepicker.h_2
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import com.bralador.bralador.base.v3.BaseFragment
 import errors.Errors
 import app.common.ImageManager

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.bralador.android.bralador.R
+import com.bralador.bralador.R
 import errors.Failures
 import app.ui.holder.ComponentHolder
 import util.AppUtils
