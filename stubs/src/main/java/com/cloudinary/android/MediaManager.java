@@ -55,8 +55,8 @@ public class MediaManager {
         this.cloudinary = new Cloudinary(this.config);
     }
 
+    /** A second init (a new Application in the same process, as under Robolectric) replaces the first. */
     public static synchronized void init(Context context, Map config) {
-        if (instance != null) throw new IllegalStateException("MediaManager is already initialized");
         instance = new MediaManager(context, config);
     }
 
