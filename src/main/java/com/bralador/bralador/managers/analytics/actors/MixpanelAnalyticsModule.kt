@@ -21,7 +21,7 @@ class MixpanelAnalyticsModule(application: Application, mixpanelKey: String, val
      * The client is created lazily, on first use rather than at construction.
      */
     private val mixpanelClient: MixpanelAPI by lazy {
-        MixpanelAPI.getInstance(application, mixpanelKey)
+        MixpanelAPI.getInstance(application, mixpanelKey, false)
     }
 
     @Deprecated("use sendAnalyticsEvent with v2 AnalyticsEvent instead")
