@@ -1,18 +1,18 @@
 package analytics2;
 
-import app.coroutines.BaseDispatcher;
+import app.coroutines.NavigationAction;
 
 import android.os.Bundle;
 import android.util.Log;
 
 import java.util.HashMap;
 
-import app.analytics.events.TrackingEvent;
+import analytics.AnalyticsEvent;
 
 import app.analytics3.AnalyticsEventType;
 
 public interface AnalyticsModule {
-    void logEvent(final TrackingEvent event);
+    void logEvent(final AnalyticsEvent event);
 
     void logEventWithProperties(final AnalyticsEventType event);
 
@@ -34,7 +34,7 @@ public interface AnalyticsModule {
      * The default just logs at info level and returns. It neither sends an event nor uses the
      * dispatcher.
      */
-    default void sendAttributionEvent(final BaseDispatcher coroutineDispatchers) {
+    default void sendAttributionEvent(final NavigationAction coroutineDispatchers) {
         Log.i("c", "Skip sendAttributionEvent for analytics module that not implement sendAttributionEvent");
     }
 }

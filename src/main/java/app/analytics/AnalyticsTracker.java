@@ -21,7 +21,7 @@ public final class AnalyticsTracker extends BaseAnalyticsModule {
     public FirebaseAnalytics firebaseAnalytics;
 
     @Override
-    public final void identifyUser(Bundle properties, String userId) {
+    public final void logEvent2(Bundle properties, String userId) {
         firebaseAnalytics.setUserId(userId);
 
         // Every value is read with getString, so a value stored under a key with a non-string type
@@ -39,11 +39,11 @@ public final class AnalyticsTracker extends BaseAnalyticsModule {
     }
 
     @Override
-    public final void logMapEvent(AnalyticsEventType event) {
+    public final void logEventWithProperties(AnalyticsEventType event) {
         Bundle bundle = new Bundle();
         // Each parameter is copied as a string; an empty parameter map logs the event with an
         // empty bundle.
-        for (Map.Entry<String, String> entry : event.parameters.entrySet()) {
+        for (Map.Entry<String, String> entry : ((Map<String, String>) event.parameters).entrySet()) {
             bundle.putString(entry.getKey(), entry.getValue());
         }
 
@@ -56,8 +56,8 @@ public final class AnalyticsTracker extends BaseAnalyticsModule {
     }
 
     @Override
-    public final void logBundleEvent(AnalyticsEvent event) {
+    public final void logEvent(AnalyticsEvent event) {
         // The event's bundle goes to Firebase as it is, with no renaming of keys.
-        firebaseAnalytics.logEvent(event.name, event.parameters);
+        firebaseAnalytics.logEvent(event.eventName, event.parameters);
     }
 }

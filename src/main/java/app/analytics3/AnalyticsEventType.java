@@ -37,15 +37,15 @@ public class AnalyticsEventType {
     /**
      * Shared tag list that every base type in this package passes.
      */
-    public static final List defaultList = kotlin.collections.y_2.i(new String[]{
+    public static final List defaultList = kotlin.collections.CollectionsKt.listOf(new String[]{
             "a", "a"
     });
 
-    public static final List secondaryList = kotlin.collections.y_2.i(new String[]{
+    public static final List secondaryList = kotlin.collections.CollectionsKt.listOf(new String[]{
             "a", "a", "b"
     });
 
-    public static final List singleList = kotlin.collections.x_2.c(
+    public static final List singleList = kotlin.collections.CollectionsKt.listOf(
             "a"
     );
 }

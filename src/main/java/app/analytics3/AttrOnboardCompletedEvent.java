@@ -1,9 +1,9 @@
 package app.analytics3;
 
-import app.coroutines.BaseDispatcher;
+import app.coroutines.NavigationAction;
 
 // event example: attr_onboard_completed
-public final class AttrOnboardCompletedEvent extends BaseDispatcher {
+public final class AttrOnboardCompletedEvent extends NavigationAction {
 
     /**
      * Shared instance, built from the event name string alone.

@@ -1,9 +1,9 @@
 package app.analytics3;
 
-import app.coroutines.BaseDispatcher;
+import app.coroutines.NavigationAction;
 
 // event example: attr_send_pr_msg
-public final class AttrSendPrMsgEvent extends BaseDispatcher {
+public final class AttrSendPrMsgEvent extends NavigationAction {
 
     /**
      * Shared instance, built from the event name string alone.

@@ -1,9 +1,9 @@
 package app.analytics3;
 
-import app.coroutines.BaseDispatcher;
+import app.coroutines.NavigationAction;
 
 // event example: attr_tap_social_home
-public final class AttrTapSocialHomeEvent extends BaseDispatcher {
+public final class AttrTapSocialHomeEvent extends NavigationAction {
 
     /**
      * Shared instance, built from the event name string alone.

@@ -1,9 +1,9 @@
 package app.analytics3;
 
-import app.coroutines.BaseDispatcher;
+import app.coroutines.NavigationAction;
 
 // event example: attr_view_sign_up
-public final class AttrViewSignUpEvent extends BaseDispatcher {
+public final class AttrViewSignUpEvent extends NavigationAction {
 
     /**
      * Shared instance, built from the event name string alone.

@@ -14,7 +14,7 @@ import app.analytics3.AnalyticsEventType;
 public final class AccessCodeButtonEvent extends ListScreenEvent {
   public static final AccessCodeButtonEvent accessCodeButton = new AccessCodeButtonEvent(
       "btn_access_code_scr_welcome",
-      kotlin.collections.p0_2.f(new Pair("screen", "welcome")),
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "welcome")),
       AnalyticsEventType.secondaryList);
 
   public AccessCodeButtonEvent(String id, Map<String, String> params, List<String> secondaryEventIds) {

@@ -10,7 +10,7 @@ public final class AccessCodeScreenEvent extends MapParamsEvent {
    */
   public static final AccessCodeScreenEvent accessCodeScreen = new AccessCodeScreenEvent(
       "scr_access_code",
-      kotlin.collections.p0_2.f(new Pair("screen", "access_code")));
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "access_code")));
 
   public AccessCodeScreenEvent(String id, LinkedHashMap<String, String> params) {
     super(id, params);

@@ -10,7 +10,7 @@ public final class AllReviewsButtonEvent extends DefaultEmptyParamsEvent {
    */
   public static final AllReviewsButtonEvent allReviewsButton = new AllReviewsButtonEvent(
       "btn_all_reviews_scr_my_profile",
-      kotlin.collections.p0_2.f(new Pair("screen", "my_profile")), 4);
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "my_profile")), 4);
 
   public AllReviewsButtonEvent(String id, LinkedHashMap<String, String> params, int mask) {
     super(id, params, mask);

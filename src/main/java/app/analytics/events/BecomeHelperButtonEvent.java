@@ -14,5 +14,5 @@ public final class BecomeHelperButtonEvent extends HomeEvent {
   }
 
   public static final BecomeHelperButtonEvent becomeHelperButton = new BecomeHelperButtonEvent(
-      kotlin.collections.p0_2.f(new Pair("screen", "home")), "btn_become_helper_scr_home", 4);
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "home")), "btn_become_helper_scr_home", 4);
 }

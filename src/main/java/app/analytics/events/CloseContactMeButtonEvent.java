@@ -11,7 +11,7 @@ public final class CloseContactMeButtonEvent extends ContactMeBaseEvent {
    */
   public static final CloseContactMeButtonEvent closeContactMeButton = new CloseContactMeButtonEvent(
       "btn_close_scr_contact_me",
-      kotlin.collections.p0_2.f(new Pair("screen", "contact_me")));
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "contact_me")));
 
   public CloseContactMeButtonEvent(String id, LinkedHashMap<String, String> params) {
     super(id, params);

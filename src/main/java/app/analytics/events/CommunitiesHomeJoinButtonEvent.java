@@ -5,14 +5,14 @@ import java.util.Map;
 
 import app.analytics3.AnalyticsEventType;
 import kotlin.Pair;
-import kotlin.collections.p0_2;
+import kotlin.collections.MapsKt;
 
 public final class CommunitiesHomeJoinButtonEvent extends ListedEvent {
     /**
      * Reports screen=communities_home, the same as MyCommunitiesButtonEvent, and passes
      * secondaryList explicitly to ListedEvent.
      */
-    public static final CommunitiesHomeJoinButtonEvent INSTANCE = new CommunitiesHomeJoinButtonEvent("btn_join_community_scr_home", p0_2.f(new Pair("screen", "communities_home")), AnalyticsEventType.secondaryList);
+    public static final CommunitiesHomeJoinButtonEvent INSTANCE = new CommunitiesHomeJoinButtonEvent("btn_join_community_scr_home", MapsKt.linkedMapOf(new Pair("screen", "communities_home")), AnalyticsEventType.secondaryList);
 
     public CommunitiesHomeJoinButtonEvent(String str, Map map, List list) {
         super(str, map, list);

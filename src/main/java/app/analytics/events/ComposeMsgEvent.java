@@ -13,6 +13,6 @@ import app.analytics3.AnalyticsEventType;
 public abstract class ComposeMsgEvent extends TrackingEvent {
     public ComposeMsgEvent(String name, LinkedHashMap parameters, int i) {
         // bit 2 of the defaults mask selects the compose_msg screen parameters
-        super(name, (i & 2) != 0 ? kotlin.collections.p0_2.f(new Pair<>("screen", "compose_msg")) : parameters, AnalyticsEventType.secondaryList);
+        super(name, (i & 2) != 0 ? kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "compose_msg")) : parameters, AnalyticsEventType.secondaryList);
     }
 }

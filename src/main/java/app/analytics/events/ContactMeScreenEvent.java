@@ -10,7 +10,7 @@ public final class ContactMeScreenEvent extends ContactMeBaseEvent {
    */
   public static final ContactMeScreenEvent contactMeScreen = new ContactMeScreenEvent(
       "scr_contact_me",
-      kotlin.collections.p0_2.f(new Pair("screen", "contact_me")));
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "contact_me")));
 
   public ContactMeScreenEvent(String id, LinkedHashMap<String, String> params) {
     super(id, params);

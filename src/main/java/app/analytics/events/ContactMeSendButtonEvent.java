@@ -23,7 +23,7 @@ public final class ContactMeSendButtonEvent extends ContactMeBaseEvent {
    * did_enter_phone=true and did_enter_email=false.
    */
   private static LinkedHashMap<String, String> buildParams(boolean didEnterPhone, boolean didEnterEmail) {
-    LinkedHashMap<String, String> params = kotlin.collections.p0_2.f(new Pair("screen", "contact_me"));
+    LinkedHashMap<String, String> params = kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "contact_me"));
     params.put("did_enter_phone", Boolean.toString(didEnterPhone));
     params.put("did_enter_email", Boolean.toString(didEnterEmail));
     return params;

@@ -11,7 +11,7 @@ public final class ConversationGateButtonEvent extends PrivateChatEventBase {
    */
   public static final ConversationGateButtonEvent conversationGateButton = new ConversationGateButtonEvent(
       "btn_conv_gate_scr_private_chat",
-      kotlin.collections.p0_2.f(new Pair("screen", "private_chat")));
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "private_chat")));
 
   public ConversationGateButtonEvent(String id, LinkedHashMap<String, String> params) {
     super(id, params);

@@ -8,7 +8,7 @@ public final class DeleteAccountButtonEvent extends SettingsEvent {
     /**
      * Logged with screen=btn_guidelines_scr_settings, the same value FaqButtonSettingsEvent sends.
      */
-    public static final DeleteAccountButtonEvent instance = new DeleteAccountButtonEvent("btn_delete_account_scr_settings", kotlin.collections.p0_2.f(new Pair<>("screen", "btn_guidelines_scr_settings")));
+    public static final DeleteAccountButtonEvent instance = new DeleteAccountButtonEvent("btn_delete_account_scr_settings", kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "btn_guidelines_scr_settings")));
 
     public DeleteAccountButtonEvent(String name, LinkedHashMap parameters) {
         super(name, parameters);

@@ -3,7 +3,7 @@ package app.analytics.events;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
-import kotlin.collections.p0_2;
+import kotlin.collections.MapsKt;
 
 public final class DeleteMessagePrivateChatEvent extends GroupChatEventBase {
     public final boolean isMyMessage;
@@ -17,7 +17,7 @@ public final class DeleteMessagePrivateChatEvent extends GroupChatEventBase {
 
     // Builds the params map including whether the deleted message is the user's own
     private static LinkedHashMap buildParams(boolean z) {
-        LinkedHashMap linkedHashMap = p0_2.f(new Pair("screen", "group_chat"));
+        LinkedHashMap linkedHashMap = MapsKt.linkedMapOf(new Pair("screen", "group_chat"));
         // Stored as the string "true" or "false". LinkedHashMap keeps it after the screen entry.
         linkedHashMap.put("is_my_message", String.valueOf(z));
         return linkedHashMap;

@@ -3,7 +3,7 @@ package app.analytics.events;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
-import kotlin.collections.p0_2;
+import kotlin.collections.MapsKt;
 
 public final class DeleteMessageThreadChatEvent extends GroupChatEventBase {
     public final boolean isMyMessage;
@@ -17,7 +17,7 @@ public final class DeleteMessageThreadChatEvent extends GroupChatEventBase {
 
     // Builds the params map including whether the deleted message is the user's own
     private static LinkedHashMap buildParams(boolean z) {
-        LinkedHashMap linkedHashMap = p0_2.f(new Pair("screen", "group_chat"));
+        LinkedHashMap linkedHashMap = MapsKt.linkedMapOf(new Pair("screen", "group_chat"));
         // Stored as "true" or "false", after the screen entry in insertion order.
         linkedHashMap.put("is_my_message", String.valueOf(z));
         return linkedHashMap;

@@ -10,7 +10,7 @@ public final class DismissRatingButtonEvent extends PrivateChatEventBase {
    */
   public static final DismissRatingButtonEvent dismissRatingButton = new DismissRatingButtonEvent(
       "btn_dismiss_rating_scr_private_chat",
-      kotlin.collections.p0_2.f(new Pair("screen", "private_chat")));
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "private_chat")));
 
   public DismissRatingButtonEvent(String id, LinkedHashMap<String, String> params) {
     super(id, params);

@@ -23,7 +23,7 @@ public final class EditProfileSaveButtonEvent extends EditProfileDefaultEvent {
    * did_change_image=true after screen=edit_profile.
    */
   private static LinkedHashMap<String, String> buildParams(boolean hadNicknameChanged, boolean hadImageChanged) {
-    LinkedHashMap<String, String> params = kotlin.collections.p0_2.f(new Pair("screen", "edit_profile"));
+    LinkedHashMap<String, String> params = kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "edit_profile"));
     params.put("did_change_nickname", String.valueOf(hadNicknameChanged));
     params.put("did_change_image", String.valueOf(hadImageChanged));
     return params;

@@ -14,7 +14,7 @@ public final class EmailRegistrationScreenEvent extends MapListParamsEvent {
    */
   public static final EmailRegistrationScreenEvent emailRegistrationScreen = new EmailRegistrationScreenEvent(
       "scr_email_registration",
-      kotlin.collections.p0_2.f(new Pair("screen", "email_registration")),
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "email_registration")),
       AnalyticsEventType.secondaryList);
 
   public EmailRegistrationScreenEvent(String id, Map<String, String> params, List<String> secondaryEventIds) {

@@ -3,7 +3,7 @@ package app.analytics.events;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
-import kotlin.collections.p0_2;
+import kotlin.collections.MapsKt;
 
 public final class ExperienceClickEvent extends OtherProfileEvent {
     public final boolean isMutual;
@@ -17,7 +17,7 @@ public final class ExperienceClickEvent extends OtherProfileEvent {
 
     // Builds the params map including whether the profile connection is mutual
     private static LinkedHashMap buildParams(boolean z) {
-        LinkedHashMap linkedHashMap = p0_2.f(new Pair("screen", "other_profile"));
+        LinkedHashMap linkedHashMap = MapsKt.linkedMapOf(new Pair("screen", "other_profile"));
         // Stored as "true" or "false"; the LinkedHashMap keeps it after screen.
         linkedHashMap.put("is_mutual", String.valueOf(z));
         return linkedHashMap;

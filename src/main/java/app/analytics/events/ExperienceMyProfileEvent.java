@@ -8,7 +8,7 @@ public final class ExperienceMyProfileEvent extends DefaultEmptyParamsEvent {
     /**
      * Shared instance logged as btn_experience_scr_my_profile with screen=my_profile.
      */
-    public static final ExperienceMyProfileEvent instance = new ExperienceMyProfileEvent("btn_experience_scr_my_profile", kotlin.collections.p0_2.f(new Pair<>("screen", "my_profile")), 4);
+    public static final ExperienceMyProfileEvent instance = new ExperienceMyProfileEvent("btn_experience_scr_my_profile", kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "my_profile")), 4);
 
     public ExperienceMyProfileEvent(String name, LinkedHashMap parameters, int i) {
         super(name, parameters, i);

@@ -8,7 +8,7 @@ public final class FaqButtonSettingsEvent extends SettingsEvent {
     /**
      * Logged as btn_faq_scr_settings with screen=btn_guidelines_scr_settings.
      */
-    public static final FaqButtonSettingsEvent instance = new FaqButtonSettingsEvent("btn_faq_scr_settings", kotlin.collections.p0_2.f(new Pair<>("screen", "btn_guidelines_scr_settings")));
+    public static final FaqButtonSettingsEvent instance = new FaqButtonSettingsEvent("btn_faq_scr_settings", kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "btn_guidelines_scr_settings")));
 
     public FaqButtonSettingsEvent(String name, LinkedHashMap parameters) {
         super(name, parameters);

@@ -14,7 +14,7 @@ import app.analytics3.AnalyticsEventType;
 public final class ForgotPasswordButtonEvent extends ScreenListEvent {
   public static final ForgotPasswordButtonEvent forgotPasswordButton = new ForgotPasswordButtonEvent(
       "btn_forgot_password_scr_email_login",
-      kotlin.collections.p0_2.f(new Pair("screen", "email_login")),
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "email_login")),
       AnalyticsEventType.secondaryList);
 
   public ForgotPasswordButtonEvent(String id, Map<String, String> params, List<String> secondaryEventIds) {

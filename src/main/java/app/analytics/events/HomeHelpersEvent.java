@@ -8,7 +8,7 @@ import app.analytics3.AnalyticsEventType;
 
 public abstract class HomeHelpersEvent extends TrackingEvent {
   static {
-    kotlin.collections.p0_2.f(new Pair("screen", "home_helpers"));
+    kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "home_helpers"));
   }
 
   /**

@@ -9,7 +9,7 @@ public final class HomeScreenEvent extends HomeEvent {
    * Arguments are params, id, then mask, matching HomeEvent's order.
    */
   public static final HomeScreenEvent homeScreen = new HomeScreenEvent(
-      kotlin.collections.p0_2.f(new Pair("screen", "home")), "scr_home", 4);
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "home")), "scr_home", 4);
 
   public HomeScreenEvent(Map<String, String> params, String id, int mask) {
     super(params, id, mask);

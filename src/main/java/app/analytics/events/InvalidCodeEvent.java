@@ -10,7 +10,7 @@ public final class InvalidCodeEvent extends MapParamsEvent {
    */
   public static final InvalidCodeEvent invalidCode = new InvalidCodeEvent(
       "invalid_code_scr_access_code",
-      kotlin.collections.p0_2.f(new Pair("screen", "access_code")));
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "access_code")));
 
   public InvalidCodeEvent(String id, LinkedHashMap<String, String> params) {
     super(id, params);

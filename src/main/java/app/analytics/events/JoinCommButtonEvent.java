@@ -3,13 +3,13 @@ package app.analytics.events;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
-import kotlin.collections.p0_2;
+import kotlin.collections.MapsKt;
 
 public final class JoinCommButtonEvent extends MapOnlyCommsEvent {
     /**
      * Shares screen=my_comms with MyCommsScreenEvent, so only the event name separates them.
      */
-    public static final JoinCommButtonEvent INSTANCE = new JoinCommButtonEvent("btn_join_comm_scr_my_comms", p0_2.f(new Pair("screen", "my_comms")));
+    public static final JoinCommButtonEvent INSTANCE = new JoinCommButtonEvent("btn_join_comm_scr_my_comms", MapsKt.linkedMapOf(new Pair("screen", "my_comms")));
 
     public JoinCommButtonEvent(String str, LinkedHashMap linkedHashMap) {
         super(str, linkedHashMap);

@@ -9,7 +9,7 @@ public final class LogoutEvent extends SettingsEvent {
 
     static {
         // The next put overwrites this screen value, so only screen=scr_settings is sent.
-        LinkedHashMap parameters = kotlin.collections.p0_2.f(new Pair<>("screen", "btn_guidelines_scr_settings"));
+        LinkedHashMap parameters = kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "btn_guidelines_scr_settings"));
         parameters.put("screen", "scr_settings");
         instance = new LogoutEvent("event_logout", parameters);
     }

@@ -11,7 +11,7 @@ public final class MessageOtherUserEvent extends OtherProfileEvent {
      * is_connected is sent as the string "true" or "false".
      */
     private static LinkedHashMap parametersFor(boolean isConnected) {
-        LinkedHashMap parameters = kotlin.collections.p0_2.f(new Pair<>("screen", "other_profile"));
+        LinkedHashMap parameters = kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "other_profile"));
         parameters.put("is_connected", String.valueOf(isConnected));
         return parameters;
     }

@@ -5,14 +5,14 @@ import java.util.Map;
 
 import app.analytics3.AnalyticsEventType;
 import kotlin.Pair;
-import kotlin.collections.p0_2;
+import kotlin.collections.MapsKt;
 
 public final class MyCommunitiesButtonEvent extends ListedEvent {
     /**
      * Shares screen=communities_home with CommunitiesHomeJoinButtonEvent; secondaryList is passed
      * explicitly as the type list.
      */
-    public static final MyCommunitiesButtonEvent INSTANCE = new MyCommunitiesButtonEvent("btn_my_communities_scr_home", p0_2.f(new Pair("screen", "communities_home")), AnalyticsEventType.secondaryList);
+    public static final MyCommunitiesButtonEvent INSTANCE = new MyCommunitiesButtonEvent("btn_my_communities_scr_home", MapsKt.linkedMapOf(new Pair("screen", "communities_home")), AnalyticsEventType.secondaryList);
 
     public MyCommunitiesButtonEvent(String str, Map map, List list) {
         super(str, map, list);

@@ -11,7 +11,7 @@ public abstract class OnboardingCommunityEvent extends AnalyticsEventType {
   public OnboardingCommunityEvent(String id, LinkedHashMap<String, String> params, int mask) {
     // Bit 2 clear passes the caller's map through; for example, mask 4 keeps
     // OnboardingCommunityScreenEvent's explicit map.
-    super(id, (mask & 2) != 0 ? kotlin.collections.p0_2.f(new Pair("screen", "onboarding_community")) : params,
+    super(id, (mask & 2) != 0 ? kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "onboarding_community")) : params,
         AnalyticsEventType.secondaryList);
   }
 }

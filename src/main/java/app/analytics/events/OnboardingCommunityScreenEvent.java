@@ -11,7 +11,7 @@ public final class OnboardingCommunityScreenEvent extends OnboardingCommunityEve
    */
   public static final OnboardingCommunityScreenEvent onboardingCommunityScreen = new OnboardingCommunityScreenEvent(
       "scr_onboarding_comm",
-      kotlin.collections.p0_2.f(new Pair("screen", "onboarding_community")), 4);
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "onboarding_community")), 4);
 
   public OnboardingCommunityScreenEvent(String id, LinkedHashMap<String, String> params, int mask) {
     super(id, params, mask);

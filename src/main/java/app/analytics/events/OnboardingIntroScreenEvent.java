@@ -5,14 +5,14 @@ import java.util.Map;
 
 import app.analytics3.AnalyticsEventType;
 import kotlin.Pair;
-import kotlin.collections.p0_2;
+import kotlin.collections.MapsKt;
 
 public final class OnboardingIntroScreenEvent extends ScreenListEvent {
     /**
      * Extends ScreenListEvent directly, so the type list secondaryList must be passed here
      * explicitly.
      */
-    public static final OnboardingIntroScreenEvent INSTANCE = new OnboardingIntroScreenEvent("scr_onboarding_intro", p0_2.f(new Pair("screen", "onboarding_intro")), AnalyticsEventType.secondaryList);
+    public static final OnboardingIntroScreenEvent INSTANCE = new OnboardingIntroScreenEvent("scr_onboarding_intro", MapsKt.linkedMapOf(new Pair("screen", "onboarding_intro")), AnalyticsEventType.secondaryList);
 
     public OnboardingIntroScreenEvent(String str, Map map, List list) {
         super(str, map, list);

@@ -13,6 +13,6 @@ import app.analytics3.AnalyticsEventType;
 public abstract class OtherProfileEvent extends TrackingEvent {
     public OtherProfileEvent(String name, LinkedHashMap parameters, int i) {
         // bit 2 of the defaults mask selects the other_profile screen parameters
-        super(name, (i & 2) != 0 ? kotlin.collections.p0_2.f(new Pair<>("screen", "other_profile")) : parameters, AnalyticsEventType.secondaryList);
+        super(name, (i & 2) != 0 ? kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "other_profile")) : parameters, AnalyticsEventType.secondaryList);
     }
 }

@@ -5,13 +5,13 @@ import java.util.Map;
 
 import app.analytics3.AnalyticsEventType;
 import kotlin.Pair;
-import kotlin.collections.p0_2;
+import kotlin.collections.MapsKt;
 
 public final class PhoneRegistrationScreenEvent extends ScreenListEvent {
     /**
      * ScreenListEvent needs the type list passed in, so secondaryList is given here explicitly.
      */
-    public static final PhoneRegistrationScreenEvent INSTANCE = new PhoneRegistrationScreenEvent("scr_phone_registration", p0_2.f(new Pair("screen", "phone_registration")), AnalyticsEventType.secondaryList);
+    public static final PhoneRegistrationScreenEvent INSTANCE = new PhoneRegistrationScreenEvent("scr_phone_registration", MapsKt.linkedMapOf(new Pair("screen", "phone_registration")), AnalyticsEventType.secondaryList);
 
     public PhoneRegistrationScreenEvent(String str, Map map, List list) {
         super(str, map, list);

@@ -5,13 +5,13 @@ import java.util.Map;
 
 import app.analytics3.AnalyticsEventType;
 import kotlin.Pair;
-import kotlin.collections.p0_2;
+import kotlin.collections.MapsKt;
 
 public final class PhoneVerifyScreenEvent extends ScreenListEvent {
     /**
      * Extends ScreenListEvent directly, so the type list secondaryList must be supplied here.
      */
-    public static final PhoneVerifyScreenEvent INSTANCE = new PhoneVerifyScreenEvent("scr_phone_verify", p0_2.f(new Pair("screen", "phone_verify")), AnalyticsEventType.secondaryList);
+    public static final PhoneVerifyScreenEvent INSTANCE = new PhoneVerifyScreenEvent("scr_phone_verify", MapsKt.linkedMapOf(new Pair("screen", "phone_verify")), AnalyticsEventType.secondaryList);
 
     public PhoneVerifyScreenEvent(String str, Map map, List list) {
         super(str, map, list);

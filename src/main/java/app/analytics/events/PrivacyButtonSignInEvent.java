@@ -12,7 +12,7 @@ public final class PrivacyButtonSignInEvent extends AbstractSignInButtonEvent {
      * Shared instance. The sign-in button base takes a type list, so secondaryList is passed here
      * explicitly.
      */
-    public static final PrivacyButtonSignInEvent instance = new PrivacyButtonSignInEvent("btn_privacy_scr_sign_in", kotlin.collections.p0_2.f(new Pair<>("screen", "sign_in")), AnalyticsEventType.secondaryList);
+    public static final PrivacyButtonSignInEvent instance = new PrivacyButtonSignInEvent("btn_privacy_scr_sign_in", kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "sign_in")), AnalyticsEventType.secondaryList);
 
     public PrivacyButtonSignInEvent(String name, Map mapOf, List types) {
         super(name, mapOf, types);

@@ -8,7 +8,7 @@ public final class ReactionsScreenEvent extends AbstractReactionsEvent {
     /**
      * Shared instance for the reactions screen view, with screen=reactions.
      */
-    public static final ReactionsScreenEvent instance = new ReactionsScreenEvent("scr_reactions", kotlin.collections.p0_2.f(new Pair<>("screen", "reactions")));
+    public static final ReactionsScreenEvent instance = new ReactionsScreenEvent("scr_reactions", kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "reactions")));
 
     public ReactionsScreenEvent(String name, LinkedHashMap parameters) {
         super(name, parameters);

@@ -8,7 +8,7 @@ public final class SearchButtonHomeEvent extends HomeEvent {
     /**
      * Mask 4 has bit 2 clear, so HomeEvent keeps the screen=home map.
      */
-    public static final SearchButtonHomeEvent instance = new SearchButtonHomeEvent(kotlin.collections.p0_2.f(new Pair<>("screen", "home")), "btn_search_scr_home", 4);
+    public static final SearchButtonHomeEvent instance = new SearchButtonHomeEvent(kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "home")), "btn_search_scr_home", 4);
 
     public SearchButtonHomeEvent(Map mapOf, String name, int i) {
         super(mapOf, name, i);

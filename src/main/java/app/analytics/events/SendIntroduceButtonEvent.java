@@ -10,7 +10,7 @@ public final class SendIntroduceButtonEvent extends CommunityFeedBaseEvent {
    */
   public static final SendIntroduceButtonEvent sendIntroduceButton = new SendIntroduceButtonEvent(
       "btn_send_introduce_scr_comm_feed",
-      kotlin.collections.p0_2.f(new Pair("screen", "community_feed")));
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "community_feed")));
 
   public SendIntroduceButtonEvent(String id, LinkedHashMap<String, String> params) {
     super(id, params);

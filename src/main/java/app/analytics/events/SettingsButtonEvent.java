@@ -10,7 +10,7 @@ public final class SettingsButtonEvent extends DefaultEmptyParamsEvent {
    */
   public static final SettingsButtonEvent settingsButton = new SettingsButtonEvent(
       "btn_settings_scr_my_profile",
-      kotlin.collections.p0_2.f(new Pair("screen", "my_profile")), 4);
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "my_profile")), 4);
 
   public SettingsButtonEvent(String id, LinkedHashMap<String, String> params, int mask) {
     super(id, params, mask);

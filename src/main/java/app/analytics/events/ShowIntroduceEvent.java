@@ -11,7 +11,7 @@ public final class ShowIntroduceEvent extends CommunityFeedBaseEvent {
    */
   public static final ShowIntroduceEvent showIntroduce = new ShowIntroduceEvent(
       "show_introduce_scr_comm_feed",
-      kotlin.collections.p0_2.f(new Pair("screen", "community_feed")));
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "community_feed")));
 
   public ShowIntroduceEvent(String id, LinkedHashMap<String, String> params) {
     super(id, params);

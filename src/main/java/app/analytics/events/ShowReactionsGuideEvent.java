@@ -10,7 +10,7 @@ public final class ShowReactionsGuideEvent extends CommunityFeedBaseEvent {
    */
   public static final ShowReactionsGuideEvent showReactionsGuide = new ShowReactionsGuideEvent(
       "show_reactions_guide_scr_comm_feed",
-      kotlin.collections.p0_2.f(new Pair("screen", "community_feed")));
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "community_feed")));
 
   public ShowReactionsGuideEvent(String id, LinkedHashMap<String, String> params) {
     super(id, params);

@@ -14,7 +14,7 @@ public final class SignInButtonEvent extends MapListParamsEvent {
    */
   public static final SignInButtonEvent signInButton = new SignInButtonEvent(
       "btn_sign_in_scr_email_registration",
-      kotlin.collections.p0_2.f(new Pair("screen", "email_registration")),
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "email_registration")),
       AnalyticsEventType.secondaryList);
 
   public SignInButtonEvent(String id, Map<String, String> params, List<String> secondaryEventIds) {

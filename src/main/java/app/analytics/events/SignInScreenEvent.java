@@ -11,7 +11,7 @@ public final class SignInScreenEvent extends AbstractSignInButtonEvent {
     /**
      * Sign-in screen view. The base takes a type list, so secondaryList is passed explicitly.
      */
-    public static final SignInScreenEvent instance = new SignInScreenEvent("scr_sign_in", kotlin.collections.p0_2.f(new Pair<>("screen", "sign_in")), AnalyticsEventType.secondaryList);
+    public static final SignInScreenEvent instance = new SignInScreenEvent("scr_sign_in", kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "sign_in")), AnalyticsEventType.secondaryList);
 
     public SignInScreenEvent(String name, Map mapOf, List types) {
         super(name, mapOf, types);

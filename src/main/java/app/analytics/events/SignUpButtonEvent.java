@@ -13,7 +13,7 @@ public final class SignUpButtonEvent extends MapListParamsEvent {
    * email_registration.
    */
   public static final SignUpButtonEvent signUpButton = new SignUpButtonEvent("btn_sign_up_scr_email_registration",
-      kotlin.collections.p0_2.f(new Pair("screen", "email_registration")),
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "email_registration")),
       AnalyticsEventType.secondaryList);
 
   public SignUpButtonEvent(String id, Map<String, String> params, List<String> secondaryEventIds) {

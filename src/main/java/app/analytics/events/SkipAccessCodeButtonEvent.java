@@ -10,7 +10,7 @@ public final class SkipAccessCodeButtonEvent extends MapParamsEvent {
    */
   public static final SkipAccessCodeButtonEvent skipAccessCodeButton = new SkipAccessCodeButtonEvent(
       "btn_skip_scr_access_code",
-      kotlin.collections.p0_2.f(new Pair("screen", "access_code")));
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "access_code")));
 
   public SkipAccessCodeButtonEvent(String id, LinkedHashMap<String, String> params) {
     super(id, params);

@@ -14,7 +14,7 @@ import app.analytics3.AnalyticsEventType;
 public final class SplashScreenEvent extends AnalyticsEventType {
   public static final SplashScreenEvent splashScreen = new SplashScreenEvent(
       "scr_splash",
-      kotlin.collections.p0_2.f(new Pair("screen", "splash_screen")),
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "splash_screen")),
       AnalyticsEventType.secondaryList);
 
   public SplashScreenEvent(String id, Map<String, String> params, List<String> secondaryEventIds) {

@@ -12,7 +12,7 @@ public final class TermsButtonSignInEvent extends AbstractSignInButtonEvent {
      * Shared instance. The sign-in button base takes a type list, so secondaryList is passed
      * explicitly.
      */
-    public static final TermsButtonSignInEvent instance = new TermsButtonSignInEvent("btn_terms_scr_sign_in", kotlin.collections.p0_2.f(new Pair<>("screen", "sign_in")), AnalyticsEventType.secondaryList);
+    public static final TermsButtonSignInEvent instance = new TermsButtonSignInEvent("btn_terms_scr_sign_in", kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "sign_in")), AnalyticsEventType.secondaryList);
 
     public TermsButtonSignInEvent(String name, Map mapOf, List types) {
         super(name, mapOf, types);

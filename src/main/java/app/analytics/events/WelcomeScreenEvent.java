@@ -14,7 +14,7 @@ public final class WelcomeScreenEvent extends ListScreenEvent {
    */
   public static final WelcomeScreenEvent welcomeScreen = new WelcomeScreenEvent(
       "scr_welcome",
-      kotlin.collections.p0_2.f(new Pair("screen", "welcome")),
+      kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "welcome")),
       AnalyticsEventType.secondaryList);
 
   public WelcomeScreenEvent(String id, Map<String, String> params, List<String> secondaryEventIds) {

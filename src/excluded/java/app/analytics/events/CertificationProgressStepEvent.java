@@ -14,7 +14,7 @@ public final class CertificationProgressStepEvent extends AbstractOnboardingEven
      * completed_parts=3}.
      */
     private static LinkedHashMap parametersFor(int progressStep) {
-        LinkedHashMap parameters = kotlin.collections.p0_2.f(new Pair<>("screen", "helper_cert"));
+        LinkedHashMap parameters = kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "helper_cert"));
         parameters.put("completed_parts", String.valueOf(progressStep));
         return parameters;
     }

@@ -5,7 +5,6 @@ import analytics2.BaseAnalyticsModule
 import android.app.Application
 import android.os.Bundle
 import app.analytics3.AnalyticsEventType
-import app.callbacks4.MultiTaskFunction0
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import logging.LogFacade
 import org.json.JSONObject
@@ -19,16 +18,16 @@ class MixpanelAnalytics(application: Application, private val logger: LogFacade)
     /**
      * The Mixpanel instance is built only on first access to mixpanelApi.
      */
-    private val mixpanelApiLazy = lazy(
-        MultiTaskFunction0(application, 4)
-    )
+    private val mixpanelApiLazy = lazy {
+        MixpanelAPI.getInstance(application, "YOUR_MIXPANEL_TOKEN", false)
+    }
 
     val mixpanelApi: MixpanelAPI
         get() = mixpanelApiLazy.value as MixpanelAPI
 
     override fun getName(): String = "b"
 
-    override fun setEventListener(event: AnalyticsEvent) {}
+    override fun logEvent(event: AnalyticsEvent) {}
 
     override fun logEvent2(data: Bundle?, userId: String?) {
         // Without a user id nothing is sent; with one, data must be non-null or the !! throws.
@@ -49,13 +48,13 @@ class MixpanelAnalytics(application: Application, private val logger: LogFacade)
         mixpanelApi.people.identify(userId)
 
         mixpanelApi.people.apply {
-            userRole?.let { u(it, "user_role") }
-            u(partnership, "partnership")
-            u(userId, "user_id")
+            userRole?.let { set("user_role", it) }
+            set("partnership", partnership)
+            set("user_id", userId)
             // toBoolean yields true only for "true" in any case; every other string becomes false.
-            isLockedContentAccess?.let { u(it.toBoolean(), "locked_content_access") }
-            u("Android", "platform")
-            registrationDate?.let { u(it, "registration_date") }
+            isLockedContentAccess?.let { set("locked_content_access", it.toBoolean()) }
+            set("platform", "Android")
+            registrationDate?.let { set("registration_date", it) }
         }
     }
 
@@ -65,13 +64,13 @@ class MixpanelAnalytics(application: Application, private val logger: LogFacade)
         mixpanelApi.reset()
     }
 
-    override fun track(event: AnalyticsEventType) {
+    override fun logEventWithProperties(event: AnalyticsEventType) {
         val properties = JSONObject(event.parameters)
         mixpanelApi.track(event.name, properties)
     }
 
     override fun setUserProperties(data: HashMap<*, *>) {
         val properties = JSONObject(data)
-        mixpanelApi.i(properties)
+        mixpanelApi.registerSuperProperties(properties)
     }
 }

@@ -6,22 +6,22 @@ import kotlin.Pair;
 
 import app.analytics.StringUtils;
 
-public final class TappedSocialActionFromHomeEvent extends HomeEvent {
+public final class TappedSocialCardFromHomeEvent extends HomeEvent {
     public final int index;
 
     /**
-     * The index is sent as a string. For example, index 2 gives {screen=home, index=2}, and -1 is
+     * The index is sent as a string. For example, index 5 gives {screen=home, index=5}, and -1 is
      * sent as "-1".
      */
     private static Map parametersFor(int index) {
-        Map parameters = kotlin.collections.p0_2.f(new Pair<>("screen", "home"));
+        Map parameters = kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "home"));
         parameters.put("index", String.valueOf(index));
         return parameters;
     }
 
-    public TappedSocialActionFromHomeEvent(int index) {
+    public TappedSocialCardFromHomeEvent(int index) {
         // Mask 4 has bit 2 clear, so HomeEvent keeps these parameters instead of an empty map.
-        super(parametersFor(index), "btn_action_social_feed_card_scr_home", 4);
+        super(parametersFor(index), "tapped_social_feed_card_scr_home", 4);
         this.index = index;
     }
 
@@ -33,10 +33,10 @@ public final class TappedSocialActionFromHomeEvent extends HomeEvent {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof TappedSocialActionFromHomeEvent)) {
+        if (!(other instanceof TappedSocialCardFromHomeEvent)) {
             return false;
         }
-        return this.index == ((TappedSocialActionFromHomeEvent) other).index;
+        return this.index == ((TappedSocialCardFromHomeEvent) other).index;
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class TappedSocialActionFromHomeEvent extends HomeEvent {
 
     @Override
     public final String toString() {
-        return StringUtils.buildStringWithInt(this.index, "TappedSocialActionBtnFromHomeScreen(index=", ")");
+        return StringUtils.buildStringWithInt(this.index, "TappedSocialCardFromHomeScreen(index=", ")");
     }
 }

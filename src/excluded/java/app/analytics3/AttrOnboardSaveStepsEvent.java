@@ -1,12 +1,12 @@
 package app.analytics3;
 
-import app.coroutines.BaseDispatcher;
+import app.coroutines.NavigationAction;
 import app.util.CommonUtils;
 
 /**
  * Carries a step count. Equality, hash and toString depend only on that count.
  */
-public final class AttrOnboardSaveStepsEvent extends BaseDispatcher {
+public final class AttrOnboardSaveStepsEvent extends NavigationAction {
 
     public final int count;
 

@@ -25,7 +25,7 @@ public final class WelcomeScrollEvent extends ListScreenEvent {
    * Static because it runs inside super(...). Page 2 adds page=2 after screen=welcome.
    */
   private static Map<String, String> buildParams(int page) {
-    Map<String, String> params = kotlin.collections.p0_2.f(new Pair("screen", "welcome"));
+    Map<String, String> params = kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "welcome"));
     params.put("page", String.valueOf(page));
     return params;
   }

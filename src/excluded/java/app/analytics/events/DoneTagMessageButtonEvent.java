@@ -20,7 +20,7 @@ public final class DoneTagMessageButtonEvent extends TagMessageBaseEvent {
    * through.
    */
   private static LinkedHashMap<String, String> buildParams(int tagCount) {
-    LinkedHashMap<String, String> params = kotlin.collections.p0_2.f(new Pair("screen", "tag_msg"));
+    LinkedHashMap<String, String> params = kotlin.collections.MapsKt.linkedMapOf(new Pair("screen", "tag_msg"));
     params.put("tag_count", String.valueOf(tagCount));
     return params;
   }

@@ -26,7 +26,7 @@ public final class DisplayFontSizeEvent extends HomeEvent {
     // HomeEvent takes params before the id. fontScale 1.15 gives isLargeFont=true and exactly 1.0
     // gives false; a density above the stable density sets isLargeDisplay=true.
     super(
-        kotlin.collections.p0_2.e(new Pair[]{
+        kotlin.collections.MapsKt.linkedMapOf(new Pair[]{
             new Pair("fontScale", String.valueOf(fontScale)),
             new Pair("isLargeFont", fontScale > 1.0F ? "true" : "false"),
             new Pair("isLargeDisplay", density > DisplayMetrics.DENSITY_DEVICE_STABLE ? "true" : "false"),
