@@ -2,7 +2,7 @@ package com.bralador.bralador.managers.analytics.base.v2.events
 
 import com.bralador.bralador.managers.analytics.base.v2.AnalyticsEventType
 
-abstract class EventTypeEditProfile(name: String, parameters: Map<String, String> = baseParameters(), providers: List<String> = AnalyticsEventType.getAllProviders()) :
+abstract class EventTypeEditProfile(name: String, parameters: Map<String, String> = baseParameters(), providers: List<String> = AnalyticsEventType.allProviders) :
     AnalyticsEventTypeGeneral(
         name = name,
         parameters = parameters,

@@ -10,7 +10,7 @@ import com.bralador.bralador.managers.analytics.base.v2.AnalyticsEventType
 sealed class EventTypeWebEvaluationSurvey(
     name: String,
     parameters: Map<String, String> = baseParameters(),
-    providers: List<String> = AnalyticsEventType.getAllProviders()
+    providers: List<String> = AnalyticsEventType.allProviders
 ) : AnalyticsEventTypeGeneral(name = name, parameters = parameters, providers = providers) {
 
     /**

@@ -8,7 +8,7 @@ import com.bralador.bralador.managers.analytics.base.v2.AnalyticsEventType
 sealed class GoalsScreen(
     name: String,
     parameters: MutableMap<String, String>,
-    providers: List<String> = AnalyticsEventType.getAllProviders()
+    providers: List<String> = AnalyticsEventType.allProviders
 ) : AnalyticsEventTypeGeneral(
     name,
     parameters,

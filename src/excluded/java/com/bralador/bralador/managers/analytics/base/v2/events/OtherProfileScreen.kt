@@ -9,7 +9,7 @@ import com.bralador.bralador.managers.analytics.base.v2.AnalyticsEventType
 sealed class OtherProfileScreen(
     name: String,
     parameters: Map<String, String> = baseParameters(),
-    providers: List<String> = AnalyticsEventType.getAllProviders()
+    providers: List<String> = AnalyticsEventType.allProviders
 ) : AnalyticsEventTypeGeneral(name, parameters, providers) {
 
     companion object {

@@ -5,7 +5,7 @@ import com.bralador.bralador.managers.analytics.base.v2.AnalyticsEventType
 sealed class PaywallScreen(
     name: String,
     parameters: Map<String, String> = baseParameters(),
-    providers: List<String> = AnalyticsEventType.getAllProviders()
+    providers: List<String> = AnalyticsEventType.allProviders
 ) : AnalyticsEventTypeGeneral(name, parameters, providers) {
 
     companion object {
@@ -54,7 +54,7 @@ sealed class PaywallScreen(
      */
     data class SubscriptionSucceedAttr(val productId: String) : PaywallScreen(
         name = "attr_subscribe_success",
-        providers = AnalyticsEventType.getProviderAppsFlyer(),
+        providers = AnalyticsEventType.providerAppsFlyer,
         parameters = baseParameters().also { it["product_id"] = productId }
     )
 

@@ -9,7 +9,7 @@ import com.bralador.bralador.managers.analytics.base.v2.AnalyticsEventType
 sealed class PrivateChat(
     name: String,
     parameters: MutableMap<String, String> = baseParameters(),
-    providers: List<String>? = AnalyticsEventType.allProviders,
+    providers: List<String> = AnalyticsEventType.allProviders,
 ) : AnalyticsEventTypeGeneral(name, parameters, providers) {
     companion object {
         private const val screenName = "private_chat"

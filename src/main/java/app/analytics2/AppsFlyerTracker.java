@@ -64,7 +64,7 @@ public final class AppsFlyerTracker extends BaseAnalyticsModule {
 	}
 
    @Override
-   public final void logEvent3( AnalyticsEventType analyticsEventType ) {
+   public final void logEventWithProperties( AnalyticsEventType analyticsEventType ) {
       AppsFlyerLib.getInstance().logEvent( context, analyticsEventType.name, analyticsEventType.parameters );
    }
 
@@ -74,7 +74,7 @@ public final class AppsFlyerTracker extends BaseAnalyticsModule {
    }
 
    @Override
-   public final void logEventWithBundle( AnalyticsEvent event ) {
+   public final void logEvent( AnalyticsEvent event ) {
       HashMap parameters = new HashMap();
       BaseBundle toAdd = event.parameters;
 
