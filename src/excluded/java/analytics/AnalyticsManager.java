@@ -9,7 +9,7 @@ import android.os.Bundle;
 import app.events.MultiTaskHandler;
 
 import app.eventmodel.BundleUtils;
-import app.eventmodel.TrackedEvent;
+
 
 import app.callbacks5.RefreshCallback;
 
@@ -190,9 +190,9 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
      * Logs the event with the user properties merged into its parameters
      */
     @Override
-    public final void logEventWithProperties(TrackedEvent event) {
+    public final void logEventWithProperties(AnalyticsEventType event) {
         // Copy of the event as it was before the user properties are merged in
-        TrackedEvent original = new TrackedEvent(event.name, event.parameters, event.tags);
+        AnalyticsEventType original = new AnalyticsEventType(event.name, event.parameters, event.tags);
 
         // The merge runs after the copy above, so original keeps the caller's parameters.
         this.addUserProperties();
