@@ -2,6 +2,8 @@ package com.bralador.bralador.core.logger;
 
 import android.os.Bundle;
 
+import logging.LogLevel;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.UnknownHostException;

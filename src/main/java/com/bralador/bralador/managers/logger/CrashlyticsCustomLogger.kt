@@ -5,7 +5,7 @@ import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bralador.bralador.config.AppConfig
 import com.bralador.bralador.core.logger.CustomLogger
-import com.bralador.bralador.core.logger.LogLevel
+import logging.LogLevel
 import java.util.Locale
 
 class CrashlyticsCustomLogger : CustomLogger {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.bralador.bralador.config.AppConfig;
 import com.bralador.bralador.core.logger.CustomLogger;
-import com.bralador.bralador.core.logger.LogLevel;
+import logging.LogLevel;
 
 public class ApplicationCustomLogger implements CustomLogger {
     @Override
