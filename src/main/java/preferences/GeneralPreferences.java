@@ -8,7 +8,7 @@ import logging.LogFacade;
 import org.joda.time.DateTime;
 import org.joda.time.base.BaseDateTime;
 
-import app.analytics3.Utils2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps two SharedPreferences files: community data, which holds the campaign, tutorial flag and
@@ -51,7 +51,7 @@ public final class GeneralPreferences {
     }
 
     public final void setDynamicLinkCampaign(String str) {
-        this.logger.debug(this.tag, Utils2.concatStrings("set dynamic link url campaign ", str), new Throwable[0]);
+        this.logger.debug(this.tag, Intrinsics.stringPlus("set dynamic link url campaign ", str), new Throwable[0]);
         getPreferences(NAME_COMMUNITY_DATA).edit().putString(KEY_DYNAMIC_URL, str).apply();
     }
 

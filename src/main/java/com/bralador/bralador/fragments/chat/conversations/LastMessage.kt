@@ -1,6 +1,6 @@
 package com.bralador.bralador.fragments.chat.conversations
 
-import gf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each subclass passes its own fixed type, so type always matches the subclass.
