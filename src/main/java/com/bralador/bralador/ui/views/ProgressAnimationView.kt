@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.Interpolator
 import android.widget.LinearLayout
-import ve.ProgressAnimationBinding
+import com.bralador.bralador.databinding.ProgressAnimationViewLayoutBinding as ProgressAnimationBinding
 
 class ProgressAnimationView(
     context: Context,

@@ -1,7 +1,5 @@
 package com.bralador.bralador.ui.views;
 
-import app.analytics3.Utils2;
-
 /**
  * Value pair. Equality and hash both use value and outOf.
  */
@@ -34,6 +32,6 @@ public final class InputData {
 
     @Override
     public final String toString() {
-        return Utils2.buildStringWithInts(this.value, this.outOf, "InputData(value=", ", outOf=", ")");
+        return "InputData(value=" + this.value + ", outOf=" + this.outOf + ")";
     }
 }

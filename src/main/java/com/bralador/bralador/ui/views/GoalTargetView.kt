@@ -5,11 +5,11 @@ import android.util.AttributeSet
 
 import com.bralador.bralador.R
 
-import n.RemoteMediatorCall
+import androidx.appcompat.widget.AppCompatTextView
 
 class GoalTargetView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : RemoteMediatorCall(context, attrs, defStyleAttr) {
+) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     fun setTargetData(target: InputData) {
         // An outOf of 1 or less always shows the plain label in grey, whatever value holds.
