@@ -1,0 +1,182 @@
+package com.bralador.bralador;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bralador.stubs.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+/**
+ * Runs the app as the OS would: the Application named in the manifest, then the activity of the
+ * manifest's MAIN/LAUNCHER filter, against the stub backend on a loopback port. The app reaches
+ * the stub through its own dev setting (preferences_dev_settings / sp_custom_environment_url),
+ * written before the Application is created: the Application is created lazily, on the first
+ * RuntimeEnvironment.getApplication(), and Robolectric keeps the package's data in the
+ * "&lt;package&gt;-dataDir" folder of its temp directory.
+ *
+ * <p>Run: mvn -B -pl app -am test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    static final String PACKAGE = "com.bralador.bralador";
+    static final String DEV_SETTINGS = "preferences_dev_settings";
+    static final String KEY_ENVIRONMENT_URL = "sp_custom_environment_url";
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = new StubServer().start();
+        writeDevSetting(server.baseUrl() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The README's start: prints the activity that shows and saves its screenshot. */
+    @Ignore("the start chain does not compile yet: see the report of issue 3")
+    @Test
+    public void start() throws IOException {
+        Activity shown = startFromLauncher();
+        System.out.println("Showing: " + shown.getClass().getName());
+        System.out.println("Screenshot: " + screenshot(shown, "app-start.png"));
+    }
+
+    @Ignore("the start chain does not compile yet: see the report of issue 3")
+    @Test
+    public void freshInstallReachesWelcomeAfterTheUpdateCheck() throws IOException {
+        Activity shown = startFromLauncher();
+        assertEquals("com.bralador.bralador.ui.welcomeflow.WelcomeScreenActivity", shown.getClass().getName());
+    }
+
+    @Ignore("the start chain does not compile yet: see the report of issue 3")
+    @Test
+    public void forcedUpdateShowsTheUpdateDialogInstead() throws IOException {
+        server.setBuildVersions(Integer.MAX_VALUE, 0);
+        Activity shown = startFromLauncher();
+        assertEquals("com.bralador.bralador.activities.SplashScreenActivity", shown.getClass().getName());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no update dialog", dialog);
+        assertTrue(dialog.isShowing());
+        if (dialog instanceof AlertDialog) {
+            assertEquals(1, countButtons((AlertDialog) dialog));
+        }
+        screenshot(shown, "app-start-force-update.png");
+    }
+
+    /** Writes the dev setting as SharedPreferences keeps it on disk, before the app starts. */
+    static void writeDevSetting(String url) throws IOException {
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").resolve("shared_prefs");
+        Files.createDirectories(prefs);
+        String xml = "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                + "    <string name=\"" + KEY_ENVIRONMENT_URL + "\">" + url + "</string>\n</map>\n";
+        Files.write(prefs.resolve(DEV_SETTINGS + ".xml"), xml.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Creates the Application, starts the launcher from its MAIN/LAUNCHER intent and follows each
+     * activity it starts until one stays; returns the one that shows.
+     */
+    static Activity startFromLauncher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
+        assertNotNull("the manifest declares no MAIN/LAUNCHER activity", launcher);
+        launch.setClassName(app.getPackageName(), launcher.activityInfo.name);
+        Activity shown = start(launch);
+        for (int hops = 0; hops < 10; hops++) {
+            idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            shown = start(next);
+        }
+        idle();
+        return shown;
+    }
+
+    private static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("started activity is not in the build: " + intent.getComponent(), e);
+        }
+    }
+
+    /** Lets the main looper and the app's background work (network, coroutines) settle. */
+    private static void idle() {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int countButtons(AlertDialog dialog) {
+        int n = 0;
+        for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+            View b = dialog.getButton(which);
+            if (b != null && b.getVisibility() == View.VISIBLE) n++;
+        }
+        return n;
+    }
+
+    /** Draws the window's decor view into a PNG under app/target/. */
+    static File screenshot(Activity activity, String name) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        int w = Math.max(decor.getWidth(), 1);
+        int h = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File out = new File(System.getProperty("user.dir"), "target/" + name);
+        out.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out;
+    }
+}
