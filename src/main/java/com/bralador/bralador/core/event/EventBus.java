@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Process;
 
-import com.google.gson.internal.LinkedHashTreeMap;
+import com.google.gson.internal.LinkedTreeMap;
 import com.bralador.bralador.core.logger.Logger;
 
 import java.lang.reflect.Field;
@@ -38,7 +38,7 @@ public class EventBus implements EventSender {
     private static EventBus instance;
 
     //subscribers grouped by event name
-    private Map<String, LinkedHashSet<EventRepresentation>> eventByNameSubscribers = new LinkedHashTreeMap<>();
+    private Map<String, LinkedHashSet<EventRepresentation>> eventByNameSubscribers = new LinkedTreeMap<>();
 
     //default logger that does nothing
     private Logger logger = new Logger() {

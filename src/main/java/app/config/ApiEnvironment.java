@@ -2,9 +2,9 @@ package app.config;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.support2.AppUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ApiEnvironment
 {
@@ -24,7 +24,7 @@ public enum ApiEnvironment
     private boolean displayDebugBug;
     
     static {
-        $ENTRIES = AppUtils.enumEntries(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
         Companion = new ConfigLookup();
     }
     
