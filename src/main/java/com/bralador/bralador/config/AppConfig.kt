@@ -12,7 +12,7 @@ enum class AppConfig(var displayDebugBug: Boolean, val isCrashlyticsEnabled: Boo
          * Always resolves to RELEASE, since the name passed to valueOf is fixed.
          */
         @JvmStatic
-        fun currentConfig(): AppConfig = valueOf("release".toUpperCase())
+        fun currentConfig(): AppConfig = valueOf("release".uppercase())
     }
 
 }
