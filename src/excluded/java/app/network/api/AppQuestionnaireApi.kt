@@ -1,7 +1,7 @@
 package app.network.api
 
-import app.headers.Body
-import app.headers.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.bralador.bralador.network.response.AppQuestionnaireAnswerResponse
 import com.bralador.bralador.network.response.QuestionnaireAnswerRequest
 import com.bralador.bralador.network.response.QuestionnaireViewedRequest

@@ -1,12 +1,12 @@
 package app.network.api
 
-import app.headers.GET
-import app.headers.POST
+import retrofit2.http.GET
+import retrofit2.http.POST
 import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.network.response.LoyaltyStatus
 import com.bralador.bralador.network.response.ProgressSteps
 import com.bralador.bralador.network.response.ReclaimHelperResponse
-import state.StateBuffer
+import retrofit2.Response as StateBuffer
 
 public interface BuddyProgramApi {
     /**

@@ -1,11 +1,11 @@
 package app.network.api
 
-import app.headers.Body
-import app.headers.GET
-import app.headers.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import com.bralador.bralador.repositories.recommendations_bar.RecommendationsBarResponse
 import com.bralador.bralador.repositories.recommendations_bar.RecommendationsInteractedRequest
-import state.StateBuffer
+import retrofit2.Response as StateBuffer
 
 public interface RecommendationsBarApi {
     /**

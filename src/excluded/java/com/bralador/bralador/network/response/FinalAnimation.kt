@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import parcel2.ResponseParcelCreator
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class FinalAnimation(
     @field:SerializedName("bullets")

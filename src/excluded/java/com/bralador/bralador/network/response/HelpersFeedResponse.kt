@@ -23,7 +23,7 @@ data class HelpersFeedResponse(
         }
 
         companion object {
-                @JvmField val CREATOR: Parcelable.Creator<HelpersFeedResponse> = ResponseParcelCreator(20)
+                @JvmField val CREATOR: Parcelable.Creator<HelpersFeedResponse> = ResponseParcelCreator(20) as Parcelable.Creator<HelpersFeedResponse>
         }
 
 }

@@ -18,7 +18,7 @@ data class HomeComponents(
 ) : Parcelable {
 
         companion object {
-                @JvmField val CREATOR: Parcelable.Creator<HomeComponents> = ResponseParcelCreator(21)
+                @JvmField val CREATOR: Parcelable.Creator<HomeComponents> = ResponseParcelCreator(21) as Parcelable.Creator<HomeComponents>
         }
 
         override fun describeContents(): Int {

@@ -23,6 +23,6 @@ data class HomeData(
         }
 
         companion object {
-                @JvmField val CREATOR: Parcelable.Creator<HomeData> = ResponseParcelCreator(22)
+                @JvmField val CREATOR: Parcelable.Creator<HomeData> = ResponseParcelCreator(22) as Parcelable.Creator<HomeData>
         }
 }

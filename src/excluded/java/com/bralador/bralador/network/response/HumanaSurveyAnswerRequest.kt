@@ -16,7 +16,7 @@ data class HumanaSurveyAnswerRequest(
         val freeTextAnswer: String? = null
 ): Parcelable {
         companion object {
-                @JvmField val CREATOR: Parcelable.Creator<HumanaSurveyAnswerRequest> = ResponseParcelCreator(23)
+                @JvmField val CREATOR: Parcelable.Creator<HumanaSurveyAnswerRequest> = ResponseParcelCreator(23) as Parcelable.Creator<HumanaSurveyAnswerRequest>
         }
 
         override fun describeContents(): Int {

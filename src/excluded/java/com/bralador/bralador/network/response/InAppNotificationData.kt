@@ -2,19 +2,19 @@ package com.bralador.bralador.network.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 import parcel2.ResponseParcelCreator
 
 data class InAppNotificationData(
-    @field:b_2("type") private val type: String,
-    @field:b_2("title") val title: String,
-    @field:b_2("subtitle") val subtitle: String?,
-    @field:b_2("imageUrl") val imageUrl: String?,
-    @field:b_2("deeplink") val deeplink: String?
+    @field:SerializedName("type") private val type: String,
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("subtitle") val subtitle: String?,
+    @field:SerializedName("imageUrl") val imageUrl: String?,
+    @field:SerializedName("deeplink") val deeplink: String?
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<InAppNotificationData> = ResponseParcelCreator(26)
+        val CREATOR: Parcelable.Creator<InAppNotificationData> = ResponseParcelCreator(26) as Parcelable.Creator<InAppNotificationData>
     }
 
     override fun describeContents(): Int {

@@ -3,22 +3,22 @@ package com.bralador.bralador.network.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 import parcel2.ResponseParcelCreator
 
 data class Item(
-    @field:b_2("id") val id: String = "",
-    @field:b_2("replyCount") val replyCount: Int = 0,
-    @field:b_2("message") var message: ChatMessage,
-    @field:b_2("userContext") val userContext: String = "",
-    @field:b_2("didReply") var didReply: Boolean = false,
-    @field:b_2("title") val title: String? = "",
-    @field:b_2("body") val body: String? = "",
-    @field:b_2("roomTitle") val roomTitle: String? = ""
+    @field:SerializedName("id") val id: String = "",
+    @field:SerializedName("replyCount") val replyCount: Int = 0,
+    @field:SerializedName("message") var message: ChatMessage,
+    @field:SerializedName("userContext") val userContext: String = "",
+    @field:SerializedName("didReply") var didReply: Boolean = false,
+    @field:SerializedName("title") val title: String? = "",
+    @field:SerializedName("body") val body: String? = "",
+    @field:SerializedName("roomTitle") val roomTitle: String? = ""
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Item> = ResponseParcelCreator(27)
+        val CREATOR: Parcelable.Creator<Item> = ResponseParcelCreator(27) as Parcelable.Creator<Item>
     }
 
     /**

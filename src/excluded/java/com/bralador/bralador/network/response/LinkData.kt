@@ -2,19 +2,19 @@ package com.bralador.bralador.network.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 import parcel2.ParcelCreator
 
 data class LinkData(
-    @field:b_2("link") private val link: String = "",
-    @field:b_2("image") private val image: String = "",
-    @field:b_2("title") private val title: String? = null,
-    @field:b_2("description") private val description: String? = null,
-    @field:b_2("youtubeKey") private val youtubeKey: String? = null
+    @field:SerializedName("link") private val link: String = "",
+    @field:SerializedName("image") private val image: String = "",
+    @field:SerializedName("title") private val title: String? = null,
+    @field:SerializedName("description") private val description: String? = null,
+    @field:SerializedName("youtubeKey") private val youtubeKey: String? = null
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LinkData> = ParcelCreator(0)
+        val CREATOR: Parcelable.Creator<LinkData> = ParcelCreator(0) as Parcelable.Creator<LinkData>
     }
 
     override fun describeContents(): Int {

@@ -1,7 +1,7 @@
 package com.bralador.bralador.network.response
 
 import android.os.Parcelable
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,12 +10,12 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Post(
-        @b_2("bodyComponents") val bodyComponents: List<BodyComponent> = listOf(),
-        @b_2("contributors") val contributors: List<LeanUser> = listOf(),
-        @b_2("id") val id: String = "",
-        @b_2("previewImageUrl") val previewImageUrl: String = "",
-        @b_2("previewText") val previewText: String = "",
-        @b_2("title") val title: String = "",
-        @b_2("titleCaption") val titleCaption: String? = null,
-        @b_2("viewCount") val viewCount: Int = 0
+        @SerializedName("bodyComponents") val bodyComponents: List<BodyComponent> = listOf(),
+        @SerializedName("contributors") val contributors: List<LeanUser> = listOf(),
+        @SerializedName("id") val id: String = "",
+        @SerializedName("previewImageUrl") val previewImageUrl: String = "",
+        @SerializedName("previewText") val previewText: String = "",
+        @SerializedName("title") val title: String = "",
+        @SerializedName("titleCaption") val titleCaption: String? = null,
+        @SerializedName("viewCount") val viewCount: Int = 0
 ) : Parcelable

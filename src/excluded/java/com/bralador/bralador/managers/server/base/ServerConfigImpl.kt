@@ -44,7 +44,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Builds both Retrofit instances once, in init, and creates every service from them. All services
  * share those clients for the life of this object.
  */
-open class ServerConfigImpl(
+class ServerConfigImpl(
     private val gson: Gson,
     private val headerInterceptor: HeaderInterceptor,
     private val connectivityInterceptor: ConnectivityInterceptor,

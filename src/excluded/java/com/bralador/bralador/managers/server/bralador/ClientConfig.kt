@@ -2,7 +2,7 @@ package com.bralador.bralador.managers.server.bralador
 
 import com.bralador.bralador.managers.server.bralador.collaborations.CollaboratorsConfig
 
-import gf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private, so only deserialization fills these; missing keys keep the defaults below.

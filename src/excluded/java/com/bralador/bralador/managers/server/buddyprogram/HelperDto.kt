@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import app.deeplink.ParcelCreatorSwitch
 
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 
 class HelperDto(
-        @field:b_2("userId")
+        @field:SerializedName("userId")
         val userId: String
 ) : Parcelable {
     companion object {

@@ -1,32 +1,32 @@
 package com.bralador.bralador.managers.server.feed
 
 import app.upload.state.SuggestionFeed
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SuggestionsServerModel(
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String?,
 
-    @b_2("suggestions")
+    @SerializedName("suggestions")
     val suggestions: List<SuggestionServerModel>?,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
 
-    @b_2("type")
+    @SerializedName("type")
     val type: Type?
 ) {
     enum class Type {
-        @b_2("HOME_PAGE")
+        @SerializedName("HOME_PAGE")
         HOME_PAGE,
 
-        @b_2("POST_SUBSCRIPTION")
+        @SerializedName("POST_SUBSCRIPTION")
         POST_SUBSCRIPTION,
 
-        @b_2("JOIN_GROUP")
+        @SerializedName("JOIN_GROUP")
         JOIN_GROUP,
 
-        @b_2("GOALS_CHECKUP")
+        @SerializedName("GOALS_CHECKUP")
         GOALS_CHECKUP
     }
 

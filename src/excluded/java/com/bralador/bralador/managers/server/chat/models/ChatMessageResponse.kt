@@ -2,7 +2,7 @@ package com.bralador.bralador.managers.server.chat.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelCreator
 import app.upload.state.UploadStatus
 
@@ -16,7 +16,7 @@ data class ChatMessageResponse(
 ) : Parcelable  {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ChatMessageResponse> = ParcelCreator(25)
+        val CREATOR: Parcelable.Creator<ChatMessageResponse> = ParcelCreator(25) as Parcelable.Creator<ChatMessageResponse>
     }
     override fun describeContents(): Int = 0
 

@@ -1,7 +1,7 @@
 package com.bralador.bralador.managers.server.chat.models
 
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

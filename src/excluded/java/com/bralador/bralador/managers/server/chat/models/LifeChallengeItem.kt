@@ -2,7 +2,7 @@ package com.bralador.bralador.managers.server.chat.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelCreator
 
 data class LifeChallengeItem(
@@ -23,7 +23,7 @@ data class LifeChallengeItem(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LifeChallengeItem> = ParcelCreator(26)
+        val CREATOR: Parcelable.Creator<LifeChallengeItem> = ParcelCreator(26) as Parcelable.Creator<LifeChallengeItem>
     }
     override fun describeContents(): Int = 0
 

@@ -2,7 +2,7 @@ package com.bralador.bralador.managers.server.chat.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelCreator
 
 data class LifeChallengeStep(
@@ -21,7 +21,7 @@ data class LifeChallengeStep(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LifeChallengeStep> = ParcelCreator(27)
+        val CREATOR: Parcelable.Creator<LifeChallengeStep> = ParcelCreator(27) as Parcelable.Creator<LifeChallengeStep>
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bralador.bralador.managers.server.chat.models
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one page under "messages"; the response type wraps this object.

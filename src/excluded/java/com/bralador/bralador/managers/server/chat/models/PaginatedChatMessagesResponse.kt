@@ -1,6 +1,6 @@
 package com.bralador.bralador.managers.server.chat.models
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Outer envelope; the list itself sits at paginatedMessages.messages.

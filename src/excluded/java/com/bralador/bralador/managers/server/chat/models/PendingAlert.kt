@@ -2,7 +2,7 @@ package com.bralador.bralador.managers.server.chat.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelCreator
 
 data class PendingAlert(
@@ -15,7 +15,7 @@ data class PendingAlert(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PendingAlert> = ParcelCreator(29)
+        val CREATOR: Parcelable.Creator<PendingAlert> = ParcelCreator(29) as Parcelable.Creator<PendingAlert>
     }
     override fun describeContents(): Int = 0
 

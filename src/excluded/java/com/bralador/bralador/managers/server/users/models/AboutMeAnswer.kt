@@ -3,7 +3,7 @@ package com.bralador.bralador.managers.server.users.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.bralador.bralador.managers.server.chat.models.ParcelableModelCreator
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -13,13 +13,13 @@ class AboutMeAnswer(
     /**
      * The id of the question being answered.
      */
-    @b_2("questionId")
+    @SerializedName("questionId")
     val questionId: String?,
 
     /**
      * The answer to the question.
      */
-    @b_2("answer")
+    @SerializedName("answer")
     val answer: String? = null
 ) : Serializable, Parcelable {
     // Region generated code.

@@ -3,7 +3,7 @@ package com.bralador.bralador.managers.server.users.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.bralador.bralador.managers.server.chat.models.ParcelableModelCreator
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the college info data class.
@@ -18,13 +18,13 @@ class CollegeInfo(
     /**
      * College's country.
      */
-    @b_2("country")
+    @SerializedName("country")
     val country: String,
 
     /**
      * College name.
      */
-    @b_2("name")
+    @SerializedName("name")
     val name: String
 ) : Parcelable {
     // Region generated code.

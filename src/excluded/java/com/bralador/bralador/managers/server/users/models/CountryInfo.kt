@@ -3,7 +3,7 @@ package com.bralador.bralador.managers.server.users.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.bralador.bralador.managers.server.chat.models.ParcelableModelCreator
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents data about user country information.
@@ -12,13 +12,13 @@ class CountryInfo(
     /**
      * Country code.
      */
-    @b_2("code")
+    @SerializedName("code")
     val code: String,
 
     /**
      * Country name.
      */
-    @b_2("name")
+    @SerializedName("name")
     val name: String
 ) : Parcelable {
     // Region generated code.

@@ -6,19 +6,19 @@ import android.os.Parcelable
 import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.chat.models.ParcelableModelCreator
 import app.util2.CountryFlags
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 
 class LocationInfo(
     /**
      * User country.
      */
-    @b_2("country")
+    @SerializedName("country")
     val country: CountryInfo,
 
     /**
      * User state, if any.
      */
-    @b_2("state")
+    @SerializedName("state")
     val state: CountryInfo? = null
 ) : Parcelable {
     /**

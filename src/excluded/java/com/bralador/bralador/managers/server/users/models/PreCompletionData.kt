@@ -26,6 +26,6 @@ data class PreCompletionData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PreCompletionData> = ParcelableModelCreator(13)
+        val CREATOR: Parcelable.Creator<PreCompletionData> = ParcelableModelCreator(13) as Parcelable.Creator<PreCompletionData>
     }
 }

@@ -24,6 +24,6 @@ data class Program(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Program> = ParcelableModelCreator(14)
+        val CREATOR: Parcelable.Creator<Program> = ParcelableModelCreator(14) as Parcelable.Creator<Program>
     }
 }

@@ -24,6 +24,6 @@ data class Progress(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Progress> = ParcelableModelCreator(15)
+        val CREATOR: Parcelable.Creator<Progress> = ParcelableModelCreator(15) as Parcelable.Creator<Progress>
     }
 }

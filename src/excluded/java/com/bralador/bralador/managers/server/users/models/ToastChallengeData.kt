@@ -18,6 +18,6 @@ data class ToastChallengeData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ToastChallengeData> = ParcelableModelCreator(18)
+        val CREATOR: Parcelable.Creator<ToastChallengeData> = ParcelableModelCreator(18) as Parcelable.Creator<ToastChallengeData>
     }
 }

@@ -28,6 +28,6 @@ data class UserCollegeInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<UserCollegeInfo> = ParcelableModelCreator(21)
+        val CREATOR: Parcelable.Creator<UserCollegeInfo> = ParcelableModelCreator(21) as Parcelable.Creator<UserCollegeInfo>
     }
 }

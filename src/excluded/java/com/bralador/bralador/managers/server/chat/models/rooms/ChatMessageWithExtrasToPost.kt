@@ -3,7 +3,7 @@ package com.bralador.bralador.managers.server.chat.models.rooms
 import android.os.Parcel
 import android.os.Parcelable
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
-import gd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Can only be made through Builder. It adds posting extras (context, askQuestion, media) to an
