@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.headers.GET
+import retrofit2.http.GET
 import com.bralador.bralador.network.response.FeedCategory
 import com.bralador.bralador.network.response.OnBoardingCommunitiesResponse
 

@@ -1,7 +1,7 @@
 package app.network.api
 
-import app.headers.GET
-import app.headers.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.bralador.bralador.network.response.HelpersFeedResponse
 
 public interface HelperFeedApi {

@@ -1,12 +1,12 @@
 package app.network.api
 
-import app.headers.Body
-import app.headers.GET
-import app.headers.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import com.bralador.bralador.network.response.EvaluationSurveyResponse
 import com.bralador.bralador.network.response.HumanaSurveyAnswerRequest
 import com.bralador.bralador.network.response.SurveyAnswerResponse
-import state.StateBuffer
+import retrofit2.Response as StateBuffer
 
 public interface SurveyApi {
     /**

@@ -1,13 +1,13 @@
 package app.network.api
 
-import app.headers.Body
-import app.headers.DELETE
-import app.headers.GET
-import app.headers.HTTP
-import app.headers.POST
-import app.headers.Path
-import app.headers.PUT
-import app.headers.Query
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.PUT
+import retrofit2.http.Query
 import app.headers.UnsafeHeaderValue
 import app.network2.EnqueueCall
 import action.ActionUser
@@ -32,7 +32,7 @@ import com.bralador.bralador.network.request.WatchlistRequest
 import com.bralador.bralador.network.response.UserReactionsResponse
 import com.bralador.bralador.network.response.UsersPresenceResponse
 import com.bralador.bralador.network.response.WellnessProfileResponse
-import state.StateBuffer
+import retrofit2.Response as StateBuffer
 
 /**
  * Several endpoints appear twice, once suspending and once as EnqueueCall. The EnqueueCall forms

@@ -7,7 +7,7 @@ import util.EventParams
 
 import parcel2.ResponseParcelCreator
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class FeedCategory(
     @field:SerializedName("categoryId")

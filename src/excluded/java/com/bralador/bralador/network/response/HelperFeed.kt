@@ -17,7 +17,7 @@ data class HelperFeed(
 ) : Parcelable {
 
         companion object {
-                @JvmField val CREATOR: Parcelable.Creator<HelperFeed> = ResponseParcelCreator(19)
+                @JvmField val CREATOR: Parcelable.Creator<HelperFeed> = ResponseParcelCreator(19) as Parcelable.Creator<HelperFeed>
         }
 
         override fun describeContents(): Int {

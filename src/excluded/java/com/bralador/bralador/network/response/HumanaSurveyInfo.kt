@@ -12,7 +12,7 @@ data class HumanaSurveyInfo(
         val survey: Survey = Survey()
 ) : Parcelable {
         companion object {
-                @JvmField val CREATOR: Parcelable.Creator<HumanaSurveyInfo> = ResponseParcelCreator(24)
+                @JvmField val CREATOR: Parcelable.Creator<HumanaSurveyInfo> = ResponseParcelCreator(24) as Parcelable.Creator<HumanaSurveyInfo>
         }
 
         override fun describeContents(): Int {

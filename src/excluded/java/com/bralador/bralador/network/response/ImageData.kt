@@ -14,7 +14,7 @@ data class ImageData(
         val androidHeight: Int
 ) : Parcelable {
         companion object {
-                @JvmField val CREATOR: Parcelable.Creator<ImageData> = ResponseParcelCreator(25)
+                @JvmField val CREATOR: Parcelable.Creator<ImageData> = ResponseParcelCreator(25) as Parcelable.Creator<ImageData>
         }
 
         override fun describeContents(): Int {

@@ -2,18 +2,18 @@ package com.bralador.bralador.network.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 import parcel2.ResponseParcelCreator
 
 data class LastItemInfo(
-    @field:b_2("body") val body: String = "",
-    @field:b_2("title") val title: String = "",
-    @field:b_2("primary") val mainAction: Action = Action(),
-    @field:b_2("secondary") val secondaryAction: Action? = null
+    @field:SerializedName("body") val body: String = "",
+    @field:SerializedName("title") val title: String = "",
+    @field:SerializedName("primary") val mainAction: Action = Action(),
+    @field:SerializedName("secondary") val secondaryAction: Action? = null
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LastItemInfo> = ResponseParcelCreator(28)
+        val CREATOR: Parcelable.Creator<LastItemInfo> = ResponseParcelCreator(28) as Parcelable.Creator<LastItemInfo>
     }
 
     override fun describeContents(): Int {

@@ -3,24 +3,24 @@ package com.bralador.bralador.network.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.bralador.bralador.managers.server.users.models.UserBadge
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import parcel2.ResponseParcelCreator
 
 data class LeanUser(
-    @field:b_2("id") val id: String = "",
-    @field:b_2("firstName") private var firstName: String? = null,
-    @field:b_2("lastName") private val lastName: String? = null,
-    @field:b_2("fullName") private val fullName: String? = null,
-    @field:b_2("image") val image: String? = null,
-    @field:b_2("badge") val badge: UserBadge? = null,
-    @field:b_2("nickName") private val nickName: String? = null,
-    @field:b_2("collaborationUserType") val collaborationUserType: String? = null,
-    @field:b_2("representingColor") val representingColor: String? = null
+    @field:SerializedName("id") val id: String = "",
+    @field:SerializedName("firstName") private var firstName: String? = null,
+    @field:SerializedName("lastName") private val lastName: String? = null,
+    @field:SerializedName("fullName") private val fullName: String? = null,
+    @field:SerializedName("image") val image: String? = null,
+    @field:SerializedName("badge") val badge: UserBadge? = null,
+    @field:SerializedName("nickName") private val nickName: String? = null,
+    @field:SerializedName("collaborationUserType") val collaborationUserType: String? = null,
+    @field:SerializedName("representingColor") val representingColor: String? = null
 ) : Serializable, Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LeanUser> = ResponseParcelCreator(29)
+        val CREATOR: Parcelable.Creator<LeanUser> = ResponseParcelCreator(29) as Parcelable.Creator<LeanUser>
     }
 
     // Nickname if set, otherwise first name, then full name, then empty.

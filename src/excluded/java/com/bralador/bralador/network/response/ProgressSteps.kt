@@ -1,7 +1,7 @@
 package com.bralador.bralador.network.response
 
 import android.os.Parcelable
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ProgressSteps(
-        @b_2("steps") val steps: List<Step>,
-        @b_2("progress") val progress: Progress,
-        @b_2("action") val action: Action?,
-        @b_2("footer") val footer: String?
+        @SerializedName("steps") val steps: List<Step>,
+        @SerializedName("progress") val progress: Progress,
+        @SerializedName("action") val action: Action?,
+        @SerializedName("footer") val footer: String?
 ) : Parcelable

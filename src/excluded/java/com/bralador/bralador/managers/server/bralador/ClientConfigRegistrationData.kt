@@ -2,7 +2,7 @@ package com.bralador.bralador.managers.server.bralador
 
 import android.os.Parcelable
 
-import gf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 

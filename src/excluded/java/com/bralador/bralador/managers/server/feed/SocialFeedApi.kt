@@ -1,9 +1,9 @@
 package com.bralador.bralador.managers.server.feed
 
-import app.headers.a_2
-import app.headers.f_2
-import app.headers.o_2
-import app.headers.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
 interface SocialFeedApi {
     /**

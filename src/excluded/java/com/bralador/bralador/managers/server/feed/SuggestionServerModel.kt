@@ -2,46 +2,46 @@ package com.bralador.bralador.managers.server.feed
 
 import app.state.ReactionState
 import app.state.Suggestion
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SuggestionServerModel(
-    @b_2("callToAction")
+    @SerializedName("callToAction")
     val callToAction: CallToAction,
 
-    @b_2("backgroundColor")
+    @SerializedName("backgroundColor")
     val backgroundColor: String,
 
-    @b_2("context")
+    @SerializedName("context")
     val context: String,
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
 
-    @b_2("descriptionTitle")
+    @SerializedName("descriptionTitle")
     val descriptionTitle: String,
 
-    @b_2("descriptionBody")
+    @SerializedName("descriptionBody")
     val descriptionBody: String,
 
-    @b_2("fullName")
+    @SerializedName("fullName")
     val fullName: String,
 
-    @b_2("nickName")
+    @SerializedName("nickName")
     val nickName: String?,
 
-    @b_2("image")
+    @SerializedName("image")
     val image: String,
 
-    @b_2("suggestionId")
+    @SerializedName("suggestionId")
     val suggestionId: String,
 
-    @b_2("userId")
+    @SerializedName("userId")
     val userId: String,
 
-    @b_2("reactions")
+    @SerializedName("reactions")
     val reactions: Reactions?,
 
-    @b_2("isNew")
+    @SerializedName("isNew")
     val isNew: Boolean = false
 ) {
     /**

@@ -18,39 +18,39 @@ import java.util.Objects;
  */
 public class ChatMessage extends ObjectWithId implements Serializable {
 
-    @gf.b_2("createdAt")
+    @com.google.gson.annotations.SerializedName("createdAt")
     public String createdAt;
-    @gf.b_2("user")
+    @com.google.gson.annotations.SerializedName("user")
     public LeanUser user;
-    @gf.b_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     public String userId;
-    @gf.b_2("roomId")
+    @com.google.gson.annotations.SerializedName("roomId")
     public String roomId;
-    @gf.b_2("iceBreakerId")
+    @com.google.gson.annotations.SerializedName("iceBreakerId")
     public String icebreakerId;
-    @gf.b_2("roomType")
+    @com.google.gson.annotations.SerializedName("roomType")
     public String roomType;
-    @gf.b_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     public String message;
-    @gf.b_2("linkData")
+    @com.google.gson.annotations.SerializedName("linkData")
     public LinkData linkData;
-    @gf.b_2("media")
+    @com.google.gson.annotations.SerializedName("media")
     public MediaData mediaData;
-    @gf.b_2("isThreadRoot")
+    @com.google.gson.annotations.SerializedName("isThreadRoot")
     public boolean isThreadRoot;
-    @gf.b_2("thread")
+    @com.google.gson.annotations.SerializedName("thread")
     public ChatThread thread;
-    @gf.b_2("threadId")
+    @com.google.gson.annotations.SerializedName("threadId")
     public String threadId;
-    @gf.b_2("reactionCountByType")
+    @com.google.gson.annotations.SerializedName("reactionCountByType")
     public ReactionCountByType reactionCountByType;
-    @gf.b_2("myReactions")
+    @com.google.gson.annotations.SerializedName("myReactions")
     public List<String> myReactions = new ArrayList<>();
-    @gf.b_2("replyTo")
+    @com.google.gson.annotations.SerializedName("replyTo")
     public String replyTo;
-    @gf.b_2("challengePracticeId")
+    @com.google.gson.annotations.SerializedName("challengePracticeId")
     public String practiceId;
-    @gf.b_2("action")
+    @com.google.gson.annotations.SerializedName("action")
     public Action action;
 
     public ChatMessage parentMessage;

@@ -2,7 +2,7 @@ package com.bralador.bralador.managers.server.chat.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import parcel.ParcelCreator
 
@@ -16,7 +16,7 @@ data class MediaData(
 ) : Serializable, Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<MediaData> = ParcelCreator(28)
+        val CREATOR: Parcelable.Creator<MediaData> = ParcelCreator(28) as Parcelable.Creator<MediaData>
     }
     override fun describeContents(): Int = 0
 

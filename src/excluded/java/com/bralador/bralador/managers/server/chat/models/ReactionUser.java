@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class ReactionUser implements Serializable {
 
-    @gf.b_2("user")
+    @com.google.gson.annotations.SerializedName("user")
     public User user;
-    @gf.b_2("reactions")
+    @com.google.gson.annotations.SerializedName("reactions")
     public List<String> reactions;
 }

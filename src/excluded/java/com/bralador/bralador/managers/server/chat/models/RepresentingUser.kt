@@ -2,7 +2,7 @@ package com.bralador.bralador.managers.server.chat.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class RepresentingUser(
     @SerializedName("id")
@@ -16,7 +16,7 @@ data class RepresentingUser(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<RepresentingUser> = ParcelableModelCreator(0)
+        val CREATOR: Parcelable.Creator<RepresentingUser> = ParcelableModelCreator(0) as Parcelable.Creator<RepresentingUser>
     }
     override fun describeContents(): Int = 0
 

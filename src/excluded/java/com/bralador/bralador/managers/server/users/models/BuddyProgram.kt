@@ -3,7 +3,7 @@ package com.bralador.bralador.managers.server.users.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.bralador.bralador.managers.server.chat.models.ParcelableModelCreator
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -13,38 +13,38 @@ class BuddyProgram(
     /**
      * Whether this user is a lead helper
      */
-    @b_2("isLeadHelper")
+    @SerializedName("isLeadHelper")
     val isLeadHelper: Boolean,
 
     /**
      * Whether this user is a helper
      */
-    @b_2("isHelper")
+    @SerializedName("isHelper")
     val isHelper: Boolean,
 
     /**
      * Whether this user is a buddy
      */
-    @b_2("isBuddy")
+    @SerializedName("isBuddy")
     val isBuddy: Boolean,
 
 
     /**
      * Whether this user is the logged-in user's helper
      */
-    @b_2("isMyHelper")
+    @SerializedName("isMyHelper")
     val isMyHelper: Boolean,
 
     /**
      * Whether this user is the logged-in user's buddy
      */
-    @b_2("isMyBuddy")
+    @SerializedName("isMyBuddy")
     val isMyBuddy: Boolean,
 
     /**
      * How this user introduces their helper.
      */
-    @b_2("helperIntroduction")
+    @SerializedName("helperIntroduction")
     val helperIntroduction: String? = null
 ) : Parcelable, Serializable {
     // Region generated code.

@@ -3,7 +3,7 @@ package com.bralador.bralador.managers.server.users.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.bralador.bralador.managers.server.chat.models.ParcelableModelCreator
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the post completion data collapsed.
@@ -12,13 +12,13 @@ class PostCompletionCollapsed(
     /**
      * The title above the emphasized text
      */
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
 
     /**
      * The text description of the post completion
      */
-    @b_2("description")
+    @SerializedName("description")
     val description: String
 ) : Parcelable {
     // Region generated code.

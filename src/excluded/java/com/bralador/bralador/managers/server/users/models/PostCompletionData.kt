@@ -3,7 +3,7 @@ package com.bralador.bralador.managers.server.users.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.bralador.bralador.managers.server.chat.models.ParcelableModelCreator
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents data about string used for the post completion dialog.
@@ -12,19 +12,19 @@ class PostCompletionData(
     /**
      * The title above the emphasized text
      */
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
 
     /**
      * The text description of the post completion
      */
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
 
     /**
      * The call to action string
      */
-    @b_2("callToAction")
+    @SerializedName("callToAction")
     val callToAction: String
 ) : Parcelable {
     // Region generated code.

@@ -3,7 +3,7 @@ package com.bralador.bralador.managers.server.users.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.bralador.bralador.managers.server.chat.models.ParcelableModelCreator
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents data about user specific practice.
@@ -12,43 +12,43 @@ class Practice(
     /**
      * Practice id.
      */
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
 
     /**
      * Server specific deep link for the player to navigate to.
      */
-    @b_2("deepLink")
+    @SerializedName("deepLink")
     val deepLink: String,
 
     /**
      * Indicates if the user completed the practice.
      */
-    @b_2("isCompleted")
+    @SerializedName("isCompleted")
     val isCompleted: Boolean = false,
 
     /**
      * Data to configure dialogs before opening the player to complete the practice.
      */
-    @b_2("preCompletion")
+    @SerializedName("preCompletion")
     val preCompletion: PreCompletionData,
 
     /**
      * Data to configure the dialog after posting completion.
      */
-    @b_2("postCompletion")
+    @SerializedName("postCompletion")
     val postCompletion: PostCompletionData,
 
     /**
      * Data to configure the collapsed dialog after posting completion.
      */
-    @b_2("postCompletionCollapsed")
+    @SerializedName("postCompletionCollapsed")
     val postCompletionCollapsed: PostCompletionCollapsed,
 
     /**
      * Data for the toast shown above the challenge
      */
-    @b_2("toast")
+    @SerializedName("toast")
     val toast: ToastChallengeData
 ) : Parcelable {
     // Region generated code.

@@ -23,6 +23,6 @@ data class UserChallengeCompleteResponse(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<UserChallengeCompleteResponse> = ParcelableModelCreator(20)
+        val CREATOR: Parcelable.Creator<UserChallengeCompleteResponse> = ParcelableModelCreator(20) as Parcelable.Creator<UserChallengeCompleteResponse>
     }
 }
