@@ -1,6 +1,7 @@
 package com.bralador.bralador.core.logger
 
 import android.os.Bundle
+import logging.LogLevel
 import com.bralador.bralador.core.event.EventBus
 import com.bralador.bralador.events.OnConnectivityStatusChangeListener
 import com.bralador.bralador.managers.logger.ApplicationCustomLogger

@@ -1,0 +1,10 @@
+package com.bralador.bralador.events;
+
+/**
+ * Told through the event bus when the device gains or loses its network connection.
+ */
+public interface OnConnectivityStatusChangeListener {
+    void onConnected();
+
+    void onDisconnected();
+}
