@@ -2,7 +2,7 @@ package app.analytics.catalog;
 
 import java.util.List;
 
-import kotlin.collections.y_2;
+import kotlin.collections.CollectionsKt;
 
 import app.di.RoomSurvey;
 import app.di.SchemaHolderFive;
@@ -24,7 +24,7 @@ public abstract class AnalyticsEvents {
    * Holds nine schema definitions in the order listed; RoomSurvey contributes its INSTANCE rather
    * than a static schema field like the others.
    */
-  public static final List allEvents = y_2.i(new SchemaDefinition[]{
+  public static final List allEvents = CollectionsKt.listOf(new SchemaDefinition[]{
       SchemaHolderFour.schema,
       SchemaHolderOne.schema,
       SchemaHolderSix.schema,
