@@ -14,7 +14,7 @@ public final class TappedSocialActionFromHomeEvent extends HomeEvent {
      * sent as "-1".
      */
     private static Map parametersFor(int index) {
-        Map parameters = kotlin.collections.p0_2.f(new Pair<>("screen", "home"));
+        Map parameters = kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "home"));
         parameters.put("index", String.valueOf(index));
         return parameters;
     }

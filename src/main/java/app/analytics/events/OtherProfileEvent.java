@@ -1,0 +1,18 @@
+package app.analytics.events;
+
+import java.util.LinkedHashMap;
+
+import kotlin.Pair;
+
+import app.analytics3.AnalyticsEventType;
+
+/**
+ * For example, mask 6 replaces the given map, even a null one, with screen=other_profile, while
+ * mask 4 keeps it.
+ */
+public abstract class OtherProfileEvent extends TrackingEvent {
+    public OtherProfileEvent(String name, LinkedHashMap parameters, int i) {
+        // bit 2 of the defaults mask selects the other_profile screen parameters
+        super(name, (i & 2) != 0 ? kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "other_profile")) : parameters, AnalyticsEventType.secondaryList);
+    }
+}

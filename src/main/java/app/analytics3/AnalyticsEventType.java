@@ -1,0 +1,51 @@
+package app.analytics3;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public class AnalyticsEventType {
+
+    @NonNull
+    public final String name;
+    @NonNull
+    public Map parameters;
+    @NonNull
+    public final List tags;
+
+    public AnalyticsEventType(
+            final String name,
+            final Map parameters,
+            final List tags) {
+        // All three arguments are required, and any null throws NullPointerException here.
+        this.name = Objects.requireNonNull(name);
+        this.parameters = Objects.requireNonNull(parameters);
+        this.tags = Objects.requireNonNull(tags);
+    }
+
+    @Override
+    public String toString() {
+        // Tags are left out of this text.
+        return "AnalyticsEventType(" +
+                "name='" + name + '\'' +
+                ", parameters=" + parameters +
+                ')';
+    }
+
+    /**
+     * Shared tag list that every base type in this package passes.
+     */
+    public static final List defaultList = kotlin.collections.CollectionsKt.listOf(new String[]{
+            "a", "a"
+    });
+
+    public static final List secondaryList = kotlin.collections.CollectionsKt.listOf(new String[]{
+            "a", "a", "b"
+    });
+
+    public static final List singleList = kotlin.collections.CollectionsKt.listOf(
+            "a"
+    );
+}
