@@ -1,0 +1,40 @@
+package analytics2;
+
+import app.coroutines.NavigationAction;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.HashMap;
+
+import analytics.AnalyticsEvent;
+
+import app.analytics3.AnalyticsEventType;
+
+public interface AnalyticsModule {
+    void logEvent(final AnalyticsEvent event);
+
+    void logEventWithProperties(final AnalyticsEventType event);
+
+    void logEvent2(final Bundle bundle, final String str);
+
+    String getName();
+
+    /**
+     * Lifecycle and user-property hooks default to doing nothing. A module overrides only the ones
+     * it supports.
+     */
+    default void onInitialize() {}
+
+    default void setUserProperties(final HashMap userProperties) {}
+
+    default void setOptOut(final Boolean optOut) {}
+
+    /**
+     * The default just logs at info level and returns. It neither sends an event nor uses the
+     * dispatcher.
+     */
+    default void sendAttributionEvent(final NavigationAction coroutineDispatchers) {
+        Log.i("c", "Skip sendAttributionEvent for analytics module that not implement sendAttributionEvent");
+    }
+}
