@@ -8,11 +8,16 @@ import android.view.ViewGroup
 import com.bralador.bralador.R
 import com.bralador.bralador.base.v3.BaseFragment
 
-class WelcomeStepTwoFragment : BaseFragment() {
+class WelcomeStepOneFragment : BaseFragment() {
     /**
      * attachToRoot is false because the fragment manager adds the returned view to the container
      * itself.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(R.layout.fragment_welcome_step2, container, false)
+        inflater.inflate(R.layout.fragment_welcome_step1, container, false)
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = WelcomeStepOneFragment()
+    }
 }

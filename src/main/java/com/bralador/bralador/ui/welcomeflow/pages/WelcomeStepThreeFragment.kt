@@ -15,4 +15,9 @@ class WelcomeStepThreeFragment : BaseFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_welcome_step3, container, false)
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = WelcomeStepThreeFragment()
+    }
 }
