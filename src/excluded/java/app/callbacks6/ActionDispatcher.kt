@@ -27,6 +27,13 @@ import app.questionnaire.QuestionnaireOptionsUiData
 import app.questionnaire.QuestionnaireViewModel
 import screens.JourneyDetails
 import app.util2.AppUtils
+import app.analytics.catalog.AnalyticsEvents
+import com.bralador.bralador.di.koin.modulesList
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Level
+import org.koin.core.module.Module
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.ceil
 import kotlin.math.min
@@ -58,40 +65,16 @@ class ActionDispatcher(
 
             2 -> {
                 val application = target as BraladorApplication
-                val koinApplication = p0 as tt.b_2
-                val allowOverride = koinApplication.b
-                val level = yt.a_2.NONE
-                val koin = koinApplication.a
-                val logger: aa.g_2 = qt.b_2()
-                logger.b = level
-                koin.a_3 = logger
-                val info = yt.a_2.INFO
-                // This and the timed load below run only when the logger level compares at or
-                // below INFO. The level has just been set to NONE.
-                if (level <= info) {
-                    (koin.a_3 as aa.g_2).k(info, "[init] declare Android Context")
-                }
-                val contextModule = zt.a_2()
-                ms.l0_2(application, 12).invoke(contextModule)
-                // The context module is registered with override set to true, before the other
-                // modules.
-                koin.h(listOf(contextModule), true)
-                val modules = qh.a_2.a
-                if (((koin.a_3 as aa.g_2).b as yt.a_2) <= info) {
-                    // Measure how long loading the modules takes
-                    val start = vr.j_2.a()
-                    koin.h(modules, allowOverride)
-                    val elapsed = vr.k.a(start)
-                    // The definition count is the size of the map in koin.d.c, read after loading.
-                    val count = ((koin.d as jc.b_2).c as ConcurrentHashMap<*, *>).size
-                    (koin.a_3 as aa.g_2).h(
-                        info,
-                        "Started " + count + " definitions in " +
-                            (vr.b_2.g(elapsed, vr.e_2.MICROSECONDS) / 1000.0) + " ms",
-                    )
-                } else {
-                    koin.h(modules, allowOverride)
-                }
+                val koinApplication = p0 as KoinApplication
+                // Android logger at level NONE, so the [init] and timing lines below log nothing.
+                koinApplication.androidLogger(Level.NONE)
+                // The context module (Context and Application) is registered with override set to
+                // true, before the other modules.
+                koinApplication.androidContext(application)
+                // Both module lists go into the one container: the decompiled schema modules and
+                // the readable DSL modules; loading logs "Started N definitions" at INFO.
+                val modules = (AnalyticsEvents.allEvents as List<Module>) + modulesList
+                koinApplication.modules(modules)
                 Unit
             }
 

@@ -16,17 +16,17 @@ import app.analytics2.AppsFlyerTracker;
 import app.callbacks3.CallbackDispatcher;
 import app.config.ConfigLookup;
 import app.config.ServiceProvider;
-import container.KoinHolder;
-import app.ui.holders.KoinAppBuilder;
+import org.koin.core.context.GlobalContext;
 import dispatch.ColorScheme;
 import dispatch.DefaultColorScheme;
 import events.EventPoster;
 import guard.FeatureFlags;
 import app.focus.Check;
 import injection.DependencyResolver;
-import lazy.LazyFactory;
-import lazy.LazyHolder;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 import memory.MemoryListener;
 import app.callbacks6.ActionDispatcher;
 import preferences.GeneralPreferences;
@@ -45,7 +45,6 @@ import com.bralador.bralador.R;
 
 import java.util.HashMap;
 
-import org.koin.core.error.KoinApplicationAlreadyStartedException;
 
 /**
  * Process-wide start-up covers the dependency container, dev settings, analytics, notification
@@ -74,16 +73,16 @@ public class BraladorApplication extends Application implements EventPoster {
      * service exactly once.
      */
     public BraladorApplication() {
-        LazyMode storageType = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode storageType = LazyThreadSafetyMode.SYNCHRONIZED;
 
-        this.notificationChannelsLazy = LazyFactory.create(storageType, new ServiceProvider(this, 0));
-        this.serviceRegistryLazy = LazyFactory.create(storageType, new ServiceProvider(this, 1));
-        LazyFactory.create(storageType, new ServiceProvider(this, 2));
-        this.preferencesLazy = LazyFactory.create(storageType, new ServiceProvider(this, 3));
+        this.notificationChannelsLazy = LazyKt.lazy(storageType, new ServiceProvider(this, 0));
+        this.serviceRegistryLazy = LazyKt.lazy(storageType, new ServiceProvider(this, 1));
+        LazyKt.lazy(storageType, new ServiceProvider(this, 2));
+        this.preferencesLazy = LazyKt.lazy(storageType, new ServiceProvider(this, 3));
 
-        this.deferredDependency = LazyFactory.create(storageType,  new ServiceProvider(this, 4));
+        this.deferredDependency = LazyKt.lazy(storageType,  new ServiceProvider(this, 4));
 
-        this.appsFlyerTrackerLazy = LazyFactory.create(storageType, new ServiceProvider(this, 5));
+        this.appsFlyerTrackerLazy = LazyKt.lazy(storageType, new ServiceProvider(this, 5));
     }
     @Override
     public final void onCreate() {
@@ -91,26 +90,21 @@ public class BraladorApplication extends Application implements EventPoster {
 
         // Start the dependency container; only one may run per process.
         ActionDispatcher moduleDeclaration = new ActionDispatcher(BraladorApplication.this, 2);
-        // The null check and the assignment share one lock. The container is stored before modules
-        // are loaded, so even if invoke() throws, any later start attempt hits the already-started
-        // exception.
-        synchronized (KoinHolder.lock) {
-            KoinAppBuilder koinApp = new KoinAppBuilder();
-            if (KoinHolder.koin != null) {
-                throw new KoinApplicationAlreadyStartedException("A Koin Application has already been started");
-            }
-            KoinHolder.koin = koinApp.koin;
+        // startKoin holds the container's lock for the null check and the registration, and the
+        // container is registered before the modules are declared, so even if invoke() throws, any
+        // later start attempt hits the already-started exception. Eager instances come last.
+        GlobalContext.INSTANCE.startKoin(koinApp -> {
             moduleDeclaration.invoke(koinApp);
-            koinApp.koin.initialize();
-        }
+            return Unit.INSTANCE;
+        });
         // The stored default is an empty string, which keeps the configured base URL. Any
         // non-empty value replaces it for this process.
-        String customEnvUrl = ((GeneralPreferences)((LazyHolder)this.preferencesLazy).getValue()).getPreferences("preferences_dev_settings").getString("sp_custom_environment_url", "");
+        String customEnvUrl = ((GeneralPreferences)((Lazy)this.preferencesLazy).getValue()).getPreferences("preferences_dev_settings").getString("sp_custom_environment_url", "");
         if (customEnvUrl.length() > 0) {
             ConfigLookup.findCurrent().setBaseURL(customEnvUrl);
         }
         // This dev setting defaults to false when it was never saved.
-        if (((GeneralPreferences)((LazyHolder)this.preferencesLazy).getValue()).getPreferences("preferences_dev_settings").getBoolean("sp_dev_show_logs", false)) {
+        if (((GeneralPreferences)((Lazy)this.preferencesLazy).getValue()).getPreferences("preferences_dev_settings").getBoolean("sp_dev_show_logs", false)) {
             ConfigLookup.findCurrent().setDisplayDebugBug(true);
         }
 
@@ -145,13 +139,13 @@ public class BraladorApplication extends Application implements EventPoster {
         Executors2.getExecutor().execute(new o0_2(this, processName, callback, 2));
 
         //-----------------Initialize and register analytics start---------------//
-        ((AnalyticsManager)((LazyHolder)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(AppsFlyerTracker.class, android.support.v4.media.session.b_2.w(BraladorApplication.this), null, null));
-        ((AnalyticsManager)((LazyHolder)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(AnalyticsTracker.class, android.support.v4.media.session.b_2.w(BraladorApplication.this), null, null));
-        ((AnalyticsManager)((LazyHolder)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(MixpanelAnalytics.class, android.support.v4.media.session.b_2.w(BraladorApplication.this), null, null));
+        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(AppsFlyerTracker.class, android.support.v4.media.session.b_2.w(BraladorApplication.this), null, null));
+        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(AnalyticsTracker.class, android.support.v4.media.session.b_2.w(BraladorApplication.this), null, null));
+        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(MixpanelAnalytics.class, android.support.v4.media.session.b_2.w(BraladorApplication.this), null, null));
         // Resolved again only to read its context for the AppsFlyer UID passed to the device-open
         // report.
         AppsFlyerTracker appsFlyerTracker = (AppsFlyerTracker)DependencyResolver.resolveDependency(AppsFlyerTracker.class, android.support.v4.media.session.b_2.w(BraladorApplication.this), null, null);
-        ServiceBundle serviceBundle = (ServiceBundle)((LazyHolder)this.appsFlyerTrackerLazy).getValue();
+        ServiceBundle serviceBundle = (ServiceBundle)((Lazy)this.appsFlyerTrackerLazy).getValue();
         String userID = AppsFlyerLib.getInstance().getAppsFlyerUID(appsFlyerTracker.context);
         ColorScheme defaultDispatcher = DispatcherProvider.defaultDispatcher;
         // The report runs in a coroutine, so onCreate does not wait for the network.
@@ -162,7 +156,7 @@ public class BraladorApplication extends Application implements EventPoster {
         // RefreshCallback listeners are notified once per process start.
         post(RefreshCallback.class, postNotification);
 
-        Context appContext = ((NotificationHandler)((Tagged)((LazyHolder)this.notificationChannelsLazy).getValue())).context;
+        Context appContext = ((NotificationHandler)((Tagged)((Lazy)this.notificationChannelsLazy).getValue())).context;
         // Created on every start, so both channels exist before any push is posted.
         NotificationHandler.createNotificationChannel2(appContext, "Personal Chat", "Displays a notification for incoming personal chat messages.");
         NotificationHandler.createNotificationChannel2(appContext, "Personal Updates", "Displays a notification for incoming personal updates.");
