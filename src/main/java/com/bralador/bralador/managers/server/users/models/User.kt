@@ -102,7 +102,7 @@ data class User(
             return "mentor"
         } else if (isModerator || isSupremeModerator || isGuide) {
             return "guide"
-        } else if (buddyProgram?.isHelper() == true) {
+        } else if (buddyProgram?.isHelper == true) {
             return "helper"
         } else if (badge == UserBadge.HELPER_TRAINEE) {
             return "trainee"
@@ -120,7 +120,7 @@ data class User(
                 val publicId = image.replace("https://res.cloudinary.com/example-cloud/image/upload/", "")
                 return MediaManager.get()
                         .url()
-                        .transformation(Transformation().height(defaultImageThumbnailDimension).width(defaultImageThumbnailDimension).chain())
+                        .transformation(Transformation<Transformation<*>>().height(defaultImageThumbnailDimension).width(defaultImageThumbnailDimension).chain())
                         .generate(publicId)
             }
             // Images not hosted on Cloudinary are returned unchanged, at full size.

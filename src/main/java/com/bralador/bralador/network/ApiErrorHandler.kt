@@ -28,7 +28,7 @@ class ApiErrorHandler : EventSender {
             // below run.
             if (exceptionResponse.code() == 401) {
                 sendEvent(JWTTokenExpirationListener::class.java) {
-                    this.onJWTTokenExpired()
+                    it.onJWTTokenExpired()
                 }
                 return
             }
@@ -40,7 +40,7 @@ class ApiErrorHandler : EventSender {
             // Every code from 500 upward is announced as the server being unavailable.
             if (exceptionResponse.code() >= 500) {
                 sendEvent(ServerErrorListener::class.java) {
-                    this.onServerNotAvailable()
+                    it.onServerNotAvailable()
                 }
             }
         }

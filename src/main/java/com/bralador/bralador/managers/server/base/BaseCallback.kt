@@ -39,7 +39,7 @@ open class BaseCallback<T> : Callback<T>, EventSender {
 
     open fun onApiSuccess(apiResponse: ApiResponse.ApiSuccess<T>) {
         // Delegates to onSuccess
-        onSuccess(apiResponse.response)
+        onSuccess(apiResponse.response as T)
     }
 
     open fun onApiFailure(apiError: ApiResponse.ApiError<T>) {

@@ -1,6 +1,6 @@
 package com.bralador.bralador.managers.server.feed
 
-import app.upload.state.SuggestionFeed
+import com.bralador.bralador.repositories.model.SuggestionFeed
 import com.google.gson.annotations.SerializedName
 
 data class SuggestionsServerModel(

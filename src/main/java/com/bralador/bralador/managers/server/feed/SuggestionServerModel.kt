@@ -1,7 +1,5 @@
 package com.bralador.bralador.managers.server.feed
 
-import app.state.ReactionState
-import app.state.Suggestion
 import com.google.gson.annotations.SerializedName
 
 data class SuggestionServerModel(
@@ -55,15 +53,15 @@ data class SuggestionServerModel(
             backgroundColor = backgroundColor,
             context = context,
             description = description,
-            title = descriptionTitle,
+            descriptionTitle = descriptionTitle,
             descriptionBody = descriptionBody,
             fullName = fullName,
             nickName = nickName,
             image = image,
-            id = suggestionId,
+            suggestionId = suggestionId,
             userId = userId,
             isNew = isNew,
-            reactionState = ReactionState.INIT,
+            interactionState = Suggestion.InteractionState.INIT,
             reactions = reactions,
             false,
             false,
