@@ -1,6 +1,6 @@
 package com.bralador.bralador.managers.server.auth.models;
 
-import hj.AuthProvider;
+import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider;
 
 public class AuthAdditionalDetails {
 

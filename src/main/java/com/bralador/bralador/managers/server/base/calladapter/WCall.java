@@ -6,6 +6,7 @@ import com.bralador.bralador.managers.interfaces.ThreadManager;
 import java.io.IOException;
 
 import okhttp3.Request;
+import okio.Timeout;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -88,6 +89,11 @@ public class WCall<T> implements Call<T> {
     @Override
     public Request request() {
         return delegate.request();
+    }
+
+    @Override
+    public Timeout timeout() {
+        return delegate.timeout();
     }
 
 }
