@@ -42,7 +42,7 @@ public final class CollegesDao_Impl implements CollegesDao {
       public void bind(SupportSQLiteStatement stmt, CollegeInfo value) {
         // The id is a primitive and is always bound. The SQL's nullif, not this code, turns 0 into
         // NULL.
-        stmt.bindLong(1, value.getId());
+        stmt.bindLong(1, value.id);
         if (value.getCountry() == null) {
           stmt.bindNull(2);
         } else {
