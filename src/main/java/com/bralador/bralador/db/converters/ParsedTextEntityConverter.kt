@@ -2,7 +2,7 @@ package com.bralador.bralador.db.converters
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import parsing.ParsedTextEntity
+import chat.feed.ParsedTextEntity
 
 class ParsedTextEntityConverter {
 
