@@ -6,7 +6,7 @@ import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom;
 
 import chat4.ChatRoomCallback;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import http.ApiCall;
 import http.ApiCallback;

@@ -10,14 +10,14 @@ import kotlin.coroutines.CoroutineContext;
 import logging.LogFacade;
 
 import concurrency.CoroutineDispatchers;
-import concurrency.CoroutineExceptionHandlerCompat;
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Logs failures from the chat collection coroutines and reports the throwable. Nothing is
  * rethrown, so handled failures end here.
  */
-public final class CollectionErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class CollectionErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     /* 0 reports failures collecting message requests, anything else failures collecting conversation messages */
     public final int kind;
     public final ChatRepository2 repository;

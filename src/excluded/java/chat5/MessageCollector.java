@@ -9,9 +9,9 @@ import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 import com.bralador.bralador.managers.server.users.models.ConnectionRequestData;
 import com.bralador.bralador.network.response.ChatMessageWrapped;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class MessageCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 String userId = ((ConnectionRequestData) obj).requestingUserId;

@@ -26,7 +26,7 @@ import java.util.concurrent.Executor;
 
 import kotlin.collections.d0_2;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import paging.CallbackPredicate;
 import paging.ClearedReferencePredicate;
@@ -63,7 +63,7 @@ public final class ConversationsObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 final PagedList newList = (PagedList) obj;
-                PagedListDiffer differ = ((ConversationsAdapter) ((LazyHolder) fragment.adapter).getValue()).differ;
+                PagedListDiffer differ = ((ConversationsAdapter) ((kotlin.Lazy) fragment.adapter).getValue()).differ;
                 LoadStateHolder loadStates = differ.loadStateManager;
                 PagedListCallback callback = differ.pagedListCallback;
                 LoadStateRecorder listener = differ.loadStateListener;

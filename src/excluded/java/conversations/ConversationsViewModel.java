@@ -7,7 +7,7 @@ import app.chat.storage.ConversationsUiDataDao;
 
 import coroutines.CoroutineJob;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherProvider;
 
 import dispatchers.DefaultDispatcher;

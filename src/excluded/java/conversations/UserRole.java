@@ -7,7 +7,7 @@ import com.bralador.bralador.network.response.LeanUser;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import errors.ErrorReporter;
 import support.EnumUtils;
 

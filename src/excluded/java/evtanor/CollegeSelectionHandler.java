@@ -3,7 +3,7 @@ package evtanor;
 import app.util2.AppUtils;
 import app.bralador.coroutine.BackgroundSuspendLambda;
 import coroutines.CoroutineLauncher;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -37,11 +37,11 @@ public final class CollegeSelectionHandler implements Function1 {
                 SelectCollegeFragment fragment = this.fragment;
                 // The keyboard is hidden before the pick is forwarded to the view model.
                 AppUtils.hideKeyboard(fragment);
-                return ((EvtaNorViewModel) ((LazyHolder) fragment.viewModel$delegate).getValue()).onCollegeClick.invoke(college);
+                return ((EvtaNorViewModel) ((kotlin.Lazy) fragment.viewModel$delegate).getValue()).onCollegeClick.invoke(college);
             }
             default: {
                 String query = (String) p0;
-                EvtaNorViewModel viewModel = (EvtaNorViewModel) ((LazyHolder) this.fragment.viewModel$delegate).getValue();
+                EvtaNorViewModel viewModel = (EvtaNorViewModel) ((kotlin.Lazy) this.fragment.viewModel$delegate).getValue();
                 // A null query is treated as empty, which then clears the results.
                 if (query == null) {
                     query = "";

@@ -1,8 +1,8 @@
 package flow;
 
 import app.coroutines2.FusibleFlow;
-import channels.BufferOverflow;
-import continuations.Continuation;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.Continuation;
 import java.util.List;
 import kotlin.coroutines.CoroutineContext;
 

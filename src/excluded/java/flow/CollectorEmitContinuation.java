@@ -1,8 +1,8 @@
 package flow;
 
 import app.coroutines.CountrySelectListener;
-import continuations.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of the listener's emit. invokeSuspend stores the result and flags a

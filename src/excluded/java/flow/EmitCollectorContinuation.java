@@ -1,7 +1,7 @@
 package flow;
 
-import continuations.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitCollectorContinuation extends ContinuationImpl {
     public final ForwardingCollector holder;

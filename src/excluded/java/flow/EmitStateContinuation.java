@@ -1,7 +1,7 @@
 package flow;
 
-import continuations.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for GlobalHolder.emit. previous keeps a holder across the suspension, and result receives

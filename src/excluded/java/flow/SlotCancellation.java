@@ -1,7 +1,7 @@
 package flow;
 
-import jobs.CancellableContinuation;
-import jobs.DisposableHandle;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DisposableHandle;
 
 public final class SlotCancellation implements DisposableHandle {
     public final long index;

@@ -1,7 +1,7 @@
 package flow;
 
-import continuations.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame that LifecycleOwnerKt.collect keeps while suspended. The sign bit marks a resume, and the
@@ -21,6 +21,6 @@ public final class StateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return this.owner.collect((flow.FlowCollector) null, this);
+        return this.owner.collect((kotlinx.coroutines.flow.FlowCollector) null, this);
     }
 }

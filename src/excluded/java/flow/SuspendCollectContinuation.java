@@ -1,7 +1,7 @@
 package flow;
 
-import continuations.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame kept while TrackSelectionRequest.collect is suspended. The collector and value survive

@@ -1,7 +1,7 @@
 package flow;
 
-import continuations.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for SharedFlowHost.collect. The collector and current host survive each suspension.

@@ -1,8 +1,8 @@
 package flow;
 
 import app.coroutines2.FlowSlot;
-import continuations.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for SharedFlowHost.collect. The collector, current host and slot are kept here while

@@ -1,8 +1,8 @@
 package flow;
 
-import continuations.Continuation;
-import jobs.Job;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for MutableFlow.collectImpl. It keeps the collector, slot holder and job across each

@@ -1,6 +1,6 @@
 package flow;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ThrowingCollector implements FlowCollector {
     public final Throwable error;

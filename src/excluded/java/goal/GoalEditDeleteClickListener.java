@@ -15,7 +15,7 @@ import app.analytics.events.DeleteGoalProfileButton;
 
 import coroutines.CoroutineLauncher;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 /**
  * Click handler for the delete dialog. actionKind selects which button behaviour runs, and any
@@ -43,7 +43,7 @@ public final class GoalEditDeleteClickListener implements Function1 {
                 view.getClass();
                 // The view model is fetched through the fragment's lazy holder on each click. It
                 // is not cached in this listener.
-                final GoalEditConfirmationViewModelImpl goalEditConfirmationViewModelImpl2 = (GoalEditConfirmationViewModelImpl)((LazyHolder)this.fragment.viewModelLazy).getValue();
+                final GoalEditConfirmationViewModelImpl goalEditConfirmationViewModelImpl2 = (GoalEditConfirmationViewModelImpl)((kotlin.Lazy)this.fragment.viewModelLazy).getValue();
                 ((AnalyticsManager)goalEditConfirmationViewModelImpl2.tracker).logEventWithProperties(DeleteGoalProfileButton.INSTANCE);
                 if (goalEditConfirmationViewModelImpl2.isReadOnly) {
                     goalEditConfirmationViewModelImpl2.dismissEvent.k(GoalCheckupAction.PRIMARY);
@@ -57,7 +57,7 @@ public final class GoalEditDeleteClickListener implements Function1 {
             }
             case 0: {
                 view.getClass();
-                final GoalEditConfirmationViewModelImpl goalEditConfirmationViewModelImpl = (GoalEditConfirmationViewModelImpl)((LazyHolder)this.fragment.viewModelLazy).getValue();
+                final GoalEditConfirmationViewModelImpl goalEditConfirmationViewModelImpl = (GoalEditConfirmationViewModelImpl)((kotlin.Lazy)this.fragment.viewModelLazy).getValue();
                 goalEditConfirmationViewModelImpl.getClass();
                 // Unlike the default branch, this path logs no analytics and ignores isReadOnly.
                 // It uses handler kind 1 and ListUtils kind 1.

@@ -7,13 +7,13 @@ import app.chat7.ErrorResult;
 import app.chat7.ThrowableState;
 
 import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler for goal edit work. kind picks a branch, but every kind currently
  * runs the same handling.
  */
-public final class GoalEditExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class GoalEditExceptionHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final GoalEditConfirmationViewModelImpl viewModel;
 

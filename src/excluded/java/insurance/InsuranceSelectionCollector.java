@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.widget.TextView;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.fragments.navigationmenu.NavigationMenuClickListener;
@@ -17,7 +17,7 @@ import app.ui.holder.TitleHolder;
 
 import compat.ColorResolver;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class InsuranceSelectionCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object emitted, Continuation2 continuation) {
+    public final Object emit(Object emitted, kotlin.coroutines.Continuation continuation) {
         int kind = this.kind;
         InsuranceSelectionFragment host = this.fragment;
         switch (kind) {

@@ -14,7 +14,7 @@ import java.util.Comparator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import org.joda.time.DateTime;
 
@@ -88,7 +88,7 @@ public final class MultiComparator implements Comparator {
                 ChatMessage chatMessage2 = (ChatMessage) obj2;
                 chatMessage.getClass();
                 chatMessage2.getClass();
-                DateFormatter value = (DateFormatter) ((LazyHolder) activity.sharedState).getValue();
+                DateFormatter value = (DateFormatter) ((kotlin.Lazy) activity.sharedState).getValue();
                 // Unlike case 1, the first argument's date is the receiver here and the second's
                 // is passed in.
                 String str3 = chatMessage2.createdAt;

@@ -1,7 +1,7 @@
 package viewmodel;
 
 import app.support2.AppUtils;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
 public enum ViewModelFactoryKind {

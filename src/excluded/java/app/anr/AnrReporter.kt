@@ -6,7 +6,7 @@ import android.os.Process
 import guard.FeatureFlags
 import org.json.JSONArray
 import app.helpers.AppUtils
-import threads.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 

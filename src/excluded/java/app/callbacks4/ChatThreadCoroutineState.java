@@ -2,14 +2,14 @@ package app.callbacks4;
 
 import com.bralador.bralador.activities.ChatThreadActivity;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-public final class ChatThreadCoroutineState extends Continuation2 {
+public final class ChatThreadCoroutineState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final ChatThreadActivity activity;
 
-    public ChatThreadCoroutineState(ChatThreadActivity activity, Continuation2 continuation) {
+    public ChatThreadCoroutineState(ChatThreadActivity activity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

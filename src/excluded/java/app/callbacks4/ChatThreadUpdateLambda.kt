@@ -4,8 +4,8 @@ import app.chat7.ChatViewModel2
 import app.util2.AppUtils
 import com.bralador.bralador.activities.ChatThreadActivity
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
-import coroutines.Continuation2
-import suspending.SuspendLambda
+import kotlin.coroutines.Continuation as Continuation2
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Suspend lambdas for ChatThreadActivity: variant 0 replaces an updated message in the list,
 // any other variant handles an incoming text value.

@@ -4,15 +4,15 @@ import com.bralador.bralador.activities.MainNavActivity;
 
 import app.deeplink.BaseParcelable;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-public final class MainNavCoroutineState extends Continuation2 {
+public final class MainNavCoroutineState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BaseParcelable request;
     public Object result;
     public int state;
     public final MainNavActivity activity;
 
-    public MainNavCoroutineState(MainNavActivity activity, Continuation2 completion) {
+    public MainNavCoroutineState(MainNavActivity activity, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.activity = activity;
     }

@@ -5,13 +5,13 @@ import android.app.Activity;
 /**
  * Saved state for resuming AppNavigator.openUserProfile after it suspends.
  */
-public final class ChatThreadContinuation extends app.coroutines.Continuation2 {
+public final class ChatThreadContinuation extends kotlin.coroutines.Continuation {
     public Activity activity;
     public Object result;
     public final AppNavigator owner;
     public int label;
 
-    public ChatThreadContinuation(AppNavigator appNavigator, app.coroutines.Continuation2 continuation) {
+    public ChatThreadContinuation(AppNavigator appNavigator, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = appNavigator;
     }

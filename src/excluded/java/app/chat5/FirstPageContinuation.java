@@ -1,16 +1,16 @@
 package app.chat5;
 
 import app.chat.feed.FeedDao;
-import app.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-public final class FirstPageContinuation extends Continuation2 {
+public final class FirstPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final ChatMessageMediator mediator;
 
     public int label;
     public Object result;
 
-    public FirstPageContinuation(ChatMessageMediator mediator, Continuation2 c) {
+    public FirstPageContinuation(ChatMessageMediator mediator, kotlin.coroutines.Continuation c) {
         super(c);
         this.mediator = mediator;
     }

@@ -1,12 +1,12 @@
 package app.chat5;
 
 import app.chat.feed.FeedDao;
-import app.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.LoadType;
 
 import java.util.List;
 
-public final class LoadPagesContinuation extends Continuation2 {
+public final class LoadPagesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final ChatMessageMediator mediator;
 
@@ -14,7 +14,7 @@ public final class LoadPagesContinuation extends Continuation2 {
     public Object result;
     public LoadType loadType;
 
-    public LoadPagesContinuation(ChatMessageMediator mediator, Continuation2 c) {
+    public LoadPagesContinuation(ChatMessageMediator mediator, kotlin.coroutines.Continuation c) {
         super(c);
         this.mediator = mediator;
     }

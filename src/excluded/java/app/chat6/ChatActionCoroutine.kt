@@ -19,17 +19,17 @@ import app.helpers.feed.ItemUI
 import app.parcelable.UploadingChatMessage
 import app.util2.AppUtils
 import app.coroutines.CoroutineBlock
-import coroutine.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import com.bralador.bralador.managers.server.chat.models.ChatMessageResponse
 import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem
 import com.bralador.bralador.managers.server.chat.models.ReactionType
 import com.bralador.bralador.managers.server.users.models.User
 import dispatch.DefaultColorScheme
 import concurrent.CoroutineLauncher
-import concurrent.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import concurrent.DispatcherProvider
-import continuation.Continuation2
-import lambda.SuspendLambda
+import kotlin.coroutines.Continuation as Continuation2
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import errors.ErrorReporter
 
 /**

@@ -28,7 +28,7 @@ import updates.UpdateError;
  * ExceptionHandlerKey, so adding it to a coroutine context replaces any other handler already
  * there.
  */
-public final class ErrorHandlerDispatcher extends kotlin.coroutines.AbstractCoroutineContextElement implements coroutines.CoroutineExceptionHandlerCompat {
+public final class ErrorHandlerDispatcher extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     // Selects which owner this handler reports errors for.
     public final int type;
     /**

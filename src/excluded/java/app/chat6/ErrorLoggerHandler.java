@@ -4,7 +4,7 @@ package app.chat6;
  * Every mode runs the same code: it logs the throwable's text under the class name, then the
  * throwable itself. mode only tells instances apart.
  */
-public final class ErrorLoggerHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements coroutines.CoroutineExceptionHandlerCompat {
+public final class ErrorLoggerHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int mode;
     public final ChatRoomRepository owner;
 

@@ -8,7 +8,7 @@ public interface Executor2 {
     static Object execute(Executor2 executor, String value, continuation.SuspendStep completion) {
         ExecutorImpl impl = (ExecutorImpl) executor;
         impl.getClass();
-        schedulers.DefaultScheduler defaultDispatcher = coroutines.DispatcherSet.defaultDispatcher;
+        kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = coroutines.DispatcherSet.defaultDispatcher;
         return coroutines.CoroutineFunctions.withContext(schedulers.IoDispatcher.INSTANCE, new ExecuteBlock(impl, value, null, 2), completion);
     }
 }

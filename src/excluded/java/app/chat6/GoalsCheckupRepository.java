@@ -89,7 +89,7 @@ public final class GoalsCheckupRepository {
         // for Unit.
         Object result = coroutines.CoroutineLauncher.withContext(dispatch, new GoalSyncContinuation(goalList, this, null), continuation);
 
-        coroutine.CoroutineSingletons suspendedToken = coroutine.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendedToken = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result == suspendedToken) {
             return result;
         }

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * mode picks the handling: 0 posts accepted-message data, 1 runs a private notification through IO
  * work, and anything else runs a wrapped chat message through IO work.
  */
-public final class NotificationCollector3 implements flow.FlowCollector {
+public final class NotificationCollector3 implements kotlinx.coroutines.flow.FlowCollector {
     public final int mode;
     public final ChatRoomRepository owner;
 
@@ -42,7 +42,7 @@ public final class NotificationCollector3 implements flow.FlowCollector {
                 // Runs on the IO dispatcher. If the task suspends, COROUTINE_SUSPENDED is returned
                 // so the collector resumes later.
                 Object result = coroutines.CoroutineLauncher.withContext(ioDispatcher, suspendingTask, continuation);
-                Object koSuspended = coroutine.CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object koSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (result != koSuspended) {
                     result = Unit.INSTANCE;
                 }

@@ -17,7 +17,7 @@ public final class ScopeHolder {
         this.repository = repository;
         this.logger = logger;
 
-        schedulers.DefaultScheduler defaultDispatcher = coroutines.DispatcherSet.defaultDispatcher;
+        kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = coroutines.DispatcherSet.defaultDispatcher;
         dispatchers.HandlerDispatcher mainDispatcher = scopes.DispatcherRegistry.main;
         coroutines.JobImpl job = coroutines.CoroutineFunctions.newJob();
         mainDispatcher.getClass();

@@ -27,7 +27,7 @@ public final class ScopedLoader {
 
         new androidx.lifecycle.z0_2();
 
-        schedulers.DefaultScheduler dispatcher = coroutines.DispatcherSet.defaultDispatcher;
+        kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = coroutines.DispatcherSet.defaultDispatcher;
         this.scope = coroutines.CoroutineFunctions.scopeOf(schedulers.IoDispatcher.INSTANCE);
 
         // Session state is mapped, and the result is observed for this loader's lifetime.

@@ -1,7 +1,7 @@
 package app.chat7;
 
 import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import diagnostics.ErrorMessages;
 import flow.MutableLiveState;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import retrofit2.HttpException;
 
-public final class ChatExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class ChatExceptionHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int variant;
     public final ChatRoomViewModel viewModel;
 

@@ -2,13 +2,13 @@ package app.chat7;
 
 import channels.ResultIterator;
 import channels.ResultSource;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved locals of the suspended ChatRoomViewModel.observeGroups. L$ fields keep references and I$
  * fields keep ints across suspensions.
  */
-public final class MessagesContinuation extends Continuation2 {
+public final class MessagesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ResultSource L$0;
     public ResultIterator L$1;
     public int I$0;
@@ -18,7 +18,7 @@ public final class MessagesContinuation extends Continuation2 {
     public int label;
     public final ChatRoomViewModel this$0;
 
-    public MessagesContinuation(ChatRoomViewModel chatRoomViewModel, Continuation2 continuation) {
+    public MessagesContinuation(ChatRoomViewModel chatRoomViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = chatRoomViewModel;
     }

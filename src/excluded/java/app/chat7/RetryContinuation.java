@@ -1,17 +1,17 @@
 package app.chat7;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of ChatRoomViewModel.retry; invokeSuspend stores the result and
  * re-enters it.
  */
-public final class RetryContinuation extends Continuation2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ChatRoomViewModel this$0;
 
-    public RetryContinuation(ChatRoomViewModel chatRoomViewModel, Continuation2 continuation) {
+    public RetryContinuation(ChatRoomViewModel chatRoomViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = chatRoomViewModel;
     }

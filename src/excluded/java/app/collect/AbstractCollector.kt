@@ -11,7 +11,7 @@ import app.loader.LoaderFactory
 import app.loader.LoaderRegistry
 import app.loader.LoaderSource
 import app.loader.SourceLoader
-import app.logging.Level
+import org.koin.core.logger.Level
 import app.pool.Poolable
 import app.trace.SourceEntry
 import app.util.Chars

@@ -8,7 +8,7 @@ import com.bralador.bralador.ui.aggregated_architecture.content.comments.Content
 
 import kotlin.jvm.functions.Function0;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 /**
  * Supplies a one-element list: the fragment's parcelled comment data for type 0, and its view
@@ -33,7 +33,7 @@ public final class CommentFragmentDataProvider implements Function0 {
                 return ListUtils.arrayListOf(arguments != null ? (CommentFragmentData) arguments.getParcelable("COMMENT_FRAGMENT_DATA") : null);
             }
             default:
-                return ListUtils.arrayListOf((CommentsViewModel) ((LazyHolder) fragment.viewModelLazy).getValue());
+                return ListUtils.arrayListOf((CommentsViewModel) ((kotlin.Lazy) fragment.viewModelLazy).getValue());
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.comments;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state of a suspended toggleHeartReaction call: label is the resume point and result the
  * resumed value.
  */
-public final class CommentsFetchContinuation extends Continuation2 {
+public final class CommentsFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CommentUiData comment;
     public Object result;
     public int label;
     public final CommentsViewModel viewModel;
 
-    public CommentsFetchContinuation(CommentsViewModel viewModel, Continuation2 completion) {
+    public CommentsFetchContinuation(CommentsViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,18 +1,18 @@
 package app.comments;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state of a suspended updateReaction call: label is the resume point and result the resumed
  * value.
  */
-public final class CommentsRefreshContinuation extends Continuation2 {
+public final class CommentsRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CommentUiData comment;
     public Object result;
     public int label;
     public final CommentsViewModel viewModel;
 
-    public CommentsRefreshContinuation(CommentsViewModel viewModel, Continuation2 completion) {
+    public CommentsRefreshContinuation(CommentsViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

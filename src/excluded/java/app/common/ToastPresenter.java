@@ -11,7 +11,7 @@ import app.threading2.ThreadMode;
 
 import logging.LogFacade;
 
-import tasks.DispatchedTask;
+import kotlinx.coroutines.DispatchedTask;
 
 public final class ToastPresenter
 {

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import support.EnumUtils;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Kinds of parsed text entities. Each constant's type string equals its name.

@@ -57,7 +57,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import loader.ExtensionsLoader;
 
@@ -222,12 +222,12 @@ public final class LambdaDispatcher implements Function0 {
 
             case 19: {
                 Object viewModelHolder = ((MyAllZenneNiaFragment) target).viewModelHolder;
-                return AppUtils.arrayListOf(((MyAllZenneNiaViewModel) ((LazyHolder) viewModelHolder).getValue()).messageEvents, ((MyAllZenneNiaViewModel) ((LazyHolder) viewModelHolder).getValue()).actionsLiveData);
+                return AppUtils.arrayListOf(((MyAllZenneNiaViewModel) ((kotlin.Lazy) viewModelHolder).getValue()).messageEvents, ((MyAllZenneNiaViewModel) ((kotlin.Lazy) viewModelHolder).getValue()).actionsLiveData);
             }
 
             case 25: {
                 SuggestedConnectionsHorizontalFragment fragment = (SuggestedConnectionsHorizontalFragment) target;
-                UserProfile suggestedConnections = (UserProfile) ((LazyHolder) fragment.userLazy).getValue();
+                UserProfile suggestedConnections = (UserProfile) ((kotlin.Lazy) fragment.userLazy).getValue();
                 return AppUtils.arrayListOf(suggestedConnections, p1_2.i(fragment.getLifecycle()));
             }
 
@@ -415,7 +415,7 @@ public final class LambdaDispatcher implements Function0 {
             case 8: {
                 JoinZenneNiaActivity instance = (JoinZenneNiaActivity) target;
                 // The list always has two elements, and the second is null.
-                return AppUtils.arrayListOf(((JoinSessionsViewModel) ((LazyHolder) instance.viewModelLazy).getValue()).helper, null);
+                return AppUtils.arrayListOf(((JoinSessionsViewModel) ((kotlin.Lazy) instance.viewModelLazy).getValue()).helper, null);
             }
 
             // Any index outside 0–28 lands here. When extras are absent, chatroomId and chatThread

@@ -8,7 +8,7 @@ import app.wiring.ScreenParams;
 import com.bralador.bralador.managers.server.users.models.User;
 
 import continuation.SuspendBlock;
-import continuation.core.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendState;
 
@@ -51,7 +51,7 @@ public final class UserLookupCoroutine extends SuspendBlock
             Object second,
             Serializable third,
             Object fourth,
-            Continuation2 continuation,
+            kotlin.coroutines.Continuation continuation,
             int index) {
 
         // An arity of 2 matches invoke(scope, continuation).
@@ -64,7 +64,7 @@ public final class UserLookupCoroutine extends SuspendBlock
     }
 
     @Override
-    public final Continuation2 create(Object scope, Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
 
         // Each call builds a fresh instance carrying the same captured values, so every run keeps
         // its own scope.
@@ -95,7 +95,7 @@ public final class UserLookupCoroutine extends SuspendBlock
 
         int index = this.switchIndex;
         LaunchScope launchScope = (LaunchScope) scope;
-        Continuation2 completion = (Continuation2) continuation;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
 
         // Both branches are identical, because create already picks the body by switchIndex.
         switch (index) {
@@ -124,13 +124,13 @@ public final class UserLookupCoroutine extends SuspendBlock
                 LaunchScope launchScope = (LaunchScope) this.scope;
                 CoroutineLauncher.launch(launchScope, null, null,
                         new SuspendTask((SuspendingNode) first, (NodeCoordinator) second,
-                                (BoundsProvider) third, (Continuation2) null, 1), 3);
+                                (BoundsProvider) third, (kotlin.coroutines.Continuation) null, 1), 3);
 
                 // Both children are launched in the same scope and neither is awaited. Only the
                 // second child's job is returned.
                 CoroutineJob coroutineLauncher = CoroutineLauncher.launch(launchScope, null, null,
                         new CoroutineTask((SuspendingNode) first, (ScreenParams) fourth,
-                                (Continuation2) null, 20), 3);
+                                (kotlin.coroutines.Continuation) null, 20), 3);
 
                 return coroutineLauncher;
             }

@@ -1,7 +1,7 @@
 package app.coroutines
 
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import flow.FlowOps
 import functions.SuspendOperation
 import kotlin.jvm.internal.Ref

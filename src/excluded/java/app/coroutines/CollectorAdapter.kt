@@ -1,6 +1,6 @@
 package app.coroutines
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.channels.ClosedSendChannelException
 
 /**

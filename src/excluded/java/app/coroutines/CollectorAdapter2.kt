@@ -1,12 +1,12 @@
 package app.coroutines
 
 import androidx.compose.material3.internal.AnchoredDragFinishedSignal
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flowsupport.ContextSwitch
 import flowsupport.EmitLambda
 import functions.SuspendOperation
 import jobs.StartMode
-import jobs.Task
+import kotlinx.coroutines.scheduling.Task
 import jobs.TaskLauncher
 import jobs.TaskScope
 import kotlin.coroutines.CoroutineContext

@@ -29,7 +29,7 @@ import com.bralador.bralador.network.response.RateUsData
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.steps.challenge.MyJourneyFragment
 import compat.ActivityOptionsHelper
 import concurrency.CoroutineLauncher
-import concurrency.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import counters.CounterHolder
 import descriptors.SerialDescriptor
 import descriptors.SerialKind
@@ -59,7 +59,7 @@ import results.LoadResultSuccess
 import results.ResultHolder
 import results.SavedValue
 import results.StateEquality
-import runtime.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import runtime.GroupUtils
 import runtime.MutableState
 import runtime.PendingAction

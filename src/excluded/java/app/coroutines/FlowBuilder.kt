@@ -2,8 +2,8 @@ package app.coroutines
 
 import feed.FeedFlow
 import flow.DerivedFlow
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import flow.HotFlow
 import flow.SourceFlow
 import flow.Upstream

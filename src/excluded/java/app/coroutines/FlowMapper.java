@@ -6,13 +6,13 @@ import app.mentor.session.ChatSessionCollector;
 import app.mentor.session.ChatSessionViewModel;
 import app.profile.avatar.ChatInputViewModel;
 import flow.Flow2;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import flow.WrappedFlow;
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import jaldaza.MentorSessionsViewModel;
 import requests.SessionRequest;
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
 import ui.community.MultiTaskLambda;
 
 /**
@@ -32,7 +32,7 @@ public final class FlowMapper implements Flow2 {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation2 continuation) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0:
                 {

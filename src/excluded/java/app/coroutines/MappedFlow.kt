@@ -1,8 +1,8 @@
 package app.coroutines
 
 import flow.CountingCollector
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 /** Flows that hand an int parameter to the collector they wrap. */

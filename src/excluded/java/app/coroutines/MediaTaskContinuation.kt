@@ -45,7 +45,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import pusher.AnalyticsTracker
 import app.chat7.SuspendTaskRunner
-import scopes.ScopeCallback
+import org.koin.core.scope.ScopeCallback
 import scopes.ScopeObserver
 import splash.ChatRoomNavigator
 import styleables.AnimationComposition

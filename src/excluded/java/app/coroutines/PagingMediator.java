@@ -3,7 +3,7 @@ package app.coroutines;
 import conversations.ConversationsViewModel;
 import coroutine.CoroutineContextHolder;
 import coroutine.CoroutineLauncher;
-import coroutine.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +38,8 @@ public class PagingMediator extends PagingMediatorBase {
     public PagingMediator(
         ResultSink pagingSource,
         CoroutineContextHolder coroutineScope,
-        CoroutineScope2 notifyDispatcher,
-        CoroutineScope2 fetchDispatcher,
+        kotlinx.coroutines.CoroutineScope notifyDispatcher,
+        kotlinx.coroutines.CoroutineScope fetchDispatcher,
         ConversationsViewModel boundaryCallback,
         MessagingServiceImplContinuation config,
         LoadedPage initialPage,

@@ -11,7 +11,7 @@ import android.os.Parcelable
 import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
 import bundles.ParcelableBundles
-import callbacks.ScopeCallback
+import org.koin.core.scope.ScopeCallback
 import channels.ReceiveResults
 import channels.ReceiveSource
 import com.bralador.bralador.fragments.chat.conversations.ConversationsFragment

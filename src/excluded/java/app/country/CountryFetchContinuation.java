@@ -1,15 +1,15 @@
 package app.country;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-public final class CountryFetchContinuation extends Continuation2 {
+public final class CountryFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CountryViewModel owner;
     /**
      * Holds the suspended state of CountryViewModel.searchCountries for one call.
      */
-    public CountryFetchContinuation(CountryViewModel owner, Continuation2 completion) {
+    public CountryFetchContinuation(CountryViewModel owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

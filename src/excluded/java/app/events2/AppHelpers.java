@@ -36,11 +36,11 @@ import com.bralador.bralador.network.response.TypeformScreenData;
 
 import compose.StringFormatter;
 
-import continuation.Continuation2;
-import continuation.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutine.CoroutineIntrinsics;
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import dimens.AvatarDimens;
 
@@ -145,7 +145,7 @@ import ui.Modifier2;
 import ui.ModifierCompanion;
 import ui.ModifierMaterializer;
 
-import util.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public abstract class AppHelpers {
     /**
@@ -288,7 +288,7 @@ public abstract class AppHelpers {
      * Returns COROUTINE_SUSPENDED when the call suspends and Unit otherwise; the value returned by
      * d is not passed on.
      */
-    public static final Object executeQuery(z_2 database, String str, Continuation2 continuation2) {
+    public static final Object executeQuery(z_2 database, String str, kotlin.coroutines.Continuation continuation2) {
         Object objD = database.d(str, new ActionFunction(7), continuation2);
         return objD == CoroutineSingletons.COROUTINE_SUSPENDED ? objD : Unit.INSTANCE;
     }

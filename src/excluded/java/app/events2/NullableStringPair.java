@@ -2,7 +2,7 @@ package app.events2;
 
 import java.io.Serializable;
 
-import util.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Serialized through StringPairProxy. second is assumed non-null, because equals and hashCode

@@ -1,6 +1,6 @@
 package app.feature
 
-import functional.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * isDefined is always true, and the A : Any bound keeps value non-null.

@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.support2.AppUtils;
 
 import org.jetbrains.annotations.NotNull;

@@ -10,7 +10,7 @@ import app.helpers.AppUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 /**
  * One class serves two lazy parameter lists, selected by kind.
@@ -41,7 +41,7 @@ public final class ProfileGoalsArgsProvider implements Function0 {
             // Any other kind gives the view model's goalsLoader. Reading it forces the lazy view
             // model to be created.
             default:
-                return AppUtils.arrayListOf(((ProfileGoalsViewModel) ((LazyHolder) this.fragment.viewModelLazy).getValue()).goalsLoader);
+                return AppUtils.arrayListOf(((ProfileGoalsViewModel) ((kotlin.Lazy) this.fragment.viewModelLazy).getValue()).goalsLoader);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.livesession;
 
 import app.coroutines.StateMachineCollector;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used to resume collector.emit after it suspends.

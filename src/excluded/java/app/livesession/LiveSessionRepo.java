@@ -8,11 +8,11 @@ import channels.ChannelSource;
 import app.chat2.ChatManager;
 
 import concurrency.CoroutineLauncher;
-import concurrency.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import concurrency.DispatcherProvider;
-import concurrency.ParentJob;
+import kotlinx.coroutines.ParentJob;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import dispatch.BackgroundDispatcher;
 import dispatch.DefaultDispatcher;
@@ -55,7 +55,7 @@ public final class LiveSessionRepo {
     public final TransformedFlow eventsFlow;
     public final LogFacade logger;
     public final t_2 lifecycleObserver;
-    public final CoroutineScope2 retryDelay;
+    public final kotlinx.coroutines.CoroutineScope retryDelay;
     public boolean initiated;
     public final z0_2 lock;
     public final MutableLiveState sessionsState;

@@ -4,13 +4,13 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 import concurrency.CoroutineDispatchers;
-import concurrency.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler for LiveSessionRepo launches. kind picks the log message: 0 for
  * initiate, 1 for applying a realtime event, any other value for refreshing mentored sessions.
  */
-public final class SessionErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class SessionErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final LiveSessionRepo repo;
 
@@ -33,7 +33,7 @@ public final class SessionErrorHandler extends AbstractCoroutineContextElement i
         }
     }
 
-    @Override // concurrency.CoroutineExceptionHandlerCompat
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
     public final void handleException(Throwable th, CoroutineContext coroutineContext) {
         switch (this.kind) {
             case 0:

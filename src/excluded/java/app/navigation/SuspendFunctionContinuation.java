@@ -2,9 +2,9 @@ package app.navigation;
 
 import app.chat6.EventCollector;
 import app.coroutines.core.Continuation;
-import app.coroutines.internal.Continuation2;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendFunctionContinuation extends Continuation2 {
+public final class SuspendFunctionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final EventCollector this$0;

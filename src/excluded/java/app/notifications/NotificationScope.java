@@ -14,7 +14,7 @@ import logging.LogFacade;
 
 import preferences.GeneralPreferences;
 
-import schedulers.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import scopes.DispatcherHolder;
 import scopes.ScopeRef;

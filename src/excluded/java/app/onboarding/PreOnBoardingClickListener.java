@@ -9,7 +9,7 @@ import com.bralador.bralador.ui.aggregated_architecture.onboarding.PreOnBoarding
 
 import kotlin.text.StringsKt;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 public final class PreOnBoardingClickListener implements View.OnClickListener {
     public final int kind;
@@ -30,7 +30,7 @@ public final class PreOnBoardingClickListener implements View.OnClickListener {
                 if (!StringsKt.B(preOnBoardingActivity.secondLinkUrl)) {
                     // The sender is taken from the lazy holder only on click. It is cast to
                     // AppNavigator to open the URL from this activity.
-                    ChatSender chatSender = (ChatSender) ((LazyHolder) preOnBoardingActivity.chatSenderLazy).getValue();
+                    ChatSender chatSender = (ChatSender) ((kotlin.Lazy) preOnBoardingActivity.chatSenderLazy).getValue();
                     String str = preOnBoardingActivity.secondLinkUrl;
                     ((AppNavigator) chatSender).openUrl(str, preOnBoardingActivity);
                     return;
@@ -39,7 +39,7 @@ public final class PreOnBoardingClickListener implements View.OnClickListener {
             default:
                 PreOnBoardingActivity preOnBoardingActivity2 = activity;
                 if (!StringsKt.B(preOnBoardingActivity2.firstLinkUrl)) {
-                    ChatSender chatSender2 = (ChatSender) ((LazyHolder) preOnBoardingActivity2.chatSenderLazy).getValue();
+                    ChatSender chatSender2 = (ChatSender) ((kotlin.Lazy) preOnBoardingActivity2.chatSenderLazy).getValue();
                     String str2 = preOnBoardingActivity2.firstLinkUrl;
                     ((AppNavigator) chatSender2).openUrl(str2, preOnBoardingActivity2);
                     return;

@@ -47,7 +47,7 @@ import app.ui.holder.Scrollable;
 import adapters.ProfileCommunityAdapter;
 import compat.ColorResolver;
 import errors.ErrorReporter;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 import navigation.IntentFactory;
 import sheets.OptionsSheet;
 import util.date.DateFormatter;
@@ -93,7 +93,7 @@ public final class OtherProfileObserver implements Observer {
                 ProfileNavigationEvent navigationEvent = (ProfileNavigationEvent) obj;
                 navigationEvent.getClass();
                 if (navigationEvent instanceof ShowOptionsEvent) {
-                    OptionsSheet optionsSheet = (OptionsSheet) ((LazyHolder) otherProfileFragment.optionsSheet).getValue();
+                    OptionsSheet optionsSheet = (OptionsSheet) ((kotlin.Lazy) otherProfileFragment.optionsSheet).getValue();
                     throw null;
                 }
                 if (navigationEvent instanceof TrackGroupRequest) {
@@ -202,7 +202,7 @@ public final class OtherProfileObserver implements Observer {
                 b_2 bVar4 = otherProfileFragment.binding;
                 bVar4.getClass();
                 ((LinearLayout) ((MultiHolder) bVar4.e).container).setVisibility(!list.isEmpty() ? 0 : i2);
-                ProfileCommunityAdapter profileCommunityAdapter = (ProfileCommunityAdapter) ((LazyHolder) otherProfileFragment.communityAdapter).getValue();
+                ProfileCommunityAdapter profileCommunityAdapter = (ProfileCommunityAdapter) ((kotlin.Lazy) otherProfileFragment.communityAdapter).getValue();
                 profileCommunityAdapter.getClass();
                 // The whole list is swapped and every row is redrawn, with no item-level change
                 // animations.
@@ -274,7 +274,7 @@ public final class OtherProfileObserver implements Observer {
                     b_2 bVar11 = otherProfileFragment.binding;
                     bVar11.getClass();
                     ((ImageView) ((b_2) ((ListItemBinding) bVar11.c).detail).b).setVisibility(aboutMe.isFlagged() ? 0 : 8);
-                    DateFormatter dateFormatter = (DateFormatter) ((LazyHolder) otherProfileFragment.dateFormatter).getValue();
+                    DateFormatter dateFormatter = (DateFormatter) ((kotlin.Lazy) otherProfileFragment.dateFormatter).getValue();
                     String joinedAt = aboutMe.getJoinedAt();
                     dateFormatter.getClass();
                     String str2;

@@ -4,13 +4,13 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler for QuestionnaireViewModel; the same class serves both the answer
  * posting and the viewed call.
  */
-public final class QuestionnaireErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat{
+public final class QuestionnaireErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler{
     public final int kind;
     public final QuestionnaireViewModel viewModel;
     public QuestionnaireErrorHandler(QuestionnaireViewModel viewModel, int kind) {

@@ -16,7 +16,7 @@ import app.colors.ColorResolver;
 import app.common.ImageManager;
 import app.continuations.ContinuationDispatch;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.countryselect.ItemDiffCallback;
 import app.feature.FadeOutAnimatorListener;
 import app.helpers.IntentHelper;

@@ -1,7 +1,7 @@
 package app.social;
 
 import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext;
  * Exception handler for the view model's launches. Kinds 0 and 1 log an action failure and all
  * other kinds log a reaction failure. Every kind forwards the exception to errors for the UI.
  */
-public final class ViewModelErrorHandler extends kotlin.coroutines.a_2 implements CoroutineExceptionHandlerCompat {
+public final class ViewModelErrorHandler extends kotlin.coroutines.a_2 implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final SuggestedConnectionsViewModel viewModel;
 

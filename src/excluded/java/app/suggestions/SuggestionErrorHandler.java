@@ -1,7 +1,7 @@
 package app.suggestions;
 
 import app.async.CoroutineDispatchers;
-import app.async.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext;
  * Coroutine exception handler. Every variant logs under the view model's tag and posts the
  * throwable to errorEvents. Only the log message differs.
  */
-public final class SuggestionErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class SuggestionErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int variant;
     public final SuggestedConnectionsViewModel viewModel;
 

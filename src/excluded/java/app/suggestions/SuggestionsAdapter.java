@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.w_2;
 
 import app.async.CoroutineLauncher;
-import app.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.chat2.ColorSpanFactory;
 import app.common.ImageManager;
 import app.compat.ColorResolver;

@@ -26,7 +26,7 @@ import app.media.ChunkIterator;
 import app.media.FallbackSelection;
 import app.menu.MenuCallback;
 import app.menu.MenuModel;
-import app.pool.Factory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import app.ranges.IntStepIterator;
 import app.ranges.Ranges;
 import app.reports.ReportReader;

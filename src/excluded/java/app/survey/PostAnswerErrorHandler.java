@@ -1,7 +1,7 @@
 package app.survey;
 
 import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext;
  * Captures the answer being posted so a failure can log it. It only logs, without retrying or
  * changing any state.
  */
-public final class PostAnswerErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class PostAnswerErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final Integer $answerId;
     public final String $freeText;
     public final List $selectedOptions;

@@ -3,7 +3,7 @@ package app.survey;
 import com.bralador.bralador.activities.MainNavActivity;
 
 import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.deeplink.MainScreen;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.CoroutineContext;
  * Coroutine exception handlers for SurveyViewModel. i$r8$classId 0 covers the failed deep link
  * lookup on exit, and any other value covers a failed save of a selection answer.
  */
-public final class SurveyErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class SurveyErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int i$r8$classId;
     public final SurveyViewModel this$0;
 

@@ -9,7 +9,7 @@ import com.bralador.bralador.network.response.AppQuestionnaireResponse;
 import com.bralador.bralador.ui.aggregated_architecture.survey.questions.BaseSurveyFragment;
 import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenActivity;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutines.CoroutineLauncher;
 
@@ -17,11 +17,11 @@ import app.chat2.PopUpDialogsManager;
 
 import errors.ErrorReporter;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import listeners.ProgressListener;
 
@@ -40,7 +40,7 @@ public final class SurveyStepCollector implements FlowCollector {
     public final int i$r8$classId;
     public final BaseSurveyFragment f$0;
 
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         int i = this.i$r8$classId;
         BaseSurveyFragment baseSurveyFragment = this.f$0;
         switch (i) {
@@ -68,7 +68,7 @@ public final class SurveyStepCollector implements FlowCollector {
                         AppQuestionnaireResponse appQuestionnaireResponse =
                                 ((ShowPostSurvey) surveyEffect).postSurveyData;
                         PopUpDialogsManager popUpDialogsManager =
-                                (PopUpDialogsManager) ((LazyHolder) baseSurveyFragment.thirdLazy).getValue();
+                                (PopUpDialogsManager) ((kotlin.Lazy) baseSurveyFragment.thirdLazy).getValue();
                         // A null postSurveyData skips the popup, but the activity still finishes
                         // below.
                         if (appQuestionnaireResponse != null) {

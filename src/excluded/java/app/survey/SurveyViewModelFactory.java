@@ -9,7 +9,7 @@ import com.bralador.bralador.ui.aggregated_architecture.survey.questions.BaseSur
 
 import app.deeplink.Marker;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import preferences.GeneralPreferences;
 
@@ -27,9 +27,9 @@ public final class SurveyViewModelFactory extends b2_2 {
     public final y1_2 a(Class cls) {
         return new SurveyViewModel(
                 this.this$0.getLogger(),
-                (ContentSync) ((LazyHolder) this.this$0.firstLazy).getValue(),
+                (ContentSync) ((kotlin.Lazy) this.this$0.firstLazy).getValue(),
                 this.this$0.getComponent(),
-                (Marker) ((LazyHolder) this.this$0.secondLazy).getValue(),
-                (GeneralPreferences) ((LazyHolder) this.this$0.fifthLazy).getValue());
+                (Marker) ((kotlin.Lazy) this.this$0.secondLazy).getValue(),
+                (GeneralPreferences) ((kotlin.Lazy) this.this$0.fifthLazy).getValue());
     }
 }

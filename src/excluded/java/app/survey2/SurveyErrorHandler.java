@@ -7,13 +7,13 @@ import flow.MutableLiveState;
 import logging.LogFacade;
 
 import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler for the view model, chosen by kind. Kind 0 turns a failure into a
  * ProfileError state, and any other kind logs it and clears the loading flag.
  */
-public final class SurveyErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class SurveyErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final WellnessProfileViewModel viewModel;
 

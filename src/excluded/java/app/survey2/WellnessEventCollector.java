@@ -19,9 +19,9 @@ import app.events2.AppHelpers;
 import survey.model.EvaluationSurveyDto;
 import survey.model.SurveyDisplayOptions;
 import parcel2.SourceType;
-import flow.FlowCollector;
-import continuation.Continuation2;
-import lazy.LazyHolder;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Lazy;
 import adapter.SurveyAdapter;
 
 /**
@@ -38,7 +38,7 @@ public final class WellnessEventCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 // obj is null when surveyEvents holds its initial or reset value. Then neither
@@ -63,13 +63,13 @@ public final class WellnessEventCollector implements FlowCollector {
                     Intent intent = app.support2.AppUtils.createWebSurveyIntent(context1, ((NavigateToWebSurveyScreen) surveyEvent).options);
                     context.startActivity(intent);
                 }
-                ((WellnessProfileViewModel)((WellnessProfileState)((LazyHolder)this.fragment.viewModel).getValue())).surveyEvents.setValue(null);
+                ((WellnessProfileViewModel)((WellnessProfileState)((kotlin.Lazy)this.fragment.viewModel).getValue())).surveyEvents.setValue(null);
                 return Unit.INSTANCE;
 
             case 1:
                 boolean z = ((Boolean) obj);
 
-                SurveyAdapter surveyAdapter = (SurveyAdapter) ((LazyHolder) this.fragment.surveyAdapter).getValue();
+                SurveyAdapter surveyAdapter = (SurveyAdapter) ((kotlin.Lazy) this.fragment.surveyAdapter).getValue();
                 // A negative selectedIndex means nothing is selected, so the toggle is ignored.
                 int i = this.fragment.selectedIndex;
                 if (i >= 0) {
@@ -95,7 +95,7 @@ public final class WellnessEventCollector implements FlowCollector {
                     ConstraintTextBinding binding1 = this.fragment.binding;
                     binding1.getClass();
                     binding1.textView.setText(((ProfileLoadedSuccess) profileState).title);
-                    SurveyAdapter adapter2 = (SurveyAdapter) ((LazyHolder)adapterLazy).getValue();
+                    SurveyAdapter adapter2 = (SurveyAdapter) ((kotlin.Lazy)adapterLazy).getValue();
                     List<SurveyItem> newSurveyItems = ((ProfileLoadedSuccess) profileState).wellnessSurveyItems;
                     adapter2.getClass();
                     newSurveyItems.getClass();
@@ -108,7 +108,7 @@ public final class WellnessEventCollector implements FlowCollector {
                     ConstraintTextBinding binding2 = this.fragment.binding;
                     binding2.getClass();
                     binding2.constraintLayout.setVisibility(8);
-                    SurveyAdapter adapter3 = (SurveyAdapter) ((LazyHolder)adapterLazy).getValue();
+                    SurveyAdapter adapter3 = (SurveyAdapter) ((kotlin.Lazy)adapterLazy).getValue();
                     List items3 = adapter3.items;
                     items3.clear();
                     items3.addAll(h0_2.a);
@@ -117,7 +117,7 @@ public final class WellnessEventCollector implements FlowCollector {
                     ConstraintTextBinding binding3 = this.fragment.binding;
                     binding3.getClass();
                     binding3.constraintLayout.setVisibility(8);
-                    SurveyAdapter adapter4 = (SurveyAdapter) ((LazyHolder)adapterLazy).getValue();
+                    SurveyAdapter adapter4 = (SurveyAdapter) ((kotlin.Lazy)adapterLazy).getValue();
                     List items4 = adapter4.items;
                     items4.clear();
                     items4.addAll(h0_2.a);

@@ -14,9 +14,9 @@ import com.bralador.bralador.ui.aggregated_architecture.registrationflow.email_r
 
 import app.chat6.ConfigSource;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import expiredaccess.ExpiredAccessEvent;
 import expiredaccess.LifecycleState;
@@ -41,7 +41,7 @@ import app.mentor.session.ChatSessionViewModel;
 
 import subscriptions.Subscription;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda serves seven receivers. kind picks the target type and the action, and flag
@@ -52,14 +52,14 @@ public final class TagUsersToggleContinuation extends SuspendLambda implements F
     public final int kind;
     public final Object target;
 
-    public TagUsersToggleContinuation(Object target, Continuation2 continuation2, int kind) {
+    public TagUsersToggleContinuation(Object target, kotlin.coroutines.Continuation continuation2, int kind) {
         super(2, continuation2);
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         switch (this.kind) {
             case 0:
                 TagUsersToggleContinuation result = new TagUsersToggleContinuation((TagUsersFragment)this.target, completion, 0);
@@ -98,7 +98,7 @@ public final class TagUsersToggleContinuation extends SuspendLambda implements F
         Boolean bool = (Boolean) value;
         // Unboxing throws NullPointerException when value is null.
         bool.booleanValue();
-        Continuation2 continuation2 = (Continuation2) completion;
+        kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) completion;
         switch (kind) {
             case 0:
                 // All branches are the same: create a new instance for this value and run its body

@@ -1,7 +1,7 @@
 package app.text
 
 import app.layout.FontMatcher
-import app.scroll.SuspendFunction
+import kotlin.coroutines.jvm.internal.SuspendFunction
 
 /**
  * Holds one cached horizontal position, keyed by offset and slot, so repeated queries for the same

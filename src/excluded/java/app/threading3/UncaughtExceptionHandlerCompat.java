@@ -11,10 +11,10 @@ import kotlin.coroutines.CoroutineContext;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.coroutine.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.coroutine.CoroutineDispatchers;
 
-public final class UncaughtExceptionHandlerCompat extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class UncaughtExceptionHandlerCompat extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
    // Cached reflective lookup; holds this object itself until the lookup has been done.
    @Nullable
    private volatile Object _preHandler;

@@ -92,7 +92,7 @@ import upload.ImageUploadTask;
 
 import app.util3.AppHelpers;
 
-import views.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cloudinary.android.callback.ErrorInfo;

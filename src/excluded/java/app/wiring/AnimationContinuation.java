@@ -1,7 +1,7 @@
 package app.wiring;
 
 import app.handlers.AnimationManager;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for AnimationManager.animate. invokeSuspend saves the result and flags a resume before

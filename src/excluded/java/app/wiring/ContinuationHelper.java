@@ -1,6 +1,6 @@
 package app.wiring;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for NavigationAction.awaitIdle. invokeSuspend stores the result, flags a resume and calls

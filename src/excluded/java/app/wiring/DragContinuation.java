@@ -2,7 +2,7 @@ package app.wiring;
 
 import callbacks.ItemCallback;
 import kotlin.jvm.functions.Function0;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for FlingState.fling. The callback, value and usingState are kept here while the fling is

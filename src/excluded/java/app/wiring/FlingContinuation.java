@@ -1,9 +1,9 @@
 package app.wiring;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import pointer.PointerScope;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for PointerGestures.awaitDrag. The decay scope and onValue callback are kept across

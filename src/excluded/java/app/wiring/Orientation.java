@@ -1,7 +1,7 @@
 package app.wiring;
 
 import app.support2.AppUtils;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
 public enum Orientation {

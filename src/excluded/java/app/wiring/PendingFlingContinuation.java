@@ -1,6 +1,6 @@
 package app.wiring;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for NavigationAction.processFling. trackGroup is kept here while fling processing is

@@ -1,7 +1,7 @@
 package app.wiring;
 
 import nested.NestedScrollEvent;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for NavigationAction.processScroll. The request and scroller are kept here while

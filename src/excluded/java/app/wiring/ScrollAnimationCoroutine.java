@@ -1,11 +1,11 @@
 package app.wiring;
 
 import app.util2.AppUtils;
-import continuations.Continuation;
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ScrollAnimationCoroutine extends SuspendLambda implements Function2 {
     public Object scope;

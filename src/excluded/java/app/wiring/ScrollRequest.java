@@ -1,7 +1,7 @@
 package app.wiring;
 
-import jobs.CancellableContinuation;
-import jobs.CoroutineName;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineName;
 import kotlin.text.CharsKt;
 import layout.BoundsProvider;
 

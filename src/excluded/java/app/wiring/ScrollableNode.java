@@ -2,7 +2,7 @@ package app.wiring;
 
 import kotlin.jvm.functions.Function2;
 import mutation.ScrollPriority;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface ScrollableNode {
     boolean isScrolling();

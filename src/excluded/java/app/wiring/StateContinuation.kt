@@ -1,6 +1,6 @@
 package app.wiring
 
-import compose.Continuation2
+import kotlin.coroutines.Continuation as Continuation2
 import lambdas.SuspendingContinuationBase
 
 /**

@@ -7,7 +7,7 @@ import app.dispatch2.WorkScope
 import app.focus.Check
 import app.util2.AppUtils
 import callbacks.DeltaCallback
-import compose.Continuation2
+import kotlin.coroutines.Continuation as Continuation2
 import controller.AnimationController
 import controller.AnimationDefaults
 import controller.ValueUpdater

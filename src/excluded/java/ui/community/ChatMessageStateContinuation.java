@@ -6,9 +6,9 @@ import chat.ChatMessageSender;
 
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for ChatEventCollector.onMessage. The message, session, sender and managedSession

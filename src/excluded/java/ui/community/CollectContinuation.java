@@ -2,9 +2,9 @@ package ui.community;
 
 import app.coroutines.StateMachineCollector;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for StateMachineCollector.emit. result holds the value it resumes with.

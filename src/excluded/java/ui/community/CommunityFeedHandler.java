@@ -52,7 +52,7 @@ import functions.LambdaHolder;
 
 import coroutines.CoroutineLauncher;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import com.bralador.bralador.managers.server.chat.models.ChatMessageResponse;
 import com.bralador.bralador.managers.server.chat.models.bodymodels.MessageReportBody;
@@ -259,7 +259,7 @@ public final class CommunityFeedHandler implements Function2 {
                         composerImpl.updateRememberedValue(pinnedMessageValue);
                     }
                     LambdaHolder pinnedMessageRef = (LambdaHolder) pinnedMessageValue;
-                    Object value = ((LazyHolder) feedFragment.chatRepositoryLazy).getValue();
+                    Object value = ((kotlin.Lazy) feedFragment.chatRepositoryLazy).getValue();
                     DateFormatter dateFormatter = (DateFormatter) value;
                     MutableLiveState messageState = ((CommunityViewModel) feedFragment.getViewModel()).messageState;
                     SharedFlowWrapper messageFlow = new SharedFlowWrapper(messageState);

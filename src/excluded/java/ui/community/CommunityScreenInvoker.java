@@ -1,8 +1,8 @@
 package ui.community;
 
 import flow.FlowHandle;
-import flow.SharedFlow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

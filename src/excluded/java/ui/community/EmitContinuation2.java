@@ -1,8 +1,8 @@
 package ui.community;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for CommunityFlowMapper.emit. result holds the value it resumes with.

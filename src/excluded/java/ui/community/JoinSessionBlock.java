@@ -1,8 +1,8 @@
 package ui.community;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,12 +11,12 @@ import results.ResultUtils;
 
 import runtime.MutableState;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import scopes.Launcher;
 
 import sheet.SheetState;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A suspend lambda that launches a SheetStateAction on coroutineScope. classId 0 gives the action

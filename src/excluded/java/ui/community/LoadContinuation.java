@@ -2,13 +2,13 @@ package ui.community;
 
 import app.coroutines.DataCache;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function0;
 
 import lazylist.LazyListState;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for OnboardingScreens.invokeIfMissing. value, listState, cache and callback carry

@@ -2,7 +2,7 @@ package ui.community;
 
 import app.support2.AppUtils;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,9 +2,9 @@ package ui.community;
 
 import app.chat.tasks.ScreenRepository;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for ChatEventCollector.onPinnedUpdate. session and participantName survive across

@@ -24,7 +24,7 @@ import flow.ChannelWrapper;
 import flow.MutableFlow;
 import flow.RepositoryFactory;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import listeners.EventSubscriber;
 
@@ -106,7 +106,7 @@ public final class DeleteAccountViewModel extends ScopedViewModel implements Cha
 		deleteAccountBody.deleteFeedback = s;
 		// The API container is resolved through the lazy holder at call time, not in the
 		// constructor.
-		AppContainer appContainer = (AppContainer) ((LazyHolder) authTarget.authRepositoryProvider).getValue();
+		AppContainer appContainer = (AppContainer) ((kotlin.Lazy) authTarget.authRepositoryProvider).getValue();
 		((ApiClient) appContainer).authApi.deleteAccount(deleteAccountBody).enqueue(new SearchResponseHandler(7));
 	}
 

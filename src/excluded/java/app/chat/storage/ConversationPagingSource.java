@@ -1,9 +1,9 @@
 package app.chat.storage;
 
 import app.blocking.BlockingRunner;
-import app.continuations.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import coroutine.CoroutineIntrinsics;
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.BaseDispatcher;
 import app.coroutines.InvalidationState;
 import app.coroutines.LoadType;

@@ -3,7 +3,7 @@ package app.chat.storage;
 import androidx.room.RoomDatabase;
 import app.util2.AppUtils;
 import com.bumptech.glide.d_2;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import text.EventParams;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public final class CountryDao {
         this.deleteAdapter = new ChatInsertAdapter(2);
     }
 
-    public final Object getCountriesByCodes(List codes, Continuation2 continuation) {
+    public final Object getCountriesByCodes(List codes, kotlin.coroutines.Continuation continuation) {
 
         // The IN list needs as many placeholders as codes, because each code is bound by position.
         // For three codes the SQL ends "IN(?,?,?) ORDER BY NAME DESC".

@@ -1,8 +1,8 @@
 package app.chat.storage;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-public final class LoadPageContinuation extends Continuation2 {
+public final class LoadPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ConversationsUiDataDao savedRepository;
 
     public final ConversationsUiDataDao repository;
@@ -13,7 +13,7 @@ public final class LoadPageContinuation extends Continuation2 {
 
     public boolean forceRefresh;
 
-    public LoadPageContinuation(ConversationsUiDataDao repository, Continuation2 continuation) {
+    public LoadPageContinuation(ConversationsUiDataDao repository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

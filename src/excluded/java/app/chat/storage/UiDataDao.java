@@ -5,8 +5,8 @@ import app.chat9.ChatMessageItem;
 import app.country.ui.ChatHelper;
 import app.dispatch2.DispatchLambda;
 import com.bumptech.glide.d_2;
-import continuation.SuspendLambda;
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 public final class UiDataDao {

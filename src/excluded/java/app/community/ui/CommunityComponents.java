@@ -52,7 +52,7 @@ import text.FontFamilyHolder;
  */
 public abstract class CommunityComponents {
 
-    public static final void CommunityLeaveScreen(logging.LogFacade logger, final app.communityfeed.CommunityFeedUIModel community, final Function0 onBack, final Function0 onReport, final Function0 showLeaveDialog, final Function0 onLeaveConfirmed, flow.Flow imageLoaderFactory, SharedFlowWrapper leaveEvent, Function2 content, runtime.Composer composer, final int changed) {
+    public static final void CommunityLeaveScreen(logging.LogFacade logger, final app.communityfeed.CommunityFeedUIModel community, final Function0 onBack, final Function0 onReport, final Function0 showLeaveDialog, final Function0 onLeaveConfirmed, kotlinx.coroutines.flow.Flow imageLoaderFactory, SharedFlowWrapper leaveEvent, Function2 content, runtime.Composer composer, final int changed) {
         logger.getClass();
         onBack.getClass();
         onReport.getClass();

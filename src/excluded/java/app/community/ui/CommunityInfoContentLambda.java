@@ -12,7 +12,7 @@ import app.dispatch4.DatabaseHolder;
 import app.coroutines.ActionDispatcher;
 import app.coroutines.LambdaDispatcher;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.FlowOperator;
 import flow.RepositoryFactory;
 import flow.SharingPolicy;

@@ -8,8 +8,8 @@ import app.coroutines.SwitchFunction0;
 
 import androidx.lifecycle.ViewModelKt;
 
-import flow.Flow;
-import flow.EmptyFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.EmptyFlow;
 import flow.MutableLiveState;
 import flow.RepositoryFactory;
 

@@ -50,7 +50,7 @@ import community.CommunityListViewModel;
 import content.posts.LeanContentViewModel;
 
 import coroutinecore.CoroutineDispatchers;
-import coroutinecore.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import emailregistration.PrivacyConfirmViewModel;
 
@@ -76,7 +76,7 @@ import session.UnauthorizedEvent;
 import splash.SplashViewModel;
 
 /** Coroutine exception handler that logs a failure for the owner selected by {@link #variant}. */
-public final class ErrorLogHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class ErrorLogHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
 
     /**
      * Runtime type must match variant, because handleException casts it without a check; only the
@@ -272,7 +272,7 @@ public final class ErrorLogHandler extends AbstractCoroutineContextElement imple
         target = source;
     }
 
-    @Override // coroutinecore.CoroutineExceptionHandlerCompat
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
     public final void handleException(Throwable th, CoroutineContext coroutineContext) throws IOException {
         switch (variant) {
             case 0 : {

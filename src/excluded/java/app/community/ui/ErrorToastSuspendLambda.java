@@ -3,13 +3,13 @@ package app.community.ui;
 import android.content.Context;
 import android.widget.Toast;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import image.ImageRequestHolder;
 
@@ -40,7 +40,7 @@ public final class ErrorToastSuspendLambda extends SuspendLambda implements Func
         this.errorCallback = errorCallback;
     }
 
-    @Override // coroutineimpl.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation completion) {
         switch (variant) {
             case 0 : {
@@ -66,7 +66,7 @@ public final class ErrorToastSuspendLambda extends SuspendLambda implements Func
         }
     }
 
-    @Override // coroutineimpl.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         switch (variant) {
             case 0 : {

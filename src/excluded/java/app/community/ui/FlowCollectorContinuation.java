@@ -2,9 +2,9 @@ package app.community.ui;
 
 import app.coroutines.StateMachineCollector;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume value and state label for suspended calls to the collector's emit.
@@ -22,7 +22,7 @@ public final class FlowCollectorContinuation extends ContinuationImpl {
         collector = stateMachineCollector;
     }
 
-    @Override // coroutineimpl.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         value = obj;
         // Sets the top bit of label so emit can tell this resumption from a fresh call.

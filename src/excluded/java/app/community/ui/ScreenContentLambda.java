@@ -1,7 +1,7 @@
 package app.community.ui;
 
 import app.communityfeed.CommunityFeedUIModel;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.SharedFlowWrapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,12 +2,12 @@ package app.community.ui;
 
 import app.coroutines.StateMachineCollector;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import flow.FlowOperator;
 
 import kotlin.Unit;

@@ -64,7 +64,7 @@ import entities.ChatEntity;
 
 import events.EventPoster;
 
-import factories.InstanceFactory;
+import org.koin.core.instance.InstanceFactory;
 
 import guard.FeatureFlags;
 
@@ -82,14 +82,14 @@ import keyboard.ViewTask;
 
 import koin.KoinApp;
 
-import koincontext.KoinContext;
+import org.koin.core.context.KoinContext;
 
 import koincore.KoinCore;
 
 import kotlin.collections.u_2;
 import kotlin.text.StringsKt;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import matching.MatchCursor;
 
@@ -441,7 +441,7 @@ public class ChatHelper implements QueryTextListener, MatchCursor, ImageTransiti
 
     @Override
     public boolean onQueryTextChange(String query) {
-        ChatViewModel viewModel = (ChatViewModel) ((LazyHolder) ((RegistrationStatesFragment) this.target).viewModelLazy).getValue();
+        ChatViewModel viewModel = (ChatViewModel) ((kotlin.Lazy) ((RegistrationStatesFragment) this.target).viewModelLazy).getValue();
         // A null query is stored as "", which matches ChatViewModel's initial query value.
         String text = query == null ? "" : query;
         viewModel.query.k(text);

@@ -6,13 +6,13 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Exception handler for AddGoalViewModelImpl coroutines. Kind 0 covers loading goals, and any
  * other value covers loading communities.
  */
-public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
 
     public final AddGoalViewModelImpl viewModel;
     public final int kind;

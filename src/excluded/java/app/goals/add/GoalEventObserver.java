@@ -14,7 +14,7 @@ import java.util.List;
 
 import errors.ErrorReporter;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 /* Observes the screen state (kind 0) or the community list (other kinds) for the fragment */
 public final class GoalEventObserver implements Observer<Object> {
@@ -54,7 +54,7 @@ public final class GoalEventObserver implements Observer<Object> {
                 break;
             default:
                 List list = (List) obj;
-                CommunityAdapter value = (CommunityAdapter) ((LazyHolder) this.fragment.adapterLazy).getValue();
+                CommunityAdapter value = (CommunityAdapter) ((kotlin.Lazy) this.fragment.adapterLazy).getValue();
                 // The differ diffs the new list against the current one before updating rows.
                 value.differ.submitList(list);
                 break;

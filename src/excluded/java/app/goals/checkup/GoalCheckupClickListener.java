@@ -7,7 +7,7 @@ import com.bralador.bralador.R;
 import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupDialogFragment;
 
 import app.goals3.GoalStatus;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 /**
  * One listener class serves both option buttons. The mode decides which GoalStatus a click
@@ -28,7 +28,7 @@ public final class GoalCheckupClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 GoalsCheckupDialogFragment fragment = this.fragment;
-                ((GoalsCheckupViewModelImpl) ((LazyHolder) fragment.viewModelHolder).getValue()).selectOption(GoalStatus.ON_MY_WAY);
+                ((GoalsCheckupViewModelImpl) ((kotlin.Lazy) fragment.viewModelHolder).getValue()).selectOption(GoalStatus.ON_MY_WAY);
                 // The cast assumes the listener is attached to a TextView; any other view throws
                 // ClassCastException.
                 TextView textView = (TextView) view;
@@ -39,7 +39,7 @@ public final class GoalCheckupClickListener implements View.OnClickListener {
                 return;
             default:
                 GoalsCheckupDialogFragment fragment2 = this.fragment;
-                ((GoalsCheckupViewModelImpl) ((LazyHolder) fragment2.viewModelHolder).getValue()).selectOption(GoalStatus.ACHIEVED);
+                ((GoalsCheckupViewModelImpl) ((kotlin.Lazy) fragment2.viewModelHolder).getValue()).selectOption(GoalStatus.ACHIEVED);
                 TextView textView2 = (TextView) view;
                 textView2.setBackgroundColor(fragment2.requireContext().getColor(R.color.primary_light));
                 textView2.setTextColor(fragment2.requireContext().getColor(R.color.primary));

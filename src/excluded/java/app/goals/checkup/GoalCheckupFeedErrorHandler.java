@@ -4,7 +4,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import logging.LogFacade;
 import util.EventParams;
 
@@ -12,7 +12,7 @@ import util.EventParams;
  * Coroutine exception handler that only logs, with the mode picking the message. It never touches
  * view-model state, so the screen keeps whatever it last showed.
  */
-public final class GoalCheckupFeedErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class GoalCheckupFeedErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     // 0: feed loading failed; otherwise: achieved-state update failed
     public final int mode;
     public final GoalCheckupViewModel viewModel;

@@ -4,7 +4,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import logging.LogFacade;
 import util.EventParams;
 
@@ -12,7 +12,7 @@ import util.EventParams;
  * Exception handler for the checkup view model's coroutines. Mode 0 also resets state; any other
  * mode only logs.
  */
-public final class GoalsCheckupErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class GoalsCheckupErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     // 0: achieved-state update failed; otherwise: tracker retrieval failed
     public final int mode;
     public final GoalsCheckupViewModelImpl viewModel;

@@ -1,19 +1,19 @@
 package app.helpers.feed;
 
-import app.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for HelpersFeedViewModelImpl.loadFeed. result and label carry the resumed value
  * and the step between calls.
  */
-public final class HelpersFeedContinuation extends Continuation2 {
+public final class HelpersFeedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public HelpersFeedViewModelImpl owner;
     public Object result;
     public final HelpersFeedViewModelImpl viewModel;
     public int label;
 
-    public HelpersFeedContinuation(HelpersFeedViewModelImpl viewModelImpl, Continuation2 continuation2) {
+    public HelpersFeedContinuation(HelpersFeedViewModelImpl viewModelImpl, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         viewModel = viewModelImpl;
     }

@@ -1,7 +1,7 @@
 package app.helpers.feed;
 
 import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext;
  * Coroutine error handler for HelpersFeedViewModelImpl. kind chooses the log message and whether
  * the error also reaches navigationEvents.
  */
-public final class HelpersFeedExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class HelpersFeedExceptionHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
 
     public final int kind;
     public final HelpersFeedViewModelImpl viewModel;

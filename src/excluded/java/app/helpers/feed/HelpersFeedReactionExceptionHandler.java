@@ -1,7 +1,7 @@
 package app.helpers.feed;
 
 import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.events.EventParams;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext;
  * Coroutine error handler for a reaction on one feed row. position is the row's index and is
  * included in the log message.
  */
-public final class HelpersFeedReactionExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class HelpersFeedReactionExceptionHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
 
     public final HelpersFeedViewModelImpl viewModel;
     public final int position;

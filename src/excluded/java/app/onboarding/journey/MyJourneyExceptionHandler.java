@@ -2,14 +2,14 @@ package app.onboarding.journey;
 
 import kotlin.coroutines.CoroutineContext;
 
-import concurrency.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import concurrency.CoroutineDispatchers;
 
 /**
  * Both kinds behave identically. Any coroutine failure becomes an ErrorState posted to the view
  * model, which the fragment shows as the error toast.
  */
-public final class MyJourneyExceptionHandler extends kotlin.coroutines.a_2 implements CoroutineExceptionHandlerCompat {
+public final class MyJourneyExceptionHandler extends kotlin.coroutines.a_2 implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final MyJourneyViewModel viewModel;
 

@@ -1,6 +1,6 @@
 package app.onboarding.journey;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import android.app.Activity;
 import android.content.Context;

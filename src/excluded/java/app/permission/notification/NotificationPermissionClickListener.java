@@ -9,7 +9,7 @@ import app.analytics.events.TurnOnNotificationsOnboardingEvent;
 
 import companions.NotificationPermissionCompanion;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 /**
  * One listener serves both onboarding buttons. Kind 0 is turn-on, and any other kind, including
@@ -32,14 +32,14 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
                 NotificationPermissionCompanion companion = NotificationPermissionActivity.Companion;
                 // The view model is read through the activity's lazy holder, so both branches
                 // share one instance.
-                NotificationPermissionViewModel V = (NotificationPermissionViewModel) ((LazyHolder) this.activity.viewModel).getValue();
+                NotificationPermissionViewModel V = (NotificationPermissionViewModel) ((kotlin.Lazy) this.activity.viewModel).getValue();
                 V.trackEvent(TurnOnNotificationsOnboardingEvent.instance);
                 this.activity.onTurnOn();
                 return;
             }
             default: {
                 NotificationPermissionCompanion companion = NotificationPermissionActivity.Companion;
-                NotificationPermissionViewModel V2 = (NotificationPermissionViewModel) ((LazyHolder) this.activity.viewModel).getValue();
+                NotificationPermissionViewModel V2 = (NotificationPermissionViewModel) ((kotlin.Lazy) this.activity.viewModel).getValue();
                 V2.trackEvent(LaterNotificationsOnboardingEvent.instance);
                 this.activity.onLater();
                 return;

@@ -21,7 +21,7 @@ import app.chat.AppNavigator;
 
 import navigationimpl.DefaultAppNavigator;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 /**
  * Click handler for ProfileEditFragment. kind 0 goes back; kind 1 opens the current avatar full
@@ -59,7 +59,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         str = null;
                     }
                     if (str != null) {
-                        AppNavigator navigator = (AppNavigator) ((LazyHolder) profileEditFragment.stateLazy).getValue();
+                        AppNavigator navigator = (AppNavigator) ((kotlin.Lazy) profileEditFragment.stateLazy).getValue();
                         EmailLoginBinding binding = profileEditFragment.binding;
                         binding.getClass();
                         ImageView imageView = (ImageView) binding.profileImage;

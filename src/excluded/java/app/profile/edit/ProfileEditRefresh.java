@@ -2,18 +2,18 @@ package app.profile.edit;
 
 import com.bralador.bralador.ui.aggregated_architecture.profile.ProfileEditFragment;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.ResultUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that requests the camera permission for the fragment. Kinds 0 and 1 behave the

@@ -4,13 +4,13 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 import concurrency.CoroutineDispatchers;
-import concurrency.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Turns coroutine failures into view model states. kind 0, used for the profile save, emits
  * SaveErrorState; any other kind emits StepType. Both carry the throwable.
  */
-public final class ViewModelErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class ViewModelErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final ProfileEditViewModel viewModel;
 
@@ -27,7 +27,7 @@ public final class ViewModelErrorHandler extends AbstractCoroutineContextElement
         }
     }
 
-    @Override // concurrency.CoroutineExceptionHandlerCompat
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
     public final void handleException(Throwable th, CoroutineContext coroutineContext) {
         SkipViewHolder state;
         switch (this.kind) {

@@ -9,7 +9,7 @@ import app.startup.CurrentUserChecker;
 import app.startup.MultiTaskHandler;
 import app.util2.AppUtils;
 import format.StringFormatter;
-import views.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import android.view.View;
 import android.view.ViewGroup;

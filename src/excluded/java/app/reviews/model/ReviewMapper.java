@@ -3,10 +3,10 @@ package app.reviews.model;
 import com.bralador.bralador.network.response.Review;
 
 import app.util2.AppUtils;
-import continuation.Continuation2;
-import coroutine.CoroutineSingletons;
-import coroutinelambda.SuspendLambda;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import reviewui.QuestionState;
 
 import java.util.ArrayList;
@@ -35,14 +35,14 @@ public final class ReviewMapper extends SuspendLambda implements Function2 {
     /**
      * Arity 2 matches Function2, which takes a scope and a continuation.
      */
-    public ReviewMapper(List list, Continuation2 continuation2, int i) {
+    public ReviewMapper(List list, kotlin.coroutines.Continuation continuation2, int i) {
         super(2, continuation2);
         this.variant = i;
         this.reviews = list;
     }
 
-    @Override // coroutinelambda.SuspendLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         List list = this.reviews;
         // Each copy has to keep its variant and list, because invoke runs the copy's
         // invokeSuspend. A mismatched variant here would run a different mapping.
@@ -64,19 +64,19 @@ public final class ReviewMapper extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return ((ReviewMapper) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ReviewMapper) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((ReviewMapper) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ReviewMapper) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((ReviewMapper) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ReviewMapper) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((ReviewMapper) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ReviewMapper) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ReviewMapper) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ReviewMapper) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
-    @Override // coroutinelambda.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         DateTime dateTime;
         switch (this.variant) {

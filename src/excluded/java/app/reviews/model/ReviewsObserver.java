@@ -20,7 +20,7 @@ import app.support.AppUtils;
 import binding.LayoutBinding;
 import coroutines.CoroutineLauncher;
 import errors.ErrorReporter;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 /**
  * One observer class serves several LiveData streams of the fragment. The variant decides what obj
@@ -43,7 +43,7 @@ public final class ReviewsObserver implements Observer {
         switch (i) {
             case 0: {
                 List list = (List) obj;
-                FeedbackListAdapter adapter = (FeedbackListAdapter) ((LazyHolder) reviewsFragment.adapter$delegate).getValue();
+                FeedbackListAdapter adapter = (FeedbackListAdapter) ((kotlin.Lazy) reviewsFragment.adapter$delegate).getValue();
                 // A null list fails here with NullPointerException before the adapter is touched.
                 list.getClass();
                 adapter.getClass();

@@ -4,7 +4,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import logging.LogFacade;
 
@@ -14,7 +14,7 @@ import text.StringHelpers;
  * A coroutine exception handler. Kind 0 logs failures to load the post, with its id; every other
  * kind logs marked-view failures.
  */
-public final class ErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class ErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final ContentViewModel viewModel;
 

@@ -63,7 +63,7 @@ import chat.feed.CommunityFeedMessageEntity
 import fontscale.ComposeFontScale
 import app.util.ints.IntArrayView
 import job.COMPLETING_WAITING_CHILDREN
-import job.CompletedExceptionally
+import kotlinx.coroutines.CompletedExceptionally
 import job.unboxState
 import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.TimeoutCancellationException

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.EventSink
 import app.ui.holder.ComponentHolder
 import bindings.RecyclerContainerBinding
-import bindings.ViewModelProviderCompat
+import androidx.lifecycle.ViewModelProvider as ViewModelProviderCompat
 import app.callbacks.ResponseHandler
 import app.chat2.ChatManager
 import app.chat2.ColorSpanFactory

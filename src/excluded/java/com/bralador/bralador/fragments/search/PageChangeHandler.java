@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import analytics.AnalyticsManager;
 import analytics.EventSink;
 import com.bralador.bralador.fragments.navigationmenu.NavigationMenuSection;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 import tabs.Tab;
 import tabs.TabSelectedListener;
 
@@ -43,7 +43,7 @@ public final class PageChangeHandler implements TabSelectedListener
             // Recorded after the search is started, so the section's search receives the old query
             // field, not the tab label.
             fragment.displayQuery = tab.text.toString();
-            EventSink eventSink = (EventSink)((LazyHolder)fragment.chatRoomsRepository).getValue();
+            EventSink eventSink = (EventSink)((kotlin.Lazy)fragment.chatRoomsRepository).getValue();
             ((AnalyticsManager)eventSink).logSearchResultSelected(section.getAnalyticsName());
             break;
         }

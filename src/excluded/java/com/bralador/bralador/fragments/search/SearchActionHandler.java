@@ -37,7 +37,7 @@ import app.deeplink.GroupChat;
 import app.deeplink.Marker;
 import events.Listener;
 import app.feature.CommunityFlowLauncher;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 import messages.MessageResultHost;
 import app.theme2.PositionCallback;
 
@@ -191,10 +191,10 @@ public final class SearchActionHandler implements Listener, ChatRoomCallback, Po
                 tabLayout.getTabAt(topTab.getTabIndex()).a();
 
                 Object analyticsHolder = fragment.chatRoomsRepository;
-                EventSink sink = (EventSink) ((LazyHolder) analyticsHolder).getValue();
+                EventSink sink = (EventSink) ((kotlin.Lazy) analyticsHolder).getValue();
                 String analyticsName = topTab.getAnalyticsName();
                 ((AnalyticsManager) sink).logSearchResultSelected(analyticsName);
-                ((AnalyticsManager) (EventSink) ((LazyHolder) analyticsHolder).getValue()).logPageView("searchResults");
+                ((AnalyticsManager) (EventSink) ((kotlin.Lazy) analyticsHolder).getValue()).logPageView("searchResults");
 
                 // Starts empty on every response, so a response with no usable sections reaches
                 // the empty state below.

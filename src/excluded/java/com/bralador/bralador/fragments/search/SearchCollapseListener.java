@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.common.ToggleFlag;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 /**
  * Collapsing the search action closes the whole screen. It hides the keyboard, drops the saved
@@ -29,7 +29,7 @@ public final class SearchCollapseListener
         MainSearchFragment searchFragment = fragment;
         // The lazy value is resolved even when there is no view, but its flag is cleared only when
         // the keyboard was actually hidden.
-        ToggleFlag toggleflag = (ToggleFlag)((LazyHolder)searchFragment.secondLazy).getValue();
+        ToggleFlag toggleflag = (ToggleFlag)((kotlin.Lazy)searchFragment.secondLazy).getValue();
         View view = searchFragment.getView();
         if(view != null)
         {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import analytics.EventSink;
 import binders.MetadataBuilder;
-import bindings.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import callbacks.SearchCallback;
 import app.chat2.ChatManager;
 import app.chat2.ColorSpanFactory;
@@ -39,7 +39,7 @@ import util.date.DateFormatter;
 import app.deeplink.Marker;
 import app.util2.AppUtils;
 import app.ui.holder.FragmentMainCommunitiesPageBinding;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 import app.chat6.RegistrationRepository;
 import app.threading2.ChatSender;
 import spans.LinkType;
@@ -274,7 +274,7 @@ public class SearchFragment extends BaseFragment implements SearchPageHost, Sear
 
         }
 
-        ToggleFlag extension = (ToggleFlag) ((LazyHolder) lazyToggleFlag).getValue();
+        ToggleFlag extension = (ToggleFlag) ((kotlin.Lazy) lazyToggleFlag).getValue();
         View view = getView();
 
         // Hide the soft keyboard before running the query
@@ -290,7 +290,7 @@ public class SearchFragment extends BaseFragment implements SearchPageHost, Sear
     public final void setResultsAdapter(ArrayList arrayList) {
 
         EventSink component = getComponent();
-        ImageManager imageManager = (ImageManager) ((LazyHolder) lazyImageManager).getValue();
+        ImageManager imageManager = (ImageManager) ((kotlin.Lazy) lazyImageManager).getValue();
         PerCollaborator userProfileViewFactory = navigationRepository.getCollaboratorsConfig();
         SearchActionHandler handler = new SearchActionHandler(this, 3);
 

@@ -15,7 +15,7 @@ import app.ui.userlist.UserActionListener;
 import com.bralador.bralador.activities.ConnectionsActivity;
 import com.bralador.bralador.managers.server.users.models.ConnectionState;
 import com.bralador.bralador.managers.server.users.models.User;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 /**
  * Connect and message actions for user rows. Kind 0 targets a SearchFragment; any other kind
@@ -46,7 +46,7 @@ public final class UserItemActionListener
         // through updateConnection with the user's id.
         if (user.getConnectionStatusEnum().equals(ConnectionState.NOT_CONNECTED))
         {
-          EventSink eventSink = (EventSink)((LazyHolder)fragment.chatRoomsRepository).getValue();
+          EventSink eventSink = (EventSink)((kotlin.Lazy)fragment.chatRoomsRepository).getValue();
           ((AnalyticsManager)eventSink).logEventType(AnalyticsEvent.ConnectUserTapped);
           ((ApiClient)fragment.analyticsTracker).accountApi.sendConnectionRequest(user.getId()).enqueue(new ResponseHandler(this, 1));
         } else
@@ -65,7 +65,7 @@ public final class UserItemActionListener
         ConnectionsActivity activity = (ConnectionsActivity)target;
         if (user.getConnectionStatusEnum().equals(ConnectionState.NOT_CONNECTED))
         {
-          EventSink eventSink = (EventSink)((LazyHolder)activity.analyticsLazy).getValue();
+          EventSink eventSink = (EventSink)((kotlin.Lazy)activity.analyticsLazy).getValue();
           ((AnalyticsManager)eventSink).logEventType(AnalyticsEvent.ConnectUserTapped);
           ((ApiClient)activity.apiClient).accountApi.sendConnectionRequest(user.getId()).enqueue(new ResponseHandler(this, 4));
         } else
@@ -93,7 +93,7 @@ public final class UserItemActionListener
         {
           fragment.notifyListeners(SearchPageHost.class, new com.google.gson.internal.c_2(3));
           fragment.notifyListeners(SearchAutoCompleteFragment.class, new com.google.gson.internal.c_2(4));
-          ToggleFlag toggleflag = (ToggleFlag)((LazyHolder)fragment.secondLazy).getValue();
+          ToggleFlag toggleflag = (ToggleFlag)((kotlin.Lazy)fragment.secondLazy).getValue();
           View view = fragment.getView();
           if (view != null)
           {

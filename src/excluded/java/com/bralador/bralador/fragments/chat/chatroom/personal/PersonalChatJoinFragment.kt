@@ -12,7 +12,7 @@ import com.bralador.bralador.base.BaseFragment
 import errors.Errors
 import owners.SelfProducer
 import app.chat9.PersonalChatJoinClickListener
-import viewmodel.ViewModelInitializer
+import androidx.lifecycle.viewmodel.ViewModelInitializer
 import views.ViewLookup
 
 class PersonalChatJoinFragment : BaseFragment() {

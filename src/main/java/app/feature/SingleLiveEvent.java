@@ -12,22 +12,22 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * LiveData that raises pending on every set; each observer is wrapped in Rect2 together with this
  * instance.
  */
-public final class SingleLiveEvent extends MutableLiveData<Object> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public final void observe(LifecycleOwner owner, final Observer observer) {
+    public final void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         owner.getClass();
-        // When c is above 0, a further registration only logs a warning and is still added.
-        if (this.c > 0) {
+        // With an active observer already, a further registration only logs a warning and is still added.
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
-        super.observe(owner, new Rect2(this, observer));
+        super.observe(owner, new Rect2<T>(this, observer));
     }
 
     @Override
-    public final void setValue(Object obj) {
+    public final void setValue(T obj) {
         // Must come before super.setValue, which dispatches to observers at once.
         this.pending.set(true);
         super.setValue(obj);
