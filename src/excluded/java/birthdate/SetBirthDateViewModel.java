@@ -1,6 +1,6 @@
 package birthdate;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.feature.SingleLiveEvent;
 
@@ -31,7 +31,7 @@ public final class SetBirthDateViewModel extends ScopedViewModel {
     /**
      * Holds the current picker event for observers.
      */
-    public final z0_2 birthDate;
+    public final androidx.lifecycle.MutableLiveData birthDate;
 
     public SetBirthDateViewModel(final UserRepository repository, final DateFormatter dateFormatter, final LogFacade birthDateSource) {
         super();
@@ -42,7 +42,7 @@ public final class SetBirthDateViewModel extends ScopedViewModel {
         this.birthDateSource = birthDateSource;
         pendingDate = new SingleLiveEvent();
         dateRange = new SingleLiveEvent();
-        birthDate = new z0_2();
+        birthDate = new androidx.lifecycle.MutableLiveData();
         DateTime tomorrow = new DateTime();
         // The date first offered in the picker is derived from the current time.
         BaseDateTime tomorrowTime = tomorrow.q(tomorrow.c().h().i(1, tomorrow.d()));

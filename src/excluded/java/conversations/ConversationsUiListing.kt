@@ -1,6 +1,6 @@
 package conversations
 
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.LiveData as v0_2
 import app.coroutines.FragmentPresenter
 
 /**

@@ -1,6 +1,6 @@
 package conversations;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.chat.query.ChatApi;
 import app.chat.storage.ConversationsUiDataDao;
@@ -24,8 +24,8 @@ public final class ConversationsViewModel {
     public final LogFacade dataSource;
     public final ChatRepository tracker;
     public final String tag;
-    public final z0_2 mutableState;
-    public final z0_2 state;
+    public final androidx.lifecycle.MutableLiveData mutableState;
+    public final androidx.lifecycle.MutableLiveData state;
     public boolean started;
     public boolean loaded;
     public CoroutineJob loadJob;
@@ -37,7 +37,7 @@ public final class ConversationsViewModel {
         this.dataSource = dataSource;
         this.tracker = tracker;
         this.tag = ConversationsViewModel.class.getSimpleName();
-        this.mutableState = new z0_2();
+        this.mutableState = new androidx.lifecycle.MutableLiveData();
         // state and mutableState are the same object; state is the name readers use.
         this.state = this.mutableState;
     }

@@ -6,7 +6,7 @@ import analytics.EventSink;
 import app.analytics.events.ErrorEmailRegistration;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import api.AuthApi;
 
@@ -101,7 +101,7 @@ public final class PrivacyConfirmViewModel extends ViewModel {
         this.isLoading = new SharedFlowWrapper(loadingFlow);
         // Launched during construction, before the privacy confirmation below is logged and
         // stored.
-        CoroutineLauncher.launch(p1_2.k(this), null, null, new ActionSuspendLambda(this, null, 3), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new ActionSuspendLambda(this, null, 3), 3);
         // Creating this view model always logs and stores the privacy confirmation, whatever the
         // user does afterwards.
         logFacade.info(this.tag, "User acknowledged privacy. isUserConfirmPrivacy set to true.");

@@ -14,7 +14,7 @@ import analytics.AnalyticsManager;
 import analytics.EventSink;
 
 import androidx.lifecycle.i1_2;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.holder.ComponentHolder;
 
@@ -93,7 +93,7 @@ public final class RegistrationActionLambda implements ContentRenderer {
                 MutableLiveState privacyAcceptedState = viewModel.privacyAcceptedState;
                 privacyAcceptedState.getClass();
                 privacyAcceptedState.setValue(null, Boolean.FALSE);
-                CoroutineLauncher.launch(p1_2.k(viewModel), new ErrorLogHandler(viewModel), null, new i1_2(viewModel, email, password, lastName, currentCredentials, firstName, null), 2);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new ErrorLogHandler(viewModel), null, new i1_2(viewModel, email, password, lastName, currentCredentials, firstName, null), 2);
                 return Unit.INSTANCE;
             case 1:
                 composable.ComposableLambda lambda = (composable.ComposableLambda) targetValue;

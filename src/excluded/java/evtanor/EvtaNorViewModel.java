@@ -1,6 +1,6 @@
 package evtanor;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth.flow.SwitchingCallback;
 import app.chat6.BlockListSync;
@@ -15,7 +15,7 @@ public final class EvtaNorViewModel extends ScopedViewModel {
      * The fragment's search handler sets this to an empty list when the query is under two
      * characters.
      */
-    public final z0_2 resultLiveData;
+    public final androidx.lifecycle.MutableLiveData resultLiveData;
 
     public final SingleLiveEvent searchFlow;
 
@@ -24,7 +24,7 @@ public final class EvtaNorViewModel extends ScopedViewModel {
     public EvtaNorViewModel(BlockListSync collegeRepo) {
         super();
         this.collegeRepo = collegeRepo;
-        this.resultLiveData = new z0_2();
+        this.resultLiveData = new androidx.lifecycle.MutableLiveData();
         this.searchFlow = new SingleLiveEvent();
         // A shared callback, invoked with the picked college.
         this.onCollegeClick = new SwitchingCallback(this, 27);

@@ -1,6 +1,6 @@
 package goal;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.feature.SingleLiveEvent;
 
@@ -26,7 +26,7 @@ public final class GoalEditConfirmationViewModelImpl extends ScopedViewModel {
     public final LogFacade logger;
     public final String logTag;
     public final UserRepository repository;
-    public final z0_2 titleState;
+    public final androidx.lifecycle.MutableLiveData titleState;
     public final EventSink tracker;
 
     /**
@@ -51,6 +51,6 @@ public final class GoalEditConfirmationViewModelImpl extends ScopedViewModel {
         this.logTag = "GoalEditConfirmationViewModelImpl";
         this.dismissEvent = new SingleLiveEvent();
         this.deleteEvent = new SingleLiveEvent();
-        (this.titleState = new z0_2()).k(s);
+        (this.titleState = new androidx.lifecycle.MutableLiveData()).k(s);
     }
 }

@@ -2,7 +2,7 @@ package goal;
 
 import android.view.View;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.delete.GoalEditDeleteDialogFragment;
 
@@ -51,7 +51,7 @@ public final class GoalEditDeleteClickListener implements Function1 {
                 else {
                     // Runs in the view model's own scope. Any failure goes to
                     // GoalEditExceptionHandler kind 0 and is reported there.
-                    CoroutineLauncher.launch(p1_2.k(goalEditConfirmationViewModelImpl2), new GoalEditExceptionHandler(goalEditConfirmationViewModelImpl2, 0), null, new ListUtils(goalEditConfirmationViewModelImpl2, null, 0), 2);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(goalEditConfirmationViewModelImpl2), new GoalEditExceptionHandler(goalEditConfirmationViewModelImpl2, 0), null, new ListUtils(goalEditConfirmationViewModelImpl2, null, 0), 2);
                 }
                 return Unit.INSTANCE;
             }
@@ -61,7 +61,7 @@ public final class GoalEditDeleteClickListener implements Function1 {
                 goalEditConfirmationViewModelImpl.getClass();
                 // Unlike the default branch, this path logs no analytics and ignores isReadOnly.
                 // It uses handler kind 1 and ListUtils kind 1.
-                CoroutineLauncher.launch(p1_2.k(goalEditConfirmationViewModelImpl), new GoalEditExceptionHandler(goalEditConfirmationViewModelImpl, 1), null, new ListUtils(goalEditConfirmationViewModelImpl, null, 1), 2);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(goalEditConfirmationViewModelImpl), new GoalEditExceptionHandler(goalEditConfirmationViewModelImpl, 1), null, new ListUtils(goalEditConfirmationViewModelImpl, null, 1), 2);
                 return Unit.INSTANCE;
             }
         }

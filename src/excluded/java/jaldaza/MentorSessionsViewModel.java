@@ -2,7 +2,7 @@ package jaldaza;
 
 import analytics.EventSink;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.chat7.ScopedViewModel;
 
@@ -22,7 +22,7 @@ import flow.t0_2;
 import flow.v_2;
 import flow.z0_2;
 
-import kotlin.collections.h0_2;
+import kotlin.collections.EmptyList;
 
 import logging.LogFacade;
 
@@ -53,8 +53,8 @@ public final class MentorSessionsViewModel extends ScopedViewModel implements Fe
         FlowMapper mapped = new FlowMapper(combined, this, 6);
         FlowEmitLambda onStart = new FlowEmitLambda(this, null, 3);
         // uiState lives in this view model's scope, with 5000 and Long.MAX_VALUE passed to h1_2
-        // and h0_2.a passed as the last argument.
-        this.uiState = z0_2.v(new v_2(mapped, onStart), p1_2.k(this), new h1_2(5000L, Long.MAX_VALUE), h0_2.a);
-        f0_2.A(p1_2.k(this), new ErrorLogHandler(this), null, new MultiStepSuspendLambda(this, null, 26), 2);
+        // and kotlin.collections.EmptyList.INSTANCE passed as the last argument.
+        this.uiState = z0_2.v(new v_2(mapped, onStart), androidx.lifecycle.ViewModelKt.getViewModelScope(this), new h1_2(5000L, Long.MAX_VALUE), kotlin.collections.EmptyList.INSTANCE);
+        f0_2.A(androidx.lifecycle.ViewModelKt.getViewModelScope(this), new ErrorLogHandler(this), null, new MultiStepSuspendLambda(this, null, 26), 2);
     }
 }

@@ -1,7 +1,7 @@
 package pusher;
 
 import androidx.lifecycle.p1_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import flow.k1_2;
 import flow.s0_2;
@@ -24,9 +24,9 @@ public final class PusherChannels implements AnalyticsTracker {
     public String userId;
     public final dg.b_2 connection;
     public final LogFacade logger;
-    public final com.google.gson.d_2 gson;
+    public final com.google.gson.Gson gson;
     public final Object scope;
-    public final z0_2 stateLiveData;
+    public final androidx.lifecycle.MutableLiveData stateLiveData;
     public final y0_2 socketEventSource;
     public final as.j_2 socketEventFlow;
     public final ChannelFlowBuilder presenceFlow;
@@ -38,10 +38,10 @@ public final class PusherChannels implements AnalyticsTracker {
     public final y0_2 unreadCountSource;
     public final s0_2 unreadCounts;
     public final y0_2 invalidations;
-    public final z0_2 roomLiveData;
+    public final androidx.lifecycle.MutableLiveData roomLiveData;
     public final y0_2 completionSource;
     public final s0_2 completions;
-    public final z0_2 rateAppLiveData;
+    public final androidx.lifecycle.MutableLiveData rateAppLiveData;
     public final k1_2 connectedStateFlow;
     public final k1_2 connectedState;
     public final y0_2 surveySource;
@@ -64,12 +64,12 @@ public final class PusherChannels implements AnalyticsTracker {
     public final s0_2 profiles;
     public final String tag;
 
-    public PusherChannels(dg.b_2 pusherClient, LogFacade logFacade, com.google.gson.d_2 gson, zq.j_2 scope) {
+    public PusherChannels(dg.b_2 pusherClient, LogFacade logFacade, com.google.gson.Gson gson, zq.j_2 scope) {
         this.connection = pusherClient;
         this.logger = logFacade;
         this.gson = gson;
         this.scope = scope;
-        stateLiveData = new z0_2();
+        stateLiveData = new androidx.lifecycle.MutableLiveData();
         // Socket events feed one shared source. The ChannelFlowBuilder variants below each collect
         // it through a different mapping.
         socketEventSource = as.z0_2.b(1, 0, null, 6);
@@ -88,10 +88,10 @@ public final class PusherChannels implements AnalyticsTracker {
         // Unlike the surrounding sources, invalidations uses other factory arguments and is
         // exposed directly, without an s0_2 wrapper.
         invalidations = as.z0_2.b(0, 1, null, 4);
-        roomLiveData = new z0_2();
+        roomLiveData = new androidx.lifecycle.MutableLiveData();
         completionSource = as.z0_2.b(1, 0, null, 6);
         completions = new s0_2(completionSource);
-        rateAppLiveData = new z0_2();
+        rateAppLiveData = new androidx.lifecycle.MutableLiveData();
         // Starts false until a connection is reported. connectedState is the same object, not a
         // copy.
         connectedStateFlow = as.z0_2.c(Boolean.FALSE);

@@ -1,7 +1,7 @@
 package app.announcement;
 
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bralador.bralador.network.response.AnnouncementAction;
 import com.bralador.bralador.network.response.AnnouncementData;
@@ -23,7 +23,7 @@ public final class AnnouncementViewModel extends ScopedViewModel {
     public final Marker navigationEvents;
     public final AnnouncementData announcementData;
     public final SingleLiveEvent uiState;
-    public final z0_2 uiData;
+    public final androidx.lifecycle.MutableLiveData uiData;
 
     /**
      * The getClass calls throw NullPointerException at once for a null logFacade, eventSink or
@@ -37,8 +37,8 @@ public final class AnnouncementViewModel extends ScopedViewModel {
         this.navigationEvents = marker;
         this.announcementData = announcementData;
         this.uiState = new SingleLiveEvent();
-        this.uiData = new z0_2();
-        v0_2 state = screenState;
+        this.uiData = new androidx.lifecycle.MutableLiveData();
+        androidx.lifecycle.LiveData state = screenState;
         UiState2 nextState;
         // Null data ends in ErrorResult with an empty ChatThreadInfo, and uiData is never set.
         if (announcementData != null) {

@@ -2,7 +2,7 @@ package app.announcement2;
 
 import analytics.EventSink;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.chat6.ConfigHolder;
 import app.chat7.ScopedViewModel;
@@ -27,7 +27,7 @@ public final class Tracker extends ScopedViewModel implements TrackerSource {
         // The tag is TrackerSource's simple name, not Tracker's, so log lines carry the interface
         // name.
         this.tag = TrackerSource.class.getSimpleName();
-        c0_2 scope = p1_2.k(this);
+        c0_2 scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         // Mode 1 makes any failure reaching this handler log as a mark-view error.
         TrackerAction errorHandler = new TrackerAction(this, 1);
         f0_2.A(scope, errorHandler, null, new SplashLifecycleAction(this, null, 0), 2);

@@ -24,7 +24,7 @@ import android.util.SparseArray;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.datasource.FileDataSource$FileDataSourceException;
@@ -1493,7 +1493,7 @@ public final class MultiTaskHandler implements ReactionListener, ListUtils, Guar
         }
         StartupViewModel viewModel = (StartupViewModel) notificationsFragment.viewModel;
         viewModel.getClass();
-        CoroutineLauncher.launch(p1_2.k(viewModel), null, null, new NotificationsRefreshLambda(viewModel, null, 0), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new NotificationsRefreshLambda(viewModel, null, 0), 3);
         viewModel.counter.update(0);
     }
 

@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.activities.PersonalChatRoomActivity;
@@ -57,7 +57,7 @@ public final class ChatRoomAction implements Function0 {
                 ((AnalyticsManager) viewModel.eventSink).logEventWithProperties(new PrivateChatHeaderClicked(viewModel.chatroomId, viewModel.otherUserId));
                 // The header-click event is logged with the chatroom and other-user ids before the
                 // coroutine starts in the view model's scope.
-                CoroutineLauncher.launch(p1_2.k(viewModel), new ChatViewModelCallback(viewModel, 14), null, new ChatRoomSetupLambda(viewModel, null, 3), 2);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new ChatViewModelCallback(viewModel, 14), null, new ChatRoomSetupLambda(viewModel, null, 3), 2);
                 return Unit.INSTANCE;
             case 1:
                 ((AnalyticsManager) ((LazyHolder) this.activity.eventSinkLazy).getValue()).logEventWithProperties(ConversationGateButtonEvent.conversationGateButton);

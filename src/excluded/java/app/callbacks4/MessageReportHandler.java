@@ -1,6 +1,6 @@
 package app.callbacks4;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bralador.bralador.activities.PersonalChatRoomActivity;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;
@@ -42,7 +42,7 @@ public final class MessageReportHandler {
                 ChatViewModel chatViewModel = (ChatViewModel) chatActivity.getViewModel();
                 // This case reports through the view model coroutine rather than calling the API
                 // directly.
-                CoroutineLauncher.launch(p1_2.k(chatViewModel), new ChatViewModelCallback(chatViewModel, 15), null, new ChatFlowJob(listItem, chatViewModel, reason, null, 6), 2);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), new ChatViewModelCallback(chatViewModel, 15), null, new ChatFlowJob(listItem, chatViewModel, reason, null, 6), 2);
                 return;
             default:
                 BaseChatActivity baseChatActivity = (BaseChatActivity) this.activity;

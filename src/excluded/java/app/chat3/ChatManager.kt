@@ -1,6 +1,6 @@
 package app.chat3
 
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.MutableLiveData as z0_2
 import analytics.EventSink
 import app.chat.query.ChatApi
 import app.startup.CurrentUserChecker

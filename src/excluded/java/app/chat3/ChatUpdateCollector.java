@@ -2,7 +2,7 @@ package app.chat3;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LiveData;
 
 import flow.k;
 
@@ -60,7 +60,7 @@ public final class ChatUpdateCollector implements k {
             }
             case 1: {
                 PrivateNotification notification = (PrivateNotification) value;
-                v0_2 messagesLiveData = this.owner.messagesLiveData;
+                androidx.lifecycle.LiveData messagesLiveData = this.owner.messagesLiveData;
 
                 // Either id being null throws NullPointerException, and nothing is pushed to
                 // messagesLiveData.
@@ -72,7 +72,7 @@ public final class ChatUpdateCollector implements k {
             }
             default: {
                 ChatMessage message = (ChatMessage) value;
-                v0_2 stateLiveData = this.owner.stateLiveData;
+                androidx.lifecycle.LiveData stateLiveData = this.owner.stateLiveData;
 
                 stateLiveData.i(message);
                 // As above, the message is always followed by null.

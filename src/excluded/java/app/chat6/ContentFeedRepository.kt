@@ -1,6 +1,6 @@
 package app.chat6
 
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.MutableLiveData as z0_2
 import com.bralador.bralador.network.response.ContentFeedResponse
 import app.feature.LoadState
 import app.feature.LruTimedCache

@@ -80,7 +80,7 @@ public final class NotificationHandler implements app.chat6.Tagged {
         coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler3, null, settingsObserver3, 2);
         // lifecycleHost must be a PusherChannels. Any other AnalyticsTracker throws
         // ClassCastException here.
-        androidx.lifecycle.v0_2 resetLiveData = ((pusher.PusherChannels) this.lifecycleHost).resetLiveData;
+        androidx.lifecycle.LiveData resetLiveData = ((pusher.PusherChannels) this.lifecycleHost).resetLiveData;
         ms.DispatchLambda lambda = new ms.DispatchLambda(this, 23);
         app.lifecycle.ObserverAdapter adapter = new app.lifecycle.ObserverAdapter(lambda, 12);
         resetLiveData.f(adapter);

@@ -25,13 +25,13 @@ public final class ScopedLoader {
         this.logger = logger;
         this.liveData = new androidx.lifecycle.y0_2();
 
-        new androidx.lifecycle.z0_2();
+        new androidx.lifecycle.MutableLiveData();
 
         kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = coroutines.DispatcherSet.defaultDispatcher;
         this.scope = coroutines.CoroutineFunctions.scopeOf(schedulers.IoDispatcher.INSTANCE);
 
         // Session state is mapped, and the result is observed for this loader's lifetime.
-        androidx.lifecycle.v0_2 mediator = com.bumptech.glide.e_2.K(sessionState.state, new mappers.Mapper(15));
+        androidx.lifecycle.LiveData mediator = com.bumptech.glide.e_2.K(sessionState.state, new mappers.Mapper(15));
         observers.MultiObserver observer = new observers.MultiObserver(this, 22);
 
         mediator.f(new app.lifecycle.ObserverAdapter(observer, 11));

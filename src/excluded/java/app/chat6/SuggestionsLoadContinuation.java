@@ -1,6 +1,6 @@
 package app.chat6;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LiveData;
 
 import com.bralador.bralador.managers.server.feed.SuggestionsServerModel;
 
@@ -71,7 +71,7 @@ public final class SuggestionsLoadContinuation extends SuspendLambda implements 
         String key = this.key;
 
         // Get live data from repository
-        v0_2 liveData = this.this$0.getFeedLiveData(t, key);
+        androidx.lifecycle.LiveData liveData = this.this$0.getFeedLiveData(t, key);
 
         // With no live data for this type and key, nothing is posted and the block still returns
         // Unit.

@@ -5,11 +5,11 @@ import android.app.Application;
 import org.jetbrains.annotations.NotNull;
 
 public abstract class AppViewModel extends androidx.lifecycle.a_2 {
-    public final androidx.lifecycle.z0_2 mutableState = new androidx.lifecycle.z0_2();
+    public final androidx.lifecycle.MutableLiveData mutableState = new androidx.lifecycle.MutableLiveData();
     /**
      * state and mutableState are the same object, so writes to one show through the other.
      */
-    public final androidx.lifecycle.z0_2 state = this.mutableState;
+    public final androidx.lifecycle.MutableLiveData state = this.mutableState;
 
     public AppViewModel(@NotNull Application application) {
         application.getClass();

@@ -2,7 +2,7 @@ package app.chat7;
 
 import adapters.HeaderListItem;
 import adapters.MyCommunitiesUiItem;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LiveData;
 import app.wiring.SwitchFunction;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 import com.bralador.bralador.managers.server.chat.models.rooms.ParticipationInfo;
@@ -41,7 +41,7 @@ public final class ChatListCallback implements Function1 {
                 List<Pair<Community, ParticipationInfo>> comms = (List) p1;
 
                 ChatListViewModel2 viewModel = this.viewModel;
-                v0_2 items = viewModel.items;
+                androidx.lifecycle.LiveData items = viewModel.items;
 
                 // Transform pairs into MyCommunitiesUiItem
                 ArrayList<MyCommunitiesUiItem> mappedList = new ArrayList<>();
@@ -103,7 +103,7 @@ public final class ChatListCallback implements Function1 {
                 Throwable error = (Throwable) p1;
 
                 ChatListViewModel2 viewModel3 = this.viewModel;
-                v0_2 resultData = viewModel3.resultData;
+                androidx.lifecycle.LiveData resultData = viewModel3.resultData;
 
                 // Errors leave items untouched. Only the connectivity case gets a ListRow payload,
                 // and every other error gets ChatThreadInfo.

@@ -11,7 +11,7 @@ public final class ChatListViewModel extends ScopedViewModel {
     public final RepositoryContract resourceProvider;
     public final String tag;
     public String value;
-    public final androidx.lifecycle.z0_2 viewCheckers;
+    public final androidx.lifecycle.MutableLiveData viewCheckers;
 
     public ChatListViewModel(LogFacade exceptionsLogger, AppRepository appRepository, RepositoryContract repositoryContract) {
         this.logger = exceptionsLogger;
@@ -20,7 +20,7 @@ public final class ChatListViewModel extends ScopedViewModel {
         // The tag is the simple class name. value starts as an empty string, not null.
         this.tag = ChatListViewModel.class.getSimpleName();
         this.value = "";
-        androidx.lifecycle.z0_2 liveData = new androidx.lifecycle.z0_2();
+        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
         // viewCheckers receives NoopAction.INSTANCE through k before it is assigned to the field.
         liveData.k(NoopAction.INSTANCE);
         this.viewCheckers = liveData;

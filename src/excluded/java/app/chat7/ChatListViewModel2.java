@@ -2,7 +2,7 @@ package app.chat7;
 
 import androidx.lifecycle.p1_2;
 import androidx.lifecycle.y0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
 import app.chat6.ChatDependency;
 import app.chat6.CommunityChatsSource;
 import app.feature.SingleLiveEvent;
@@ -34,11 +34,11 @@ public final class ChatListViewModel2 extends ScopedViewModel {
         resultData.k(IdleState.INSTANCE);
 
         CommunityChatsSource source = (CommunityChatsSource) session;
-        z0_2 communitiesLive = source.communitiesLiveData;
+        androidx.lifecycle.MutableLiveData communitiesLive = source.communitiesLiveData;
         FunctionObserver mapping1 = new FunctionObserver(new ChatListCallback(this, 0), 17);
         items.l(communitiesLive, mapping1);
 
-        z0_2 errorsLive = source.errorLiveData;
+        androidx.lifecycle.MutableLiveData errorsLive = source.errorLiveData;
         FunctionObserver mapping2 = new FunctionObserver(new ChatListCallback(this, 1), 17);
         // Registered on items, but the error path writes only resultData.
         items.l(errorsLive, mapping2);

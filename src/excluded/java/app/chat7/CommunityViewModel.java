@@ -3,8 +3,8 @@ package app.chat7;
 import android.app.Application;
 
 import androidx.lifecycle.a_2;
-import androidx.lifecycle.p1_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 import app.callbacks4.ReviewsInputData;
 import app.chat6.MessageStore;
 import app.feature.SingleLiveEvent;
@@ -21,8 +21,8 @@ public final class CommunityViewModel extends a_2 {
     public final String name;
     public final ReviewsInputData navigator;
     public final String tag;
-    public final z0_2 items;
-    public final z0_2 errors;
+    public final androidx.lifecycle.MutableLiveData items;
+    public final androidx.lifecycle.MutableLiveData errors;
     public final SingleLiveEvent events;
 
     public CommunityViewModel(
@@ -40,13 +40,13 @@ public final class CommunityViewModel extends a_2 {
 
         // The tag takes the simple name of MembershipViewModel, not of this class.
         tag = MembershipViewModel.class.getSimpleName();
-        items = new z0_2();
-        errors = new z0_2();
+        items = new androidx.lifecycle.MutableLiveData();
+        errors = new androidx.lifecycle.MutableLiveData();
         events = new SingleLiveEvent();
 
         // Launched after every field is assigned, so the lambda can read all of them.
         f0_2.A(
-                p1_2.k(this),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                 null,
                 null,
                 new SwitchingSuspendLambda(this, null, 4),

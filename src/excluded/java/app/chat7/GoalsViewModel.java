@@ -28,13 +28,13 @@ public final class GoalsViewModel extends ScopedViewModel {
     public final LogFacade logger;
     public final boolean editable;
     public Map selectedGoals;
-    public final androidx.lifecycle.z0_2 isLoading;
-    public final androidx.lifecycle.z0_2 hasGoals;
+    public final androidx.lifecycle.MutableLiveData isLoading;
+    public final androidx.lifecycle.MutableLiveData hasGoals;
     public final SingleLiveEvent events;
-    public final androidx.lifecycle.z0_2 finishEvent;
-    public final androidx.lifecycle.z0_2 updateCount;
-    public final androidx.lifecycle.z0_2 messageEvent;
-    public final androidx.lifecycle.z0_2 navigation;
+    public final androidx.lifecycle.MutableLiveData finishEvent;
+    public final androidx.lifecycle.MutableLiveData updateCount;
+    public final androidx.lifecycle.MutableLiveData messageEvent;
+    public final androidx.lifecycle.MutableLiveData navigation;
     public final androidx.lifecycle.i_2 initJob;
     public final String sourceTag;
 
@@ -55,21 +55,21 @@ public final class GoalsViewModel extends ScopedViewModel {
         // LinkedHashMap keeps insertion order. onGoalToggled later replaces the whole map with the
         // caller's one.
         this.selectedGoals = new LinkedHashMap<>();
-        this.isLoading = new androidx.lifecycle.z0_2();
-        androidx.lifecycle.z0_2 hasGoalsData = new androidx.lifecycle.z0_2();
+        this.isLoading = new androidx.lifecycle.MutableLiveData();
+        androidx.lifecycle.MutableLiveData hasGoalsData = new androidx.lifecycle.MutableLiveData();
         // Starts at StartEvent, the same state onGoalToggled posts when the selection is empty.
         hasGoalsData.k(LoadEvents.StartEvent);
         this.hasGoals = hasGoalsData;
         this.events = new SingleLiveEvent();
-        this.finishEvent = new androidx.lifecycle.z0_2();
-        this.updateCount = new androidx.lifecycle.z0_2();
-        this.messageEvent = new androidx.lifecycle.z0_2();
-        this.navigation = new androidx.lifecycle.z0_2();
+        this.finishEvent = new androidx.lifecycle.MutableLiveData();
+        this.updateCount = new androidx.lifecycle.MutableLiveData();
+        this.messageEvent = new androidx.lifecycle.MutableLiveData();
+        this.navigation = new androidx.lifecycle.MutableLiveData();
         // initJob runs SuspendTaskRunner variant 5; the constructor's other task uses variant 4.
         this.initJob = androidx.lifecycle.p1_2.m(null, new SuspendTaskRunner(this, null, 5), 3);
         // A failure in this initial load goes to GoalsExceptionHandler variant 1, which logs and
         // posts FinishState(false).
-        CoroutineLauncher.launch(androidx.lifecycle.p1_2.k(this), new GoalsExceptionHandler(this, 1), null, new SuspendTaskRunner(this, null, 4), 2);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), new GoalsExceptionHandler(this, 1), null, new SuspendTaskRunner(this, null, 4), 2);
         // Sent as the source with every select and deselect analytics event.
         this.sourceTag = "add_goals";
     }

@@ -15,8 +15,8 @@ public final class HomeViewModel extends ScopedViewModel implements HomeItemsLis
     public final LogFacade logger;
     public final String tag;
     public final androidx.lifecycle.y0_2 mediator;
-    public final androidx.lifecycle.z0_2 events;
-    public final androidx.lifecycle.z0_2 currentUser;
+    public final androidx.lifecycle.MutableLiveData events;
+    public final androidx.lifecycle.MutableLiveData currentUser;
 
     public HomeViewModel(LogFacade logFacade, EventSink eventSink, ConfigDependency configDependency, UserRepository userRepository) {
         configDependency.getClass();
@@ -27,7 +27,7 @@ public final class HomeViewModel extends ScopedViewModel implements HomeItemsLis
         // The tag is the listener's name, not this class's, so log lines show HomeItemsListener.
         this.tag = HomeItemsListener.class.getSimpleName();
         this.mediator = new androidx.lifecycle.y0_2();
-        this.events = new androidx.lifecycle.z0_2();
+        this.events = new androidx.lifecycle.MutableLiveData();
         // Exposes the repository's own live data object, so all holders share it.
         this.currentUser = userRepository.userLiveData;
         // Posts IdleState before the config source is registered below.

@@ -3,7 +3,7 @@ package app.chat7
 import analytics.EventSink
 import androidx.lifecycle.liveData
 import androidx.lifecycle.p1_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.MutableLiveData as z0_2
 import app.analytics.events.TappedCommunity
 import app.chat6.ChatDependency
 import app.chat6.ErrorHandlerDispatcher

@@ -11,10 +11,10 @@ public final class MembershipViewModel extends ScopedViewModel {
     public final LogFacade logger;
     public final String key;
     public final String tag;
-    public final androidx.lifecycle.z0_2 firstLiveData;
-    public final androidx.lifecycle.z0_2 secondLiveData;
-    public final androidx.lifecycle.z0_2 thirdLiveData;
-    public final androidx.lifecycle.z0_2 fourthLiveData;
+    public final androidx.lifecycle.MutableLiveData firstLiveData;
+    public final androidx.lifecycle.MutableLiveData secondLiveData;
+    public final androidx.lifecycle.MutableLiveData thirdLiveData;
+    public final androidx.lifecycle.MutableLiveData fourthLiveData;
     public final SingleLiveEvent singleEvent;
 
     public MembershipViewModel(MessageStore messageStore, LogFacade logFacade, String str) {
@@ -27,10 +27,10 @@ public final class MembershipViewModel extends ScopedViewModel {
         this.logger = logFacade;
         this.key = str;
         this.tag = MembershipViewModel.class.getSimpleName();
-        this.firstLiveData = new androidx.lifecycle.z0_2();
-        this.secondLiveData = new androidx.lifecycle.z0_2();
-        this.thirdLiveData = new androidx.lifecycle.z0_2();
-        this.fourthLiveData = new androidx.lifecycle.z0_2();
+        this.firstLiveData = new androidx.lifecycle.MutableLiveData();
+        this.secondLiveData = new androidx.lifecycle.MutableLiveData();
+        this.thirdLiveData = new androidx.lifecycle.MutableLiveData();
+        this.fourthLiveData = new androidx.lifecycle.MutableLiveData();
         this.singleEvent = new SingleLiveEvent();
         // Starts work in this view model's scope and passes it this, so every field above must be
         // assigned before this line.

@@ -15,7 +15,7 @@ public final class ProfileViewModel extends ScopedViewModel {
     public final LogFacade logger;
     public final String tag;
     public final androidx.lifecycle.y0_2 resultLiveData;
-    public final androidx.lifecycle.z0_2 resultEvent;
+    public final androidx.lifecycle.MutableLiveData resultEvent;
     /**
      * LinkedHashMap keeps the pending answers in insertion order.
      */
@@ -31,7 +31,7 @@ public final class ProfileViewModel extends ScopedViewModel {
         // Logs are tagged with ProfileEditScreen's name, not this class's.
         this.tag = ProfileEditScreen.class.getSimpleName();
         this.resultLiveData = new androidx.lifecycle.y0_2();
-        this.resultEvent = new androidx.lifecycle.z0_2();
+        this.resultEvent = new androidx.lifecycle.MutableLiveData();
         this.pendingAnswers = new LinkedHashMap<>();
         // Registers the user repository's live data as a source of resultLiveData.
         this.resultLiveData.l(userRepository.userLiveData, new ObserverAdapter(new DispatchLambda(this, 27), 14));

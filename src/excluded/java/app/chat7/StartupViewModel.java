@@ -2,9 +2,9 @@ package app.chat7;
 
 import analytics.AnalyticsManager;
 import analytics.EventSink;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.y0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
 import app.analytics3.AttrOnboardCompletedEvent;
 import app.chat2.PopUpDialogsManager;
 import chat5.ChatRepository;
@@ -56,7 +56,7 @@ public final class StartupViewModel extends ScopedViewModel implements ChatPaylo
     public final y0_2 flagsLive;
     public final SingleLiveEvent events;
     public final y0_2 loadingLive;
-    public z0_2 flags;
+    public androidx.lifecycle.MutableLiveData flags;
 
     public StartupViewModel(
             Tagged notificationHandler,
@@ -92,7 +92,7 @@ public final class StartupViewModel extends ScopedViewModel implements ChatPaylo
         StartupViewModel viewModel = this;
         stateFlow = as.z0_2.v(
                 ((ChatRepository2) chatRepository).loadingFlow,
-                p1_2.k(viewModel),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                 new as.h1_2(1000L, Long.MAX_VALUE),
                 false
         );
@@ -101,7 +101,7 @@ public final class StartupViewModel extends ScopedViewModel implements ChatPaylo
         flagsLive = new y0_2();
         events = new SingleLiveEvent();
         loadingLive = new y0_2();
-        flags = new z0_2();
+        flags = new androidx.lifecycle.MutableLiveData();
         ((NotificationHandler) notificationHandler).enabled = false;
 
         // The onboarding event and the first-run hook happen only when isFirstRun is true, once
@@ -115,7 +115,7 @@ public final class StartupViewModel extends ScopedViewModel implements ChatPaylo
 
         // Each value from the subscription source reaches flagsLive through UiCallbackFunction
         // kind 1.
-        z0_2 subscriptionLiveData = ((PusherChannels) userStore).subscriptionLiveData;
+        androidx.lifecycle.MutableLiveData subscriptionLiveData = ((PusherChannels) userStore).subscriptionLiveData;
         UiCallbackFunction subscriptionCallback = new UiCallbackFunction(viewModel, 1);
 
         flagsLive.l(
@@ -132,10 +132,10 @@ public final class StartupViewModel extends ScopedViewModel implements ChatPaylo
 
         // Replaces the empty holder created above, so observers must read flags after
         // construction.
-        flags = new z0_2(isBanned);
+        flags = new androidx.lifecycle.MutableLiveData(isBanned);
 
         f0_2.A(
-                p1_2.k(viewModel),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                 new ForegroundErrorHandler(viewModel, 2),
                 null,
                 new NotificationsRefreshLambda(viewModel, null, 3),
@@ -144,11 +144,11 @@ public final class StartupViewModel extends ScopedViewModel implements ChatPaylo
 
         // resultLive takes values from both the user source and the deep link source. Whichever
         // emits last wins.
-        z0_2 userLiveData = userRepository.userLiveData;
+        androidx.lifecycle.MutableLiveData userLiveData = userRepository.userLiveData;
         ModuleLambda moduleLambda = new ModuleLambda(viewModel);
         resultLive.l(userLiveData, new FunctionObserver(moduleLambda, 16));
 
-        z0_2 deepLinkLiveData = ((DeepLinkNavigator) userStatus).deepLinkLiveData;
+        androidx.lifecycle.MutableLiveData deepLinkLiveData = ((DeepLinkNavigator) userStatus).deepLinkLiveData;
         UiCallbackFunction deepLinkCallback = new UiCallbackFunction(viewModel, 0);
         resultLive.l(deepLinkLiveData, new FunctionObserver(deepLinkCallback, 16));
 

@@ -271,7 +271,7 @@ class SuspendTaskRunner(
                 val scope = receiver as LiveDataScope<Any?>
                 // ContentLoaded is posted before the source is emitted to the scope.
                 loadState.k(ContentLoading)
-                val source = viewModel.createSource() as androidx.lifecycle.v0_2
+                val source = viewModel.createSource() as androidx.lifecycle.LiveData
                 viewModel.logger.log(com.bumptech.glide.c_2.s(scope), source.toString())
                 loadState.k(ContentLoaded)
                 scope.emitSource(source)

@@ -2,7 +2,7 @@ package app.chat9;
 
 import android.view.View;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.AnalyticsManager;
 import analytics.EventSink;
@@ -43,7 +43,7 @@ public final class PersonalChatJoinClickListener implements View.OnClickListener
                 // even when the later request fails. It carries the draft and last sent text.
                 PrivateChatAcceptClicked event = new PrivateChatAcceptClicked(value.draftText, value.lastSentText);
                 ((AnalyticsManager) eventSink).logEventWithProperties(event);
-                CoroutineLauncher.launch(p1_2.k(value), new ChatErrorHandler(value, 0), null, new ChatSetupCoroutine(value, null, 0), 2);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(value), new ChatErrorHandler(value, 0), null, new ChatSetupCoroutine(value, null, 0), 2);
                 return;
             default:
                 ChatViewModel value2 = (ChatViewModel) ((ViewStateObserver) ((LazyHolder) this.fragment.viewModel).getValue());
@@ -52,7 +52,7 @@ public final class PersonalChatJoinClickListener implements View.OnClickListener
                 ((AnalyticsManager) eventSink2).logEventWithProperties(event2);
                 // Reject launches a different coroutine body and a different ChatErrorHandler
                 // variant than accept, after logging its own event the same way.
-                CoroutineLauncher.launch(p1_2.k(value2), new ChatErrorHandler(value2, 6), null, new ChatRoomSetupLambda(value2, null, 2), 2);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(value2), new ChatErrorHandler(value2, 6), null, new ChatRoomSetupLambda(value2, null, 2), 2);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.comments
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.p1_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.MutableLiveData as z0_2
 import app.analytics.events.CommentUserClick
 import app.analytics.events.ContentPostCommentAddReaction
 import app.analytics.events.RemoveCommentReactionClick

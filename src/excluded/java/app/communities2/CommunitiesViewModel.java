@@ -40,6 +40,6 @@ public final class CommunitiesViewModel extends ScopedViewModel implements TabBa
         this.selectedCommunity = as.z0_2.c(null);
         this.communityState = new t0_2(this.selectedCommunity);
         as.j_2 flow = p1_2.a(((CommunityViewModel) chatDependency).communities);
-        this.uiState = as.z0_2.v(new FlowMapper(flow, this, 5), p1_2.k(this), new h1_2(0L, Long.MAX_VALUE), InitialState.instance);
+        this.uiState = as.z0_2.v(new FlowMapper(flow, this, 5), androidx.lifecycle.ViewModelKt.getViewModelScope(this), new h1_2(0L, Long.MAX_VALUE), InitialState.instance);
     }
 }

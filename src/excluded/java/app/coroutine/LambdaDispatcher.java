@@ -3,7 +3,7 @@ package app.coroutine;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.AnalyticsManager;
 
@@ -228,7 +228,7 @@ public final class LambdaDispatcher implements Function0 {
             case 25: {
                 SuggestedConnectionsHorizontalFragment fragment = (SuggestedConnectionsHorizontalFragment) target;
                 UserProfile suggestedConnections = (UserProfile) ((kotlin.Lazy) fragment.userLazy).getValue();
-                return AppUtils.arrayListOf(suggestedConnections, p1_2.i(fragment.getLifecycle()));
+                return AppUtils.arrayListOf(suggestedConnections, androidx.lifecycle.LifecycleKt.getCoroutineScope(fragment.getLifecycle()));
             }
 
             case 21: {

@@ -2,7 +2,7 @@ package app.country
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.MutableLiveData as z0_2
 import app.callbacks6.ActionDispatcher
 import app.chat6.ConfigDependency
 import app.chat6.CountryRepository

@@ -2,7 +2,7 @@ package app.dalridex;
 
 import android.app.Application;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.chat6.UserRepository;
 import app.chat7.AppViewModel;
@@ -25,9 +25,9 @@ public final class DalriDexViewModel extends AppViewModel implements StepType {
     public final SingleLiveEvent navigationEvents;
     public final String TAG;
     public final CollegeInfo collegeInfo;
-    public final z0_2 collegeStartYear;
-    public final z0_2 selectedStartYear;
-    public final z0_2 selectedEndYear;
+    public final androidx.lifecycle.MutableLiveData collegeStartYear;
+    public final androidx.lifecycle.MutableLiveData selectedStartYear;
+    public final androidx.lifecycle.MutableLiveData selectedEndYear;
     public final SingleLiveEvent yearSelectEvents;
     public final Application app;
     /**
@@ -44,9 +44,9 @@ public final class DalriDexViewModel extends AppViewModel implements StepType {
         this.stringProvider = stringProvider;
         this.collegeInfo = collegeInfo;
         this.navigationEvents = new SingleLiveEvent();
-        this.collegeStartYear = new z0_2();
-        this.selectedStartYear = new z0_2();
-        this.selectedEndYear = new z0_2();
+        this.collegeStartYear = new androidx.lifecycle.MutableLiveData();
+        this.selectedStartYear = new androidx.lifecycle.MutableLiveData();
+        this.selectedEndYear = new androidx.lifecycle.MutableLiveData();
 
         this.yearSelectEvents = new SingleLiveEvent();
 

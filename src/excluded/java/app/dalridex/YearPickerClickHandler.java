@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.p1_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LiveData;
 
 import app.community.ui.ErrorLogHandler;
 import app.continuations.ContinuationDispatch;
@@ -91,7 +91,7 @@ public final class YearPickerClickHandler implements Function1 {
                 int maxYear2 = viewModel2.defaultStartYear;
 
                 // The end year may not be earlier than the chosen start year
-                v0_2 startYearData = viewModel2.selectedStartYear;
+                androidx.lifecycle.LiveData startYearData = viewModel2.selectedStartYear;
                 Integer startYear2 = (Integer) startYearData.d();
                 // With no start year chosen, the end picker reaches down to the shared minimum
                 // year.
@@ -106,7 +106,7 @@ public final class YearPickerClickHandler implements Function1 {
                 View view3 = (View) o;
 
                 DalriDexViewModel viewModel3 = (DalriDexViewModel) fragment.getViewModel();
-                f0_2.A(p1_2.k(viewModel3), new ErrorLogHandler(viewModel3), null, new ContinuationDispatch(viewModel3, null, 13), 2);
+                f0_2.A(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), new ErrorLogHandler(viewModel3), null, new ContinuationDispatch(viewModel3, null, 13), 2);
                 return Unit.INSTANCE;
             }
             default: {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.h0_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.MutableLiveData as z0_2
 import app.chat.query.ChatThreadApi
 import app.chat2.ChatManager
 import chat5.ChatRepository
@@ -56,7 +56,7 @@ class DeepLinkNavigator(
     val loyaltyStore: MessageStore,
     val helperStore: ChatDependency,
     val sessionStore: GeneralPreferences,
-    val gson: com.google.gson.d_2,
+    val gson: com.google.gson.Gson,
     val communityNavigator: CommunityFlowLauncher,
     val logger: LogFacade,
 ) : Marker {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.AnalyticsManager;
 import analytics.EventSink;
@@ -113,7 +113,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     EventSink analytics = viewModel.analytics;
                     BlockOtherProfileButton event = BlockOtherProfileButton.INSTANCE;
                     ((AnalyticsManager) analytics).logEvent(event);
-                    f0_2.A(p1_2.k(viewModel), new UserActionErrorHandler(viewModel, user, 1), null,
+                    f0_2.A(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new UserActionErrorHandler(viewModel, user, 1), null,
                             new UserActionCoroutine(viewModel, user, null, 1), 2);
                 }
                 break;

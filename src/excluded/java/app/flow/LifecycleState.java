@@ -1,6 +1,6 @@
 package app.flow;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.chat6.ConfigDependency;
 import app.chat6.UserRepository;
@@ -14,7 +14,7 @@ public final class LifecycleState {
     /**
      * Each instance gets its own stateHolder.
      */
-    public final z0_2 stateHolder = new z0_2();
+    public final androidx.lifecycle.MutableLiveData stateHolder = new androidx.lifecycle.MutableLiveData();
     /**
      * These three flags start false and are independent; nothing here keeps them mutually
      * exclusive.

@@ -1,6 +1,6 @@
 package app.goals;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.EventSink;
 
@@ -45,7 +45,7 @@ public final class ProfileGoalsViewModel extends ScopedViewModel {
         eventChannel = new SingleLiveEvent();
         // A background job starts as soon as the model is constructed, in the view model's scope.
         // Its failures go to ErrorLogHandler.
-        CoroutineLauncher.launch(p1_2.k(this), new ErrorLogHandler(this), null, new BackgroundSuspendLambda(this, null, 26), 2);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), new ErrorLogHandler(this), null, new BackgroundSuspendLambda(this, null, 26), 2);
         // The fragment reads goalsLoader through ProfileGoalsArgsProvider.
         goalsLoader = new GoalsChangeHandler(this, 0);
     }

@@ -15,8 +15,8 @@ import android.widget.EdgeEffect;
 import androidx.cardview.widget.CardView;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.m1_2;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import b1.a0_2;
 import b1.a2_2;
@@ -146,9 +146,9 @@ public abstract class AppUtils implements c1_2 {
                 // When a z0_2 is already stored under the key, it also receives the new value
                 // through k before the entry is written.
                 Object current = savedStateHandle.a.get("arg_chat_room_id");
-                v0_2 liveData;
-                if (current instanceof z0_2) {
-                    liveData = (z0_2) current;
+                androidx.lifecycle.LiveData liveData;
+                if (current instanceof androidx.lifecycle.MutableLiveData) {
+                    liveData = (androidx.lifecycle.MutableLiveData) current;
                 } else {
                     liveData = null;
                 }

@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import androidx.lifecycle.y0_2;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.chat6.UserRepository;
 
@@ -33,7 +33,7 @@ public final class ObservableViewModel extends ScopedViewModel {
         // below.
         this.liveData = new y0_2();
         this.events = new SingleLiveEvent();
-        z0_2 source = userRepository.state;
+        androidx.lifecycle.MutableLiveData source = userRepository.state;
         IdDispatchFunction idDispatchFunction = new IdDispatchFunction(this, 23);
         // Forwards updates from the repository's live data.
         this.liveData.l(source, new ObserverAdapter(idDispatchFunction, 0));

@@ -1,7 +1,7 @@
 package app.livesession;
 
 import androidx.lifecycle.t_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import channels.ChannelSource;
 
@@ -28,7 +28,7 @@ import flow.RepositoryFactory;
 import flow.SharedFlowWrapper;
 import flow.TransformedFlow;
 
-import kotlin.collections.h0_2;
+import kotlin.collections.EmptyList;
 
 import logging.LogFacade;
 
@@ -57,7 +57,7 @@ public final class LiveSessionRepo {
     public final t_2 lifecycleObserver;
     public final kotlinx.coroutines.CoroutineScope retryDelay;
     public boolean initiated;
-    public final z0_2 lock;
+    public final androidx.lifecycle.MutableLiveData lock;
     public final MutableLiveState sessionsState;
     public final SharedFlowWrapper sessionsFlow;
 
@@ -73,7 +73,7 @@ public final class LiveSessionRepo {
         // scope pairs a fresh parent job with the background dispatcher, and every launch in this
         // class uses it.
         this.scope = CoroutineLauncher.scopeOf(kotlin.coroutines.e_2.c(parentJob, backgroundDispatcher));
-        this.sessionsState = RepositoryFactory.mutableState(h0_2.a);
+        this.sessionsState = RepositoryFactory.mutableState(kotlin.collections.EmptyList.INSTANCE);
         this.sessionsFlow = new SharedFlowWrapper(this.sessionsState);
         // With parallelism 1, tasks on this dispatcher view run one at a time.
         this.retryDelay = backgroundDispatcher.limitedParallelism(1);
@@ -81,7 +81,7 @@ public final class LiveSessionRepo {
         MutableFlow eventFlow = RepositoryFactory.mutableShared(1, 0, null, 6);
         this.events = eventFlow;
         this.eventsFlow = new TransformedFlow(RepositoryFactory.asFlow(new ChannelWrapper(eventFlow)), 1);
-        this.lock = new z0_2();
+        this.lock = new androidx.lifecycle.MutableLiveData();
         this.channel = ModifierExtensions.createChannel(0, 7, null);
         this.lifecycleObserver = new t_2(this, 9);
     }

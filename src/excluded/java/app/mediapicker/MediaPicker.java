@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.h0_2;
+import kotlin.collections.EmptyList;
 import kotlin.collections.x_2;
 import kotlin.collections.z_2;
 import kotlin.jvm.functions.Function1;
@@ -362,7 +362,7 @@ public final class MediaPicker {
             iterable = x_2.c(new ValidationContext(provider.context));
             break;
           case NONE:
-            iterable = h0_2.a;
+            iterable = kotlin.collections.EmptyList.INSTANCE;
             break;
           default:
             z5.e_2.a();

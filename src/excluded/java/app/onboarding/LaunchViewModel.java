@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.chat6.ConfigDependency;
 import app.chat7.ScopedViewModel;
@@ -37,7 +37,7 @@ public final  class LaunchViewModel extends ScopedViewModel {
         // Work starts at construction in this view model's scope, and failures go to
         // ErrorLogHandler.
         CoroutineLauncher.launch(
-                p1_2.k(this),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                 new ErrorLogHandler( this),
                 null,
                 new ContinuationDispatch( this,null,14),2);

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.chat6.ConfigDependency;
 import app.chat7.ScopedViewModel;
@@ -44,7 +44,7 @@ public final class OnBoardingDataViewModel extends ScopedViewModel
         // Loading starts at construction in this view model's scope, and failures go to
         // ErrorLogHandler.
         CoroutineLauncher.launch(
-                p1_2.k(this),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                 new ErrorLogHandler(this),
                 null,
                 new BackgroundSuspendLambda(this, null, 11),

@@ -3,7 +3,7 @@ package app.profile;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LiveData;
 
 import com.bralador.bralador.managers.server.users.models.ConnectionState;
 import com.bralador.bralador.managers.server.users.models.User;
@@ -39,7 +39,7 @@ public final class OtherProfileClickListener implements View.OnClickListener {
                 User user = (User) viewModel.banState.d();
                 // Banned, deleted or not-yet-loaded users get no action.
                 if (user != null && !user.isBanned && !user.isDeleted) {
-                    v0_2 helperState = viewModel.helperState;
+                    androidx.lifecycle.LiveData helperState = viewModel.helperState;
                     // Blocked users skip the coroutine: the fourth signal makes the observer run
                     // the fragment's pending action. Everyone else gets the spinner first, then
                     // the user action runs in the view model scope and is cancelled along with it.

@@ -1,7 +1,7 @@
 package app.profile;
 
-import androidx.lifecycle.p1_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 
 import flow.s0_2;
 
@@ -28,11 +28,11 @@ import java.util.List;
  * and logs the screen event.
  */
 public final class OtherProfileViewModel extends ScopedViewModel implements ProfileEvent {
-    public final z0_2 uiState;
+    public final androidx.lifecycle.MutableLiveData uiState;
 
     public final androidx.lifecycle.y0_2 userLiveData;
-    public final z0_2 blockState;
-    public final z0_2 flagState;
+    public final androidx.lifecycle.MutableLiveData blockState;
+    public final androidx.lifecycle.MutableLiveData flagState;
     public final SingleLiveEvent eventFlow;
     public final as.y0_2 eventChannel;
 
@@ -40,7 +40,7 @@ public final class OtherProfileViewModel extends ScopedViewModel implements Prof
     public final s0_2 eventFlowReceiver;
 
 
-    public final z0_2 actionResult;
+    public final androidx.lifecycle.MutableLiveData actionResult;
     public final MessageStore userRepository;
     public final JourneyStepsCache profileRepository;
     public final GoalsRepository sessionStore;
@@ -52,15 +52,15 @@ public final class OtherProfileViewModel extends ScopedViewModel implements Prof
     public final EventSink analytics;
     public final RegistrationRepository preferences;
 
-    public final z0_2 watchlistState;
-    public final z0_2 helperState;
+    public final androidx.lifecycle.MutableLiveData watchlistState;
+    public final androidx.lifecycle.MutableLiveData helperState;
     public final String tag;
 
     /**
      * Hands a UserLoadCoroutine, built from str and z, to xr.f0_2.A; no handle to it is kept.
      */
     public final void launchUserAction(String str, boolean z) {
-        xr.f0_2.A(p1_2.k(this), null, null, new UserLoadCoroutine(this, str, z, null, 1), 3);
+        xr.f0_2.A(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new UserLoadCoroutine(this, str, z, null, 1), 3);
     }
 
     public OtherProfileViewModel(
@@ -101,14 +101,14 @@ public final class OtherProfileViewModel extends ScopedViewModel implements Prof
         this.preferences = preferences;
         this.tag = OtherProfileViewModel.class.getSimpleName();
 
-        uiState = new z0_2();
+        uiState = new androidx.lifecycle.MutableLiveData();
         userLiveData = new androidx.lifecycle.y0_2();
-        blockState = new z0_2();
-        flagState = new z0_2();
+        blockState = new androidx.lifecycle.MutableLiveData();
+        flagState = new androidx.lifecycle.MutableLiveData();
         eventFlow = new SingleLiveEvent();
-        actionResult = new z0_2();
-        this.watchlistState = new z0_2();
-        this.helperState = new z0_2();
+        actionResult = new androidx.lifecycle.MutableLiveData();
+        this.watchlistState = new androidx.lifecycle.MutableLiveData();
+        this.helperState = new androidx.lifecycle.MutableLiveData();
         eventChannel = as.z0_2.b(1, 0, null, 6);
         // Wraps eventChannel, so the channel must be created first.
         eventFlowReceiver = new s0_2(eventChannel);

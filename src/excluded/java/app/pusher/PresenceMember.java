@@ -7,7 +7,7 @@ public final class PresenceMember {
   public final String data;
 
   static {
-    new com.google.gson.d_2();
+    new com.google.gson.Gson();
   }
 
   public PresenceMember(String name, String data) {

@@ -2,7 +2,7 @@ package app.readcontent;
 
 import android.os.BaseBundle;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bralador.bralador.ui.aggregated_architecture.social.readcontent.ContentFeedFragment;
 
@@ -42,7 +42,7 @@ public final class ContentFeedArgumentsLambda implements Function0 {
                     Object[] parameters = new Object[2];
                     ContentFeedFragment fragment = this.fragment;
                     parameters[0] = ((zq.j_2) fragment.viewModel$delegate).getValue();
-                    parameters[1] = p1_2.i(fragment.getLifecycle());
+                    parameters[1] = androidx.lifecycle.LifecycleKt.getCoroutineScope(fragment.getLifecycle());
                     return AppUtils.arrayListOf(parameters);
                 }
         }

@@ -4,8 +4,8 @@ import app.chat6.ContentFeedRepository;
 
 import app.analytics3.ViewContentFeedEvent;
 
-import androidx.lifecycle.p1_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 
 import app.feature.SingleLiveEvent;
 
@@ -26,12 +26,12 @@ import xr.f0_2;
  * View model for the read-content feed of one goal id.
  */
 public final class ReadContentViewModel extends ScopedViewModel implements ContentFeedViewModel {
-    public final z0_2 contentLiveData;
+    public final androidx.lifecycle.MutableLiveData contentLiveData;
     public final SingleLiveEvent effects;
-    public final z0_2 errorLiveData;
+    public final androidx.lifecycle.MutableLiveData errorLiveData;
     public final String goalId;
     public final LogFacade logger;
-    public final z0_2 loadingLiveData;
+    public final androidx.lifecycle.MutableLiveData loadingLiveData;
     public final ContentFeedRepository repository;
     public final Marker navigator;
     public final EventSink tracker;
@@ -44,12 +44,12 @@ public final class ReadContentViewModel extends ScopedViewModel implements Conte
         this.logger = logger2;
         this.navigator = navigator2;
         this.tag = "ReadContentViewModelImpl";
-        this.contentLiveData = new z0_2();
-        this.errorLiveData = new z0_2();
+        this.contentLiveData = new androidx.lifecycle.MutableLiveData();
+        this.errorLiveData = new androidx.lifecycle.MutableLiveData();
         ((AnalyticsManager) eventSink).logEventWithProperties(ViewContentFeedEvent.INSTANCE);
         // Uses handler type 2, so a failure while starting is logged but never sent to effects.
-        f0_2.A(p1_2.k(this), new ReadContentExceptionHandler(this, 2), null, new ActionSuspendLambda(this, null, 8), 2);
-        this.loadingLiveData = new z0_2();
+        f0_2.A(androidx.lifecycle.ViewModelKt.getViewModelScope(this), new ReadContentExceptionHandler(this, 2), null, new ActionSuspendLambda(this, null, 8), 2);
+        this.loadingLiveData = new androidx.lifecycle.MutableLiveData();
         this.effects = new SingleLiveEvent();
     }
 }

@@ -3,7 +3,7 @@ package app.result;
 import analytics.AnalyticsManager;
 import analytics.EventSink;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import chat.ChatRepository;
 import app.chat6.ErrorHandlerDispatcher;
@@ -32,6 +32,6 @@ public final class CommunitiesViewModel extends ScopedViewModel {
         this.state = new SharedFlowWrapper(this.io);
         ((AnalyticsManager) eventTracker).logEventWithProperties(OnboardingCommunityScreenEvent.onboardingCommunityScreen);
         // Work is launched from the constructor, so io and state must already be assigned above.
-        CoroutineLauncher.launch(p1_2.k(this), new ErrorHandlerDispatcher(this), null, new CommunitiesSuspendLambda(this, null, 1), 2);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), new ErrorHandlerDispatcher(this), null, new CommunitiesSuspendLambda(this, null, 1), 2);
     }
 }

@@ -2,7 +2,7 @@ package app.social;
 
 import android.view.View;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.AnalyticsManager;
 import analytics.EventSink;
@@ -74,7 +74,7 @@ public final class ActionClickListener implements Function1 {
                 viewModel.getClass();
                 // The report runs in the view model's scope. Failures go to the kind 0 handler,
                 // which logs them and posts them to errors.
-                CoroutineLauncher.launch(p1_2.k(viewModel), new ViewModelErrorHandler(viewModel, 0), null, new ReportSuggestionCoroutine(viewModel, suggestionUi, position, null), 2);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new ViewModelErrorHandler(viewModel, 0), null, new ReportSuggestionCoroutine(viewModel, suggestionUi, position, null), 2);
                 return Unit.a;
             }
             case 2: {

@@ -76,6 +76,6 @@ public final class SuggestedConnectionsViewModel extends ScopedViewModel impleme
     public final void react(SuggestionUI suggestionUI, int position, ReactionType reactionType) {
         // A null reaction type throws NullPointerException before anything is launched.
         reactionType.getClass();
-        CoroutineLauncher.launch(p1_2.k(this), new ViewModelErrorHandler(this, 2), null, new TrackSuggestionCoroutine(this, position, reactionType, suggestionUI, null), 2);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), new ViewModelErrorHandler(this, 2), null, new TrackSuggestionCoroutine(this, position, reactionType, suggestionUI, null), 2);
     }
 }

@@ -2,7 +2,7 @@ package app.suggestions;
 
 import android.os.BaseBundle;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.helpers.AppUtils;
 import app.lazy.LazyHolder;
@@ -61,7 +61,7 @@ public final class SuggestedConnectionsArgsProvider implements Function0 {
                 }
                 return AppUtils.arrayListOf(type, string2, string);
             default:
-                return AppUtils.arrayListOf((ChatThreadInfo) ((LazyHolder) suggestedConnectionsFullScreenFragment.viewModel).getValue(), p1_2.i(suggestedConnectionsFullScreenFragment.getLifecycle()));
+                return AppUtils.arrayListOf((ChatThreadInfo) ((LazyHolder) suggestedConnectionsFullScreenFragment.viewModel).getValue(), androidx.lifecycle.LifecycleKt.getCoroutineScope(suggestedConnectionsFullScreenFragment.getLifecycle()));
         }
     }
 }

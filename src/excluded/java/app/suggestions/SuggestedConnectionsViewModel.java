@@ -92,6 +92,6 @@ public final class SuggestedConnectionsViewModel extends ScopedViewModel impleme
      */
     public final void reactTo(Suggestion suggestion, ReactionType reactionType) {
         reactionType.getClass();
-        CoroutineLauncher.launch(p1_2.k(this), new SuggestionErrorHandler(this, 2), null, new TrackAndSendCoroutine(this, reactionType, suggestion, null), 2);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), new SuggestionErrorHandler(this, 2), null, new TrackAndSendCoroutine(this, reactionType, suggestion, null), 2);
     }
 }

@@ -2,7 +2,7 @@ package app.suggestions;
 
 import android.view.View;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.async.CoroutineLauncher;
 import app.state.Suggestion;
@@ -45,7 +45,7 @@ public final class SuggestionClickListener implements Function1 {
                 suggestedConnectionsViewModel.getClass();
                 // Failures are logged as "Failed to make action" and posted to errorEvents by
                 // handler variant 0.
-                CoroutineLauncher.launch(p1_2.k(suggestedConnectionsViewModel), new SuggestionErrorHandler(suggestedConnectionsViewModel, 0), null, new ReactionSendCoroutine(suggestedConnectionsViewModel, data, adapterPosition, null), 2);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(suggestedConnectionsViewModel), new SuggestionErrorHandler(suggestedConnectionsViewModel, 0), null, new ReactionSendCoroutine(suggestedConnectionsViewModel, data, adapterPosition, null), 2);
                 return Unit.INSTANCE;
             case 1:
                 View view2 = (View) obj;

@@ -11,7 +11,7 @@ import com.bralador.bralador.ui.aggregated_architecture.wellness_profile.Wellnes
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.h0_2;
+import kotlin.collections.EmptyList;
 
 import app.ui.holder.ConstraintTextBinding;
 import app.util4.AppUtils;
@@ -111,7 +111,7 @@ public final class WellnessEventCollector implements FlowCollector {
                     SurveyAdapter adapter3 = (SurveyAdapter) ((kotlin.Lazy)adapterLazy).getValue();
                     List items3 = adapter3.items;
                     items3.clear();
-                    items3.addAll(h0_2.a);
+                    items3.addAll(kotlin.collections.EmptyList.INSTANCE);
                     adapter3.notifyDataSetChanged();
                 } else {
                     ConstraintTextBinding binding3 = this.fragment.binding;
@@ -120,7 +120,7 @@ public final class WellnessEventCollector implements FlowCollector {
                     SurveyAdapter adapter4 = (SurveyAdapter) ((kotlin.Lazy)adapterLazy).getValue();
                     List items4 = adapter4.items;
                     items4.clear();
-                    items4.addAll(h0_2.a);
+                    items4.addAll(kotlin.collections.EmptyList.INSTANCE);
                     adapter4.notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.survey2;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.EventSink;
 import app.chat6.ContentSync;
@@ -58,7 +58,7 @@ public final class WellnessProfileViewModel extends ScopedViewModel implements W
         // Both loads start at construction in the view model's scope. Only the first one is given
         // SurveyErrorHandler kind 0, which turns its failures into a ProfileError state. The
         // second load gets no handler here.
-        CoroutineLauncher.launch(p1_2.k(this), new SurveyErrorHandler(this,0), null, new CommunityLoadCoroutine(this, false, null, 4), 2);
-        CoroutineLauncher.launch(p1_2.k(this), null, null, new SurveyLoadCoroutine(this,null, 0), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), new SurveyErrorHandler(this,0), null, new CommunityLoadCoroutine(this, false, null, 4), 2);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new SurveyLoadCoroutine(this,null, 0), 3);
     }
 }

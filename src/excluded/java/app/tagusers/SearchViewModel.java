@@ -1,6 +1,6 @@
 package app.tagusers;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.AnalyticsManager;
 import analytics.EventSink;
@@ -21,7 +21,7 @@ import flow.SharedFlowWrapper;
 
 import java.util.List;
 
-import kotlin.collections.h0_2;
+import kotlin.collections.EmptyList;
 
 import logging.LogFacade;
 
@@ -63,7 +63,7 @@ public final class SearchViewModel extends ScopedViewModel {
         this.initialQuery = initialQuery;
         this.analytics = analytics;
         this.eventSink = eventSink;
-        mutableSuggestions = RepositoryFactory.create(h0_2.a);
+        mutableSuggestions = RepositoryFactory.create(kotlin.collections.EmptyList.INSTANCE);
         this.suggestions = new SharedFlowWrapper(mutableSuggestions);
         mutableResults = RepositoryFactory.create(initialResults);
         this.results = new SharedFlowWrapper(mutableResults);
@@ -93,10 +93,10 @@ public final class SearchViewModel extends ScopedViewModel {
         // An empty query clears the suggestions and launches nothing. searchJob then still refers
         // to the job that was just cancelled.
         if (queryText.length() == 0) {
-            mutableSuggestions.postValue(h0_2.a);
+            mutableSuggestions.postValue(kotlin.collections.EmptyList.INSTANCE);
             return;
         }
 
-        searchJob = CoroutineLauncher.launch(p1_2.k(this), new SearchJobContext(this, queryText), null, new CoroutineTask(this, queryText, null, 12), 2);
+        searchJob = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), new SearchJobContext(this, queryText), null, new CoroutineTask(this, queryText, null, 12), 2);
     }
 }

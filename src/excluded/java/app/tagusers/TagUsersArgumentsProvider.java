@@ -14,7 +14,7 @@ import app.analytics.events.CancelTagMessageButtonEvent;
 import helpers.AppUtils;
 
 import kotlin.Unit;
-import kotlin.collections.h0_2;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
 import navigation.ActionButton;
@@ -48,9 +48,9 @@ public final class TagUsersArgumentsProvider implements Function0 {
                     chatRoomId = fallback;
                 }
                 Bundle arguments2 = tagUsersFragment.getArguments();
-                // Missing arguments or a missing list fall back to h0_2.a.
+                // Missing arguments or a missing list fall back to kotlin.collections.EmptyList.INSTANCE.
                 if (arguments2 == null || (list = AppHelpers.getParcelableArrayListCompat(arguments2, "TAGGED_USERS_FRAGMENT_DATA", FilterItem.class)) == null) {
-                    list = h0_2.a;
+                    list = kotlin.collections.EmptyList.INSTANCE;
                 }
                 // The room id is the first element and the tagged users list is the second.
                 return AppUtils.arrayListOf(chatRoomId, list);

@@ -2,7 +2,7 @@ package app.tagusers;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LiveData;
 
 import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.network.response.ExpiredAccessDialog;
@@ -155,7 +155,7 @@ public final class TagUsersToggleContinuation extends SuspendLambda implements F
                 return unit;
             case 2:
                 LifecycleState lifecycleState = (LifecycleState) target;
-                v0_2 store = lifecycleState.store;
+                androidx.lifecycle.LiveData store = lifecycleState.store;
                 boolean expired = this.flag;
                 ResultUtils.throwOnFailure(result);
                 // false clears shown and posts a hidden event. true posts the dialog only while

@@ -49,7 +49,7 @@ public final class MyAllZenneNiaViewModel extends ScopedViewModel {
         // than loading anything here.
         this.sessionsLiveData = p1_2.q(p1_2.b(liveSessionRepo.dataFlow), new SwitchingCallback(this, 21));
         // Failures in this launched work go to ErrorLogHandler.
-        CoroutineLauncher.launch(p1_2.k(this), new ErrorLogHandler(this), null, new ContinuationDispatch(this, null, 7), 2);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), new ErrorLogHandler(this), null, new ContinuationDispatch(this, null, 7), 2);
         this.actionsLiveData = new LambdaDispatcher(this, 18);
         this.messageEvents = new FunctionDispatcher(this, 9);
     }

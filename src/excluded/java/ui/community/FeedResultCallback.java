@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Parcelable;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import flow.k1_2;
 
@@ -68,7 +68,7 @@ public final class FeedResultCallback implements b_2 {
                 // the tutorial.
                 if (activityResult.a == 112) {
                     CommunityViewModel viewModel = (CommunityViewModel) this.fragment.getViewModel();
-                    xr.f0_2.A(p1_2.k(viewModel), new FeedCoroutine(viewModel, 1), null, new FeedSuspendLambda(viewModel, null, 1), 2);
+                    xr.f0_2.A(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new FeedCoroutine(viewModel, 1), null, new FeedSuspendLambda(viewModel, null, 1), 2);
                 }
                 return;
             }

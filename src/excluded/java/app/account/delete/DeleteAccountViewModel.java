@@ -1,6 +1,6 @@
 package app.account.delete;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.auth.flow.AuthCallbackTarget;
 import app.chat2.ToggleState;
@@ -114,6 +114,6 @@ public final class DeleteAccountViewModel extends ScopedViewModel implements Cha
 	 * Events are emitted from a launched coroutine rather than on the caller's stack.
 	 */
 	public final void dispatchEvent(final FeedDao e) {
-		CoroutineLauncher.launch(p1_2.k(this), null, null, new BackgroundSuspendLambda(this, e, null, 15), 3);
+		CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new BackgroundSuspendLambda(this, e, null, 15), 3);
 	}
 }

@@ -2,7 +2,7 @@ package app.chat.holders;
 
 import android.view.View;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.room.m0_2;
 
 import com.bralador.bralador.activities.PersonalChatRoomActivity;
@@ -81,7 +81,7 @@ public final class MessageButtonClickListener implements View.OnClickListener {
                         personalChatRoomActivity.getClass();
                         ChatViewModel chatViewModel = (ChatViewModel) personalChatRoomActivity.getViewModel();
                         chatViewModel.getClass();
-                        CoroutineLauncher.launch(p1_2.k(chatViewModel), new ChatErrorHandler(chatViewModel, 7), null, new m0_2(isHeart, chatViewModel, messageId, null, 7), 2);
+                        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), new ChatErrorHandler(chatViewModel, 7), null, new m0_2(isHeart, chatViewModel, messageId, null, 7), 2);
                     }
                 }
                 break;
@@ -112,7 +112,7 @@ public final class MessageButtonClickListener implements View.OnClickListener {
                             if (button != null) {
                                 // Sending the link is launched first; the parsed link is then
                                 // posted to actionEvents without waiting for the send.
-                                CoroutineLauncher.launch(p1_2.k(chatViewModel), new ChatErrorHandler(chatViewModel, 5), null, new SendChatLinkCoroutine(button, chatViewModel, null, 1), 2);
+                                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(chatViewModel), new ChatErrorHandler(chatViewModel, 5), null, new SendChatLinkCoroutine(button, chatViewModel, null, 1), 2);
                                 BaseParcelable uri = ((DeepLinkNavigator) chatViewModel.threadResolver).parseDeepLink(button);
                                 chatViewModel.actionEvents.postEvent(new ChatUpdateEvent(uri));
                             }

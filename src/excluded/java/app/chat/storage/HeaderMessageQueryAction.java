@@ -68,7 +68,7 @@ public final class HeaderMessageQueryAction implements Function1 {
                             _tmpContent_1.getClass();
                             // Content is stored as text and turned into a ChatHeader through the
                             // converters' delegate, using a TypeToken for ChatHeader.
-                            Object _tmpContent = ((com.google.gson.d_2) helper.delegate).b(_tmpContent_1,  new TypeToken<>(ChatHeader.class));
+                            Object _tmpContent = ((com.google.gson.Gson) helper.delegate).b(_tmpContent_1,  new TypeToken<>(ChatHeader.class));
                             // A null parse result is rejected too, so a returned item never
                             // carries a null header.
                             _tmpContent.getClass();
@@ -115,7 +115,7 @@ public final class HeaderMessageQueryAction implements Function1 {
                             helper = converters.converters;
                             helper.getClass();
                             _tmpContent_2.getClass();
-                            Object _tmpContent_1 =  ((com.google.gson.d_2) helper.delegate).b(_tmpContent_2, new TypeToken<>(ChatHeader.class));
+                            Object _tmpContent_1 =  ((com.google.gson.Gson) helper.delegate).b(_tmpContent_2, new TypeToken<>(ChatHeader.class));
                             _tmpContent_1.getClass();
 
                             ChatHeader _tmpContent = (ChatHeader) _tmpContent_1;

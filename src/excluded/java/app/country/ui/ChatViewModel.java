@@ -5,7 +5,7 @@ import analytics.EventSink;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.p1_2;
 import androidx.lifecycle.y0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.coroutines.SuspendStateWorker;
 
@@ -22,19 +22,19 @@ import app.chat6.CountryRepository;
 public final class ChatViewModel extends ViewModel {
     public final EventSink eventSink;
     public final SingleLiveEvent chatState = new SingleLiveEvent();
-    public final z0_2 query;
-    public final z0_2 results = new z0_2();
+    public final androidx.lifecycle.MutableLiveData query;
+    public final androidx.lifecycle.MutableLiveData results = new androidx.lifecycle.MutableLiveData();
     public final y0_2 liveResults;
 
     public ChatViewModel(CountryRepository countryRepository, EventSink eventSink) {
         this.eventSink = eventSink;
-        z0_2 queryData = new z0_2();
+        androidx.lifecycle.MutableLiveData queryData = new androidx.lifecycle.MutableLiveData();
         // The query starts as "" so liveResults has a value before any text is typed.
         queryData.k("");
         this.query = queryData;
         // liveResults is derived from query, so each onQueryTextChange update produces a new
         // result.
         this.liveResults = p1_2.q(this.query, new SwitchingCallback(this, 3));
-        CoroutineLauncher.launch(p1_2.k(this), new ErrorLogHandler(this), null, new SuspendStateWorker(countryRepository, this, false, null, 29), 2);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), new ErrorLogHandler(this), null, new SuspendStateWorker(countryRepository, this, false, null, 29), 2);
     }
 }

@@ -3,7 +3,7 @@ package app.goals.add;
 import analytics.AnalyticsManager;
 import analytics.EventSink;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics3.ViewSelectCommunityScreen;
 import app.chat6.ChatDependency;
@@ -24,7 +24,7 @@ public final class AddGoalViewModelImpl extends ScopedViewModel {
     public final GoalsRepository communitiesUseCase;
     public final EventSink analytics;
     public final ChatDependency goalsUseCase;
-    public final androidx.lifecycle.z0_2 state;
+    public final androidx.lifecycle.MutableLiveData state;
     public final LogFacade logger;
     public final String tag;
     public final SingleLiveEvent events;
@@ -40,12 +40,12 @@ public final class AddGoalViewModelImpl extends ScopedViewModel {
         this.logger = logger;
         this.tag = "AddGoalViewModelImpl";
         this.events = new SingleLiveEvent();
-        this.state = new androidx.lifecycle.z0_2();
+        this.state = new androidx.lifecycle.MutableLiveData();
 
         // Runs in this view model's scope. Failures go to CoroutineErrorHandler kind 1, logged as
         // "Failed to retrieve communities".
         CoroutineLauncher.launch(
-                p1_2.k(this),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                 new CoroutineErrorHandler(this, 1),
                 null,
                 new EffectHandler(this, null, 16),

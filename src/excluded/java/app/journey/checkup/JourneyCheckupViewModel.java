@@ -1,6 +1,6 @@
 package app.journey.checkup;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.chat6.ErrorHandlerDispatcher;
 import app.chat6.JourneyStepsCache;
@@ -32,6 +32,6 @@ public final class JourneyCheckupViewModel extends ScopedViewModel {
         this.tag = "JourneyCheckupViewModel";
 
         ErrorHandlerDispatcher errorHandler = new ErrorHandlerDispatcher(this);
-        CoroutineLauncher.launch(p1_2.k(this), errorHandler, null, new MultiTaskLambda(this, null, 3), 2);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), errorHandler, null, new MultiTaskLambda(this, null, 3), 2);
     }
 }

@@ -4,7 +4,7 @@ import app.coroutines.MultiStepSuspendLambda;
 
 import android.content.Context;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.events.LoyaltyScreenEvent;
 import app.chat6.Tagged;
@@ -96,7 +96,7 @@ public final class LoyaltyVideoViewModel extends ScopedViewModel implements Loya
         this.selectedMilestone = create3;
         this.selectedMilestoneFlow = new ChannelWrapper(create3);
         ((AnalyticsManager) analytics).logEventWithProperties(LoyaltyScreenEvent.loyaltyScreen);
-        CoroutineLauncher.launch(p1_2.k(this), null, null, new MultiStepSuspendLambda(this, null, 19), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new MultiStepSuspendLambda(this, null, 19), 3);
         // Dismiss the pending notification with id 1002 once this screen is opened
         Context context = ((NotificationHandler) tagged).context;
         new NotificationCanceller(context).notificationManager.cancel(null, 1002);

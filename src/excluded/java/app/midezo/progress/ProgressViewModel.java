@@ -42,7 +42,7 @@ public final class ProgressViewModel extends ScopedViewModel implements Progress
         this.state = new SharedFlowWrapper(this.mutableState);
         ((AnalyticsManager) tracker).logEventWithProperties(HelperCertScreen.INSTANCE);
         // The worker runs in this view model's scope with ErrorLogHandler passed as its handler.
-        TaskLauncher.launch(androidx.lifecycle.p1_2.k(this), new ErrorLogHandler(this), null, new SuspendStateWorker(this, null, 23), 2);
+        TaskLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), new ErrorLogHandler(this), null, new SuspendStateWorker(this, null, 23), 2);
     }
 
     public final void updateState(ProgressState progressState) {

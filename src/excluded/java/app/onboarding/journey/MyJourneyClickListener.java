@@ -2,7 +2,7 @@ package app.onboarding.journey;
 
 import android.view.View;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.u0_2;
 
@@ -49,7 +49,7 @@ public final class MyJourneyClickListener implements View.OnClickListener {
                     int highestPosition = stepsAdapter.highestPosition;
                     viewModel.getClass();
                     selections.getClass();
-                    CoroutineLauncher.launch(p1_2.k(viewModel), new MyJourneyExceptionHandler(viewModel, 0), null, new SubmitOnboardingJob(viewModel, selections, highestPosition, null), 2);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new MyJourneyExceptionHandler(viewModel, 0), null, new SubmitOnboardingJob(viewModel, selections, highestPosition, null), 2);
                     return;
                 }
             default:

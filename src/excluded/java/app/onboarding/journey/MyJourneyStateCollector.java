@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.u0_2;
 
@@ -119,7 +119,7 @@ public final class MyJourneyStateCollector implements FlowCollector {
                         String communityId = dto.communityId;
                         communityId.getClass();
                         viewModel1.getClass();
-                        CoroutineLauncher.launch(p1_2.k(viewModel1), new MyJourneyExceptionHandler(viewModel1, 1), null, new CoroutineBlock(viewModel1, challenge, communityId, null, 20), 2);
+                        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel1), new MyJourneyExceptionHandler(viewModel1, 1), null, new CoroutineBlock(viewModel1, challenge, communityId, null, 20), 2);
                     }
                     return Unit.INSTANCE;
                 }

@@ -6,7 +6,7 @@ import app.analytics.events.BtnEditWatchlistScreenComposeMessage;
 import app.analytics.events.SendWatchlistMessageClick;
 import app.community.ui.ErrorLogHandler;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bralador.bralador.ui.aggregated_architecture.community.post_message.CreatePostMessageFragment;
 
@@ -58,7 +58,7 @@ public final class PostMessageListLambda implements Function0 {
                 ChatInputViewModel postingViewModel = (ChatInputViewModel) fragment.getViewModel();
                 // Posting runs PostMessageCoroutine with true, and its errors go to an
                 // ErrorLogHandler bound to the same view model.
-                xr.f0_2.A(p1_2.k(postingViewModel), new ErrorLogHandler(postingViewModel), null,
+                xr.f0_2.A(androidx.lifecycle.ViewModelKt.getViewModelScope(postingViewModel), new ErrorLogHandler(postingViewModel), null,
                         new PostMessageCoroutine(true, postingViewModel, null, 0), 2);
                 return Unit.INSTANCE;
             }

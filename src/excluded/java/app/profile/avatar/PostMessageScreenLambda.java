@@ -103,7 +103,7 @@ public final class PostMessageScreenLambda implements Function2 {
                     // A new FlowMapper and mapped state are created on every pass through this
                     // branch, not reused.
                     as.j_2 repositoryFlow = p1_2.a(viewModel.chatRepository.liveData);
-                    t0_2 mappedState = z0_2.v(new FlowMapper(repositoryFlow, viewModel, 4), p1_2.k(viewModel),
+                    t0_2 mappedState = z0_2.v(new FlowMapper(repositoryFlow, viewModel, 4), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                             new h1_2(0L, Long.MAX_VALUE), null);
                     t0_2 draftText = ((ChatInputViewModel) fragment.getViewModel()).draftTextFlow;
                     k1_2 mentionedUsers = ((ChatInputViewModel) fragment.getViewModel()).mentionedUsers;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.MenuItem;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.bralador.bralador.R;
@@ -119,7 +119,7 @@ public final class ProfileEditCallbacks implements ActivityResultCallback, MenuI
                         viewModel.getClass();
                         // With kind 1, a failure becomes a StepType state in the view model.
                         ViewModelErrorHandler errorHandler = new ViewModelErrorHandler(viewModel, 1);
-                        CoroutineLauncher.launch(p1_2.k(viewModel), errorHandler, null, new UriTask(parse, viewModel, requireContext2, null, 1), 2);
+                        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), errorHandler, null, new UriTask(parse, viewModel, requireContext2, null, 1), 2);
                         return;
                     }
                     String string = profileEditFragment.getResources().getString(R.string.something_went_wrong);
@@ -159,7 +159,7 @@ public final class ProfileEditCallbacks implements ActivityResultCallback, MenuI
             viewModel.getClass();
             // With kind 0, a save failure becomes a SaveErrorState.
             ViewModelErrorHandler errorHandler = new ViewModelErrorHandler(viewModel, 0);
-            CoroutineLauncher.launch(p1_2.k(viewModel), errorHandler, null, new ChatFlowJob(obj, str, viewModel, null, 12), 2);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), errorHandler, null, new ChatFlowJob(obj, str, viewModel, null, 12), 2);
             return true;
         }
         // An invalid name shows the error state, and the item still counts as handled.

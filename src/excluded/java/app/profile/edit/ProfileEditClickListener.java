@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.activities.BigProfileImageActivity;
@@ -85,7 +85,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         return;
                     } else {
                         // ProfileEditRefresh kinds 0 and 1 both call requestCameraPermission.
-                        p1_2.i(profileEditFragment.getLifecycle()).b(new ProfileEditRefresh(profileEditFragment, null, 0));
+                        androidx.lifecycle.LifecycleKt.getCoroutineScope(profileEditFragment.getLifecycle()).b(new ProfileEditRefresh(profileEditFragment, null, 0));
                         return;
                     }
                 } else {
@@ -95,7 +95,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 if (profileEditFragment.isLoading) {
                     return;
                 }
-                p1_2.i(profileEditFragment.getLifecycle()).b(new ProfileEditRefresh(profileEditFragment, null, 1));
+                androidx.lifecycle.LifecycleKt.getCoroutineScope(profileEditFragment.getLifecycle()).b(new ProfileEditRefresh(profileEditFragment, null, 1));
                 return;
         }
     }

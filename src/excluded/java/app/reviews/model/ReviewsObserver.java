@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bralador.bralador.activities.FeedbacksActivity;
 import com.bralador.bralador.ui.aggregated_architecture.reviews.ReviewsFragment;
@@ -73,7 +73,7 @@ public final class ReviewsObserver implements Observer {
                 // The coroutine is launched in a scope taken from the fragment's lifecycle, so it
                 // is tied to the fragment and not to the view model.
                 if (reviewModel instanceof OtherUserProfile) {
-                    CoroutineLauncher.launch(p1_2.i(reviewsFragment.getLifecycle()), null, null, new CoroutineTask(reviewsFragment, reviewModel, null, 18), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(reviewsFragment.getLifecycle()), null, null, new CoroutineTask(reviewsFragment, reviewModel, null, 18), 3);
                 } else if (reviewModel instanceof AllReviews) {
                     // The whole review list goes to FeedbacksActivity, not only the three shown
                     // here.

@@ -4,8 +4,8 @@ import app.chat7.ScopedViewModel;
 import app.coroutines.MultiStepSuspendLambda;
 import app.community.ui.ErrorLogHandler;
 import app.feature.LiveEvent;
-import androidx.lifecycle.p1_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 
 import logging.LogFacade;
 import coroutines.CoroutineLauncher;
@@ -17,10 +17,10 @@ public final class ReviewsViewModel extends ScopedViewModel {
     public final LogFacade repository;
     public final String title;
     public final List reviews;
-    public final z0_2 loadingState;
-    public final z0_2 errorState;
-    public final z0_2 navigationState;
-    public final z0_2 reviewsState;
+    public final androidx.lifecycle.MutableLiveData loadingState;
+    public final androidx.lifecycle.MutableLiveData errorState;
+    public final androidx.lifecycle.MutableLiveData navigationState;
+    public final androidx.lifecycle.MutableLiveData reviewsState;
     public final LiveEvent eventQueue;
 
     /**
@@ -34,13 +34,13 @@ public final class ReviewsViewModel extends ScopedViewModel {
         this.repository = logFacade;
         this.title = str;
         this.reviews = list;
-        this.loadingState = new z0_2();
-        this.errorState = new z0_2();
-        this.navigationState = new z0_2();
-        this.reviewsState = new z0_2();
+        this.loadingState = new androidx.lifecycle.MutableLiveData();
+        this.errorState = new androidx.lifecycle.MutableLiveData();
+        this.navigationState = new androidx.lifecycle.MutableLiveData();
+        this.reviewsState = new androidx.lifecycle.MutableLiveData();
         this.eventQueue = new LiveEvent();
         // The load starts from the constructor, so every state holder above must already be
         // assigned when it runs. Its context carries ErrorLogHandler.
-        CoroutineLauncher.launch(p1_2.k(this), new ErrorLogHandler(this), null, new MultiStepSuspendLambda(this, null, 24), 2);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), new ErrorLogHandler(this), null, new MultiStepSuspendLambda(this, null, 24), 2);
     }
 }

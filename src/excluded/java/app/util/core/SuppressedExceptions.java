@@ -4,7 +4,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.collections.h0_2;
+import kotlin.collections.EmptyList;
 
 public class SuppressedExceptions {
     public SuppressedExceptions() {}
@@ -35,8 +35,8 @@ public class SuppressedExceptions {
                     return listAsList;
                 }
             }
-            // Falls back to h0_2.a when the method is missing or returns null.
-            return h0_2.a;
+            // Falls back to kotlin.collections.EmptyList.INSTANCE when the method is missing or returns null.
+            return kotlin.collections.EmptyList.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,6 +1,6 @@
 package app.zipcode.ui;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics.AnalyticsManager;
 import analytics.EventSink;
@@ -32,7 +32,7 @@ public final class SurveyViewModelImpl extends ScopedViewModel {
 
     public final SingleLiveEvent answerState;
 
-    public final z0_2 stateLiveData;
+    public final androidx.lifecycle.MutableLiveData stateLiveData;
 
     public final SingleLiveEvent errorEvents;
 
@@ -50,7 +50,7 @@ public final class SurveyViewModelImpl extends ScopedViewModel {
         this.answerState = (SingleLiveEvent)new SingleLiveEvent();
         // The initial value is the shared LOADING marker, not a copy. Later state checks can
         // compare by identity.
-        this.stateLiveData = (z0_2)new z0_2((Object)SurveyStates.LOADING);
+        this.stateLiveData = (androidx.lifecycle.MutableLiveData)new androidx.lifecycle.MutableLiveData((Object)SurveyStates.LOADING);
         // The cast on the next line throws ClassCastException unless surveyRepository is also an
         // AnalyticsManager. SURVEY_VIEWED is logged once for each view model constructed.
         this.errorEvents = (SingleLiveEvent)new SingleLiveEvent();

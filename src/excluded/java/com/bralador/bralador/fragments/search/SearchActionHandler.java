@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.tabs.TabLayout;
 import com.bralador.bralador.R;
@@ -168,7 +168,7 @@ public final class SearchActionHandler implements Listener, ChatRoomCallback, Po
 
                 Marker marker = fragment.locationProvider;
                 GroupChat destination = new GroupChat(target);
-                h0_2 scope = p1_2.i(fragment.getLifecycle());
+                h0_2 scope = androidx.lifecycle.LifecycleKt.getCoroutineScope(fragment.getLifecycle());
                 FragmentActivity activity = fragment.requireActivity();
 
                 ((DeepLinkNavigator) marker).navigate(destination, scope, activity);

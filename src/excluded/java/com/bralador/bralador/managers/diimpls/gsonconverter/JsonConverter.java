@@ -2,7 +2,7 @@ package com.bralador.bralador.managers.diimpls.gsonconverter;
 
 import logging.LogFacade;
 
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 
 import e8.StringFormatter;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public final class JsonConverter {
 
     public LogFacade logger;
-    public d_2 gson;
+    public com.google.gson.Gson gson;
 
     /**
      * Strings pass through unchanged and JSONObject or JSONArray are rendered to text first; any

@@ -52,6 +52,6 @@ public final class CommunityInfoActivity extends BaseActivity {
         // Each emitted value goes to the effect handler bound to this activity.
         FlowMapper onEachFlow = new FlowMapper(new n0_2(collected, 0), new EffectHandler(this, null, 0), 3);
         // Collection runs in a scope tied to this activity's lifecycle.
-        z0_2.t(onEachFlow, p1_2.i(getLifecycle()));
+        z0_2.t(onEachFlow, androidx.lifecycle.LifecycleKt.getCoroutineScope(getLifecycle()));
     }
 }
