@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import logging.LogFacade;
 
-import concurrency.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -27,7 +27,7 @@ public final class CollectionErrorHandler extends AbstractCoroutineContextElemen
      * Both kinds keep the same repository and scope. The kind only changes the logged text.
      */
     public CollectionErrorHandler(ChatRepository2 chatRepository2, CoroutineScope coroutineScope, int i) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = i;
         switch (i) {
             case 1:

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Emissions are not processed inline: each one starts its own coroutine and emit returns

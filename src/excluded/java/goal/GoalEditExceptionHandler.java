@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 import app.chat7.ErrorResult;
 import app.chat7.ThrowableState;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
@@ -18,7 +18,7 @@ public final class GoalEditExceptionHandler extends AbstractCoroutineContextElem
     public final GoalEditConfirmationViewModelImpl viewModel;
 
     public GoalEditExceptionHandler(final GoalEditConfirmationViewModelImpl viewModel, final int n) {
-        super(CoroutineDispatchers.instance);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = n;
         switch(n) {
             case 1: {

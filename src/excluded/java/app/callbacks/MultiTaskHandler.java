@@ -56,7 +56,7 @@ import app.model.FrozenList;
 import app.model.ImmutableIterator;
 import app.network.ApiClient;
 
-import async.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import auth.SignInUseCase;
 import auth.UserManager;

@@ -8,7 +8,7 @@ import com.bralador.bralador.activities.ChatThreadActivity;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
@@ -20,7 +20,7 @@ public final class ChatThreadErrorHandler extends AbstractCoroutineContextElemen
     public final ChatThreadActivity activity;
 
     public ChatThreadErrorHandler(ChatThreadActivity activity, int kind) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.activity = activity;
     }

@@ -42,7 +42,7 @@ public final class ErrorHandlerDispatcher extends kotlin.coroutines.AbstractCoro
      * screen.
      */
     public ErrorHandlerDispatcher(JourneyCheckupViewModel viewModel) {
-        super(coroutines.ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.type = 8;
         this.target = viewModel;
     }
@@ -169,43 +169,43 @@ public final class ErrorHandlerDispatcher extends kotlin.coroutines.AbstractCoro
     }
 
     public ErrorHandlerDispatcher(CommunitiesViewModel viewModel) {
-        super(coroutines.ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.type = 1;
         this.target = viewModel;
     }
 
     public ErrorHandlerDispatcher(ConversationsViewModel viewModel) {
-        super(coroutines.ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.type = 2;
         this.target = viewModel;
     }
 
     public ErrorHandlerDispatcher(ChatListViewModel viewModel) {
-        super(coroutines.ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.type = 3;
         this.target = viewModel;
     }
 
     public ErrorHandlerDispatcher(JourneyViewModel viewModel) {
-        super(coroutines.ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.type = 4;
         this.target = viewModel;
     }
 
     public ErrorHandlerDispatcher(app.goals2.GoalsStateStore store) {
-        super(coroutines.ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.type = 5;
         this.target = store;
     }
 
     public ErrorHandlerDispatcher(ChatRepository2 repository) {
-        super(coroutines.ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.type = 6;
         this.target = repository;
     }
 
     public ErrorHandlerDispatcher(UpdateCoordinator coordinator) {
-        super(coroutines.ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.type = 7;
         this.target = coordinator;
     }
@@ -215,37 +215,37 @@ public final class ErrorHandlerDispatcher extends kotlin.coroutines.AbstractCoro
      * type 0.
      */
     public ErrorHandlerDispatcher(UserRepository repository) {
-        super(coroutines.ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.type = 0;
         this.target = repository;
     }
 
     public ErrorHandlerDispatcher(JourneyTracker tracker) {
-        super(coroutines.ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.type = 9;
         this.target = tracker;
     }
 
     public ErrorHandlerDispatcher(LocationDeleteViewModel viewModel) {
-        super(coroutines.ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.type = 10;
         this.target = viewModel;
     }
 
     public ErrorHandlerDispatcher(MediaUploadViewModel viewModel) {
-        super(coroutines.ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.type = 11;
         this.target = viewModel;
     }
 
     public ErrorHandlerDispatcher(RecommendationsBarViewModel viewModel) {
-        super(coroutines.ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.type = 12;
         this.target = viewModel;
     }
 
     public ErrorHandlerDispatcher(QuestionnaireViewModel viewModel) {
-        super(coroutines.ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.type = 13;
         this.target = viewModel;
     }

@@ -44,7 +44,7 @@ public final class ErrorLoggerHandler extends kotlin.coroutines.AbstractCoroutin
     }
 
     public ErrorLoggerHandler(ChatRoomRepository repository, int mode) {
-        super(coroutines.ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.mode = mode;
         this.owner = repository;
     }

@@ -1,6 +1,6 @@
 package app.chat7;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import diagnostics.ErrorMessages;
 import flow.MutableLiveState;
@@ -14,7 +14,7 @@ public final class ChatExceptionHandler extends AbstractCoroutineContextElement 
     public final ChatRoomViewModel viewModel;
 
     public ChatExceptionHandler(ChatRoomViewModel chatRoomViewModel, int variant) {
-        super(CoroutineDispatchers.KEY);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.variant = variant;
         this.viewModel = chatRoomViewModel;
     }

@@ -2,7 +2,7 @@ package app.chat7;
 
 import java.util.Objects;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -12,7 +12,7 @@ public final class GoalsExceptionHandler extends AbstractCoroutineContextElement
     public final GoalsViewModel viewModel;
 
     public GoalsExceptionHandler(GoalsViewModel goalsViewModel, int variant) {
-        super(CoroutineDispatchers.KEY);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.variant = variant;
         this.viewModel = goalsViewModel;
     }

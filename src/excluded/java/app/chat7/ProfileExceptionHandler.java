@@ -1,6 +1,6 @@
 package app.chat7;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import diagnostics.ErrorMessages;
 import kotlin.coroutines.AbstractCoroutineContextElement;
@@ -12,7 +12,7 @@ public final class ProfileExceptionHandler extends AbstractCoroutineContextEleme
     public final ProfileViewModel viewModel;
 
     public ProfileExceptionHandler(ProfileViewModel profileViewModel, int variant) {
-        super(CoroutineDispatchers.KEY);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.variant = variant;
         this.viewModel = profileViewModel;
     }

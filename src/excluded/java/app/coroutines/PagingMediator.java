@@ -2,7 +2,7 @@ package app.coroutines;
 
 import conversations.ConversationsViewModel;
 import coroutine.CoroutineContextHolder;
-import coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;

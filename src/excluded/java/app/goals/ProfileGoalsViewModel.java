@@ -10,7 +10,7 @@ import app.feature.SingleLiveEvent;
 import app.bralador.coroutine.BackgroundSuspendLambda;
 import app.community.ui.ErrorLogHandler;
 import logging.LogFacade;
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.livesession;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import concurrency.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
@@ -18,7 +18,7 @@ public final class SessionErrorHandler extends AbstractCoroutineContextElement i
      * Every kind stores the same repo; only handleException reads kind.
      */
     public SessionErrorHandler(LiveSessionRepo liveSessionRepo, int i) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = i;
         switch (i) {
             case 1:

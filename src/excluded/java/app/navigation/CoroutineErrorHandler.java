@@ -16,7 +16,7 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
     public final WebScreenViewModel viewModel;
 
     public CoroutineErrorHandler(WebScreenViewModel webScreenViewModel, int variant) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.variant = variant;
         this.viewModel = webScreenViewModel;
     }

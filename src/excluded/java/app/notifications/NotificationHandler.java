@@ -16,7 +16,7 @@ import app.threading2.AuthRepositoryInterface;
 import preferences.GeneralPreferences;
 import logging.LogFacade;
 import events.EventBus;
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import systemnotifications.NotificationCanceller;
 
 import com.bralador.bralador.managers.server.users.models.User;

@@ -3,7 +3,7 @@ package app.questionnaire;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
@@ -14,7 +14,7 @@ public final class QuestionnaireErrorHandler extends AbstractCoroutineContextEle
     public final int kind;
     public final QuestionnaireViewModel viewModel;
     public QuestionnaireErrorHandler(QuestionnaireViewModel viewModel, int kind) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         // Both branches store the same view model; kind only changes what handleException does.
         switch (this.kind) {

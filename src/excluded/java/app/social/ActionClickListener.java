@@ -9,7 +9,7 @@ import analytics.EventSink;
 
 import app.analytics3.AttrTapSocialHomeEvent;
 import app.analytics.events.TappedSocialCardFromHomeEvent;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import com.bralador.bralador.managers.server.chat.models.ReactionType;
 

@@ -15,7 +15,7 @@ import app.chat2.ColorSpanFactory;
 import app.colors.ColorResolver;
 import app.common.ImageManager;
 import app.continuations.ContinuationDispatch;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.countryselect.ItemDiffCallback;
 import app.feature.FadeOutAnimatorListener;

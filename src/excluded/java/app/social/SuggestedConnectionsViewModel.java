@@ -12,7 +12,7 @@ import app.chat6.ConfigStore;
 import app.chat6.SocialFeedLoader;
 import app.chat6.SocialFeedRepositoryImpl;
 import app.chat7.ScopedViewModel;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.feature.SingleLiveEvent;
 import app.lifecycle.ObserverAdapter;
 import app.mappers.LiveDataMapper;

@@ -1,6 +1,6 @@
 package app.social;
 
-import app.coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.CoroutineContext;
@@ -14,7 +14,7 @@ public final class ViewModelErrorHandler extends kotlin.coroutines.a_2 implement
     public final SuggestedConnectionsViewModel viewModel;
 
     public ViewModelErrorHandler(SuggestedConnectionsViewModel viewModel, int kind) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = viewModel;
     }

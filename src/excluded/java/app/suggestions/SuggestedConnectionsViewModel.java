@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.p1_2;
 
 import analytics.EventSink;
-import app.async.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.auth.flow.SwitchingCallback;
 import app.chat6.ConfigStore;
 import app.chat6.SocialFeedLoader;

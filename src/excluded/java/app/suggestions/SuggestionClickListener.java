@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.async.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.state.Suggestion;
 import com.bralador.bralador.managers.server.chat.models.ReactionType;
 

@@ -1,6 +1,6 @@
 package app.suggestions;
 
-import app.async.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
@@ -15,7 +15,7 @@ public final class SuggestionErrorHandler extends AbstractCoroutineContextElemen
     public final SuggestedConnectionsViewModel viewModel;
 
     public SuggestionErrorHandler(SuggestedConnectionsViewModel suggestedConnectionsViewModel, int i) {
-        super(CoroutineDispatchers.KEY);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.variant = i;
         this.viewModel = suggestedConnectionsViewModel;
     }

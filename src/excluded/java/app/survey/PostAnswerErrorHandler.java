@@ -1,6 +1,6 @@
 package app.survey;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public final class PostAnswerErrorHandler extends AbstractCoroutineContextElemen
     public final SurveyViewModel this$0;
 
     public PostAnswerErrorHandler(SurveyViewModel surveyViewModel, Integer answerId, List selectedOptions, String freeText) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.this$0 = surveyViewModel;
         this.$answerId = answerId;
         this.$selectedOptions = selectedOptions;

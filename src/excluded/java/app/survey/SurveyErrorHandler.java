@@ -2,7 +2,7 @@ package app.survey;
 
 import com.bralador.bralador.activities.MainNavActivity;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.deeplink.MainScreen;
@@ -39,7 +39,7 @@ public final class SurveyErrorHandler extends AbstractCoroutineContextElement im
     }
 
     public SurveyErrorHandler(SurveyViewModel surveyViewModel, int i) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.i$r8$classId = i;
         this.this$0 = surveyViewModel;
     }

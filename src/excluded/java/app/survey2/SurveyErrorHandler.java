@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 import flow.MutableLiveState;
 import logging.LogFacade;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
@@ -18,7 +18,7 @@ public final class SurveyErrorHandler extends AbstractCoroutineContextElement im
     public final WellnessProfileViewModel viewModel;
 
     public SurveyErrorHandler(WellnessProfileViewModel wellnessProfileViewModel, int i) {
-        super(CoroutineDispatchers.KEY);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = i;
         this.viewModel = wellnessProfileViewModel;
     }

@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext;
 import org.jetbrains.annotations.Nullable;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import app.coroutine.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class UncaughtExceptionHandlerCompat extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
    // Cached reflective lookup; holds this object itself until the lookup has been done.
@@ -20,7 +20,7 @@ public final class UncaughtExceptionHandlerCompat extends AbstractCoroutineConte
    private volatile Object _preHandler;
 
    public UncaughtExceptionHandlerCompat() {
-      super(CoroutineDispatchers.key);
+      super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
       // Using this as the marker lets null be cached as "lookup done, nothing found".
       this._preHandler = this;
    }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.p1_2;
 
 import analytics.EventSink;
-import app.async.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.auth.flow.SwitchingCallback;
 import app.chat7.ScopedViewModel;
 import app.community.ui.ErrorLogHandler;

@@ -21,7 +21,7 @@ import app.chat6.ScopeHolder;
 import app.chat6.SuspendingTask;
 import app.chat6.UserRepository;
 import app.config.AppConfig;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.jobs.CompletionHandler;
 import app.lazy.LazyHolder;
 import app.threading2.AuthRepositoryInterface;

@@ -49,7 +49,7 @@ import community.CommunityListViewModel;
 
 import content.posts.LeanContentViewModel;
 
-import coroutinecore.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import emailregistration.PrivacyConfirmViewModel;
@@ -93,181 +93,181 @@ public final class ErrorLogHandler extends AbstractCoroutineContextElement imple
     public ErrorLogHandler(CommunityInfoViewModel viewModel) {
         // Every variant uses the same context key, so a coroutine context holds at most one
         // ErrorLogHandler; adding another replaces the first.
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 0;
         target = viewModel;
     }
 
     public ErrorLogHandler(ProgressViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 1;
         target = viewModel;
     }
 
     public ErrorLogHandler(NotificationScope scope) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 2;
         target = scope;
     }
 
     public ErrorLogHandler(ChatInputViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 3;
         target = viewModel;
     }
 
     public ErrorLogHandler(BaseViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 4;
         target = viewModel;
     }
 
     public ErrorLogHandler(RegistrationController controller) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 5;
         target = controller;
     }
 
     public ErrorLogHandler(PrivacyConfirmViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 6;
         target = viewModel;
     }
 
     public ErrorLogHandler(LoyaltyVideoViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 7;
         target = viewModel;
     }
 
     public ErrorLogHandler(ChatViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 8;
         target = viewModel;
     }
 
     public ErrorLogHandler(ReviewsViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 9;
         target = viewModel;
     }
 
     public ErrorLogHandler(DeleteBirthDateBottomSheetViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 10;
         target = viewModel;
     }
 
     public ErrorLogHandler(CommentsViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 11;
         target = viewModel;
     }
 
     public ErrorLogHandler(MentorSessionsViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 12;
         target = viewModel;
     }
 
     public ErrorLogHandler(SessionManager manager) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 13;
         target = manager;
     }
 
     public ErrorLogHandler(SetBirthDateViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 14;
         target = viewModel;
     }
 
     public ErrorLogHandler(EditCollegeInfoViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 15;
         target = viewModel;
     }
 
     public ErrorLogHandler(LeanContentViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 16;
         target = viewModel;
     }
 
     public ErrorLogHandler(MyAllZenneNiaViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 17;
         target = viewModel;
     }
 
     public ErrorLogHandler(TokenRefreshInterceptor interceptor) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 18;
         target = interceptor;
     }
 
     public ErrorLogHandler(ReactionUsersViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 19;
         target = viewModel;
     }
 
     public ErrorLogHandler(MainNavActivity activity) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 20;
         target = activity;
     }
 
     public ErrorLogHandler(PersonalChatRoomActivity activity) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 21;
         target = activity;
     }
 
     public ErrorLogHandler(DalriDexViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 22;
         target = viewModel;
     }
 
     public ErrorLogHandler(LaunchViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 23;
         target = viewModel;
     }
 
     public ErrorLogHandler(OnBoardingDataViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 24;
         target = viewModel;
     }
 
     public ErrorLogHandler(SelectedGoalViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 25;
         target = viewModel;
     }
 
     public ErrorLogHandler(SplashViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 26;
         target = viewModel;
     }
 
     public ErrorLogHandler(CommunityListViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 27;
         target = viewModel;
     }
 
     public ErrorLogHandler(ProfileGoalsViewModel viewModel) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 28;
         target = viewModel;
     }
 
     public ErrorLogHandler(ConfigSource source) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         variant = 29;
         target = source;
     }

@@ -11,7 +11,7 @@ import app.coroutines.SuspendStateWorker;
 
 import app.community.ui.ErrorLogHandler;
 
-import launching.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import app.feature.SingleLiveEvent;
 

@@ -5,7 +5,7 @@ import events.EventParams;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
@@ -18,7 +18,7 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
     public final int kind;
 
     public CoroutineErrorHandler(AddGoalViewModelImpl viewModel, int id) {
-        super(CoroutineDispatchers.KEY);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = id;
         this.viewModel = viewModel;
     }

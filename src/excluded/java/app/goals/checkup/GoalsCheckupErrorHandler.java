@@ -3,7 +3,7 @@ package app.goals.checkup;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import logging.LogFacade;
 import util.EventParams;
@@ -18,7 +18,7 @@ public final class GoalsCheckupErrorHandler extends AbstractCoroutineContextElem
     public final GoalsCheckupViewModelImpl viewModel;
 
     public GoalsCheckupErrorHandler(GoalsCheckupViewModelImpl goalsCheckupViewModelImpl, int i) {
-        super(CoroutineDispatchers.KEY);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.mode = i;
         this.viewModel = goalsCheckupViewModelImpl;
     }

@@ -1,6 +1,6 @@
 package app.helpers.feed;
 
-import app.coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
@@ -16,7 +16,7 @@ public final class HelpersFeedExceptionHandler extends AbstractCoroutineContextE
     public final HelpersFeedViewModelImpl viewModel;
 
     public HelpersFeedExceptionHandler(HelpersFeedViewModelImpl viewModel, int kind) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = viewModel;
     }

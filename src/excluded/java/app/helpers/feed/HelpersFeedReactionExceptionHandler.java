@@ -1,6 +1,6 @@
 package app.helpers.feed;
 
-import app.coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.events.EventParams;
 
@@ -17,7 +17,7 @@ public final class HelpersFeedReactionExceptionHandler extends AbstractCoroutine
     public final int position;
 
     public HelpersFeedReactionExceptionHandler(HelpersFeedViewModelImpl viewModel, int position) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.viewModel = viewModel;
         this.position = position;
     }

@@ -12,7 +12,7 @@ import ui.community.MultiTaskLambda;
 
 import logging.LogFacade;
 
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 public final class JourneyCheckupViewModel extends ScopedViewModel {
     public final LogFacade analytics;

@@ -22,7 +22,7 @@ import flow.RepositoryFactory;
 import flow.SharedFlowWrapper;
 import logging.LogFacade;
 import preferences.GeneralPreferences;
-import launch.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import notifications.NotificationCanceller;
 
 import com.bralador.bralador.network.response.LoyaltyMilestone;

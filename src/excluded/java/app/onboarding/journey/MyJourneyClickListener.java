@@ -19,7 +19,7 @@ import app.analytics.events.LoadMoreExperienceMap;
 import analytics.AnalyticsManager;
 import analytics.EventSink;
 
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Click handler for two buttons of MyJourneyFragment, selected by kind.

@@ -3,7 +3,7 @@ package app.onboarding.journey;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import concurrency.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Both kinds behave identically. Any coroutine failure becomes an ErrorState posted to the view
@@ -14,7 +14,7 @@ public final class MyJourneyExceptionHandler extends kotlin.coroutines.a_2 imple
     public final MyJourneyViewModel viewModel;
 
     public MyJourneyExceptionHandler(MyJourneyViewModel viewModel, int kind) {
-        super(CoroutineDispatchers.Key);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = viewModel;
     }

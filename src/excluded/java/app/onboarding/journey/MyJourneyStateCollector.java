@@ -26,7 +26,7 @@ import app.dto.challenge.OnBoardingDto;
 import app.deeplink.BaseParcelable;
 import survey.WebSurveyDisplayData;
 import actions.ActionButton;
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import errors.ErrorReporter;
 
 import java.util.ArrayList;

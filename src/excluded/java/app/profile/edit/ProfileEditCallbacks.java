@@ -32,7 +32,7 @@ import widget.MenuItemClickListener;
 
 import compat.ColorResolver;
 
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Result and menu callbacks for ProfileEditFragment. kind 0 handles a camera capture, 2 a picked

@@ -3,7 +3,7 @@ package app.profile.edit;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import concurrency.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
@@ -15,7 +15,7 @@ public final class ViewModelErrorHandler extends AbstractCoroutineContextElement
     public final ProfileEditViewModel viewModel;
 
     public ViewModelErrorHandler(ProfileEditViewModel profileEditViewModel, int i) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = i;
         switch (i) {
             case 1:

@@ -3,7 +3,7 @@ package app.ui.content;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import logging.LogFacade;
@@ -19,7 +19,7 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
     public final ContentViewModel viewModel;
 
     public ErrorHandler(ContentViewModel contentViewModel, int kind) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = contentViewModel;
     }

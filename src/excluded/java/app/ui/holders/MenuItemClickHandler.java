@@ -15,7 +15,7 @@ import app.chat7.ConversationsViewModel;
 import app.chat7.SuspendTaskRunner;
 import app.chat7.ValueHolder;
 import app.compat.ActivityOptionsHelper;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.options.MenuOption;
 import app.slots.SlotListener;
 
