@@ -1,16 +1,16 @@
 package chat;
 
-import er.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspended sendMessage call, holding the resume result and the state label.
  */
-public final class FlowCollectContinuation extends c_2 {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ChatMessageSender this$0;
 
-    public FlowCollectContinuation(ChatMessageSender chatmessagesender, c_2 continuation2) {
+    public FlowCollectContinuation(ChatMessageSender chatmessagesender, kotlin.coroutines.jvm.internal.ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = chatmessagesender;
     }

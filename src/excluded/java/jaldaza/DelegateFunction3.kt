@@ -39,12 +39,12 @@ class DelegateFunction3(
             viewModel.events.value = JaldaZa(communityId)
             return Unit
         } else if (mode == 1) {
-            // Mode 1 expects an z0_2 query in p1, a cr.c_2 in p3, and a SyncRepository receiver.
+            // Mode 1 expects an z0_2 query in p1, a kotlin.coroutines.Continuation in p3, and a SyncRepository receiver.
             val query = p1 as z0_2
             val queue = (receiver as SyncRepository).queue
             // Read-only query, run outside of a transaction.
             return d_2.K(queue.database,
-                    p3 as cr.c_2,
+                    p3 as kotlin.coroutines.Continuation,
                     DispatchLambda(13, query, queue),
                     true,
                     false

@@ -2,12 +2,12 @@ package jaldaza;
 
 import app.coroutines.StateMachineCollector;
 
-public final class FlowEmitContinuation extends er.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final StateMachineCollector collector;
     public int label;
     public Object result;
 
-    public FlowEmitContinuation(StateMachineCollector flowEmitLambda, cr.c_2 continuation) {
+    public FlowEmitContinuation(StateMachineCollector flowEmitLambda, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = flowEmitLambda;
     }

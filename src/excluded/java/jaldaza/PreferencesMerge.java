@@ -24,7 +24,7 @@ public final class PreferencesMerge extends er.j_2 implements n_2 {
     public Object L$0;
     public Object L$1;
 
-    public PreferencesMerge(int i, int i10, cr.c_2 continuation) {
+    public PreferencesMerge(int i, int i10, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
         this.$r8$classId = i10;
     }
@@ -33,12 +33,12 @@ public final class PreferencesMerge extends er.j_2 implements n_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.$r8$classId) {
             case 0:
-                PreferencesMerge listsMerge = new PreferencesMerge(3, 0, (cr.c_2) obj3);
+                PreferencesMerge listsMerge = new PreferencesMerge(3, 0, (kotlin.coroutines.Continuation) obj3);
                 listsMerge.L$0 = (List) obj;
                 listsMerge.L$1 = (List) obj2;
                 return listsMerge.invokeSuspend(Unit.a);
             default:
-                PreferencesMerge prefsMerge = new PreferencesMerge(3, 1, (cr.c_2) obj3);
+                PreferencesMerge prefsMerge = new PreferencesMerge(3, 1, (kotlin.coroutines.Continuation) obj3);
                 prefsMerge.L$0 = (y4.e_2) obj;
                 prefsMerge.L$1 = (a5.h_2) obj2;
                 return prefsMerge.invokeSuspend(Unit.a);
@@ -49,12 +49,12 @@ public final class PreferencesMerge extends er.j_2 implements n_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.$r8$classId) {
             case 0:
-                dr.a_2 coroutineSuspended = dr.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 df.b_2.G(obj);
                 // Both lists are returned as they came, the first argument first.
                 return new Pair((List) this.L$0, (List) this.L$1);
             default:
-                dr.a_2 coroutineSuspended2 = dr.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 df.b_2.G(obj);
                 y4.e_2 prefsFrom = (y4.e_2) this.L$0;
                 a5.h_2 mutablePrefsFrom = (a5.h_2) this.L$1;

@@ -2,12 +2,12 @@ package pusher;
 
 import app.coroutines.StateMachineCollector;
 
-public final class EventEmitContinuation extends er.c_2 {
+public final class EventEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final StateMachineCollector this$0;
 
-    public EventEmitContinuation(StateMachineCollector stateMachineCollector, cr.c_2 continuation2) {
+    public EventEmitContinuation(StateMachineCollector stateMachineCollector, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.this$0 = stateMachineCollector;
     }

@@ -10,7 +10,7 @@ import app.dialog.GenericDialogData;
 
 import logging.LogFacade;
 
-import xr.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 import xr.f0_2;
 
 public final class Tracker extends ScopedViewModel implements TrackerSource {
@@ -27,7 +27,7 @@ public final class Tracker extends ScopedViewModel implements TrackerSource {
         // The tag is TrackerSource's simple name, not Tracker's, so log lines carry the interface
         // name.
         this.tag = TrackerSource.class.getSimpleName();
-        c0_2 scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         // Mode 1 makes any failure reaching this handler log as a mark-view error.
         TrackerAction errorHandler = new TrackerAction(this, 1);
         f0_2.A(scope, errorHandler, null, new SplashLifecycleAction(this, null, 0), 2);

@@ -1,8 +1,8 @@
 package app.chat2;
 
-import er.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PopUpDialogsManager stateOwner;
     public Object result;
     public int label;
@@ -12,7 +12,7 @@ public final class SuspendContinuation extends c_2 {
      * result holds the value this is resumed with, and label the resume point for
      * getInitiatedPopup.
      */
-    public SuspendContinuation(PopUpDialogsManager popUpDialogsManager, c_2 completion) {
+    public SuspendContinuation(PopUpDialogsManager popUpDialogsManager, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         this.owner = popUpDialogsManager;
         super(completion);
     }

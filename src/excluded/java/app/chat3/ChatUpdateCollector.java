@@ -15,7 +15,7 @@ import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 import com.bralador.bralador.managers.server.users.models.PrivateNotification;
 import com.bralador.bralador.network.response.ChatMessageWrapped;
 
-import cr.c_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Objects;
 
@@ -35,7 +35,7 @@ public final class ChatUpdateCollector implements k {
     }
 
     @Override
-    public final Object emit(Object value, c_2 cc) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation cc) {
         switch (kind) {
             case 0: {
                 ChatMessageWrapped messageWrapped = (ChatMessageWrapped) value;
@@ -56,7 +56,7 @@ public final class ChatUpdateCollector implements k {
                 Object emit = chatManager.eventFlow.emit(messageWrapped.getChatMessage(), cc);
                 // When eventFlow suspends, the suspension marker must be returned so the caller
                 // resumes later; otherwise Unit signals completion.
-                return emit == dr.a_2.COROUTINE_SUSPENDED ? emit : Unit.INSTANCE;
+                return emit == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? emit : Unit.INSTANCE;
             }
             case 1: {
                 PrivateNotification notification = (PrivateNotification) value;

@@ -9,6 +9,6 @@ public interface Executor2 {
         ExecutorImpl impl = (ExecutorImpl) executor;
         impl.getClass();
         kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = coroutines.DispatcherSet.defaultDispatcher;
-        return coroutines.CoroutineFunctions.withContext(schedulers.IoDispatcher.INSTANCE, new ExecuteBlock(impl, value, null, 2), completion);
+        return coroutines.CoroutineFunctions.withContext(kotlinx.coroutines.Dispatchers.getIO(), new ExecuteBlock(impl, value, null, 2), completion);
     }
 }

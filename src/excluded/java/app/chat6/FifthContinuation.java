@@ -3,12 +3,12 @@ package app.chat6;
 /**
  * Holds suspension state for UserRepository.updateZipCode.
  */
-public final class FifthContinuation extends continuations.ContinuationImpl {
+public final class FifthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final UserRepository owner;
     public int label;
     public Object result;
 
-    public FifthContinuation(UserRepository userRepository, continuations.ContinuationImpl continuation) {
+    public FifthContinuation(UserRepository userRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = userRepository;
     }

@@ -3,12 +3,12 @@ package app.chat6;
 /**
  * Holds suspension state for UserRepository.updateLocationInfo.
  */
-public final class FourthContinuation extends continuations.ContinuationImpl {
+public final class FourthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final UserRepository owner;
     public int label;
     public Object result;
 
-    public FourthContinuation(UserRepository repository, continuations.ContinuationImpl continuation) {
+    public FourthContinuation(UserRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }

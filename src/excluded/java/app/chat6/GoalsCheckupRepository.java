@@ -82,8 +82,8 @@ public final class GoalsCheckupRepository {
         Boolean val = false;
         unreadLiveData.i(val);
 
-        scheduling.DefaultDispatcher defaultDispatcher = coroutines.DispatcherProvider.INSTANCE;
-        scheduling.IoDispatcher dispatch = scheduling.IoDispatcher.INSTANCE;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher dispatch = kotlinx.coroutines.Dispatchers.getIO();
 
         // Returns COROUTINE_SUSPENDED if the IO work suspends. Otherwise its result is discarded
         // for Unit.

@@ -36,8 +36,8 @@ public final class NotificationCollector3 implements kotlinx.coroutines.flow.Flo
             }
             case 1: {
                 PrivateNotification notification = (PrivateNotification) item;
-                scheduling.DefaultDispatcher dispatchers = coroutines.DispatcherProvider.INSTANCE;
-                scheduling.IoDispatcher ioDispatcher = scheduling.IoDispatcher.INSTANCE;
+                kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 SuspendingTask suspendingTask = new SuspendingTask(this.owner, notification, null, 3);
                 // Runs on the IO dispatcher. If the task suspends, COROUTINE_SUSPENDED is returned
                 // so the collector resumes later.
@@ -51,8 +51,8 @@ public final class NotificationCollector3 implements kotlinx.coroutines.flow.Flo
             }
             default: {
                 ChatMessageWrapped messageWrapped = (ChatMessageWrapped) item;
-                scheduling.DefaultDispatcher dispatchers = coroutines.DispatcherProvider.INSTANCE;
-                scheduling.IoDispatcher ioDispatcher = scheduling.IoDispatcher.INSTANCE;
+                kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 SuspendingTask suspendingTask = new SuspendingTask(messageWrapped, this.owner, null, 4);
                 Object result = coroutines.CoroutineLauncher.withContext(ioDispatcher, suspendingTask, continuation);
                 // Unlike mode 1, the task's result is returned unchanged.

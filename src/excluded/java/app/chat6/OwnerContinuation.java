@@ -3,7 +3,7 @@ package app.chat6;
 /**
  * Holds suspension state for UserRepository.updateBirthDate.
  */
-public final class OwnerContinuation extends continuations.ContinuationImpl {
+public final class OwnerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final UserRepository owner;
     public int label;
     public Object result;
@@ -17,7 +17,7 @@ public final class OwnerContinuation extends continuations.ContinuationImpl {
         return owner.updateBirthDate(null, this);
     }
 
-    public OwnerContinuation(UserRepository userRepository, continuations.ContinuationImpl continuation) {
+    public OwnerContinuation(UserRepository userRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = userRepository;
     }

@@ -3,12 +3,12 @@ package app.chat6;
 /**
  * Holds suspension state for UserRepository.updateCollege.
  */
-public final class OwnerContinuationThree extends continuations.ContinuationImpl {
+public final class OwnerContinuationThree extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final UserRepository owner;
     public int label;
     public Object result;
 
-    public OwnerContinuationThree(UserRepository userRepository, continuations.ContinuationImpl continuation) {
+    public OwnerContinuationThree(UserRepository userRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = userRepository;
     }

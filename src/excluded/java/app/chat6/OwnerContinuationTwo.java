@@ -3,7 +3,7 @@ package app.chat6;
 /**
  * Holds suspension state for UserRepository.updateProfileFields.
  */
-public final class OwnerContinuationTwo extends continuations.ContinuationImpl {
+public final class OwnerContinuationTwo extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final UserRepository owner;
     public int label;
     public Object result;
@@ -17,7 +17,7 @@ public final class OwnerContinuationTwo extends continuations.ContinuationImpl {
         return updateProfileFields;
     }
 
-    public OwnerContinuationTwo(UserRepository repository, continuations.ContinuationImpl continuation) {
+    public OwnerContinuationTwo(UserRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }

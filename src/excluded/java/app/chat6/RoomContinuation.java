@@ -6,14 +6,14 @@ import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom;
  * Holds suspension state for ChatRoomRepository.handleRemovedRoom. roomName and room are not
  * written by this class.
  */
-public final class RoomContinuation extends continuations.ContinuationImpl {
+public final class RoomContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ChatRoomRepository owner;
     public String roomName;
     public int label;
     public ChatRoom room;
     public Object result;
 
-    public RoomContinuation(ChatRoomRepository repository, continuations.ContinuationImpl continuation) {
+    public RoomContinuation(ChatRoomRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }

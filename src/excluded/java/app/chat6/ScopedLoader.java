@@ -28,7 +28,7 @@ public final class ScopedLoader {
         new androidx.lifecycle.MutableLiveData();
 
         kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = coroutines.DispatcherSet.defaultDispatcher;
-        this.scope = coroutines.CoroutineFunctions.scopeOf(schedulers.IoDispatcher.INSTANCE);
+        this.scope = coroutines.CoroutineFunctions.scopeOf(kotlinx.coroutines.Dispatchers.getIO());
 
         // Session state is mapped, and the result is observed for this loader's lifetime.
         androidx.lifecycle.LiveData mediator = com.bumptech.glide.e_2.K(sessionState.state, new mappers.Mapper(15));

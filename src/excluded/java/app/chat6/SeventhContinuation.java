@@ -3,12 +3,12 @@ package app.chat6;
 /**
  * Holds suspension state for UserWatchlistRepository.loadWatchlistUserRemote.
  */
-public final class SeventhContinuation extends continuations.ContinuationImpl {
+public final class SeventhContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final UserWatchlistRepository owner;
     public int label;
     public Object result;
 
-    public SeventhContinuation(UserWatchlistRepository repository, continuations.ContinuationImpl continuation) {
+    public SeventhContinuation(UserWatchlistRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }

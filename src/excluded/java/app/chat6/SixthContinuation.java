@@ -4,13 +4,13 @@ package app.chat6;
  * Holds suspension state for SocialFeedRepositoryImpl.fetchGoalsCheckupFeed. firstId is not
  * written by this class.
  */
-public final class SixthContinuation extends continuations.ContinuationImpl {
+public final class SixthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SocialFeedRepositoryImpl owner;
     public String firstId;
     public int label;
     public Object result;
 
-    public SixthContinuation(SocialFeedRepositoryImpl socialFeedRepo, continuations.ContinuationImpl continuation) {
+    public SixthContinuation(SocialFeedRepositoryImpl socialFeedRepo, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = socialFeedRepo;
     }

@@ -3,12 +3,12 @@ package app.chat6;
 /**
  * Holds suspension state for UserWatchlistRepository.loadUserByName.
  */
-public final class ThirdContinuation extends continuations.ContinuationImpl {
+public final class ThirdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final UserWatchlistRepository owner;
     public int label;
     public Object result;
 
-    public ThirdContinuation(UserWatchlistRepository repository, continuations.ContinuationImpl continuation) {
+    public ThirdContinuation(UserWatchlistRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }

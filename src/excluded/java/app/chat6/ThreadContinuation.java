@@ -4,7 +4,7 @@ package app.chat6;
  * Holds suspension state for PusherAuthenticator.authorizeChannel. Only label and result are
  * written here.
  */
-public final class ThreadContinuation extends continuations.ContinuationImpl {
+public final class ThreadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PusherAuthenticator owner;
     public String firstId;
     public int label;
@@ -19,7 +19,7 @@ public final class ThreadContinuation extends continuations.ContinuationImpl {
         return owner.authorizeChannel(null, null, this);
     }
 
-    public ThreadContinuation(PusherAuthenticator pusherAuthenticator, continuations.ContinuationImpl continuation) {
+    public ThreadContinuation(PusherAuthenticator pusherAuthenticator, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = pusherAuthenticator;
     }

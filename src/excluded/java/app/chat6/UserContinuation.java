@@ -3,7 +3,7 @@ package app.chat6;
 /**
  * Holds suspension state for UserWatchlistRepository.loadWatchlistUser.
  */
-public final class UserContinuation extends continuations.ContinuationImpl {
+public final class UserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final UserWatchlistRepository owner;
     public int label;
     public Object result;
@@ -16,7 +16,7 @@ public final class UserContinuation extends continuations.ContinuationImpl {
         return this.owner.loadWatchlistUser(null, this);
     }
 
-    public UserContinuation(UserWatchlistRepository watchlistRepository, continuations.ContinuationImpl continuation) {
+    public UserContinuation(UserWatchlistRepository watchlistRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = watchlistRepository;
     }

@@ -12,14 +12,14 @@ public final class ChatLoadCoroutine extends er.j_2 implements Function2 {
     public final int kind;
     public final ChatViewModel viewModel;
 
-    public ChatLoadCoroutine(ChatViewModel chatViewModel, cr.c_2 continuation, int i) {
+    public ChatLoadCoroutine(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         kind = i;
         viewModel = chatViewModel;
     }
 
     @Override
-    public final cr.c_2 create(Object value, cr.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             case 0:
                 {
@@ -45,8 +45,8 @@ public final class ChatLoadCoroutine extends er.j_2 implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        xr.c0_2 coroutineScope = (xr.c0_2) o;
-        cr.c_2 continuation = (cr.c_2) o1;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) o;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o1;
         switch (kind) {
             case 0:
                 return ((ChatLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
@@ -65,8 +65,8 @@ public final class ChatLoadCoroutine extends er.j_2 implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    xr.c0_2 coroutineScope = (xr.c0_2) this.scope;
-                    dr.a_2 suspended = dr.a_2.COROUTINE_SUSPENDED;
+                    kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     df.b_2.G(o);
                     // The handler kind matches this kind, so a failure here is logged as a menu
                     // init failure.
@@ -74,16 +74,16 @@ public final class ChatLoadCoroutine extends er.j_2 implements Function2 {
                 }
             case 1:
                 {
-                    xr.c0_2 coroutineScope = (xr.c0_2) this.scope;
-                    dr.a_2 suspended = dr.a_2.COROUTINE_SUSPENDED;
+                    kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     df.b_2.G(o);
                     // Kind 1 failures are logged as toolbar init failures.
                     return xr.f0_2.A(coroutineScope, new MenuInitErrorHandler(viewModel, coroutineScope, 1), null, new ChatSetupCoroutine(viewModel, null, 1), 2);
                 }
             default:
                 {
-                    xr.c0_2 coroutineScope = (xr.c0_2) this.scope;
-                    dr.a_2 suspended = dr.a_2.COROUTINE_SUSPENDED;
+                    kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     df.b_2.G(o);
                     // Any kind other than 0 or 1 lands here. Its handler kind 2 also posts the
                     // error text to pendingEvents.

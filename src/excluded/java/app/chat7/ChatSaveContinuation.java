@@ -7,7 +7,7 @@ import java.util.List;
  * Saved state of ChatViewModel.saveMessages. Re-entry passes null query and list, so query,
  * messages and index are the fields kept across suspensions.
  */
-public final class ChatSaveContinuation extends er.c_2 {
+public final class ChatSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ChatMessageQuery query;
     public List messages;
     public int index;
@@ -15,7 +15,7 @@ public final class ChatSaveContinuation extends er.c_2 {
     public int label;
     public final ChatViewModel viewModel;
 
-    public ChatSaveContinuation(ChatViewModel chatViewModel, er.c_2 completion) {
+    public ChatSaveContinuation(ChatViewModel chatViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         viewModel = chatViewModel;
     }

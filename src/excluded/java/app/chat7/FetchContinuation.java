@@ -4,12 +4,12 @@ package app.chat7;
  * Saved state of ChatViewModel.fetch. Each resume stores the incoming value in result, then calls
  * fetch again with this object.
  */
-public final class FetchContinuation extends er.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ChatViewModel viewModel;
 
-    public FetchContinuation(ChatViewModel chatViewModel, er.c_2 completion) {
+    public FetchContinuation(ChatViewModel chatViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         viewModel = chatViewModel;
     }

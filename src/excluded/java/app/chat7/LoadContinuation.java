@@ -6,13 +6,13 @@ import app.deeplink.DeepLink;
  * Saved state of ChatViewModel.handleDeepLink. Re-entry passes a null link, and the deepLink field
  * holds it across suspensions.
  */
-public final class LoadContinuation extends er.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DeepLink deepLink;
     public Object result;
     public int label;
     public final ChatViewModel viewModel;
 
-    public LoadContinuation(ChatViewModel chatViewModel, er.c_2 completion) {
+    public LoadContinuation(ChatViewModel chatViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         viewModel = chatViewModel;
     }

@@ -10,9 +10,9 @@ import kotlin.coroutines.CoroutineContext;
 public final class MenuInitErrorHandler extends AbstractCoroutineContextElement implements xr.a0_2 {
     public final int kind;
     public final ChatViewModel viewModel;
-    public final xr.c0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public MenuInitErrorHandler(ChatViewModel chatViewModel, xr.c0_2 coroutineScope, int i) {
+    public MenuInitErrorHandler(ChatViewModel chatViewModel, kotlinx.coroutines.CoroutineScope coroutineScope, int i) {
         super(xr.z_2.a);
         this.kind = i;
         this.viewModel = chatViewModel;

@@ -4,12 +4,12 @@ package app.chat7;
  * Saved state of JourneyViewModel.fetch. Each resume stores the value, then re-enters fetch with
  * this object.
  */
-public final class OtherFetchContinuation extends er.c_2 {
+public final class OtherFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final JourneyViewModel viewModel;
 
-    public OtherFetchContinuation(JourneyViewModel journeyViewModel, er.c_2 completion) {
+    public OtherFetchContinuation(JourneyViewModel journeyViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         viewModel = journeyViewModel;
     }

@@ -6,13 +6,13 @@ import app.deeplink.DeepLink;
  * Saved state of ChatRoomWorkerViewModel.handleDeepLink. Re-entry passes a null link, so only the
  * deepLink field keeps a link across suspensions.
  */
-public final class PagedContinuation extends er.c_2 {
+public final class PagedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DeepLink deepLink;
     public Object result;
     public int label;
     public final ChatRoomWorkerViewModel viewModel;
 
-    public PagedContinuation(ChatRoomWorkerViewModel chatRoomWorkerViewModel, er.c_2 completion) {
+    public PagedContinuation(ChatRoomWorkerViewModel chatRoomWorkerViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         viewModel = chatRoomWorkerViewModel;
     }

@@ -14,7 +14,7 @@ public final class UserRefreshCoroutine extends er.j_2 implements Function2 {
     public final User user;
     public final boolean force;
 
-    public UserRefreshCoroutine(ChatMessageLoader repository, User user, boolean force, cr.c_2 continuation) {
+    public UserRefreshCoroutine(ChatMessageLoader repository, User user, boolean force, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.user = user;
@@ -22,7 +22,7 @@ public final class UserRefreshCoroutine extends er.j_2 implements Function2 {
     }
 
     @Override
-    public final cr.c_2 create(Object obj, cr.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         ChatMessageLoader repository = this.repository;
         User user = this.user;
         boolean force = this.force;
@@ -35,16 +35,16 @@ public final class UserRefreshCoroutine extends er.j_2 implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh copy through create, so one instance can be invoked repeatedly.
-        UserRefreshCoroutine coroutine = (UserRefreshCoroutine) create((xr.c0_2) p1, (cr.c_2) p2);
+        UserRefreshCoroutine coroutine = (UserRefreshCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
         Unit unit = Unit.INSTANCE;
         return coroutine.invokeSuspend(unit);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        dr.a_2 coroutineSingletons = dr.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         df.b_2.G(result);
-        xr.c0_2 coroutineScope = (xr.c0_2) scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         es.f_2 dispatcher = xr.p0_2.a;
         // Returns the launched job immediately. The refresh finishes on its own.
         return xr.f0_2.A(coroutineScope, es.e_2.c, null, new androidx.room.l0_2(repository, user, force, null, 6), 2);

@@ -2,12 +2,12 @@ package app.communities2;
 
 import app.coroutines.PagingFlowCollector;
 
-public final class EmitContinuation extends er.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final PagingFlowCollector collector;
 
-    public EmitContinuation(PagingFlowCollector pagingFlowCollector, cr.c_2 continuation) {
+    public EmitContinuation(PagingFlowCollector pagingFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = pagingFlowCollector;
     }

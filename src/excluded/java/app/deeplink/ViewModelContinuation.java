@@ -8,7 +8,7 @@ import androidx.lifecycle.h0_2;
  * Keeps the locals of navigateToCommunity across a suspension so the call can pick up where it
  * stopped.
  */
-public final class ViewModelContinuation extends er.c_2 {
+public final class ViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public Activity activity;
    public h0_2 viewModel;
@@ -16,7 +16,7 @@ public final class ViewModelContinuation extends er.c_2 {
    public int label;
    public final DeepLinkNavigator host;
 
-   public ViewModelContinuation(DeepLinkNavigator host, cr.c_2 continuation) {
+   public ViewModelContinuation(DeepLinkNavigator host, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.host = host;
    }

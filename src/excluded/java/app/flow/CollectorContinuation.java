@@ -2,14 +2,14 @@ package app.flow;
 
 import app.coroutines.StateMachineCollector;
 
-import er.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectorContinuation extends c_2 {
+public final class CollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final StateMachineCollector collector;
     public int label;
     public Object result;
 
-    public CollectorContinuation(StateMachineCollector collector, cr.c_2 completion) {
+    public CollectorContinuation(StateMachineCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData;
 import app.chat6.ConfigDependency;
 import app.chat6.UserRepository;
 
-import xr.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LifecycleState {
-    public final c0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ConfigDependency repository;
     public final UserRepository dispatcher;
     /**
@@ -23,7 +23,7 @@ public final class LifecycleState {
     public boolean hasError;
     public boolean isEnabled;
 
-    public LifecycleState(c0_2 scope, ConfigDependency repository, UserRepository dispatcher) {
+    public LifecycleState(kotlinx.coroutines.CoroutineScope scope, ConfigDependency repository, UserRepository dispatcher) {
         this.scope = scope;
         this.repository = repository;
         this.dispatcher = dispatcher;

@@ -54,7 +54,7 @@ public final class GoalsStateCollector implements as.k {
     }
 
     @Override
-    public final Object emit(Object value, cr.c_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         int kind = this.kind;
         MyGoalsOnBoardingFragment fragment = this.fragment;
         switch (kind) {

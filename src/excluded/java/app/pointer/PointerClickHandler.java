@@ -40,7 +40,7 @@ public final class PointerClickHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(v_2 pointerInputScope, cr.c_2 source) {
+    public final Object invoke(v_2 pointerInputScope, kotlin.coroutines.Continuation source) {
         // When disabled, no gesture block is started and no callback can fire. The handler
         // completes at once with Unit.
         if (!enabled) {
@@ -49,7 +49,7 @@ public final class PointerClickHandler implements PointerInputEventHandler {
 
         Object res = z2_2.d(pointerInputScope, new r(state, key, scope, onTap, onPress, onCancel, 1), source);
         // A suspended result is passed back unchanged so the pointer coroutine can resume later.
-        if (res == dr.a_2.COROUTINE_SUSPENDED) {
+        if (res == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return res;
         }
 

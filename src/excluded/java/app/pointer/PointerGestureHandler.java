@@ -30,11 +30,11 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(v_2 pointerInputScope, cr.c_2 source) {
+    public final Object invoke(v_2 pointerInputScope, kotlin.coroutines.Continuation source) {
         Object res = z2_2.d(pointerInputScope, new w1_2(state, key, scope, 10), source);
         // A suspended result must be returned unchanged so the coroutine can resume. Any other
         // result ends with Unit.
-        if (res == dr.a_2.COROUTINE_SUSPENDED) {
+        if (res == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return res;
         }
 

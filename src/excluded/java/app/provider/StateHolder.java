@@ -36,7 +36,7 @@ public final class StateHolder implements Loader {
 
         // Runs the lambda under cache and returns a suspended result unchanged.
         Object res = j1_2.b(cache, lambda, source);
-        if (res == dr.a_2.COROUTINE_SUSPENDED) {
+        if (res == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return res;
         }
 

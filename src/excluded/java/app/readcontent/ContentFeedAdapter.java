@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import kotlin.text.StringsKt;
 
-import xr.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 import xr.f0_2;
 
 /**
@@ -46,7 +46,7 @@ public final class ContentFeedAdapter extends RecyclerView.Adapter {
     public final y0_2 events;
     public final ContentFeedViewModel viewModel;
 
-    public ContentFeedAdapter(ImageManager imageManager, ColorSpanFactory deepLinkManager, ContentFeedViewModel viewModel, c0_2 scope) {
+    public ContentFeedAdapter(ImageManager imageManager, ColorSpanFactory deepLinkManager, ContentFeedViewModel viewModel, kotlinx.coroutines.CoroutineScope scope) {
         this.imageLoader = imageManager;
         this.actionHandler = deepLinkManager;
         this.viewModel = viewModel;

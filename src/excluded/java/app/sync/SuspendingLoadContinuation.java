@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Continuation for syncPresence. The fields keep its locals across a suspension.
  */
-public final class SuspendingLoadContinuation extends er.c_2 {
+public final class SuspendingLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Set set;
     public List list;
     public boolean flag;
@@ -14,7 +14,7 @@ public final class SuspendingLoadContinuation extends er.c_2 {
     public int label;
     public final UserPresenceUpdater owner;
 
-    public SuspendingLoadContinuation(UserPresenceUpdater r, er.c_2 continuation) {
+    public SuspendingLoadContinuation(UserPresenceUpdater r, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = r;
     }

@@ -23,7 +23,7 @@ object AsyncUtils {
             state = RunMeasuredContinuation(continuation)
         }
         val result = state.result
-        val suspended = dr.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val label = state.label
         val accumulator: kotlin.jvm.internal.f0_2
         val owner: QuestionnaireAnswersRequest

@@ -122,7 +122,7 @@ class SuspendBlock private constructor(
             // into the shared accumulator. There is one suspension point.
             0 -> {
                 val request = first as QuestionnaireAnswersRequest
-                val suspended = dr.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val label = stateBits
                 if (label != 0) {
                     if (label != 1) {
@@ -146,7 +146,7 @@ class SuspendBlock private constructor(
             1 -> {
                 val controller = first as AnimationController
                 val animated = controller.animatedValue
-                val suspended = dr.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val label = stateBits
                 if (label != 0 && label != 1 && label != 2) {
                     Check.fail("call to 'resume' before 'invoke' with coroutine")
@@ -217,7 +217,7 @@ class SuspendBlock private constructor(
             2 -> {
                 val holder = second as ChatTreeHolder?
                 val state = first as MutableValue
-                val suspended = dr.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val label = stateBits
                 val press: PressStart
                 val pending: MutableValue
@@ -272,7 +272,7 @@ class SuspendBlock private constructor(
             // Waits for the node's pending task if one exists, then hands the event to the sink.
             // Label 2 means the sink has finished.
             3 -> {
-                val suspended = dr.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val label = stateBits
                 if (label != 0) {
                     if (label != 1) {
@@ -307,7 +307,7 @@ class SuspendBlock private constructor(
             // Classifies text through helper, using the classifier held in receiver. The block
             // always completes with Unit.
             4 -> {
-                val suspended = dr.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val label = stateBits
                 if (label != 0) {
                     if (label != 1) {
@@ -331,7 +331,7 @@ class SuspendBlock private constructor(
             // longValue. currentPress is set only after the holder accepts it.
             5 -> {
                 val tapNode = first as TapNode
-                val suspended = dr.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val label = stateBits
                 val press: PressStart
                 if (label != 0) {
@@ -370,7 +370,7 @@ class SuspendBlock private constructor(
             }
             else -> {
                 val holder = second as ChatTreeHolder
-                val suspended = dr.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val label = stateBits
                 val release: PressRelease
                 // Label 2 resumes after the press was sent, and the release to send next was kept

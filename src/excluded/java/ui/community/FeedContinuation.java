@@ -1,18 +1,18 @@
 package ui.community;
 
-import er.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for CommunityViewModel.loadCommunity. first and second carry values across a
  * suspension.
  */
-public final class FeedContinuation extends c_2 {
+public final class FeedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object first;
     public Object second;
     public int label;
     public final CommunityViewModel viewModel;
 
-    public FeedContinuation(CommunityViewModel communityViewModel, c_2 continuation) {
+    public FeedContinuation(CommunityViewModel communityViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = communityViewModel;
     }

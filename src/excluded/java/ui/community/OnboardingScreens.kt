@@ -137,7 +137,7 @@ fun OnboardingScreen(
             scopeValue = b1.j_2.n(kotlin.coroutines.g_2.a, comp)
             comp.l0(scopeValue)
         }
-        val scope = scopeValue as xr.c0_2
+        val scope = scopeValue as kotlinx.coroutines.CoroutineScope
         var actionsVisibleValue = comp.P()
         if (actionsVisibleValue === empty) {
             actionsVisibleValue = b1.j_2.v(false)

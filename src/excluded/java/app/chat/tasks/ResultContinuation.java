@@ -2,12 +2,12 @@ package app.chat.tasks;
 
 import app.coroutines.StateMachineCollector;
 
-public final class ResultContinuation extends er.c_2 {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final StateMachineCollector flowCollector;
 
-    public ResultContinuation(StateMachineCollector flowCollector, cr.c_2 continuation) {
+    public ResultContinuation(StateMachineCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flowCollector = flowCollector;
     }

@@ -19,17 +19,17 @@ public final class ScreenRepository {
         this.mapper = mapper;
     }
 
-    public final Object loadByKey(String key, er.c_2 continuation) {
+    public final Object loadByKey(String key, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         es.f_2 defaultDispatcher = xr.p0_2.a;
         // The trailing integer differs per call: 4 here and 1 in saveItem.
         return xr.f0_2.I(es.e_2.c, new ChatFetchCoroutine(this, key, null, 4), continuation);
     }
 
-    public final Object saveItem(CommunityFeedMessageEntity item, er.c_2 continuation) {
+    public final Object saveItem(CommunityFeedMessageEntity item, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         es.f_2 defaultDispatcher = xr.p0_2.a;
         Object result = xr.f0_2.I(es.e_2.c, new ChatStoreCoroutine(this, item, null, 1), continuation);
         // The suspension marker passes through unchanged so the caller suspends; any completed
         // result is reported as Unit instead.
-        return result == dr.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ import kotlin.math.abs
 import app.mediapicker.MediaPicker
 import app.communityfeed.CommunityFeedUIModel
 import x.d0_2
-import xr.c0_2
+import kotlinx.coroutines.CoroutineScope as c0_2
 
 /** Shared lambda body; [caseId] selects which captured values are used and how. */
 public class SwitchLambda(

@@ -51,7 +51,7 @@ import styledui.StyledViews
 import toggleui.ToggleViews
 import app.selection.h0_2
 import app.selection.r0_2
-import xr.c0_2
+import kotlinx.coroutines.CoroutineScope as c0_2
 import y0.d0_2
 import y0.d4_2
 import y0.o4_2

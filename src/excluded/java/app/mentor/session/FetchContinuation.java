@@ -3,12 +3,12 @@ package app.mentor.session;
 /**
  * Continuation for ChatSessionViewModel.fetch, holding the result and label across a suspension.
  */
-public final class FetchContinuation extends er.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ChatSessionViewModel owner;
 
-    public FetchContinuation(ChatSessionViewModel r, er.c_2 continuation) {
+    public FetchContinuation(ChatSessionViewModel r, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = r;
     }

@@ -5,12 +5,12 @@ import app.coroutines.StateMachineCollector;
 /**
  * Continuation for StateMachineCollector.emit, holding the result and label across a suspension.
  */
-public final class FlowCollectContinuation extends er.c_2 {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final StateMachineCollector collector;
 
-    public FlowCollectContinuation(StateMachineCollector r, cr.c_2 continuation) {
+    public FlowCollectContinuation(StateMachineCollector r, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = r;
     }

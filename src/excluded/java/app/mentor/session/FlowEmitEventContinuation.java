@@ -3,12 +3,12 @@ package app.mentor.session;
 /**
  * Continuation for SessionFlowCollector.emit when emitting events.
  */
-public final class FlowEmitEventContinuation extends er.c_2 {
+public final class FlowEmitEventContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SessionFlowCollector owner;
 
-    public FlowEmitEventContinuation(SessionFlowCollector r, cr.c_2 continuation) {
+    public FlowEmitEventContinuation(SessionFlowCollector r, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = r;
     }

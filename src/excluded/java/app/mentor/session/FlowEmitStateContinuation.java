@@ -3,12 +3,12 @@ package app.mentor.session;
 /**
  * Continuation for SessionFlowCollector.emit when emitting states.
  */
-public final class FlowEmitStateContinuation extends er.c_2 {
+public final class FlowEmitStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SessionFlowCollector owner;
 
-    public FlowEmitStateContinuation(SessionFlowCollector r, cr.c_2 continuation) {
+    public FlowEmitStateContinuation(SessionFlowCollector r, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = r;
     }

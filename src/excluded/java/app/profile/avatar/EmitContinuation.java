@@ -2,12 +2,12 @@ package app.profile.avatar;
 
 import app.coroutines.PagingFlowCollector;
 
-public final class EmitContinuation extends er.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PagingFlowCollector owner;
     public int stateFlags;
     public Object value;
 
-    public EmitContinuation(PagingFlowCollector collector, cr.c_2 completion) {
+    public EmitContinuation(PagingFlowCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = collector;
     }

@@ -2,13 +2,13 @@ package app.profile.avatar;
 
 import app.parcelable.UploadingChatMessage;
 
-public final class FetchContinuation extends er.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UploadingChatMessage collector;
     public Object data;
     public final ChatInputViewModel owner;
     public int stateFlags;
 
-    public FetchContinuation(ChatInputViewModel chatInputViewModel, er.c_2 completion) {
+    public FetchContinuation(ChatInputViewModel chatInputViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = chatInputViewModel;
     }

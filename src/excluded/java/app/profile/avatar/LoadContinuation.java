@@ -1,11 +1,11 @@
 package app.profile.avatar;
 
-public final class LoadContinuation extends er.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ChatInputViewModel owner;
     public int stateFlags;
     public Object value;
 
-    public LoadContinuation(ChatInputViewModel chatInputViewModel, er.c_2 completion) {
+    public LoadContinuation(ChatInputViewModel chatInputViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = chatInputViewModel;
     }

@@ -45,7 +45,7 @@ import com.bralador.bralador.repositories.recommendations_bar.MyHelperTile;
 import com.bralador.bralador.repositories.recommendations_bar.ReactToPostsTile;
 import com.bralador.bralador.repositories.recommendations_bar.RecommendationElement;
 
-import xr.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 import xr.f0_2;
 
 /**
@@ -62,7 +62,7 @@ public final class RecommendationsAdapter extends u0_2 {
     public final ImageManager viewModel;
     public LinearLayoutManager layoutManager;
 
-    public RecommendationsAdapter(ImageManager viewModel, ImageLoader imageLoader, c0_2 scope) {
+    public RecommendationsAdapter(ImageManager viewModel, ImageLoader imageLoader, kotlinx.coroutines.CoroutineScope scope) {
         ItemDiffCallback diffUtil;
         this.viewModel = viewModel;
         this.imageLoader = imageLoader;
