@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import support.AppUtils;
+import kotlin.ResultKt;
 
 /**
  * intValue is used as the RecyclerView view type. GoalsAdapter maps it back to an entry, so each
@@ -15,7 +15,7 @@ public enum ProfileItemType {
   HEADER_TITLE(1),
   GOAL(2);
 
-  private static final EnumEntries $ENTRIES = AppUtils.enumEntries(values());
+  private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
   @NotNull
   public static final ProfileItemTypeCompanion Companion = new ProfileItemTypeCompanion();
   private final int intValue;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.events2.AppHelpers;
-import app.helpers.AppUtils;
+import kotlin.ResultKt;
 import registration.RegistrationViewModel;
 
 import com.bralador.bralador.managers.server.bralador.InsuranceCompany;
@@ -39,9 +39,9 @@ public final class InsuranceSelectionLambda implements Function0 {
                 Bundle bundle2 = fragment.getArguments();
                 // The order is list, then promoted company, matching the first two
                 // InsuranceSelectionViewModel constructor parameters.
-                return AppUtils.arrayListOf(list, bundle2 != null ? (PromotedInsuranceCompany) AppHelpers.getParcelableCompat(bundle2, "KEY_PROMOTED_INSURANCE_COMPANY", PromotedInsuranceCompany.class) : null);
+                return kotlin.collections.CollectionsKt.arrayListOf(list, bundle2 != null ? (PromotedInsuranceCompany) AppHelpers.getParcelableCompat(bundle2, "KEY_PROMOTED_INSURANCE_COMPANY", PromotedInsuranceCompany.class) : null);
             default:
-                return AppUtils.arrayListOf((RegistrationViewModel) this.fragment.registrationViewModel.getValue());
+                return kotlin.collections.CollectionsKt.arrayListOf((RegistrationViewModel) this.fragment.registrationViewModel.getValue());
         }
     }
 }

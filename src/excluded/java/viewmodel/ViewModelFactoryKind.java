@@ -1,6 +1,6 @@
 package viewmodel;
 
-import app.support2.AppUtils;
+import kotlin.ResultKt;
 import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
@@ -15,5 +15,5 @@ public enum ViewModelFactoryKind {
     /**
      * Built once from values(), so getEntries returns the same object on every call.
      */
-    private static final EnumEntries entries = AppUtils.enumEntries(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

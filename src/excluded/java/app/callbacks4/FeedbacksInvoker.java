@@ -2,7 +2,7 @@ package app.callbacks4;
 
 import com.bralador.bralador.activities.FeedbacksActivity;
 
-import app.helpers.AppUtils;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,9 +26,9 @@ public final class FeedbacksInvoker implements Function0 {
         FeedbacksActivity activity = this.activity;
         switch (kind) {
             case 0:
-                return AppUtils.arrayListOf(activity.getIntent().getStringExtra("user_id"), activity.getIntent().getParcelableExtra("reviews"));
+                return kotlin.collections.CollectionsKt.arrayListOf(activity.getIntent().getStringExtra("user_id"), activity.getIntent().getParcelableExtra("reviews"));
             default:
-                return AppUtils.arrayListOf(activity.feedbackParams);
+                return kotlin.collections.CollectionsKt.arrayListOf(activity.feedbackParams);
         }
     }
 }

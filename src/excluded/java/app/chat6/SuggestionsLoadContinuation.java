@@ -7,7 +7,7 @@ import com.bralador.bralador.managers.server.feed.SuggestionsServerModel;
 import java.util.ArrayList;
 
 import app.upload.state.SuggestionFeed;
-import app.util2.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -65,7 +65,7 @@ public final class SuggestionsLoadContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(value);
+        kotlin.ResultKt.throwOnFailure(value);
 
         SuggestionsServerModel.Type t = this.type;
         String key = this.key;

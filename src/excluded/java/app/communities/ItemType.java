@@ -10,7 +10,7 @@ public enum ItemType {
     HEADER(0),
     CATEGORY(1);
 
-    private static final fr.a_2 entries = app.support2.AppUtils.enumEntries(values());
+    private static final fr.a_2 entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final Companion Companion = new Companion();
     private final int intValue;

@@ -13,7 +13,7 @@ import animation.Provider2;
 import app.analytics.events.JoinSessionButtonEvent;
 import app.events2.AppHelpers;
 import app.focus.Check;
-import app.helpers.AppUtils;
+import kotlin.ResultKt;
 import app.zennenia.MyAllZenneNiaViewModel;
 import app.social.UserProfile;
 import app.span.ValueHolder;
@@ -140,7 +140,7 @@ public final class LambdaDispatcher implements Function0 {
                 if (args != null) {
                     info = args.getParcelable("info_key");
                 }
-                return AppUtils.arrayListOf(info);
+                return kotlin.collections.CollectionsKt.arrayListOf(info);
             }
 
             case 1: {
@@ -222,13 +222,13 @@ public final class LambdaDispatcher implements Function0 {
 
             case 19: {
                 Object viewModelHolder = ((MyAllZenneNiaFragment) target).viewModelHolder;
-                return AppUtils.arrayListOf(((MyAllZenneNiaViewModel) ((kotlin.Lazy) viewModelHolder).getValue()).messageEvents, ((MyAllZenneNiaViewModel) ((kotlin.Lazy) viewModelHolder).getValue()).actionsLiveData);
+                return kotlin.collections.CollectionsKt.arrayListOf(((MyAllZenneNiaViewModel) ((kotlin.Lazy) viewModelHolder).getValue()).messageEvents, ((MyAllZenneNiaViewModel) ((kotlin.Lazy) viewModelHolder).getValue()).actionsLiveData);
             }
 
             case 25: {
                 SuggestedConnectionsHorizontalFragment fragment = (SuggestedConnectionsHorizontalFragment) target;
                 UserProfile suggestedConnections = (UserProfile) ((kotlin.Lazy) fragment.userLazy).getValue();
-                return AppUtils.arrayListOf(suggestedConnections, androidx.lifecycle.LifecycleKt.getCoroutineScope(fragment.getLifecycle()));
+                return kotlin.collections.CollectionsKt.arrayListOf(suggestedConnections, androidx.lifecycle.LifecycleKt.getCoroutineScope(fragment.getLifecycle()));
             }
 
             case 21: {
@@ -268,10 +268,10 @@ public final class LambdaDispatcher implements Function0 {
             }
 
             case 17:
-                return AppUtils.arrayListOf(((ContentPostActivity) target).getPostId());
+                return kotlin.collections.CollectionsKt.arrayListOf(((ContentPostActivity) target).getPostId());
 
             case 7:
-                return AppUtils.arrayListOf((Object) (
+                return kotlin.collections.CollectionsKt.arrayListOf((Object) (
                         (ContentPostsFragment) target).contentPosts);
 
             case 13:
@@ -285,11 +285,11 @@ public final class LambdaDispatcher implements Function0 {
                     reaction = (ReactionToUser) AppHelpers.getParcelableCompat(
                             args, "arg_reaction_to_user", ReactionToUser.class);
                 }
-                return AppUtils.arrayListOf(reaction);
+                return kotlin.collections.CollectionsKt.arrayListOf(reaction);
             }
 
             case 23:
-                return AppUtils.arrayListOf(
+                return kotlin.collections.CollectionsKt.arrayListOf(
                         ((SelectCollegeFragment) target).queryListener);
 
             case 2: {
@@ -304,7 +304,7 @@ public final class LambdaDispatcher implements Function0 {
                 // A missing input_data extra throws NullPointerException here. The other cases
                 // that read extras or arguments put null in the list instead.
                 Objects.requireNonNull(inputData);
-                return AppUtils.arrayListOf(inputData);
+                return kotlin.collections.CollectionsKt.arrayListOf(inputData);
             }
 
             case 3:
@@ -409,13 +409,13 @@ public final class LambdaDispatcher implements Function0 {
                         aboutMeType = extras.get("ABOUT_ME_TYPE");
                     }
                 }
-                return AppUtils.arrayListOf(aboutMeType);
+                return kotlin.collections.CollectionsKt.arrayListOf(aboutMeType);
             }
 
             case 8: {
                 JoinZenneNiaActivity instance = (JoinZenneNiaActivity) target;
                 // The list always has two elements, and the second is null.
-                return AppUtils.arrayListOf(((JoinSessionsViewModel) ((kotlin.Lazy) instance.viewModelLazy).getValue()).helper, null);
+                return kotlin.collections.CollectionsKt.arrayListOf(((JoinSessionsViewModel) ((kotlin.Lazy) instance.viewModelLazy).getValue()).helper, null);
             }
 
             // Any index outside 0–28 lands here. When extras are absent, chatroomId and chatThread
@@ -428,7 +428,7 @@ public final class LambdaDispatcher implements Function0 {
                 Bundle extras1 = activity.getIntent().getExtras();
                 Serializable chatThread = extras1 != null ? extras1.getSerializable("chatThread") : null;
                 Bundle extras2 = activity.getIntent().getExtras();
-                return AppUtils.arrayListOf(chatroomId, chatThread,
+                return kotlin.collections.CollectionsKt.arrayListOf(chatroomId, chatThread,
                         extras2 != null ? Boolean.valueOf(extras2.getBoolean("FORCE_WRITE_AS_GUEST")) : null);
             }
         }

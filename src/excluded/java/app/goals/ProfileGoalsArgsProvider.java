@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsFragment;
 
-import app.helpers.AppUtils;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -35,13 +35,13 @@ public final class ProfileGoalsArgsProvider implements Function0 {
                     BaseBundle arguments = fragment.getArguments();
                     String userId = arguments != null ? arguments.getString("USER_ID") : null;
                     BaseBundle arguments1 = fragment.getArguments();
-                    return AppUtils.arrayListOf(userId,
+                    return kotlin.collections.CollectionsKt.arrayListOf(userId,
                             arguments1 != null ? Boolean.valueOf(arguments1.getBoolean("IS_MY_PROFILE")) : null);
                 }
             // Any other kind gives the view model's goalsLoader. Reading it forces the lazy view
             // model to be created.
             default:
-                return AppUtils.arrayListOf(((ProfileGoalsViewModel) ((kotlin.Lazy) this.fragment.viewModelLazy).getValue()).goalsLoader);
+                return kotlin.collections.CollectionsKt.arrayListOf(((ProfileGoalsViewModel) ((kotlin.Lazy) this.fragment.viewModelLazy).getValue()).goalsLoader);
         }
     }
 }

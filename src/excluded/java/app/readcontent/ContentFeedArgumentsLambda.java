@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.bralador.bralador.ui.aggregated_architecture.social.readcontent.ContentFeedFragment;
 
-import app.helpers.AppUtils;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -35,7 +35,7 @@ public final class ContentFeedArgumentsLambda implements Function0 {
                         // null.
                         goalId = "";
                     }
-                    return AppUtils.arrayListOf(goalId);
+                    return kotlin.collections.CollectionsKt.arrayListOf(goalId);
                 }
             default:
                 {
@@ -43,7 +43,7 @@ public final class ContentFeedArgumentsLambda implements Function0 {
                     ContentFeedFragment fragment = this.fragment;
                     parameters[0] = ((zq.j_2) fragment.viewModel$delegate).getValue();
                     parameters[1] = androidx.lifecycle.LifecycleKt.getCoroutineScope(fragment.getLifecycle());
-                    return AppUtils.arrayListOf(parameters);
+                    return kotlin.collections.CollectionsKt.arrayListOf(parameters);
                 }
         }
     }

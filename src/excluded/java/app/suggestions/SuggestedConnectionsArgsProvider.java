@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.helpers.AppUtils;
+import kotlin.ResultKt;
 import app.lazy.LazyHolder;
 
 import com.bralador.bralador.managers.server.feed.SuggestionsServerModel;
@@ -59,9 +59,9 @@ public final class SuggestedConnectionsArgsProvider implements Function0 {
                         string = string3;
                     }
                 }
-                return AppUtils.arrayListOf(type, string2, string);
+                return kotlin.collections.CollectionsKt.arrayListOf(type, string2, string);
             default:
-                return AppUtils.arrayListOf((ChatThreadInfo) ((LazyHolder) suggestedConnectionsFullScreenFragment.viewModel).getValue(), androidx.lifecycle.LifecycleKt.getCoroutineScope(suggestedConnectionsFullScreenFragment.getLifecycle()));
+                return kotlin.collections.CollectionsKt.arrayListOf((ChatThreadInfo) ((LazyHolder) suggestedConnectionsFullScreenFragment.viewModel).getValue(), androidx.lifecycle.LifecycleKt.getCoroutineScope(suggestedConnectionsFullScreenFragment.getLifecycle()));
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 
-import app.helpers.AppUtils;
+import kotlin.ResultKt;
 import app.decoration.DividerItemDecoration;
 
 /**
@@ -28,7 +28,7 @@ public final class WellnessProfileProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return AppUtils.arrayListOf(this.fragment.parameter);
+                return kotlin.collections.CollectionsKt.arrayListOf(this.fragment.parameter);
             default:
                 WellnessProfileFragment wellnessProfileFragment = this.fragment;
                 // requireContext throws if the fragment is not attached, so this branch may run

@@ -11,7 +11,7 @@ import app.events2.AppHelpers;
 
 import app.analytics.events.CancelTagMessageButtonEvent;
 
-import helpers.AppUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -53,7 +53,7 @@ public final class TagUsersArgumentsProvider implements Function0 {
                     list = kotlin.collections.EmptyList.INSTANCE;
                 }
                 // The room id is the first element and the tagged users list is the second.
-                return AppUtils.arrayListOf(chatRoomId, list);
+                return kotlin.collections.CollectionsKt.arrayListOf(chatRoomId, list);
             default:
                 TagUsersFragment tagUsersFragment2 = this.fragment;
                 SearchViewModel viewModel = tagUsersFragment2.getViewModel();

@@ -1,6 +1,6 @@
 package app.wiring;
 
-import app.support2.AppUtils;
+import kotlin.ResultKt;
 import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
@@ -16,5 +16,5 @@ public enum Orientation {
     /**
      * Built once from values(), so getEntries always returns the same object.
      */
-    private static final EnumEntries entries = AppUtils.enumEntries(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package app.wiring;
 
-import app.util2.AppUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class ScrollAnimationCoroutine extends SuspendLambda implements Fun
         // The suspension marker is never returned: the scroll runs once and the lambda completes
         // with Unit.
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         QuestionnaireAnswersRequest invoke = ((DragController) scope).logic;
         invoke.performScroll(invoke.scrollScope, this.timeMillis, 1);
         return Unit.INSTANCE;

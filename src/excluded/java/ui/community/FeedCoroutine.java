@@ -1,6 +1,6 @@
 package ui.community;
 
-import app.analytics3.Utils2;
+import kotlin.jvm.internal.Intrinsics;
 import flow.k1_2;
 import kotlin.coroutines.CoroutineContext;
 import logging.LogFacade;
@@ -51,7 +51,7 @@ public final class FeedCoroutine extends kotlin.coroutines.a_2 implements a0_2 {
             case 2: {
                 LogFacade logFacade = this.viewModel.errorReporter;
                 String tag = this.viewModel.tag;
-                logFacade.error(tag, Utils2.concatStrings("got Exception onCommunityContextClicked: ", throwable.getMessage()));
+                logFacade.error(tag, kotlin.jvm.internal.Intrinsics.stringPlus("got Exception onCommunityContextClicked: ", throwable.getMessage()));
                 return;
             }
             case 3: {
@@ -139,7 +139,7 @@ public final class FeedCoroutine extends kotlin.coroutines.a_2 implements a0_2 {
             default: {
                 LogFacade logFacade = this.viewModel.errorReporter;
                 String tag = this.viewModel.tag;
-                logFacade.error(tag, Utils2.concatStrings("got Exception on get room context: ", throwable.getMessage()));
+                logFacade.error(tag, kotlin.jvm.internal.Intrinsics.stringPlus("got Exception on get room context: ", throwable.getMessage()));
             }
         }
     }

@@ -1,6 +1,6 @@
 package ui.community;
 
-import app.support2.AppUtils;
+import kotlin.ResultKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -15,7 +15,7 @@ public enum SessionAction {
     /**
      * Built once from values(), so every call returns the same entries.
      */
-    private static final EnumEntries $ENTRIES = AppUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

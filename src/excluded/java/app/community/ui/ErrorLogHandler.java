@@ -3,7 +3,7 @@ package app.community.ui;
 import analytics.AnalyticsManager;
 
 import app.analytics.events.SplashViewErrorEvent;
-import app.analytics3.Utils2;
+import kotlin.jvm.internal.Intrinsics;
 import app.birthdate.DeleteBirthDateBottomSheetViewModel;
 import app.birthdate.DeleteDateErrorEvent;
 import app.midezo.progress.ProgressViewModel;
@@ -281,7 +281,7 @@ public final class ErrorLogHandler extends AbstractCoroutineContextElement imple
                     return;
             }
             case 1 : {
-                    ((ProgressViewModel) target).repository.error(ProgressViewModel.class.getSimpleName(), Utils2.concatStrings("Error in MideZoProgressViewModel msg=", th.getMessage()));
+                    ((ProgressViewModel) target).repository.error(ProgressViewModel.class.getSimpleName(), kotlin.jvm.internal.Intrinsics.stringPlus("Error in MideZoProgressViewModel msg=", th.getMessage()));
                     return;
             }
             case 2 : {
@@ -385,7 +385,7 @@ public final class ErrorLogHandler extends AbstractCoroutineContextElement imple
             }
             case 19 : {
                     ReactionUsersViewModel viewModel = (ReactionUsersViewModel) target;
-                    viewModel.router.error("ReactionToUserViewModel", Utils2.concatStrings("message = ", th.getMessage()));
+                    viewModel.router.error("ReactionToUserViewModel", kotlin.jvm.internal.Intrinsics.stringPlus("message = ", th.getMessage()));
                     // Observers get the throwable wrapped in ReactionUserError; the log keeps only
                     // its message.
                     viewModel.state.updateState(null, new ReactionUserError(th));
@@ -451,7 +451,7 @@ public final class ErrorLogHandler extends AbstractCoroutineContextElement imple
                         }
                         // Reading the error body consumes it. If the read throws IOException, the
                         // analytics event and state update below are skipped.
-                        logFacade.debug("h", Utils2.concatStrings("call failed:", errorBody != null ? errorBody.string() : null));
+                        logFacade.debug("h", kotlin.jvm.internal.Intrinsics.stringPlus("call failed:", errorBody != null ? errorBody.string() : null));
                         // Codes are examined only when there is no response or the raw response
                         // was unsuccessful.
                         if (response == null || !response.rawResponse.isSuccessful()) {

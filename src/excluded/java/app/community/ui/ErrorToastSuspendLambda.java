@@ -72,7 +72,7 @@ public final class ErrorToastSuspendLambda extends SuspendLambda implements Func
             case 0 : {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resumed value carries a failure, before any toast is shown.
-                app.util2.AppUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 {
                     if (result.getLoadState().hasError) {
                         Context context2 = context;
@@ -91,7 +91,7 @@ public final class ErrorToastSuspendLambda extends SuspendLambda implements Func
             }
             default : {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            app.util2.AppUtils.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
                 {
                     if (result.getLoadState().hasError) {
                         Context context2 = context;

@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsFragment;
 
-import app.helpers.AppUtils;
+import kotlin.ResultKt;
 import app.lazy.LazyHolder;
 
 import kotlin.jvm.functions.Function0;
@@ -30,13 +30,13 @@ public final class FragmentArgsProvider implements Function0 {
             case 0:
                 final BaseBundle args = fragment.getArguments();
                 // A fragment without arguments produces null instead of an id.
-                return AppUtils.arrayListOf(args == null ? null : args.getString("USER_ID"));
+                return kotlin.collections.CollectionsKt.arrayListOf(args == null ? null : args.getString("USER_ID"));
 
             default:
                 // Resolves the lazy view model and returns dismiss, retry and goal click, in that
                 // order.
                 final Object viewModelLazy = fragment.viewModelLazy;
-                return AppUtils.arrayListOf(new Object[]{
+                return kotlin.collections.CollectionsKt.arrayListOf(new Object[]{
                         ((UserGoalsViewModel) ((LazyHolder) viewModelLazy).getValue()).dismissAction,
                         ((UserGoalsViewModel) ((LazyHolder) viewModelLazy).getValue()).retryAction,
                         ((UserGoalsViewModel) ((LazyHolder) viewModelLazy).getValue()).goalClickAction

@@ -1,7 +1,7 @@
 package app.helpers.feed;
 
 import kotlin.enums.EnumEntries;
-import app.support2.AppUtils;
+import kotlin.ResultKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public enum HelpersFeedItemType {
     @NotNull
     public static final Companion Companion = new Companion();
     private final int intValue;
-    private static final EnumEntries ENTRIES = AppUtils.enumEntries(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     HelpersFeedItemType(int intValue) {
         this.intValue = intValue;

@@ -27,9 +27,9 @@ public final class ProfileFeedbackLazyProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 BaseBundle arguments = fragment.getArguments();
-                return AppUtils.arrayListOf(arguments != null ? arguments.getString("user_id") : null);
+                return kotlin.collections.CollectionsKt.arrayListOf(arguments != null ? arguments.getString("user_id") : null);
             default:
-                return AppUtils.arrayListOf(fragment.dataObserver);
+                return kotlin.collections.CollectionsKt.arrayListOf(fragment.dataObserver);
         }
     }
 }

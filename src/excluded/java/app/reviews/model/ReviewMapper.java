@@ -2,7 +2,7 @@ package app.reviews.model;
 
 import com.bralador.bralador.network.response.Review;
 
-import app.util2.AppUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -82,7 +82,7 @@ public final class ReviewMapper extends SuspendLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Iterable iterable = this.reviews;
                 ArrayList arrayList = new ArrayList(z_2.n(iterable, 10));
                 for (Review review : (Iterable<Review>) iterable) {
@@ -100,7 +100,7 @@ public final class ReviewMapper extends SuspendLambda implements Function2 {
                 return arrayList.size() > 3 ? CollectionsKt.R(arrayList, 3) : arrayList;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Iterable iterable2 = this.reviews;
                 ArrayList arrayList2 = new ArrayList(z_2.n(iterable2, 10));
                 Iterator it = iterable2.iterator();
@@ -123,7 +123,7 @@ public final class ReviewMapper extends SuspendLambda implements Function2 {
                 return arrayList2;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Iterable iterable3 = this.reviews;
                 Collection arrayList3 = new ArrayList();
                 for (Object obj2 : iterable3) {
@@ -136,7 +136,7 @@ public final class ReviewMapper extends SuspendLambda implements Function2 {
                 return arrayList3;
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Iterable iterable4 = this.reviews;
                 ArrayList arrayList4 = new ArrayList(z_2.n(iterable4, 10));
                 for (Review review4 : (Iterable<Review>) iterable4) {
@@ -156,7 +156,7 @@ public final class ReviewMapper extends SuspendLambda implements Function2 {
                 return arrayList4.size() > 3 ? CollectionsKt.R(arrayList4, 3) : arrayList4;
             default:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Iterable iterable5 = this.reviews;
                 Collection arrayList5 = new ArrayList();
                 for (Object obj3 : iterable5) {
