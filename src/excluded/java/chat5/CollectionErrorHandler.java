@@ -9,15 +9,15 @@ import kotlin.coroutines.CoroutineContext;
 
 import logging.LogFacade;
 
-import concurrency.CoroutineDispatchers;
-import concurrency.CoroutineExceptionHandlerCompat;
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Logs failures from the chat collection coroutines and reports the throwable. Nothing is
  * rethrown, so handled failures end here.
  */
-public final class CollectionErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class CollectionErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     /* 0 reports failures collecting message requests, anything else failures collecting conversation messages */
     public final int kind;
     public final ChatRepository2 repository;
@@ -27,7 +27,7 @@ public final class CollectionErrorHandler extends AbstractCoroutineContextElemen
      * Both kinds keep the same repository and scope. The kind only changes the logged text.
      */
     public CollectionErrorHandler(ChatRepository2 chatRepository2, CoroutineScope coroutineScope, int i) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = i;
         switch (i) {
             case 1:

@@ -2,7 +2,7 @@ package goal;
 
 import android.view.View;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.delete.GoalEditDeleteDialogFragment;
 
@@ -15,7 +15,7 @@ import app.analytics.events.DeleteGoalProfileButton;
 
 import coroutines.CoroutineLauncher;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 /**
  * Click handler for the delete dialog. actionKind selects which button behaviour runs, and any
@@ -43,7 +43,7 @@ public final class GoalEditDeleteClickListener implements Function1 {
                 view.getClass();
                 // The view model is fetched through the fragment's lazy holder on each click. It
                 // is not cached in this listener.
-                final GoalEditConfirmationViewModelImpl goalEditConfirmationViewModelImpl2 = (GoalEditConfirmationViewModelImpl)((LazyHolder)this.fragment.viewModelLazy).getValue();
+                final GoalEditConfirmationViewModelImpl goalEditConfirmationViewModelImpl2 = (GoalEditConfirmationViewModelImpl)((kotlin.Lazy)this.fragment.viewModelLazy).getValue();
                 ((AnalyticsManager)goalEditConfirmationViewModelImpl2.tracker).logEventWithProperties(DeleteGoalProfileButton.INSTANCE);
                 if (goalEditConfirmationViewModelImpl2.isReadOnly) {
                     goalEditConfirmationViewModelImpl2.dismissEvent.k(GoalCheckupAction.PRIMARY);
@@ -51,17 +51,17 @@ public final class GoalEditDeleteClickListener implements Function1 {
                 else {
                     // Runs in the view model's own scope. Any failure goes to
                     // GoalEditExceptionHandler kind 0 and is reported there.
-                    CoroutineLauncher.launch(p1_2.k(goalEditConfirmationViewModelImpl2), new GoalEditExceptionHandler(goalEditConfirmationViewModelImpl2, 0), null, new ListUtils(goalEditConfirmationViewModelImpl2, null, 0), 2);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(goalEditConfirmationViewModelImpl2), new GoalEditExceptionHandler(goalEditConfirmationViewModelImpl2, 0), null, new ListUtils(goalEditConfirmationViewModelImpl2, null, 0), 2);
                 }
                 return Unit.INSTANCE;
             }
             case 0: {
                 view.getClass();
-                final GoalEditConfirmationViewModelImpl goalEditConfirmationViewModelImpl = (GoalEditConfirmationViewModelImpl)((LazyHolder)this.fragment.viewModelLazy).getValue();
+                final GoalEditConfirmationViewModelImpl goalEditConfirmationViewModelImpl = (GoalEditConfirmationViewModelImpl)((kotlin.Lazy)this.fragment.viewModelLazy).getValue();
                 goalEditConfirmationViewModelImpl.getClass();
                 // Unlike the default branch, this path logs no analytics and ignores isReadOnly.
                 // It uses handler kind 1 and ListUtils kind 1.
-                CoroutineLauncher.launch(p1_2.k(goalEditConfirmationViewModelImpl), new GoalEditExceptionHandler(goalEditConfirmationViewModelImpl, 1), null, new ListUtils(goalEditConfirmationViewModelImpl, null, 1), 2);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(goalEditConfirmationViewModelImpl), new GoalEditExceptionHandler(goalEditConfirmationViewModelImpl, 1), null, new ListUtils(goalEditConfirmationViewModelImpl, null, 1), 2);
                 return Unit.INSTANCE;
             }
         }

@@ -6,19 +6,19 @@ import kotlin.coroutines.CoroutineContext;
 import app.chat7.ErrorResult;
 import app.chat7.ThrowableState;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler for goal edit work. kind picks a branch, but every kind currently
  * runs the same handling.
  */
-public final class GoalEditExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class GoalEditExceptionHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final GoalEditConfirmationViewModelImpl viewModel;
 
     public GoalEditExceptionHandler(final GoalEditConfirmationViewModelImpl viewModel, final int n) {
-        super(CoroutineDispatchers.instance);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = n;
         switch(n) {
             case 1: {

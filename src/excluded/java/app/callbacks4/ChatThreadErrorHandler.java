@@ -8,19 +8,19 @@ import com.bralador.bralador.activities.ChatThreadActivity;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Installed in a coroutine context, where the kind value decides how a failed chat coroutine is
  * reported.
  */
-public final class ChatThreadErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class ChatThreadErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final ChatThreadActivity activity;
 
     public ChatThreadErrorHandler(ChatThreadActivity activity, int kind) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.activity = activity;
     }

@@ -82,14 +82,14 @@ public final class GoalsCheckupRepository {
         Boolean val = false;
         unreadLiveData.i(val);
 
-        scheduling.DefaultDispatcher defaultDispatcher = coroutines.DispatcherProvider.INSTANCE;
-        scheduling.IoDispatcher dispatch = scheduling.IoDispatcher.INSTANCE;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher dispatch = kotlinx.coroutines.Dispatchers.getIO();
 
         // Returns COROUTINE_SUSPENDED if the IO work suspends. Otherwise its result is discarded
         // for Unit.
         Object result = coroutines.CoroutineLauncher.withContext(dispatch, new GoalSyncContinuation(goalList, this, null), continuation);
 
-        coroutine.CoroutineSingletons suspendedToken = coroutine.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendedToken = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result == suspendedToken) {
             return result;
         }

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * mode picks the handling: 0 posts accepted-message data, 1 runs a private notification through IO
  * work, and anything else runs a wrapped chat message through IO work.
  */
-public final class NotificationCollector3 implements flow.FlowCollector {
+public final class NotificationCollector3 implements kotlinx.coroutines.flow.FlowCollector {
     public final int mode;
     public final ChatRoomRepository owner;
 
@@ -36,13 +36,13 @@ public final class NotificationCollector3 implements flow.FlowCollector {
             }
             case 1: {
                 PrivateNotification notification = (PrivateNotification) item;
-                scheduling.DefaultDispatcher dispatchers = coroutines.DispatcherProvider.INSTANCE;
-                scheduling.IoDispatcher ioDispatcher = scheduling.IoDispatcher.INSTANCE;
+                kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 SuspendingTask suspendingTask = new SuspendingTask(this.owner, notification, null, 3);
                 // Runs on the IO dispatcher. If the task suspends, COROUTINE_SUSPENDED is returned
                 // so the collector resumes later.
                 Object result = coroutines.CoroutineLauncher.withContext(ioDispatcher, suspendingTask, continuation);
-                Object koSuspended = coroutine.CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object koSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (result != koSuspended) {
                     result = Unit.INSTANCE;
                 }
@@ -51,8 +51,8 @@ public final class NotificationCollector3 implements flow.FlowCollector {
             }
             default: {
                 ChatMessageWrapped messageWrapped = (ChatMessageWrapped) item;
-                scheduling.DefaultDispatcher dispatchers = coroutines.DispatcherProvider.INSTANCE;
-                scheduling.IoDispatcher ioDispatcher = scheduling.IoDispatcher.INSTANCE;
+                kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 SuspendingTask suspendingTask = new SuspendingTask(messageWrapped, this.owner, null, 4);
                 Object result = coroutines.CoroutineLauncher.withContext(ioDispatcher, suspendingTask, continuation);
                 // Unlike mode 1, the task's result is returned unchanged.

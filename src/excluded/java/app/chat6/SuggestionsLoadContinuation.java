@@ -1,13 +1,13 @@
 package app.chat6;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LiveData;
 
 import com.bralador.bralador.managers.server.feed.SuggestionsServerModel;
 
 import java.util.ArrayList;
 
 import app.upload.state.SuggestionFeed;
-import app.util2.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -65,13 +65,13 @@ public final class SuggestionsLoadContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(value);
+        kotlin.ResultKt.throwOnFailure(value);
 
         SuggestionsServerModel.Type t = this.type;
         String key = this.key;
 
         // Get live data from repository
-        v0_2 liveData = this.this$0.getFeedLiveData(t, key);
+        androidx.lifecycle.LiveData liveData = this.this$0.getFeedLiveData(t, key);
 
         // With no live data for this type and key, nothing is posted and the block still returns
         // Unit.

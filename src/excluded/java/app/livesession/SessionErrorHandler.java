@@ -3,14 +3,14 @@ package app.livesession;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import concurrency.CoroutineDispatchers;
-import concurrency.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler for LiveSessionRepo launches. kind picks the log message: 0 for
  * initiate, 1 for applying a realtime event, any other value for refreshing mentored sessions.
  */
-public final class SessionErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class SessionErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final LiveSessionRepo repo;
 
@@ -18,7 +18,7 @@ public final class SessionErrorHandler extends AbstractCoroutineContextElement i
      * Every kind stores the same repo; only handleException reads kind.
      */
     public SessionErrorHandler(LiveSessionRepo liveSessionRepo, int i) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = i;
         switch (i) {
             case 1:
@@ -33,7 +33,7 @@ public final class SessionErrorHandler extends AbstractCoroutineContextElement i
         }
     }
 
-    @Override // concurrency.CoroutineExceptionHandlerCompat
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
     public final void handleException(Throwable th, CoroutineContext coroutineContext) {
         switch (this.kind) {
             case 0:

@@ -4,19 +4,19 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.events.EventParams;
 
 /**
  * Registered under the key CoroutineDispatchers.INSTANCE. It only logs the exception and never
  * rethrows it.
  */
-public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int variant;
     public final WebScreenViewModel viewModel;
 
     public CoroutineErrorHandler(WebScreenViewModel webScreenViewModel, int variant) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.variant = variant;
         this.viewModel = webScreenViewModel;
     }

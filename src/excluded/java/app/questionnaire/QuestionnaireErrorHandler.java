@@ -3,18 +3,18 @@ package app.questionnaire;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler for QuestionnaireViewModel; the same class serves both the answer
  * posting and the viewed call.
  */
-public final class QuestionnaireErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat{
+public final class QuestionnaireErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler{
     public final int kind;
     public final QuestionnaireViewModel viewModel;
     public QuestionnaireErrorHandler(QuestionnaireViewModel viewModel, int kind) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         // Both branches store the same view model; kind only changes what handleException does.
         switch (this.kind) {

@@ -2,11 +2,11 @@ package app.readcontent;
 
 import android.os.BaseBundle;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bralador.bralador.ui.aggregated_architecture.social.readcontent.ContentFeedFragment;
 
-import app.helpers.AppUtils;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -35,15 +35,15 @@ public final class ContentFeedArgumentsLambda implements Function0 {
                         // null.
                         goalId = "";
                     }
-                    return AppUtils.arrayListOf(goalId);
+                    return kotlin.collections.CollectionsKt.arrayListOf(goalId);
                 }
             default:
                 {
                     Object[] parameters = new Object[2];
                     ContentFeedFragment fragment = this.fragment;
                     parameters[0] = ((zq.j_2) fragment.viewModel$delegate).getValue();
-                    parameters[1] = p1_2.i(fragment.getLifecycle());
-                    return AppUtils.arrayListOf(parameters);
+                    parameters[1] = androidx.lifecycle.LifecycleKt.getCoroutineScope(fragment.getLifecycle());
+                    return kotlin.collections.CollectionsKt.arrayListOf(parameters);
                 }
         }
     }

@@ -2,14 +2,14 @@ package app.social;
 
 import android.view.View;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.AnalyticsManager;
 import analytics.EventSink;
 
 import app.analytics3.AttrTapSocialHomeEvent;
 import app.analytics.events.TappedSocialCardFromHomeEvent;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import com.bralador.bralador.managers.server.chat.models.ReactionType;
 
@@ -74,7 +74,7 @@ public final class ActionClickListener implements Function1 {
                 viewModel.getClass();
                 // The report runs in the view model's scope. Failures go to the kind 0 handler,
                 // which logs them and posts them to errors.
-                CoroutineLauncher.launch(p1_2.k(viewModel), new ViewModelErrorHandler(viewModel, 0), null, new ReportSuggestionCoroutine(viewModel, suggestionUi, position, null), 2);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new ViewModelErrorHandler(viewModel, 0), null, new ReportSuggestionCoroutine(viewModel, suggestionUi, position, null), 2);
                 return Unit.a;
             }
             case 2: {

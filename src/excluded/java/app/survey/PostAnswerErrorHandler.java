@@ -1,7 +1,7 @@
 package app.survey;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.util.List;
 
@@ -12,14 +12,14 @@ import kotlin.coroutines.CoroutineContext;
  * Captures the answer being posted so a failure can log it. It only logs, without retrying or
  * changing any state.
  */
-public final class PostAnswerErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class PostAnswerErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final Integer $answerId;
     public final String $freeText;
     public final List $selectedOptions;
     public final SurveyViewModel this$0;
 
     public PostAnswerErrorHandler(SurveyViewModel surveyViewModel, Integer answerId, List selectedOptions, String freeText) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.this$0 = surveyViewModel;
         this.$answerId = answerId;
         this.$selectedOptions = selectedOptions;

@@ -6,19 +6,19 @@ import kotlin.coroutines.CoroutineContext;
 import flow.MutableLiveState;
 import logging.LogFacade;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler for the view model, chosen by kind. Kind 0 turns a failure into a
  * ProfileError state, and any other kind logs it and clears the loading flag.
  */
-public final class SurveyErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class SurveyErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final WellnessProfileViewModel viewModel;
 
     public SurveyErrorHandler(WellnessProfileViewModel wellnessProfileViewModel, int i) {
-        super(CoroutineDispatchers.KEY);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = i;
         this.viewModel = wellnessProfileViewModel;
     }

@@ -11,16 +11,16 @@ import kotlin.coroutines.CoroutineContext;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.coroutine.CoroutineExceptionHandlerCompat;
-import app.coroutine.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class UncaughtExceptionHandlerCompat extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class UncaughtExceptionHandlerCompat extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
    // Cached reflective lookup; holds this object itself until the lookup has been done.
    @Nullable
    private volatile Object _preHandler;
 
    public UncaughtExceptionHandlerCompat() {
-      super(CoroutineDispatchers.key);
+      super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
       // Using this as the marker lets null be cached as "lookup done, nothing found".
       this._preHandler = this;
    }

@@ -1,6 +1,6 @@
 package app.account.delete;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.auth.flow.AuthCallbackTarget;
 import app.chat2.ToggleState;
@@ -24,7 +24,7 @@ import flow.ChannelWrapper;
 import flow.MutableFlow;
 import flow.RepositoryFactory;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 import listeners.EventSubscriber;
 
@@ -106,7 +106,7 @@ public final class DeleteAccountViewModel extends ScopedViewModel implements Cha
 		deleteAccountBody.deleteFeedback = s;
 		// The API container is resolved through the lazy holder at call time, not in the
 		// constructor.
-		AppContainer appContainer = (AppContainer) ((LazyHolder) authTarget.authRepositoryProvider).getValue();
+		AppContainer appContainer = (AppContainer) ((kotlin.Lazy) authTarget.authRepositoryProvider).getValue();
 		((ApiClient) appContainer).authApi.deleteAccount(deleteAccountBody).enqueue(new SearchResponseHandler(7));
 	}
 
@@ -114,6 +114,6 @@ public final class DeleteAccountViewModel extends ScopedViewModel implements Cha
 	 * Events are emitted from a launched coroutine rather than on the caller's stack.
 	 */
 	public final void dispatchEvent(final FeedDao e) {
-		CoroutineLauncher.launch(p1_2.k(this), null, null, new BackgroundSuspendLambda(this, e, null, 15), 3);
+		CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new BackgroundSuspendLambda(this, e, null, 15), 3);
 	}
 }

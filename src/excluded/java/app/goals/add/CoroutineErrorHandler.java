@@ -5,20 +5,20 @@ import events.EventParams;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Exception handler for AddGoalViewModelImpl coroutines. Kind 0 covers loading goals, and any
  * other value covers loading communities.
  */
-public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
 
     public final AddGoalViewModelImpl viewModel;
     public final int kind;
 
     public CoroutineErrorHandler(AddGoalViewModelImpl viewModel, int id) {
-        super(CoroutineDispatchers.KEY);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = id;
         this.viewModel = viewModel;
     }

@@ -3,8 +3,8 @@ package app.goals.checkup;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import logging.LogFacade;
 import util.EventParams;
 
@@ -12,13 +12,13 @@ import util.EventParams;
  * Coroutine exception handler that only logs, with the mode picking the message. It never touches
  * view-model state, so the screen keeps whatever it last showed.
  */
-public final class GoalCheckupFeedErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class GoalCheckupFeedErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     // 0: feed loading failed; otherwise: achieved-state update failed
     public final int mode;
     public final GoalCheckupViewModel viewModel;
 
     public GoalCheckupFeedErrorHandler(GoalCheckupViewModel goalCheckupViewModel, int i) {
-        super(CoroutineDispatchers.KEY);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.mode = i;
         this.viewModel = goalCheckupViewModel;
     }

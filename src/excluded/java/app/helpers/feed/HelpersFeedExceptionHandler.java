@@ -1,7 +1,7 @@
 package app.helpers.feed;
 
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -10,13 +10,13 @@ import kotlin.coroutines.CoroutineContext;
  * Coroutine error handler for HelpersFeedViewModelImpl. kind chooses the log message and whether
  * the error also reaches navigationEvents.
  */
-public final class HelpersFeedExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class HelpersFeedExceptionHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
 
     public final int kind;
     public final HelpersFeedViewModelImpl viewModel;
 
     public HelpersFeedExceptionHandler(HelpersFeedViewModelImpl viewModel, int kind) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = viewModel;
     }

@@ -2,19 +2,19 @@ package app.onboarding.journey;
 
 import kotlin.coroutines.CoroutineContext;
 
-import concurrency.CoroutineExceptionHandlerCompat;
-import concurrency.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Both kinds behave identically. Any coroutine failure becomes an ErrorState posted to the view
  * model, which the fragment shows as the error toast.
  */
-public final class MyJourneyExceptionHandler extends kotlin.coroutines.a_2 implements CoroutineExceptionHandlerCompat {
+public final class MyJourneyExceptionHandler extends kotlin.coroutines.a_2 implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final MyJourneyViewModel viewModel;
 
     public MyJourneyExceptionHandler(MyJourneyViewModel viewModel, int kind) {
-        super(CoroutineDispatchers.Key);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = viewModel;
     }

@@ -1,12 +1,12 @@
 package app.onboarding.journey;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.u0_2;
 
@@ -26,7 +26,7 @@ import app.dto.challenge.OnBoardingDto;
 import app.deeplink.BaseParcelable;
 import survey.WebSurveyDisplayData;
 import actions.ActionButton;
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import errors.ErrorReporter;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public final class MyJourneyStateCollector implements FlowCollector {
                         String communityId = dto.communityId;
                         communityId.getClass();
                         viewModel1.getClass();
-                        CoroutineLauncher.launch(p1_2.k(viewModel1), new MyJourneyExceptionHandler(viewModel1, 1), null, new CoroutineBlock(viewModel1, challenge, communityId, null, 20), 2);
+                        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel1), new MyJourneyExceptionHandler(viewModel1, 1), null, new CoroutineBlock(viewModel1, challenge, communityId, null, 20), 2);
                     }
                     return Unit.INSTANCE;
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.activities.BigProfileImageActivity;
@@ -21,7 +21,7 @@ import app.chat.AppNavigator;
 
 import navigationimpl.DefaultAppNavigator;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 /**
  * Click handler for ProfileEditFragment. kind 0 goes back; kind 1 opens the current avatar full
@@ -59,7 +59,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         str = null;
                     }
                     if (str != null) {
-                        AppNavigator navigator = (AppNavigator) ((LazyHolder) profileEditFragment.stateLazy).getValue();
+                        AppNavigator navigator = (AppNavigator) ((kotlin.Lazy) profileEditFragment.stateLazy).getValue();
                         EmailLoginBinding binding = profileEditFragment.binding;
                         binding.getClass();
                         ImageView imageView = (ImageView) binding.profileImage;
@@ -85,7 +85,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         return;
                     } else {
                         // ProfileEditRefresh kinds 0 and 1 both call requestCameraPermission.
-                        p1_2.i(profileEditFragment.getLifecycle()).b(new ProfileEditRefresh(profileEditFragment, null, 0));
+                        androidx.lifecycle.LifecycleKt.getCoroutineScope(profileEditFragment.getLifecycle()).b(new ProfileEditRefresh(profileEditFragment, null, 0));
                         return;
                     }
                 } else {
@@ -95,7 +95,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 if (profileEditFragment.isLoading) {
                     return;
                 }
-                p1_2.i(profileEditFragment.getLifecycle()).b(new ProfileEditRefresh(profileEditFragment, null, 1));
+                androidx.lifecycle.LifecycleKt.getCoroutineScope(profileEditFragment.getLifecycle()).b(new ProfileEditRefresh(profileEditFragment, null, 1));
                 return;
         }
     }

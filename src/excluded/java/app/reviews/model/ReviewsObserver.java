@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bralador.bralador.activities.FeedbacksActivity;
 import com.bralador.bralador.ui.aggregated_architecture.reviews.ReviewsFragment;
@@ -20,7 +20,7 @@ import app.support.AppUtils;
 import binding.LayoutBinding;
 import coroutines.CoroutineLauncher;
 import errors.ErrorReporter;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 /**
  * One observer class serves several LiveData streams of the fragment. The variant decides what obj
@@ -43,7 +43,7 @@ public final class ReviewsObserver implements Observer {
         switch (i) {
             case 0: {
                 List list = (List) obj;
-                FeedbackListAdapter adapter = (FeedbackListAdapter) ((LazyHolder) reviewsFragment.adapter$delegate).getValue();
+                FeedbackListAdapter adapter = (FeedbackListAdapter) ((kotlin.Lazy) reviewsFragment.adapter$delegate).getValue();
                 // A null list fails here with NullPointerException before the adapter is touched.
                 list.getClass();
                 adapter.getClass();
@@ -73,7 +73,7 @@ public final class ReviewsObserver implements Observer {
                 // The coroutine is launched in a scope taken from the fragment's lifecycle, so it
                 // is tied to the fragment and not to the view model.
                 if (reviewModel instanceof OtherUserProfile) {
-                    CoroutineLauncher.launch(p1_2.i(reviewsFragment.getLifecycle()), null, null, new CoroutineTask(reviewsFragment, reviewModel, null, 18), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(reviewsFragment.getLifecycle()), null, null, new CoroutineTask(reviewsFragment, reviewModel, null, 18), 3);
                 } else if (reviewModel instanceof AllReviews) {
                     // The whole review list goes to FeedbacksActivity, not only the three shown
                     // here.

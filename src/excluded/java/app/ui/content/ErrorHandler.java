@@ -3,8 +3,8 @@ package app.ui.content;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineExceptionHandlerCompat;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import logging.LogFacade;
 
@@ -14,12 +14,12 @@ import text.StringHelpers;
  * A coroutine exception handler. Kind 0 logs failures to load the post, with its id; every other
  * kind logs marked-view failures.
  */
-public final class ErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerCompat {
+public final class ErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final ContentViewModel viewModel;
 
     public ErrorHandler(ContentViewModel contentViewModel, int kind) {
-        super(CoroutineDispatchers.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = contentViewModel;
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.tabs.TabLayout;
 import com.bralador.bralador.R;
@@ -37,7 +37,7 @@ import app.deeplink.GroupChat;
 import app.deeplink.Marker;
 import events.Listener;
 import app.feature.CommunityFlowLauncher;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 import messages.MessageResultHost;
 import app.theme2.PositionCallback;
 
@@ -168,7 +168,7 @@ public final class SearchActionHandler implements Listener, ChatRoomCallback, Po
 
                 Marker marker = fragment.locationProvider;
                 GroupChat destination = new GroupChat(target);
-                h0_2 scope = p1_2.i(fragment.getLifecycle());
+                h0_2 scope = androidx.lifecycle.LifecycleKt.getCoroutineScope(fragment.getLifecycle());
                 FragmentActivity activity = fragment.requireActivity();
 
                 ((DeepLinkNavigator) marker).navigate(destination, scope, activity);
@@ -191,10 +191,10 @@ public final class SearchActionHandler implements Listener, ChatRoomCallback, Po
                 tabLayout.getTabAt(topTab.getTabIndex()).a();
 
                 Object analyticsHolder = fragment.chatRoomsRepository;
-                EventSink sink = (EventSink) ((LazyHolder) analyticsHolder).getValue();
+                EventSink sink = (EventSink) ((kotlin.Lazy) analyticsHolder).getValue();
                 String analyticsName = topTab.getAnalyticsName();
                 ((AnalyticsManager) sink).logSearchResultSelected(analyticsName);
-                ((AnalyticsManager) (EventSink) ((LazyHolder) analyticsHolder).getValue()).logPageView("searchResults");
+                ((AnalyticsManager) (EventSink) ((kotlin.Lazy) analyticsHolder).getValue()).logPageView("searchResults");
 
                 // Starts empty on every response, so a response with no usable sections reaches
                 // the empty state below.

@@ -1,7 +1,7 @@
 package viewmodel;
 
-import app.support2.AppUtils;
-import enums.EnumEntries;
+import kotlin.ResultKt;
+import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
 public enum ViewModelFactoryKind {
@@ -15,5 +15,5 @@ public enum ViewModelFactoryKind {
     /**
      * Built once from values(), so getEntries returns the same object on every call.
      */
-    private static final EnumEntries entries = AppUtils.enumEntries(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }
