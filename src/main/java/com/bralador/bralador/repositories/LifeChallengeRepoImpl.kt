@@ -27,18 +27,18 @@ internal class LifeChallengeRepoImpl(
 
     // Entries live for five minutes, internal storage size of 50 entries
     private val lifeChallenges = TimedCache<String, LifeChallengeItem>(
-        capacity = 50,
-        cacheEntryLifetimeMillis = Constants.FIVE_MINUTES_IN_MILLIS
+        maxSize = 50,
+        expiryTimeInMillis = Constants.FIVE_MINUTES_IN_MILLIS
     )
 
     private val userSelectedGoals = TimedCache<String, MutableLiveData<List<SelectedGoal>>>(
-        capacity = 50,
-        cacheEntryLifetimeMillis = Constants.FIVE_MINUTES_IN_MILLIS
+        maxSize = 50,
+        expiryTimeInMillis = Constants.FIVE_MINUTES_IN_MILLIS
     )
 
     private val goalsByLifeChallengeId = TimedCache<String, GoalsData>(
-        capacity = 50,
-        cacheEntryLifetimeMillis = Constants.FIVE_MINUTES_IN_MILLIS
+        maxSize = 50,
+        expiryTimeInMillis = Constants.FIVE_MINUTES_IN_MILLIS
     )
 
     private var lifeChallengesSummaries: List<LifeChallengeItem>? = null
