@@ -34,7 +34,7 @@ import com.bralador.bralador.utils.daysPastFrom
 import com.bralador.bralador.utils.filter
 import com.bralador.bralador.utils.getChatRoomByIdAsync
 import com.bralador.bralador.utils.getThreadByIdAsync
-import com.bralador.bralador.utils.map
+import androidx.lifecycle.map
 import com.bralador.bralador.utils.refreshMessageCache
 import com.bralador.bralador.utils.zipLiveData
 import io.reactivex.Single

@@ -10,7 +10,7 @@ import com.bralador.bralador.network.response.ContentFeedResponse
 import com.bralador.bralador.network.service.ContentFeedService
 import com.bralador.bralador.utils.Resource
 import com.bralador.bralador.utils.TimedCache
-import com.bralador.bralador.utils.map
+import androidx.lifecycle.map
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -20,8 +20,8 @@ class ContentFeedRepoImpl(
     private val logger: Logger
 ) : ContentFeedRepo {
     private val cacheByGoalId = TimedCache<String, MutableLiveData<ContentFeedResponse>>(
-        capacity = 10,
-        ttlMs = Constants.ONE_MINUTES_IN_MILLIS * 5
+        maxSize = 10,
+        expiryTimeInMillis = Constants.ONE_MINUTES_IN_MILLIS * 5
     )
     /**
      * Content ids whose viewed event already went out from this instance. An id is added only

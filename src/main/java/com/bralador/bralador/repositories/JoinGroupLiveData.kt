@@ -3,7 +3,7 @@ package com.bralador.bralador.repositories
 import androidx.lifecycle.LiveDataScope
 import com.bralador.bralador.repositories.model.SuggestionFeed
 import com.bralador.bralador.utils.Resource
-import com.bralador.bralador.utils.map
+import androidx.lifecycle.map
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

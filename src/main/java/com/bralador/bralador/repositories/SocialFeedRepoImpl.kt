@@ -14,7 +14,7 @@ import com.bralador.bralador.managers.server.feed.SuggestionsServerModel.Type
 import com.bralador.bralador.managers.server.feed.SuggestionsServerModel.Type.GOALS_CHECKUP
 import com.bralador.bralador.managers.server.feed.SuggestionsServerModel.Type.JOIN_GROUP
 import com.bralador.bralador.repositories.model.SuggestionFeed
-import com.bralador.bralador.utils.map
+import androidx.lifecycle.map
 import com.bralador.bralador.utils.Resource
 import com.bralador.bralador.utils.TimedCache
 import com.bralador.bralador.utils.zipWithTimer

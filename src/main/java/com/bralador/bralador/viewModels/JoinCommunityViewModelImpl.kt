@@ -17,7 +17,7 @@ import com.bralador.bralador.ui.adapters.joincommunity.JoinCommunitiesAdapter
 import com.bralador.bralador.ui.adapters.joincommunity.JoinCommunitiesAdapterImpl
 import com.bralador.bralador.ui.adapters.joincommunity.JoinCommunitiesAdapterImpl.JoinCommunityUi
 import com.bralador.bralador.utils.getLogTag
-import com.bralador.bralador.utils.map
+import androidx.lifecycle.map
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 

@@ -23,7 +23,7 @@ import com.bralador.bralador.sharedprefers.SharedPrefsUtils
 import com.bralador.bralador.sockets.PusherManager
 import com.bralador.bralador.utils.SingleLiveEvent
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
-import com.bralador.bralador.utils.map
+import androidx.lifecycle.map
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -14,7 +14,7 @@ import com.bralador.bralador.ui.adapters.MyCommunitiesAdapterImpl.MyCommunitiesH
 import com.bralador.bralador.ui.adapters.MyCommunitiesAdapterImpl.MyCommunitiesUi
 import com.bralador.bralador.ui.adapters.MyCommunitiesAdapterImpl.MyCommunitiesUiItem
 import com.bralador.bralador.utils.SingleLiveEvent
-import com.bralador.bralador.utils.map
+import androidx.lifecycle.map
 
 class MyCommunitiesViewModelImpl(private val myCommunitiesRepo: MyCommunitiesRepo, private val logger: Logger,
                                  private val isFromHome: Boolean, private val dateManager: DateManager) : MyCommunitiesViewModel, BaseViewModel() {
