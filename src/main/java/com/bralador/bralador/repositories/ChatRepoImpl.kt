@@ -51,17 +51,17 @@ import kotlinx.coroutines.flow.asSharedFlow
 import retrofit2.Response
 
 class ChatRepoImpl(
-        private val chatService: ChatService,
+        internal val chatService: ChatService,
         private val threadService: ChatThreadService,
         private val userService: UserService,
         private val braladorService: BraladorService,
-        private val storeManager: StoreManager,
-        private val textMessagesDao: TextMessagesDao,
-        private val headerMessagesDao: HeaderMessagesDao,
-        private val dateManager: DateManager,
+        internal val storeManager: StoreManager,
+        internal val textMessagesDao: TextMessagesDao,
+        internal val headerMessagesDao: HeaderMessagesDao,
+        internal val dateManager: DateManager,
         private val pusherManager: PusherManager,
         private val sharedPrefsUtils: SharedPrefsUtils,
-        private val logger: Logger
+        internal val logger: Logger
 ) : ChatRepo {
 
     private var mCurrentIceBreakersNetworkCall: WCall<IceBreakersByRoomId>? = null
@@ -75,7 +75,7 @@ class ChatRepoImpl(
     private val mLiveDataIceBreakersByRoomId =
             MutableLiveData<IceBreakersByRoomId>()
 
-    private val participationInfos = TimedCache<String, ParticipationInfo>(100, 60000L)
+    internal val participationInfos = TimedCache<String, ParticipationInfo>(100, 60000L)
     private val onlineUsersPerRoom = TimedCache<String, Int>(100, 60000L)
     /**
      * replay = 1 lets a collector that subscribes after leaving still receive the last room left.

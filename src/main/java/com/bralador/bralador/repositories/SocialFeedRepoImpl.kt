@@ -24,19 +24,19 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class SocialFeedRepoImpl(
-    private val socialFeedService: SocialFeedService,
-    private val logger: Logger
+    internal val socialFeedService: SocialFeedService,
+    internal val logger: Logger
 ) : SocialFeedRepo {
 
     private val homeCache = MutableLiveData<SuggestionFeed>()
     private val cacheByGoalId = TimedCache<String, MutableLiveData<SuggestionFeed>>(10, Constants.ONE_MINUTES_IN_MILLIS * 10)
     private val reportedItems = mutableSetOf<String>()
-    private var cachedLifeChallengeId: String? = null
-    private val cacheByLifeChallengeId = MutableLiveData<SuggestionFeed>()
+    internal var cachedLifeChallengeId: String? = null
+    internal val cacheByLifeChallengeId = MutableLiveData<SuggestionFeed>()
 
     private var updatedAt = -1L
     private val mutex = Mutex()
-    private val logTag = "SocialFeedRepoImpl"
+    internal val logTag = "SocialFeedRepoImpl"
 
     override fun getSocialFeed(type: Type): LiveData<Resource<SuggestionFeed>> = liveData {
         // The same mutex guards makeInteraction, so a home feed load waits for any interaction in
@@ -239,7 +239,7 @@ class SocialFeedRepoImpl(
      * GOALS_CHECKUP without a goalId yields null, and callers then do nothing. Every type other
      * than JOIN_GROUP and GOALS_CHECKUP shares homeCache.
      */
-    private fun getCacheByType(suggestionType: Type, goalId: String? = null): MutableLiveData<SuggestionFeed>? {
+    internal fun getCacheByType(suggestionType: Type, goalId: String? = null): MutableLiveData<SuggestionFeed>? {
         return when (suggestionType) {
             JOIN_GROUP -> cacheByLifeChallengeId
             GOALS_CHECKUP -> goalId?.let { cacheByGoalId.get(goalId) }

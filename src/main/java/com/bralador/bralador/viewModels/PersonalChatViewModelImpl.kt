@@ -62,22 +62,22 @@ import androidx.lifecycle.viewModelScope
 class PersonalChatViewModelImpl(
     private val conversationsRepo: ConversationsRepo,
     application: Application,
-    private val userManager: UserManager,
-    private val dateManager: DateManager,
-    private val headerDataCreator: PersonalChatHeaderDataCreator,
+    internal val userManager: UserManager,
+    internal val dateManager: DateManager,
+    internal val headerDataCreator: PersonalChatHeaderDataCreator,
     configRepo: ConfigRepo,
-    private val storeManager: StoreManager,
+    internal val storeManager: StoreManager,
     private val chatService: ChatService,
     private val chatThreadService: ChatThreadService,
-    private val chatRoomManager: ChatRoomManager<ChatRoom>,
+    internal val chatRoomManager: ChatRoomManager<ChatRoom>,
     private val chatManager: ChatManager,
-    private val chatRepo: ChatRepo,
-    private val toastManager: ToastManager,
+    internal val chatRepo: ChatRepo,
+    internal val toastManager: ToastManager,
     private val usersRepo: UsersRepo,
-    private val analyticsManager: AnalyticsManager,
-    private val logger: Logger,
-    private var chatRoomId: String,
-    private var initialChatMessageId: String? = null,
+    internal val analyticsManager: AnalyticsManager,
+    internal val logger: Logger,
+    internal var chatRoomId: String,
+    internal var initialChatMessageId: String? = null,
     private var prePopulatedData: PrePopulatedData?,
     private val deepLinkUtils: DeepLinkUtils,
     private val preOnBoardingRepo: PreOnBoardingRepo,
@@ -114,23 +114,23 @@ class PersonalChatViewModelImpl(
      * UninitializedPropertyAccessException. Inside a launch with exceptionHandler(), that surfaces
      * as an error event rather than a crash.
      */
-    private lateinit var chatRoom: ChatRoom
+    internal lateinit var chatRoom: ChatRoom
     /**
      * The current user is read once, on first use.
      */
     private val me by lazy { userManager.currentUser }
 
-    private lateinit var otherUser: User
-    private var headerMessage: ChatMessageUI.HeaderMessage? = null
-    private var messagesCount = 0
+    internal lateinit var otherUser: User
+    internal var headerMessage: ChatMessageUI.HeaderMessage? = null
+    internal var messagesCount = 0
 
     private var helperRateResponse: HelperRateResponse? = null
     /**
      * These stay "" until the other user is loaded, so analytics sent before then carry empty
      * values.
      */
-    private var otherUserId = ""
-    private var otherUserRole = ""
+    internal var otherUserId = ""
+    internal var otherUserRole = ""
     private var rateDialogWasShown = false
 
     init {
@@ -213,7 +213,7 @@ class PersonalChatViewModelImpl(
         }
     }
 
-    private suspend fun initMenuData() = coroutineScope {
+    internal suspend fun initMenuData() = coroutineScope {
         launch(exceptionHandler()) {
             menuData.value = PersonalChatViewModel.MenuData(fetchParticipationInfo())
         }
@@ -253,7 +253,7 @@ class PersonalChatViewModelImpl(
         }
     }
 
-    private suspend fun loadChatMessages(
+    internal suspend fun loadChatMessages(
         loadingRoomId: String,
         messageQuery: ChatMessageQuery
     ) {
@@ -288,7 +288,7 @@ class PersonalChatViewModelImpl(
         )
     }
 
-    private suspend fun setHeaderMessage(createIfNotExist: Boolean, otherUser: User) {
+    internal suspend fun setHeaderMessage(createIfNotExist: Boolean, otherUser: User) {
         coroutineScope {
             // The enclosing coroutineScope waits for this IO work to finish before
             // setHeaderMessage returns.
@@ -391,7 +391,7 @@ class PersonalChatViewModelImpl(
     }
 
     // region Deep links
-    private suspend fun handleInternalDeepLink(url: String) {
+    internal suspend fun handleInternalDeepLink(url: String) {
         when (val link = deepLinkUtils.from(url)) {
             is DeepLinkUtils.DeepLink.MainScreen -> generalNavigation.value = GeneralNavigationTarget.MainScreen(link.tab)
             is DeepLinkUtils.DeepLink.JoinCommunities -> generalNavigation.value = GeneralNavigationTarget.JoinCommunity
@@ -441,13 +441,13 @@ class PersonalChatViewModelImpl(
         usersRepo.userById(chatRoom.otherUserId)
     }
 
-    private suspend fun fetchChatRoom(): ChatRoom = withContext(Dispatchers.IO) {
+    internal suspend fun fetchChatRoom(): ChatRoom = withContext(Dispatchers.IO) {
         // The conversation is cached first, so the store lookup below can find the room.
         conversationsRepo.verifyConversationCached(chatRoomId)
         storeManager.getChatRoomById(chatRoomId)
     }
 
-    private fun updateBottomViewType(otherUser: User) {
+    internal fun updateBottomViewType(otherUser: User) {
         when (otherUser.userConnectionStatus) {
             // Only PENDING_OWN shows the Join bar. Every other status gets the input field.
             UserConnectionStatus.PENDING_OWN -> bottomViewType.value = PersonalChatViewModel.BottomViewType.Join
@@ -463,7 +463,7 @@ class PersonalChatViewModelImpl(
         }
     }
 
-    private suspend fun fetchParticipationInfo(): ParticipationInfo = chatRepo.getParticipationInfoAsync(chatRoomId)
+    internal suspend fun fetchParticipationInfo(): ParticipationInfo = chatRepo.getParticipationInfoAsync(chatRoomId)
 
     // endregion
 
@@ -552,7 +552,7 @@ class PersonalChatViewModelImpl(
         initiateChat()
     }
 
-    private fun sendSentMessageAnalyticsEvent(sentMessage: ChatMessage) {
+    internal fun sendSentMessageAnalyticsEvent(sentMessage: ChatMessage) {
         // Send analytics fire only when the other user is in the local store.
         if (storeManager.getUserById(chatRoom.otherUserId) != null) {
             analyticsManager.sendAttributionEvent(

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.bralador.bralador.network.response.Action
+import kotlinx.parcelize.parcelableCreator
 
 data class RecommendationElement(
     @SerializedName("id") val id: String = "",
@@ -22,8 +23,8 @@ data class RecommendationElement(
                     source.readString()!!,
                     source.readString()!!,
                     source.readString(),
-                    if (source.readInt() == 0) null else Action.CREATOR.createFromParcel(source),
-                    Tile.CREATOR.createFromParcel(source)
+                    if (source.readInt() == 0) null else parcelableCreator<Action>().createFromParcel(source),
+                    parcelableCreator<Tile>().createFromParcel(source)
                 )
 
             override fun newArray(size: Int): Array<RecommendationElement?> = arrayOfNulls(size)
