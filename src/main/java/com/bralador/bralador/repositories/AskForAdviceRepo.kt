@@ -16,5 +16,5 @@ interface AskForAdviceRepo : BaseRepo {
      * The raw Response is returned, so failed statuses don't throw.
      */
     suspend fun postAdvice(askForAdviceRequest: AskForAdviceRequest): Response<Any>
-    suspend fun getMyAdviceRequests(): MyAskForAdviceResponse
+    suspend fun getMyAdviceRequests(): MyAskForAdviceResponse?
 }

@@ -44,7 +44,7 @@ class BuddyProgramRepo(private val buddyProgramService: BuddyProgramService) {
         mSuggestedHelperCall?.enqueue(object : BaseCallback<SuggestedHelperResponse>() {
             // The base handler runs first, then the result is published to observers.
             override fun onApiSuccess(apiResponse: ApiResponse.ApiSuccess<SuggestedHelperResponse>) {
-                super.onSuccess(apiResponse.response)
+                super.onApiSuccess(apiResponse)
                 // Uses the value setter, so this must run on the main thread.
                 result.value = apiResponse
             }
@@ -65,7 +65,7 @@ class BuddyProgramRepo(private val buddyProgramService: BuddyProgramService) {
         mPairHelperCall = buddyProgramService.pairWithHelper(pairedData)
         mPairHelperCall?.enqueue(object : BaseCallback<User>() {
             override fun onApiSuccess(apiResponse: ApiResponse.ApiSuccess<User>) {
-                super.onSuccess(apiResponse.response)
+                super.onApiSuccess(apiResponse)
                 result.value = apiResponse
             }
 
@@ -87,7 +87,7 @@ class BuddyProgramRepo(private val buddyProgramService: BuddyProgramService) {
         mEnrollHelperCall = buddyProgramService.enrollHelper(body)
         mEnrollHelperCall?.enqueue(object: BaseCallback<User>() {
             override fun onApiSuccess(apiResponse: ApiResponse.ApiSuccess<User>) {
-                super.onSuccess(apiResponse.response)
+                super.onApiSuccess(apiResponse)
                 result.value = apiResponse
             }
 

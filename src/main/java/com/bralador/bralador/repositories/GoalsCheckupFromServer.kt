@@ -7,10 +7,10 @@ internal class GoalsCheckupFromServer(
     private val impl: SocialFeedRepoImpl
 ) {
     /**
-     * The id is passed by name so it fills goalCheckupId, not a positional slot.
+     * The check-up id is passed by name as the goalId query, not a positional slot.
      */
     suspend fun invoke(): SuggestionsServerModel = impl.socialFeedService.getSocialFeed(
         SuggestionsServerModel.Type.GOALS_CHECKUP,
-        goalCheckupId = goalCheckupId
+        goalId = goalCheckupId
     )
 }

@@ -74,7 +74,7 @@ class InstantChatRepoImpl(
             _cancelChatCall = instantChatService.cancelChat()
             _cancelChatCall?.enqueue(object : BaseCallback<Void?>() {
                 override fun onApiSuccess(apiResponse: ApiResponse.ApiSuccess<Void?>) {
-                    super.onSuccess(apiResponse.response)
+                    super.onApiSuccess(apiResponse)
                     // Setting the value directly relies on the callback running on the main
                     // thread. Clearing it makes cachedInstantChatRequest return null.
                     _myInstantChat.value = null
@@ -106,7 +106,7 @@ class InstantChatRepoImpl(
             )
         _acceptChatCall?.enqueue(object : BaseCallback<InstantChatAcceptedChatRoom>() {
             override fun onApiSuccess(apiResponse: ApiResponse.ApiSuccess<InstantChatAcceptedChatRoom>) {
-                super.onSuccess(apiResponse.response)
+                super.onApiSuccess(apiResponse)
                 _data.value = apiResponse
 
                 // Subscribe to newly accepted chat
@@ -147,7 +147,7 @@ class InstantChatRepoImpl(
             _myChatCall = instantChatService.getMyChats()
             _myChatCall?.enqueue(object : BaseCallback<ExistingInstantChatRequest>() {
                 override fun onApiSuccess(apiResponse: ApiResponse.ApiSuccess<ExistingInstantChatRequest>) {
-                    super.onSuccess(apiResponse.response)
+                    super.onApiSuccess(apiResponse)
                     _myInstantChat.value = apiResponse.response
                     // A success with an empty body still stores null in _myInstantChat before
                     // failing.
@@ -176,7 +176,7 @@ class InstantChatRepoImpl(
                _availableChatCall = instantChatService.getAvailableChats()
                 _availableChatCall?.enqueue(object : BaseCallback<InstantChatListResponse>() {
                     override fun onApiSuccess(apiResponse: ApiResponse.ApiSuccess<InstantChatListResponse>) {
-                        super.onSuccess(apiResponse.response)
+                        super.onApiSuccess(apiResponse)
                         apiResponse.response?.let {
                             continuation.resume(it.instantChatRequests)
                         } ?: run {

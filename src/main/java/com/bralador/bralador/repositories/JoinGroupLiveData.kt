@@ -18,7 +18,7 @@ internal suspend fun LiveDataScope<Resource<SuggestionFeed>>.joinGroupLiveData(
                     withContext(Dispatchers.IO) {
                         // A null app model is treated as a failure.
                         JoinGroupFromServer(lifeChallengeId, impl).invoke()
-                    }.toAppModel() ?: throw Exception(
+                    }.toSection() ?: throw Exception(
                         "Got empty suggestionFeed for join group"
                     )
                 impl.cacheByLifeChallengeId.value = localFeed

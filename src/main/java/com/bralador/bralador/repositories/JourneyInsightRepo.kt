@@ -50,7 +50,7 @@ class JourneyInsightRepo(
             }
 
             override fun onApiSuccess(apiResponse: ApiResponse.ApiSuccess<Void>) {
-                super.onSuccess(apiResponse.response)
+                super.onApiSuccess(apiResponse)
                 data.value = apiResponse
             }
         })
@@ -76,7 +76,7 @@ class JourneyInsightRepo(
             }
 
             override fun onApiSuccess(apiResponse: ApiResponse.ApiSuccess<JourneyInsightResponse>) {
-                super.onSuccess(apiResponse.response)
+                super.onApiSuccess(apiResponse)
                 data.value = apiResponse
             }
         })

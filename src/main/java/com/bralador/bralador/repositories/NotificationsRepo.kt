@@ -41,7 +41,7 @@ class NotificationsRepo(private val notificationService: NotificationService) : 
         reportTokenCall = notificationService.reportToken(token)
         reportTokenCall?.enqueue(object : BaseCallback<Void>() {
             override fun onApiSuccess(apiResponse: ApiResponse.ApiSuccess<Void>) {
-                super.onSuccess(apiResponse.response)
+                super.onApiSuccess(apiResponse)
             }
 
             override fun onApiFailure(apiError: ApiResponse.ApiError<Void>) {

@@ -10,14 +10,14 @@ internal suspend fun ParticipationInfoCoroutine(
 ): ParticipationInfo {
     with(impl) {
         if (!forceRefresh) {
-            participationInfos[chatRoomId]?.let {
+            participationInfos.get(chatRoomId)?.let {
                 return it
             }
         }
         // An empty server response throws here. The result is cached even when forceRefresh
         // bypassed the cache.
         return chatService.getParticipationInfoAsync(listOf(chatRoomId))[0].also {
-            participationInfos[chatRoomId] = it
+            participationInfos.put(chatRoomId, it)
         }
     }
 }

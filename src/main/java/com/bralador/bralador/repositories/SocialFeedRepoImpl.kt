@@ -47,7 +47,7 @@ class SocialFeedRepoImpl(
                 try {
                     val result = withContext(Dispatchers.IO) {
                         socialFeedService.getSocialFeed(type)
-                    }.toAppModel() ?: let {
+                    }.toSection() ?: let {
                         throw Exception("Got empty suggestionFeed")
                     }
                     homeCache.value = result
@@ -81,7 +81,7 @@ class SocialFeedRepoImpl(
         try {
             val result = withContext(Dispatchers.IO) {
                 socialFeedService.getSocialFeed(JOIN_GROUP, lifeChallengeId = lifeChallengeId)
-            }.toAppModel() ?: let {
+            }.toSection() ?: let {
                 throw Exception("Got empty suggestionFeed for join group lifechallengeId: $lifeChallengeId")
             }
             cacheByLifeChallengeId.value = result
@@ -104,7 +104,7 @@ class SocialFeedRepoImpl(
 
             val result = withContext(Dispatchers.IO) {
                 socialFeedService.getSocialFeed(GOALS_CHECKUP, goalId = goalCheckupId)
-            }.toAppModel() ?: let {
+            }.toSection() ?: let {
                 throw Exception("Got empty suggestionFeed for Goals checkup")
             }
 
@@ -128,7 +128,7 @@ class SocialFeedRepoImpl(
         } else {
             val serverModel = withContext(Dispatchers.IO) {
                 socialFeedService.getSocialFeed(GOALS_CHECKUP, goalId = goalCheckupId)
-            }.toAppModel() ?: let {
+            }.toSection() ?: let {
                 throw Exception("Got empty suggestionFeed for Goals checkup")
             }
 

@@ -35,8 +35,8 @@ class UploadMediaRepoImpl(
 
       // Runs only after the parameters are fetched; a failed fetch throws and skips the upload.
       MediaManager.get().uploadAsync(
-        file = absolutePath,
-        uploadParams = uploadParams,
+        filePath = absolutePath,
+        options = uploadParams,
         progressCallback = progressCallback
       )
     }
