@@ -39,7 +39,7 @@ class ContentPostRepoImpl(
             } else {
                 // If the service throws, the exception reaches the collector and nothing is
                 // cached.
-                val result = contentPostService.getLeanContentPosts().contentPosts
+                val result = contentPostService.getContentPosts().contentPosts
                 leanPostsCache.put(HOME_POSTS_ID, result)
                 emit(result)
             }
@@ -53,7 +53,7 @@ class ContentPostRepoImpl(
             if (cachedValue != null) {
                 emit(cachedValue)
             } else {
-                val result = contentPostService.getContentPostsById(postId)
+                val result = contentPostService.fetchContentPost(postId)
                 postByIdCache.put(postId, result)
                 emit(result)
             }
@@ -66,7 +66,7 @@ class ContentPostRepoImpl(
         reactionType: ReactionType
     ) {
         withContext(Dispatchers.IO) {
-            contentPostService.addReaction(
+            contentPostService.addCommentReaction(
                 commentId,
                 body = ContentPostsService.ContentReactionBody(reactionType)
             )
@@ -82,7 +82,7 @@ class ContentPostRepoImpl(
         reactionType: ReactionType
     ) {
         withContext(Dispatchers.IO) {
-            contentPostService.removeReaction(
+            contentPostService.deleteCommentReaction(
                 commentId,
                 body = ContentPostsService.ContentReactionBody(reactionType)
             )
@@ -92,13 +92,13 @@ class ContentPostRepoImpl(
     }
     override suspend fun markedView(commentId: String) {
         withContext(Dispatchers.IO) {
-            contentPostService.markedView(ContentPostsService.ContentViewedBody(commentId))
+            contentPostService.markContentViewed(ContentPostsService.ContentViewedBody(commentId))
         }
     }
 
     override suspend fun getReactionsResponse(messageId: String, startIndex: Int, count: Int) : ReactionsUsersMetaData?{
         return withContext(Dispatchers.IO) {
-            contentPostService.getReactionsResponse(messageId, startIndex, count)
+            contentPostService.getCommentReactions(messageId, startIndex, count)
         }
     }
 

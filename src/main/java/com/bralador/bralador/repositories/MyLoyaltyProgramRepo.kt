@@ -7,12 +7,9 @@ import com.bralador.bralador.managers.server.users.models.UserChallengesResponse
 import com.bralador.bralador.network.response.LoyaltyStatus
 
 interface MyLoyaltyProgramRepo {
-    /**
-     * The LiveData itself may be null, unlike getMyChallenge, so check before observing.
-     */
-    fun getMyLoyaltyStatus(): LiveData<LoyaltyStatus>?
+    val myLoyaltyStatus: LiveData<LoyaltyStatus>
     fun refreshLoyaltyStatus()
-    fun getMyChallenge(): LiveData<UserChallengesResponse>
+    val myChallenge: LiveData<UserChallengesResponse>
     /**
      * May return null in place of the User.
      */

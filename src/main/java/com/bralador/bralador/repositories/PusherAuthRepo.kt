@@ -104,7 +104,7 @@ class PusherAuthRepo(
             Map<String, Map<String, String>> =
         withContext(Dispatchers.IO) {
             val pusherAuthBody = basicInfos.map {
-                it.chatParticipationChannelName
+                it.buildChannelKey()
             }.let { channelNames ->
                 PusherAuthBody(
                     channelNames,

@@ -24,7 +24,7 @@ interface SocialFeedRepo: BaseRepo{
         suggestionId: String,
         type: CallToAction.Type,
         suggestionType: SuggestionsServerModel.Type,
-        goalId: String? = null): String
+        goalId: String? = null): String?
     fun changeReactedToCompleted()
 
     fun removeInteractedSuggestionsFromHomeComponent(

@@ -172,9 +172,9 @@ class SocialFeedRepoImpl(
 
             val oldSuggestion = suggestionsCopy[indexOfItem]
             val updatedSuggestion = when (type) {
-                ReactionType.HEART -> oldSuggestion.copy(heart = true, interactionState = InteractionState.REACTED)
-                ReactionType.BEEN_THERE -> oldSuggestion.copy(beenThere = true, interactionState = InteractionState.REACTED)
-                ReactionType.LIGHT_BULB -> oldSuggestion.copy(lightBulb = true, interactionState = InteractionState.REACTED)
+                ReactionType.HEART -> oldSuggestion.copy(isHeartReacted = true, interactionState = InteractionState.REACTED)
+                ReactionType.BEEN_THERE -> oldSuggestion.copy(isBeenThereReacted = true, interactionState = InteractionState.REACTED)
+                ReactionType.LIGHT_BULB -> oldSuggestion.copy(isHelpfulReacted = true, interactionState = InteractionState.REACTED)
                 else -> oldSuggestion.copy()
             }
             suggestionsCopy[indexOfItem] = updatedSuggestion
