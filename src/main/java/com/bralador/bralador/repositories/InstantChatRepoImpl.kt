@@ -1,8 +1,8 @@
 package com.bralador.bralador.repositories
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -123,7 +123,7 @@ class InstantChatRepoImpl(
             }
         })
         // The mapping runs once per value set on _data, and only while the result is observed.
-        return Transformations.map(_data, this::mapAcceptChatApiResponseToRepoResponse)
+        return _data.map(this::mapAcceptChatApiResponseToRepoResponse)
     }
 
     // Maps ApiResponse<InstantChatAcceptedChatRoom> to RepoResponse<ChatRoom>

@@ -1,8 +1,9 @@
 package com.bralador.bralador.viewModels
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
 import com.bralador.bralador.managers.analytics.AnalyticsManager
@@ -49,7 +50,7 @@ class BuddyHelperViewModel(private val mBuddyProgramRepo: BuddyProgramRepo,
     /**
      * Suggested helpers for the posted life challenge ids
      */
-    private val mSuggestedHelpersApiLiveData: LiveData<ApiResponse<SuggestedHelperResponse>> = Transformations.switchMap(mMyLifeChallengesIdsLiveData) {
+    private val mSuggestedHelpersApiLiveData: LiveData<ApiResponse<SuggestedHelperResponse>> = mMyLifeChallengesIdsLiveData.switchMap {
         // switchMap drops the previous request's LiveData when new ids are posted, so only the
         // latest request reaches observers.
         mBuddyProgramRepo.getSuggestedHelper(it)
@@ -59,7 +60,7 @@ class BuddyHelperViewModel(private val mBuddyProgramRepo: BuddyProgramRepo,
      * This runs only while observed. Besides mapping, it moves the screen to HELPER_FOUND or
      * NO_HELPER. A failed request and an empty list both end in NO_HELPER.
      */
-    val mMySuggestedHelpersLiveData: LiveData<ArrayList<HelperItem>> = Transformations.map(mSuggestedHelpersApiLiveData) {
+    val mMySuggestedHelpersLiveData: LiveData<ArrayList<HelperItem>> = mSuggestedHelpersApiLiveData.map {
         helpersResponseReceived(it)
     }
 
@@ -73,7 +74,7 @@ class BuddyHelperViewModel(private val mBuddyProgramRepo: BuddyProgramRepo,
      * Needs a loaded helper list and posted challenge ids. The !! calls throw if either is missing
      * or the selected helper has no user id. The error flag is cleared before each request.
      */
-    private val mPairWithHelperApiLiveData = Transformations.switchMap(mPairWithHelperIntroMessage) {
+    private val mPairWithHelperApiLiveData = mPairWithHelperIntroMessage.switchMap {
         mErrorLiveData.value = false
         val helperId = mMySuggestedHelpersLiveData.value?.get(mSelectedHelperIndex)?.user?.id!!
         val lifeChallengeIds = mMyLifeChallengesIdsLiveData.value!!
@@ -84,7 +85,7 @@ class BuddyHelperViewModel(private val mBuddyProgramRepo: BuddyProgramRepo,
      * Pairing runs only while this is observed. A failure yields null and sets mErrorLiveData to
      * true.
      */
-    val mPairWithHelperLiveData = Transformations.map(mPairWithHelperApiLiveData) {
+    val mPairWithHelperLiveData = mPairWithHelperApiLiveData.map {
         pairedWithHelperResponseReceived(it)
     }
 

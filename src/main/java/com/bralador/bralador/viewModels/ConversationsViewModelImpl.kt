@@ -1,8 +1,8 @@
 package com.bralador.bralador.viewModels
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -79,14 +79,14 @@ class ConversationsViewModelImpl(
     /**
      * Follows whatever listing repoResult holds; assigning a new listing swaps the source.
      */
-    override val conversations: LiveData<PagedList<ConversationUIData>> = Transformations.switchMap(repoResult) { listing ->
+    override val conversations: LiveData<PagedList<ConversationUIData>> = repoResult.switchMap { listing ->
         listing.conversations
     }
 
     /**
      * Comes from the same listing as conversations, so the list and its loading state stay paired.
      */
-    override val loadingState: LiveData<ConversationsUiDataBoundaryCallback.LoadingState> = Transformations.switchMap(repoResult) { listing ->
+    override val loadingState: LiveData<ConversationsUiDataBoundaryCallback.LoadingState> = repoResult.switchMap { listing ->
         listing.networkState
     }
 
