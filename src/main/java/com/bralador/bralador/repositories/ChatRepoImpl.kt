@@ -241,7 +241,7 @@ class ChatRepoImpl(
         return withContext(Dispatchers.IO) {
             // forceRefresh skips the cache read but still stores the fresh result below.
             if (!forceRefresh) {
-                val cache = participationInfos[chatRoomId]
+                val cache = participationInfos.get(chatRoomId)
                 if (cache != null) {
                     return@withContext cache
                 }
@@ -286,7 +286,7 @@ class ChatRepoImpl(
         return withContext(Dispatchers.IO) {
             // There is no force-refresh option, so a cached count is served until TimedCache drops
             // it.
-            val cache = onlineUsersPerRoom[chatRoomId]
+            val cache = onlineUsersPerRoom.get(chatRoomId)
             if (cache != null) return@withContext cache
 
             val onlineUsers = userService.getOnlineUsersCountPerRoom(listOf(chatRoomId))

@@ -65,7 +65,7 @@ class HelpersFeedRepoRepoImpl(
         rootMessageId: String
     ) {
         // When no feed is cached this does nothing; the reply is not recorded anywhere.
-        helpersFeedResponse["HELPER_FEED_RESPONSE_ID"]?.items?.let { itemsList ->
+        helpersFeedResponse.get("HELPER_FEED_RESPONSE_ID")?.items?.let { itemsList ->
             itemsList.firstOrNull {
                 it.message.id == rootMessageId
             }?.also {
@@ -85,7 +85,7 @@ class HelpersFeedRepoRepoImpl(
     override fun onReactionFromThread(
         chatMessage: ChatMessage
     ) {
-        helpersFeedResponse["HELPER_FEED_RESPONSE_ID"]?.items?.let { itemsList ->
+        helpersFeedResponse.get("HELPER_FEED_RESPONSE_ID")?.items?.let { itemsList ->
             val item = itemsList.firstOrNull { it.message.id == chatMessage.id }
                 ?: return
             updateMessageWithNewReaction(chatMessage, item.message.id)

@@ -51,7 +51,7 @@ internal class LifeChallengeRepoImpl(
     }
 
     override suspend fun getLifeChallenge(lifeChallengeId: String): LifeChallengeItem = withContext(Dispatchers.IO) {
-        val lifeChallenge = lifeChallenges[lifeChallengeId]
+        val lifeChallenge = lifeChallenges.get(lifeChallengeId)
 
         if (lifeChallenge != null) {
             return@withContext lifeChallenge
@@ -122,7 +122,7 @@ internal class LifeChallengeRepoImpl(
         withContext(Dispatchers.IO) {
         if (!forceRefresh) {
             // A cached entry whose value is still null falls through to a network fetch.
-            userSelectedGoals[userId]?.value?.let { return@withContext it }
+            userSelectedGoals.get(userId)?.value?.let { return@withContext it }
         }
 
         val response = lifeChallengesService.getUserSelectedGoals(userId)
@@ -130,14 +130,14 @@ internal class LifeChallengeRepoImpl(
         // and a new one is stored only when the user has no entry. postValue is used because this
         // runs on the IO dispatcher, so the value read on a later call may still be the old one
         // until the main thread applies it.
-        userSelectedGoals[userId]?.postValue(response.goals)
+        userSelectedGoals.get(userId)?.postValue(response.goals)
             ?: userSelectedGoals.put(userId, MutableLiveData(response.goals))
 
         return@withContext response.goals
     }
 
     override suspend fun getUserSelectedGoalsLiveData(userId: String): LiveData<List<SelectedGoal>?> =
-        userSelectedGoals[userId] as LiveData<List<SelectedGoal>?>
+        userSelectedGoals.get(userId) as LiveData<List<SelectedGoal>?>
 
     override suspend fun getUserGoalCheckupDisplayOptions(
         userGoalId: String

@@ -73,7 +73,7 @@ class UserJourneyRepoImpl(
      */
     override fun getUserJourneysSingle(userId: String): Single<List<JourneyStepsResponse>> = Single
         .defer {
-            Single.just(_journeysByUserCache[userId].asOptional())
+            Single.just(_journeysByUserCache.get(userId).asOptional())
         }
         .flatMap {
             if (it.isPresent) Single.just(it.value) else
@@ -93,7 +93,7 @@ class UserJourneyRepoImpl(
             val response = mutableMapOf<String, List<JourneyStepsResponse>>()
             val uncached = mutableListOf<String>()
             userIds.forEach { id->
-                if (_journeysByUserCache[id].asOptional().isPresent) response[id] = _journeysByUserCache[id]!!
+                if (_journeysByUserCache.get(id).asOptional().isPresent) response[id] = _journeysByUserCache.get(id)!!
                 else uncached.add(id)
             }
             if (uncached.isNotEmpty()) {
