@@ -48,7 +48,7 @@ class HelpersFeedRepoRepoImpl(
             // counter are refreshed from the new value.
             helpersFeedResponse.get("HELPER_FEED_RESPONSE_ID") ?: run {
 
-                val helpersFeed = helpersFeedService.getHelpersFeed(dryRun = true.toString()).helperFeed
+                val helpersFeed = helpersFeedService.getHelpersFeed(includeNonReplyMessages = true.toString()).helperFeed
 
                 helpersFeedResponse.put("HELPER_FEED_RESPONSE_ID", helpersFeed)
                 uiDataChanged.postValue(true)
@@ -105,7 +105,7 @@ class HelpersFeedRepoRepoImpl(
             val currentItem = uiItems.find { it.message.id == itemMessageId }
                 ?: return@withContext
             val body = ReactionBody(
-                reactionType = reactionType, source = "HELPER_FEED"
+                type = reactionType, context = "HELPER_FEED"
             )
             // True means the user already has this reaction, so it is removed; false means it is
             // added. NONE gives null, so no request is sent and the item is left unchanged.
@@ -124,7 +124,7 @@ class HelpersFeedRepoRepoImpl(
                         )
                     )
                     chatService.removeReactionAsync(
-                        messageId = itemMessageId, reaction = body
+                        messageId = itemMessageId, reactionBody = body
                     )
                 }
                 false -> {
@@ -134,7 +134,7 @@ class HelpersFeedRepoRepoImpl(
                         )
                     )
                     chatService.reactToMessageAsync(
-                        messageId = itemMessageId, reaction = body
+                        messageId = itemMessageId, reactionBody = body
                     )
                 }
 
