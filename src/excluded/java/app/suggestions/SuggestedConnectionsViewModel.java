@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.p1_2;
 
 import analytics.EventSink;
-import app.async.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.auth.flow.SwitchingCallback;
 import app.chat6.ConfigStore;
 import app.chat6.SocialFeedLoader;
@@ -92,6 +92,6 @@ public final class SuggestedConnectionsViewModel extends ScopedViewModel impleme
      */
     public final void reactTo(Suggestion suggestion, ReactionType reactionType) {
         reactionType.getClass();
-        CoroutineLauncher.launch(p1_2.k(this), new SuggestionErrorHandler(this, 2), null, new TrackAndSendCoroutine(this, reactionType, suggestion, null), 2);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), new SuggestionErrorHandler(this, 2), null, new TrackAndSendCoroutine(this, reactionType, suggestion, null), 2);
     }
 }
