@@ -268,7 +268,7 @@ class ChatRepoImpl(
         }
     }
 
-    override fun loadIceBreakersSingle(chatRoomId: String): Single<IceBreakersByRoomId?> {
+    override fun loadIceBreakersSingle(chatRoomId: String): Single<IceBreakersByRoomId> {
         return chatService.getIceBreakersMessagesSingle(chatRoomId)
     }
 

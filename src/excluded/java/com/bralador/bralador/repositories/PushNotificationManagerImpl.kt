@@ -62,7 +62,7 @@ class PushNotificationManagerImpl(
     private var currentActiveChatRoomId = ""
     private val uiScope: CoroutineScope = MainScope()
 
-    override val rateUsLiveData = SingleLiveEvent<RatUsDialog>()
+    override val rateUsLiveData = SingleLiveEvent<RatUsDialog?>()
 
     /**
      * All subscriptions start at construction and stay active for the lifetime of this object.
