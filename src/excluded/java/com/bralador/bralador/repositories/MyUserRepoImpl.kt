@@ -138,7 +138,7 @@ class MyUserRepoImpl(
             // as a Date.
             OptionalField.createWithValue(
                 dateManager.toServerDateFormat(
-                    originalDataTime = DateTime(date)
+                    input = DateTime(date)
                 )
             ).let {
                 MyBirthDateUpdateRequest(it)
