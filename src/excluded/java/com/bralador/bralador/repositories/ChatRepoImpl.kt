@@ -34,7 +34,7 @@ import com.bralador.bralador.utils.daysPastFrom
 import com.bralador.bralador.utils.filter
 import com.bralador.bralador.utils.getChatRoomByIdAsync
 import com.bralador.bralador.utils.getThreadByIdAsync
-import com.bralador.bralador.utils.map
+import androidx.lifecycle.map
 import com.bralador.bralador.utils.refreshMessageCache
 import com.bralador.bralador.utils.zipLiveData
 import io.reactivex.Single
@@ -51,17 +51,17 @@ import kotlinx.coroutines.flow.asSharedFlow
 import retrofit2.Response
 
 class ChatRepoImpl(
-        private val chatService: ChatService,
+        internal val chatService: ChatService,
         private val threadService: ChatThreadService,
         private val userService: UserService,
         private val braladorService: BraladorService,
-        private val storeManager: StoreManager,
-        private val textMessagesDao: TextMessagesDao,
-        private val headerMessagesDao: HeaderMessagesDao,
-        private val dateManager: DateManager,
+        internal val storeManager: StoreManager,
+        internal val textMessagesDao: TextMessagesDao,
+        internal val headerMessagesDao: HeaderMessagesDao,
+        internal val dateManager: DateManager,
         private val pusherManager: PusherManager,
         private val sharedPrefsUtils: SharedPrefsUtils,
-        private val logger: Logger
+        internal val logger: Logger
 ) : ChatRepo {
 
     private var mCurrentIceBreakersNetworkCall: WCall<IceBreakersByRoomId>? = null
@@ -75,7 +75,7 @@ class ChatRepoImpl(
     private val mLiveDataIceBreakersByRoomId =
             MutableLiveData<IceBreakersByRoomId>()
 
-    private val participationInfos = TimedCache<String, ParticipationInfo>(100, 60000L)
+    internal val participationInfos = TimedCache<String, ParticipationInfo>(100, 60000L)
     private val onlineUsersPerRoom = TimedCache<String, Int>(100, 60000L)
     /**
      * replay = 1 lets a collector that subscribes after leaving still receive the last room left.
@@ -241,7 +241,7 @@ class ChatRepoImpl(
         return withContext(Dispatchers.IO) {
             // forceRefresh skips the cache read but still stores the fresh result below.
             if (!forceRefresh) {
-                val cache = participationInfos[chatRoomId]
+                val cache = participationInfos.get(chatRoomId)
                 if (cache != null) {
                     return@withContext cache
                 }
@@ -268,7 +268,7 @@ class ChatRepoImpl(
         }
     }
 
-    override fun loadIceBreakersSingle(chatRoomId: String): Single<IceBreakersByRoomId?> {
+    override fun loadIceBreakersSingle(chatRoomId: String): Single<IceBreakersByRoomId> {
         return chatService.getIceBreakersMessagesSingle(chatRoomId)
     }
 
@@ -286,7 +286,7 @@ class ChatRepoImpl(
         return withContext(Dispatchers.IO) {
             // There is no force-refresh option, so a cached count is served until TimedCache drops
             // it.
-            val cache = onlineUsersPerRoom[chatRoomId]
+            val cache = onlineUsersPerRoom.get(chatRoomId)
             if (cache != null) return@withContext cache
 
             val onlineUsers = userService.getOnlineUsersCountPerRoom(listOf(chatRoomId))

@@ -1,8 +1,8 @@
 package com.bralador.bralador.repositories
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -74,7 +74,7 @@ class InstantChatRepoImpl(
             _cancelChatCall = instantChatService.cancelChat()
             _cancelChatCall?.enqueue(object : BaseCallback<Void?>() {
                 override fun onApiSuccess(apiResponse: ApiResponse.ApiSuccess<Void?>) {
-                    super.onSuccess(apiResponse.response)
+                    super.onApiSuccess(apiResponse)
                     // Setting the value directly relies on the callback running on the main
                     // thread. Clearing it makes cachedInstantChatRequest return null.
                     _myInstantChat.value = null
@@ -106,7 +106,7 @@ class InstantChatRepoImpl(
             )
         _acceptChatCall?.enqueue(object : BaseCallback<InstantChatAcceptedChatRoom>() {
             override fun onApiSuccess(apiResponse: ApiResponse.ApiSuccess<InstantChatAcceptedChatRoom>) {
-                super.onSuccess(apiResponse.response)
+                super.onApiSuccess(apiResponse)
                 _data.value = apiResponse
 
                 // Subscribe to newly accepted chat
@@ -123,7 +123,7 @@ class InstantChatRepoImpl(
             }
         })
         // The mapping runs once per value set on _data, and only while the result is observed.
-        return Transformations.map(_data, this::mapAcceptChatApiResponseToRepoResponse)
+        return _data.map(this::mapAcceptChatApiResponseToRepoResponse)
     }
 
     // Maps ApiResponse<InstantChatAcceptedChatRoom> to RepoResponse<ChatRoom>
@@ -147,7 +147,7 @@ class InstantChatRepoImpl(
             _myChatCall = instantChatService.getMyChats()
             _myChatCall?.enqueue(object : BaseCallback<ExistingInstantChatRequest>() {
                 override fun onApiSuccess(apiResponse: ApiResponse.ApiSuccess<ExistingInstantChatRequest>) {
-                    super.onSuccess(apiResponse.response)
+                    super.onApiSuccess(apiResponse)
                     _myInstantChat.value = apiResponse.response
                     // A success with an empty body still stores null in _myInstantChat before
                     // failing.
@@ -176,7 +176,7 @@ class InstantChatRepoImpl(
                _availableChatCall = instantChatService.getAvailableChats()
                 _availableChatCall?.enqueue(object : BaseCallback<InstantChatListResponse>() {
                     override fun onApiSuccess(apiResponse: ApiResponse.ApiSuccess<InstantChatListResponse>) {
-                        super.onSuccess(apiResponse.response)
+                        super.onApiSuccess(apiResponse)
                         apiResponse.response?.let {
                             continuation.resume(it.instantChatRequests)
                         } ?: run {

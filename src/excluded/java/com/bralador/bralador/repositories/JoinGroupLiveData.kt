@@ -3,7 +3,7 @@ package com.bralador.bralador.repositories
 import androidx.lifecycle.LiveDataScope
 import com.bralador.bralador.repositories.model.SuggestionFeed
 import com.bralador.bralador.utils.Resource
-import com.bralador.bralador.utils.map
+import androidx.lifecycle.map
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ internal suspend fun LiveDataScope<Resource<SuggestionFeed>>.joinGroupLiveData(
                     withContext(Dispatchers.IO) {
                         // A null app model is treated as a failure.
                         JoinGroupFromServer(lifeChallengeId, impl).invoke()
-                    }.toAppModel() ?: throw Exception(
+                    }.toSection() ?: throw Exception(
                         "Got empty suggestionFeed for join group"
                     )
                 impl.cacheByLifeChallengeId.value = localFeed

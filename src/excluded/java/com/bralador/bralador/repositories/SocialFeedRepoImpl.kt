@@ -14,7 +14,7 @@ import com.bralador.bralador.managers.server.feed.SuggestionsServerModel.Type
 import com.bralador.bralador.managers.server.feed.SuggestionsServerModel.Type.GOALS_CHECKUP
 import com.bralador.bralador.managers.server.feed.SuggestionsServerModel.Type.JOIN_GROUP
 import com.bralador.bralador.repositories.model.SuggestionFeed
-import com.bralador.bralador.utils.map
+import androidx.lifecycle.map
 import com.bralador.bralador.utils.Resource
 import com.bralador.bralador.utils.TimedCache
 import com.bralador.bralador.utils.zipWithTimer
@@ -24,19 +24,19 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class SocialFeedRepoImpl(
-    private val socialFeedService: SocialFeedService,
-    private val logger: Logger
+    internal val socialFeedService: SocialFeedService,
+    internal val logger: Logger
 ) : SocialFeedRepo {
 
     private val homeCache = MutableLiveData<SuggestionFeed>()
     private val cacheByGoalId = TimedCache<String, MutableLiveData<SuggestionFeed>>(10, Constants.ONE_MINUTES_IN_MILLIS * 10)
     private val reportedItems = mutableSetOf<String>()
-    private var cachedLifeChallengeId: String? = null
-    private val cacheByLifeChallengeId = MutableLiveData<SuggestionFeed>()
+    internal var cachedLifeChallengeId: String? = null
+    internal val cacheByLifeChallengeId = MutableLiveData<SuggestionFeed>()
 
     private var updatedAt = -1L
     private val mutex = Mutex()
-    private val logTag = "SocialFeedRepoImpl"
+    internal val logTag = "SocialFeedRepoImpl"
 
     override fun getSocialFeed(type: Type): LiveData<Resource<SuggestionFeed>> = liveData {
         // The same mutex guards makeInteraction, so a home feed load waits for any interaction in
@@ -47,7 +47,7 @@ class SocialFeedRepoImpl(
                 try {
                     val result = withContext(Dispatchers.IO) {
                         socialFeedService.getSocialFeed(type)
-                    }.toAppModel() ?: let {
+                    }.toSection() ?: let {
                         throw Exception("Got empty suggestionFeed")
                     }
                     homeCache.value = result
@@ -81,7 +81,7 @@ class SocialFeedRepoImpl(
         try {
             val result = withContext(Dispatchers.IO) {
                 socialFeedService.getSocialFeed(JOIN_GROUP, lifeChallengeId = lifeChallengeId)
-            }.toAppModel() ?: let {
+            }.toSection() ?: let {
                 throw Exception("Got empty suggestionFeed for join group lifechallengeId: $lifeChallengeId")
             }
             cacheByLifeChallengeId.value = result
@@ -104,7 +104,7 @@ class SocialFeedRepoImpl(
 
             val result = withContext(Dispatchers.IO) {
                 socialFeedService.getSocialFeed(GOALS_CHECKUP, goalId = goalCheckupId)
-            }.toAppModel() ?: let {
+            }.toSection() ?: let {
                 throw Exception("Got empty suggestionFeed for Goals checkup")
             }
 
@@ -128,7 +128,7 @@ class SocialFeedRepoImpl(
         } else {
             val serverModel = withContext(Dispatchers.IO) {
                 socialFeedService.getSocialFeed(GOALS_CHECKUP, goalId = goalCheckupId)
-            }.toAppModel() ?: let {
+            }.toSection() ?: let {
                 throw Exception("Got empty suggestionFeed for Goals checkup")
             }
 
@@ -172,9 +172,9 @@ class SocialFeedRepoImpl(
 
             val oldSuggestion = suggestionsCopy[indexOfItem]
             val updatedSuggestion = when (type) {
-                ReactionType.HEART -> oldSuggestion.copy(heart = true, interactionState = InteractionState.REACTED)
-                ReactionType.BEEN_THERE -> oldSuggestion.copy(beenThere = true, interactionState = InteractionState.REACTED)
-                ReactionType.LIGHT_BULB -> oldSuggestion.copy(lightBulb = true, interactionState = InteractionState.REACTED)
+                ReactionType.HEART -> oldSuggestion.copy(isHeartReacted = true, interactionState = InteractionState.REACTED)
+                ReactionType.BEEN_THERE -> oldSuggestion.copy(isBeenThereReacted = true, interactionState = InteractionState.REACTED)
+                ReactionType.LIGHT_BULB -> oldSuggestion.copy(isHelpfulReacted = true, interactionState = InteractionState.REACTED)
                 else -> oldSuggestion.copy()
             }
             suggestionsCopy[indexOfItem] = updatedSuggestion
@@ -239,7 +239,7 @@ class SocialFeedRepoImpl(
      * GOALS_CHECKUP without a goalId yields null, and callers then do nothing. Every type other
      * than JOIN_GROUP and GOALS_CHECKUP shares homeCache.
      */
-    private fun getCacheByType(suggestionType: Type, goalId: String? = null): MutableLiveData<SuggestionFeed>? {
+    internal fun getCacheByType(suggestionType: Type, goalId: String? = null): MutableLiveData<SuggestionFeed>? {
         return when (suggestionType) {
             JOIN_GROUP -> cacheByLifeChallengeId
             GOALS_CHECKUP -> goalId?.let { cacheByGoalId.get(goalId) }
