@@ -1,10 +1,29 @@
 package com.bralador.bralador.managers.server.users.models
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
+import com.bralador.bralador.managers.server.chat.models.ParcelableModelCreator
 
 /**
- * The user's "permissions" object as the server sends it; no caller reads a member of it yet.
+ * The user's "permissions" object as the server sends it: one flag, which the parcel carries as
+ * an int (ParcelableModelCreator kind 22 reads it back).
  */
-@Parcelize
-class UserPermission : Parcelable
+class UserPermission(val granted: Boolean = false) : Parcelable {
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(if (granted) 1 else 0)
+    }
+
+    override fun equals(other: Any?) = other is UserPermission && other.granted == granted
+
+    override fun hashCode() = granted.hashCode()
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<UserPermission> =
+            ParcelableModelCreator(22) as Parcelable.Creator<UserPermission>
+    }
+}

@@ -1,10 +1,11 @@
 package parcel2;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.support2.AppUtils;
+
 
 /**
  * Restored by name when LoyaltyStatus is read, so renaming a constant breaks that lookup.
@@ -17,7 +18,7 @@ public enum UserRole {
     HELPER,
     RECLAIM_HELPER;
 
-    private static final EnumEntries entries = AppUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

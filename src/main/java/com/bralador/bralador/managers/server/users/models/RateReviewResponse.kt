@@ -2,6 +2,7 @@ package com.bralador.bralador.managers.server.users.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.deeplink.UserReview
 
 data class RateReviewResponse(
     val type: ReviewType,

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import parcel2.UserRole
+import com.bralador.bralador.managers.server.chat.models.VideoData
 
 /**
  * Only status is non-null; UserRole must be a type Parcelize can write.

@@ -1,10 +1,10 @@
 package com.bralador.bralador.managers.server.users.models;
 
-import fr.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.support2.e_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ExpirationStatus {
     EXPIRED("expired");
@@ -12,7 +12,7 @@ public enum ExpirationStatus {
     /**
      * Built once from values() at class load; getEntries returns this same instance every call.
      */
-    private static final a_2 entries = e_2.l(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String status;
 
@@ -21,7 +21,7 @@ public enum ExpirationStatus {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
