@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.bralador.bralador.network.ApiResponse
+import com.bralador.bralador.network.response.JourneyInsightResponse
 import com.bralador.bralador.repositories.JourneyInsightRepo
 
 class JourneyInsightViewModel(
@@ -40,7 +41,7 @@ class JourneyInsightViewModel(
     }
 
     fun sendContributeMessage(message: String, stepStatus: String) {
-        val sendMessageResult: LiveData<ApiResponse> =
+        val sendMessageResult: LiveData<ApiResponse<JourneyInsightResponse>> =
             mJourneyInsightRepo.postJourneyInsight(mStepId, mLifeChallengeId, message, stepStatus)
         // The source is detached after its first value. Null signals a null or not-ok response;
         // otherwise the sent text is echoed back.
@@ -51,7 +52,7 @@ class JourneyInsightViewModel(
     }
 
     fun sendRespondMessage(message: String, stepStatus: String) {
-        val sendMessageResult: LiveData<ApiResponse> =
+        val sendMessageResult: LiveData<ApiResponse<Void>> =
             mJourneyInsightRepo.postJourneyInsightRespond(mInsightId, message, stepStatus)
         mMessageSentLiveData.addSource(sendMessageResult) {
             mMessageSentLiveData.removeSource(sendMessageResult)
