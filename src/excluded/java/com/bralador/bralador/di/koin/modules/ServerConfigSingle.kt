@@ -21,6 +21,6 @@ internal object ServerConfigSingle : Function2<Scope, ParametersHolder, ServerCo
   override fun invoke(scope: Scope, params: ParametersHolder): ServerConfig {
     // The custom base URL is read from shared prefs once, when this runs. A later change to the
     // pref does not reach this instance.
-    return ServerConfigImpl(scope.get<Gson>(),scope.get<HeaderInterceptor>(),scope.get<ConnectivityInterceptor>(),scope.get<WCallAdapterFactory>(),scope.get<LoginResponseInterceptor>(),scope.get<SharedPrefsUtils>().customBaseUrl)
+    return ServerConfigImpl(scope.get<Gson>(),scope.get<HeaderInterceptor>(),scope.get<ConnectivityInterceptor>(),scope.get<WCallAdapterFactory>(),scope.get<LoginResponseInterceptor>(),scope.get<SharedPrefsUtils>().getCustomBaseUrl())
   }
 }
