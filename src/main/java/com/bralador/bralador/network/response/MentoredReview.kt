@@ -3,6 +3,7 @@ package com.bralador.bralador.network.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class MentoredReview(
         @SerializedName("title")
@@ -17,7 +18,7 @@ data class MentoredReview(
      */
     private constructor(parcel: Parcel) : this(
             parcel.readString()!!,
-            List(parcel.readInt()) { Review.CREATOR.createFromParcel(parcel) }
+            List(parcel.readInt()) { parcelableCreator<Review>().createFromParcel(parcel) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -13,7 +13,7 @@ data class HelpersFeedInteractedRequest(@SerializedName("id") val itemId: String
          * Reads exactly the single string that writeToParcel writes.
          */
         override fun createFromParcel(parcel: Parcel): HelpersFeedInteractedRequest {
-            return HelpersFeedInteractedRequest(parcel.readString())
+            return HelpersFeedInteractedRequest(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<HelpersFeedInteractedRequest?> = arrayOfNulls(size)
