@@ -16,8 +16,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ce.Styleables;
-
 import com.bralador.bralador.R;
 
 public class FormField extends LinearLayout {
@@ -101,8 +99,8 @@ public class FormField extends LinearLayout {
     // Without attributes, no title, input type or styling is applied and the layout's defaults
     // stay.
     if (attrs != null) {
-      // Indices refer to attributes within Styleables.FormField
-      TypedArray a = context.obtainStyledAttributes(attrs, Styleables.FormField, defStyleAttr, 0);
+      // Indices refer to attributes within R.styleable.FormField
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FormField, defStyleAttr, 0);
       String typeTitle = a.getString(9);
       // A missing attribute gives 0, which is TEXT.
       int typeIntId = a.getInt(10, 0);

@@ -12,26 +12,25 @@ import android.util.Patterns;
 
 import logging.LogFacade;
 
-import app.util2.AppUtils;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import widget.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.callbacks5.StringCallback;
 
+import com.bralador.bralador.events.SpanTextClickListener;
+
 import spans.ClickableLinkSpan;
-import spans.LinkSpan;
-import spans.LinkType;
 import spans.NoOpSpanClickListener;
-import spans.SpanEntry;
 
 /**
  * Adds spans per entry, then turns auto-linked URL spans into LinkSpans. Also forwards
  * StringCallback events to clickListener.
  */
-public class SpanTextView extends CompatTextView implements StringCallback {
+public class SpanTextView extends AppCompatTextView implements StringCallback, SpanTextClickListener {
     public StringCallback clickListener;
     public final LogFacade logger;
     public final String tag;
@@ -48,6 +47,16 @@ public class SpanTextView extends CompatTextView implements StringCallback {
     @Override // app.callbacks5.StringCallback
     public final void onMessage(String text) {
         this.clickListener.onMessage(text);
+    }
+
+    @Override // com.bralador.bralador.events.SpanTextClickListener
+    public final void onTagClicked(String tag) {
+        this.clickListener.onError(tag);
+    }
+
+    @Override // com.bralador.bralador.events.SpanTextClickListener
+    public final void onUrlClicked(String url) {
+        this.clickListener.onMessage(url);
     }
 
     public void setSpanTextClickListener(StringCallback stringCallback) {
@@ -72,13 +81,13 @@ public class SpanTextView extends CompatTextView implements StringCallback {
         try {
             Iterator it = entries.iterator();
             while (it.hasNext()) {
-                SpanEntry spanEntry = (SpanEntry) it.next();
-                LinkType linkType = spanEntry.type;
-                String entryText = spanEntry.text;
-                int end = spanEntry.end;
-                int start = spanEntry.start;
+                SpannedText spanEntry = (SpannedText) it.next();
+                SpanTextViewType linkType = spanEntry.getType();
+                String entryText = spanEntry.getTextToSpan();
+                int end = spanEntry.getEnd();
+                int start = spanEntry.getStart();
                 if (linkType.isIcon()) {
-                    Drawable drawable = getContext().getResources().getDrawable(spanEntry.iconRes);
+                    Drawable drawable = getContext().getResources().getDrawable(spanEntry.getIcon());
                     // Icons are drawn at a fixed 60x60 px.
                     drawable.setBounds(0, 0, 60, 60);
                     // Alignment 1 is ALIGN_BASELINE, and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -88,10 +97,10 @@ public class SpanTextView extends CompatTextView implements StringCallback {
                     if (linkType.getColor() != 0) {
                         spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(linkType.getColor())), start, end, 33);
                     }
-                } else if (linkType == LinkType.HTML_URL) {
+                } else if (linkType == SpanTextViewType.HTML_URL) {
                     // HTML_URL links use the entry's url. Other clickable types use the entry
                     // text.
-                    spannableString.setSpan(new ClickableLinkSpan(this, linkType, spanEntry.url, 0), start, end, 33);
+                    spannableString.setSpan(new ClickableLinkSpan(this, linkType, spanEntry.getUnderlyingUrl(), 0), start, end, 33);
                     spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(linkType.getColor())), start, end, 33);
                     spannableString.setSpan(linkType.getSpanType(), start, end, 33);
                 } else {
@@ -118,11 +127,11 @@ public class SpanTextView extends CompatTextView implements StringCallback {
             int spanEnd = currentText.getSpanEnd(urlSpan);
             // Removed first so each range keeps only one link span.
             currentText.removeSpan(urlSpan);
-            // Email matches get LinkSpan mode 0, and everything else gets mode 1.
+            // Email matches keep a plain URLSpan, and everything else goes to the click listener.
             if (Patterns.EMAIL_ADDRESS.matcher(currentText.subSequence(spanStart, spanEnd).toString()).matches()) {
-                currentText.setSpan(new LinkSpan(urlSpan.getURL(), 0), spanStart, spanEnd, 0);
+                currentText.setSpan(new URLSpan(urlSpan.getURL()), spanStart, spanEnd, 0);
             } else {
-                currentText.setSpan(new LinkSpan(urlSpan.getURL(), 1), spanStart, spanEnd, 0);
+                currentText.setSpan(new BraladorURLSpan(urlSpan.getURL()), spanStart, spanEnd, 0);
             }
         }
     }
@@ -130,7 +139,7 @@ public class SpanTextView extends CompatTextView implements StringCallback {
     public SpanTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         this.tag = "SpanTextView";
-        this.logger = (LogFacade) AppUtils.resolveDependency(LogFacade.class);
+        this.logger = (LogFacade) KoinJavaComponent.get(LogFacade.class);
         this.clickListener = new NoOpSpanClickListener();
         // 3 is WEB_URLS | EMAIL_ADDRESSES.
         setAutoLinkMask(3);

@@ -6,9 +6,6 @@ import android.util.AttributeSet;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import spans.LinkType;
-import spans.SpanEntry;
-
 /**
  * Replaces each entry's placeholder with the entry's text, recomputes span offsets in the
  * rewritten text, then hands off to SpanTextView. Auto-linking is turned off here.
@@ -31,9 +28,9 @@ public class PlaceholderSpanTextView extends SpanTextView {
         ArrayList updated = new ArrayList(entries);
         Iterator it = entries.iterator();
         while (it.hasNext()) {
-            SpanEntry spanEntry = (SpanEntry) it.next();
-            LinkType linkType = spanEntry.type;
-            String entryText = spanEntry.text;
+            SpannedText spanEntry = (SpannedText) it.next();
+            SpanTextViewType linkType = spanEntry.getType();
+            String entryText = spanEntry.getTextToSpan();
             // Locate the placeholder when the type has one, otherwise the entry text itself
             int index = linkType.getPlaceholder() != null ? sb.indexOf(linkType.getPlaceholder()) : text.indexOf(entryText);
             // Only the first occurrence is replaced.
@@ -43,20 +40,16 @@ public class PlaceholderSpanTextView extends SpanTextView {
                 } else {
                     end = entryText.length() + index;
                 }
-                SpanEntry replacement = null;
+                SpannedText replacement = null;
                 if (linkType.isIcon()) {
                     // The icon span covers one character starting at index.
                     sb = sb.replace(index, end, entryText);
-                    int iconRes = spanEntry.iconRes;
-                    replacement = new SpanEntry();
-                    replacement.start = index;
-                    replacement.end = index + 1;
-                    replacement.iconRes = iconRes;
-                    replacement.type = linkType;
+                    int iconRes = spanEntry.getIcon();
+                    replacement = new SpannedText(index, index + 1, iconRes, linkType);
                 } else {
                     sb = sb.replace(index, end, entryText);
                     // A placeholder at 6 replaced by "Bob" gives a span of 6..9.
-                    replacement = new SpanEntry(index, index + entryText.length(), entryText, linkType);
+                    replacement = new SpannedText(index, index + entryText.length(), entryText, linkType);
                 }
                 updated.remove(spanEntry);
                 updated.add(replacement);
