@@ -82,7 +82,7 @@ public class ReactionsView extends RelativeLayout {
         this.bulbIcon.setVisibility(counts.lightBulb > 0 ? VISIBLE : GONE);
         this.beenThereIcon.setVisibility(counts.beenThere > 0 ? VISIBLE : GONE);
         this.reactionCountText.setText(CountFormatter.formatCount(counts.beenThere + counts.heart + counts.lightBulb));
-        this.reactionCountText.setVisibility(counts.getTotalCount() > 0 ? VISIBLE : GONE);
+        this.reactionCountText.setVisibility(counts.total() > 0 ? VISIBLE : GONE);
     }
 
     /**
