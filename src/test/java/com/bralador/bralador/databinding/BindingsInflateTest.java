@@ -64,6 +64,7 @@ public class BindingsInflateTest {
                 failures.add(type.getSimpleName() + ": " + e);
             }
         }
+        ViewDependencies.stop();
         assertTrue(failures.size() + " of " + names.size() + " bindings fail:\n" + String.join("\n", failures),
                 failures.isEmpty());
     }
