@@ -1,6 +1,8 @@
 package com.bralador.bralador.ui.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +11,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,6 +67,22 @@ public class ViewsTest {
                 field.getEditText().getInputType());
         assertEquals("password field", field.getEditText().getContentDescription());
         assertEquals("secret", field.getText());
+    }
+
+    @Test
+    public void formFieldShowsItsClearIconOnFocusAndClearsOnTap() {
+        FormField field = new FormField(activity, null);
+        activity.setContentView(field);
+        field.setText("typed");
+        TextView shadow = field.findViewById(R.id.shadowTextField);
+        assertNull(shadow.getCompoundDrawables()[2]);
+
+        field.requestFocus(View.FOCUS_DOWN, null);
+        assertNotNull(shadow.getCompoundDrawables()[2]);
+
+        float x = shadow.getRight();
+        field.getEditText().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 0, 0));
+        assertEquals("", field.getText());
     }
 
     @Test
