@@ -2,7 +2,7 @@ package app.chat3;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LiveData;
 
 import flow.k;
 
@@ -15,7 +15,7 @@ import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 import com.bralador.bralador.managers.server.users.models.PrivateNotification;
 import com.bralador.bralador.network.response.ChatMessageWrapped;
 
-import cr.c_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Objects;
 
@@ -35,7 +35,7 @@ public final class ChatUpdateCollector implements k {
     }
 
     @Override
-    public final Object emit(Object value, c_2 cc) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation cc) {
         switch (kind) {
             case 0: {
                 ChatMessageWrapped messageWrapped = (ChatMessageWrapped) value;
@@ -56,11 +56,11 @@ public final class ChatUpdateCollector implements k {
                 Object emit = chatManager.eventFlow.emit(messageWrapped.getChatMessage(), cc);
                 // When eventFlow suspends, the suspension marker must be returned so the caller
                 // resumes later; otherwise Unit signals completion.
-                return emit == dr.a_2.COROUTINE_SUSPENDED ? emit : Unit.INSTANCE;
+                return emit == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? emit : Unit.INSTANCE;
             }
             case 1: {
                 PrivateNotification notification = (PrivateNotification) value;
-                v0_2 messagesLiveData = this.owner.messagesLiveData;
+                androidx.lifecycle.LiveData messagesLiveData = this.owner.messagesLiveData;
 
                 // Either id being null throws NullPointerException, and nothing is pushed to
                 // messagesLiveData.
@@ -72,7 +72,7 @@ public final class ChatUpdateCollector implements k {
             }
             default: {
                 ChatMessage message = (ChatMessage) value;
-                v0_2 stateLiveData = this.owner.stateLiveData;
+                androidx.lifecycle.LiveData stateLiveData = this.owner.stateLiveData;
 
                 stateLiveData.i(message);
                 // As above, the message is always followed by null.
