@@ -171,10 +171,11 @@ public class AnalyticsManagerImpl implements AnalyticsManager, AnalyticsModule, 
      */
     private void addSuperProperties() {
 
-        if (mUserManager.getValue() != null) {
+        // With no current user (logged out) there is nothing to add, and the defaults go out alone.
+        if (mUserManager.getValue() != null && mUserManager.getValue().getCurrentUser() != null) {
             User currentUser = mUserManager.getValue().getCurrentUser();
 
-            mSuperProperties.put("user_role", currentUser.getUserAnalyticsTypeName());
+            mSuperProperties.put("user_role", currentUser.getRoleLabel());
             mSuperProperties.put("user_id", currentUser.getId());
 
             if (currentUser.getCollaborationUserType() != null) {
@@ -400,18 +401,18 @@ public class AnalyticsManagerImpl implements AnalyticsManager, AnalyticsModule, 
         if (analyticsProfile != null) {
             customs.putString("bralador_user", "yes");
             customs.putString("user_id", analyticsProfile.getId());
-            customs.putString("user_role", analyticsProfile.getUserAnalyticsTypeName());
+            customs.putString("user_role", analyticsProfile.getRoleLabel());
             // "guide" is "true" when either moderator flag is set. For example, isModerator false
             // and isSupremeModerator true gives "true".
-            customs.putString("guide", String.valueOf(analyticsProfile.isModerator || analyticsProfile.isSupremeModerator));
-            customs.putString("supervisor", String.valueOf(analyticsProfile.isSupervisor));
-            customs.putString("mentor", String.valueOf(analyticsProfile.isMentor));
+            customs.putString("guide", String.valueOf(analyticsProfile.isModerator() || analyticsProfile.isSupremeModerator()));
+            customs.putString("supervisor", String.valueOf(analyticsProfile.isSupervisor()));
+            customs.putString("mentor", String.valueOf(analyticsProfile.isMentor()));
 
             // When buddyProgram is null, the helper and buddy keys are left out entirely rather
             // than set to "false".
-            if (analyticsProfile.buddyProgram != null) {
-                customs.putString("helper", String.valueOf(analyticsProfile.buddyProgram.isHelper()));
-                customs.putString("buddy", String.valueOf(analyticsProfile.buddyProgram.isBuddy()));
+            if (analyticsProfile.getBuddyProgram() != null) {
+                customs.putString("helper", String.valueOf(analyticsProfile.getBuddyProgram().isHelper()));
+                customs.putString("buddy", String.valueOf(analyticsProfile.getBuddyProgram().isBuddy()));
             }
 
             if (analyticsProfile.getCollaborationUserType() != null) {
@@ -427,7 +428,7 @@ public class AnalyticsManagerImpl implements AnalyticsManager, AnalyticsModule, 
             customs.putString("locked_content_access", String.valueOf(this.userHasAccess));
 
             id = analyticsProfile.getId();
-            email = analyticsProfile.email;
+            email = analyticsProfile.getEmail();
         }
 
         // With a null profile, the id, email and full name all go out as empty strings, never
