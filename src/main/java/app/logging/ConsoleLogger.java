@@ -10,7 +10,7 @@ import logging.Logger2;
 public final class ConsoleLogger implements Logger2 {
 
 	@Override
-	public final void logMessage(LogLevel key, String tag, String message, Throwable... errors) {
+	public final void logWithLevel(LogLevel key, String tag, String message, Throwable... errors) {
 		// Nothing reaches logcat unless the current config's display-debug flag is on.
 		if (!ApiEnvironment.currentConfig().getDisplayDebugBug()) return;
 		Log.println(key.androidLogLevel, tag, message + "\n" + Logger2.stackTraceToString(errors));

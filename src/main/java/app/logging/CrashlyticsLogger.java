@@ -3,7 +3,6 @@ package app.logging;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.analytics3.Utils2;
 
 import app.config.ConfigLookup;
 
@@ -53,7 +52,7 @@ public final class CrashlyticsLogger implements Logger2 {
 	}
 
 	@Override
-	public final void logMessage(LogLevel key, String prefixLast, String maxLines, Throwable... mill) {
+	public final void logWithLevel(LogLevel key, String prefixLast, String maxLines, Throwable... mill) {
 		key.getClass();
 		prefixLast.getClass();
 		// A null level or tag throws before this check, and messages below WARN or with
@@ -68,8 +67,8 @@ public final class CrashlyticsLogger implements Logger2 {
 		String ret = factor.toUpperCase(Locale.getDefault());
 		String toReturn = System.lineSeparator();
 		String cantBeMS = Logger2.stackTraceToString(Arrays.copyOf(mill, mill.length));
-		StringBuilder w = Utils2.newBuilderFromStrings("\n            ", ret, "/", prefixLast, "/");
-		Utils2.appendFourStrings(w, rel, ": ", maxLines, "\n            ");
+		StringBuilder w = new StringBuilder("\n            ").append(ret).append("/").append(prefixLast).append("/");
+		w.append(rel).append(": ").append(maxLines).append("\n            ");
 		w.append(toReturn);
 		w.append("\n            ");
 		w.append(cantBeMS);
