@@ -6,6 +6,6 @@ package app.analytics3;
 public abstract class NoParamEventType extends AnalyticsEventType {
 
     public NoParamEventType(final String name) {
-        super(name, kotlin.collections.i0_2.a, defaultList);
+        super(name, kotlin.collections.MapsKt.emptyMap(), defaultList);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 public abstract class ScreenEventType extends AnalyticsEventType {
 
     public ScreenEventType(final String name) {
-        this(name, kotlin.collections.i0_2.a);
+        this(name, kotlin.collections.MapsKt.emptyMap());
     }
 
     public ScreenEventType(final String name, final Map parameters) {

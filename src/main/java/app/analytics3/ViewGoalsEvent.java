@@ -9,7 +9,7 @@ public final class ViewGoalsEvent extends MapValueEventType {
     /**
      * Shared instance. A null default map fails at class load, and the tags are defaultList.
      */
-    public static final ViewGoalsEvent EVENT = new ViewGoalsEvent("view_goals_scr", Objects.requireNonNull(kotlin.collections.i0_2.a));
+    public static final ViewGoalsEvent EVENT = new ViewGoalsEvent("view_goals_scr", Objects.requireNonNull(kotlin.collections.MapsKt.emptyMap()));
 
     public ViewGoalsEvent(final String name, final Map parameters) {
         super(name, parameters);

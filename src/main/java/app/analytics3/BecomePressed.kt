@@ -1,10 +1,9 @@
 package app.analytics3
 
-import formatting.StringFormatter
 
 class BecomePressed : AnalyticsEventType(
     "tap_getbadge_btn_from_myprofile_scr",
-    StringFormatter.singletonMap("type", "NONE"),
+    mapOf("type" to "NONE"),
     AnalyticsEventType.defaultList
 ) {
     val badge = "NONE"

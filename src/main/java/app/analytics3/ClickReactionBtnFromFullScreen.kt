@@ -6,7 +6,7 @@ package app.analytics3
 data class ClickReactionBtnFromFullScreen(val reactionName: String, val type: String) : MapScreenEventType(
     "tap_reaction_btn_from_suggestedUsers_scr",
     mapOf(
-        Utils2.makePair(reactionName, type, "type", reactionName),
+        Pair("type", reactionName),
         Pair("screenType", type)
     )
 )

@@ -11,7 +11,7 @@ public final class PullToRefreshFromMyCommunitiesEvent extends AnalyticsEventTyp
      * requireNonNull makes a null default map fail while this class loads rather than later. The
      * tags are defaultList.
      */
-    public static final PullToRefreshFromMyCommunitiesEvent EVENT = new PullToRefreshFromMyCommunitiesEvent("pull_to_refresh_from_myCommunities_scr", Objects.requireNonNull(kotlin.collections.i0_2.a), defaultList);
+    public static final PullToRefreshFromMyCommunitiesEvent EVENT = new PullToRefreshFromMyCommunitiesEvent("pull_to_refresh_from_myCommunities_scr", Objects.requireNonNull(kotlin.collections.MapsKt.emptyMap()), defaultList);
 
     public PullToRefreshFromMyCommunitiesEvent(final String name, final Map parameters, final List tags) {
         super(name, parameters, tags);

@@ -11,7 +11,7 @@ class ClickConnectBtnFromFullScreen(
 ) : MapScreenEventType(
     "tap_connect_btn_from_suggestedUsers_scr",
     mapOf(
-        Utils2.makePair(text, screenType, "text", text),
+        Pair("text", text),
         Pair("index", index.toString()),
         Pair("isReaction", isReaction.toString()),
         Pair("screenType", screenType)

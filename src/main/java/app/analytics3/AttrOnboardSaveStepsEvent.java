@@ -1,7 +1,6 @@
 package app.analytics3;
 
 import app.coroutines.NavigationAction;
-import app.util.CommonUtils;
 
 /**
  * Carries a step count. Equality, hash and toString depend only on that count.
@@ -12,7 +11,7 @@ public final class AttrOnboardSaveStepsEvent extends NavigationAction {
 
     public AttrOnboardSaveStepsEvent(final int count) {
         // The count is sent as a string parameter, e.g. 3 becomes "count" -> "3".
-        super(5, "attr_onboard_save_steps", CommonUtils.pairMap("count", String.valueOf(count)));
+        super(5, "attr_onboard_save_steps", kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("count", String.valueOf(count))));
         this.count = count;
     }
 
@@ -32,6 +31,6 @@ public final class AttrOnboardSaveStepsEvent extends NavigationAction {
 
     @Override
     public final String toString() {
-        return Utils2.buildStringWithInt(count, "AttrOnBoardSavedMap(count=", ")");
+        return "AttrOnBoardSavedMap(count=" + count + ")";
     }
 }
