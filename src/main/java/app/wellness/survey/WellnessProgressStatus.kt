@@ -39,6 +39,6 @@ public enum class WellnessProgressStatus(val checkInStatusIcon: Int,
 
     public companion object {
         @JvmField
-        public final val CREATOR: Parcelable.Creator<WellnessProgressStatus> = ParcelCreator(9)
+        public final val CREATOR: Parcelable.Creator<WellnessProgressStatus> = ParcelCreator(9) as Parcelable.Creator<WellnessProgressStatus>
     }
 }

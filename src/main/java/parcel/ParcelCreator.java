@@ -1,14 +1,12 @@
 package parcel;
 
-import collect.ImmutableList;
-import collect.RegularImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.upload.state.UploadStatus;
 import app.wellness.survey.WellnessProgressStatus;
 
 import remote.BinderStub;
@@ -28,8 +26,6 @@ import payload.ParcelPayloadM;
 import payload.ParcelPayloadN;
 import payload.ParcelPayloadO;
 
-import com.bralador.bralador.managers.server.chat.models.ChatMessage;
-import com.bralador.bralador.managers.server.chat.models.ChatMessageResponse;
 import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem;
 import com.bralador.bralador.managers.server.chat.models.LifeChallengeStep;
 import com.bralador.bralador.managers.server.chat.models.MediaData;
@@ -165,40 +161,22 @@ final public class ParcelCreator implements Parcelable.Creator {
                 String secondText = parcel.readString();
                 String[] values = parcel.createStringArray();
                 values.getClass();
-                RegularImmutableList valueList = ImmutableList.copyOf(values);
+                ImmutableList<String> valueList = ImmutableList.copyOf(values);
                 return new ParcelPayloadN(firstText, secondText, valueList);
             }
             case 21:
                 return new ParcelPayloadO(parcel);
             case 22: {
-                // Read order is start, end, openAt, validator, then first day of week. The
-                // constructor takes validator before openAt, so the read order follows the writer,
-                // not the argument list.
-                com.google.android.material.datepicker.m_2 start = (com.google.android.material.datepicker.m_2) parcel.readParcelable(
-                        com.google.android.material.datepicker.m_2.class.getClassLoader());
-                com.google.android.material.datepicker.m_2 end = (com.google.android.material.datepicker.m_2) parcel.readParcelable(
-                        com.google.android.material.datepicker.m_2.class.getClassLoader());
-                com.google.android.material.datepicker.m_2 openAt = (com.google.android.material.datepicker.m_2) parcel.readParcelable(
-                        com.google.android.material.datepicker.m_2.class.getClassLoader());
-                com.google.android.material.datepicker.c_2 validator = (com.google.android.material.datepicker.c_2) parcel.readParcelable(
-                        com.google.android.material.datepicker.c_2.class.getClassLoader());
-                int firstDayOfWeek = parcel.readInt();
-                return new com.google.android.material.datepicker.b_2(start, end, validator, openAt, firstDayOfWeek);
+                // The library's own reader: its constructor is private, and it reads start, end,
+                // validator and openAt in the order its writer wrote them.
+                return com.google.android.material.datepicker.CalendarConstraints.CREATOR.createFromParcel(parcel);
             }
             case 23: {
                 long point = parcel.readLong();
-                return new com.google.android.material.datepicker.c_2(point);
+                return com.google.android.material.datepicker.DateValidatorPointForward.from(point);
             }
             case 24:
-                return com.google.android.material.datepicker.m_2.a(parcel.readInt(), parcel.readInt());
-            case 25:
-                parcel.getClass();
-                // Java evaluates arguments left to right: UploadStatus, then the serialized
-                // ChatMessage, then an int flag. A nonzero flag means a PendingAlert follows.
-                return new ChatMessageResponse(
-                        UploadStatus.CREATOR.createFromParcel(parcel),
-                        (ChatMessage) parcel.readSerializable(),
-                        parcel.readInt() != 0 ? PendingAlert.CREATOR.createFromParcel(parcel) : null);
+                return com.google.android.material.datepicker.MonthAccess.create(parcel.readInt(), parcel.readInt());
             case 26: {
                 parcel.getClass();
                 String firstText = parcel.readString();
@@ -304,13 +282,11 @@ final public class ParcelCreator implements Parcelable.Creator {
             case 21:
                 return new ParcelPayloadO[size];
             case 22:
-                return new com.google.android.material.datepicker.b_2[size];
+                return new com.google.android.material.datepicker.CalendarConstraints[size];
             case 23:
-                return new com.google.android.material.datepicker.c_2[size];
+                return new com.google.android.material.datepicker.DateValidatorPointForward[size];
             case 24:
-                return new com.google.android.material.datepicker.m_2[size];
-            case 25:
-                return new ChatMessageResponse[size];
+                return com.google.android.material.datepicker.MonthAccess.newArray(size);
             case 26:
                 return new LifeChallengeItem[size];
             case 27:

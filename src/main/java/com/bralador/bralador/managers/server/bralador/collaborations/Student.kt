@@ -1,0 +1,26 @@
+package com.bralador.bralador.managers.server.bralador.collaborations
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import parcel.ParcelCreator
+
+/** Missing collaboration model that parcel.ParcelCreator builds (kind 7) from two strings. */
+data class Student(
+    @SerializedName("title")
+    val title: String?,
+    @SerializedName("color")
+    val color: String?
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Student> = ParcelCreator(7) as Parcelable.Creator<Student>
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(title)
+        dest.writeString(color)
+    }
+}
