@@ -3,6 +3,8 @@ package com.bralador.bralador.network.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.bralador.bralador.managers.server.chat.models.VideoData
+import kotlinx.parcelize.parcelableCreator
 import parcel2.UserRole
 
 data class LoyaltyStatus(
@@ -27,7 +29,7 @@ data class LoyaltyStatus(
     private constructor(parcel: Parcel) : this(
             LoyaltyProgress.CREATOR.createFromParcel(parcel),
             parcel.readInt().let { nonNull ->
-                if (nonNull != 0) VideoData.CREATOR.createFromParcel(parcel) else null
+                if (nonNull != 0) parcelableCreator<VideoData>().createFromParcel(parcel) else null
             },
             List(parcel.readInt()) { LoyaltyMilestone.CREATOR.createFromParcel(parcel) },
             parcel.readString(),
