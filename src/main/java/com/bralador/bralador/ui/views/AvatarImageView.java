@@ -5,9 +5,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Stands in for the app's avatar image view (no source in the tree).
- * Only layouts and their bindings name it, so it is a plain AppCompatImageView with the platform behaviour.
+ * A plain AppCompatImageView that can also load a user's avatar from its URL, cropped to a circle.
  */
 public class AvatarImageView extends AppCompatImageView {
     public AvatarImageView(Context context) {
@@ -20,5 +22,10 @@ public class AvatarImageView extends AppCompatImageView {
 
     public AvatarImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Loads the avatar at url (a null url clears the image). */
+    public void setImageUrl(String url) {
+        Glide.with(this).load(url).circleCrop().into(this);
     }
 }

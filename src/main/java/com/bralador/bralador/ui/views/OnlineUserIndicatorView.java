@@ -93,7 +93,7 @@ public class OnlineUserIndicatorView extends RelativeLayout {
         // only when that type has a colour. Otherwise it stays INVISIBLE from above.
         if (!isMentor && collaborationUserType != null && sessionCollaborationState != null) {
             CollaborationValue collaborationValue = sessionCollaborationState.getCollaborationValue(collaborationUserType);
-            Drawable drawable = z3.a_2.getDrawable(collaborationIndicator.getContext(), R.drawable.collaboration_indicator_on_image);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(collaborationIndicator.getContext(), R.drawable.collaboration_indicator_on_image);
 
             if (drawable != null && collaborationValue != null && collaborationValue.getColor() != null) {
                 String color = collaborationValue.getColor();

@@ -82,7 +82,7 @@ public class CustomChatMembersContainer extends RelativeLayout {
                 ImageView imageView = imageViews.get(index).get();
                 if(imageView != null) {
                     imageView.setVisibility(VISIBLE);
-                    imageManager.displayCircleImage(user.getThumbnailImage(), imageView, R.drawable.ic_comp9_circle);
+                    imageManager.displayCircleImage(user.getImageThumbnailUrl(), imageView, R.drawable.ic_comp9_circle);
                 }
             }
         }
