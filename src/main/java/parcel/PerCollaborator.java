@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Map from collaborator name to CollaborationValue, parcelled through ParcelCreator(6).
  */
-final public class PerCollaborator implements Parcelable {
+final public class PerCollaborator implements Parcelable, collaboration.CollaborationsState {
     public final Map perCollaborator;
 
     public PerCollaborator(Map perCollaborator) {
