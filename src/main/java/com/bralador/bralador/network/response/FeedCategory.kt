@@ -3,7 +3,7 @@ package com.bralador.bralador.network.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import util.EventParams
+import util.ParcelHelpers
 
 import parcel2.ResponseParcelCreator
 
@@ -29,7 +29,7 @@ data class FeedCategory(
         dest.writeString(name)
         // Items follow id and name. Each one is written by its own writeToParcel, so no class name
         // precedes it and the reader must already know the type.
-        EventParams.parcelIterator(items, dest).forEach { (it as FeedCategoryItem).writeToParcel(dest, flags) }
+        ParcelHelpers.listIterator(items, dest).forEach { (it as FeedCategoryItem).writeToParcel(dest, flags) }
     }
 
     override fun describeContents(): Int {

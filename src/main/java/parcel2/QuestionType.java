@@ -10,10 +10,10 @@ public enum QuestionType {
     /**
      * Built once at class init from values(), in declaration order.
      */
-    private static final fr.a_2 entries = ub.e_2.l(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static fr.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

@@ -2,6 +2,7 @@ package com.bralador.bralador.network.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import parcel2.ResponseParcelCreator
 

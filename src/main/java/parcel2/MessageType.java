@@ -1,7 +1,6 @@
 package parcel2;
 
-import app.support2.AppUtils;
-import fr.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,10 +12,10 @@ public enum MessageType {
 	/**
 	 * Built once from values(), which lists the constants in declaration order.
 	 */
-	private static final a_2 entries = AppUtils.enumEntries( values() );
+	private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries( values() );
 
 
-	@NotNull public static a_2 getEntries() {
+	@NotNull public static EnumEntries getEntries() {
 		return entries;
 	}
 }

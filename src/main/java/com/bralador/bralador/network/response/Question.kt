@@ -3,7 +3,8 @@ package com.bralador.bralador.network.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import parcel2.AnswerType
+import kotlinx.parcelize.parcelableCreator
+import parcel2.QuestionType as AnswerType
 
 data class Question(
     @SerializedName("answers") val answers: List<Answer>? = emptyList(),
@@ -17,9 +18,9 @@ data class Question(
 
     constructor(parcel: Parcel) : this(
         // Answers are written as a presence flag, a size and the items without per-item markers
-        answers = parcel.readInt().let { exists -> if (exists == 1) List(parcel.readInt()) { Answer.createFromParcel(parcel) } else null },
+        answers = parcel.readInt().let { exists -> if (exists == 1) List(parcel.readInt()) { parcelableCreator<Answer>().createFromParcel(parcel) } else null },
         id = parcel.readString()!!,
-        numericRange = parcel.readInt().let { if (it == 0) null else NumericRange.createFromParcel(parcel) },
+        numericRange = parcel.readInt().let { if (it == 0) null else parcelableCreator<NumericRange>().createFromParcel(parcel) },
         questionText = parcel.readString()!!,
         type = AnswerType.valueOf(parcel.readString()!!),
         isMultiSelect = parcel.readInt() != 0,

@@ -3,7 +3,7 @@ package com.bralador.bralador.network.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import helpers.EventParams
+import util.ParcelHelpers
 import parcel2.ResponseParcelCreator
 
 data class HomeComponents(
@@ -31,7 +31,7 @@ data class HomeComponents(
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeString(title)
-                val iterator = EventParams.parcelListIterator(componentOrdering, parcel)
+                val iterator = ParcelHelpers.listIterator(componentOrdering, parcel)
                 while (iterator.hasNext()) {
                         // Each entry is written as a presence flag followed by the enum name
                         val types = iterator.next() as HomeComponentsTypes?

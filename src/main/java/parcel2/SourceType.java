@@ -3,8 +3,7 @@ package parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.support2.AppUtils;
-import fr.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,13 +12,13 @@ public enum SourceType
 	WEB,
 	BRALADOR;
 
-	private static final a_2 entries = AppUtils.enumEntries( values() );
+	private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries( values() );
 	@NotNull
 	public static final Creator<SourceType> CREATOR =
 		 new ResponseParcelCreator( 11 );
 
 
-	@NotNull public static a_2 getEntries() {
+	@NotNull public static EnumEntries getEntries() {
 		return entries;
 	}
 
