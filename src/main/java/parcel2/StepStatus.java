@@ -1,10 +1,9 @@
 package parcel2;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.support2.AppUtils;
 
 public enum StepStatus {
     COMPLETE,
@@ -14,7 +13,7 @@ public enum StepStatus {
     /**
      * Built once from values(), so the entries keep declaration order.
      */
-    private static final EnumEntries entries = AppUtils.enumEntries(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {
