@@ -2,7 +2,7 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.analytics3.AnalyticsEventType;
+import com.bralador.bralador.managers.analytics.base.AnalyticsEventType;
 
 /**
  * logEvent calls type.validate on this event, so type must be set before it is logged.

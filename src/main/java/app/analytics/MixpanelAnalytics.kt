@@ -8,9 +8,10 @@ import app.analytics3.AnalyticsEventType
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import logging.LogFacade
 import org.json.JSONObject
+import selfmanaged.SelfManagedPropsActor
 import java.util.HashMap
 
-class MixpanelAnalytics(application: Application, private val logger: LogFacade) : BaseAnalyticsModule() {
+class MixpanelAnalytics(application: Application, private val logger: LogFacade) : BaseAnalyticsModule(), SelfManagedPropsActor {
     companion object {
         const val defaultValue = 0
     }

@@ -165,4 +165,12 @@ public enum AnalyticsEventType {
         return true;
     }
 
+    /**
+     * The same check for the event that analytics.AnalyticsManager logs: a constant with a
+     * parameter name needs a non-empty String under that key.
+     */
+    public boolean validate(analytics.AnalyticsEvent event) {
+        return paramName.isEmpty() || !TextUtils.isEmpty(event.parameters.getString(paramName));
+    }
+
 }

@@ -1,36 +1,35 @@
 package analytics;
 
-import app.coroutines.BaseDispatcher;
+import app.coroutines.NavigationAction;
 
 import app.reporting.ErrorReporter;
 
 import android.os.Bundle;
 
-import app.events.MultiTaskHandler;
-
-import app.eventmodel.BundleUtils;
+import androidx.core.os.BundleKt;
 
 
 import app.callbacks5.RefreshCallback;
 
 import app.events3.Notifier;
 
-import app.startup.CurrentUserChecker;
+import com.bralador.bralador.managers.interfaces.UserManager;
 import app.startup.SelectorTask;
 
 import app.sync.LockedSet;
 
 import app.tasks.ActorTask;
 
-import app.analytics3.AnalyticsEventType;
+import com.bralador.bralador.managers.analytics.base.AnalyticsEventType;
 import analytics2.AnalyticsModule;
 
-import events.EventHub;
+import events.EventBus;
 import events.EventPoster;
 
 import logging.LogFacade;
 
-import app.lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import com.bralador.bralador.managers.server.users.models.BuddyProgram;
 import com.bralador.bralador.managers.server.users.models.User;
@@ -52,10 +51,10 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
     public final Object userLiveData;
 
     @Override
-    public final void attach(BaseDispatcher dispatcher) {
+    public final void sendAttributionEvent(NavigationAction dispatcher) {
 
         for (AnalyticsModule analyticsModule : (Iterable<AnalyticsModule>) this.actors) {
-            analyticsModule.attach(dispatcher);
+            analyticsModule.sendAttributionEvent(dispatcher);
         }
 
     }
@@ -92,8 +91,8 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
     @Override
     public final void logEvent(AnalyticsEvent event) {
         AnalyticsEventType type = event.type;
-        // Only events that their type accepts reach the actors. Any other event is reported
-        // through ErrorReporter and dropped. A null type throws here.
+        // Only events that their type accepts reach the actors. Any other event reaches none
+        // of them: ErrorReporter throws, naming it. A null type throws here.
         if (type.validate(event)) {
             this.actors.dispatch(new ActorTask(16, this, event));
         } else {
@@ -102,14 +101,14 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
     }
 
 
-    public AnalyticsManager(LazyHolder liveData, LogFacade logger) {
+    public AnalyticsManager(Lazy liveData, LogFacade logger) {
         Object[] listeners = new Object[1];
         this.userProperties = new HashMap();
 
         this.userLiveData = liveData;
         this.logger = logger;
         listeners[0] = this;
-        EventHub.getInstance().register(listeners);
+        EventBus.getInstance().register(listeners);
         LockedSet actorSet = new LockedSet();
         actorSet.items = new HashSet<>();
         // Only the write lock of the new ReentrantReadWriteLock is kept, and its read lock is
@@ -125,18 +124,18 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
     }
 
     @Override
-    public final void setUserProperties(final Bundle params, final String userId) {
+    public final void logEvent2(final Bundle params, final String userId) {
         // Actors get the bundle through a dispatched task, and the local logger records the same
         // bundle under the same user id.
-        this.actors.dispatch(new MultiTaskHandler(this, params, userId, 8));
+        this.actors.dispatch(new ActorTask(this, params, userId, 8));
         this.logger.logBundle(params, userId);
     }
 
     @Override
-    public final void onLoggedIn() {}
+    public final void onRefresh() {}
 
     @Override
-    public final void onLoggedOut() {
+    public final void onInitialize() {
         this.logger.debug("c", "Clear analytics on logged out", new Throwable[0]);
         // The logout clear goes to every actor as a task, whereas onLoggedIn does nothing.
         this.actors.dispatch(new SelectorTask(21));
@@ -155,7 +154,7 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
     @Override
     public final void refresh() {
         // A null user is handled by logUserProperties, which then sends its defaults.
-        User user = ((CurrentUserChecker) ((LazyHolder) userLiveData).getValue()).currentUser();
+        User user = ((UserManager) ((Lazy) userLiveData).getValue()).getCurrentUser();
         logUserProperties(user);
     }
 
@@ -165,10 +164,10 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
     public final void addUserProperties() {
         // With no value there is nothing to add, and the map keeps whatever earlier calls put in
         // it.
-        if (((LazyHolder) userLiveData).getValue() == null) {
+        if (((Lazy) userLiveData).getValue() == null) {
             return;
         }
-        User user = ((CurrentUserChecker) ((LazyHolder) userLiveData).getValue()).currentUser();
+        User user = ((UserManager) ((Lazy) userLiveData).getValue()).getCurrentUser();
         // Entries overwrite by key. registration_date is written only when getJoinedAt() returns a
         // value.
         userProperties.put("user_role", user.getRoleLabel());
@@ -190,9 +189,9 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
      * Logs the event with the user properties merged into its parameters
      */
     @Override
-    public final void logEventWithProperties(AnalyticsEventType event) {
+    public final void logEventWithProperties(app.analytics3.AnalyticsEventType event) {
         // Copy of the event as it was before the user properties are merged in
-        AnalyticsEventType original = new AnalyticsEventType(event.name, event.parameters, event.tags);
+        app.analytics3.AnalyticsEventType original = new app.analytics3.AnalyticsEventType(event.name, event.parameters, event.tags);
 
         // The merge runs after the copy above, so original keeps the caller's parameters.
         this.addUserProperties();
@@ -215,7 +214,7 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
             }
         }
         // Actors receive both the merged event and the copy taken before the merge.
-        this.actors.dispatch(new MultiTaskHandler(this, event, original, 7));
+        this.actors.dispatch(new ActorTask(this, event, original, 7));
     }
 
     public final HashMap userProperties;
@@ -231,14 +230,14 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
             bundle.putString("user_id", user.getId());
             bundle.putString("user_role", user.getRoleLabel());
             // guide is true if either moderator flag is set.
-            bundle.putString("guide", String.valueOf(user.isModerator || user.isSupremeModerator));
-            bundle.putString("supervisor", String.valueOf(user.isSupervisor));
-            bundle.putString("mentor", String.valueOf(user.isMentor));
-            BuddyProgram buddyProgram = user.buddyProgram;
+            bundle.putString("guide", String.valueOf(user.isModerator() || user.isSupremeModerator()));
+            bundle.putString("supervisor", String.valueOf(user.isSupervisor()));
+            bundle.putString("mentor", String.valueOf(user.isMentor()));
+            BuddyProgram buddyProgram = user.getBuddyProgram();
             // helper and buddy are left out entirely when there is no buddyProgram.
             if (buddyProgram != null) {
                 bundle.putString("helper", String.valueOf(buddyProgram.isHelper()));
-                bundle.putString("buddy", String.valueOf(user.buddyProgram.isBuddy()));
+                bundle.putString("buddy", String.valueOf(user.getBuddyProgram().isBuddy()));
             }
             if (user.getCollaborationUserType() != null) {
                 bundle.putString("partnership", user.getCollaborationUserType());
@@ -251,7 +250,7 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
             bundle.putString("locked_content_access", String.valueOf(false));
             id = user.getId();
         }
-        setUserProperties(bundle, id);
+        logEvent2(bundle, id);
 
     }
 
@@ -272,7 +271,7 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
         AnalyticsEventType type = AnalyticsEventType.Searched;
         // Each helper from here on sends one string parameter and passes through logEvent's
         // validation.
-        Bundle bundle = BundleUtils.newStringBundle("search_term", str);
+        Bundle bundle = BundleKt.bundleOf(new Pair("search_term", str));
         AnalyticsEvent event = new AnalyticsEvent();
         new Bundle();
         event.type = type;
@@ -282,7 +281,7 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
 
     public final void logSearchResultSelected(String str) {
         AnalyticsEventType type = AnalyticsEventType.SearchResultSelected;
-        Bundle bundle = BundleUtils.newStringBundle("type", str);
+        Bundle bundle = BundleKt.bundleOf(new Pair("type", str));
         AnalyticsEvent event = new AnalyticsEvent();
         new Bundle();
         event.type = type;
@@ -292,7 +291,7 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
 
     public final void logPageView(String str) {
         AnalyticsEventType type = AnalyticsEventType.ViewedPage;
-        Bundle bundle = BundleUtils.newStringBundle("pageName", str);
+        Bundle bundle = BundleKt.bundleOf(new Pair("pageName", str));
         AnalyticsEvent event = new AnalyticsEvent();
         new Bundle();
         event.type = type;
@@ -302,7 +301,7 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
 
     public final void logPrivacyPolicy(String str) {
         AnalyticsEventType type = AnalyticsEventType.PrivacyPolicyUrlPressed;
-        Bundle bundle = BundleUtils.newStringBundle("url", str);
+        Bundle bundle = BundleKt.bundleOf(new Pair("url", str));
         AnalyticsEvent event = new AnalyticsEvent();
         new Bundle();
         event.type = type;
@@ -312,7 +311,7 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
 
     public final void logAgeModalTapped(String str) {
         AnalyticsEventType type = AnalyticsEventType.AgeModalTapped;
-        Bundle bundle = BundleUtils.newStringBundle("type", str);
+        Bundle bundle = BundleKt.bundleOf(new Pair("type", str));
         AnalyticsEvent event = new AnalyticsEvent();
         new Bundle();
         event.type = type;

@@ -7,8 +7,6 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Process;
 
-import util.EventParams;
-
 import logging.LogFacade;
 
 import java.lang.reflect.Field;
@@ -37,7 +35,7 @@ public final class EventBus implements EventPoster {
      */
     public final LinkedHashMap<String, LinkedHashSet<Subscriber>> subscribersByEvent = new LinkedHashMap<>();
     public LogFacade logger = new NoOpLogger();
-    public static final String ALL_EVENTS_KEY = EventParams.concat(EventBus.class.getSimpleName(), "_ALLEVENTS");
+    public static final String ALL_EVENTS_KEY = EventBus.class.getSimpleName() + "_ALLEVENTS";
     public final Handler backgroundHandler;
     public final Handler uiHandler;
     /**
