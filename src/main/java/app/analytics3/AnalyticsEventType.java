@@ -37,15 +37,20 @@ public class AnalyticsEventType {
     /**
      * Shared tag list that every base type in this package passes.
      */
-    public static final List defaultList = kotlin.collections.CollectionsKt.listOf(new String[]{
+    public static final List<String> defaultList = kotlin.collections.CollectionsKt.listOf(new String[]{
             "a", "a"
     });
 
-    public static final List secondaryList = kotlin.collections.CollectionsKt.listOf(new String[]{
+    public static final List<String> secondaryList = kotlin.collections.CollectionsKt.listOf(new String[]{
             "a", "a", "b"
     });
 
-    public static final List singleList = kotlin.collections.CollectionsKt.listOf(
+    /**
+     * Sign-in and sign-up events go to the same actors as secondaryList.
+     */
+    public static final List<String> AUTH = secondaryList;
+
+    public static final List<String> singleList = kotlin.collections.CollectionsKt.listOf(
             "a"
     );
 }

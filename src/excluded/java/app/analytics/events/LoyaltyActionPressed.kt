@@ -7,9 +7,9 @@ data class LoyaltyActionPressed(
     val redirectType: ProfileSection,
     val buttonText: String
 ) : ListedParamsEvent(
-    eventName = "btn_action_scr_loyalty",
-    properties = loyaltyParams(redirectType, buttonText),
-    analyticsEventType = AnalyticsEventType.secondaryList
+    "btn_action_scr_loyalty",
+    loyaltyParams(redirectType, buttonText),
+    AnalyticsEventType.secondaryList
 )
 
 /**

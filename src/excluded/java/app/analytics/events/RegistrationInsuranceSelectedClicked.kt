@@ -6,8 +6,8 @@ import app.analytics3.AnalyticsEventType
  * The event type is passed positionally after named arguments, so it must stay third.
  */
 data class RegistrationInsuranceSelectedClicked(val selectedInsuranceId: String) : RegistrationEventBase(
-    eventName = "btn_select_scr_registration_insurance",
-    params = mutableMapOf<String, String>().apply {
+    "btn_select_scr_registration_insurance",
+    mutableMapOf<String, String>().apply {
         put("screen", "registration_insurance")
         put("selected_insurance_id", selectedInsuranceId)
     },
