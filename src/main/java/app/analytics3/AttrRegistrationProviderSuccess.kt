@@ -1,11 +1,11 @@
 package app.analytics3
 
-import app.coroutines.BaseDispatcher
+import app.coroutines.NavigationAction
 
 /**
  * Sends attr_registration with the provider as its only "provider" entry.
  */
-data class AttrRegistrationProviderSuccess(val provider: String) : BaseDispatcher(
+data class AttrRegistrationProviderSuccess(val provider: String) : NavigationAction(
     5,
     "attr_registration",
     mapOf(
