@@ -217,6 +217,13 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
         this.actors.dispatch(new ActorTask(this, event, original, 7));
     }
 
+    /**
+     * The name most callers log an event under; it is the same as logEventWithProperties.
+     */
+    public final void track(app.analytics3.AnalyticsEventType event) {
+        logEventWithProperties(event);
+    }
+
     public final HashMap userProperties;
 
     public final void logUserProperties(User user) {
