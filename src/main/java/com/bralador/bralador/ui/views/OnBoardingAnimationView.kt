@@ -9,16 +9,14 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 
 import com.airbnb.lottie.LottieAnimationView
 import com.bralador.bralador.R
 import com.bralador.bralador.network.response.FinalAnimation
+import com.bralador.bralador.utils.fadeInView
+import com.bralador.bralador.utils.html
 
-import app.util2.AppUtils
-import app.util2.CountryFlags
-import app.ui.holder.EmailLoginBinding
-import app.startup.ExceptionUtils
-import kc.ViewLookup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -32,7 +30,7 @@ class OnBoardingAnimationView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     // Inflates the layout and fails with the id of the first required view that is missing
-    private val binding: EmailLoginBinding = run {
+    private val binding: Views = run {
         // Inflated with this as parent only for layout params and not attached, so it is added
         // explicitly on the next line.
         val view = LayoutInflater.from(context).inflate(R.layout.on_boarding_animation_view_layout, this, false)
@@ -40,38 +38,38 @@ class OnBoardingAnimationView @JvmOverloads constructor(
         var missingId = R.id.la_survey_anim
         // la_survey_anim and ll_survey_anim are only checked for presence; neither is passed to
         // the binding.
-        if (ViewLookup.findChildViewById<LottieAnimationView>(view, R.id.la_survey_anim) != null) {
+        if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.la_survey_anim) != null) {
             missingId = R.id.ll_survey_anim
-            if (ViewLookup.findChildViewById<LinearLayout>(view, R.id.ll_survey_anim) != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_survey_anim) != null) {
                 missingId = R.id.obavlContinueBtn
-                val button = ViewLookup.findChildViewById<AppCompatButton>(view, R.id.obavlContinueBtn)
+                val button = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.obavlContinueBtn)
                 if (button != null) {
                     missingId = R.id.tvBody
-                    val body = ViewLookup.findChildViewById<TextView>(view, R.id.tvBody)
+                    val body = ViewBindings.findChildViewById<TextView>(view, R.id.tvBody)
                     if (body != null) {
                         missingId = R.id.tv_survey_first
-                        val firstBullet = ViewLookup.findChildViewById<TextView>(view, R.id.tv_survey_first)
+                        val firstBullet = ViewBindings.findChildViewById<TextView>(view, R.id.tv_survey_first)
                         if (firstBullet != null) {
                             missingId = R.id.tv_survey_fourth
-                            val fourthBullet = ViewLookup.findChildViewById<TextView>(view, R.id.tv_survey_fourth)
+                            val fourthBullet = ViewBindings.findChildViewById<TextView>(view, R.id.tv_survey_fourth)
                             if (fourthBullet != null) {
                                 missingId = R.id.tv_survey_header
-                                val bulletsTitle = ViewLookup.findChildViewById<TextView>(view, R.id.tv_survey_header)
+                                val bulletsTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_survey_header)
                                 if (bulletsTitle != null) {
                                     missingId = R.id.tv_survey_second
-                                    val secondBullet = ViewLookup.findChildViewById<TextView>(view, R.id.tv_survey_second)
+                                    val secondBullet = ViewBindings.findChildViewById<TextView>(view, R.id.tv_survey_second)
                                     if (secondBullet != null) {
                                         missingId = R.id.tv_survey_third
-                                        val thirdBullet = ViewLookup.findChildViewById<TextView>(view, R.id.tv_survey_third)
+                                        val thirdBullet = ViewBindings.findChildViewById<TextView>(view, R.id.tv_survey_third)
                                         if (thirdBullet != null) {
                                             missingId = R.id.tvTitleAnim
-                                            val title = ViewLookup.findChildViewById<TextView>(view, R.id.tvTitleAnim)
+                                            val title = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitleAnim)
                                             if (title != null) {
                                                 view as ConstraintLayout
                                                 // Arguments follow the binding's constructor order,
                                                 // not the lookup order, and all are TextViews apart
                                                 // from the button, so a swap would still compile.
-                                                return@run EmailLoginBinding(
+                                                return@run Views(
                                                     button, body, firstBullet, fourthBullet,
                                                     bulletsTitle, secondBullet, thirdBullet, title
                                                 )
@@ -85,8 +83,7 @@ class OnBoardingAnimationView @JvmOverloads constructor(
                 }
             }
         }
-        ExceptionUtils.raise("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        throw NullPointerException()
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     /**
@@ -103,13 +100,13 @@ class OnBoardingAnimationView @JvmOverloads constructor(
         this.finalAnimation = animation
         // The title fades in over 500 ms only when a non-empty preTitle arrives.
         if (animation?.preTitle != null && animation.preTitle.isNotEmpty()) {
-            AppUtils.fadeIn(binding.title as TextView, 500)
+            (binding.title as TextView).fadeInView(500)
             (binding.title as TextView).text = animation.preTitle
         }
         if (animation?.actionTitle != null && animation.actionTitle.isNotEmpty()) (binding.button as AppCompatButton).text = animation.actionTitle
         // body is parsed as HTML, and LinkMovementMethod makes its links tappable.
         if (animation?.body != null && animation.body.isNotEmpty()) {
-            (binding.body as TextView).text = CountryFlags.fromHtml(animation.body)
+            (binding.body as TextView).text = animation.body.html()
             (binding.body as TextView).movementMethod = LinkMovementMethod.getInstance();
         }
         (binding.bulletsTitle as TextView).text = animation?.bulletsTitle
@@ -125,8 +122,19 @@ class OnBoardingAnimationView @JvmOverloads constructor(
         // fade; this scope is created here and is not cancelled with the view.
         CoroutineScope(Dispatchers.Main.immediate).launch {
             delay(700)
-            AppUtils.fadeIn(binding.body as TextView, 800)
+            (binding.body as TextView).fadeInView(800)
         }
     }
 
+    /** The views that [setupFinalAnimationTexts] fills, as looked up from the layout. */
+    private class Views(
+        val button: AppCompatButton,
+        val body: TextView,
+        val firstBullet: TextView,
+        val fourthBullet: TextView,
+        val bulletsTitle: TextView,
+        val secondBullet: TextView,
+        val thirdBullet: TextView,
+        val title: TextView
+    )
 }

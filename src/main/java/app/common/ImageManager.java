@@ -7,28 +7,18 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bralador.bralador.R;
 import com.cloudinary.Transformation;
 import com.cloudinary.android.MediaManager;
 
-import imagerequest.ImageLoadListener;
-import imagerequest.ImageRequestOptions;
-
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import android.graphics.drawable.Drawable;
 
 import logging.LogFacade;
-
-import imagecache.ImageDiskStrategy;
-
-import imagemodel.ImageUrl;
-import imagemodel.HeaderSetBuilder;
-import imagemodel.FixedHeaderValue;
-import imagemodel.HeaderSet;
 
 public final class ImageManager
 {
@@ -42,36 +32,20 @@ public final class ImageManager
      * Returns null for a null or empty url. URLs containing "cloudinary" get a Referer header; all
      * others are wrapped without headers.
      */
-    public static ImageUrl buildUrl(final String url) {
-        ImageUrl imageUrl;
+    public static GlideUrl buildUrl(final String url) {
+        GlideUrl imageUrl;
         if (url != null && !url.isEmpty()) {
             // This is a plain substring test, so "cloudinary" anywhere in the URL, including the
             // query, triggers the header.
             if (url.contains("cloudinary")) {
                 // Cloudinary images are requested with a Referer header
-                final HeaderSetBuilder builder = new HeaderSetBuilder();
-                final FixedHeaderValue refererHeader = new FixedHeaderValue("https://android.service.example");
-                final HashMap copied = new HashMap<>(builder.headers.size());
-                // Each value list is copied before the Referer is appended, so lists held by the
-                // builder's original map are not changed.
-                for (final Map.Entry entry : (Set<Map.Entry>) builder.headers.entrySet()) {
-                    copied.put((String) entry.getKey(), new ArrayList<>((Collection) entry.getValue()));
-                }
-                builder.headers = copied;
-                final String referer = "Referer";
-                List list;
-                // If a Referer list already exists, the value is appended to it rather than
-                // replacing it.
-                if ((list = (List) builder.headers.get(referer)) == null) {
-                    list = new ArrayList<>();
-                    builder.headers.put(referer, list);
-                }
-                list.add(refererHeader);
-                final HeaderSet headerSet = new HeaderSet(builder.headers);
-                imageUrl = new ImageUrl(url, headerSet);
+                final LazyHeaders headers = new LazyHeaders.Builder()
+                        .addHeader("Referer", "https://android.service.example")
+                        .build();
+                imageUrl = new GlideUrl(url, headers);
             }
             else {
-                imageUrl = new ImageUrl(url);
+                imageUrl = new GlideUrl(url);
             }
         }
         else {
@@ -88,35 +62,35 @@ public final class ImageManager
         // Only this variant skips a null url. The other loaders pass the null from buildUrl
         // straight to load, which also happens here for an empty string.
         if (url != null) {
-            final ImageUrl buildUrl = buildUrl(url);
+            final GlideUrl buildUrl = buildUrl(url);
             final RequestManager requestManager = Glide.with(imageView.getContext());
-            requestManager.clear(new o_2(imageView));
-            ((RequestBuilder)Glide.with(imageView.getContext()).load(buildUrl).i()).apply(ImageRequestOptions.commonOptions()).apply(ImageRequestOptions.diskStrategyOf(ImageDiskStrategy.DEFAULT)).into(imageView);
+            requestManager.clear(imageView);
+            ((RequestBuilder)Glide.with(imageView.getContext()).load(buildUrl).fallback(R.drawable.ic_user_avatar_circle_66)).apply(RequestOptions.circleCropTransform()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)).into(imageView);
         }
     }
     
     /**
-     * Unlike load, this applies neither i() nor the common options, only the disk strategy.
+     * Unlike load, this applies neither the fallback avatar nor the circle crop, only the disk strategy.
      */
     public final void loadNoTransform(final String url, final ImageView imageView) {
         if (this.isActivityGone(imageView)) {
             return;
         }
-        final ImageUrl buildUrl = buildUrl(url);
+        final GlideUrl buildUrl = buildUrl(url);
         final RequestManager requestManager = Glide.with(imageView.getContext());
-        requestManager.clear(new o_2(imageView));
-        Glide.with(imageView.getContext()).load(buildUrl).apply(ImageRequestOptions.diskStrategyOf(ImageDiskStrategy.DEFAULT)).into(imageView);
+        requestManager.clear(imageView);
+        Glide.with(imageView.getContext()).load(buildUrl).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)).into(imageView);
     }
     
-    public final void loadWithListener(final String url, final ImageView imageView, final ImageLoadListener listener) {
+    public final void loadWithListener(final String url, final ImageView imageView, final RequestListener<Drawable> listener) {
         if (this.isActivityGone(imageView)) {
             return;
         }
-        final ImageUrl buildUrl = buildUrl(url);
+        final GlideUrl buildUrl = buildUrl(url);
         final RequestManager requestManager = Glide.with(imageView.getContext());
-        requestManager.clear(new o_2(imageView));
+        requestManager.clear(imageView);
         // The listener is attached before the options, and the placeholder is set to 0.
-        Glide.with(imageView.getContext()).load(buildUrl).I(listener).apply(ImageRequestOptions.diskStrategyOf(ImageDiskStrategy.DEFAULT)).apply((ImageRequestOptions)new ImageRequestOptions().placeholder(0)).into(imageView);
+        Glide.with(imageView.getContext()).load(buildUrl).listener(listener).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)).apply(RequestOptions.placeholderOf(0)).into(imageView);
     }
     
     /**
@@ -126,10 +100,10 @@ public final class ImageManager
         if (this.isActivityGone(imageView)) {
             return;
         }
-        final ImageUrl buildUrl = buildUrl(url);
+        final GlideUrl buildUrl = buildUrl(url);
         final RequestManager requestManager = Glide.with(imageView.getContext());
-        requestManager.clear(new o_2(imageView));
-        ((RequestBuilder)Glide.with(imageView.getContext()).load(buildUrl).i()).apply((ImageRequestOptions)new ImageRequestOptions().placeholder(placeholderId)).apply(ImageRequestOptions.commonOptions()).apply(ImageRequestOptions.diskStrategyOf(ImageDiskStrategy.DEFAULT)).into(imageView);
+        requestManager.clear(imageView);
+        ((RequestBuilder)Glide.with(imageView.getContext()).load(buildUrl).fallback(R.drawable.ic_user_avatar_circle_66)).apply(RequestOptions.placeholderOf(placeholderId)).apply(RequestOptions.circleCropTransform()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)).into(imageView);
     }
     
     public final String transformUrl(final int width, final int height, String url) {
@@ -167,7 +141,7 @@ public final class ImageManager
             if (activity.isFinishing() || activity.isDestroyed()) {
                 final String message = "image manager: attempt to show picture in destroyed or finished activity - "
                         .concat(activity.getClass().getSimpleName());
-                this.config.log(message);
+                this.config.logMessage(message);
                 return true;
             }
         }

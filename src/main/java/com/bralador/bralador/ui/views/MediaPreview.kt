@@ -8,17 +8,16 @@ import android.widget.ImageView
 
 import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBindings
 
 import com.bralador.bralador.R
+import com.bralador.bralador.databinding.CustomViewMediaPreviewBinding
 import com.bralador.bralador.managers.server.chat.models.MediaData
 
 import preferences.GeneralPreferences
-import app.util2.AppUtils
-import app.startup.ExceptionUtils
 import app.feature.FadeOutAnimatorListener
-import jc.EditDeleteChooserDialogBinding
-import kc.ViewLookup
 import app.common.ImageManager
+import org.koin.java.KoinJavaComponent
 
 class MediaPreview @JvmOverloads constructor(
     context: Context,
@@ -28,56 +27,53 @@ class MediaPreview @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     // Inflates the layout and fails with the id of the first required view that is missing
-    private val binding: EditDeleteChooserDialogBinding = run {
+    private val binding: CustomViewMediaPreviewBinding = run {
         // Inflated with this as parent only for layout params and not attached, so it is added
         // explicitly on the next line.
         val view = LayoutInflater.from(context).inflate(R.layout.custom_view_media_preview, this, false)
         addView(view)
         var missingId = R.id.cvmpImageBlur
         // cvmpImageBlur is only checked for presence and is not passed to the binding.
-        if (ViewLookup.findChildViewById<ImageView>(view, R.id.cvmpImageBlur) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.cvmpImageBlur) != null) {
             missingId = R.id.cvmpImagePreview
-            val imagePreview = ViewLookup.findChildViewById<ImageView>(view, R.id.cvmpImagePreview)
+            val imagePreview = ViewBindings.findChildViewById<ImageView>(view, R.id.cvmpImagePreview)
             if (imagePreview != null) {
                 missingId = R.id.cvmpPlayIcon
-                val playIcon = ViewLookup.findChildViewById<ImageView>(view, R.id.cvmpPlayIcon)
+                val playIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.cvmpPlayIcon)
                 if (playIcon != null) {
                     missingId = R.id.cvmpTapToRelealContainer
-                    val tapToRevealContainer = ViewLookup.findChildViewById<FrameLayout>(view, R.id.cvmpTapToRelealContainer)
+                    val tapToRevealContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.cvmpTapToRelealContainer)
                     if (tapToRevealContainer != null) {
                         view as CardView
-                        return@run EditDeleteChooserDialogBinding(imagePreview, playIcon, tapToRevealContainer, 27)
+                        return@run CustomViewMediaPreviewBinding.bind(view)
                     }
                 }
             }
         }
-        ExceptionUtils.raise("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        // The throw ends this path without a value, whatever raise does, so the initializer never
-        // completes without a binding.
-        throw NullPointerException()
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    private val sharedPrefsUtils: GeneralPreferences by AppUtils.lazyResolve(GeneralPreferences::class.java)
+    private val sharedPrefsUtils: GeneralPreferences by KoinJavaComponent.inject(GeneralPreferences::class.java)
 
     fun bind(data: MediaData, imageManager: ImageManager, highlight: Boolean, messageId: String) {
-        (binding.tapToRelealContainer as FrameLayout).isVisible = false
+        (binding.cvmpTapToRelealContainer as FrameLayout).isVisible = false
 
         // Seen state is stored per message id, so revealing one message does not reveal any other.
         val mediaMessageSeen = sharedPrefsUtils.getPreferences("preferences_general_data").getBoolean(
             "media_message_seen_}_" + messageId, false
         )
 
-        // isPinned must be exactly false; a null value skips the overlay just like true does.
-        if (!highlight && data.isPinned == false && mediaMessageSeen.not()) {
-            (binding.tapToRelealContainer as FrameLayout).isVisible = true
-            (binding.tapToRelealContainer as FrameLayout).setOnClickListener {
+        // disableTapToReveal must be exactly false; a null value skips the overlay just like true does.
+        if (!highlight && data.disableTapToReveal == false && mediaMessageSeen.not()) {
+            (binding.cvmpTapToRelealContainer as FrameLayout).isVisible = true
+            (binding.cvmpTapToRelealContainer as FrameLayout).setOnClickListener {
                 markMediaSeen(messageId)
             }
         }
 
-        // A video shows its thumbnail; when the video or its thumbnailUrl is null, data.url is
+        // A video shows its thumbnail; when the video or its thumbnailUrl is null, data.image is
         // loaded instead.
-        imageManager.loadNoTransform(data.video?.thumbnailUrl ?: data.url, binding.cvmpImagePreview as ImageView)
+        imageManager.loadNoTransform(data.video?.thumbnailUrl ?: data.image, binding.cvmpImagePreview as ImageView)
 
         (binding.cvmpPlayIcon as ImageView).isVisible = data.video != null
     }
@@ -85,7 +81,7 @@ class MediaPreview @JvmOverloads constructor(
     private fun markMediaSeen(messageId: String) {
         // The overlay fades over 500 ms, while the seen flag is written when the tap happens, not
         // when the fade ends.
-        with(binding.tapToRelealContainer as FrameLayout) {
+        with(binding.cvmpTapToRelealContainer as FrameLayout) {
             animate().alpha(0f)
                 .setDuration(500)
                 .setListener(FadeOutAnimatorListener(this, 0))

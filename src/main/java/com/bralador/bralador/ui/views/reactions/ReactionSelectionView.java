@@ -1,7 +1,5 @@
 package com.bralador.bralador.ui.views.reactions;
 
-import app.events.ConnectivityEvent;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,12 +10,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-
-import app.startup.MultiTaskHandler;
-import app.ui.holder.EmailLoginBinding;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.bralador.bralador.R;
+import com.bralador.bralador.databinding.CustomViewReactionSelectionBinding;
 import com.bralador.bralador.managers.server.chat.models.ReactionType;
 
 import java.lang.ref.WeakReference;
@@ -45,9 +41,9 @@ public class ReactionSelectionView extends LinearLayout {
     /**
      * Default listener that stays in place until setReactionListener supplies another.
      */
-    public ReactionListener listener = new ConnectivityEvent(16) ;
+    public ReactionListener listener = reactionType -> { } ;
 
-    public final EmailLoginBinding views ;
+    public final CustomViewReactionSelectionBinding views ;
 
     public ReactionSelectionView(Context context) {
         this(context, null);
@@ -67,66 +63,66 @@ public class ReactionSelectionView extends LinearLayout {
         // the report below names exactly that view. Lookups run in a fixed order and stop at the
         // first one that is missing.
         int missingId = R.id.beenThere;
-        ImageButton beenThereButton = (ImageButton)ViewFinder.findRequiredView(root, R.id.beenThere);
+        ImageButton beenThereButton = (ImageButton)ViewBindings.findChildViewById(root, R.id.beenThere);
         if (beenThereButton != null) {
            missingId = R.id.beenThereText;
-           TextView beenThereText = (TextView)ViewFinder.findRequiredView(root, R.id.beenThereText);
+           TextView beenThereText = (TextView)ViewBindings.findChildViewById(root, R.id.beenThereText);
            if (beenThereText != null) {
               missingId = R.id.bulb;
-              ImageButton bulbButton = (ImageButton)ViewFinder.findRequiredView(root, R.id.bulb);
+              ImageButton bulbButton = (ImageButton)ViewBindings.findChildViewById(root, R.id.bulb);
               if (bulbButton != null) {
                  missingId = R.id.bulbText;
-                 TextView bulbText = (TextView)ViewFinder.findRequiredView(root, R.id.bulbText);
+                 TextView bulbText = (TextView)ViewBindings.findChildViewById(root, R.id.bulbText);
                  if (bulbText != null) {
                     missingId = R.id.guideline2;
-                    Guideline guideline2 = (Guideline)ViewFinder.findRequiredView(root, R.id.guideline2);
+                    Guideline guideline2 = (Guideline)ViewBindings.findChildViewById(root, R.id.guideline2);
                     if (guideline2 != null) {
                        missingId = R.id.guideline3;
-                       Guideline guideline3 = (Guideline)ViewFinder.findRequiredView(root, R.id.guideline3);
+                       Guideline guideline3 = (Guideline)ViewBindings.findChildViewById(root, R.id.guideline3);
                        if (guideline3 != null) {
                           missingId = R.id.heart;
-                          ImageButton heartButton = (ImageButton)ViewFinder.findRequiredView(root, R.id.heart);
+                          ImageButton heartButton = (ImageButton)ViewBindings.findChildViewById(root, R.id.heart);
                           if (heartButton != null) {
                              missingId = R.id.heartText;
-                             TextView heartText = (TextView)ViewFinder.findRequiredView(root, R.id.heartText);
+                             TextView heartText = (TextView)ViewBindings.findChildViewById(root, R.id.heartText);
                              if (heartText != null) {
                                 missingId = R.id.layout_been_there;
-                                LinearLayout layoutBeenThere = (LinearLayout)ViewFinder.findRequiredView(root, R.id.layout_been_there);
+                                LinearLayout layoutBeenThere = (LinearLayout)ViewBindings.findChildViewById(root, R.id.layout_been_there);
                                 if (layoutBeenThere != null) {
                                    missingId = R.id.layout_bulb;
-                                   LinearLayout layoutBulb = (LinearLayout)ViewFinder.findRequiredView(root, R.id.layout_bulb);
+                                   LinearLayout layoutBulb = (LinearLayout)ViewBindings.findChildViewById(root, R.id.layout_bulb);
                                    if (layoutBulb != null) {
                                       missingId = R.id.layout_heart;
-                                      LinearLayout layoutHeart = (LinearLayout)ViewFinder.findRequiredView(root, R.id.layout_heart);
+                                      LinearLayout layoutHeart = (LinearLayout)ViewBindings.findChildViewById(root, R.id.layout_heart);
                                       if (layoutHeart != null) {
                                          missingId = R.id.seperator1;
-                                         View separator1 = ViewFinder.findRequiredView(root, R.id.seperator1);
+                                         View separator1 = ViewBindings.findChildViewById(root, R.id.seperator1);
                                          if (separator1 != null) {
                                             missingId = R.id.seperator2;
-                                            View separator2 = ViewFinder.findRequiredView(root, R.id.seperator2);
+                                            View separator2 = ViewBindings.findChildViewById(root, R.id.seperator2);
                                             if (separator2 != null) {
                                                ConstraintLayout rootLayout = (ConstraintLayout)root;
                                                // Only the three buttons, their layouts and the two
                                                // separators are kept; the other lookups only
                                                // confirm that the layout contains those views.
-                                               this.views = new EmailLoginBinding(beenThereButton, bulbButton, heartButton, layoutBeenThere, layoutBulb, layoutHeart, separator1, separator2);
+                                               this.views = CustomViewReactionSelectionBinding.bind(root);
                                                // Indices pair with views in this order: heart
                                                // button 0, heart layout 1, been-there layout 2,
                                                // been-there button 3, bulb button 4, bulb layout 5.
                                                heartButton.setOnClickListener(new ReactionClickListener(this, 0));
-                                               EmailLoginBinding emailLoginBinding = this.views;
-                                               ((LinearLayout) emailLoginBinding.heartLayout).setOnClickListener(new ReactionClickListener(this, 1));
-                                               ((LinearLayout) emailLoginBinding.beenThereLayout).setOnClickListener(new ReactionClickListener(this, 2));
-                                               ((ImageButton) emailLoginBinding.beenThereButton).setOnClickListener(new ReactionClickListener(this, 3));
-                                               ((ImageButton) emailLoginBinding.bulbButton).setOnClickListener(new ReactionClickListener(this, 4));
-                                               ((LinearLayout) emailLoginBinding.bulbLayout).setOnClickListener(new ReactionClickListener(this, 5));
+                                               CustomViewReactionSelectionBinding emailLoginBinding = this.views;
+                                               ((LinearLayout) emailLoginBinding.layoutHeart).setOnClickListener(new ReactionClickListener(this, 1));
+                                               ((LinearLayout) emailLoginBinding.layoutBeenThere).setOnClickListener(new ReactionClickListener(this, 2));
+                                               ((ImageButton) emailLoginBinding.beenThere).setOnClickListener(new ReactionClickListener(this, 3));
+                                               ((ImageButton) emailLoginBinding.bulb).setOnClickListener(new ReactionClickListener(this, 4));
+                                               ((LinearLayout) emailLoginBinding.layoutBulb).setOnClickListener(new ReactionClickListener(this, 5));
                                                // Keys are the strings from
                                                // ReactionType.getReactionName(), the same strings
                                                // setActiveReactions expects in its list.
                                                this.reactionViews.clear();
-                                               this.reactionViews.put(ReactionType.HEART.getReactionName(), new WeakReference<>((ImageButton) emailLoginBinding.heartButton));
-                                               this.reactionViews.put(ReactionType.LIGHT_BULB.getReactionName(), new WeakReference<>((ImageButton) emailLoginBinding.bulbButton));
-                                               this.reactionViews.put(ReactionType.BEEN_THERE.getReactionName(), new WeakReference<>((ImageButton) emailLoginBinding.beenThereButton));
+                                               this.reactionViews.put(ReactionType.HEART.getReactionName(), new WeakReference<>((ImageButton) emailLoginBinding.heart));
+                                               this.reactionViews.put(ReactionType.LIGHT_BULB.getReactionName(), new WeakReference<>((ImageButton) emailLoginBinding.bulb));
+                                               this.reactionViews.put(ReactionType.BEEN_THERE.getReactionName(), new WeakReference<>((ImageButton) emailLoginBinding.beenThere));
                                                // The success path ends here; reaching the code
                                                // after the nested checks means some required view
                                                // was null.
@@ -146,8 +142,7 @@ public class ReactionSelectionView extends LinearLayout {
         }
 
         // Reports the first view missing from the inflated layout
-        MultiTaskHandler.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-        throw null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
      }
 
     /**

@@ -1,7 +1,5 @@
 package com.bralador.bralador.ui.views.reactions;
 
-import app.events.ConnectivityEvent;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -30,7 +28,7 @@ public class ReactionSelectionViewThreadRoot extends LinearLayout {
 
     public final HashMap reactionViews = new HashMap<>() ;
 
-    public ReactionListener listener = new ConnectivityEvent(17) ;
+    public ReactionListener listener = reactionType -> { } ;
 
     public final ImageButton heartButton ;
 

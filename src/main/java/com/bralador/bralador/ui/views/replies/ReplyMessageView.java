@@ -9,11 +9,10 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util2.CountryFlags;
-
 import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 import com.bralador.bralador.managers.server.chat.models.LinkData;
+import com.bralador.bralador.utils.KotlinStringExtensionsKt;
 
 /**
  * Preview of the message being replied to: the sender name plus either its text or a photo or
@@ -59,7 +58,7 @@ public class ReplyMessageView extends LinearLayout {
         this.userNameText.setText(userDisplayName);
         String messageText = message.message;
         if (messageText != null && !TextUtils.isEmpty(messageText)) {
-           this.replyText.setText(CountryFlags.formatText(message.message));
+           this.replyText.setText(KotlinStringExtensionsKt.getHtmlTextWithBreakLines(message.message));
         }
 
         // An empty text means the reply refers to a media message

@@ -6,10 +6,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import cg.AnalyticsManager;
-import fg.AnalyticsEvent;
-
 import com.bralador.bralador.R;
+import com.bralador.bralador.managers.analytics.AnalyticsManager;
+import com.bralador.bralador.managers.analytics.base.AnalyticsEventType;
 
 /**
  * Button that switches between a "message" and a "connect" look and reports a tap analytic for
@@ -31,7 +30,7 @@ public class ConnectMessageButton extends AppCompatButton {
       public void sendAnalytic(AnalyticsManager analyticsManager) {
         // Analytics are optional; with no manager set, the tap is simply not tracked.
         if (analyticsManager != null) {
-          analyticsManager.trackEvent(AnalyticsEvent.MessageUser);
+          analyticsManager.analyticsEvent(AnalyticsEventType.MessageUser);
         }
       }
     },
@@ -45,7 +44,7 @@ public class ConnectMessageButton extends AppCompatButton {
       @Override
       public void sendAnalytic(AnalyticsManager analyticsManager) {
         if (analyticsManager != null) {
-          analyticsManager.trackEvent(AnalyticsEvent.ConnectUserTapped);
+          analyticsManager.analyticsEvent(AnalyticsEventType.ConnectUserTapped);
         }
       }
     };
