@@ -6,11 +6,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.bralador.bralador.R;
-
-import app.dispatch.FontLoader;
-
-import app.util2.CountryFlags;
+import com.bralador.bralador.utils.KotlinStringExtensionsKt;
 
 /**
  * Kind 0 sets the container margins. Kind 1 draws a circular initial-letter avatar. Any other kind
@@ -31,7 +30,7 @@ public final class AvatarDrawTask implements Runnable {
         LabeledAvatarView labeledAvatarView = this.view;
         switch (kind) {
             case 0:
-                LabeledAvatarView.setupAvatarContainerMargins(labeledAvatarView);
+                LabeledAvatarView.applyAvatarContainerMargins(labeledAvatarView);
                 return;
             case 1:
                 // pendingFlag is set on lifecycle destroy. After that, a detached view is skipped.
@@ -40,16 +39,16 @@ public final class AvatarDrawTask implements Runnable {
                 }
                 String color = labeledAvatarView.representingColor;
                 if (color != null) {
-                    AvatarImageView avatarImageView = (AvatarImageView) labeledAvatarView.views.avatarImage;
+                    AvatarImageView avatarImageView = (AvatarImageView) labeledAvatarView.views.ivAvatar;
                     int width = avatarImageView.getWidth();
                     // Color.parseColor throws IllegalArgumentException for a string it cannot
                     // parse.
                     int parseColor = Color.parseColor(color);
                     String name = labeledAvatarView.userName;
-                    String formatted = name != null ? CountryFlags.format(name) : null;
+                    String formatted = name != null ? KotlinStringExtensionsKt.capitalizeFirstLetters(name) : null;
                     // First character of the formatted name, or empty when there is none
                     String initial = formatted != null && formatted.length() != 0 ? String.valueOf(formatted.charAt(0)) : "";
-                    Typeface typeface = FontLoader.loadFont(R.font.helvetica_neue_roman, labeledAvatarView.getContext());
+                    Typeface typeface = ResourcesCompat.getFont(labeledAvatarView.getContext(), R.font.helvetica_neue_roman);
                     if (typeface == null) {
                         typeface = Typeface.DEFAULT;
                     }
@@ -80,7 +79,7 @@ public final class AvatarDrawTask implements Runnable {
                 }
                 return;
             default:
-                LabeledAvatarView.setupOnlineIndicatorDimens(labeledAvatarView);
+                LabeledAvatarView.applyOnlineIndicatorDimens(labeledAvatarView);
                 return;
         }
     }

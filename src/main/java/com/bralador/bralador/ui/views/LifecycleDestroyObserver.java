@@ -3,12 +3,10 @@ package com.bralador.bralador.ui.views;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import components.ComponentScope;
-
-import app.coroutines.SwitchFunction0;
+import org.koin.core.scope.Scope;
 
 /**
- * Kind 0 flags a LabeledAvatarView on destroy. Any other kind runs a ComponentScope action.
+ * Kind 0 flags a LabeledAvatarView on destroy. Any other kind closes a dependency scope.
  */
 public final class LifecycleDestroyObserver implements DefaultLifecycleObserver {
     public final int kind;
@@ -28,13 +26,9 @@ public final class LifecycleDestroyObserver implements DefaultLifecycleObserver 
                 ((LabeledAvatarView) target).pendingFlag = true;
                 return;
             default:
-                ComponentScope componentScope = (ComponentScope) target;
-                SwitchFunction0 switchFunction0 = new SwitchFunction0(componentScope, 21);
-                // Runs while holding the scope's monitor, which serializes it with other code
+                // Scope.close holds the scope's monitor, which serializes it with other code
                 // synchronized on the same scope.
-                synchronized (componentScope) {
-                    switchFunction0.invoke();
-                }
+                ((Scope) target).close();
                 return;
         }
     }

@@ -14,25 +14,32 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.room.q0_2;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.AvatarViews;
+import app.common.ImageManager;
 
 import collaboration.CollaborationsState;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
 import com.bralador.bralador.R;
+import com.bralador.bralador.core.utils.ScreenUtils;
+import com.bralador.bralador.databinding.ViewLabeledAvatarBinding;
 import com.bralador.bralador.managers.server.bralador.collaborations.CollaborationValue;
 
-import errors.ErrorHelper;
-
-import imageloading.ImageUrlManager;
+import logging.LogFacade;
 
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.Nullable;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Avatar with an optional highlight background, an online dot and a collaboration ring. Child
@@ -55,7 +62,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
     public @Nullable LifecycleOwner lifecycleOwner;
     public @Nullable LifecycleDestroyObserver lifecycleObserver;
 
-    public final AvatarViews views;
+    public final ViewLabeledAvatarBinding views;
 
     public boolean pendingFlag;
 
@@ -77,20 +84,19 @@ public final class LabeledAvatarView extends ConstraintLayout {
         int missingId = R.id.fl_image_container;
         // missingId is moved forward before each lookup, so the error names the first id that was
         // not found.
-        FrameLayout imageContainer = (FrameLayout) kc.c0_2.A(view, R.id.fl_image_container);
+        FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_image_container);
         if (imageContainer != null) {
             missingId = R.id.iv_avatar;
-            AvatarImageView avatarImage = (AvatarImageView) kc.c0_2.A(view, R.id.iv_avatar);
+            AvatarImageView avatarImage = (AvatarImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
             if (avatarImage != null) {
                 missingId = R.id.iv_collaboration_indicator;
-                ImageView collaborationIndicator = (ImageView) kc.c0_2.A(view, R.id.iv_collaboration_indicator);
+                ImageView collaborationIndicator = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_collaboration_indicator);
                 if (collaborationIndicator != null) {
                     missingId = R.id.iv_online_indicator;
-                    ImageView onlineIndicator = (ImageView) kc.c0_2.A(view, R.id.iv_online_indicator);
+                    ImageView onlineIndicator = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_online_indicator);
                     if (onlineIndicator != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
-                        this.views = new AvatarViews(root, imageContainer, avatarImage, collaborationIndicator,
-                                onlineIndicator, 19);
+                        this.views = ViewLabeledAvatarBinding.bind(view);
                         // An observer is registered only when the context is a LifecycleOwner.
                         // onDetachedFromWindow removes it, and only this constructor ever adds
                         // one.
@@ -105,14 +111,14 @@ public final class LabeledAvatarView extends ConstraintLayout {
                         }
                         // Posted to the root view, so these tasks run after the constructor has
                         // returned.
-                        getRootView().post(new LabeledAvatarViewTask(this, 0));
-                        getRootView().post(new LabeledAvatarViewTask(this, 2));
+                        getRootView().post(new AvatarDrawTask(this, 0));
+                        getRootView().post(new AvatarDrawTask(this, 2));
                         // 0 is View.VISIBLE and 8 is View.GONE.
                         onlineIndicator.setVisibility(this.online ? 0 : 8);
                         // avatarHighlightColorRes is still -1 here, so the highlight colour starts
                         // as -1.
                         setAvatarHighlightColor(this.avatarHighlightColorRes != -1
-                                ? z3.a_2.getColor(getContext(), this.avatarHighlightColorRes) : -1);
+                                ? ContextCompat.getColor(getContext(), this.avatarHighlightColorRes) : -1);
                         // The layout root's background must be a GradientDrawable, or this cast
                         // throws ClassCastException.
                         Drawable background = root.getBackground();
@@ -125,11 +131,9 @@ public final class LabeledAvatarView extends ConstraintLayout {
                 }
             }
         }
-        ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        // `throw null` throws a NullPointerException. It also lets the compiler see that this path
-        // never finishes construction, so the final `views` field is assigned on every path that
-        // returns.
-        throw null;
+        // Throwing lets the compiler see that this path never finishes construction, so the final
+        // `views` field is assigned on every path that returns.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public LabeledAvatarView(Context context, AttributeSet attrs) {
@@ -166,21 +170,21 @@ public final class LabeledAvatarView extends ConstraintLayout {
     private static void setupOnlineIndicatorDimens(LabeledAvatarView view) {
         int width = view.getWidth();
         double size = 0.25 * (double) width;
-        AvatarViews views = view.views;
+        ViewLabeledAvatarBinding views = view.views;
 
-        ViewGroup.LayoutParams layoutParams0 = ((ImageView) views.onlineIndicator).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams0 = ((ImageView) views.ivOnlineIndicator).getLayoutParams();
         // Throws ClassCastException if the indicator's parent supplies another LayoutParams type.
-        u3.f_2 layoutParams =
-                (u3.f_2) layoutParams0;
+        ConstraintLayout.LayoutParams layoutParams =
+                (ConstraintLayout.LayoutParams) layoutParams0;
 
-        u3.f_2 newLayoutParams =
-                new u3.f_2(layoutParams);
+        ConstraintLayout.LayoutParams newLayoutParams =
+                new ConstraintLayout.LayoutParams(layoutParams);
 
         int sizeInt = (int) size;
         newLayoutParams.height = sizeInt;
         newLayoutParams.width = sizeInt;
 
-        ((ImageView) views.onlineIndicator).setLayoutParams(newLayoutParams);
+        ((ImageView) views.ivOnlineIndicator).setLayoutParams(newLayoutParams);
     }
 
     /**
@@ -188,8 +192,8 @@ public final class LabeledAvatarView extends ConstraintLayout {
      * width (200 px → 20 px); otherwise all its margins are zero.
      */
     private static void setupAvatarContainerMargins(LabeledAvatarView view) {
-        ViewGroup.LayoutParams layoutParams0 = ((FrameLayout) view.views.imageContainer).getLayoutParams();
-        ViewGroup.MarginLayoutParams layoutParams = (u3.f_2) layoutParams0;
+        ViewGroup.LayoutParams layoutParams0 = ((FrameLayout) view.views.flImageContainer).getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) layoutParams0;
 
         if (view.useBackgroundPictureMargins) {
             int width = view.getWidth();
@@ -201,7 +205,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
             layoutParams.setMargins(0, 0, 0, 0);
         }
 
-        ((FrameLayout) view.views.imageContainer).setLayoutParams(layoutParams);
+        ((FrameLayout) view.views.flImageContainer).setLayoutParams(layoutParams);
     }
 
     public final int getAvatarHighlightColor() {
@@ -274,8 +278,8 @@ public final class LabeledAvatarView extends ConstraintLayout {
      * FrameLayout.LayoutParams, nothing changes.
      */
     public final void updateAvatarStrokeMargins() {
-        AvatarViews views = this.views;
-        ViewGroup.LayoutParams layoutParams = ((AvatarImageView) views.avatarImage).getLayoutParams();
+        ViewLabeledAvatarBinding views = this.views;
+        ViewGroup.LayoutParams layoutParams = ((AvatarImageView) views.ivAvatar).getLayoutParams();
 
         FrameLayout.LayoutParams avatarLayoutParams =
                 layoutParams instanceof FrameLayout.LayoutParams ?
@@ -283,13 +287,13 @@ public final class LabeledAvatarView extends ConstraintLayout {
 
         if (avatarLayoutParams != null) {
             avatarLayoutParams.setMargins(
-                    q0_2.n(this.avatarStrokeWidth, getContext()),
-                    q0_2.n(this.avatarStrokeWidth, getContext()), 0,
+                    ScreenUtils.dpToPx(this.avatarStrokeWidth, getContext()),
+                    ScreenUtils.dpToPx(this.avatarStrokeWidth, getContext()), 0,
                     0
             );
 
-            ((AvatarImageView) views.avatarImage).setLayoutParams(avatarLayoutParams);
-            ((ImageView) views.collaborationIndicator).setLayoutParams(avatarLayoutParams);
+            ((AvatarImageView) views.ivAvatar).setLayoutParams(avatarLayoutParams);
+            ((ImageView) views.ivCollaborationIndicator).setLayoutParams(avatarLayoutParams);
         }
     }
 
@@ -298,13 +302,13 @@ public final class LabeledAvatarView extends ConstraintLayout {
      * indicator background is cleared.
      */
     public final void updateCollaborationIndicator() {
-        ImageView indicator = (ImageView) this.views.collaborationIndicator;
+        ImageView indicator = (ImageView) this.views.ivCollaborationIndicator;
         boolean shown = this.collaborationShown;
         Drawable drawable;
 
         if (shown
                 && this.collaborationIndicatorColor != -1) {
-            drawable = z3.a_2.getDrawable(
+            drawable = ContextCompat.getDrawable(
                     this.getContext(),
                     R.drawable.bg_circle_outline
             );
@@ -315,7 +319,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
 
             if (gradientDrawable != null) {
                 gradientDrawable.setStroke(
-                        q0_2.n(this.collaborationIndicatorWidthDp, this.getContext()),
+                        ScreenUtils.dpToPx(this.collaborationIndicatorWidthDp, this.getContext()),
                         this.collaborationIndicatorColor
                 );
             }
@@ -375,7 +379,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
      */
     public final void setAvatarHighlightColor(int avatarHighlightColor) {
         this.avatarHighlightColor = avatarHighlightColor;
-        ConstraintLayout root = (ConstraintLayout) this.views.root;
+        ConstraintLayout root = (ConstraintLayout) this.views.getRoot();
 
         Drawable drawable = root.getBackground();
         GradientDrawable gradientDrawable = (GradientDrawable) drawable;
@@ -390,11 +394,11 @@ public final class LabeledAvatarView extends ConstraintLayout {
         int color = -1;
 
         if (avatarHighlightColorRes != -1) {
-            color = z3.a_2.getColor(this.getContext(), this.avatarHighlightColorRes);
+            color = ContextCompat.getColor(this.getContext(), this.avatarHighlightColorRes);
         }
 
         this.setAvatarHighlightColor(color);
-        ConstraintLayout root = (ConstraintLayout) views.root;
+        ConstraintLayout root = (ConstraintLayout) views.getRoot();
         Drawable drawable = root.getBackground();
 
         GradientDrawable gradientDrawable = (GradientDrawable) drawable;
@@ -405,30 +409,30 @@ public final class LabeledAvatarView extends ConstraintLayout {
 
     public final void setAvatarImageRes(int avatarImageRes) {
         this.avatarImageRes = avatarImageRes;
-        AvatarImageView iv = (AvatarImageView) views.avatarImage;
+        AvatarImageView iv = (AvatarImageView) views.ivAvatar;
         iv.setImageResource(avatarImageRes);
     }
 
     public final void setAvatarImageUrl(@Nullable String value) {
         this.avatarImageUrl = value;
-        AvatarImageView avatarImageView = (AvatarImageView) this.views.avatarImage;
-        Drawable drawable = z3.a_2.getDrawable(this.getContext(),
+        AvatarImageView avatarImageView = (AvatarImageView) this.views.ivAvatar;
+        Drawable drawable = ContextCompat.getDrawable(this.getContext(),
                 R.drawable.ic_user_avatar_circle_66);
-        ImageUrlManager imageManager = avatarImageView.imageManager;
-        ImageView imageView = avatarImageView.imageView;
+        ImageManager imageManager = new ImageManager(KoinJavaComponent.get(LogFacade.class));
+        ImageView imageView = avatarImageView;
         // The URL field is already stored when the load is skipped, so the placeholder check still
         // sees it.
-        if (imageManager.isContextGone(imageView)) {
+        if (imageManager.isActivityGone(imageView)) {
             return;
         }
 
         // Clear any previous request, then load the avatar with the default drawable as placeholder and error image
-        ua.i_2 url = ImageUrlManager.buildUrl(value);
-        q_2 requestManager = com.bumptech.glide.b_2.c(imageView.getContext());
-        requestManager.j(new com.bumptech.glide.o_2(imageView));
-        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(imageView.getContext()).k(url).i())
-                .b((gb.g_2) new gb.g_2().o(drawable)).b(gb.g_2.A()).b((gb.g_2) new gb.g_2().g(drawable))
-                .b(gb.g_2.C(qa.o_2.d)).G(imageView);
+        GlideUrl url = ImageManager.buildUrl(value);
+        RequestManager requestManager = Glide.with(imageView.getContext());
+        requestManager.clear(imageView);
+        ((RequestBuilder) Glide.with(imageView.getContext()).load(url).fallback(R.drawable.ic_user_avatar_circle_66))
+                .apply(RequestOptions.placeholderOf(drawable)).apply(RequestOptions.circleCropTransform()).apply(RequestOptions.errorOf(drawable))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)).into(imageView);
     }
 
     public final void setAvatarStrokeWidth(int avatarStrokeWidth) {
@@ -448,7 +452,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
 
     public final void setOnline(boolean v) {
         this.online = v;
-        ImageView indicator = (ImageView) views.onlineIndicator;
+        ImageView indicator = (ImageView) views.ivOnlineIndicator;
         indicator.setVisibility(v ? 0 : 8);
     }
 
@@ -459,7 +463,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
     public final void setRepresentingColor(@Nullable String value) {
         this.representingColor = value;
         if (this.getHasToDrawInitialsPlaceholder()) {
-            ((AvatarImageView) this.views.avatarImage).post(new LabeledAvatarViewTask(this, 1));
+            ((AvatarImageView) this.views.ivAvatar).post(new AvatarDrawTask(this, 1));
         }
     }
 
@@ -474,13 +478,13 @@ public final class LabeledAvatarView extends ConstraintLayout {
     public final void setUseBackgroundPictureMargins(boolean value) {
         this.useBackgroundPictureMargins = value;
         View rootView = this.getRootView();
-        rootView.post(new LabeledAvatarViewTask(this, 0));
+        rootView.post(new AvatarDrawTask(this, 0));
     }
 
     public final void setUserName(@Nullable String value) {
         this.userName = value;
         if (this.getHasToDrawInitialsPlaceholder()) {
-            ((AvatarImageView) this.views.avatarImage).post(new LabeledAvatarViewTask(this, 1));
+            ((AvatarImageView) this.views.ivAvatar).post(new AvatarDrawTask(this, 1));
         }
     }
 
