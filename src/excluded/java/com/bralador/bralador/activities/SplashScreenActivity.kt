@@ -12,31 +12,32 @@ import android.util.DisplayMetrics
 import android.widget.Toast
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import analytics.AnalyticsTracker
+import com.bralador.bralador.managers.analytics.AnalyticsManager
+import com.bralador.bralador.managers.analytics.base.v2.AnalyticsEventType
 import auth.AuthListener
-import base.BaseActivity
+import app.theme2.BaseActivity
 import com.bralador.bralador.R
 import com.bralador.bralador.managers.notifications.PushNotificationPayload
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMainActivity
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.PreOnBoardingActivity
 import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenActivity
 import com.bralador.bralador.ui.welcomeflow.WelcomeScreenActivity
-import deeplinks.DeepLink
-import events.ScreenMetricsEvent
-import logging.Logger
+import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+import com.bralador.bralador.managers.analytics.base.v2.events.HomeTabScreen
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import scaling.FontScale
-import session.AuthRefreshListener
-import splash.SplashViewModel
-import splash.SplashViewModelImpl
-import splash.SplashViewModelImpl.NavigationEvent
-import splash.SplashViewModelImpl.VersionUpdate
+import com.bralador.bralador.managers.events.AuthTokenChangeListener
+import com.bralador.bralador.viewModels.SplashViewModel
+import com.bralador.bralador.viewModels.SplashViewModelImpl
+import com.bralador.bralador.viewModels.SplashViewModelImpl.NavigationTarget
+import com.bralador.bralador.viewModels.SplashViewModelImpl.UpdateVersion
 import uiutils.DialogHelper
-import uiutils.DisplayUtils
+import com.bralador.bralador.utils.screenHeightInPixels
+import com.bralador.bralador.utils.screenWidthInPixels
 
-class SplashScreenActivity : BaseActivity(), AuthListener, AuthRefreshListener {
+class SplashScreenActivity : BaseActivity(), AuthListener, AuthTokenChangeListener {
 
     /**
      * The factory reads the "DEEP_LINK" and "PAYLOAD" extras, which must use the same keys as
@@ -49,9 +50,7 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthRefreshListener {
     }
     private var connectivityManager: ConnectivityManager? = null
 
-    private val analytics: AnalyticsTracker by inject()
-
-    private val logger: Logger = log
+    private val analytics: AnalyticsManager by inject()
 
     private lateinit var splashScreen: SplashScreen
 
@@ -60,11 +59,11 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthRefreshListener {
      * default strings. A forced update wins over a recommended one. If neither flag is set, no
      * dialog appears and the splash is kept.
      */
-    private fun onVersionUpdateInternal(versionNeedToBeUpdated: VersionUpdate?) {
+    private fun onVersionUpdateInternal(versionNeedToBeUpdated: UpdateVersion?) {
         versionNeedToBeUpdated ?: return
 
         var title = getString(R.string.update_version_title)
-        var message = if (versionNeedToBeUpdated.isForceUpdate) {
+        var message = if (versionNeedToBeUpdated.forceUpdate) {
             getString(R.string.update_force_version_message)
         } else {
             getString(R.string.update_recommended_version_message)
@@ -75,9 +74,9 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthRefreshListener {
         if (versionNeedToBeUpdated.message.isNotEmpty()) {
             message = versionNeedToBeUpdated.message
         }
-        if (versionNeedToBeUpdated.isForceUpdate) {
+        if (versionNeedToBeUpdated.forceUpdate) {
             showForceUpdate(title, message)
-        } else if (versionNeedToBeUpdated.isRecommendedUpdate) {
+        } else if (versionNeedToBeUpdated.recommendUpdate) {
             showRecommendedUpdate(title, message)
         }
     }
@@ -110,7 +109,7 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthRefreshListener {
             },
             declineBtnTxt,
             {
-                viewModel.onContinueWithoutUpdate()
+                viewModel.onRecommendedUpdateDeclined()
             },
             isCancelable = false
         )
@@ -120,18 +119,18 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthRefreshListener {
         val defaultDensity = DisplayMetrics.DENSITY_DEVICE_STABLE
         // DENSITY_DEVICE_STABLE is the device's default density. densityDpi reflects the current
         // one, which can differ when the user changes the display size.
-        val density = getHostActivity().resources.displayMetrics.densityDpi
+        val density = resources.displayMetrics.densityDpi
         val fontScale = FontScale.getFontScale(this)
-        val height = DisplayUtils.getScreenHeight(this)
-        val width = DisplayUtils.getScreenWidth(this)
-        log.debug(
+        val height = screenHeightInPixels
+        val width = screenWidthInPixels
+        logger.debug(
             TAG,
             "defaultDensity = $defaultDensity, density = $density, fontScale = $fontScale, " +
                     "screenWidthPixels = $width, " +
                     "screenHeightPixels = $height"
         )
-        analytics.track(
-            ScreenMetricsEvent.Info(
+        analytics.sendAnalyticsEvent(
+            HomeTabScreen.Display(
                 fontScale = fontScale,
                 defaultDensity = defaultDensity,
                 density = density,
@@ -144,10 +143,10 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthRefreshListener {
     private fun showErrorMessage(it: String?) {
         if (!it.isNullOrBlank()) {
             logger.info(TAG, "in showErrorMessage, errorMessage = $it")
-            Toast.makeText(getAppContext(), getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
+            Toast.makeText(applicationContext, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
             // The error is reported back to the view model only after the toast has been shown.
             // Null or blank messages are ignored.
-            viewModel.onErrorMessageShown()
+            viewModel.onErrorShown()
         }
     }
 
@@ -163,18 +162,18 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthRefreshListener {
     /**
      * The splash screen runs without a signed-in session.
      */
-    override fun requiresAuthentication(): Boolean {
+    fun requiresAuthentication(): Boolean {
         return false
     }
 
     override fun onAuthTokenUpdated(authHeader: String) {
-        log.info(TAG, "get onAuthTokenUpdated, check the version again and continue with the flow")
+        logger.info(TAG, "get onAuthTokenUpdated, check the version again and continue with the flow")
         // A refreshed token starts the version check again, so the flow resumes.
-        viewModel.checkVersion()
+        viewModel.onAuthTokenUpdated()
     }
 
     override fun onAuthFailed(code: String) {
-        viewModel.onAuthFailed()
+        viewModel.onAuthTokenFailed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -191,30 +190,30 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthRefreshListener {
             getSystemService(Context.CONNECTIVITY_SERVICE)
         this.connectivityManager = connectivityManager as? ConnectivityManager
 
-        viewModel.versionUpdate.observe(this) {
+        viewModel.getUpdateVersion().observe(this) {
             onVersionUpdateInternal(it)
         }
-        viewModel.errorMessage.observe(this) {
+        viewModel.getErrorMessages().observe(this) {
             showErrorMessage(it)
         }
-        viewModel.navigation.observe(this) {
+        viewModel.getNavigationAction().observe(this) {
             // Each destination finishes the splash, so Back does not return to it.
             when (val destination = it) {
-                is NavigationEvent.Welcome -> {
+                is NavigationTarget.WelcomeScreenActivity -> {
                     startActivity(Intent(this, WelcomeScreenActivity::class.java))
                     finish()
                 }
-                is NavigationEvent.Main -> {
+                is NavigationTarget.MainActivity -> {
                     startActivity(
                             MainNavActivity.createIntent(
                             this,
-                            recipeId = destination.recipeId,
-                            roomId = destination.roomId
+                            pushPayload = destination.pushPayload,
+                            deepLink = destination.deepLink
                         )
                     )
                     finish()
                 }
-                is NavigationEvent.OnBoarding -> {
+                is NavigationTarget.OnBoardingJoinCommunityActivity -> {
                     startActivity(
                         OnBoardingMainActivity.createIntent(
                             this
@@ -222,8 +221,8 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthRefreshListener {
                     )
                     finish()
                 }
-                is NavigationEvent.PreOnBoarding -> {
-                    val args = with(destination.screen) {
+                is NavigationTarget.PreOnBoardingScreen -> {
+                    val args = with(destination.preTimelineData) {
                         PreOnBoardingActivity.PreOnBoardingArgs(
                             rawCode = rawCode,
                             listName = listName,
@@ -239,7 +238,7 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthRefreshListener {
                     )
                     finish()
                 }
-                is NavigationEvent.WebScreen -> {
+                is NavigationTarget.WebScreenNavigationTarget -> {
                     val intent = WebScreenActivity.createIntent(
                         this, WebScreenActivity.WebScreenArgs(
                             destination.url,
@@ -258,7 +257,7 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthRefreshListener {
 
     override fun onStart() {
         super.onStart()
-        analytics.logEvent("launchApp")
+        analytics.sendAnalyticsEvent(AnalyticsEventType("launchApp"))
         logDisplayMetrics()
         // The callback is registered in onStart and unregistered in onStop, so it is only active
         // while the screen is visible. A failed cast leaves connectivityManager null, and then
@@ -281,7 +280,7 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthRefreshListener {
             // onAvailable can fire once for each network that matches, so onNetworkAvailable may
             // be called more than once.
             super.onAvailable(network)
-            viewModel.onNetworkAvailable()
+            viewModel.onInternetConnectionEstablished()
         }
     }
 
@@ -294,7 +293,7 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthRefreshListener {
 
         fun buildIntent(
             context: Context,
-            deepLinkData: DeepLink.DeepLinkData? = null,
+            deepLinkData: DeepLinkUtils.DeepLink? = null,
             pushNotificationData: PushNotificationPayload? = null
         ): Intent {
             val intent = Intent(context, SplashScreenActivity::class.java).apply {

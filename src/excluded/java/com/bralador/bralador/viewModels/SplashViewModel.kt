@@ -6,14 +6,14 @@ import androidx.lifecycle.LiveData
  * Splash screen contract; its LiveData carry types nested in SplashViewModelImpl.
  */
 interface SplashViewModel {
-    val navigationAction: LiveData<SplashViewModelImpl.NavigationTarget>
-    val updateVersion: LiveData<SplashViewModelImpl.UpdateVersion>
-    val errorMessages: LiveData<String>
+    fun getNavigationAction(): LiveData<SplashViewModelImpl.NavigationTarget>
+    fun getUpdateVersion(): LiveData<SplashViewModelImpl.UpdateVersion>
+    fun getErrorMessages(): LiveData<String>
 
     fun onInternetConnectionEstablished()
     fun onErrorShown()
 
-    fun setDynamicLink(dynamicLinkFromCampaign: String)
+    fun setDynamicLink(dynamicLinkFromCampaign: String?)
 
     fun onAuthTokenUpdated()
 

@@ -163,6 +163,9 @@ class SplashViewModelImpl(
             if (!skipUpdateCheck) {
                 getPreOnBoardingConfigData()?.let {
                     updateVersion.value = it
+                    // An offered update waits for the user's answer: the dialog's button opens the
+                    // store, or declining restarts the flow past this check.
+                    if (it.forceUpdate || it.recommendUpdate) return@launch
                 }
             }
 

@@ -2,28 +2,28 @@ package com.bralador.bralador.managers.notifications;
 
 import com.bralador.bralador.managers.server.users.models.NotificationPayload;
 
-import gf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /**
- * Only fields annotated with b_2 carry a JSON key here; source has none and is set separately.
+ * Only fields annotated with SerializedName carry a JSON key here; source has none and is set separately.
  */
 public class PushNotificationPayload implements Serializable {
 
     public String source; //not from json
 
-    @b_2("payload")
+    @SerializedName("payload")
     public NotificationPayload payload;
-    @b_2("category")
+    @SerializedName("category")
     public String category;
-    @b_2("type")
+    @SerializedName("type")
     public String type;
-    @b_2("trackingId")
+    @SerializedName("trackingId")
     public String trackingId;
-    @b_2("alert")
+    @SerializedName("alert")
     public String alert;
-    @b_2("badge")
+    @SerializedName("badge")
     public int badge;
 
     /**
