@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
 import com.bralador.bralador.R;
-import com.bralador.bralador.ui.aggregated_architecture.splash.SplashScreenActivity;
+import com.bralador.bralador.activities.SplashScreenActivity;
 import com.bralador.bralador.ui.aggregated_architecture.trial_dialog.TrialNoticeDialogFragment;
 import com.bralador.bralador.ui.views.BraladorProgressBar;
 
@@ -54,15 +54,16 @@ import preferences.GeneralPreferences;
 import tracking.AnalyticsEvent;
 import ui.DialogBuilder;
 
-import y3.w_2;
+import androidx.core.app.NotificationManagerCompat;
 
-import j.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Between onStart and onStop this registers the event bus, keyboard listener and shake detector;
  * it also shows the offline dialog.
  */
-public abstract class BaseActivity extends j.k implements EventPoster, StartStopListener, ActionHandler {
+public abstract class BaseActivity extends AppCompatActivity implements EventPoster, StartStopListener, ActionHandler {
     /**
      * Number of started BaseActivity instances in the process: 0 to 1 means foreground, 1 to 0
      * background. Every onStart increment needs its onStop decrement.
@@ -77,7 +78,7 @@ public abstract class BaseActivity extends j.k implements EventPoster, StartStop
     public final Object analyticsLazy;
     public final CurrentUserChecker userSession;
     public View contentView;
-    public h_2 dialog;
+    public AlertDialog dialog;
     public final KeyboardVisibilityListener keyboardListener;
     public final Marker configManager;
     public LinearLayout loaderContainer;
@@ -206,20 +207,20 @@ public abstract class BaseActivity extends j.k implements EventPoster, StartStop
         super.onStart();
         // Page views are logged on every start, not only when the app comes to the foreground.
         if (!this.getPageName().equalsIgnoreCase("NONE")) {
-            ((AnalyticsManager) ((zq.j_2) this.analyticsLazy).getValue()).logPageView(this.getPageName());
+            ((AnalyticsManager) ((kotlin.Lazy<?>) this.analyticsLazy).getValue()).logPageView(this.getPageName());
         }
         // Only the first started activity marks the app as foreground, enables notifications and
         // clears the handler's background flag.
         if (++BaseActivity.startedCount == 1) {
             this.logger.debug(this.tag, this + " App goes to foreground");
-            final AnalyticsManager analyticsManager = (AnalyticsManager) ((zq.j_2) this.analyticsLazy).getValue();
+            final AnalyticsManager analyticsManager = (AnalyticsManager) ((kotlin.Lazy<?>) this.analyticsLazy).getValue();
             final Bundle params = BundleUtils.stringBundle("pageName", this.getClass().getSimpleName());
             final EventRecord record = new EventRecord();
             new Bundle();
             record.type = AnalyticsEvent.AppForeground;
             record.params = params;
             analyticsManager.logEvent(record);
-            new w_2(this.notificationHelper.context).b.cancelAll();
+            NotificationManagerCompat.from(this.notificationHelper.context).cancelAll();
             this.notificationHelper.enabled = true;
             ((NotificationHandler) this.appNotifier).background = false;
         }
@@ -256,7 +257,7 @@ public abstract class BaseActivity extends j.k implements EventPoster, StartStop
             this.notificationHelper.enabled = false;
             final NotificationHandler notificationHandler = (NotificationHandler) this.appNotifier;
             notificationHandler.background = true;
-            new w_2(notificationHandler.context).b.cancelAll();
+            NotificationManagerCompat.from(notificationHandler.context).cancelAll();
         }
         EventBus.getInstance().unregister(this);
         if (this.contentView != null) {

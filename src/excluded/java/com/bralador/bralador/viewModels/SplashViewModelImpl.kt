@@ -177,7 +177,7 @@ class SplashViewModelImpl(
 
             // On a repeat start, only the user config is loaded before going to the main screen.
             // User refresh, Pusher and the store setup are skipped.
-            if (appInitiationManager.getAppInitiated()) {
+            if (appInitiationManager.appInitiated) {
                 initUserConfig()
                 navigateToMainActivity(pushPayload, deepLink)
                 return@launch
@@ -234,7 +234,7 @@ class SplashViewModelImpl(
             pusherManager.subscribeToMyConversations(myConversations.map { it.roomId })
             //endregion
 
-            appInitiationManager.setAppInitiated(true)
+            appInitiationManager.appInitiated = true
             navigateToMainActivity(pushPayload, deepLink)
         }
     }
