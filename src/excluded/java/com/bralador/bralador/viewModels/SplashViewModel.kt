@@ -13,7 +13,7 @@ interface SplashViewModel {
     fun onInternetConnectionEstablished()
     fun onErrorShown()
 
-    fun setDynamicLink(dynamicLinkFromCampaign: String?)
+    fun setDynamicLink(dynamicLinkFromCampaign: String)
 
     fun onAuthTokenUpdated()
 

@@ -124,7 +124,7 @@ class SplashViewModelImpl(
         this.getNavigationAction().postValue(NavigationTarget.WelcomeScreenActivity)
     }
 
-    override fun setDynamicLink(dynamicLinkFromCampaign: String?) {
+    override fun setDynamicLink(dynamicLinkFromCampaign: String) {
         preOnBoardingRepo.onDynamicLinkCampaignUrlUpdated(dynamicLinkFromCampaign)
     }
 
