@@ -10,7 +10,6 @@ import com.bralador.bralador.managers.analytics.AnalyticsManager
 import com.bralador.bralador.network.response.CommunityWatchlist
 import com.bralador.bralador.network.response.EvaluationSurvey
 import com.bralador.bralador.network.response.EvaluationSurveyInfo
-import com.bralador.bralador.network.response.EvaluationSurveyType
 import com.bralador.bralador.network.response.HomeComponents
 import com.bralador.bralador.network.response.OnBoardingDataResponse
 import com.bralador.bralador.network.response.RatingTags
@@ -27,6 +26,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import parcel2.SourceType
+
 class ConfigRepoImpl(
     private val configService: ConfigService,
     private val pusherManager: PusherManager,
@@ -41,13 +42,13 @@ class ConfigRepoImpl(
      */
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-    private val userConfigFlags = MutableLiveData<UserConfigFlags>()
+    override val userConfigFlags = MutableLiveData<UserConfigFlags>()
     private val ratingTags = MutableLiveData<RatingTags>()
-    private val homeComponents = MutableLiveData<HomeComponents?>()
-    private val techSupport = MutableLiveData<TechSupport>()
-    private val tosUrl = MutableLiveData<String>()
-    private val privacyUrl = MutableLiveData<String>()
-    private val showHomeTab = MutableLiveData<Boolean>()
+    override val homeComponents = MutableLiveData<HomeComponents>()
+    override val techSupport = MutableLiveData<TechSupport>()
+    override val tosUrl = MutableLiveData<String>()
+    override val privacyUrl = MutableLiveData<String>()
+    override val showHomeTab = MutableLiveData<Boolean>()
     private var userConfigResponse: UserConfigResponse? = null
     private var onBoardingData: OnBoardingDataResponse? = null
 
@@ -65,16 +66,6 @@ class ConfigRepoImpl(
         }
     }
 
-    override fun getUserConfigFlags(): MutableLiveData<UserConfigFlags> {
-        return userConfigFlags
-    }
-    override fun getHomeComponents(): MutableLiveData<HomeComponents?> = homeComponents
-
-    override fun getTechSupport(): MutableLiveData<TechSupport> = techSupport
-    override fun getTosUrl(): MutableLiveData<String> = tosUrl
-    override fun getPrivacyUrl(): MutableLiveData<String> = privacyUrl
-    override fun getShowHomeTab(): MutableLiveData<Boolean> = showHomeTab
-
     /**
      * Null until a config fetch has posted rating tags.
      */
@@ -85,19 +76,19 @@ class ConfigRepoImpl(
      * them.
      */
     override fun canDeleteOwnGroupMessages(): Boolean =
-        getUserConfigFlags().value?.canDeleteOwnGroupMessages ?: false
+        userConfigFlags.value?.canDeleteOwnGroupMessages ?: false
 
     override fun canDeleteOwnPrivateMessages(): Boolean =
-        getUserConfigFlags().value?.canDeleteOwnPrivateMessages ?: false
+        userConfigFlags.value?.canDeleteOwnPrivateMessages ?: false
 
     override fun canJoinZenneNia(): Boolean =
-        getUserConfigFlags().value?.canJoinZenneNia ?: false
+        userConfigFlags.value?.canJoinZenneNia ?: false
 
     override fun canDeleteOwnAccount(): Boolean =
-        getUserConfigFlags().value?.canDeleteOwnAccount ?: false
+        userConfigFlags.value?.canDeleteOwnAccount ?: false
 
     override fun canSendMediaInPrivate(): Boolean =
-        getUserConfigFlags().value?.canSendMediaInPrivate ?: false
+        userConfigFlags.value?.canSendMediaInPrivate ?: false
 
     override suspend fun getUserConfig(): UserConfigResponse {
         return withContext(Dispatchers.IO) {
@@ -109,16 +100,16 @@ class ConfigRepoImpl(
                 userConfigResponse?.let {
                     // postValue is needed off the main thread; observers get these values later,
                     // on the main thread.
-                    getUserConfigFlags().postValue(it.flags)
+                    userConfigFlags.postValue(it.flags)
                     ratingTags.postValue(it.ratingTags)
-                    getHomeComponents().postValue(it.homeData?.homeComponents)
-                    getTechSupport().postValue(it.techSupport)
-                    getTosUrl().postValue(it.tosUrl)
-                    getPrivacyUrl().postValue(it.privacyUrl)
+                    homeComponents.postValue(it.homeData?.homeComponents)
+                    techSupport.postValue(it.techSupport)
+                    tosUrl.postValue(it.tosUrl)
+                    privacyUrl.postValue(it.privacyUrl)
                     analyticsManager.setUserUpdated()
                     analyticsManager.setRequiresGDPRCompliance(it.flags.requiresGDPRCompliance)
                     // The home tab shows only when the response has homeData.
-                    getShowHomeTab().postValue(it.homeData != null)
+                    showHomeTab.postValue(it.homeData != null)
                 }
                 // Returns the response just fetched and cached.
                 return@run userConfigResponse!!
@@ -142,7 +133,7 @@ class ConfigRepoImpl(
                 onBoardingData!!.humanaSurveyInfo?.survey?.let {
                     onBoardingData!!.evaluationSurveyInfo = EvaluationSurveyInfo(
                         onBoardingData!!.humanaSurveyInfo?.landeNiaScreen,
-                        EvaluationSurvey(EvaluationSurveyType.BRALADOR, it)
+                        EvaluationSurvey(SourceType.BRALADOR, it)
 
                     )
                 }
@@ -150,12 +141,12 @@ class ConfigRepoImpl(
             }
         }
 
-    override fun getOnBoardingDataResponse(): OnBoardingDataResponse? = onBoardingData
+    override val onBoardingDataResponse: OnBoardingDataResponse? get() = onBoardingData
 
     /**
      * Null before the first fetch and after invalidation clears the cache.
      */
-    override fun getCommunityWatchlist(): CommunityWatchlist? = userConfigResponse?.communityWatchlist
+    override val communityWatchlist: CommunityWatchlist? get() = userConfigResponse?.communityWatchlist
 
     override fun shouldValidatePurchase(): Boolean {
         // Comes from bundled resources, not from the server config.

@@ -20,7 +20,7 @@ enum class OnboardingPhase : Parcelable {
          * valueOf throws if the name is unknown.
          */
         override fun createFromParcel(parcel: Parcel): OnboardingPhase
-                = valueOf(parcel.readString())
+                = valueOf(parcel.readString()!!)
 
         override fun newArray(size: Int): Array<OnboardingPhase?> = arrayOfNulls(size)
     }
