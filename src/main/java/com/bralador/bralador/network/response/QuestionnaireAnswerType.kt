@@ -21,7 +21,7 @@ enum class QuestionnaireAnswerType : Parcelable {
          * valueOf throws when the parcel holds a name that is not a constant.
          */
         override fun createFromParcel(parcel: Parcel): QuestionnaireAnswerType
-                = valueOf(parcel.readString())
+                = valueOf(parcel.readString()!!)
 
         override fun newArray(size: Int): Array<QuestionnaireAnswerType?> = arrayOfNulls(size)
     }

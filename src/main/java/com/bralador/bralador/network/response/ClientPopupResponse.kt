@@ -6,7 +6,6 @@ import com.bralador.bralador.managers.server.user_journey.models.DisplayOptions
 
 import kotlinx.parcelize.Parcelize
 
-import parcel2.PopupType
 
 import com.google.gson.annotations.SerializedName
 
@@ -18,7 +17,7 @@ import com.google.gson.annotations.SerializedName
 @Parcelize
 data class ClientPopupResponse(
     @SerializedName("type")
-    val type: PopupType,
+    val type: ClientPopupType,
     @SerializedName("updateJourney")
     val updateJourney: GenericDialogResponse? = null,
     @SerializedName("appQuestionnaire")

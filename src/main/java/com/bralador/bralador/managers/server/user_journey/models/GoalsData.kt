@@ -2,6 +2,7 @@ package com.bralador.bralador.managers.server.user_journey.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class GoalsData (
         val goals: MutableList<Goal>,
@@ -17,7 +18,7 @@ data class GoalsData (
      */
     override fun writeToParcel(parcel: Parcel, writeFlags: Int) {
         parcel.writeInt(goals.size)
-        // Goals are written inline with no null marker, so the reader calls Goal.CREATOR directly,
+        // Goals are written inline with no null marker, so the reader calls Goal's creator directly,
         // once per counted goal.
         goals.forEach { it.writeToParcel(parcel, writeFlags) }
         parcel.writeString(lifeChallengeId)
@@ -34,7 +35,7 @@ data class GoalsData (
             val goalsSize = parcel.readInt()
 
             for (i in 0 until goalsSize) {
-                goalsList.add(Goal.CREATOR.createFromParcel(parcel))
+                goalsList.add(parcelableCreator<Goal>().createFromParcel(parcel))
             }
 
             val lifeChallengeId = parcel.readString()!!

@@ -3,8 +3,6 @@ package com.bralador.bralador.managers.server.buddyprogram
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.deeplink.ParcelCreatorSwitch
-
 import com.google.gson.annotations.SerializedName
 
 class HelperDto(
@@ -12,9 +10,12 @@ class HelperDto(
         val userId: String
 ) : Parcelable {
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<HelperDto> = ParcelCreatorSwitch(10) as Parcelable.Creator<HelperDto>
+        val CREATOR: Parcelable.Creator<HelperDto> = object : Parcelable.Creator<HelperDto> {
+            override fun createFromParcel(parcel: Parcel) = HelperDto(parcel.readString()!!)
+
+            override fun newArray(size: Int) = arrayOfNulls<HelperDto>(size)
+        }
     }
 
     override fun describeContents(): Int = 0

@@ -18,11 +18,11 @@ class ChatMessageWithExtrasToPost private constructor(
 ) : ChatMessage() {
 
     /**
-     * Runs copyFrom(sourceMessage) once at construction. toPostChatMessage reads the inherited
+     * Runs updateFrom(sourceMessage) once at construction. toPostChatMessage reads the inherited
      * fields afterwards.
      */
     init {
-        copyFrom(sourceMessage)
+        updateFrom(sourceMessage)
     }
 
     /**

@@ -3,14 +3,13 @@ package com.bralador.bralador.network.response
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import parcel2.PromptMode
 
 /**
  * PromptMode and GenericDialogResponse must be types Parcelize can write, or compilation fails.
  */
 @Parcelize
 data class AppQuestionnaireAnswerResponse(
-    @SerializedName("type") val type: PromptMode,
+    @SerializedName("type") val type: QuestionnaireAnswerType,
     @SerializedName("dialog") val dialog: GenericDialogResponse?,
     @SerializedName("deeplink") val deepLink: String?
 ) : Parcelable

@@ -31,7 +31,7 @@ enum class ClientPopupType : Parcelable {
          * valueOf throws when the read name matches no constant.
          */
         override fun createFromParcel(parcel: Parcel): ClientPopupType
-                = valueOf(parcel.readString())
+                = valueOf(parcel.readString()!!)
 
         override fun newArray(size: Int): Array<ClientPopupType?> = arrayOfNulls(size)
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class SubOptions(
     @SerializedName("title") private val title : String,
@@ -15,7 +16,7 @@ data class SubOptions(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",
-        List(parcel.readInt()) { QuestionerOption.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<QuestionerOption>().createFromParcel(parcel) },
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import app.goals3.GoalStatus
+import com.bralador.bralador.managers.server.user_journey.models.GoalCheckupOption as GoalStatus
 
 data class SelectedGoal constructor(
     @SerializedName("goalId") val goalId: String = "",

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.bralador.bralador.managers.server.user_journey.models.Goal
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is goal count, goals inline, lifeChallengeId, maxGoalsToSelect, then the
@@ -18,7 +19,7 @@ data class GoalsData(
 
     // Reads back the layout written by writeToParcel: goal count, then each goal inline.
     constructor(parcel: Parcel) : this(
-        List(parcel.readInt()) { Goal.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<Goal>().createFromParcel(parcel) },
         parcel.readString()!!, parcel.readInt(), parcel.readInt() != 0
     ) {
     }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
-import app.recommendations.RecommendationType
+import com.bralador.bralador.repositories.recommendations_bar.TileType as RecommendationType
 
 /**
  * Every tile field is nullable. When built in Kotlin without a value, type defaults to
