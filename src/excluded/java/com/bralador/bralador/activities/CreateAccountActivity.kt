@@ -171,7 +171,7 @@ class CreateAccountActivity : BaseActivity(), AuthActionResult {
 
     override fun onUserAuthenticationCompleted(user: User) {
         // Finishing keeps back navigation from returning to the filled-in form.
-        startActivity(SplashScreenActivity.getIntent(this))
+        startActivity(SplashScreenActivity.createIntent(this))
         finish()
     }
 

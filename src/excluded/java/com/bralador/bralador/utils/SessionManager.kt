@@ -116,7 +116,7 @@ class SessionManager(
                         // Reset so the following foreground does not trigger another restart.
                         dateTimeWentBackground = SESSION_INITIATE_TIME
                         clearCachedData()
-                        main.startActivity(SplashScreenActivity.getIntent(main))
+                        main.startActivity(SplashScreenActivity.createIntent(main))
                     }
                 }
                 // Resets the reference to now, so a repeated Foreground with no Background in
