@@ -241,7 +241,7 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthTokenChangeListen
                 is NavigationTarget.WebScreenNavigationTarget -> {
                     val intent = WebScreenActivity.createIntent(
                         this, WebScreenActivity.WebScreenArgs(
-                            destination.url,
+                            destination.typeformScreen.url,
                             withAbout = true,
                             withSnackBar = false
                         )
@@ -277,7 +277,7 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthTokenChangeListen
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            // onAvailable can fire once for each network that matches, so onNetworkAvailable may
+            // onAvailable can fire once for each network that matches, so onInternetConnectionEstablished may
             // be called more than once.
             super.onAvailable(network)
             viewModel.onInternetConnectionEstablished()
