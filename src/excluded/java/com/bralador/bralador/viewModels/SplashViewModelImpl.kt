@@ -124,7 +124,7 @@ class SplashViewModelImpl(
         this.getNavigationAction().postValue(NavigationTarget.WelcomeScreenActivity)
     }
 
-    override fun setDynamicLink(dynamicLinkFromCampaign: String?) {
+    override fun setDynamicLink(dynamicLinkFromCampaign: String) {
         preOnBoardingRepo.onDynamicLinkCampaignUrlUpdated(dynamicLinkFromCampaign)
     }
 
@@ -163,6 +163,9 @@ class SplashViewModelImpl(
             if (!skipUpdateCheck) {
                 getPreOnBoardingConfigData()?.let {
                     updateVersion.value = it
+                    // An offered update waits for the user's answer: the dialog's button opens the
+                    // store, or declining restarts the flow past this check.
+                    if (it.forceUpdate || it.recommendUpdate) return@launch
                 }
             }
 
@@ -174,7 +177,7 @@ class SplashViewModelImpl(
 
             // On a repeat start, only the user config is loaded before going to the main screen.
             // User refresh, Pusher and the store setup are skipped.
-            if (appInitiationManager.getAppInitiated()) {
+            if (appInitiationManager.appInitiated) {
                 initUserConfig()
                 navigateToMainActivity(pushPayload, deepLink)
                 return@launch
@@ -231,7 +234,7 @@ class SplashViewModelImpl(
             pusherManager.subscribeToMyConversations(myConversations.map { it.roomId })
             //endregion
 
-            appInitiationManager.setAppInitiated(true)
+            appInitiationManager.appInitiated = true
             navigateToMainActivity(pushPayload, deepLink)
         }
     }
