@@ -24,7 +24,7 @@ interface BraladorService {
 	fun clientConfig(): WCall<ClientConfig>
 
 	@GET("/api/clientConfig/v2/registrationData")
-	suspend fun getConfigRegistrationDataAsync(@Query("targetLink") targetLink: String): ClientConfigRegistrationData
+	suspend fun getConfigRegistrationDataAsync(@Query("targetLink") targetLink: String?): ClientConfigRegistrationData
 
 	@GET("/api/media/messageMediaSignedUploadParams")
 	suspend fun uploadMediaSignedUploadParams(): ImageUploadResponse
@@ -33,7 +33,7 @@ interface BraladorService {
 	fun profileImageSignedUploadParams(): WCall<ImageUploadResponse>
 
 	@POST("api/clientConfig/registerAccessCode")
-	suspend fun approveAccessCode(@Body request: ApproveAccessCodeRequest): Response<RegisterAccessCode>
+	suspend fun approveAccessCode(@Body request: ApproveAccessCodeRequest?): Response<RegisterAccessCode>
 
 	@POST("/api/clientInteraction/markURLClicked")
 	suspend fun reportUrlClick(@Body request: UrlClickRequest): Response<Any>

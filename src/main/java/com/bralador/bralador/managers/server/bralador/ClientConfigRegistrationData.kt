@@ -18,5 +18,5 @@ data class ClientConfigRegistrationData(
     val registrationFlow: RegistrationFlow?,
 
     @SerializedName("accessCodeDialog")
-    var accessCode: AccessCode?
+    var accessCode: AccessCode? = null
 ) : Parcelable
