@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal object JsonConverterProvider : Function2<Scope, ParametersHolder, JsonConverter> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): JsonConverter =
         GsonJsonConverter(
-            logger = scope.get<Logger>()
+            scope.get<Logger>()
         )
 }
