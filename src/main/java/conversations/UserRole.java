@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.enums.EnumEntries;
 import errors.ErrorReporter;
-import support.EnumUtils;
+import kotlin.enums.EnumEntriesKt;
 
 public enum UserRole {
   SUPERVISOR, GUIDE, LEAD_HELPER, HELPER, MENTOR, CEO, HELPER_TRAINEE, MODERATOR;
@@ -38,7 +38,7 @@ public enum UserRole {
     return 0;
   }
 
-  private static final EnumEntries $ENTRIES = EnumUtils.enumEntries(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   @NotNull
   public static final RoleMapper Companion = new RoleMapper();

@@ -1,14 +1,14 @@
 package com.bralador.bralador.fragments.chat.conversations
 
 import conversations.UserRole
-import gf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The generated equals compares every field, including the three that isSameAs skips, so the two
  * checks can disagree.
  */
 data class ConversationUIData(
-    @b_2("chatRoomId")
+    @SerializedName("chatRoomId")
     val chatRoomId: String,
 
     val collaborationType: String?,

@@ -3,7 +3,7 @@ package com.bralador.bralador.managers.server.chat.models.rooms;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 import com.bralador.bralador.managers.server.chat.models.ObjectWithId;
 
-import util.date.DateFormatter;
+import com.bralador.bralador.managers.interfaces.DateManager;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -52,12 +52,12 @@ public class ParticipationInfo extends ObjectWithId implements Serializable {
      * Result is in milliseconds. A date that is present but empty also gets the current-time
      * fallback.
      */
-    public final Long getLastActivityTimestamp(DateFormatter dateFormatter) {
+    public final Long getLastActivityTimestamp(DateManager dateManager) {
 
         // Falls back to the current time when there is no activity date
         String date = (getLastActivityDate() != null && !getLastActivityDate().isEmpty())
-                ? getLastActivityDate() : dateFormatter.currentIsoTimestamp();
-        return dateFormatter.parseDate(date).toMillis();
+                ? getLastActivityDate() : dateManager.nowInServerDateFormat();
+        return dateManager.inputToDateTime(date).getMillis();
     }
 
 }

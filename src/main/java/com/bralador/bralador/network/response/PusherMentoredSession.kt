@@ -3,6 +3,7 @@ package com.bralador.bralador.network.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class PusherMentoredSession(
     @SerializedName("messageType") val messageType: String,
@@ -18,8 +19,8 @@ data class PusherMentoredSession(
     constructor(parcel: Parcel) : this(
         messageType = parcel.readString()!!,
         status = MentoredEventType.valueOf(parcel.readString()!!),
-        session = SessionGroup.createFromParcel(parcel),
-        notification = parcel.readInt().let { if (it == 0) null else MentoredNotification.createFromParcel(parcel) },
+        session = parcelableCreator<SessionGroup>().createFromParcel(parcel),
+        notification = parcel.readInt().let { if (it == 0) null else MentoredNotification.CREATOR.createFromParcel(parcel) },
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
