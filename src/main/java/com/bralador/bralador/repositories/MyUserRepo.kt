@@ -18,25 +18,25 @@ interface MyUserRepo {
     var myUserProvider: String?
     fun refreshMyUser()
     fun clearUser()
-    val myReactions: Single<UserReactionsResponse>
+    fun getMyReactions(): Single<UserReactionsResponse>
     /**
      * MyLoyaltyProgramRepoImpl observes this from its constructor. Every emitted user with loyalty
      * data triggers a loyalty refresh.
      */
-    val myUser: LiveData<User>
+    val myUser: LiveData<User?>
     /**
      * Unlike refreshMyUser, this suspends and returns the user.
      */
     suspend fun refreshMyUserAsync(): User
-    fun updateUser(user: User)
+    fun updateUser(user: User?)
     suspend fun putContactMe(request: ContactMeData): Boolean
     suspend fun validateUserProvider()
     fun updateMyBio(bio: String): Single<User>
     fun updateMyAnswers(answers: List<AboutMeAnswer>): Single<User>
-    suspend fun updateMyLocationInfo(locationInfo: LocationInfo): User
+    suspend fun updateMyLocationInfo(locationInfo: LocationInfo?): User
     suspend fun updateMyBasicDetails(nickName: OptionalField<String>, imageUrl: OptionalField<String>): User
-    suspend fun updateBirthday(date: Date): User
+    suspend fun updateBirthday(date: Date?): User
     suspend fun updateMyHelperIntroduction(helperIntro: String): User
     suspend fun updateMyZipCode(zipCode: String): User
-    suspend fun updateMyCollegeInfo(info: UserCollegeInfo): User
+    suspend fun updateMyCollegeInfo(info: UserCollegeInfo?): User
 }

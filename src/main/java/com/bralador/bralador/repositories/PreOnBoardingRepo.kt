@@ -13,10 +13,10 @@ interface PreOnBoardingRepo {
     /**
      * Returned as a read-only SharedFlow, so collectors cannot emit into it.
      */
-    fun getRegistrationData(): SharedFlow<ClientConfigRegistrationData>
-    fun onDynamicLinkCampaignUrlUpdated(dynamicLinkCampaignUrl: String)
+    val registrationData: SharedFlow<ClientConfigRegistrationData>
+    fun onDynamicLinkCampaignUrlUpdated(dynamicLinkCampaignUrl: String?)
 
-    fun getDefClientConfig(): DefaultRegistrationConfig
+    fun getDefClientConfig(): DefaultRegistrationConfig?
     fun emitDefClientConfig(defaultRegistrationConfig: DefaultRegistrationConfig)
     fun clearSharedFlow()
     /**
@@ -25,7 +25,7 @@ interface PreOnBoardingRepo {
     fun getPerCollaboratorIfExist(): PerCollaborator?
 
     suspend fun getUpdateVersionAsync(): ClientConfig
-    fun getClientConfigFlow(): SharedFlow<ClientConfig>
+    val clientConfigFlow: SharedFlow<ClientConfig>
 
-    suspend fun approveAccessCode(body: ApproveAccessCodeRequest): RegisterAccessCode
+    suspend fun approveAccessCode(body: ApproveAccessCodeRequest): RegisterAccessCode?
 }

@@ -8,7 +8,7 @@ import com.bralador.bralador.core.logger.Logger
  * This only logs subscription and events. No event data is passed on anywhere, so it suits
  * debugging rather than handling.
  */
-internal class ChannelEventListenerWrapper(private val logger: Logger, private val logTag: String) :
+internal open class ChannelEventListenerWrapper(private val logger: Logger, private val logTag: String) :
     ChannelEventListener {
     override fun onSubscriptionSucceeded(channelName: String?) {
         logger.d(logTag, "onSubscriptionSucceeded for channel: $channelName")

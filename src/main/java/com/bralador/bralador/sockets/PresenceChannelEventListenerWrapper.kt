@@ -9,7 +9,7 @@ import com.bralador.bralador.core.logger.Logger
  * A logging-only listener for presence channels. It adds member join, leave and initial roster
  * callbacks to the private channel callbacks.
  */
-internal class PresenceChannelEventListenerWrapper(
+internal open class PresenceChannelEventListenerWrapper(
     private val logger: Logger,
     private val logTag: String
 ) :

@@ -8,7 +8,7 @@ import com.bralador.bralador.core.logger.Logger
  * A logging-only listener for private channels. onAuthenticationFailure fires when the auth
  * endpoint rejects the subscription.
  */
-internal class PrivateChannelEventListenerWrapper(
+internal open class PrivateChannelEventListenerWrapper(
     private val logger: Logger,
     private val logTag: String
 ) :

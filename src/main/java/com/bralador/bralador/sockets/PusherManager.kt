@@ -63,7 +63,7 @@ interface PusherManager {
 
     val communityMessageArrivedChannel: Channel<ChatMessageWrapped>
 
-    val rateUsChannel: Channel<RateUsData>
+    val rateUsChannel: Channel<RateUsData?>
 
     val unreadPersonalRoomsCount: LiveData<Int>
 

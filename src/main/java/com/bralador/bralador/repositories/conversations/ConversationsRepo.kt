@@ -68,7 +68,7 @@ interface ConversationsRepo {
      *
      * @param userId
      */
-    fun onJoinConversationReceived(userId: String)
+    fun onJoinConversationReceived(userId: String?)
 
     /**
      * Delete current resources.

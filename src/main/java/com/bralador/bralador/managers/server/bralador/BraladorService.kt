@@ -24,7 +24,7 @@ interface BraladorService {
 	fun clientConfig(): WCall<ClientConfig>
 
 	@GET("/api/clientConfig/v2/registrationData")
-	suspend fun getConfigRegistrationDataAsync(@Query("targetLink") targetLink: String): ClientConfigRegistrationData
+	suspend fun getConfigRegistrationDataAsync(@Query("targetLink") targetLink: String?): ClientConfigRegistrationData
 
 	@GET("/api/media/messageMediaSignedUploadParams")
 	suspend fun uploadMediaSignedUploadParams(): ImageUploadResponse

@@ -35,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 
 import org.joda.time.DateTime
@@ -174,7 +175,7 @@ class MyUserRepoImpl(
         return user
     }
 
-    override suspend fun updateMyZipCode(zipCode: String?): User {
+    override suspend fun updateMyZipCode(zipCode: String): User {
         // Unlike the other updates, a null zip code also goes through createWithValue.
         val fields = OptionalField.createWithValue(zipCode)
         val request = MyZipCodeRequest(fields)
@@ -206,7 +207,7 @@ class MyUserRepoImpl(
     override fun updateMyBio(bio: String): Single<User> {
         return usersService
             .updateMyBioSingle(
-                MyBioRequestBody(bio)
+                MyBioRequestBody(OptionalField.createWithValue(bio))
             )
             .doOnSuccess { user ->
                 updateUser(user)
@@ -217,19 +218,19 @@ class MyUserRepoImpl(
         withContext(Dispatchers.IO) {
             usersService
                 .updateMyHelperIntroductionAsync(
-                    MyHelperIntroRequestBody(helperIntro)
+                    MyHelperIntroRequestBody(OptionalField.createWithValue(helperIntro))
                 )
                 .apply { updateUser(this) }
         }
 
     override suspend fun updateMyBasicDetails(
-        nickName: OptionalField<String?>?,
-        imageUrl: OptionalField<String?>?
+        nickName: OptionalField<String>,
+        imageUrl: OptionalField<String>
     ): User = withContext(Dispatchers.IO) {
         usersService
             .updateMyBasicDetailsSingle(
                 MyBasicDetailsBody(
-                    profileImageUrl = imageUrl,
+                    image = imageUrl,
                     nickName = nickName
                 )
             )

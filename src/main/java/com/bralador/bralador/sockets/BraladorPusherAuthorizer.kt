@@ -17,7 +17,7 @@ class BraladorPusherAuthorizer(
      * @throws AuthorizationFailureException thrown when fetching the token fails
      */
     @Throws(AuthorizationFailureException::class)
-    override fun authorize(channelName: String, socketId: String): String {
+    override fun authorize(channelName: String, socketId: String): String? {
         // runBlocking holds the calling thread until the suspending repository call returns,
         // because authorize must hand back the token synchronously.
         return try {

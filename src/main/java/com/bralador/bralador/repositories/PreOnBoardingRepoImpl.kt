@@ -111,13 +111,14 @@ class PreOnBoardingRepoImpl(
             _registrationData.emit(
                 ClientConfigRegistrationData(
                     defaultRegistrationConfig,
+                    null,
                     null
                 )
             )
         }
     }
 
-    override suspend fun approveAccessCode(body: ApproveAccessCodeRequest?): RegisterAccessCode? {
+    override suspend fun approveAccessCode(body: ApproveAccessCodeRequest): RegisterAccessCode? {
         val response = braladorService.approveAccessCode(body)
         return if (response.isSuccessful) {
             response.body()
