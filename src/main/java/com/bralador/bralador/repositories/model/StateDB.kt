@@ -12,4 +12,9 @@ data class StateDB (
      * countryCode is not passed on. Only code and name reach CountryInfo.
      */
     fun toCountryInfo(): CountryInfo = CountryInfo(code, name)
+
+    companion object {
+        /** The state as stored: its code and name under the given country code. */
+        fun fromCountryInfo(state: CountryInfo, countryCode: String): StateDB = StateDB(state.code, state.name, countryCode)
+    }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import streams.readTextOrNull
-import dao.CountriesDao
+import com.bralador.bralador.utils.stringify
+import com.bralador.bralador.db.room.CountriesDao
 
 /**
  * Handles all action with locally saved countries.
@@ -52,7 +52,7 @@ class CountriesRepoImpl(
         val countriesType = object : TypeToken<List<Country>>() {}.type
         return context.resources
             .openRawResource(R.raw.countries)
-            .readTextOrNull()
+            .stringify()
             ?.let { gson.fromJson(it, countriesType) }
             ?: listOf()
     }
@@ -61,7 +61,7 @@ class CountriesRepoImpl(
         val statesType = object : TypeToken<Map<String,List<CountryInfo>>>() {}.type
         return context.resources
             .openRawResource(R.raw.states)
-            .readTextOrNull()
+            .stringify()
             ?.let {
                 val list = gson.fromJson<Map<String,List<CountryInfo>>>(it, statesType)
                 val result = mutableListOf<StateDB>()
@@ -74,7 +74,7 @@ class CountriesRepoImpl(
             } ?: listOf()
     }
 
-    override suspend fun searchCountries(query: String): List<CountryInfo> = withContext(Dispatchers.IO) {
+    override suspend fun getCountriesBy(query: String): List<CountryInfo> = withContext(Dispatchers.IO) {
         if (!countriesLoaded) {
             seedDatabase()
             // Set only after seeding returns, so if seeding throws, the next call tries again.
@@ -85,8 +85,8 @@ class CountriesRepoImpl(
         // code matches first.
         val result = mutableSetOf<Country>()
 
-        val deferredByCodeResult = async { database.searchCountriesByCode(query) }
-        val deferredByNameResult = async { database.searchCountriesByName(query) }
+        val deferredByCodeResult = async { database.countriesStartWith(query) }
+        val deferredByNameResult = async { database.countriesInclude(query) }
 
         val byCodeResult = deferredByCodeResult.await()
         val byNameResult = deferredByNameResult.await()
@@ -97,33 +97,33 @@ class CountriesRepoImpl(
         result.toList().map { CountryInfo(code = it.code, name = it.name) }
     }
 
-    override suspend fun getStatesForCountry(country: String): List<CountryInfo> {
+    override suspend fun getStatesByCountryCode(country: String): List<CountryInfo> {
         if (!countriesLoaded) {
             seedDatabase()
             countriesLoaded = true
         }
 
-        return database.getStatesForCountry(country).map { it.toCountryInfo() }
+        return database.statesByCountryCode(country).map { it.toCountryInfo() }
     }
 
-    override suspend fun getAllCountries(): List<CountryInfo> {
+    override suspend fun getCommonCountries(): List<CountryInfo> {
         if (!countriesLoaded) {
             seedDatabase()
             countriesLoaded = true
         }
 
         // Returns only the supported codes, not every parsed country.
-        return database.getCountriesByCodes(SUPPORTED_COUNTRY_CODES).map {
+        return database.countriesByCountryCode(SUPPORTED_COUNTRY_CODES).map {
             CountryInfo(code = it.code, name = it.name)
         }
     }
 
-    override suspend fun getCountryInfo(code: String?): CountryInfo? {
+    override suspend fun getCountryInfoByCodeIfExist(code: String): CountryInfo? {
         if (code == null) {
             return null
         }
 
-        return database.getCountriesByCodes(listOf(code)).firstOrNull()?.let {
+        return database.countriesByCountryCode(listOf(code)).firstOrNull()?.let {
             CountryInfo(code = it.code, name = it.name)
         }
     }

@@ -5,13 +5,13 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.users.models.CollegeInfo
-import data.CollegeDatabase
+import com.bralador.bralador.db.room.CollegesDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import utils.readAsString
+import com.bralador.bralador.utils.stringify
 
-class CollegesRepoImpl(private val gson: Gson, private val context: Context, val db: CollegeDatabase) :
+class CollegesRepoImpl(private val gson: Gson, private val context: Context, val db: CollegesDao) :
     CollegesRepo {
 
     // Set once the bundled college list has been stored in the database
@@ -31,14 +31,14 @@ class CollegesRepoImpl(private val gson: Gson, private val context: Context, val
         return context
             .resources
             .openRawResource(R.raw.colleges)
-            .readAsString()
+            .stringify()
             ?.let { gson.fromJson<List<CollegeInfo>>(it, listType) }
             ?: listOf()
 
 
     }
 
-    override suspend fun searchColleges(query: String): List<CollegeInfo> {
+    override suspend fun getCollegesBy(query: String): List<CollegeInfo> {
 
         return withContext(Dispatchers.IO) {
             // The first search stores the bundled list before querying. The flag is set only after
@@ -51,8 +51,8 @@ class CollegesRepoImpl(private val gson: Gson, private val context: Context, val
             // The insertion-ordered set lists prefix matches before other substring matches and
             // drops any contains-match equal to a prefix match.
             val result = mutableSetOf<CollegeInfo>()
-            val startsResult = async { db.searchCollegesStartingWith(query) }
-            val containsResult = async { db.searchCollegesContaining(query) }
+            val startsResult = async { db.collegesStartWith(query) }
+            val containsResult = async { db.collegesInclude(query) }
             result.addAll(startsResult.await())
             result.addAll(containsResult.await())
 
