@@ -6,7 +6,8 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * The registration settings the welcome screens start from: support contact, legal links, the
- * age dialog switch and an optional pre-registration dialog with the invitation it belongs to.
+ * age dialog switch, an optional pre-registration dialog with the invitation it belongs to, and
+ * the initial state of the consent checkboxes.
  */
 @Parcelize
 data class DefaultRegistrationConfig(
@@ -19,5 +20,9 @@ data class DefaultRegistrationConfig(
     @SerializedName("privacyUrl") val privacyUrl: String?,
     @SerializedName("preRegistrationDialog") val preRegistrationDialog: PreRegistrationDialog?,
     @SerializedName("userInvitationType") val userInvitationType: String?,
-    @SerializedName("customAuthToken") val customAuthToken: String?
+    @SerializedName("customAuthToken") val customAuthToken: String?,
+    @SerializedName("termsChecked") val termsChecked: Boolean,
+    @SerializedName("privacyChecked") val privacyChecked: Boolean,
+    @SerializedName("ageChecked") val ageChecked: Boolean,
+    @SerializedName("marketingChecked") val marketingChecked: Boolean
 ) : Parcelable
