@@ -13,7 +13,7 @@ import com.bralador.bralador.databinding.FragmentPromotionsBinding
 import com.bralador.bralador.managers.interfaces.ImageManager
 import com.bralador.bralador.ui.welcomeflow.LoginShareViewModel
 import com.bralador.bralador.ui.welcomeflow.dto.PreRegistrationNeededData
-import com.bralador.bralador.utils.htmlTextWithBreakLines
+import com.bralador.bralador.utils.getHtmlTextWithBreakLines
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -84,7 +84,7 @@ class PromotionsFragment : BaseFragment() {
             }
 
             binding.tvTitle.text = it.title
-            binding.tvSubTitle.text = it.body.htmlTextWithBreakLines
+            binding.tvSubTitle.text = it.body.getHtmlTextWithBreakLines()
         }
     }
 }

@@ -1,0 +1,24 @@
+package com.bralador.bralador.managers.server.bralador
+
+import android.os.Parcelable
+
+import com.bralador.bralador.network.response.ImageData
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The promotion shown before registration: title and body texts with an optional image, read
+ * from the preRegistrationDialog key of DefaultRegistrationConfig.
+ */
+@Parcelize
+data class PreRegistrationDialog(
+    @SerializedName("title")
+    val title: String?,
+
+    @SerializedName("body")
+    val body: String,
+
+    @SerializedName("imageData")
+    val imageData: ImageData?
+): Parcelable

@@ -1,0 +1,56 @@
+package com.bralador.bralador.ui.welcomeflow
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.bralador.bralador.databinding.ActivityOnBoardingBinding
+import com.bralador.bralador.ui.welcomeflow.adapters.WelcomeScreenPagerAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.launch
+
+/**
+ * The welcome screen that the launcher opens when no login token is stored: the tutorial pages in
+ * a pager with its page dots. The pages read the login data that this activity shares through
+ * [LoginShareViewModel]; a promotion in that data adds the Promotions page after the tutorial.
+ */
+class WelcomeScreenActivity : AppCompatActivity() {
+
+    lateinit var binding: ActivityOnBoardingBinding
+
+    private val sharedViewModel: LoginShareViewModel by viewModels()
+
+    private lateinit var pagerAdapter: WelcomeScreenPagerAdapter
+
+    private var hasPromotionsPage = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityOnBoardingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        initPager()
+        initObservers()
+    }
+
+    private fun initPager() {
+        pagerAdapter = WelcomeScreenPagerAdapter(this)
+        binding.viewPager.adapter = pagerAdapter
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
+    }
+
+    private fun initObservers() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                sharedViewModel.commonLoginData.collect { loginData ->
+                    // The adapter appends a page on every updateData call, so the page is added once.
+                    if (loginData.promotionsData?.preRegistrationDialog != null && !hasPromotionsPage) {
+                        hasPromotionsPage = true
+                        pagerAdapter.updateData()
+                    }
+                }
+            }
+        }
+    }
+}
