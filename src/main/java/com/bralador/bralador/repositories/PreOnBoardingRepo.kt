@@ -14,7 +14,7 @@ interface PreOnBoardingRepo {
      * Returned as a read-only SharedFlow, so collectors cannot emit into it.
      */
     fun getRegistrationData(): SharedFlow<ClientConfigRegistrationData>
-    fun onDynamicLinkCampaignUrlUpdated(dynamicLinkCampaignUrl: String)
+    fun onDynamicLinkCampaignUrlUpdated(dynamicLinkCampaignUrl: String?)
 
     fun getDefClientConfig(): DefaultRegistrationConfig
     fun emitDefClientConfig(defaultRegistrationConfig: DefaultRegistrationConfig)

@@ -10,15 +10,19 @@ import com.bralador.bralador.databinding.ActivityOnBoardingBinding
 import com.bralador.bralador.ui.welcomeflow.adapters.WelcomeScreenPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The welcome screen that the launcher opens when no login token is stored: the tutorial pages in
- * a pager with its page dots. The pages read the login data that this activity shares through
- * [LoginShareViewModel]; a promotion in that data adds the Promotions page after the tutorial.
+ * a pager with its page dots. The registration data that [LoginViewModel] loads is shared with the
+ * pages through [LoginShareViewModel]; a promotion in that data adds the Promotions page after the
+ * tutorial.
  */
 class WelcomeScreenActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityOnBoardingBinding
+
+    private val viewModel: LoginViewModel by viewModel<LoginViewModelImpl>()
 
     private val sharedViewModel: LoginShareViewModel by viewModels()
 
@@ -43,6 +47,9 @@ class WelcomeScreenActivity : AppCompatActivity() {
     private fun initObservers() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.loginState.collect { onLoginState(it) }
+                }
                 sharedViewModel.commonLoginData.collect { loginData ->
                     // The adapter appends a page on every updateData call, so the page is added once.
                     if (loginData.promotionsData?.preRegistrationDialog != null && !hasPromotionsPage) {
@@ -51,6 +58,24 @@ class WelcomeScreenActivity : AppCompatActivity() {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * A deep link keeps the screen loading until its registration data arrives; the data replaces
+     * the shared login data, keeping an access code that came before it.
+     */
+    private fun onLoginState(state: LoginViewModel.LoginState) {
+        val current = sharedViewModel.commonLoginData.value
+        when (state) {
+            is LoginViewModel.LoginState.DeepLink ->
+                sharedViewModel.emit(current.copy(isHasPromoLink = state.isHasPromoLink, isLoading = state.isHasPromoLink))
+            is LoginViewModel.LoginState.Success ->
+                sharedViewModel.emit(state.loginData.copy(accessCode = current.accessCode))
+            is LoginViewModel.LoginState.PromoCode ->
+                sharedViewModel.emit(current.copy(accessCode = state.accessCode))
+            LoginViewModel.LoginState.Error ->
+                sharedViewModel.emit(current.copy(isLoading = false))
         }
     }
 }

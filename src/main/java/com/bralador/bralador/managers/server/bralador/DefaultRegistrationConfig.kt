@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * Registration settings of the client config: support contacts, legal links, the invitation type
- * and the initial state of the consent checkboxes.
+ * the promotion shown before registration and the initial state of the consent checkboxes.
  */
 @Parcelize
 data class DefaultRegistrationConfig(
@@ -38,6 +38,9 @@ data class DefaultRegistrationConfig(
 
     @SerializedName("customAuthToken")
     val customAuthToken: String?,
+
+    @SerializedName("preRegistrationDialog")
+    val preRegistrationDialog: PreRegistrationDialog?,
 
     @SerializedName("termsChecked")
     val termsChecked: Boolean,

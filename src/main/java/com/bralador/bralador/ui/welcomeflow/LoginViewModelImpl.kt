@@ -62,14 +62,14 @@ class LoginViewModelImpl constructor(
         }
 
         viewModelScope.launch(coroutineExceptionHandler) {
-            prefsUtils.dynamicLinkCampaignUrl.let {
+            prefsUtils.getDynamicLinkCampaignUrl().let {
                 emit(LoginViewModel.LoginState.DeepLink(!it.isNullOrEmpty()))
             }
             preOnBoardingRepo.clearSharedFlow()
             // Collected in a child coroutine because collect may never return, and the 4000 ms
             // timeout below must still run.
             launch {
-                preOnBoardingRepo.registrationData.collect {
+                preOnBoardingRepo.getRegistrationData().collect {
                     // Any received item turns off the fallback after the delay.
                     isNeedUpdate = false
                     initConfigRegistrationData(it.defaultRegistrationConfig)
@@ -82,7 +82,7 @@ class LoginViewModelImpl constructor(
             // Only when nothing arrived within 4000 ms is the stored campaign URL passed to the
             // repo. The collector stays active and still handles later data.
             if (isNeedUpdate) {
-                prefsUtils.dynamicLinkCampaignUrl.also {
+                prefsUtils.getDynamicLinkCampaignUrl().also {
                     preOnBoardingRepo.onDynamicLinkCampaignUrlUpdated(it)
                 }
             }
@@ -109,15 +109,15 @@ class LoginViewModelImpl constructor(
             // DeepLink state.
             LoginViewModel.LoginState.Success(
                 LoginDto(
-                    techSupport = getTechSupportData(it),
-                    show17PlusDialog = it.show17PlusDialog,
+                    techSupportData = getTechSupportData(it),
+                    isValidAge = it.show17PlusDialog,
                     supportEmail = it.email,
-                    supportPhone = it.techSupport,
-                    termsOfUseUrl = it.tosUrl,
-                    privacyUrl = it.privacyUrl,
-                    preRegistrationNeeded = getPreRegistrationNeededData(it),
-                    invitationType = it.userInvitationType,
-                    hasDeepLink = !prefsUtils.dynamicLinkCampaignUrl.isNullOrEmpty()
+                    phoneNumber = it.techSupport,
+                    termsAndCondition = it.tosUrl,
+                    privacyPolicy = it.privacyUrl,
+                    promotionsData = getPreRegistrationNeededData(it),
+                    userInvitationType = it.userInvitationType,
+                    isHasPromoLink = !prefsUtils.getDynamicLinkCampaignUrl().isNullOrEmpty()
                 )
             ).also { loginState -> emit(loginState) }
         }
