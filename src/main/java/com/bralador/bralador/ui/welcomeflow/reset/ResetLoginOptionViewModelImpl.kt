@@ -5,6 +5,7 @@ import com.bralador.bralador.managers.analytics.AnalyticsManager
 import com.bralador.bralador.managers.analytics.base.v2.events.EventTypeResetPassword
 import com.bralador.bralador.managers.interfaces.Authenticator
 import com.bralador.bralador.managers.server.auth.interfaces.events.OnEmailSent
+import com.bralador.bralador.ui.welcomeflow.reset.ResetLoginOptionViewModel.ResetState
 import com.bralador.bralador.viewModels.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
