@@ -69,7 +69,7 @@ class LoginViewModelImpl constructor(
             // Collected in a child coroutine because collect may never return, and the 4000 ms
             // timeout below must still run.
             launch {
-                preOnBoardingRepo.getRegistrationData().collect {
+                preOnBoardingRepo.registrationData.collect {
                     // Any received item turns off the fallback after the delay.
                     isNeedUpdate = false
                     initConfigRegistrationData(it.defaultRegistrationConfig)

@@ -141,17 +141,17 @@ class WelcomeScreenActivityTest {
         val data = MutableSharedFlow<ClientConfigRegistrationData>(replay = 1)
         var requestedLink: String? = null
 
-        override fun getRegistrationData(): SharedFlow<ClientConfigRegistrationData> = data
+        override val registrationData: SharedFlow<ClientConfigRegistrationData> = data
         override fun onDynamicLinkCampaignUrlUpdated(dynamicLinkCampaignUrl: String?) {
             requestedLink = dynamicLinkCampaignUrl
         }
         override fun clearSharedFlow() = data.resetReplayCache()
-        override fun getDefClientConfig(): DefaultRegistrationConfig = TODO()
+        override fun getDefClientConfig(): DefaultRegistrationConfig? = TODO()
         override fun emitDefClientConfig(defaultRegistrationConfig: DefaultRegistrationConfig) = TODO()
         override fun getPerCollaboratorIfExist(): PerCollaborator? = TODO()
         override suspend fun getUpdateVersionAsync(): ClientConfig = TODO()
-        override fun getClientConfigFlow(): SharedFlow<ClientConfig> = TODO()
-        override suspend fun approveAccessCode(body: ApproveAccessCodeRequest): RegisterAccessCode = TODO()
+        override val clientConfigFlow: SharedFlow<ClientConfig> get() = TODO()
+        override suspend fun approveAccessCode(body: ApproveAccessCodeRequest): RegisterAccessCode? = TODO()
     }
 
     companion object {
