@@ -10,26 +10,20 @@ import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.core.preference.sharedpreferences.SharedPreferencesFactoryImpl
 import com.bralador.bralador.managers.PreferencesManager
 import com.bralador.bralador.managers.analytics.AnalyticsManager
-import com.bralador.bralador.managers.server.bralador.ApproveAccessCodeRequest
-import com.bralador.bralador.managers.server.bralador.ClientConfig
-import com.bralador.bralador.managers.server.bralador.ClientConfigRegistrationData
+import com.bralador.bralador.managers.server.bralador.BraladorService
 import com.bralador.bralador.managers.server.bralador.DefaultRegistrationConfig
-import com.bralador.bralador.managers.server.bralador.PreRegistrationDialog
-import com.bralador.bralador.managers.server.bralador.RegisterAccessCode
-import com.bralador.bralador.managers.server.bralador.collaborations.PerCollaborator
 import com.bralador.bralador.repositories.ConfigRepo
-import com.bralador.bralador.repositories.PreOnBoardingRepo
+import com.bralador.bralador.repositories.PreOnBoardingRepoImpl
 import com.bralador.bralador.sharedprefers.SharedPrefsUtils
 import com.bralador.bralador.ui.welcomeflow.pages.PromotionsFragment
 import com.bralador.bralador.ui.welcomeflow.pages.WelcomeStepOneFragment
 import events.NoOpLogger
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
 import logging.LogFacade
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,13 +35,16 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
- * The welcome screen opens on the first tutorial page; the registration data that the login view
- * model receives reaches the pages (a promotion adds its page after the tutorial); with no data in
- * 4 s the stored campaign link is handed to the repository.
+ * The welcome screen opens on the first tutorial page; with no registration data in 4 s the login
+ * view model has the repository fetch it for the stored campaign link, and the data reaches the
+ * pages (a promotion adds its page after the tutorial).
  */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeScreenActivityTest {
@@ -56,7 +53,13 @@ class WelcomeScreenActivityTest {
     private val appLogger = noOp(Logger::class.java)
     private val prefsUtils = SharedPrefsUtils(context, appLogger)
     private val preferencesManager = PreferencesManager(SharedPreferencesFactoryImpl(), context, prefsUtils, appLogger)
-    private val repo = RegistrationRepo()
+    private val server = MockWebServer()
+    private val repo by lazy {
+        val service = Retrofit.Builder().baseUrl(server.url("/"))
+            .addConverterFactory(GsonConverterFactory.create()).build()
+            .create(BraladorService::class.java)
+        PreOnBoardingRepoImpl(service, prefsUtils, appLogger)
+    }
 
     @Before
     fun startKoinWithTheLoginViewModel() {
@@ -75,6 +78,7 @@ class WelcomeScreenActivityTest {
     @After
     fun stop() {
         stopKoin()
+        server.shutdown()
     }
 
     @Test
@@ -89,20 +93,32 @@ class WelcomeScreenActivityTest {
     }
 
     @Test
-    fun registrationDataWithAPromotionAddsItsPage() {
+    fun theCampaignLinksRegistrationDataAddsThePromotionPage() {
+        server.enqueue(MockResponse().setBody(REGISTRATION_DATA))
+        prefsUtils.setDynamicLinkCampaignUrl("https://example.com/campaign")
         val activity = Robolectric.buildActivity(WelcomeScreenActivity::class.java).setup().get()
-        val promotion = PreRegistrationDialog("Join today", "First line\nSecond line", null)
-        repo.data.tryEmit(ClientConfigRegistrationData(config(show17PlusDialog = false, promotion = promotion), null, null))
-        shadowOf(Looper.getMainLooper()).idle()
+        val shared = ViewModelProvider(activity)[LoginShareViewModel::class.java].commonLoginData
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900))
+        assertTrue(shared.value.isLoading)
+        assertEquals(0, server.requestCount)
 
-        val shared = ViewModelProvider(activity)[LoginShareViewModel::class.java].commonLoginData.value
-        assertEquals("help@example.com", shared.supportEmail)
-        assertEquals("https://example.com/terms", shared.termsAndCondition)
+        // With no registration data in 4 s, the stored campaign link is asked for.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertEquals("https://example.com/campaign", request.requestUrl!!.queryParameter("targetLink"))
         val pager = activity.binding.viewPager
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (pager.adapter!!.itemCount == 5) break
+            Thread.sleep(20)
+        }
+
+        assertEquals("help@example.com", shared.value.supportEmail)
+        assertTrue(shared.value.isHasPromoLink)
+        assertFalse(shared.value.isLoading)
         assertEquals(5, pager.adapter!!.itemCount)
         pager.setCurrentItem(4, false)
         shadowOf(Looper.getMainLooper()).idle()
-
         val page = activity.supportFragmentManager.fragments.single { it is PromotionsFragment }.requireView()
         assertTrue(page.isShown)
         assertEquals("Join today", page.findViewById<TextView>(R.id.tv_title)!!.text.toString())
@@ -113,48 +129,26 @@ class WelcomeScreenActivityTest {
     fun theAgeDialogFollowsTheLatestConfigUntilSeen() {
         val viewModel = LoginViewModelImpl(noOp(ConfigRepo::class.java), repo, prefsUtils, preferencesManager, appLogger,
             noOp(AnalyticsManager::class.java))
+        // The app's own setting (here true) gives way to the registration config.
+        viewModel.initConfigRegistrationData(config(show17PlusDialog = false))
+        assertFalse(viewModel.isNeed17PlusDialog())
         viewModel.initConfigRegistrationData(config(show17PlusDialog = true))
         assertTrue(viewModel.isNeed17PlusDialog())
         preferencesManager.seenAgeRestriction.set(true)
         assertFalse(viewModel.isNeed17PlusDialog())
     }
 
-    @Test
-    fun withNoDataIn4SecondsTheStoredCampaignLinkIsRequested() {
-        prefsUtils.setDynamicLinkCampaignUrl("https://example.com/campaign")
-        Robolectric.buildActivity(WelcomeScreenActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900))
-        assertNull(repo.requestedLink)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        assertEquals("https://example.com/campaign", repo.requestedLink)
-    }
-
-    private fun config(show17PlusDialog: Boolean, promotion: PreRegistrationDialog? = null) = DefaultRegistrationConfig(
+    private fun config(show17PlusDialog: Boolean) = DefaultRegistrationConfig(
         text = "Write to us", email = "help@example.com", emailSubject = null, techSupport = null,
-        show17PlusDialog = show17PlusDialog, tosUrl = "https://example.com/terms", privacyUrl = null,
-        userInvitationType = null, customAuthToken = null, preRegistrationDialog = promotion,
+        show17PlusDialog = show17PlusDialog, tosUrl = null, privacyUrl = null, userInvitationType = null,
+        customAuthToken = null, preRegistrationDialog = null,
         termsChecked = false, privacyChecked = false, ageChecked = false, marketingChecked = false
     )
 
-    /** The registration data source as the view model reads it: a replaying flow and the link request. */
-    private class RegistrationRepo : PreOnBoardingRepo {
-        val data = MutableSharedFlow<ClientConfigRegistrationData>(replay = 1)
-        var requestedLink: String? = null
-
-        override val registrationData: SharedFlow<ClientConfigRegistrationData> = data
-        override fun onDynamicLinkCampaignUrlUpdated(dynamicLinkCampaignUrl: String?) {
-            requestedLink = dynamicLinkCampaignUrl
-        }
-        override fun clearSharedFlow() = data.resetReplayCache()
-        override fun getDefClientConfig(): DefaultRegistrationConfig? = TODO()
-        override fun emitDefClientConfig(defaultRegistrationConfig: DefaultRegistrationConfig) = TODO()
-        override fun getPerCollaboratorIfExist(): PerCollaborator? = TODO()
-        override suspend fun getUpdateVersionAsync(): ClientConfig = TODO()
-        override val clientConfigFlow: SharedFlow<ClientConfig> get() = TODO()
-        override suspend fun approveAccessCode(body: ApproveAccessCodeRequest): RegisterAccessCode? = TODO()
-    }
-
     companion object {
+        const val REGISTRATION_DATA = """{"defaultRegistrationConfig": {"text": "Write to us", "email": "help@example.com",
+            "show17PlusDialog": false, "preRegistrationDialog": {"title": "Join today", "body": "First line\nSecond line"}}}"""
+
         /** An instance whose calls do nothing; the config repo answers true to every Boolean question. */
         @Suppress("UNCHECKED_CAST")
         fun <T> noOp(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
