@@ -6,7 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewpager2.widget.ViewPager2
 import com.bralador.bralador.databinding.ActivityOnBoardingBinding
+import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTypeLogin
 import com.bralador.bralador.ui.welcomeflow.adapters.WelcomeScreenPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
@@ -34,6 +36,7 @@ class WelcomeScreenActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityOnBoardingBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        viewModel.sendAnalyticsEvent(AnalyticsEventTypeLogin.WelcomeScreen.WelcomeShowScreen)
         initPager()
         initObservers()
     }
@@ -42,6 +45,11 @@ class WelcomeScreenActivity : AppCompatActivity() {
         pagerAdapter = WelcomeScreenPagerAdapter(this)
         binding.viewPager.adapter = pagerAdapter
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                viewModel.sendAnalyticsEvent(AnalyticsEventTypeLogin.WelcomeScreen.WelcomeScroll(position))
+            }
+        })
     }
 
     private fun initObservers() {

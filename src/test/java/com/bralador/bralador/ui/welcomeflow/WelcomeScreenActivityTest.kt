@@ -10,6 +10,7 @@ import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.core.preference.sharedpreferences.SharedPreferencesFactoryImpl
 import com.bralador.bralador.managers.PreferencesManager
 import com.bralador.bralador.managers.analytics.AnalyticsManager
+import com.bralador.bralador.managers.analytics.base.v2.AnalyticsEventType
 import com.bralador.bralador.managers.server.bralador.BraladorService
 import com.bralador.bralador.managers.server.bralador.DefaultRegistrationConfig
 import com.bralador.bralador.repositories.ConfigRepo
@@ -54,6 +55,11 @@ class WelcomeScreenActivityTest {
     private val prefsUtils = SharedPrefsUtils(context, appLogger)
     private val preferencesManager = PreferencesManager(SharedPreferencesFactoryImpl(), context, prefsUtils, appLogger)
     private val server = MockWebServer()
+    private val events = mutableListOf<String>()
+    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsManager::class.java)) { _, method, args ->
+        if (method.name == "sendAnalyticsEvent") events += (args[0] as AnalyticsEventType).let { "${it.name} ${it.parameters}" }
+        null
+    } as AnalyticsManager
     private val repo by lazy {
         val service = Retrofit.Builder().baseUrl(server.url("/"))
             .addConverterFactory(GsonConverterFactory.create()).build()
@@ -68,8 +74,7 @@ class WelcomeScreenActivityTest {
             modules(module {
                 single<LogFacade> { NoOpLogger() }
                 viewModel {
-                    LoginViewModelImpl(noOp(ConfigRepo::class.java), repo, prefsUtils, preferencesManager, appLogger,
-                        noOp(AnalyticsManager::class.java))
+                    LoginViewModelImpl(noOp(ConfigRepo::class.java), repo, prefsUtils, preferencesManager, appLogger, analytics)
                 }
             })
         }
@@ -90,6 +95,10 @@ class WelcomeScreenActivityTest {
         assertEquals(4, activity.binding.viewPager.adapter!!.itemCount)
         val shown = activity.supportFragmentManager.fragments.filter { it.view?.isShown == true }
         assertEquals(listOf(WelcomeStepOneFragment::class.java), shown.map { it.javaClass })
+
+        activity.binding.viewPager.setCurrentItem(1, false)
+        assertEquals(listOf("scr_welcome {screen=welcome}", "scroll_to_page_scr_welcome {screen=welcome, page=0}",
+            "scroll_to_page_scr_welcome {screen=welcome, page=1}"), events)
     }
 
     @Test
