@@ -18,7 +18,7 @@ import java.math.BigInteger;
  * Posts local chat notifications and runs its own collectors on a private scope created in the
  * constructor.
  */
-public final class NotificationHandler implements app.chat6.Tagged {
+public final class NotificationHandler implements app.chat6.Tagged, AppNotifier {
     public static final int NO_FLAGS = 0;
     public final Context context;
     public final app.deeplink.Marker chatRepo;

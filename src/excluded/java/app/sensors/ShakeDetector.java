@@ -22,7 +22,7 @@ import j.g_2;
 public final class ShakeDetector implements SensorEventListener {
     public SensorManager sensorManager;
     public Sensor accelerometer;
-    public final LongPriorityQueue window = new LongPriorityQueue();
+    public final SampleQueue window = new SampleQueue();
     public final BaseActivity listener;
 
     public ShakeDetector(BaseActivity baseActivity) {
@@ -47,7 +47,7 @@ public final class ShakeDetector implements SensorEventListener {
         // a squared magnitude above 169 (13 squared) counts as accelerating
         boolean accelerating = (double) (z * z + (y * y + x * x)) > 169;
         long timestamp = sensorEvent.timestamp;
-        LongPriorityQueue queue = this.window;
+        SampleQueue queue = this.window;
         TaggedDispatcher pool = (TaggedDispatcher) queue.keys;
         // Event timestamps are in nanoseconds, so 500000000 is half a second.
         long cutoff = timestamp - 500000000L;

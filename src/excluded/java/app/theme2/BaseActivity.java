@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Process;
-import android.support.v4.media.session.b_2;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
@@ -26,10 +25,9 @@ import d.u_2;
 import d.v_2;
 
 import analytics.AnalyticsManager;
-import analytics.EventRecord;
+import analytics.AnalyticsEvent;
 import analytics.EventSink;
 import app.access.LifecycleState;
-import app.bundles.BundleUtils;
 import app.callbacks5.StartStopListener;
 import app.chat6.AppNotifier;
 import app.chat6.NotificationHandler;
@@ -40,21 +38,27 @@ import app.deeplink.Marker;
 import app.dispatch3.TaggedDispatcher;
 import app.network.ActionHandler;
 import app.notify.NotificationPoster;
-import app.sensors.LongPriorityQueue;
+import app.sensors.SampleQueue;
 import app.sensors.ShakeDetector;
 import app.sensors.TimedSample;
 import app.startup.CurrentUserChecker;
 import app.threading2.ChatSender;
-import app.util2.AppUtils;
 import app.view.DelayedFocus;
+import app.view.WindowInsetsPadding;
 import events.EventBus;
 import events.EventPoster;
 import logging.LogFacade;
 import preferences.GeneralPreferences;
-import tracking.AnalyticsEvent;
+import com.bralador.bralador.managers.analytics.base.AnalyticsEventType;
 import ui.DialogBuilder;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.os.BundleKt;
+import androidx.core.view.WindowCompat;
+
+import kotlin.Pair;
+
+import org.koin.java.KoinJavaComponent;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -102,20 +106,20 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
      * first use.
      */
     public BaseActivity() {
-        this.dialogBuilder = (DialogBuilder) AppUtils.resolveDependency(DialogBuilder.class);
-        this.keyboardState = (ToggleFlag) AppUtils.resolveDependency(ToggleFlag.class);
-        this.logger = (LogFacade) AppUtils.resolveDependency(LogFacade.class);
-        this.configManager = (Marker) AppUtils.resolveDependency(Marker.class);
-        this.notificationHelper = (NotificationPoster) AppUtils.resolveDependency(NotificationPoster.class);
-        this.userSession = (CurrentUserChecker) AppUtils.resolveDependency(CurrentUserChecker.class);
-        this.trackingManager = (GeneralPreferences) AppUtils.resolveDependency(GeneralPreferences.class);
+        this.dialogBuilder = (DialogBuilder) KoinJavaComponent.get(DialogBuilder.class);
+        this.keyboardState = (ToggleFlag) KoinJavaComponent.get(ToggleFlag.class);
+        this.logger = (LogFacade) KoinJavaComponent.get(LogFacade.class);
+        this.configManager = (Marker) KoinJavaComponent.get(Marker.class);
+        this.notificationHelper = (NotificationPoster) KoinJavaComponent.get(NotificationPoster.class);
+        this.userSession = (CurrentUserChecker) KoinJavaComponent.get(CurrentUserChecker.class);
+        this.trackingManager = (GeneralPreferences) KoinJavaComponent.get(GeneralPreferences.class);
         this.shakeDetector = new ShakeDetector(this);
-        this.appNotifier = (AppNotifier) AppUtils.resolveDependency(AppNotifier.class);
-        this.rateUsHelper = (ChatSender) AppUtils.resolveDependency(ChatSender.class);
-        this.preferenceStore = (ImageManager) AppUtils.resolveDependency(ImageManager.class);
+        this.appNotifier = (AppNotifier) KoinJavaComponent.get(AppNotifier.class);
+        this.rateUsHelper = (ChatSender) KoinJavaComponent.get(ChatSender.class);
+        this.preferenceStore = (ImageManager) KoinJavaComponent.get(ImageManager.class);
         this.tag = BaseActivity.class.getSimpleName();
-        this.analyticsLazy = AppUtils.lazyResolve(EventSink.class);
-        this.lifecycleState = (LifecycleState) AppUtils.resolveDependency(LifecycleState.class);
+        this.analyticsLazy = KoinJavaComponent.inject(EventSink.class);
+        this.lifecycleState = (LifecycleState) KoinJavaComponent.get(LifecycleState.class);
         this.keyboardListener = new KeyboardVisibilityListener(this);
     }
 
@@ -145,8 +149,9 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
         }
         edgeToEdge.b(statusBarStyle, lightScrim, this.getWindow(), decorView, booleanValue, booleanValue2);
         edgeToEdge.a(this.getWindow());
-        b_2.m(this, 3);
-        b_2.G(this, true);
+        // Pads the content by the status and navigation bars, and asks for dark status-bar icons.
+        WindowInsetsPadding.apply(this, 3);
+        WindowCompat.getInsetsController(this.getWindow(), decorView).setAppearanceLightStatusBars(true);
         // A different process id means the app was restored after process death, so restart from the splash screen
         if (savedInstanceState != null && Process.myPid() != savedInstanceState.getInt("pid_key")) {
             final Intent intent = new Intent(this.getApplicationContext(), SplashScreenActivity.class);
@@ -172,7 +177,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
         // Action 1 is posted to run one second after the content view is available.
         this.contentView.postDelayed(new DialogActionRunnable(this, 1), 1000L);
         // Kind 0 reacts to expired-access events from lifecycleState.
-        this.lifecycleState.liveData.e(this, new DialogLiveDataObserver(this, 0));
+        this.lifecycleState.liveData.observe(this, new DialogLiveDataObserver(this, 0));
     }
 
     @Override
@@ -189,7 +194,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
         // The deferred action runs only once: pending is cleared after it. If the action throws,
         // pending stays true and it retries on the next resume.
         if (lifecycleState.ready && lifecycleState.pending) {
-            lifecycleState.action.a();
+            lifecycleState.action.run();
             lifecycleState.pending = false;
         }
     }
@@ -214,15 +219,15 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
         if (++BaseActivity.startedCount == 1) {
             this.logger.debug(this.tag, this + " App goes to foreground");
             final AnalyticsManager analyticsManager = (AnalyticsManager) ((kotlin.Lazy<?>) this.analyticsLazy).getValue();
-            final Bundle params = BundleUtils.stringBundle("pageName", this.getClass().getSimpleName());
-            final EventRecord record = new EventRecord();
+            final Bundle params = BundleKt.bundleOf(new Pair("pageName", this.getClass().getSimpleName()));
+            final AnalyticsEvent record = new AnalyticsEvent();
             new Bundle();
-            record.type = AnalyticsEvent.AppForeground;
-            record.params = params;
+            record.type = AnalyticsEventType.AppForeground;
+            record.parameters = params;
             analyticsManager.logEvent(record);
             NotificationManagerCompat.from(this.notificationHelper.context).cancelAll();
             this.notificationHelper.enabled = true;
-            ((NotificationHandler) this.appNotifier).background = false;
+            ((NotificationHandler) this.appNotifier).isForeground = true;
         }
         // Events are delivered only while started; onStop unregisters.
         EventBus.getInstance().register(this);
@@ -233,14 +238,14 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
         if (!ApiEnvironment.currentConfig().isRelease()) {
             final SensorManager sensorManager = (SensorManager) this.getSystemService("sensor");
             final ShakeDetector shakeDetector = this.shakeDetector;
-            // A null mAccelerometer means the detector is not registered, so repeated starts never
+            // A null accelerometer means the detector is not registered, so repeated starts never
             // register it twice. Sensor type 1 is the accelerometer and rate 1 is
             // SENSOR_DELAY_GAME.
-            if (shakeDetector.mAccelerometer == null) {
+            if (shakeDetector.accelerometer == null) {
                 final Sensor defaultSensor = sensorManager.getDefaultSensor(1);
-                shakeDetector.mAccelerometer = defaultSensor;
+                shakeDetector.accelerometer = defaultSensor;
                 if (defaultSensor != null) {
-                    shakeDetector.mSensorManager = sensorManager;
+                    shakeDetector.sensorManager = sensorManager;
                     sensorManager.registerListener(shakeDetector, defaultSensor, 1);
                 }
             }
@@ -256,7 +261,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
             this.logger.debug(this.tag, this + " App goes to background");
             this.notificationHelper.enabled = false;
             final NotificationHandler notificationHandler = (NotificationHandler) this.appNotifier;
-            notificationHandler.background = true;
+            notificationHandler.isForeground = false;
             NotificationManagerCompat.from(notificationHandler.context).cancelAll();
         }
         EventBus.getInstance().unregister(this);
@@ -264,28 +269,28 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
             this.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this.keyboardListener);
         }
         final ShakeDetector shakeDetector = this.shakeDetector;
-        // This runs in every configuration; in release builds mAccelerometer stays null, so
+        // This runs in every configuration; in release builds accelerometer stays null, so
         // nothing happens.
-        if (shakeDetector.mAccelerometer != null) {
-            final LongPriorityQueue mWindow = shakeDetector.mWindow;
+        if (shakeDetector.accelerometer != null) {
+            final SampleQueue mWindow = shakeDetector.window;
             TimedSample ids;
-            // Moves every sample from the window's list onto the list held by keys.target, then
+            // Moves every sample from the window's list onto the pool's list (keys.head), then
             // empties the window.
             while ((ids = (TimedSample) mWindow.ids) != null) {
                 mWindow.ids = ids.next;
                 final TimedSample timedSample = ids;
                 final TaggedDispatcher keys = (TaggedDispatcher) mWindow.keys;
-                timedSample.next = (TimedSample) keys.target;
-                keys.target = timedSample;
+                timedSample.next = (TimedSample) keys.head;
+                keys.head = timedSample;
             }
             mWindow.slots = null;
             mWindow.size = 0;
             mWindow.freeHead = 0;
             // The sensor is unregistered before the fields are cleared; null fields let the next
             // onStart register again.
-            shakeDetector.mSensorManager.unregisterListener(shakeDetector, shakeDetector.mAccelerometer);
-            shakeDetector.mSensorManager = null;
-            shakeDetector.mAccelerometer = null;
+            shakeDetector.sensorManager.unregisterListener(shakeDetector, shakeDetector.accelerometer);
+            shakeDetector.sensorManager = null;
+            shakeDetector.accelerometer = null;
         }
         super.onStop();
     }

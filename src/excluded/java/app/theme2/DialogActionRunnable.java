@@ -40,7 +40,7 @@ public final class DialogActionRunnable implements Runnable {
                 break;
             // Runs from onCreate one second after start.
             case 1:
-                ((NotificationHandler) activity.appNotifier).pendingActions.e(activity, new DialogLiveDataObserver(activity, 1));
+                ((NotificationHandler) activity.appNotifier).pendingActions.observe(activity, new DialogLiveDataObserver(activity, 1));
                 break;
             // onStop2 passes 2.
             default: {

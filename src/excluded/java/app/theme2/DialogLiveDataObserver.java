@@ -53,7 +53,7 @@ public final class DialogLiveDataObserver implements Observer {
                         dialogFragment.setArguments(arguments);
                         activity.trialDialogFragment = dialogFragment;
                         dialogFragment.show(activity.getSupportFragmentManager(), "TrialNoticeDialogFragment");
-                        ((AnalyticsManager) ((zq.j_2) activity.analyticsLazy).getValue()).logEventWithProperties(AccessExpiredScreen.INSTANCE);
+                        ((AnalyticsManager) ((kotlin.Lazy) activity.analyticsLazy).getValue()).logEventWithProperties(AccessExpiredScreen.INSTANCE);
                     }
                 } else {
                     final DialogFragment current = activity.trialDialogFragment;

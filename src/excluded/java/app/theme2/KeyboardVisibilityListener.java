@@ -3,10 +3,11 @@ package app.theme2;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.room.q0_2;
 
 import app.actions.CallbackInvoker;
 import app.callbacks5.BooleanCallback;
+
+import com.bralador.bralador.core.utils.ScreenUtils;
 
 /**
  * Reports keyboard open and close from layout height changes, posting only when the state flips.
@@ -26,8 +27,8 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         final BaseActivity activity;
         final View view = (activity = this.activity).contentView;
         // The keyboard counts as open when the root view exceeds the content view by more than the
-        // threshold q0_2.n derives from 200.
-        if (view.getRootView().getHeight() - view.getHeight() > q0_2.n(n, activity.getApplicationContext())) {
+        // threshold of 200 dp in pixels.
+        if (view.getRootView().getHeight() - view.getHeight() > ScreenUtils.dpToPx(n, activity.getApplicationContext())) {
             // Layout passes arrive often; the flag limits callbacks to transitions.
             if (!keyboardOpen) {
                 keyboardOpen = true;

@@ -4,10 +4,10 @@ import android.app.PendingIntent
 import com.bralador.bralador.R
 
 class AppPushNotificationData(
-    val pendingIntent: PendingIntent,
-    val notificationId: Int,
-    val title:String?,
-    val message:String?,
+    @JvmField val pendingIntent: PendingIntent,
+    @JvmField val notificationId: Int,
+    @JvmField val title:String?,
+    @JvmField val message:String?,
 ){
 
     /**

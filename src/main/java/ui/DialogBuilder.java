@@ -3,9 +3,7 @@ package ui;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import dialog.AlertBuilder;
-import dialog.AlertDialog;
-import dialog.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 import logging.LogFacade;
 
@@ -25,17 +23,14 @@ public final class DialogBuilder {
      * listeners mean a button only dismisses.
      */
     public final AlertDialog buildDialog(Activity activity, String str, String str2, String str3, DialogInterface.OnClickListener onClickListener, String str4, DialogInterface.OnClickListener onClickListener2) {
-        AlertBuilder title = new AlertBuilder(activity).setTitle(str);
-        AlertParams alertParams = title.params;
-        alertParams.message = str2;
-        alertParams.cancelable = true;
+        AlertDialog.Builder title = new AlertDialog.Builder(activity).setTitle(str);
+        title.setMessage(str2);
+        title.setCancelable(true);
         AlertDialog alertDialog = this.dialog;
         DismissingClickListener dismissingClickListener = new DismissingClickListener(this, alertDialog, onClickListener);
-        alertParams.positiveButtonText = str3;
-        alertParams.positiveButtonListener = dismissingClickListener;
+        title.setPositiveButton(str3, dismissingClickListener);
         DismissingClickListener dismissingClickListener2 = new DismissingClickListener(this, alertDialog, onClickListener2);
-        alertParams.negativeButtonText = str4;
-        alertParams.negativeButtonListener = dismissingClickListener2;
+        title.setNegativeButton(str4, dismissingClickListener2);
         // The result is stored so the next build can reach it.
         AlertDialog create = title.create();
         this.dialog = create;

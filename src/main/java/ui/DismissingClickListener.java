@@ -2,8 +2,9 @@ package ui;
 
 import android.content.DialogInterface;
 
-import dialog.AlertDialog;
-import dialog.Dialog;
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Wraps a button listener so the dialog is dismissed before the wrapped listener runs.
