@@ -12,8 +12,7 @@ import app.feature.DialogActionListener;
 import app.permission.notification.DialogDismissListener;
 import app.theme2.BaseActivity;
 
-import j.d_2;
-import j.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Keeps a window of recent accelerometer readings and offers the send-logs dialog when most of
@@ -122,12 +121,11 @@ public final class ShakeDetector implements SensorEventListener {
             queue.size = 0;
             queue.freeHead = 0;
             BaseActivity activity = this.listener;
-            g_2 builder = new g_2(activity);
-            d_2 params = builder.a;
-            params.d = params.a.getText(R.string.send_logs_title);
-            params.k = false;
-            builder.a(R.string.send_logs_message);
-            builder.setPositiveButton(R.string.yes, new DialogActionListener(activity, 2)).setNegativeButton(R.string.no, new DialogDismissListener(2)).b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(R.string.send_logs_title);
+            builder.setCancelable(false);
+            builder.setMessage(R.string.send_logs_message);
+            builder.setPositiveButton(R.string.yes, new DialogActionListener(activity, 2)).setNegativeButton(R.string.no, new DialogDismissListener(2)).show();
             return;
         }
     }

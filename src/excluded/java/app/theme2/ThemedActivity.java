@@ -16,6 +16,10 @@ import com.bralador.bralador.R;
 
 import ui.style.ToolbarStyle;
 
+import app.view.WindowInsetsPadding;
+
+import androidx.core.view.WindowCompat;
+
 public abstract class ThemedActivity
 extends BaseActivity
 {
@@ -68,7 +72,7 @@ extends BaseActivity
         this.theme = theme;
         final String message = "updating actionbar theme:" + theme.name() + " by class:" + this.getClass().getSimpleName();
         final Throwable[] array = new Throwable[0];
-        AppLog.log("r", message, array);
+        this.logger.debug("r", message, array);
         final int toolbarBackgroundColor = this.theme.backgroundColor;
         final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
@@ -88,12 +92,12 @@ extends BaseActivity
                 view = this.toolbar;
             }
             if (view != null) {
-                android.support.v4.media.session.b_2.m(this, 2);
-                android.support.v4.media.session.b_2.l(this, view);
+                WindowInsetsPadding.apply(this, 2);
+                WindowInsetsPadding.applyToToolbar(this, view);
             }
         }
         // Passes true for every theme except DEFAULT and ON_BOARDING.
-        android.support.v4.media.session.b_2.G(this, this.theme != ToolbarStyle.DEFAULT && this.theme != ToolbarStyle.ON_BOARDING);
+        WindowCompat.getInsetsController(this.getWindow(), this.getWindow().getDecorView()).setAppearanceLightStatusBars(this.theme != ToolbarStyle.DEFAULT && this.theme != ToolbarStyle.ON_BOARDING);
         // Visible themes end here; only hidden themes reach the hide branch below.
         if (this.theme.showActionBar) {
             final ActionBar supportActionBar2 = this.getSupportActionBar();

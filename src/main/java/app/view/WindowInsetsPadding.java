@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Keeps an activity's content clear of the system bars drawn over it: the content view is padded
@@ -19,6 +20,21 @@ public final class WindowInsetsPadding {
         ViewCompat.setOnApplyWindowInsetsListener(content, (view, insets) -> {
             Insets bars = insets.getInsets(typeMask);
             view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
+    }
+
+    /**
+     * The toolbar of a screen that passed 2 above takes the status-bar inset as its top padding.
+     */
+    public static void applyToToolbar(Activity activity, View toolbar) {
+        int left = toolbar.getPaddingLeft();
+        int top = toolbar.getPaddingTop();
+        int right = toolbar.getPaddingRight();
+        int bottom = toolbar.getPaddingBottom();
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, (view, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+            view.setPadding(left, top + bars.top, right, bottom);
             return insets;
         });
     }
