@@ -4,5 +4,5 @@ package com.bralador.bralador.utils
  * Single absent value; Nothing lets it stand for any Optional<T>.
  */
 object None : Optional<Nothing>() {
-    override fun isPresent(): Boolean = false
+    override val isPresent: Boolean = false
 }

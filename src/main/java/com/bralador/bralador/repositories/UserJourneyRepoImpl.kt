@@ -7,7 +7,7 @@ import com.bralador.bralador.managers.server.user_journey.models.JourneyStepsRes
 import com.bralador.bralador.managers.server.user_journey.models.JourneyStepsUpdateRequest
 import com.bralador.bralador.utils.TimedCache
 import com.bralador.bralador.utils.asOptional
-import com.bralador.bralador.utils.getValue
+import com.bralador.bralador.utils.value
 import com.bralador.bralador.utils.tryOnSuccess
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
