@@ -33,7 +33,7 @@ interface BraladorService {
 	fun profileImageSignedUploadParams(): WCall<ImageUploadResponse>
 
 	@POST("api/clientConfig/registerAccessCode")
-	suspend fun approveAccessCode(@Body request: ApproveAccessCodeRequest): Response<RegisterAccessCode>
+	suspend fun approveAccessCode(@Body request: ApproveAccessCodeRequest?): Response<RegisterAccessCode>
 
 	@POST("/api/clientInteraction/markURLClicked")
 	suspend fun reportUrlClick(@Body request: UrlClickRequest): Response<Any>
