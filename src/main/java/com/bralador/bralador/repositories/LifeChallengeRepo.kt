@@ -15,9 +15,9 @@ interface LifeChallengeRepo : BaseRepo {
     /**
      * Both the ids and the returned list may be null.
      */
-    suspend fun getLifeChallenges(ids: List<String>?): List<LifeChallengeItem>?
+    suspend fun getLifeChallenges(ids: List<String>): List<LifeChallengeItem>?
     suspend fun getLifeChallenge(lifeChallengeId: String): LifeChallengeItem
-    suspend fun getLifeChallengeSummaries(): List<LifeChallengeItem>
+    suspend fun getLifeChallengeSummaries(): List<LifeChallengeItem>?
     /**
      * RxJava Single form of getLifeChallengeSummaries for callers not using coroutines.
      */
@@ -26,7 +26,7 @@ interface LifeChallengeRepo : BaseRepo {
                              lifeChallengeId: String,
                              maxGoalsToSelect: Int,
                              isFromOnBoarding: Boolean
-    ): GoalsData
+    ): GoalsData?
 
     /**
      * forceRefresh defaults to false.

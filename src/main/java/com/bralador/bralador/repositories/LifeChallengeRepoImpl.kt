@@ -59,7 +59,7 @@ internal class LifeChallengeRepoImpl(
 
         // The service takes varargs ids and returns a list. For a single id only the first item is
         // used, and an empty list throws before anything is cached.
-        return@withContext lifeChallengesService.getLifeChallengeByIdAsync(lifeChallengeId)[0]
+        return@withContext lifeChallengesService.getLifeChallengeByIdAsync(arrayOf(lifeChallengeId))[0]
             .also { response ->
                 lifeChallenges.put(lifeChallengeId, response)
             }
@@ -91,14 +91,14 @@ internal class LifeChallengeRepoImpl(
     override suspend fun getLifeChallenges(ids: List<String>): List<LifeChallengeItem> =
         withContext(Dispatchers.IO) {
             // All ids go in one request and the per-id cache is neither read nor filled.
-            lifeChallengesService.getLifeChallengeByIdAsync(*ids.toTypedArray())
+            lifeChallengesService.getLifeChallengeByIdAsync(ids.toTypedArray())
         }
 
     override suspend fun getUserGoals(
         lifeChallengeId: String,
         maxGoalsToSelect: Int,
         isFromOnBoarding: Boolean
-    ): GoalsData {
+    ): GoalsData? {
         return goalsByLifeChallengeId.get(lifeChallengeId)
             ?: lifeChallengesService.getGoalsByLifeChallengeIdAsync(lifeChallengeId)
                 .toGoalsData(maxGoalsToSelect, isFromOnBoarding)
@@ -108,7 +108,7 @@ internal class LifeChallengeRepoImpl(
         withContext(Dispatchers.IO) {
             val goalsForNewUser = lifeChallengesService.saveUserSelectedGoals(
                 UserSelectedGoalsRequest(goalIds)
-            ).goals
+            )!!.goals
             // Only the add-goal flow marks the new goals as unread and force-refreshes the cached
             // selected goals, so their LiveData observers see the additions.
             if (!isAddGoalFlow)
@@ -136,8 +136,8 @@ internal class LifeChallengeRepoImpl(
         return@withContext response.goals
     }
 
-    override suspend fun getUserSelectedGoalsLiveData(userId: String): LiveData<List<SelectedGoal>?> =
-        userSelectedGoals.get(userId) as LiveData<List<SelectedGoal>?>
+    override suspend fun getUserSelectedGoalsLiveData(userId: String): LiveData<List<SelectedGoal>> =
+        userSelectedGoals.get(userId) as LiveData<List<SelectedGoal>>
 
     override suspend fun getUserGoalCheckupDisplayOptions(
         userGoalId: String
@@ -155,7 +155,7 @@ internal class LifeChallengeRepoImpl(
     override suspend fun postUserGoalCheckupAnswers(
         goalId: String,
         chosenItemsIds: List<String>,
-        selectedSubQuestionIds: List<String>,
+        selectedSubQuestionIds: List<String>?,
     ): Response<Any> = withContext(Dispatchers.IO) {
         lifeChallengesService.postUserGoalCheckupAnswers(
             UserGoalCheckupAnswersRequest(
@@ -169,14 +169,14 @@ internal class LifeChallengeRepoImpl(
     override suspend fun updateUserGoalAchievedInfo(
         userId: String,
         userGoalId: String,
-        state: String?,
+        state: String,
         achievedText: String?,
     ): SelectedGoal =
         withContext(Dispatchers.IO) {
             val goal = lifeChallengesService.updateUserGoalAchievedInfo(
                 userGoalId,
                 request = UserGoalCheckupAchievedRequest(
-                    goalCheckupState = state?.let { OptionalField.createWithValue(it) }
+                    completionState = state?.let { OptionalField.createWithValue(it) }
                         ?: OptionalField.createWithNull(),
                     achievedText = achievedText?.let { OptionalField.createWithValue(it) }
                         ?: OptionalField.createWithNull()

@@ -72,7 +72,7 @@ class MentorsSessionsRepoImpl(
     /**
      * Repeats are dropped before null is mapped to an empty list.
      */
-    override val myZenneNia: Flow<List<SessionGroup>> =
+    private val myZenneNia: Flow<List<SessionGroup>> =
         myZenneNiaCacheFlow
             .asSharedFlow()
             .distinctUntilChanged()
@@ -80,7 +80,11 @@ class MentorsSessionsRepoImpl(
     
     private val allLiveSessionsAsSessionGroup: MutableLiveData<List<SessionGroup>> = MutableLiveData()
     
-    override val pusherUpdateChannel = Channel<SessionGroup>()
+    private val pusherUpdateChannel = Channel<SessionGroup>()
+
+    override fun getMyZenneNia(): Flow<List<SessionGroup>?> = myZenneNia
+
+    override fun getPusherUpdateChannel(): Channel<SessionGroup> = pusherUpdateChannel
 
     private val liveSessionsStateObserver = Observer<PusherMentoredSession> { sessions ->
         coroutineScope.launch(
@@ -131,7 +135,7 @@ class MentorsSessionsRepoImpl(
     }
     
     private suspend fun observeGroupChatLeft() {
-        chatRepo.groupChatLeft.collect {
+        chatRepo.getGroupChatLeft().collect {
             refreshMyZenneNia()
         }
     }

@@ -17,7 +17,7 @@ interface RecommendationsBarRepo : BaseRepo {
      * Get recommendations bar flow.
      *
      */
-    fun getRecommendationsBarFlow(): SharedFlow<List<RecommendationElement>>
+    val recommendationsBarFlow: SharedFlow<List<RecommendationElement>>
 
     /**
      * Mark recommendations bar details viewed.
