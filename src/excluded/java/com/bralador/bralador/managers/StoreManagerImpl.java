@@ -2,7 +2,7 @@ package com.bralador.bralador.managers;
 
 import android.os.Handler;
 
-import com.bralador.bralador.base.BaseActivity;
+import app.theme2.BaseActivity;
 import com.bralador.bralador.core.event.EventBus;
 import com.bralador.bralador.core.event.EventSender;
 import com.bralador.bralador.core.logger.Logger;
@@ -124,7 +124,7 @@ public class StoreManagerImpl implements StoreManager, LoginListener, EventSende
             try {
                 // With no activity open, the tick does nothing but still reschedules, so queued
                 // ids wait until the app is visible again.
-                if (BaseActivity.openActivitiesCount > 0) {
+                if (BaseActivity.startedCount > 0) {
                     getQueuedData();
                 }
             } finally {

@@ -43,6 +43,11 @@ interface ChatService {
         @Query("ids[]") messageIds: List<String>
     ): List<ChatMessage>
 
+    @GET("/api/chatMessage")
+    fun getChatMessages(
+        @Query("ids[]") messageIds: List<String>
+    ): WCall<List<ChatMessage>>
+
     // regular call with await() call converter
     @GET("/api/chatRoom/participationInfo")
     suspend fun getParticipationInfoAsync(

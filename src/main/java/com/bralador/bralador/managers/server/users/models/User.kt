@@ -30,7 +30,7 @@ data class User(
         @SerializedName("isTeamMember") val isTeamMember: Boolean = false,
         @SerializedName("isDeleted") val isDeleted: Boolean = false,
         @SerializedName("joinedAt") val joinedAt: String? = null,
-        @SerializedName("slug") val slug: String? = null,
+        @JvmField @SerializedName("slug") val slug: String? = null,
         @SerializedName("email") val email: String? = null,
         @SerializedName("isSuspended") val isSuspended: Boolean = false,
         @SerializedName("isInWatchlist") val isInWatchlist: Boolean = false,
@@ -47,7 +47,7 @@ data class User(
         @SerializedName("badge") val badge: UserBadge? = null,
         @SerializedName("permissions") val permission: UserPermission? = null,
         @SerializedName("roles") var roles: List<String>? = null,
-        var similarityUser: SimilarityUser? = null
+        @JvmField var similarityUser: SimilarityUser? = null
 ) : Parcelable {
 
     fun getAboutMeAnswer(question: String): String? {

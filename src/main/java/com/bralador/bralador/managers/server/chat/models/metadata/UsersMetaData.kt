@@ -14,5 +14,6 @@ class UsersMetaData : Serializable {
      * The JSON key is "items", not "users".
      */
     @SerializedName("items")
+    @JvmField
     var users: List<User?>? = null
 }
