@@ -2,7 +2,8 @@ package app.config;
 
 import com.bralador.bralador.config.BraladorApplication;
 
-import app.ui.holders.EventParams;
+import injection.DependencyResolver;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -37,22 +38,22 @@ public final class ServiceProvider implements Function0
             // Any index other than 0 to 4, including negatives, lands here and resolves
             // ServiceBundle.
             default: {
-                return EventParams.resolve(ServiceBundle.class, android.support.v4.media.session.b_2.w(this.application), null, null);
+                return DependencyResolver.resolveDependency(ServiceBundle.class, AndroidKoinScopeExtKt.getKoinScope(this.application), null, null);
             }
             case 4: {
-                return EventParams.resolve(RegistrationRepository.class, android.support.v4.media.session.b_2.w(this.application), null, null);
+                return DependencyResolver.resolveDependency(RegistrationRepository.class, AndroidKoinScopeExtKt.getKoinScope(this.application), null, null);
             }
             case 3: {
-                return EventParams.resolve(GeneralPreferences.class, android.support.v4.media.session.b_2.w(this.application), null, null);
+                return DependencyResolver.resolveDependency(GeneralPreferences.class, AndroidKoinScopeExtKt.getKoinScope(this.application), null, null);
             }
             case 2: {
-                return EventParams.resolve(AppSessionStore.class, android.support.v4.media.session.b_2.w(this.application), null, null);
+                return DependencyResolver.resolveDependency(AppSessionStore.class, AndroidKoinScopeExtKt.getKoinScope(this.application), null, null);
             }
             case 1: {
-                return EventParams.resolve(EventSink.class, android.support.v4.media.session.b_2.w(this.application), null, null);
+                return DependencyResolver.resolveDependency(EventSink.class, AndroidKoinScopeExtKt.getKoinScope(this.application), null, null);
             }
             case 0: {
-                return EventParams.resolve(Tagged.class, android.support.v4.media.session.b_2.w(this.application), null, null);
+                return DependencyResolver.resolveDependency(Tagged.class, AndroidKoinScopeExtKt.getKoinScope(this.application), null, null);
             }
         }
     }

@@ -10,15 +10,15 @@ import analytics.AnalyticsManager;
 import analytics2.AnalyticsModule;
 import app.analytics.AnalyticsTracker;
 import app.analytics.MixpanelAnalytics;
-import async.CoroutineLauncher;
-import async.DispatcherProvider;
+import coroutines.CoroutineLauncher;
 import app.analytics2.AppsFlyerTracker;
 import app.callbacks3.CallbackDispatcher;
 import app.config.ConfigLookup;
 import app.config.ServiceProvider;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.core.context.GlobalContext;
-import dispatch.ColorScheme;
-import dispatch.DefaultColorScheme;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import events.EventPoster;
 import guard.FeatureFlags;
 import app.focus.Check;
@@ -30,12 +30,12 @@ import kotlin.Unit;
 import memory.MemoryListener;
 import app.callbacks6.ActionDispatcher;
 import preferences.GeneralPreferences;
-import refresh.RefreshCallback;
+import app.callbacks5.RefreshCallback;
 import sdk.Executors2;
 import sdk.FeatureFlag;
 import sdkstate.FeatureFlagState;
 import app.chat6.DeviceOpenReporter;
-import services.NotificationHandler;
+import app.chat6.NotificationHandler;
 import app.chat6.ServiceBundle;
 import app.chat6.Tagged;
 
@@ -139,17 +139,17 @@ public class BraladorApplication extends Application implements EventPoster {
         Executors2.getExecutor().execute(new o0_2(this, processName, callback, 2));
 
         //-----------------Initialize and register analytics start---------------//
-        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(AppsFlyerTracker.class, android.support.v4.media.session.b_2.w(BraladorApplication.this), null, null));
-        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(AnalyticsTracker.class, android.support.v4.media.session.b_2.w(BraladorApplication.this), null, null));
-        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(MixpanelAnalytics.class, android.support.v4.media.session.b_2.w(BraladorApplication.this), null, null));
+        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(AppsFlyerTracker.class, AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this), null, null));
+        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(AnalyticsTracker.class, AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this), null, null));
+        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(MixpanelAnalytics.class, AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this), null, null));
         // Resolved again only to read its context for the AppsFlyer UID passed to the device-open
         // report.
-        AppsFlyerTracker appsFlyerTracker = (AppsFlyerTracker)DependencyResolver.resolveDependency(AppsFlyerTracker.class, android.support.v4.media.session.b_2.w(BraladorApplication.this), null, null);
+        AppsFlyerTracker appsFlyerTracker = (AppsFlyerTracker)DependencyResolver.resolveDependency(AppsFlyerTracker.class, AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this), null, null);
         ServiceBundle serviceBundle = (ServiceBundle)((Lazy)this.appsFlyerTrackerLazy).getValue();
         String userID = AppsFlyerLib.getInstance().getAppsFlyerUID(appsFlyerTracker.context);
-        ColorScheme defaultDispatcher = DispatcherProvider.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The report runs in a coroutine, so onCreate does not wait for the network.
-        CoroutineLauncher.launch(CoroutineLauncher.scope(DefaultColorScheme.dispatcher), null, null, new DeviceOpenReporter(BraladorApplication.this, serviceBundle, userID, null), 3);
+        CoroutineLauncher.launch(CoroutineLauncher.scope(Dispatchers.getIO()), null, null, new DeviceOpenReporter(BraladorApplication.this, serviceBundle, userID, null), 3);
         //-----------------Initialize and register analytics end---------------//
 
         Check postNotification = new Check(19);

@@ -1,0 +1,30 @@
+package app.focus;
+
+import app.callbacks5.RefreshCallback;
+import events.Listener;
+import memory.MemoryListener;
+
+/**
+ * The listener the Application posts to its subscribers: kind 19 refreshes a RefreshCallback once
+ * per process start, kinds 20 (low memory) and 21 (trim memory) tell a MemoryListener.
+ */
+public final class Check implements Listener {
+
+    public final int kind;
+
+    public Check(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void deliver(Object event) {
+        switch (kind) {
+            case 19:
+                ((RefreshCallback) event).onRefresh();
+                break;
+            default:
+                ((MemoryListener) event).onLowMemory();
+                break;
+        }
+    }
+}
