@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object WCallAdapterFactoryProvider : Function2<Scope, ParametersHolder, WCallAdapterFactory> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): WCallAdapterFactory =
             WCallAdapterFactory(
-                    threadManager = scope.get<ThreadManager>(),
-                    logger = scope.get<Logger>()
+                    scope.get<ThreadManager>(),
+                    scope.get<Logger>()
             )
 }
