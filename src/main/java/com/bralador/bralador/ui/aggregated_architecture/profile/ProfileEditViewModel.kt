@@ -27,12 +27,12 @@ interface ProfileEditViewModel {
      */
     val uploadStatusFlow: StateFlow<UploadStatus>
 
-    val nickName: String
-    val imgUrl: String
-    val isImgExists: Boolean
+    fun getNickName(): String
+    fun getImgUrl(): String?
+    fun isImgExists(): Boolean
 
     fun sendAnalyticsEvent(event: AnalyticsEventType)
-    fun updateUser(myNickName: String, myImageUrl: String)
+    fun updateUser(myNickName: String?, myImageUrl: String?)
     fun uploadImage(context: Context, imageUri: Uri)
 
 }

@@ -22,5 +22,5 @@ interface ReviewsViewModel {
     val showSeeAllButton: LiveData<Boolean>
 
     fun onSeeAllClick()
-    fun onReviewClick(userId: String)
+    fun onReviewClick(userId: String?)
 }

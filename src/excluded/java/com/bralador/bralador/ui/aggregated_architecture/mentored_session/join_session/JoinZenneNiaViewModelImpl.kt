@@ -15,7 +15,7 @@ import com.bralador.bralador.ui.aggregated_architecture.mentored_session.util.Ze
 import com.bralador.bralador.utils.SingleLiveEvent
 import com.bralador.bralador.utils.getLogTag
 import com.bralador.bralador.utils.isSessionLiveNow
-import com.bralador.bralador.utils.switchMap
+import androidx.lifecycle.switchMap
 import com.bralador.bralador.utils.zipLiveData
 import com.bralador.bralador.viewModels.BaseViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler

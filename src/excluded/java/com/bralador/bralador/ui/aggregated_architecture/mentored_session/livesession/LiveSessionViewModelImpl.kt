@@ -13,8 +13,8 @@ import com.bralador.bralador.ui.aggregated_architecture.mentored_session.dto.Inp
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.livesession.LiveSessionsAdapter.LiveSessionUiItem
 import com.bralador.bralador.utils.isSessionLiveNow
 import com.bralador.bralador.utils.logTag
-import com.bralador.bralador.utils.map
-import com.bralador.bralador.utils.switchMap
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import com.bralador.bralador.utils.SingleLiveEvent
 import com.bralador.bralador.viewModels.BaseViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -22,6 +22,6 @@ interface SuggestedConnectionsFullScreenViewModel: SuggestedConnectionsFullScree
      */
     sealed class NavigationTarget {
         object Exit : NavigationTarget()
-        data class ShowInfo(val socialUserInfo: SocialUserInfoDialogFragment.SocialUserInfo) : NavigationTarget()
+        data class ShowInfo(val socialUserInfo: app.suggestions.SocialUserInfo) : NavigationTarget()
     }
 }

@@ -10,13 +10,13 @@ import com.bralador.bralador.managers.server.feed.Suggestion
 import com.bralador.bralador.managers.server.feed.Suggestion.InteractionState
 import com.bralador.bralador.managers.server.feed.SuggestionsServerModel.Type
 import com.bralador.bralador.repositories.SocialFeedRepo
-import com.bralador.bralador.ui.aggregated_architecture.social.fullscreen.SocialUserInfoDialogFragment.SocialUserInfo
+import app.suggestions.SocialUserInfo
 import com.bralador.bralador.ui.aggregated_architecture.social.fullscreen.SuggestedConnectionsFullScreenAdapter.VerticalSuggestionUI
 import com.bralador.bralador.utils.SingleLiveEvent
 import com.bralador.bralador.utils.Status
 import com.bralador.bralador.utils.filter
 import com.bralador.bralador.utils.filterNull
-import com.bralador.bralador.utils.map
+import androidx.lifecycle.map
 import com.bralador.bralador.viewModels.BaseViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import com.bralador.bralador.utils.SingleLiveEvent
 import com.bralador.bralador.utils.Status
 import com.bralador.bralador.utils.filter
 import com.bralador.bralador.utils.filterNull
-import com.bralador.bralador.utils.map
+import androidx.lifecycle.map
 import com.bralador.bralador.viewModels.BaseViewModel
 
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -5,6 +5,6 @@ package com.bralador.bralador.ui.aggregated_architecture.profile.utils
  */
 interface PictureUpload {
     fun onPictureUploaded(url: String)
-    fun onPictureUploadError(t: Throwable)
+    fun onPictureUploadError(t: Throwable?)
     fun onPictureUploadStart()
 }

@@ -16,7 +16,7 @@ import com.bralador.bralador.ui.aggregated_architecture.mentored_session.util.Ze
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.util.ZenneNiaUiMapper.JoinButtonPosition
 import com.bralador.bralador.utils.SingleLiveEvent
 import com.bralador.bralador.utils.getLogTag
-import com.bralador.bralador.utils.switchMap
+import androidx.lifecycle.switchMap
 import com.bralador.bralador.viewModels.BaseViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.bralador.bralador.R
-import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.managers.server.users.models.CountryInfo
 import com.bralador.bralador.managers.server.users.models.LocationInfo
 import com.bralador.bralador.repositories.ConfigRepo
@@ -57,7 +56,7 @@ class SelectCountryViewModelImpl(
         viewModelScope.launch {
             // When the forced country has states, navigation goes straight to state selection and
             // the country list is never loaded.
-            if (!shouldRedirectToStates(configRepo.getForcedCountryCode())) {
+            if (!shouldRedirectToStates(configRepo.getForcedCountryCode().orEmpty())) {
                 getInitialData()
             }
         }
@@ -147,7 +146,7 @@ class SelectCountryViewModelImpl(
     }
 
     private fun createCommonCountriesTitle(): CountriesAdapter.UiItem {
-        val application = getApplication<BraladorApplication>()
+        val application = getApplication<Application>()
         return CountriesAdapter.UiItem.Title(
             application.getString(R.string.common_countries_title)
         )

@@ -50,12 +50,12 @@ class ReactionToUserViewModelImpl(
         // Any failure from the request is logged and published as an Error state rather than left
         // uncaught in viewModelScope.
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
-            logger.e(tag = "ReactionToUserViewModel", message = "message = ${throwable.message}")
+            logger.e(tag = "ReactionToUserViewModel", msg = "message = ${throwable.message}")
             emit(ReactionToUserViewModel.CommentReactionState.Error(throwable))
         }) {
-            val data = contentPostRepo.getReactionsResponse(commentId = commentId)
+            val data = contentPostRepo.getReactionsResponse(messageId = commentId)
             // On success, only the response items reach the UI.
-            emit(ReactionToUserViewModel.CommentReactionState.Success(data.items))
+            emit(ReactionToUserViewModel.CommentReactionState.Success(data!!.items))
         }
     }
 

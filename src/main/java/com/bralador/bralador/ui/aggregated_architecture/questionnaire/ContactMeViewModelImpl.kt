@@ -6,6 +6,7 @@ import com.bralador.bralador.managers.analytics.AnalyticsManager
 import com.bralador.bralador.managers.analytics.base.v2.events.EventTypeContactMe
 import com.bralador.bralador.managers.server.users.models.ContactMeData
 import com.bralador.bralador.repositories.MyUserRepo
+import com.bralador.bralador.ui.aggregated_architecture.questionnaire.ContactMeViewModel.ContactMeState
 import com.bralador.bralador.viewModels.BaseViewModel
 
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -6,6 +6,7 @@ import com.bralador.bralador.managers.analytics.AnalyticsManager
 import com.bralador.bralador.managers.analytics.base.v2.events.HomeTabScreen
 import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.repositories.MyUserRepo
+import com.bralador.bralador.ui.aggregated_architecture.loyalty.helper.BecomeHelperBoxViewModel.NavigationTarget
 import com.bralador.bralador.utils.SingleLiveEvent
 import com.bralador.bralador.viewModels.BaseViewModel
 

@@ -31,7 +31,7 @@ class ContentPostViewModelImpl(
                 logger.i(logTag, "response = $it")
                 postDataUi.value = it
                 // Contributors are taken from the same response so both values stay in step.
-                contributors.value = it.post.contributors
+                contributors.value = it?.post?.contributors
             }
         }
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->

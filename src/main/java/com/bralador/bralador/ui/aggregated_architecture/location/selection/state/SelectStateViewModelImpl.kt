@@ -8,7 +8,6 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.bralador.bralador.R
-import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.managers.server.users.models.CountryInfo
 import com.bralador.bralador.managers.server.users.models.LocationInfo
 import com.bralador.bralador.repositories.ConfigRepo
@@ -63,11 +62,11 @@ internal class SelectStateViewModelImpl(
         // it immediately.
         _statesLiveData.value = states
         // The toolbar title embeds the emoji flag derived from the country code.
-        toolBarTitle.value = getApplication<BraladorApplication>()
+        toolBarTitle.value = getApplication<Application>()
             .getString(R.string.state_select_toolbar_title_placeholder, country.code.countryCodeToEmojiFlag())
     }
 
-    override fun setFilter(filter: String) {
+    override fun setFilter(filter: String?) {
         this.filter.value = filter
     }
 
@@ -103,7 +102,7 @@ internal class SelectStateViewModelImpl(
     override fun hasForceCountryCode(): Boolean {
         // True only when the configured forced code equals this screen's country code. Any other
         // value returns false.
-        return configRepo.forcedCountryCode == country.code
+        return configRepo.getForcedCountryCode() == country.code
     }
 
 }
