@@ -35,7 +35,7 @@ class ConversationsAdapter(
                 oldItem: ConversationUIData,
                 newItem: ConversationUIData
             ): Boolean {
-                return oldItem.areContentsSame(newItem)
+                return oldItem.isSameAs(newItem)
             }
 
             override fun areItemsTheSame(

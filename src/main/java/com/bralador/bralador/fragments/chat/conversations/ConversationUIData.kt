@@ -19,7 +19,7 @@ data class ConversationUIData(
     val unreadMessagesCount: Int,
     val timestamp: Long,
     val isLoading: Boolean = false,
-    val badgeStyle: UserRole? = null,
+    val badgeStyle: BadgeStyle? = null,
 
     val onlineVisibility: Int? = null,
     val representingColor: String? = null,

@@ -41,7 +41,7 @@ class ChooseHelperAdapter(
             bhhfHelperName.text = item.user.fullName
             bhhfHelperIntroduction.text = item.introduction
             bhhfHelperCanHelpWith.text = item.context
-            imageManager.displayCircleImage(item.user.thumbnailImage, bhhfHelperProfileImg, R.drawable.ic_comp9_circle)
+            imageManager.displayCircleImage(item.user.getImageThumbnailUrl(), bhhfHelperProfileImg, R.drawable.ic_comp9_circle)
             // The click listener is replaced on every bind, so a recycled holder reports the item
             // it now shows.
             itemView.setOnClickListener { listener(item) }

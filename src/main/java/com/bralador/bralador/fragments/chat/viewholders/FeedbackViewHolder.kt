@@ -36,7 +36,7 @@ class FeedbackViewHolder(
 
     init {
         view.setOnClickListener {
-            onFeedbackClickListener.onFeedbackClick(data.userId)
+            onFeedbackClickListener.onFeedbackClick(data.userId!!)
         }
     }
 

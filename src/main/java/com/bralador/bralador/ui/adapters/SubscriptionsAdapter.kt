@@ -136,7 +136,7 @@ class SubscriptionsAdapter(
                 )
             }
 
-            this.lispSubtitle.text = html(item.product.subtitle)
+            this.lispSubtitle.text = item.product.subtitle.html()
         }
     }
 

@@ -90,8 +90,8 @@ class AvailableInstantChatsAdapter
             itemView.apply {
 
                 // A null or empty first name shows as blank text.
-                liiciFullName.text = if (item.user.firstName.isNullOrEmpty()) ""
-                                            else item.user.firstName
+                liiciFullName.text = if (item.user.getFirstName().isNullOrEmpty()) ""
+                                            else item.user.getFirstName()
 
                 // Each id missing from the map shows the placeholder, e.g. ids [a, x] with only a
                 // mapped give "A, placeholder". An empty id list gives empty text.

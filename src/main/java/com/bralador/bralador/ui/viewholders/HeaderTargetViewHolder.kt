@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bralador.bralador.R
 import com.bralador.bralador.ui.adapters.GoalsAdapter
 import com.bralador.bralador.ui.views.GoalTargetView
+import com.bralador.bralador.ui.views.InputData
 
 class HeaderTargetViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
     private val textView: GoalTargetView = rootView.findViewById(R.id.goalTargetTv)
@@ -16,7 +17,7 @@ class HeaderTargetViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView)
         // may be bound here.
         val headerTarget = item as GoalsAdapter.UiItem.HeaderTarget
         textView.setTargetData(
-            GoalTargetView.InputData(
+            InputData(
                 headerTarget.value,
                 headerTarget.outOf
             )

@@ -91,7 +91,7 @@ class DeleteAccountViewModelImpl(
             myUserRepo.clearUser()
             myCommunitiesRepo.clear()
             myConversationsRepo.clear()
-            mAppInitiationManager.isAppInitiated = false
+            mAppInitiationManager.appInitiated = false
             emit(DeleteAccountViewModel.DeleteAccountState.SuccessDeleted)
         } else {
             // In request mode, a response without a deeplink ends in Error.

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bralador.bralador.R
 import com.bralador.bralador.databinding.MideZoProgressItemBinding
-import com.bralador.bralador.network.response.ProgressStatus
+import parcel2.StepStatus
 import com.bralador.bralador.network.response.Step
 
 class MideZoProgressAdapter : RecyclerView.Adapter<MideZoProgressAdapter.ProgressHolder>() {
@@ -59,20 +59,20 @@ class MideZoProgressAdapter : RecyclerView.Adapter<MideZoProgressAdapter.Progres
                 // The status sets the description color. Any status not listed keeps the color the
                 // row already has.
                 when(dataItem.status) {
-                    ProgressStatus.COMPLETE -> {
+                    StepStatus.COMPLETE -> {
                         caDescription.setTextColor(ContextCompat.getColor(
                                 root.context,
                                 R.color.neutral_800
                         ))
                         caIvVi.visibility = View.VISIBLE
                     }
-                    ProgressStatus.NEXT -> {
+                    StepStatus.NEXT -> {
                         caDescription.setTextColor(ContextCompat.getColor(
                                 root.context,
                                 R.color.primary_500
                         ))
                     }
-                    ProgressStatus.PENDING -> {
+                    StepStatus.PENDING -> {
                         caDescription.setTextColor(ContextCompat.getColor(
                                 root.context,
                                 R.color.neutral_500

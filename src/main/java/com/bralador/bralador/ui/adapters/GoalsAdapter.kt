@@ -20,7 +20,7 @@ import com.bralador.bralador.ui.viewholders.ItemGoalViewHolder
  *   - 1 for Single-Select
  *   - 2+ for Multi-Select
  */
-internal class GoalsAdapter(
+class GoalsAdapter(
     private val maxGoalsToSelect: Int,
     private val logger: Logger,
     private val interactionInterface: InteractionInterface,
@@ -169,7 +169,7 @@ internal class GoalsAdapter(
             is UiItem.HeaderTarget -> (holder as HeaderTargetViewHolder).bind(item)
             is UiItem.GoalItem -> (holder as ItemGoalViewHolder).bind(
                 item,
-                onItemClicked = { position, clickedItem ->
+                onClick = { position, clickedItem ->
                     onItemClicked(position, clickedItem)
                 })
         }
