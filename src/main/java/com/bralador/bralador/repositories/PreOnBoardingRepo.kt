@@ -27,5 +27,5 @@ interface PreOnBoardingRepo {
     suspend fun getUpdateVersionAsync(): ClientConfig
     val clientConfigFlow: SharedFlow<ClientConfig>
 
-    suspend fun approveAccessCode(body: ApproveAccessCodeRequest): RegisterAccessCode?
+    suspend fun approveAccessCode(body: ApproveAccessCodeRequest?): RegisterAccessCode?
 }
