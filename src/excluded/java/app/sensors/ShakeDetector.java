@@ -19,15 +19,15 @@ import androidx.appcompat.app.AlertDialog;
  * them are accelerating.
  */
 public final class ShakeDetector implements SensorEventListener {
-    public SensorManager sensorManager;
-    public Sensor accelerometer;
-    public final SampleQueue window = new SampleQueue();
+    public SensorManager mSensorManager;
+    public Sensor mAccelerometer;
+    public final SampleQueue mWindow = new SampleQueue();
     public final BaseActivity listener;
 
     public ShakeDetector(BaseActivity baseActivity) {
-        // The recycled-sample pool is kept in window.keys. onSensorChanged casts it back, so it
+        // The recycled-sample pool is kept in mWindow.keys. onSensorChanged casts it back, so it
         // must stay a TaggedDispatcher.
-        this.window.keys = new TaggedDispatcher(15, false);
+        this.mWindow.keys = new TaggedDispatcher(15, false);
         this.listener = baseActivity;
     }
 
@@ -46,7 +46,7 @@ public final class ShakeDetector implements SensorEventListener {
         // a squared magnitude above 169 (13 squared) counts as accelerating
         boolean accelerating = (double) (z * z + (y * y + x * x)) > 169;
         long timestamp = sensorEvent.timestamp;
-        SampleQueue queue = this.window;
+        SampleQueue queue = this.mWindow;
         TaggedDispatcher pool = (TaggedDispatcher) queue.keys;
         // Event timestamps are in nanoseconds, so 500000000 is half a second.
         long cutoff = timestamp - 500000000L;

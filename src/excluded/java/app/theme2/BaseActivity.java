@@ -238,14 +238,14 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
         if (!ApiEnvironment.currentConfig().isRelease()) {
             final SensorManager sensorManager = (SensorManager) this.getSystemService("sensor");
             final ShakeDetector shakeDetector = this.shakeDetector;
-            // A null accelerometer means the detector is not registered, so repeated starts never
+            // A null mAccelerometer means the detector is not registered, so repeated starts never
             // register it twice. Sensor type 1 is the accelerometer and rate 1 is
             // SENSOR_DELAY_GAME.
-            if (shakeDetector.accelerometer == null) {
+            if (shakeDetector.mAccelerometer == null) {
                 final Sensor defaultSensor = sensorManager.getDefaultSensor(1);
-                shakeDetector.accelerometer = defaultSensor;
+                shakeDetector.mAccelerometer = defaultSensor;
                 if (defaultSensor != null) {
-                    shakeDetector.sensorManager = sensorManager;
+                    shakeDetector.mSensorManager = sensorManager;
                     sensorManager.registerListener(shakeDetector, defaultSensor, 1);
                 }
             }
@@ -269,10 +269,10 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
             this.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this.keyboardListener);
         }
         final ShakeDetector shakeDetector = this.shakeDetector;
-        // This runs in every configuration; in release builds accelerometer stays null, so
+        // This runs in every configuration; in release builds mAccelerometer stays null, so
         // nothing happens.
-        if (shakeDetector.accelerometer != null) {
-            final SampleQueue mWindow = shakeDetector.window;
+        if (shakeDetector.mAccelerometer != null) {
+            final SampleQueue mWindow = shakeDetector.mWindow;
             TimedSample ids;
             // Moves every sample from the window's list onto the pool's list (keys.head), then
             // empties the window.
@@ -288,9 +288,9 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
             mWindow.freeHead = 0;
             // The sensor is unregistered before the fields are cleared; null fields let the next
             // onStart register again.
-            shakeDetector.sensorManager.unregisterListener(shakeDetector, shakeDetector.accelerometer);
-            shakeDetector.sensorManager = null;
-            shakeDetector.accelerometer = null;
+            shakeDetector.mSensorManager.unregisterListener(shakeDetector, shakeDetector.mAccelerometer);
+            shakeDetector.mSensorManager = null;
+            shakeDetector.mAccelerometer = null;
         }
         super.onStop();
     }
