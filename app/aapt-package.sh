@@ -5,6 +5,8 @@
 #       <id name="x"/>                        -> <item type="id" name="x"/>
 #       <attr name="android:x" format="..."/> -> <attr name="android:x"/>   (inside declare-styleable)
 #       forward references @id/x before @+id/x -> every @+id/x is pre-declared in a generated values file
+#   - takes framework attributes newer than API 29 (android:lStar) out of the AAR copies and puts them back into
+#     the generated R.java files afterwards (see new_framework_attrs below),
 #   - runs aapt package once: R.java for the app package and for every AAR package that has resources
 #     (same IDs everywhere), plus the resources apk that Robolectric loads (android_resource_apk).
 # Environment (set by exec-maven-plugin): AAPT, FRAMEWORK_RES, AAR_LIST, MANIFEST, RES_DIR, ASSETS_DIR,
@@ -68,6 +70,58 @@ if [ ${#lib_res_dirs[@]} -gt 0 ]; then
       -e 's#<attr[[:space:]]+name="(android:[^"]*)"[[:space:]]+format="[^"]*"#<attr name="\1"#g'
 fi
 
+# Framework attributes newer than API 29 that AARs name (androidx.core >= 1.7: android:lStar, API 31), with their
+# ids (android.R.attr of Robolectric's android-all 35, the framework the tests run on). aapt v1 can't resolve
+# them against API 29's framework-res, so in the extracted AAR copies:
+#   - <attr name="android:X"/> is taken out of each declare-styleable (noted in $OUT_DIR/new-attrs.txt),
+#   - <item name="android:X">...</item> of styles and themes is taken out,
+#   - android:X="..." in other XML files (res/color selectors) becomes res-auto X="..." (androidx.core declares
+#     its own lStar attribute, and its ColorStateListInflaterCompat reads either);
+# after aapt, fix-new-attrs puts each noted attribute back into every R.java (see there).
+new_framework_attrs=(lStar:0x01010647)
+: > "$OUT_DIR/new-attrs.txt"
+if [ ${#lib_res_dirs[@]} -gt 0 ]; then
+  for entry in "${new_framework_attrs[@]}"; do
+    attr=${entry%%:*} id=${entry#*:}
+    { grep -rlZ --include='*.xml' "android:$attr\\b" "${lib_res_dirs[@]}" || true; } |
+      ATTR="$attr" ID="$id" LIST="$OUT_DIR/new-attrs.txt" xargs -0 -r perl -0777 -i -pe '
+        BEGIN { $a = $ENV{ATTR}; open($l, ">>", $ENV{LIST}) or die "$ENV{LIST}: $!" }
+        if ($ARGV =~ m{/values[^/]*/[^/]+$}) {
+          s{(<declare-styleable\s+name="([^"]+)"[^>]*>)(.*?)(</declare-styleable>)}{
+            my ($o, $n, $b, $c) = ($1, $2, $3, $4);
+            print $l "$n $a $ENV{ID}\n" if $b =~ s{[ \t]*<attr\s+name="android:\Q$a\E"\s*/>[ \t]*\n?}{}g;
+            "$o$b$c" }gse;
+          s{[ \t]*<item\s+name="android:\Q$a\E"[^>]*>[^<]*</item>[ \t]*\n?}{}g;
+        } elsif (s/\bandroid:(\Q$a\E\s*=)/lstarcompat:$1/g) {
+          s{(<(?![?!])[A-Za-z][\w.:-]*)}{$1 xmlns:lstarcompat="http://schemas.android.com/apk/res-auto"};
+        }'
+  done
+fi
+# fix-new-attrs: in every generated R.java, each noted attribute's id goes into its styleable's array at the place
+# aapt gives it (aapt v1 sorts a styleable's attributes by id), every index constant of that styleable at or after
+# that place moves up by one, and <Styleable>_android_<attr> = place is added: the arrays and constants stay as
+# aapt would write them with the attribute resolved (library code reads e.g. ColorStateListItem_android_lStar).
+fix_new_attrs() {
+  [ -s "$OUT_DIR/new-attrs.txt" ] || return 0
+  find "$GEN_DIR" -name R.java -print0 | LIST="$OUT_DIR/new-attrs.txt" xargs -0 -r perl -0777 -i -pe '
+    BEGIN { open(my $l, "<", $ENV{LIST}) or die; my %u; @todo = grep { !$u{$_}++ } map { chomp; $_ } <$l> }
+    my @arrays = /public static final int\[\] (\w+) = \{/g;
+    for my $t (@todo) {
+      my ($s, $a, $id) = split / /, $t; $id = hex $id;
+      next if /public static final int \Q${s}_android_$a\E = /;
+      s!(public static final int\[\] \Q$s\E = \{)([^\}]*)(\};)!
+        my ($o, $b, $c) = ($1, $2, $3);
+        my @v = map { /^0x/i ? hex($_) : $_ } ($b =~ /(0x[0-9a-fA-F]+|\d+)/g);
+        $p = grep { $_ < $id } @v; splice @v, $p, 0, $id;
+        "$o\n            " . join(", ", map { sprintf "0x%08x", $_ } @v) . "\n        $c\n" .
+        "        public static final int ${s}_android_$a = $p;" !e or next;
+      my @longer = grep { $_ ne $s && index($_, "${s}_") == 0 } @arrays;
+      s{(public static final int (\Q$s\E_\w+) = )(\d+);}{
+        my ($d, $n, $i) = ($1, $2, $3);
+        (grep { index($n, "${_}_") == 0 } @longer) || $n eq "${s}_android_$a" || $i < $p ? "$d$i;" : $d . ($i + 1) . ";" }ge;
+    }'
+}
+
 # Pre-declare every id created with @+id/ anywhere (app and AARs): aapt v1 rejects forward @id/ references.
 {
   echo '<?xml version="1.0" encoding="utf-8"?>'
@@ -93,4 +147,5 @@ cmd=("$AAPT" package -f -m --auto-add-overlay
      -F "$APK")
 printf '%q ' "${cmd[@]}" > "$OUT_DIR/aapt-command.txt"; echo >> "$OUT_DIR/aapt-command.txt"
 "${cmd[@]}"
+fix_new_attrs
 echo "aapt: $(find "$GEN_DIR" -name R.java | wc -l) R.java files, ${#packages[@]} library packages, apk $APK"

@@ -36,7 +36,7 @@ public final class NotificationPoster {
 			builder.setAutoCancel (true);
 			builder.setSmallIcon (R.drawable.ic_notification_statusbar);
 			builder.setColor (ContextCompat.getColor (context, R.color.primary));
-			builder.setLargeIcon (null);
+			builder.setLargeIcon ((android.graphics.Bitmap) null);
 			// The default stream with sonification content and notification usage.
 			builder.setSound (defaultUri);
 
