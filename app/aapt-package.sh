@@ -62,7 +62,7 @@ fi
 # aapt2-only spellings -> aapt v1 spellings (only in the extracted copies of AAR resources)
 if [ ${#lib_res_dirs[@]} -gt 0 ]; then
   find "${lib_res_dirs[@]}" -name '*.xml' -path '*/values*' -print0 |
-    xargs -0 -r grep -lZE '<id[[:space:]]|<attr[^>]*"android:[^"]*"[^>]*format=|<attr[^>]*format="[^"]*"[^>]*name="android:' |
+    { xargs -0 -r grep -lZE '<id[[:space:]]|<attr[^>]*"android:[^"]*"[^>]*format=|<attr[^>]*format="[^"]*"[^>]*name="android:' || true; } |
     xargs -0 -r sed -i -E \
       -e 's#<id([[:space:]]+name="[^"]*")[[:space:]]*/>#<item type="id"\1/>#g' \
       -e 's#<id([[:space:]]+name="[^"]*")[[:space:]]*>[[:space:]]*</id>#<item type="id"\1/>#g' \
@@ -126,7 +126,7 @@ fix_new_attrs() {
 {
   echo '<?xml version="1.0" encoding="utf-8"?>'
   echo '<resources>'
-  grep -rhoE '@\+id/[A-Za-z0-9_]+' --include='*.xml' "$RES_DIR" ${lib_res_dirs[@]+"${lib_res_dirs[@]}"} |
+  { grep -rhoE '@\+id/[A-Za-z0-9_]+' --include='*.xml' "$RES_DIR" ${lib_res_dirs[@]+"${lib_res_dirs[@]}"} || true; } |
     sed 's#^@+id/##' | sort -u | sed 's#.*#    <item type="id" name="&"/>#'
   echo '</resources>'
 } > "$OUT_DIR/extra-ids/values/ids.xml"
