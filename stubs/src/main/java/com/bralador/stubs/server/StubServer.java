@@ -105,7 +105,7 @@ public final class StubServer {
         storePurchases.put(purchaseToken, productId);
     }
 
-    /** Settings that /api/clientConfig/userBasedConfig hands back for this user (default: none). */
+    /** Settings that /api/clientConfig/userBasedConfig hands back for this user (default: flags all off, no rating tags). */
     public void setUserConfig(String userId, JsonObject config) {
         userConfigs.put(userId, config);
     }
@@ -152,7 +152,7 @@ public final class StubServer {
         if (method.equals("GET") && path.equals("/api/user/me")) {
             send(ex, 200, users.get(uid));
         } else if (method.equals("GET") && path.equals("/api/clientConfig/userBasedConfig")) {
-            send(ex, 200, userConfigs.getOrDefault(uid, new JsonObject()));
+            send(ex, 200, userConfigs.getOrDefault(uid, defaultUserConfig()));
         } else if (method.equals("GET") && path.equals("/api/clientConfig/onboarding")) {
             JsonObject o = new JsonObject();
             o.addProperty("showOnboarding", !onboarded.contains(uid));
@@ -170,6 +170,17 @@ public final class StubServer {
     }
 
     // ---- endpoints ----
+
+    /** A user config with what UserConfigResponse always carries: flags (all off) and rating tags (none). */
+    private static JsonObject defaultUserConfig() {
+        JsonObject ratingTags = new JsonObject();
+        ratingTags.add("positive", new JsonArray());
+        ratingTags.add("negative", new JsonArray());
+        JsonObject o = new JsonObject();
+        o.add("flags", new JsonObject());
+        o.add("ratingTags", ratingTags);
+        return o;
+    }
 
     private void clientConfig(HttpExchange ex) throws IOException {
         int build = 0;
