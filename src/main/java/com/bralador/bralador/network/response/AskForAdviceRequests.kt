@@ -2,6 +2,7 @@ package com.bralador.bralador.network.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class AskForAdviceRequests(
@@ -43,7 +44,7 @@ data class AskForAdviceRequests(
                 parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readString()!!,
-                ReactionCounter.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ReactionCounter>().createFromParcel(parcel)
             )
         }
 

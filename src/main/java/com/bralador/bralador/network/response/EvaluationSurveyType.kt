@@ -19,7 +19,7 @@ enum class EvaluationSurveyType : Parcelable {
         /**
          * valueOf throws for a name that is not a constant here.
          */
-        override fun createFromParcel(parcel: Parcel): EvaluationSurveyType = valueOf(parcel.readString())
+        override fun createFromParcel(parcel: Parcel): EvaluationSurveyType = valueOf(parcel.readString()!!)
 
         override fun newArray(size: Int): Array<EvaluationSurveyType?> = arrayOfNulls(size)
     }

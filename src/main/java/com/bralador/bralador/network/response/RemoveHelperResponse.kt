@@ -3,16 +3,17 @@ package com.bralador.bralador.network.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import com.bralador.bralador.managers.server.users.models.User
 
 data class RemoveHelperResponse(@SerializedName("user") val user: User) : Parcelable {
 
     /**
      * The user is written inline by its own writeToParcel, with no null flag or class marker.
-     * Reading must therefore call User.createFromParcel directly.
+     * Reading must therefore call User's creator directly.
      */
     constructor(parcel: Parcel) : this(
-        user = User.createFromParcel(parcel)
+        user = parcelableCreator<User>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
