@@ -1,5 +1,6 @@
 package com.bralador.bralador.activities
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
@@ -28,6 +29,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.bralador.bralador.R
+import com.bralador.bralador.managers.notifications.PushNotificationPayload
 import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.network.response.ExpiredAccessDialog
 import access.ExpiredAccessManager
@@ -611,6 +613,22 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
 
         /** Cleared once the main screen has been created. */
         var isFirstLaunch = false
+
+        /**
+         * Starts the main screen on top of a cleared task; handleIntent reads the tab and the deep
+         * link, the payload travels under "PAYLOAD".
+         */
+        fun createIntent(
+            context: Context,
+            navigateToTab: MainTab? = null,
+            pushPayload: PushNotificationPayload? = null,
+            deepLink: BaseParcelable? = null
+        ): Intent = Intent(context, MainNavActivity::class.java).apply {
+            navigateToTab?.let { putExtra("NAVIGATE_TO_TAB", it) }
+            pushPayload?.let { putExtra("PAYLOAD", it) }
+            deepLink?.let { putExtra("DEEP_LINK", it) }
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        }
     }
     //endregion
 

@@ -224,10 +224,10 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthTokenChangeListen
                 is NavigationTarget.PreOnBoardingScreen -> {
                     val args = with(destination.preTimelineData) {
                         PreOnBoardingActivity.PreOnBoardingArgs(
-                            rawCode = rawCode,
-                            listName = listName,
-                            shareCodeUuid = shareCodeUuid,
-                            shareCode = shareCode,
+                            title = title,
+                            body = body,
+                            ctaText = ctaText,
+                            image = image,
                         )
                     }
                     startActivity(
@@ -241,7 +241,7 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthTokenChangeListen
                 is NavigationTarget.WebScreenNavigationTarget -> {
                     val intent = WebScreenActivity.createIntent(
                         this, WebScreenActivity.WebScreenArgs(
-                            destination.typeformScreen.url,
+                            destination.typeformScreen,
                             withAbout = true,
                             withSnackBar = false
                         )

@@ -98,7 +98,7 @@ class SessionManager(
         logger.d(logTag, "foreground state ForegroundState.Foreground")
 
         // Without a current activity nothing happens, and the background timestamp is left as is.
-        val main = appForegroundStream.getCurrentForegroundActivity()
+        val main = appForegroundStream.currentForegroundActivity
         if (main != null) {
             // The first foreground after sessionStart has no background time to measure against.
             if (dateTimeWentBackground != SESSION_INITIATE_TIME) {

@@ -3,6 +3,7 @@ package com.bralador.bralador.utils.deeplink
 import android.app.Activity
 import android.os.Parcel
 import android.os.Parcelable
+import app.deeplink.BaseParcelable
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LiveData
 import com.bralador.bralador.activities.MainNavActivity
@@ -42,7 +43,7 @@ interface DeepLinkUtils {
      * writeToParcel/createFromParcel pair must list fields in the same order and with the same
      * types.
      */
-    sealed class DeepLink : Parcelable {
+    sealed class DeepLink : BaseParcelable() {
         // prePopulatedData is a var and is part of the data-class equals and hashCode. Changing it
         // after the link is used as a map key or compared changes its identity.
         data class PersonalChat(
@@ -303,7 +304,7 @@ interface DeepLinkUtils {
             }
         }
 
-        data class MainScreen(val tab: MainNavActivity.NavigationTab) : DeepLink() {
+        data class MainScreen(val tab: MainNavActivity.MainTab) : DeepLink() {
             override fun describeContents(): Int {
                 return 0
             }
@@ -324,7 +325,7 @@ interface DeepLinkUtils {
                     // valueOf throw IllegalArgumentException for parcels written under the old
                     // name.
                     override fun createFromParcel(source: Parcel): MainScreen =
-                        MainScreen(MainNavActivity.NavigationTab.valueOf(source.readString()!!))
+                        MainScreen(MainNavActivity.MainTab.valueOf(source.readString()!!))
 
                     override fun newArray(size: Int): Array<MainScreen?> = arrayOfNulls(size)
                 }

@@ -11,6 +11,7 @@ import kotlinx.parcelize.Parcelize
  * @property evaluationSurveyInfo Info for the evaluation survey, if available.
  * @property preTimelineSelectionScreen Configuration for the pre-timeline selection screen, if available.
  * @property showOnboarding Flag indicating if the onboarding should be shown.
+ * @property landingScreen Deep link of the screen the user lands on after onboarding, if set.
  */
 @Parcelize
 data class OnBoardingDataResponse(
@@ -19,5 +20,6 @@ data class OnBoardingDataResponse(
     @SerializedName("preTimelineSelectionScreen") val preTimelineSelectionScreen: PreTimelineSelectionScreen?,
     @SerializedName("showOnboarding") val showOnboarding: Boolean,
     @SerializedName("typeformScreen") val typeformScreen: TypeformScreenData?,
-    @SerializedName("texts") val texts: OnboardingTexts?
+    @SerializedName("texts") val texts: OnboardingTexts?,
+    @SerializedName("landingScreen") val landingScreen: String? = null
 ) : Parcelable

@@ -1,42 +1,58 @@
 package com.bralador.bralador.ui.aggregated_architecture.typeform
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 
-import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
 
 import com.bralador.bralador.R
+import com.bralador.bralador.network.response.TypeformScreenData
 
 import app.theme2.BaseActivity
-import app.chat6.MultiHolder
-import app.ui.holder.TaggedHolder
+import com.bralador.bralador.databinding.ActivityWebSurveyBinding
 import app.navigation.WebScreenDisplayData
 
 class WebScreenActivity : BaseActivity() {
 
+    /**
+     * What the web screen opens: the form screen, whether it belongs to the onboarding flow
+     * (withAbout) and whether the user may dismiss it (withSnackBar).
+     */
+    data class WebScreenArgs(
+        val typeformScreen: TypeformScreenData,
+        val withAbout: Boolean,
+        val withSnackBar: Boolean
+    )
+
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The args reach the screen as its display data, under the key onCreate reads. */
+        fun createIntent(context: Context, args: WebScreenArgs): Intent =
+            Intent(context, WebScreenActivity::class.java).putExtra(
+                "ARG_TYPEFORM_SCREEN_DISPLAY_DATA",
+                WebScreenDisplayData(args.typeformScreen, args.withAbout, args.withSnackBar)
+            )
     }
 
-    private lateinit var binding: MultiHolder
+    private lateinit var binding: ActivityWebSurveyBinding
 
     override fun onCreate(savedBundle: Bundle?) {
         super.onCreate(savedBundle)
-        binding = MultiHolder.inflateWebSurvey(layoutInflater)
+        binding = ActivityWebSurveyBinding.inflate(layoutInflater)
 
-        setContentView(binding.primary as ConstraintLayout)
+        setContentView(binding.root)
 
-        setSupportActionBar((binding.secondary as TaggedHolder).second as Toolbar)
+        setSupportActionBar(binding.toolBarWebSurvey.root)
 
         // A fragment with this tag is restored by the fragment manager on recreation, so a second
         // one is not added.
         if (supportFragmentManager.findFragmentByTag("WebScreenFragment") != null) {
             return
         }
-        val extras = argumentsBundle()
+        val extras = intentExtras
         // Null when extras are missing or the value is not a WebScreenDisplayData. Null is still
         // passed on under the same key.
         val displayData: WebScreenDisplayData? = extras
@@ -52,8 +68,8 @@ class WebScreenActivity : BaseActivity() {
         fragment.setArguments(fragBundle)
 
         val fragmentManager = supportFragmentManager
-        val transaction = a_2(fragmentManager)
-        transaction.e(R.id.web_view_evaluation_survey_container, fragment, null)
-        transaction.i(true, true)
+        val transaction = fragmentManager.beginTransaction()
+        transaction.add(R.id.web_view_evaluation_survey_container, fragment, null)
+        transaction.commitAllowingStateLoss()
     }
 }
