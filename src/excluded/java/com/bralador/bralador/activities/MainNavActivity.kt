@@ -33,10 +33,10 @@ import com.bralador.bralador.managers.notifications.PushNotificationPayload
 import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.network.response.ExpiredAccessDialog
 import access.ExpiredAccessManager
-import access.ExpiredAccessState
+import app.access.ExpiredAccessEvent as ExpiredAccessState
 import analytics.AnalyticsManager
-import analytics.JoinCommHomeButton
-import analytics.SearchButtonHome
+import app.analytics.events.JoinCommHomeButtonEvent.INSTANCE as JoinCommHomeButton
+import app.analytics.events.SearchButtonHomeEvent.instance as SearchButtonHome
 import app.theme2.BaseActivity
 import app.feature.PaddingInsetsListener
 import config.ConfigManager
@@ -357,7 +357,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
                                             controller.navigate(
                                                 item.itemId, null, NavOptions.Builder()
                                                     .setLaunchSingleTop(true)
-                                                    .setPopUpTo(controller.graph.startDestinationId, false)
+                                                    .setPopUpTo(controller.graph.startDestination, false)
                                                     .build()
                                             )
                                         } catch (e: IllegalArgumentException) {
