@@ -2,8 +2,8 @@ package app.feature;
 
 import android.view.View;
 
-import k4.OnApplyWindowInsetsListener;
-import k4.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * edge 0 pads only the bottom, 1 pads only the top, and any other value clears padding. Every call
@@ -24,14 +24,14 @@ public final class PaddingInsetsListener implements OnApplyWindowInsetsListener 
             case 0:
 
                 targetView.getClass();
-                int bottom = windowInsetsCompat.a.f(2).d;
+                int bottom = windowInsetsCompat.getInsets(2).bottom;
                 this.targetView.setPadding(0, 0, 0, bottom);
                 break;
 
             case 1:
 
                 targetView.getClass();
-                int top = windowInsetsCompat.a.f(1).b;
+                int top = windowInsetsCompat.getInsets(1).top;
                 this.targetView.setPadding(0, top, 0, 0);
                 break;
 
