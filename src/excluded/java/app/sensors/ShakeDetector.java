@@ -12,23 +12,22 @@ import app.feature.DialogActionListener;
 import app.permission.notification.DialogDismissListener;
 import app.theme2.BaseActivity;
 
-import j.d_2;
-import j.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Keeps a window of recent accelerometer readings and offers the send-logs dialog when most of
  * them are accelerating.
  */
 public final class ShakeDetector implements SensorEventListener {
-    public SensorManager sensorManager;
-    public Sensor accelerometer;
-    public final SampleQueue window = new SampleQueue();
+    public SensorManager mSensorManager;
+    public Sensor mAccelerometer;
+    public final SampleQueue mWindow = new SampleQueue();
     public final BaseActivity listener;
 
     public ShakeDetector(BaseActivity baseActivity) {
-        // The recycled-sample pool is kept in window.keys. onSensorChanged casts it back, so it
+        // The recycled-sample pool is kept in mWindow.keys. onSensorChanged casts it back, so it
         // must stay a TaggedDispatcher.
-        this.window.keys = new TaggedDispatcher(15, false);
+        this.mWindow.keys = new TaggedDispatcher(15, false);
         this.listener = baseActivity;
     }
 
@@ -47,7 +46,7 @@ public final class ShakeDetector implements SensorEventListener {
         // a squared magnitude above 169 (13 squared) counts as accelerating
         boolean accelerating = (double) (z * z + (y * y + x * x)) > 169;
         long timestamp = sensorEvent.timestamp;
-        SampleQueue queue = this.window;
+        SampleQueue queue = this.mWindow;
         TaggedDispatcher pool = (TaggedDispatcher) queue.keys;
         // Event timestamps are in nanoseconds, so 500000000 is half a second.
         long cutoff = timestamp - 500000000L;
@@ -122,12 +121,11 @@ public final class ShakeDetector implements SensorEventListener {
             queue.size = 0;
             queue.freeHead = 0;
             BaseActivity activity = this.listener;
-            g_2 builder = new g_2(activity);
-            d_2 params = builder.a;
-            params.d = params.a.getText(R.string.send_logs_title);
-            params.k = false;
-            builder.a(R.string.send_logs_message);
-            builder.setPositiveButton(R.string.yes, new DialogActionListener(activity, 2)).setNegativeButton(R.string.no, new DialogDismissListener(2)).b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(R.string.send_logs_title);
+            builder.setCancelable(false);
+            builder.setMessage(R.string.send_logs_message);
+            builder.setPositiveButton(R.string.yes, new DialogActionListener(activity, 2)).setNegativeButton(R.string.no, new DialogDismissListener(2)).show();
             return;
         }
     }
