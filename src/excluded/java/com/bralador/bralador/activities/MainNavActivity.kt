@@ -1,5 +1,6 @@
 package com.bralador.bralador.activities
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
@@ -28,13 +29,14 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.bralador.bralador.R
+import com.bralador.bralador.managers.notifications.PushNotificationPayload
 import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.network.response.ExpiredAccessDialog
 import access.ExpiredAccessManager
-import access.ExpiredAccessState
+import app.access.ExpiredAccessEvent as ExpiredAccessState
 import analytics.AnalyticsManager
-import analytics.JoinCommHomeButton
-import analytics.SearchButtonHome
+import app.analytics.events.JoinCommHomeButtonEvent.INSTANCE as JoinCommHomeButton
+import app.analytics.events.SearchButtonHomeEvent.instance as SearchButtonHome
 import app.theme2.BaseActivity
 import app.feature.PaddingInsetsListener
 import config.ConfigManager
@@ -355,7 +357,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
                                             controller.navigate(
                                                 item.itemId, null, NavOptions.Builder()
                                                     .setLaunchSingleTop(true)
-                                                    .setPopUpTo(controller.graph.startDestinationId, false)
+                                                    .setPopUpTo(controller.graph.startDestination, false)
                                                     .build()
                                             )
                                         } catch (e: IllegalArgumentException) {
@@ -611,6 +613,22 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
 
         /** Cleared once the main screen has been created. */
         var isFirstLaunch = false
+
+        /**
+         * Starts the main screen on top of a cleared task; handleIntent reads the tab and the deep
+         * link, the payload travels under "PAYLOAD".
+         */
+        fun createIntent(
+            context: Context,
+            navigateToTab: MainTab? = null,
+            pushPayload: PushNotificationPayload? = null,
+            deepLink: BaseParcelable? = null
+        ): Intent = Intent(context, MainNavActivity::class.java).apply {
+            navigateToTab?.let { putExtra("NAVIGATE_TO_TAB", it) }
+            pushPayload?.let { putExtra("PAYLOAD", it) }
+            deepLink?.let { putExtra("DEEP_LINK", it) }
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        }
     }
     //endregion
 
