@@ -39,10 +39,11 @@ import app.analytics.events.JoinCommHomeButtonEvent.INSTANCE as JoinCommHomeButt
 import app.analytics.events.SearchButtonHomeEvent.instance as SearchButtonHome
 import app.theme2.BaseActivity
 import app.feature.PaddingInsetsListener
-import config.ConfigManager
+import com.bralador.bralador.managers.server.notifications.NotificationService as ConfigManager
 import databinding.EditDeleteChooserDialogBinding
 import databinding.ToolbarLayoutBinding
 import app.deeplink.BaseParcelable
+import app.deeplink.DeepLinkNavigator
 import app.deeplink.MainScreen
 import errors.ActivityErrorHandler
 import errors.Failures
@@ -264,6 +265,10 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
     private val configManager: ConfigManager by inject()
 
     private val preferencesProvider: GeneralPreferences by inject()
+
+    /** The deep-link navigator BaseActivity resolves under its Marker type. */
+    private val deepLinkNavigator: DeepLinkNavigator
+        get() = (this as BaseActivity).configManager as DeepLinkNavigator
 
     private val viewModel: StartupViewModel by viewModel()
 
@@ -518,14 +523,14 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
         // The refresh is launched, not awaited; the user read below is whatever value is current
         // at this moment.
         accessManager.scope.launch(block = ExpiredAccessRefreshTask(accessManager, null, 23))
-        val user: User? = userRepository.currentUser.value
-        if (user != null && user.hasExpiredAccess()) {
+        val user: User? = userRepository.myUser.value
+        if (user != null && user.hasExpiredRole()) {
             // The dialog text may be null when the config has no user texts.
-            val dialog: ExpiredAccessDialog? = accessManager.config.userConfig?.texts?.expiredAccessDialog
+            val dialog: ExpiredAccessDialog? = accessManager.userConfig?.texts?.expiredAccessDialog
             accessManager.dialogEvent.value = ExpiredAccessState(true, dialog)
             accessManager.dialogShown = true
         } else {
-            userRepository.fetchUser()
+            userRepository.refreshMyUser()
         }
         // Set even when there was no current user, so no later resume retries the check.
         accessManager.checked = true

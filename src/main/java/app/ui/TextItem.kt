@@ -1,0 +1,73 @@
+package app.ui
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.Window
+import android.widget.TextView
+import analytics.AnalyticsManager
+import com.bralador.bralador.R
+import com.bralador.bralador.databinding.UpdatePrivacyDialogBinding
+import com.bralador.bralador.managers.analytics.base.AnalyticsEventType
+import preferences.GeneralPreferences
+
+/**
+ * The privacy agreement dialog of the main screen: the terms and privacy links, and an accept
+ * button that stores the agreement. Back and outside touches do not close it.
+ */
+class TextItem(
+    context: Context,
+    private val analyticsManager: AnalyticsManager,
+    private val preferences: GeneralPreferences,
+    private val tosUrl: String,
+    private val privacyUrl: String,
+) : Dialog(context) {
+
+    private lateinit var binding: UpdatePrivacyDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        binding = UpdatePrivacyDialogBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+
+        showMessage(binding.tvMessage)
+        analyticsManager.logEventType(AnalyticsEventType.PrivacyPolicyDisplayed)
+        binding.tvAcceptButton.setOnClickListener {
+            dismiss()
+            analyticsManager.logEventType(AnalyticsEventType.PrivacyPolicyAccepted)
+            preferences.setPrivacyVerified()
+        }
+    }
+
+    private fun showMessage(view: TextView) {
+        val message2 = context.getString(R.string.privacy_policy_dlg_message2)
+        val message4 = context.getString(R.string.privacy_policy_dlg_message4)
+        val builder = SpannableStringBuilder(context.getString(R.string.privacy_policy_dlg_message1))
+        builder.append(message2)
+        builder.setSpan(LinkSpan(tosUrl), builder.length - message2.length, builder.length, 0)
+        builder.append(context.getString(R.string.privacy_policy_dlg_message3))
+        builder.append(message4)
+        builder.setSpan(LinkSpan(privacyUrl), builder.length - message4.length, builder.length, 0)
+        view.movementMethod = LinkMovementMethod.getInstance()
+        view.setText(builder, TextView.BufferType.SPANNABLE)
+    }
+
+    private inner class LinkSpan(private val url: String) : ClickableSpan() {
+        override fun onClick(widget: View) {
+            analyticsManager.logPrivacyPolicy(url)
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        }
+    }
+}
