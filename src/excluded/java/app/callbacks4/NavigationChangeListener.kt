@@ -16,8 +16,6 @@ import app.analytics.events.TappedTabHomeEvent
 import app.analytics.events.TappedTabMessagesEvent
 import app.analytics.events.TappedTabMyProfileEvent
 import app.analytics.events.TappedTabNotificationsEvent
-import app.bindings.ToolbarBinding
-import app.chat7.StartupViewModel
 import app.theme2.BaseActivity
 
 // mode 0 serves the main bottom navigation, any other mode the onboarding flow.
@@ -36,7 +34,7 @@ class NavigationChangeListener(
             0 -> {
                 val activity = host as MainNavActivity
                 val logger = activity.logger
-                val tag = activity.tag2
+                val tag = activity.tag
                 val label = destination.label
                 val destinationId = destination.id
                 logger.logMessage(tag + "Bottom Fragment Changed: name = " + label + ", id = " + destinationId)
@@ -60,9 +58,9 @@ class NavigationChangeListener(
                 // a non-null Boolean, or the cast throws.
                 activity.showUnreadFilter(
                     activity.filterVisible &&
-                        (activity.getViewModel() as StartupViewModel).unreadFilter.visible.value as Boolean,
+                        activity.viewModel.isFilterUnreadSelected.value,
                 )
-                val analytics = (activity.getViewModel() as StartupViewModel).analytics
+                val analytics = activity.viewModel.analytics
                 val tabId = destination.id
                 // Any change to one of these five destinations logs its tab event, whatever caused
                 // the change. Other ids log nothing.
@@ -75,7 +73,7 @@ class NavigationChangeListener(
                 }
                 // The toolbar elevation is reset to zero on every destination change.
                 val binding = activity.binding
-                ((binding.toolbarLayout as ToolbarBinding).toolbar as Toolbar).elevation = 0f
+                binding.toolbarMain.toolbar.elevation = 0f
             }
 
             else -> {

@@ -68,7 +68,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainNavActivity : BaseActivity(), StateChangeListener {
 
-    private lateinit var binding: EditDeleteChooserDialogBinding
+    internal lateinit var binding: EditDeleteChooserDialogBinding
 
     /** Tabs of the bottom navigation and their destinations. */
     enum class MainTab(private val destinationId: Int) {
@@ -256,7 +256,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
 
     //region CTOR
 
-    private val tag: String = "MainNavActivity"
+    internal val tag: String = "MainNavActivity"
 
     private val expiredAccessManager: ExpiredAccessManager by inject()
 
@@ -270,7 +270,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
     private val deepLinkNavigator: DeepLinkNavigator
         get() = (this as BaseActivity).configManager as DeepLinkNavigator
 
-    private val viewModel: StartupViewModel by viewModel()
+    internal val viewModel: StartupViewModel by viewModel()
 
     private val tabObserver = MainNavObserver(this, 0)
 
@@ -594,8 +594,8 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
     //region Menu Item Filters
 
     private var searchVisible: Boolean = false
-    private var addCommunityVisible: Boolean = false
-    private var filterVisible: Boolean = false
+    internal var addCommunityVisible: Boolean = false
+    internal var filterVisible: Boolean = false
 
     /** Filter action item. */
     private var filterMenuItem: MenuItem? = null
