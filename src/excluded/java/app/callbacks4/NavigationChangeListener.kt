@@ -65,11 +65,11 @@ class NavigationChangeListener(
                 // Any change to one of these five destinations logs its tab event, whatever caused
                 // the change. Other ids log nothing.
                 when (tabId) {
-                    R.id.conversations_fragment_dest -> analytics.logEventWithProperties(TappedTabMessagesEvent)
-                    R.id.my_home_fragment_dest -> analytics.logEventWithProperties(TappedTabHomeEvent)
-                    R.id.main_communities_tab_fragment_dest -> analytics.logEventWithProperties(TappedTabCommunitiesEvent)
-                    R.id.notifications_fragment_dest -> analytics.logEventWithProperties(TappedTabNotificationsEvent)
-                    R.id.my_profile_fragment_dest -> analytics.logEventWithProperties(TappedTabMyProfileEvent)
+                    R.id.conversations_fragment_dest -> analytics.logEventWithProperties(TappedTabMessagesEvent.INSTANCE)
+                    R.id.my_home_fragment_dest -> analytics.logEventWithProperties(TappedTabHomeEvent.INSTANCE)
+                    R.id.main_communities_tab_fragment_dest -> analytics.logEventWithProperties(TappedTabCommunitiesEvent.INSTANCE)
+                    R.id.notifications_fragment_dest -> analytics.logEventWithProperties(TappedTabNotificationsEvent.INSTANCE)
+                    R.id.my_profile_fragment_dest -> analytics.logEventWithProperties(TappedTabMyProfileEvent.INSTANCE)
                 }
                 // The toolbar elevation is reset to zero on every destination change.
                 val binding = activity.binding

@@ -14,6 +14,9 @@ class NotificationsRefreshLambda(
     private val action: Int
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The form the view model and the main screen call, with a completion that is not used. */
+    constructor(receiver: StartupViewModel, completion: kotlin.coroutines.Continuation<*>?, action: Int) : this(receiver, action)
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (action) {
             0 -> {

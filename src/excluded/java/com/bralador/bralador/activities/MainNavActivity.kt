@@ -57,7 +57,7 @@ import observers.LambdaObserver
 import preferences.GeneralPreferences
 import app.ui.TextItem
 import tasks.ExpiredAccessRefreshTask
-import viewmodel.StartupRefreshTask
+import app.chat7.NotificationsRefreshLambda as StartupRefreshTask
 import app.chat7.StartupViewModel
 import views.ViewLookup
 import kotlinx.coroutines.flow.launchIn
@@ -585,9 +585,9 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
 
     //region Badges
 
-    private var communitiesBadge: TextView? = null
-    private var notificationsBadge: TextView? = null
-    private var conversationsBadge: TextView? = null
+    internal var communitiesBadge: TextView? = null
+    internal var notificationsBadge: TextView? = null
+    internal var conversationsBadge: TextView? = null
 
     //endregion
 
