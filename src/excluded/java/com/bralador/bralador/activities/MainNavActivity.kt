@@ -47,7 +47,7 @@ import app.deeplink.DeepLinkNavigator
 import app.deeplink.MainScreen
 import errors.ActivityErrorHandler
 import errors.Failures
-import flows.FilterStateCollector
+import app.tagusers.TagUsersToggleContinuation as FilterStateCollector
 import helpers.AppUtils
 import main.BadgeUpdater
 import main.MainNavObserver
@@ -326,7 +326,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
                             // started.
                             viewModel.isFilterUnreadSelected
                                 .flowWithLifecycle(lifecycle)
-                                .onEach(FilterStateCollector(this, null, 5))
+                                .onEach(FilterStateCollector(this, null, 5) as suspend (Boolean) -> Unit)
                                 .launchIn(lifecycle.coroutineScope)
 
                             val controller = navController
@@ -595,10 +595,10 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
 
     private var searchVisible: Boolean = false
     internal var addCommunityVisible: Boolean = false
-    internal var filterVisible: Boolean = false
+    @JvmField internal var filterVisible: Boolean = false
 
     /** Filter action item. */
-    private var filterMenuItem: MenuItem? = null
+    @JvmField internal var filterMenuItem: MenuItem? = null
 
     //endregion
 
