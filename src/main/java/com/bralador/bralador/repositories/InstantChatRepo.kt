@@ -16,7 +16,7 @@ interface InstantChatRepo : BaseRepo {
     fun onInstantChatRequestOpened()
     fun acceptInstantChat(chatId: String, isPromotedBuddy: Boolean): LiveData<RepoResponse<ChatRoom>>
     suspend fun cancelInstantChat(): Boolean
-    fun getCachedInstantChatRequest(): ExistingInstantChatRequest?
+    val cachedInstantChatRequest: ExistingInstantChatRequest?
 
     fun markInstantChatsViewed(viewed: Boolean)
 }

@@ -24,7 +24,7 @@ interface UsersRepo {
      */
     suspend fun userById(id: String, forceRefresh: Boolean = false): User
 
-    suspend fun validateUserById(id: String): User
+    suspend fun validateUserById(id: String): User?
 
     suspend fun usersByIds(userIds: List<String>): Map<String, User>
 
@@ -35,7 +35,7 @@ interface UsersRepo {
 
     fun reportUser(userId: String): Completable
 
-    suspend fun reportUserAsync(userId: String): Response<Any?>
+    suspend fun reportUserAsync(userId: String): Response<Any>
 
     fun blockUser(userId: String): Single<User>
 

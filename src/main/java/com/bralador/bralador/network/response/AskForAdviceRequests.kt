@@ -3,6 +3,7 @@ package com.bralador.bralador.network.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class AskForAdviceRequests(
     @SerializedName("id") val id: String = "",
@@ -43,7 +44,7 @@ data class AskForAdviceRequests(
                 parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readString()!!,
-                ReactionCounter.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ReactionCounter>().createFromParcel(parcel)
             )
         }
 

@@ -42,5 +42,5 @@ interface InstantChatService {
      * Void because only the status matters; no body is read.
      */
     @DELETE("/api/instantChat/request")
-    fun cancelChat(): Call<Void>
+    fun cancelChat(): Call<Void?>
 }
