@@ -138,6 +138,8 @@ class AskForAdviceInputFragment : BaseFragment(R.layout.ask_for_advice_input_lay
 
                         in 55..maxCounterLength ->
                             setTitleCounterColor(R.color.primary)
+
+                        else -> Unit
                     }
                 }
             }.exhaustive

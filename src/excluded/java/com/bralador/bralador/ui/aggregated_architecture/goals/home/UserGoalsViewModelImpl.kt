@@ -1,5 +1,6 @@
 package com.bralador.bralador.ui.aggregated_architecture.goals.home
 
+import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsViewModel.NavigationTarget
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData

@@ -18,11 +18,11 @@ interface SelectStepsViewModel : SelectStepsAdapter.InteractionInterface {
     }
 
 
-    fun getTitle(): LiveData<String>
-    fun getStepsUiItem(): LiveData<List<SelectStepsAdapter.StepItemUI>>
-    fun getActionState(): LiveData<ActionButtonState>
+    val title: LiveData<String>
+    val stepsUiItem: LiveData<List<SelectStepsAdapter.StepItemUI>>
+    val actionState: LiveData<ActionButtonState>
 
-    fun getNavigation(): LiveData<NavigationTarget>
+    val navigation: LiveData<NavigationTarget>
 
     fun onDoneClick(): List<String>
 }

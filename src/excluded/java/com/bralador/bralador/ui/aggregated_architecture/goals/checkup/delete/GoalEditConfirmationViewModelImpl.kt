@@ -70,7 +70,7 @@ class GoalEditConfirmationViewModelImpl(
         // shows the message and sets Error. No navigation is sent.
         viewModelScope.launch(exceptionHandler) {
             _layoutState.value = LayoutState.Loading
-            val userId = myUserRepo.getMyUser().value!!.id
+            val userId = myUserRepo.myUser.value!!.id
             lifeChallengeRepo.updateUserGoalAchievedInfo(userId, userGoalId, null, null)
             navigation.value = GoalEditConfirmationViewModel.NavigationAction.Deleted
         }

@@ -31,7 +31,7 @@ class AddGoalViewModelImpl(
             // Only top-level communities with a lifeChallengeId are kept, which is what lets the
             // map below use lifeChallengeId!!.
             addGoalInfoLiveData.value = myCommunitiesRepo.getMyCommunitiesWithParticipation()
-                ?.filter { (community, _) -> community.lifeChallengeId != null && !community.isSubGroup() }
+                ?.filter { (community, _) -> community.lifeChallengeId != null && !community.isSubGroup }
                 ?.map { (community, _) ->
                     AddGoalByCommunityAdapter.AddGoalCommunityItem(
                         community.id,

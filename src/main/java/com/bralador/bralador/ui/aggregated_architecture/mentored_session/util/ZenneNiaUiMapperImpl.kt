@@ -21,10 +21,10 @@ class ZenneNiaUiMapperImpl : ZenneNiaUiMapper {
                 sessionDate = session.date,
                 imageUrl = session.imageUrl,
                 description = session.description,
-                isLive = DateTime(session.date).isSessionLiveNow(session.lengthInMinutes),
+                isLive = isSessionLiveNow(DateTime(session.date), session.lengthInMinutes),
                 isParticipant = true
             )
-        }.toMutableList()
+        }.toMutableList<ZenneNiaUiItem>()
 
         // At most one JoinSessions is added; an empty input gives just that item, or an empty list
         // for NONE.

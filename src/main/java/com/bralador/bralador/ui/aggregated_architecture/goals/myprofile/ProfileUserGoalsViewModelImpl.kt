@@ -1,5 +1,6 @@
 package com.bralador.bralador.ui.aggregated_architecture.goals.myprofile
 
+import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileUserGoalsViewModel.NavigationTarget
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

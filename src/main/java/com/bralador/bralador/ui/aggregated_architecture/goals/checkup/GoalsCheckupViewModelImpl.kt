@@ -1,5 +1,6 @@
 package com.bralador.bralador.ui.aggregated_architecture.goals.checkup
 
+import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupViewModel.NavigationAction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bralador.bralador.core.logger.Logger

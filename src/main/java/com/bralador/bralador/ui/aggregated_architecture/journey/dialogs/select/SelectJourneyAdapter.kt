@@ -3,6 +3,8 @@ package com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.select
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +13,6 @@ import com.bralador.bralador.managers.interfaces.ImageManager
 import com.bralador.bralador.utils.inflate
 import com.bralador.bralador.utils.setSafeOnClickListener
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.synthetic.main.list_item_update_journey.view.*
 
 class SelectJourneyAdapter(
     private val clickJourneyListener: (item: UpdateJourneyItem) -> Any,
@@ -52,8 +53,8 @@ class SelectJourneyAdapter(
 
         fun bind(data: UpdateJourneyItem) {
             with(itemView) {
-                liujCommunityName.text = data.CommunityName
-                data.communityImage?.let { imageManager.displayImage(it, liujCommunityImage) }
+                findViewById<TextView>(R.id.liujCommunityName).text = data.CommunityName
+                data.communityImage?.let { imageManager.displayImage(it, findViewById<ImageView>(R.id.liujCommunityImage)) }
             }
         }
     }

@@ -83,7 +83,7 @@ class LiveSessionsAdapter(
             var sessionTime = DateUtils.formatDateTime(itemView.context,
                 item.sessionDate.time, DateUtils.FORMAT_SHOW_TIME)
             // The abbreviation is appended only when available; otherwise the time is shown alone.
-            dateManager.americaTimeZoneAbbreviation?.let {
+            dateManager.getAmericaTimeZoneAbbreviation()?.let {
                 sessionTime = "$sessionTime $it"
             }
 
