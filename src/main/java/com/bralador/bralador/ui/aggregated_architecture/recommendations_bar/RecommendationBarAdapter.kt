@@ -16,6 +16,7 @@ import com.bralador.bralador.ui.aggregated_architecture.recommendations_bar.view
 import com.bralador.bralador.utils.inflate
 import com.bralador.bralador.utils.setSafeOnClickListener
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -305,6 +306,19 @@ class RecommendationBarAdapter(
             type = GENERIC_TILE_UI,
             element = data
         )
+    }
+
+    /**
+     * Reports each tile of a settled visible range as viewed.
+     */
+    private class VisibleStateCollector(private val adapter: RecommendationBarAdapter) :
+        FlowCollector<RecommendationVisibleState> {
+        override suspend fun emit(value: RecommendationVisibleState) {
+            val items = adapter.asyncListDiffer.currentList
+            for (position in value.firstCompletelyVisibleItemPosition..value.lastCompletelyVisibleItemPosition) {
+                items.getOrNull(position)?.let { adapter.actionsListener.onItemViewed(it.element) }
+            }
+        }
     }
 
     /**
