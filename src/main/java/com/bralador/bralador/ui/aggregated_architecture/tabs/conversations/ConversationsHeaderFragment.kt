@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bralador.bralador.R
 import com.bralador.bralador.base.v2.BaseFragment
 
-import app.startup.MultiTaskHandler
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ConversationsHeaderFragment : BaseFragment(R.layout.conversatios_header_fragment) {
 
@@ -31,17 +30,16 @@ class ConversationsHeaderFragment : BaseFragment(R.layout.conversatios_header_fr
 
         // Required views are checked in order, and `id` is updated before each lookup so the error
         // names the first one missing.
-        headerContainer = ViewFinder.findChildViewById(view, R.id.cicfBuddyHeaderContainer) as ConstraintLayout?
+        headerContainer = ViewBindings.findChildViewById<View>(view, R.id.cicfBuddyHeaderContainer) as ConstraintLayout?
         if (headerContainer != null) {
             id = R.id.cicfBuddyText
 
-            headerTitle = ViewFinder.findChildViewById(view, R.id.cicfBuddyText) as TextView?
+            headerTitle = ViewBindings.findChildViewById<View>(view, R.id.cicfBuddyText) as TextView?
             if (headerTitle != null) {
                 return view as FrameLayout
             }
         }
         // Reached when either view is absent. The message carries that view's resource name.
-        MultiTaskHandler.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 }
