@@ -34,4 +34,8 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
     public Context getContext() {
         return itemView.getContext();
     }
+
+    public String getString(int resId, Object... formatArgs) {
+        return itemView.getContext().getString(resId, formatArgs);
+    }
 }

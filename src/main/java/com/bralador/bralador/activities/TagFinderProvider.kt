@@ -3,6 +3,7 @@ package com.bralador.bralador.activities
 import android.content.ComponentCallbacks
 import com.bralador.bralador.managers.tags.TagFinder
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -16,6 +17,7 @@ class TagFinderProvider(
      * Throws if the scope has no TagFinder definition for this qualifier; a null qualifier selects
      * the unqualified one.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): TagFinder =
             owner.getKoinScope().get(TagFinder::class, qualifier, parameters)
 }
