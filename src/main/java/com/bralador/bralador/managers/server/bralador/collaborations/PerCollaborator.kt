@@ -2,12 +2,13 @@ package com.bralador.bralador.managers.server.bralador.collaborations
 
 import android.os.Parcel
 import android.os.Parcelable
+import collaboration.CollaborationsState
 
 /**
  * Parcel layout is the entry count, then each key followed by that value's own fields. The
  * constructor must read in exactly this order.
  */
-data class PerCollaborator(val perCollaborator: Map<String, CollaborationValue>) : Parcelable {
+data class PerCollaborator(val perCollaborator: Map<String, CollaborationValue>) : Parcelable, CollaborationsState {
     /**
      * readString may yield null, so the map is built with nullable keys and cast.
      */
@@ -22,7 +23,7 @@ data class PerCollaborator(val perCollaborator: Map<String, CollaborationValue>)
         } as Map<String, CollaborationValue>
     )
 
-    fun getCollaborationValue(type: String): CollaborationValue? {
+    override fun getCollaborationValue(type: String): CollaborationValue? {
         return perCollaborator[type]
     }
 

@@ -32,6 +32,6 @@ public class TagsViewHolder extends BaseViewHolder {
      */
     public void bindView(User user, PerCollaborator term) {
         name.setText(user.getFullName());
-        onlineUserIndicatorView.setUser(user, userManager.isMe(user), term);
+        onlineUserIndicatorView.bindUser(user, userManager.isMe(user), term);
     }
 }

@@ -60,7 +60,7 @@ public class ViewedProfileViewHolder extends BaseViewHolder {
 
         // A status outside these five leaves the add-user icon as an earlier bind of this recycled
         // holder set it.
-        switch (user.getUserConnectionStatus()) {
+        switch (user.getConnectionStatusEnum()) {
             case APPROVED:
             case PENDING_OTHER:
             case PENDING_OWN:
@@ -85,7 +85,7 @@ public class ViewedProfileViewHolder extends BaseViewHolder {
         // add-user icon, whatever its connection status.
         boolean me = mUserManager.isMe(user);
         if (me) ivAddUser.setVisibility(View.GONE);
-        icon.setUser(user, me, perCollaborator);
+        icon.bindUser(user, me, perCollaborator);
 
         // The listener is rebuilt on every bind so it captures this user, not one from an earlier
         // use of the holder.

@@ -88,7 +88,7 @@ public class NotificationViewHolder extends BaseViewHolder {
         elementsToRepplace.add(new SpannedText(dateFormatManager.notificationArrivalTimeDateFormat(item.triggerDate), SpanTextViewType.Date));
 
         String actionTitleString = privateNotificationType.getDisplayString(getContext());
-        notificationAction.setSpannedText(actionTitleString, elementsToRepplace);
+        notificationAction.applySpans(actionTitleString, new ArrayList<>(elementsToRepplace));
 
         // Both branches set a color because holders are recycled between read and unread items.
         if(item.readDate != null) {
@@ -104,7 +104,7 @@ public class NotificationViewHolder extends BaseViewHolder {
      */
     private void replaceUserPlaceholderWithName(User user, List<SpannedText> elementsToRepplace) {
         if (user != null) {
-            onlineIndicator.setUser(user, mUserManager.isMe(user), perCollaborator);
+            onlineIndicator.bindUser(user, mUserManager.isMe(user), perCollaborator);
             elementsToRepplace.add(new SpannedText(user.getFullName(), SpanTextViewType.UserName));
         }
     }
