@@ -6,7 +6,7 @@ import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.managers.analytics.AnalyticsManager
 import com.bralador.bralador.managers.analytics.base.v2.events.EventTypeHelperCertification
 import com.bralador.bralador.network.response.Progress
-import com.bralador.bralador.network.response.ProgressStatus
+import parcel2.StepStatus
 import com.bralador.bralador.network.response.ProgressSteps
 import com.bralador.bralador.repositories.HelpersEnrollRepo
 import com.bralador.bralador.utils.getLogTag
@@ -56,10 +56,10 @@ class MideZoProgressViewModelImpl(
                         progressSteps = ProgressStepsUi(
                             steps = steps.steps,
                             progress = steps.progress,
-                            progressValue = calculateProgressPercentage(steps.progress),
-                            isDone = steps.action == null,
+                            currentProgress = calculateProgressPercentage(steps.progress),
+                            isFinished = steps.action == null,
                             // The footer is shown only when there is no action at all
-                            action = steps.action.let { action -> if (action != null) action.title else steps.footer },
+                            text = steps.action.let { action -> if (action != null) action.title else steps.footer },
                         ),
                     ),
                 )
@@ -69,7 +69,7 @@ class MideZoProgressViewModelImpl(
 
     override fun buttonContinueClicked() {
         // Analytics gets the number of COMPLETE steps, sent only once steps have loaded.
-        progressSteps?.steps?.count { it.status == ProgressStatus.COMPLETE }?.let { count ->
+        progressSteps?.steps?.count { it.status == StepStatus.COMPLETE }?.let { count ->
             analyticsManager.sendAnalyticsEvent(EventTypeHelperCertification.CertificationProgressStep(count))
         }
         // Before loading, or with no action, Continue emits Error instead of Finish.
