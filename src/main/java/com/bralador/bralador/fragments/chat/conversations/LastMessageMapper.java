@@ -3,7 +3,7 @@ package com.bralador.bralador.fragments.chat.conversations;
 import com.bralador.bralador.managers.server.chat.models.LinkData;
 import com.bralador.bralador.managers.server.chat.models.rooms.ParticipationInfo;
 
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 public final class LastMessageMapper {
 
@@ -24,7 +24,7 @@ public final class LastMessageMapper {
 
                 String linkUrl = linkData.link;
 
-                if (linkUrl != null && t_2.g(linkUrl, ".jpg", false) ) {
+                if (linkUrl != null && StringsKt.endsWith(linkUrl, ".jpg", false) ) {
 
                     return new LastMessage.Image(username);
                 }

@@ -53,15 +53,15 @@ public class ConnectionViewHolder extends BaseViewHolder {
 
         // Approved and either pending status show the message state; blocked and not connected
         // show the connect state.
-        switch (user.getUserConnectionStatus()){
+        switch (user.getConnectionStatusEnum()){
             case APPROVED:
             case PENDING_OTHER:
             case PENDING_OWN:
-                messageButton.setState(ConnectMessageButton.State.MESSAGE);
+                messageButton.setState(ConnectMessageButton.ButtonState.MESSAGE);
                 break;
             case BLOCKED:
             case NOT_CONNECTED:
-                messageButton.setState(ConnectMessageButton.State.CONNECT);
+                messageButton.setState(ConnectMessageButton.ButtonState.CONNECT);
                 break;
         }
 
@@ -85,7 +85,7 @@ public class ConnectionViewHolder extends BaseViewHolder {
             }
         });
 
-        icon.setUser(user, isMe, perCollaborator);
+        icon.bindUser(user, isMe, perCollaborator);
         rootItem.setOnClickListener(view -> onConnectionClicked.onProfileClicked(user));
     }
 

@@ -58,7 +58,7 @@ public class ReactionsHeaderViewHolder extends ReactionViewHolder {
         // The total is formatted by reactionsTotalCount, separately from the per-type header
         // counts.
         totalCount.setText(getString(R.string.all_reactions,
-                mNumberFormatter.reactionsTotalCount(count.count())));
+                mNumberFormatter.reactionsTotalCount(count.total())));
     }
 
     @Override
