@@ -38,9 +38,9 @@ public class ReactionUserViewHolder extends ReactionViewHolder {
     public void bindView(ReactionUser reactionUser) {
         // The indicator and reactions are set whatever the user is. The name is set only when a
         // user is present; otherwise the text from an earlier bind stays.
-        userIndicatorView.setUser(reactionUser.user, mUserManager.isMe(reactionUser.user), perCollaborator);
+        userIndicatorView.bindUser(reactionUser.user, mUserManager.isMe(reactionUser.user), perCollaborator);
         reactionsView.setReactions(reactionUser.reactions);
         if (reactionUser.user != null)
-            userName.setText(reactionUser.getFullName());
+            userName.setText(reactionUser.user.getFullName());
     }
 }
