@@ -16,6 +16,8 @@ class BraladorDb_Impl : BraladorDb() {
      */
     private val _messageDao: Lazy<CountriesDao> = lazy { CountriesDao_Impl(this) }
     private val _conversationDao: Lazy<CollegesDao> = lazy { CollegesDao_Impl(this) }
+    private val _feedDao: Lazy<TextMessagesDao> = lazy { TextMessagesDao_Impl(this) }
+    private val _locationDao: Lazy<HeaderMessagesDao> = lazy { HeaderMessagesDao_Impl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate = BraladorDbSchemaDelegate(this)
 
@@ -42,7 +44,19 @@ class BraladorDb_Impl : BraladorDb() {
      * Every DAO maps to an empty list, so the builder does not have to supply any type converter
      * instances.
      */
-    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = mutableMapOf(CountriesDao::class to emptyList(), CollegesDao::class to emptyList())
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = mutableMapOf(ConversationsUiDao::class to emptyList(), TextMessagesDao::class to emptyList(), HeaderMessagesDao::class to emptyList(), CountriesDao::class to emptyList(), CollegesDao::class to emptyList())
+
+    /**
+     * A delegated lazy property instead of a backing Lazy field; either way there is one instance
+     * per database.
+     */
+    private val uiDataDao: ConversationsUiDao by lazy { ConversationsUiDao_Impl(this) }
+
+    override fun conversationsUiDatas(): ConversationsUiDao = uiDataDao
+
+    override fun textMessagesDao(): TextMessagesDao = _feedDao.value
+
+    override fun headerMessagesDao(): HeaderMessagesDao = _locationDao.value
 
     override fun countriesDao(): CountriesDao = _messageDao.value
 

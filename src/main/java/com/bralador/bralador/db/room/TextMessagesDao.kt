@@ -26,6 +26,9 @@ interface TextMessagesDao {
     @Query("SELECT * FROM ${DBConstants.TEXT_MESSAGES_DATA_TABLE} WHERE chat_room_id = :chatRoomId")
     fun textMessagesByRoomId(chatRoomId: String): LiveData<List<TextMessage>>
 
+    @Query("SELECT * FROM ${DBConstants.TEXT_MESSAGES_DATA_TABLE} WHERE id = :id")
+    suspend fun textMessageById(id: String): TextMessage?
+
     @Query("SELECT COUNT(message_id) FROM ${DBConstants.TEXT_MESSAGES_DATA_TABLE} WHERE chat_room_id = :chatRoomId")
     suspend fun textMessagesCountInRoom(chatRoomId: String): Int
 

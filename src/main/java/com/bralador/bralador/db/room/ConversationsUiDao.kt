@@ -43,7 +43,7 @@ interface ConversationsUiDao {
      */
     suspend fun markLoading(chatRoomId: String, loading: Boolean) {
         findConversationById(chatRoomId)?.let {
-            insertOne(it.copy(loading = loading))
+            insertOne(it.copy(isLoading = loading))
         }
     }
 

@@ -49,7 +49,7 @@ public final class ConversationsUiDao_Impl implements ConversationsUiDao {
       public String createQuery() {
         // The column order here fixes the bind indices 1 to 10 below. Reordering either side
         // without the other puts values into the wrong columns.
-        return "INSERT OR REPLACE INTO `conversations_ui_data_table` (`chatRoomId`,`collaborationType`,`imageUrl`,`otherUserFullName`,`otherUserId`,`lastMessage`,`unreadMessagesCount`,`timestamp`,`isLoading`,`badgeStyle`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `conversations_ui_data_table` (`chatRoomId`,`collaborationType`,`imageUrl`,`otherUserFullName`,`otherUserId`,`lastMessage`,`unreadMessagesCount`,`timestamp`,`isLoading`,`badgeStyle`,`onlineVisibility`,`representingColor`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -99,6 +99,16 @@ public final class ConversationsUiDao_Impl implements ConversationsUiDao {
           stmt.bindNull(10);
         } else {
           stmt.bindString(10, _tmp_2);
+        }
+        if (value.getOnlineVisibility() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindLong(11, value.getOnlineVisibility());
+        }
+        if (value.getRepresentingColor() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getRepresentingColor());
         }
       }
     };
@@ -271,6 +281,8 @@ public final class ConversationsUiDao_Impl implements ConversationsUiDao {
             final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
             final int _cursorIndexOfIsLoading = CursorUtil.getColumnIndexOrThrow(_cursor, "isLoading");
             final int _cursorIndexOfBadgeStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeStyle");
+            final int _cursorIndexOfOnlineVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineVisibility");
+            final int _cursorIndexOfRepresentingColor = CursorUtil.getColumnIndexOrThrow(_cursor, "representingColor");
             final List<ConversationUIData> _result = new ArrayList<ConversationUIData>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final ConversationUIData _item;
@@ -332,7 +344,9 @@ public final class ConversationsUiDao_Impl implements ConversationsUiDao {
                 _tmp_2 = _cursor.getString(_cursorIndexOfBadgeStyle);
               }
               _tmpBadgeStyle = converters.toBadgeStyle(_tmp_2);
-              _item = new ConversationUIData(_tmpChatRoomId,_tmpCollaborationType,_tmpImageUrl,_tmpOtherUserFullName,_tmpOtherUserId,_tmpLastMessage,_tmpUnreadMessagesCount,_tmpTimestamp,_tmpIsLoading,_tmpBadgeStyle);
+              _item = new ConversationUIData(_tmpChatRoomId,_tmpCollaborationType,_tmpImageUrl,_tmpOtherUserFullName,_tmpOtherUserId,_tmpLastMessage,_tmpUnreadMessagesCount,_tmpTimestamp,_tmpIsLoading,_tmpBadgeStyle,
+                  _cursor.isNull(_cursorIndexOfOnlineVisibility) ? null : _cursor.getInt(_cursorIndexOfOnlineVisibility),
+                  _cursor.isNull(_cursorIndexOfRepresentingColor) ? null : _cursor.getString(_cursorIndexOfRepresentingColor));
               _result.add(_item);
             }
             return _result;
@@ -404,6 +418,8 @@ public final class ConversationsUiDao_Impl implements ConversationsUiDao {
           final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           final int _cursorIndexOfIsLoading = CursorUtil.getColumnIndexOrThrow(_cursor, "isLoading");
           final int _cursorIndexOfBadgeStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeStyle");
+          final int _cursorIndexOfOnlineVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "onlineVisibility");
+          final int _cursorIndexOfRepresentingColor = CursorUtil.getColumnIndexOrThrow(_cursor, "representingColor");
           final ConversationUIData _result;
           // If moveToFirst fails, the result is null rather than an exception.
           if (_cursor.moveToFirst()) {
@@ -461,7 +477,9 @@ public final class ConversationsUiDao_Impl implements ConversationsUiDao {
               _tmp_2 = _cursor.getString(_cursorIndexOfBadgeStyle);
             }
             _tmpBadgeStyle = converters.toBadgeStyle(_tmp_2);
-            _result = new ConversationUIData(_tmpChatRoomId,_tmpCollaborationType,_tmpImageUrl,_tmpOtherUserFullName,_tmpOtherUserId,_tmpLastMessage,_tmpUnreadMessagesCount,_tmpTimestamp,_tmpIsLoading,_tmpBadgeStyle);
+            _result = new ConversationUIData(_tmpChatRoomId,_tmpCollaborationType,_tmpImageUrl,_tmpOtherUserFullName,_tmpOtherUserId,_tmpLastMessage,_tmpUnreadMessagesCount,_tmpTimestamp,_tmpIsLoading,_tmpBadgeStyle,
+                  _cursor.isNull(_cursorIndexOfOnlineVisibility) ? null : _cursor.getInt(_cursorIndexOfOnlineVisibility),
+                  _cursor.isNull(_cursorIndexOfRepresentingColor) ? null : _cursor.getString(_cursorIndexOfRepresentingColor));
           } else {
             _result = null;
           }
