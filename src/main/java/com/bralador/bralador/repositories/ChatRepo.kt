@@ -29,7 +29,7 @@ interface ChatRepo {
     /**
      * Emits results of loadIceBreakers; callers observe this rather than getting a return value.
      */
-    fun getLiveDataIceBreakersByRoomId(): LiveData<IceBreakersByRoomId>
+    val liveDataIceBreakersByRoomId: LiveData<IceBreakersByRoomId>
 
     fun loadIceBreakers(chatRoomId: String)
 
@@ -67,7 +67,7 @@ interface ChatRepo {
 
     suspend fun getParticipationInfosAsync(chatRoomIds: List<String>): List<ParticipationInfo?>
 
-    suspend fun getRoomContextData(chatRoomId: String, userContext: String): RoomContextResponse?
+    suspend fun getRoomContextData(chatRoomId: String, userContext: String?): RoomContextResponse?
 
     suspend fun markParticipationAsync(chatRoomId: String)
 

@@ -285,7 +285,7 @@ interface ChatService {
      */
     @GET("/api/chatRoom/userContext")
     suspend fun getRoomUserContext(
-        @Query("roomId") chatRoomId: String, @Query("context") context: String
+        @Query("roomId") chatRoomId: String, @Query("context") context: String?
     ): RoomContextResponse
 
     // regular call with await() call converter

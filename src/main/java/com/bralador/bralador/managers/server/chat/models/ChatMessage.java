@@ -28,6 +28,9 @@ public class ChatMessage extends ObjectWithId implements Serializable {
     public String roomId;
     @com.google.gson.annotations.SerializedName("iceBreakerId")
     public String icebreakerId;
+    /** Text and sender type of the icebreaker that was sent, kept for the analytics of the sent message. */
+    public String icebreakerMessage;
+    public String icebreakerUserType;
     @com.google.gson.annotations.SerializedName("roomType")
     public String roomType;
     @com.google.gson.annotations.SerializedName("message")
@@ -162,6 +165,8 @@ public class ChatMessage extends ObjectWithId implements Serializable {
 
         // Copied even when null, clearing any earlier value.
         icebreakerId = msg.icebreakerId;
+        icebreakerMessage = msg.icebreakerMessage;
+        icebreakerUserType = msg.icebreakerUserType;
     }
 
     /**

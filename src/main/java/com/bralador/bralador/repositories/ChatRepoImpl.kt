@@ -82,7 +82,8 @@ class ChatRepoImpl(
      * tryEmit never suspends, and its result is ignored.
      */
     private val _groupChatLeft = MutableSharedFlow<ChatRoom>(replay = 1)
-    override val groupChatLeft: Flow<ChatRoom> = _groupChatLeft.asSharedFlow()
+    private val groupChatLeft: Flow<ChatRoom> = _groupChatLeft.asSharedFlow()
+    override fun getGroupChatLeft(): Flow<ChatRoom?> = groupChatLeft
 
     private val roomIntroductionContextMap = hashMapOf<String, RoomContextResponse?>()
 
@@ -121,9 +122,9 @@ class ChatRepoImpl(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { wrappedChatMessage ->
                     wrappedChatMessage?.chatMessage?.let { chatMessage ->
-                        scope.launch(CoroutineExceptionHandler { _, throwable -> logger.e(throwable) }) {
+                        scope.launch(SaveMessageExceptionHandler(CoroutineExceptionHandler, this)) {
                             if (storeManager.shouldAlertAboutNewPrivateMessage(chatMessage)) {
-                                storeManager.saveChatMessageAsync(chatMessage)
+                                saveIncomingTextMessage(chatMessage)
                             }
                         }
                     }
@@ -136,25 +137,8 @@ class ChatRepoImpl(
                 .privateNotificationsReactedToMessage
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { privateNotification ->
-                    scope.launch(CoroutineExceptionHandler { _, throwable -> logger.e(throwable) }) {
-                        val chatMessageWithReactions = privateNotification.payload.chatMessage
-                        // The `!!` throws when the payload has no reacting user. The handler logs
-                        // it and nothing is saved for that event.
-                        val reactingUser = privateNotification.payload.reactingUser!!
-
-                        storeManager.saveChatMessageAsync(chatMessageWithReactions!!)
-
-                        val textMessageUI = textMessagesDao.textMessageById(chatMessageWithReactions.id)
-                        val oldReactions = textMessageUI?.message?.reactions
-
-                        // A local row whose myReaction is set is left untouched. Without a local
-                        // row, textMessageUI is null, so the `!!` on the save throws and the
-                        // handler logs it.
-                        if (oldReactions?.myReaction == null) {
-                            textMessageUI?.setNewMessage(
-                                    chatMessageWithReactions, dateManager.nowDateTime, true, true)
-                            textMessagesDao.saveTextMessage(textMessageUI!!)
-                        }
+                    scope.launch(LoggingExceptionHandler(this)) {
+                        ReactionUpdateCoroutine(privateNotification, this@ChatRepoImpl)
                     }
                 }
     }
@@ -195,19 +179,12 @@ class ChatRepoImpl(
 
     override suspend fun setPersonalChatHeartReaction(chatMessageId: String, addNewHeartReaction: Boolean) =
             withContext(Dispatchers.IO) {
-                if (addNewHeartReaction) {
-                    chatService.setChatHeartReactionAsync(chatMessageId, ReactionsData.REACTION_HEART)
-                } else {
-                    chatService.unsetChatHeartReactionAsync(chatMessageId).await()
-                }
-                // The explicit Unit keeps the if-expression's value from becoming the return type.
-                Unit
+                SetPersonalChatHeartReactionCoroutine(chatMessageId, addNewHeartReaction, this@ChatRepoImpl)
             }
-
 
     override suspend fun sendChatMessage(message: ChatMessageWithExtrasToPost, isPendingApproval: Boolean): ChatMessage {
         return withContext(Dispatchers.IO) {
-            val sentMessage = chatService.sendChatMessage(message.convertToCreateMessageObject())
+            val sentMessage = chatService.sendChatMessage(message.toPostChatMessage())
             // Messages pending approval are not written locally, so messagesByRoomId does not show
             // them from this call.
             if (!isPendingApproval) {
@@ -250,7 +227,7 @@ class ChatRepoImpl(
             val result = chatService.getParticipationInfoAsync(listOf(chatRoomId))
             // The response is matched by _id rather than taken by position. A missing entry throws
             // instead of returning a default.
-            val findParticipation = result.firstOrNull { info -> info._id == chatRoomId }
+            val findParticipation = result.firstOrNull { info -> info.id == chatRoomId }
                     ?: throw RuntimeException("participation info cant be found for room id: $chatRoomId")
 
             participationInfos.put(chatRoomId, findParticipation)
@@ -309,7 +286,7 @@ class ChatRepoImpl(
 
     override suspend fun reportMessage(reportType: String, selectedMessage: ChatMessage): MessageChangeResponse {
         return withContext(Dispatchers.IO) {
-            storeManager.updateReportTypeAsync(selectedMessage, reportType)
+            ReportMessageCoroutine(selectedMessage, reportType, this@ChatRepoImpl)
         }
     }
 
@@ -317,7 +294,7 @@ class ChatRepoImpl(
         withContext(Dispatchers.IO) {
             // A UI item without an attached message is fetched first so the delete has a full
             // ChatMessage.
-            storeManager.deleteMessageAsync(message.message ?: storeManager.refreshMessageCache(message.chatMessageId, chatService))
+            DeleteMessageCoroutine(message, this@ChatRepoImpl)
         }
     }
 
@@ -373,7 +350,7 @@ class ChatRepoImpl(
         return withContext(Dispatchers.IO) {
             // While the tooltip has never been shown, a local response is returned and the server
             // is not contacted.
-            if (sharedPrefsUtils.reactionsTooltipShownDate == null) {
+            if (sharedPrefsUtils.getReactionsTooltipShownDate() == null) {
                 RoomContextResponse(null, ReactionsData(null, 5000))
             } else {
                 // Within 5 days of the tooltip date, null is returned without a server call.
@@ -401,13 +378,12 @@ class ChatRepoImpl(
         }
     }
 
-    override val unReadMsgCount: Int
-        get() =
+    override fun getUnReadMsgCount(): Int =
             pusherManager.unreadPersonalRoomsCount.value ?: 0
 
     // The user context is requested again only once at least 5 days have passed since the reactions tooltip was shown
     private fun shouldCallUserContext(): Boolean {
-        return sharedPrefsUtils.reactionsTooltipShownDate?.let { reactionsTooltipShownDate ->
+        return sharedPrefsUtils.getReactionsTooltipShownDate()?.let { reactionsTooltipShownDate ->
             val isMinDaysFromLastCall = reactionsTooltipShownDate.daysPastFrom() >= 5
 
             return@let isMinDaysFromLastCall
