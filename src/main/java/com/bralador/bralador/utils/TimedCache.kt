@@ -11,7 +11,7 @@ class TimedCache<K,V>(maxSize: Int, private val expiryTimeInMillis: Long) {
     private val _timeMap: MutableMap<K,Long> = ConcurrentHashMap()
 
     @Synchronized
-    fun get(key: K): V? {
+    operator fun get(key: K): V? {
         // Turns the age into a cutoff: expiry 60_000 at now 1_000_000 gives cutoff 940_000, so
         // entries stored at or after 940_000 are returned.
         return getIfNotExpired(key, System.currentTimeMillis() - expiryTimeInMillis)
@@ -40,6 +40,8 @@ class TimedCache<K,V>(maxSize: Int, private val expiryTimeInMillis: Long) {
         _lruCache.put(key, value)
         _timeMap.put(key, System.currentTimeMillis())
     }
+
+    operator fun set(key: K?, value: V?) = put(key, value)
 
     @Synchronized fun remove(key: K?) {
         if (key == null) {

@@ -1,6 +1,6 @@
 package app.api
 
-import app.network2.EnqueueCall
+import com.bralador.bralador.managers.server.base.calladapter.WCall as EnqueueCall
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -45,7 +45,7 @@ interface ApiService {
     @POST("api/clientConfig/registerAccessCode")
     suspend fun registerAccessCode(
         @Body request: ApproveAccessCodeRequest
-    ): Response<RegisterAccessCode>?
+    ): Response<RegisterAccessCode>
 
     @POST("/api/contact-us/featureRequest")
     suspend fun submitFeatureRequest(

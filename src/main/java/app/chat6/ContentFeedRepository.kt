@@ -2,9 +2,9 @@ package app.chat6
 
 import androidx.lifecycle.MutableLiveData as z0_2
 import com.bralador.bralador.network.response.ContentFeedResponse
-import app.feature.LoadState
-import app.feature.LruTimedCache
-import app.feature.Resource
+import com.bralador.bralador.utils.Status as LoadState
+import com.bralador.bralador.utils.TimedCache as LruTimedCache
+import com.bralador.bralador.utils.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ class ContentFeedRepository @Inject constructor(
      */
     private val cache = LruTimedCache<String, z0_2<ContentFeedResponse>>(
         maxSize = 10,
-        ttlMillis = 60_000L * 5
+        expiryTimeInMillis = 60_000L * 5
     )
 
     /**
@@ -35,14 +35,14 @@ class ContentFeedRepository @Inject constructor(
             try {
                 val _response = cache[checkupId]
                 if (_response != null) {
-                    return Resource(LoadState.SUCCESS, _response.d(), null)
+                    return Resource(LoadState.SUCCESS, _response.value, null)
                 }
 
                 val response = withContext(Dispatchers.IO) { api.fetchContentFeed(checkupId) }
                 cache[checkupId] = z0_2(response)
 
                 val cachedResponse = cache[checkupId]
-                Resource(LoadState.SUCCESS, cachedResponse!!.d(), null)
+                Resource(LoadState.SUCCESS, cachedResponse!!.value, null)
             } catch (e: Exception) {
                 logger.error(TAG, "got Exception in get content feed for goals checkup: ${e.message.toString()}")
                 // After any failure the entry is dropped, so the next call fetches again.

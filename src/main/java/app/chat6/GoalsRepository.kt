@@ -1,11 +1,12 @@
 package app.chat6
 
 import com.bralador.bralador.managers.server.user_journey.models.GoalsResponse
-import app.feature.LoadState
-import app.feature.LruTimedCache
-import app.feature.Resource
+import com.bralador.bralador.utils.Status as LoadState
+import com.bralador.bralador.utils.TimedCache as LruTimedCache
+import com.bralador.bralador.utils.Resource
 import app.goals3.GoalsData
 import api2.LifeChallengeApi
+import com.bralador.bralador.repositories.GoalsCheckupRepo as GoalsCheckupRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,17 +20,17 @@ class GoalsRepository(
      */
     private val goalsCache = LruTimedCache<String, GoalsResponse>(
         maxSize = 50,
-        ttlMillis = 300_000L
+        expiryTimeInMillis = 300_000L
     )
 
     private val summaryCache = LruTimedCache<String, GoalsData>(
         maxSize = 50,
-        ttlMillis = 300_000L
+        expiryTimeInMillis = 300_000L
     )
 
     private val detailCache = LruTimedCache<String, GoalsData>(
         maxSize = 50,
-        ttlMillis = 300_000L
+        expiryTimeInMillis = 300_000L
     )
 
     var cachedGoals: List<*>? = null
@@ -62,7 +63,7 @@ class GoalsRepository(
         goalsCache.clear()
     }
 
-    suspend fun getGoalsSummary(checkupId:String, maxGoalsToSelect: Int, isFromOnBoarding: Boolean): GoalsData {
+    suspend fun getGoalsSummary(checkupId:String, maxGoalsToSelect: Int, isFromOnBoarding: Boolean): GoalsData? {
         detailCache[checkupId]?.let { cached ->
             return cached
         }
