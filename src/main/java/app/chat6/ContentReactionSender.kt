@@ -14,6 +14,6 @@ class ContentReactionSender(
             ContentPostsService.ContentReactionBody(reaction)
         )
         // Runs only after the request returns, so a failed request leaves the cache untouched.
-        repository.bulkLimiter.clear2()
+        repository.bulkLimiter.clear()
     }
 }

@@ -14,6 +14,6 @@ class ContentReactionCoroutine(
 
         owner.service.addCommentReaction(postId, ContentPostsService.ContentReactionBody(reactionModel))
         // Refreshed only after the reaction call returns without throwing.
-        owner.bulkLimiter.refresh()
+        owner.bulkLimiter.clear()
     }
 }

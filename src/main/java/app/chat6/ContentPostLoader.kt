@@ -11,13 +11,13 @@ class ContentPostLoader(
 
             // A cache hit emits once and skips the network; a miss fetches, stores, then emits, so
             // later loads of postId hit the cache.
-            val cached = repository.bulkLimiter.get2(postId)
+            val cached = repository.bulkLimiter.get(postId)
             if (cached != null) {
                 emit(cached)
                 return
             }
             val post = repository.service.fetchContentPost(postId)
-            repository.bulkLimiter.put2(postId, post)
+            repository.bulkLimiter.put(postId, post)
             emit(post)
         }
     }
