@@ -1,6 +1,6 @@
 package app.chat6;
 
-import com.bralador.bralador.managers.server.users.models.UserEventType;
+import com.bralador.bralador.managers.server.users.models.PrivateNotificationType;
 
 public abstract class EventTypeMapping {
 
@@ -9,13 +9,13 @@ public abstract class EventTypeMapping {
     static {
         // Unlisted constants stay 0. Catching NoSuchFieldError leaves a missing constant at 0
         // instead of failing class initialization.
-        int[] mapping = new int[UserEventType.values().length];
+        int[] mapping = new int[PrivateNotificationType.values().length];
         try {
-            mapping[UserEventType.COMPLETED_LOYALTY_BADGE.ordinal()] = 1;
+            mapping[PrivateNotificationType.COMPLETED_LOYALTY_BADGE.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[UserEventType.LOYALTY_PROGRESS_UPDATE.ordinal()] = 2;
+            mapping[PrivateNotificationType.LOYALTY_PROGRESS_UPDATE.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         $SwitchMap$com$bralador$bralador$managers$server$users$models$UserEventType = mapping;
