@@ -9,7 +9,7 @@ private suspend fun PersonalChatViewModelImpl.handleUrlClick(url: String) {
 	val uri = Uri.parse(url)
 	// Links with no recognised redirect type are reported as "NONE" rather than skipping
 	// analytics.
-	val urlType = getRedirectTypeFromQueryParams(uri) ?: "NONE"
+	val urlType = uri.getRedirectTypeFromQueryParams() ?: "NONE"
 	analyticsManager.sendAnalyticsEvent(
 		PrivateChat.PrivateChatClickLink(
 			urlType,

@@ -16,7 +16,7 @@ internal class OnActionButtonClickedAction(
 
     suspend operator fun invoke() {
         val uri = Uri.parse(deepLink)
-        val redirectParams = getRedirectTypeFromQueryParams(uri)
+        val redirectParams = uri.getRedirectTypeFromQueryParams()
         // Links without a redirect type are reported as "NONE"
         val redirectFrom = redirectParams ?: "NONE"
         // Analytics is sent before the click is forwarded, so the click is recorded even if

@@ -32,3 +32,4 @@ const val NAVIGATION_TOOL_TIP_FILE = "_navigation_tool_tip_file"
 const val REACTIONS_TOOLTIP_SHOWN_DATE = "_reactions_tooltip_shown_date"
 
 const val HELPERS_FEED_FIRST_REACTION_SHOWN = "helpers_feed_first_reaction_shown"
+const val INSTANT_CHAT_OPENED_ALREADY = "instant_chat_opened_already"

@@ -102,6 +102,12 @@ class SharedPrefsUtils(val context: Context, val logger: Logger) {
             .apply()
     }
 
+    var instantChatOpenedAlready: Boolean
+        get() = getPrefsByFileName(PREFS_GENERAL_DATA_FILE_NAME).getBoolean(INSTANT_CHAT_OPENED_ALREADY, false)
+        set(value) {
+            getPrefsByFileName(PREFS_GENERAL_DATA_FILE_NAME).edit().putBoolean(INSTANT_CHAT_OPENED_ALREADY, value).apply()
+        }
+
     /**
      * The key must match markMediaMessageShown character for character.
      */

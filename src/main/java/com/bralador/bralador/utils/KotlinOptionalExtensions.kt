@@ -3,7 +3,7 @@ package com.bralador.bralador.utils
 /**
  * Null becomes None, so asOptional never produces a Some holding null.
  */
-fun <T> T.asOptional(): Optional<T> =
+fun <T : Any> T?.asOptional(): Optional<T> =
     if (this != null) Some(this)
     else None
 

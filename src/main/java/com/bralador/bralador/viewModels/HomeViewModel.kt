@@ -10,7 +10,7 @@ interface HomeViewModel {
     val title: LiveData<String>
     val homeComponentsOrder: LiveData<List<HomeComponentsTypes>>
     val layoutState : LiveData<BaseViewModel.LayoutState>
-    val myUser : LiveData<User>
+    val myUser : LiveData<User?>
     /**
      * Read on demand rather than observed, and may be null, so callers must handle its absence.
      */

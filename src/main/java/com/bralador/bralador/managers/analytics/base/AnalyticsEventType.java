@@ -140,7 +140,13 @@ public enum AnalyticsEventType {
     JoinCommunity_SeeAllClick,
     OnBoardOpenTab,
     ConversationsScreenOnSwipeToRefresh,
-    MediaAttachedToMessage;
+    MediaAttachedToMessage,
+    InstantChatRequestsChat,
+    InstantChatSuccessMatch_ScreenShown,
+    InstantChatSuccessMatch_Failure,
+    InstantChatSuccessMatch_SkipToChat,
+    InstantChatSuccessMatch_IceBreakerTap,
+    InstantChatSuccessMatch_BackPressed;
 
     /**
      * Defaults to "", never null, so getParamName always returns a non-null String.

@@ -1,5 +1,6 @@
 package com.bralador.bralador.viewModels
 
+import com.bralador.bralador.viewModels.MeetHelpersViewModel.MeetHelpersNavigationTarget
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.bralador.bralador.core.logger.Logger
@@ -11,7 +12,7 @@ class MeetHelpersViewModelImpl(myUsersRepo: MyUserRepo,
                                myHelpers: ArrayList<MyHelpersUiData>?,
                                private val logger: Logger) : BaseViewModel(), MeetHelpersViewModel {
 
-    private val logTag = MyProfileViewModelImpl::class.java.simpleName
+    private val logTag = "MyProfileViewModelImpl"
 
 
     override val myUser = MediatorLiveData<User>()
@@ -24,7 +25,7 @@ class MeetHelpersViewModelImpl(myUsersRepo: MyUserRepo,
     init {
         // The MediatorLiveData only forwards repo emissions while myUser has an active observer.
         // Each forwarded user is also logged.
-        myUser.addSource(myUsersRepo.getMyUser()) {
+        myUser.addSource(myUsersRepo.myUser) {
             myUser.value = it
             logger.d(logTag, "Fetch user: $it")
         }

@@ -13,7 +13,7 @@ interface IceBreakersFragmentViewModel {
 
     fun getSubTitleTextData(): LiveData<List<String>>?
 
-    fun getIceBreakers(): LiveData<MutableList<IceBreaker?>?>
+    fun getIceBreakers(): LiveData<List<IceBreaker>>
 
     /**
      * These target types are nested in the implementation class, tying callers to it.
@@ -26,7 +26,7 @@ interface IceBreakersFragmentViewModel {
 
     fun fetchData(silently: Boolean = false)
 
-    fun onIceBreakerClick(iceBreaker: IceBreaker?, index: Int)
+    fun onIceBreakerClick(iceBreaker: IceBreaker, index: Int)
 
     fun onGoToChatClick()
 

@@ -24,7 +24,7 @@ class HomeViewModelImpl(
 
     override val homeComponentsOrder = MediatorLiveData<List<HomeComponentsTypes>>()
     override val title = MutableLiveData<String>()
-    override val myUser = myUserRepo.getMyUser()
+    override val myUser = myUserRepo.myUser
 
     init{
         // Loading is set before the source is attached, so it holds until the first config
@@ -32,14 +32,14 @@ class HomeViewModelImpl(
         _layoutState.value = LayoutState.Loading
 
         with(configRepo) {
-            val configLiveData = getHomeComponents()
+            val configLiveData = configRepo.homeComponents
             // The mediator observes this source only while it has active observers, so this block,
             // analytics included, runs on each emission seen then.
             homeComponentsOrder.addSource(configLiveData) {
                 logger.w(logTag, "got homeComponents = $it")
                 // Cached so getAnnouncementData can answer synchronously; it returns null before
                 // the first emission.
-                homeComponents = it
+                this@HomeViewModelImpl.homeComponents = it
                 // Null entries in the ordering are dropped before publishing.
                 homeComponentsOrder.value = it.componentOrdering.filterNotNull()
                 title.value = it.title

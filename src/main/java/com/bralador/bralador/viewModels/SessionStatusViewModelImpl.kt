@@ -1,5 +1,6 @@
 package com.bralador.bralador.viewModels
 
+import com.bralador.bralador.viewModels.SessionStatusViewModel.SessionState
 import androidx.lifecycle.viewModelScope
 import com.bralador.bralador.managers.analytics.AnalyticsManager
 import com.bralador.bralador.managers.analytics.base.v2.events.GroupChat
