@@ -149,4 +149,11 @@ open class AnalyticsEventType(
 
         }
     }
+    sealed class Billing(name: String, parameters: Map<String, String>) : AnalyticsEventType(name, parameters) {
+        sealed class Warning(name: String, parameters: Map<String, String> = mapOf()) : Billing(name, parameters) {
+            object ScreenViewed : Warning("view_billingWarning_dialog")
+            object UpdatePressed : Warning("tap_update_btn_from_billingWarning_dialog")
+            object CancelPressed : Warning("tap_cancel_btn_from_billingWarning_dialog")
+        }
+    }
 }

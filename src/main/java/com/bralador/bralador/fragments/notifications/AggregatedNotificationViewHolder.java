@@ -68,8 +68,8 @@ public class AggregatedNotificationViewHolder extends NotificationViewHolder {
         }
 
         // element 0 - username 0
-        onlineIndicator.setUser(user, userManager.isMe(user), perCollaborator);
-        onlineIndicator2.setUser(secondUser, userManager.isMe(secondUser), perCollaborator);
+        onlineIndicator.bindUser(user, userManager.isMe(user), perCollaborator);
+        onlineIndicator2.bindUser(secondUser, userManager.isMe(secondUser), perCollaborator);
         elementsToRepplace.add(new SpannedText(user.getFullName() + ", " + secondUser.getFullName(), SpanTextViewType.UserName));
 
         // element 1 - author
@@ -101,7 +101,7 @@ public class AggregatedNotificationViewHolder extends NotificationViewHolder {
         String date = dateFormatManager.notificationArrivalTimeDateFormat(notificationBase.triggerDate);
         elementsToRepplace.add(new SpannedText(date, SpanTextViewType.Date));
 
-        notificationAction.setSpannedText(username2OthersString, elementsToRepplace);
+        notificationAction.applySpans(username2OthersString, new ArrayList<>(elementsToRepplace));
 
         // Read state is shown through the activated state here, not through a background color as
         // in the superclass.
