@@ -1,7 +1,7 @@
 package com.bralador.bralador.fragments.search;
 
 /**
- * Host-side search callbacks. selectTab receives a footer row's match.tabIndex.
+ * Host-side search callbacks. selectTab receives a footer row's match.matchRank.
  */
 public interface SearchQueryListener {
 

@@ -25,8 +25,8 @@ public class SearchTitleViewHolder extends BaseSearchViewHolder {
     public void bindView(Match match) {
         // A null title leaves the view's previous text in place, which matters when the holder is
         // recycled.
-        if (match.title!=null){
-            tvTitle.setText(match.title);
+        if (match.matchId!=null){
+            tvTitle.setText(match.matchId);
         }
 
 

@@ -89,7 +89,7 @@ public class SearchUserViewHolder extends BaseSearchViewHolder {
         // replaces the other.
         if (match.step != null) {
             // Compares against the enum constant's name, so status must be non-null.
-            if (match.step.status.equals(JourneyStep.Status.BEEN_THERE.name())) {
+            if (match.step.status.equals(JourneyStep.StepStatus.BEEN_THERE.name())) {
                 setSpanText(match.step.title, R.string.been_through_format);
             } else {
                 setSpanText(match.step.title, R.string.following_format);
@@ -97,7 +97,7 @@ public class SearchUserViewHolder extends BaseSearchViewHolder {
         }
 
         // Statuses not listed here leave the add icon's visibility unchanged from the last bind.
-        switch (user.getUserConnectionStatus()) {
+        switch (user.getConnectionStatusEnum()) {
             case NOT_CONNECTED:
             case BLOCKED:
                 ivAddUser.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class SearchUserViewHolder extends BaseSearchViewHolder {
             ivAddUser.setVisibility(View.GONE);
         }
 
-        icon.setUser(user, isMyself, perCollaborator);
+        icon.bindUser(user, isMyself, perCollaborator);
 
 
         // Listeners are set on every bind so they hold the user currently shown, not the one from
@@ -134,6 +134,6 @@ public class SearchUserViewHolder extends BaseSearchViewHolder {
         List<SpannedText> spannedText = new ArrayList<>();
         int spanStart = text.indexOf(textToSpan);
         spannedText.add(new SpannedText(spanStart, spanStart + textToSpan.length(), textToSpan, SpanTextViewType.Bold));
-        tvSubTitle.setSpannedText(text, spannedText);
+        tvSubTitle.applySpans(text, new ArrayList<>(spannedText));
     }
 }

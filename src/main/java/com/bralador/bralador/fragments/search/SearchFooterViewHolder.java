@@ -9,7 +9,7 @@ import com.bralador.bralador.managers.analytics.AnalyticsManager;
 import com.bralador.bralador.managers.server.users.models.Match;
 
 /**
- * "See all" row. A tap logs seeAllAnalyticsName and asks the host to switch to match.tabIndex.
+ * "See all" row (built by addFooter): a tap logs match.matchText and asks the host to switch to tab match.matchRank.
  */
 public class SearchFooterViewHolder extends BaseSearchViewHolder {
 
@@ -26,13 +26,13 @@ public class SearchFooterViewHolder extends BaseSearchViewHolder {
   @Override public void bindView(Match match) {
 
     // A null title leaves the previously bound text in place.
-    if (match.title != null) {
-      tvTitle.setText(match.title);
+    if (match.matchId != null) {
+      tvTitle.setText(match.matchId);
     }
 
     rootItem.setOnClickListener(view -> {
-      mAnalyticsManager.searchResultsSeeAllEvent(match.seeAllAnalyticsName);
-      sendEvent(SearchQueryListener.class, listener -> listener.selectTab(match.tabIndex));
+      mAnalyticsManager.searchResultsSeeAllEvent(match.matchText);
+      sendEvent(SearchQueryListener.class, listener -> listener.selectTab(match.matchRank));
     });
 
   }
