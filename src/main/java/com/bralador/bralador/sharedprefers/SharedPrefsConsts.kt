@@ -33,3 +33,8 @@ const val REACTIONS_TOOLTIP_SHOWN_DATE = "_reactions_tooltip_shown_date"
 
 const val HELPERS_FEED_FIRST_REACTION_SHOWN = "helpers_feed_first_reaction_shown"
 const val INSTANT_CHAT_OPENED_ALREADY = "instant_chat_opened_already"
+/**
+ * A prefix only; the purchase token is appended to it when building the key.
+ */
+const val PURCHASE_SUCCESS_REPORTED_PREFIX = "purchase_success_reported_"
+const val CONVERSATION_MEMBERSHIP_MESSAGE_SHOWN = "conversation_membership_message_shown"

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
+import com.android.billingclient.api.Purchase
 import com.bralador.bralador.core.logger.Logger
 
 import org.joda.time.DateTime
@@ -177,6 +178,26 @@ class SharedPrefsUtils(val context: Context, val logger: Logger) {
             .putLong(REACTIONS_TOOLTIP_SHOWN_DATE, dateTime.millis)
             .apply()
     }
+
+    /**
+     * Keyed by the purchase token, so each purchase is recorded once.
+     */
+    fun isPurchaseSuccessReported(purchase: Purchase) =
+        getPrefsByFileName(PREFS_GENERAL_DATA_FILE_NAME)
+            .getBoolean("$PURCHASE_SUCCESS_REPORTED_PREFIX${purchase.purchaseToken}", false)
+
+    fun purchaseSuccessReported(purchase: Purchase) {
+        getPrefsByFileName(PREFS_GENERAL_DATA_FILE_NAME)
+            .edit()
+            .putBoolean("$PURCHASE_SUCCESS_REPORTED_PREFIX${purchase.purchaseToken}", true)
+            .apply()
+    }
+
+    var conversationMembershipMessageShown: Boolean
+        get() = getPrefsByFileName(PREFS_GENERAL_DATA_FILE_NAME).getBoolean(CONVERSATION_MEMBERSHIP_MESSAGE_SHOWN, false)
+        set(value) {
+            getPrefsByFileName(PREFS_GENERAL_DATA_FILE_NAME).edit().putBoolean(CONVERSATION_MEMBERSHIP_MESSAGE_SHOWN, value).apply()
+        }
 
     /**
      * This clears only the default, privacy and general data files. Dev settings and the

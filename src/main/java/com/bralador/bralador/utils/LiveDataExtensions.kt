@@ -18,6 +18,11 @@ fun <T : Any> LiveData<out T?>.filterNullables(predicate: (T?) -> Any?): LiveDat
 }
 
 /**
+ * Passes on only the non-null values.
+ */
+fun <T : Any> LiveData<out T?>.filterNull(): LiveData<T> = filterNullables { true }
+
+/**
  * Passes on only the values for which [predicate] is true.
  */
 fun <T> LiveData<T>.filter(predicate: (T) -> Boolean): LiveData<T> {
@@ -43,5 +48,23 @@ fun <A, B, R> zipLiveData(first: LiveData<A>, second: LiveData<B>, zipper: (A, B
     }
     result.addSource(first) { firstValue = it; firstSet = true; emit() }
     result.addSource(second) { secondValue = it; emit() }
+    return result
+}
+
+/**
+ * Pairs the latest values of this and [other]: emits once both hold a non-null value, and again on
+ * every later change of either while both are non-null.
+ */
+fun <A, B> LiveData<A>.zipLiveData(other: LiveData<B>): LiveData<Pair<A, B>> {
+    val result = MediatorLiveData<Pair<A, B>>()
+    var firstValue: A? = null
+    var secondValue: B? = null
+    fun emit() {
+        val a = firstValue
+        val b = secondValue
+        if (a != null && b != null) result.value = Pair(a, b)
+    }
+    result.addSource(this) { firstValue = it; emit() }
+    result.addSource(other) { secondValue = it; emit() }
     return result
 }

@@ -16,7 +16,7 @@ interface PayWallViewModel {
     /**
      * A plain String rather than LiveData, so callers read it directly instead of observing it.
      */
-    val tosURL: String
+    fun getTosURL(): String
 
     fun onProductSelected(product: AugmentedProduct)
     fun onCloseBtnClick()

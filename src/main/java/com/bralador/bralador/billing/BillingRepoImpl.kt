@@ -13,6 +13,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.bralador.bralador.billing.BillingRepo.PaywallUiData
 import com.bralador.bralador.billing.model.AugmentedProduct
 import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.managers.analytics.AnalyticsManager
@@ -160,7 +161,7 @@ class BillingRepoImpl(
         purchases?.forEach { purchase ->
             if (
                 !purchase.isAcknowledged &&
-                purchase.isPurchasedInLast24Hours &&
+                purchase.isPurchasedInLast24Hours() &&
                 !isPurchaseSuccessReported(purchase)
             ) {
                 purchase.products.forEach { productId ->
@@ -193,7 +194,7 @@ class BillingRepoImpl(
             }
 
             val userAppMembership = getUserBillingInfo()
-            analyticsManager.hasAccess = userAppMembership.hasAccess
+            analyticsManager.setHasAccess(userAppMembership.hasAccess)
             hasAccess.postValue(userAppMembership.hasAccess)
             hasAccessChannel.trySend(userAppMembership.hasAccess)
 
@@ -266,13 +267,13 @@ class BillingRepoImpl(
             skusDetails.firstOrNull { serverProduct.playStoreProductId == it.productId }
                 ?.let { productDetails ->
                     AugmentedProduct(
-                        playStoreProductId = productDetails.productId,
-                        mainTitle = setPlaceHolder(serverProduct.title, productDetails),
-                        description = setPlaceHolder(serverProduct.body, productDetails),
+                        id = productDetails.productId,
+                        title = setPlaceHolder(serverProduct.title, productDetails),
+                        subtitle = setPlaceHolder(serverProduct.body, productDetails),
                         offerToken = productDetails.subscriptionOfferDetails?.get(0)?.offerToken,
                         terms = serverProduct.terms,
-                        comparatorPlaystoreProductId = serverProduct.comparatorPlaystoreProductId,
-                        savings = when (val comparatorProductEntityId =
+                        comparatorPlaysotreProductId = serverProduct.comparatorPlaystoreProductId,
+                        savePercentage = when (val comparatorProductEntityId =
                             serverProduct.comparatorPlaystoreProductId) {
                             null -> {
                                 0

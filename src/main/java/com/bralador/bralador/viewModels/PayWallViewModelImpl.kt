@@ -157,7 +157,7 @@ class PayWallViewModelImpl(
                 imageUrl = data.first?.imageUrl,
                 bullets = data.first?.bullets.orEmpty(),
                 products = data.second.orEmpty(),
-                bestValueId = data.second?.find {
+                selectedProductId = data.second?.find {
                     // The best-value product is the first one whose first paid phase bills every
                     // year ("P1Y"). It is null when no product matches.
                     getPricingPhaseByToken(
