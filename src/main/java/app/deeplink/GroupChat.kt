@@ -2,7 +2,6 @@ package app.deeplink
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.IndexedCreator
 import com.bralador.bralador.managers.daily.practice.PrePopulatedData
 
 data class GroupChat(
@@ -15,7 +14,7 @@ data class GroupChat(
 ) : BaseParcelable() {
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<GroupChat> = IndexedCreator(22)
+        @JvmField val CREATOR: Parcelable.Creator<GroupChat> = parcelableCreator { GroupChat(it.readString()!!, it.readString(), it.readString(), if (it.readInt() == 0) null else PrePopulatedData(it), it.readString(), it.readString()) }
     }
 
     /**

@@ -2,21 +2,20 @@ package app.deeplink
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.IndexedCreator
 
-data class ContentPost(
-    val postId: String
+data class HelperReview(
+    val reviewedUserId: String,
 ) : BaseParcelable() {
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<ContentPost> = IndexedCreator(20)
+        @JvmField val CREATOR: Parcelable.Creator<HelperReview> = parcelableCreator { HelperReview(it.readString()!!) }
     }
 
     /**
      * CREATOR must read back exactly this one string.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(postId)
+        out.writeString(reviewedUserId)
     }
 
     override fun describeContents() = 0

@@ -2,21 +2,20 @@ package app.deeplink
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.IndexedCreator
 
-data class HelperReview(
-    val reviewedUserId: String,
+data class ContentPost(
+    val postId: String
 ) : BaseParcelable() {
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<HelperReview> = IndexedCreator(24)
+        @JvmField val CREATOR: Parcelable.Creator<ContentPost> = parcelableCreator { ContentPost(it.readString()!!) }
     }
 
     /**
      * CREATOR must read back exactly this one string.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(reviewedUserId)
+        out.writeString(postId)
     }
 
     override fun describeContents() = 0

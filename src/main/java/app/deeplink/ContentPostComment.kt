@@ -2,7 +2,6 @@ package app.deeplink
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.IndexedCreator
 
 data class ContentPostComment(
     val postId: String,
@@ -11,7 +10,7 @@ data class ContentPostComment(
 ) : BaseParcelable() {
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<ContentPostComment> = IndexedCreator(21)
+        @JvmField val CREATOR: Parcelable.Creator<ContentPostComment> = parcelableCreator { ContentPostComment(it.readString()!!, it.readString()!!, it.readInt() != 0) }
     }
 
     /**

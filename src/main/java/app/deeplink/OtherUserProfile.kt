@@ -2,14 +2,13 @@ package app.deeplink
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.IndexedCreator
 
 data class OtherUserProfile(
     val userId: String?
 ) : BaseParcelable() {
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<OtherUserProfile> = IndexedCreator(29)
+        @JvmField val CREATOR: Parcelable.Creator<OtherUserProfile> = parcelableCreator { OtherUserProfile(it.readString()) }
     }
 
     /**

@@ -2,14 +2,13 @@ package app.deeplink
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.IndexedCreator
 
 data class JaldaZaInfo(
     val sessionId: String,
 ) : BaseParcelable() {
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<JaldaZaInfo> = IndexedCreator(28)
+        @JvmField val CREATOR: Parcelable.Creator<JaldaZaInfo> = parcelableCreator { JaldaZaInfo(it.readString()!!) }
     }
 
     /**

@@ -2,7 +2,6 @@ package app.deeplink
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.IndexedCreator
 
 data class ContactMe(
     val email: String?,
@@ -10,7 +9,7 @@ data class ContactMe(
 ) : BaseParcelable() {
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<ContactMe> = IndexedCreator(19)
+        @JvmField val CREATOR: Parcelable.Creator<ContactMe> = parcelableCreator { ContactMe(it.readString(), it.readString()) }
     }
 
     /**

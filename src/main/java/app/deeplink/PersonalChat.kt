@@ -11,7 +11,7 @@ data class PersonalChat(
 ) : BaseParcelable() {
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<PersonalChat> = ParcelCreatorSwitch(0)
+        @JvmField val CREATOR: Parcelable.Creator<PersonalChat> = parcelableCreator { PersonalChat(it.readString()!!, it.readString(), if (it.readInt() == 0) null else PrePopulatedData(it)) }
     }
 
     /**
