@@ -11,16 +11,13 @@ import io.reactivex.Single
  * through BaseRepo.
  */
 interface UserJourneyRepo {
-  /**
-   * Results are nullable; callers must handle null.
-   */
-  suspend fun getMyUserJourneys(): List<JourneyStepsResponse>?
-  suspend fun setUserJourney(journeyStepsRequest: JourneyStepsRequest): JourneyStepsResponseV2?
+  suspend fun getMyUserJourneys(): List<JourneyStepsResponse>
+  suspend fun setUserJourney(journeyStepsRequest: JourneyStepsRequest): JourneyStepsResponseV2
 
   suspend fun updateUserJourney(
     journeyId: String,
     journeyStepsRequest: JourneyStepsUpdateRequest
-  ): JourneyStepsResponseV2?
+  ): JourneyStepsResponseV2
 
   fun getUsersJourneysSingle(userIds: List<String>): Single<Map<String, List<JourneyStepsResponse>>>
   fun getUserJourneysSingle(userId: String): Single<List<JourneyStepsResponse>>

@@ -2,7 +2,7 @@ package com.bralador.bralador.ui.aggregated_architecture.upload_media
 
 import androidx.lifecycle.LiveData
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatMessageWithExtrasToPost
-import com.bralador.bralador.utils.permissions.PermissionsRequest
+import app.permissions.PermissionsRequest
 
 /**
  * Contract for the upload media screen. Every output is LiveData the view observes.

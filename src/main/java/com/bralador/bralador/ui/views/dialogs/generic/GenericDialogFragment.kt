@@ -12,14 +12,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.room.q0_2
+import androidx.viewbinding.ViewBindings
 import app.common.ImageManager
-import app.databinding.FragmentGenericDialogBinding
-import app.dialog.GenericDialogData
-import app.dialog.GenericDialogInterface
-import app.text.ArgumentHolder
-import app.util2.AppUtils
-import app.view.ViewFinder
+import app.deeplink.Marker
+import com.bralador.bralador.core.utils.ScreenUtils
+import com.bralador.bralador.databinding.GenericDialogFragmentLayoutBinding
+import com.bralador.bralador.network.response.Action
+import com.bralador.bralador.network.response.ImageData
+import com.bralador.bralador.utils.setSafeOnClickListener
+import logging.LogFacade
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -30,14 +33,12 @@ open class GenericDialogFragment : BottomSheetDialogFragment() {
      * Created on first use, because requireContext() only works once the fragment is attached.
      */
     private val imageLoaderLazy: Lazy<ImageManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ImageManager(requireContext())
+        ImageManager(get<LogFacade>())
     }
 
-    private val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ArgumentHolder(requireContext())
-    }
+    private val lazyHolder: Lazy<Marker> = inject()
 
-    private lateinit var binding: FragmentGenericDialogBinding
+    private lateinit var binding: GenericDialogFragmentLayoutBinding
 
     private lateinit var genericDialogInterface: GenericDialogInterface
 
@@ -73,25 +74,25 @@ open class GenericDialogFragment : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.generic_dialog_fragment_layout, container, false)
         // Id of the view being looked up, reported when it is missing
         var id = R.id.gdflCloseBtn
-        val closeBtn = ViewFinder.findChildViewById(view, R.id.gdflCloseBtn) as ImageView?
+        val closeBtn = ViewBindings.findChildViewById<View>(view, R.id.gdflCloseBtn) as ImageView?
         if (closeBtn != null) {
             // The layout root must be a ConstraintLayout, or this cast throws.
             val root = view as ConstraintLayout
             id = R.id.gdflDoneBtn
-            val doneBtn = ViewFinder.findChildViewById(view, R.id.gdflDoneBtn) as AppCompatButton?
+            val doneBtn = ViewBindings.findChildViewById<View>(view, R.id.gdflDoneBtn) as AppCompatButton?
             if (doneBtn != null) {
                 id = R.id.gdflImage
-                val image = ViewFinder.findChildViewById(view, R.id.gdflImage) as ImageView?
+                val image = ViewBindings.findChildViewById<View>(view, R.id.gdflImage) as ImageView?
                 if (image != null) {
                     id = R.id.gdflSubTitle
-                    val subTitle = ViewFinder.findChildViewById(view, R.id.gdflSubTitle) as TextView?
+                    val subTitle = ViewBindings.findChildViewById<View>(view, R.id.gdflSubTitle) as TextView?
                     if (subTitle != null) {
                         id = R.id.gdflTitle
-                        val title = ViewFinder.findChildViewById(view, R.id.gdflTitle) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.gdflTitle) as TextView?
                         if (title != null) {
                             // The binding is set only when all five views exist. Otherwise id
                             // holds the first missing one, and that id is reported below.
-                            binding = FragmentGenericDialogBinding(root, closeBtn, doneBtn, image, subTitle, title, 12)
+                            binding = GenericDialogFragmentLayoutBinding.bind(root)
                             return root
                         }
                     }
@@ -121,40 +122,65 @@ open class GenericDialogFragment : BottomSheetDialogFragment() {
      * linkUrl is passed to the listener on every bind, before any view changes.
      */
     fun bindData(dialogData: GenericDialogData) {
-        genericDialogInterface.onLinkClicked(dialogData.linkUrl)
-        isCancelable = dialogData.cancelable
-        binding.closeBtn.visibility = if (dialogData.cancelable) View.VISIBLE else View.GONE
-        AppUtils.setOnClickAction(binding.closeBtn) {
+        genericDialogInterface.onLinkClicked(dialogData.analyticsContext)
+        isCancelable = dialogData.isDismissible
+        binding.gdflCloseBtn.visibility = if (dialogData.isDismissible) View.VISIBLE else View.GONE
+        binding.gdflCloseBtn.setSafeOnClickListener {
             dismiss()
         }
-        AppUtils.setOnClickAction(binding.doneBtn) {
+        binding.gdflDoneBtn.setSafeOnClickListener {
             // The dialog is dismissed before doneClicked runs with the listener.
             dismiss()
-            dialogData.doneClicked?.invoke(genericDialogInterface)
+            genericDialogInterface.onDoneClicked(dialogData.action)
         }
-        binding.title.text = dialogData.title
+        binding.gdflTitle.text = dialogData.title
 
         // A null subtitle leaves the old text in place, and the view is hidden below.
-        dialogData.subTitle?.let {
-            binding.subTitle.text = it
+        dialogData.body?.let {
+            binding.gdflSubTitle.text = it
         }
-        binding.subTitle.visibility = if (dialogData.subTitle != null) View.VISIBLE else View.GONE
-        binding.doneBtn.text = dialogData.doneLabel.text()
+        binding.gdflSubTitle.visibility = if (dialogData.body != null) View.VISIBLE else View.GONE
+        binding.gdflDoneBtn.text = dialogData.action.title
         val imageData = dialogData.imageData
         if (imageData != null) {
-            // The image size comes from androidWidth and androidHeight, converted by q0_2.n, and
+            // The image size comes from androidWidth and androidHeight, converted from dp to pixels, and
             // it is set before loading starts.
-            binding.image.layoutParams = binding.image.layoutParams.apply {
-                width = q0_2.n(imageData.androidWidth, requireContext())
-                height = q0_2.n(imageData.androidHeight, requireContext())
+            binding.gdflImage.layoutParams = binding.gdflImage.layoutParams.apply {
+                width = ScreenUtils.dpToPx(imageData.androidWidth, requireContext())
+                height = ScreenUtils.dpToPx(imageData.androidHeight, requireContext())
             }
             imageLoaderLazy.value.loadNoTransform(
                 imageData.imageUrl,
-                binding.image
+                binding.gdflImage
             )
-            binding.image.visibility = View.VISIBLE
+            binding.gdflImage.visibility = View.VISIBLE
         } else {
-            binding.image.visibility = View.GONE
+            binding.gdflImage.visibility = View.GONE
         }
+    }
+
+    /**
+     * What the dialog shows: title, optional body and image, the action on its done button, and
+     * whether the user may dismiss it. analyticsContext is handed to the listener when shown.
+     */
+    data class GenericDialogData(
+        val id: String,
+        val title: String,
+        val body: String?,
+        val imageData: ImageData?,
+        val action: Action,
+        val isDismissible: Boolean,
+        val analyticsContext: String
+    )
+
+    /**
+     * Implemented by the parent fragment, the hosting activity or a subclass (see onAttach).
+     */
+    interface GenericDialogInterface {
+        fun onCancel()
+
+        fun onLinkClicked(link: String)
+
+        fun onDoneClicked(action: Action)
     }
 }

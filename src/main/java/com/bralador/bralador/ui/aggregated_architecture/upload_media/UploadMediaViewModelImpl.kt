@@ -7,7 +7,8 @@ import com.bralador.bralador.managers.server.chat.models.rooms.ChatMessageWithEx
 import com.bralador.bralador.repositories.UploadMediaRepo
 import com.bralador.bralador.utils.SingleLiveEvent
 import com.bralador.bralador.utils.getLogTag
-import com.bralador.bralador.utils.permissions.PermissionsRequest
+import app.permissions.PermissionsRequest
+import com.bralador.bralador.ui.aggregated_architecture.upload_media.UploadMediaViewModel.NavigationTarget
 import com.bralador.bralador.viewModels.BaseViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
