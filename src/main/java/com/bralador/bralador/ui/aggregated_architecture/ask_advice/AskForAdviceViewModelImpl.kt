@@ -10,6 +10,7 @@ import com.bralador.bralador.network.request.AskForAdviceRequest
 import com.bralador.bralador.network.response.Community
 import com.bralador.bralador.repositories.AskForAdviceRepo
 import com.bralador.bralador.repositories.MyCommunitiesRepo
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.AskForAdviceViewModel.NavigationTarget
 import com.bralador.bralador.ui.aggregated_architecture.ask_advice.steps.SelectsStepsFragment
 import com.bralador.bralador.ui.communities.select.SelectCommunityAdapter
 import com.bralador.bralador.utils.SingleLiveEvent
@@ -49,7 +50,7 @@ class AskForAdviceViewModelImpl(
         // stays null.
         viewModelScope.launch(exceptionHandler) {
             myCommunities = myCommunitiesRepo.getMyCommunitiesWithParticipation()
-                ?.filter { it.first.lifeChallengeId != null && !it.first.isSubGroup() }
+                ?.filter { it.first.lifeChallengeId != null && !it.first.isSubGroup }
         }
     }
 
@@ -57,13 +58,13 @@ class AskForAdviceViewModelImpl(
         navigation.value = NavigationTarget.Exit
     }
 
-    override fun onInputScreenNextClicked(title: String, message: String?) {
+    override fun onInputScreenNextClicked(title: String, message: String) {
         // The event is sent before the length check, so attempts the check rejects are counted
         // too.
         analyticsManager.sendAnalyticsEvent(
             AskForAdviceScreen.ClickNextInputScreen(
-                petitionLength = title.length,
-                petitionDescriptionLength = message?.length ?: 0
+                titleLength = title.length,
+                bodyLength = message?.length ?: 0
             )
         )
 
@@ -107,7 +108,7 @@ class AskForAdviceViewModelImpl(
     override fun onCommunitySelected(selectCommunityItem: SelectCommunityAdapter.SelectCommunityItem) {
         navigateToSelectStepsFragmentScreen(
             lifeChallengeId = selectCommunityItem.lifeChallengeId,
-            roomName = selectCommunityItem.communityName,
+            roomName = selectCommunityItem.CommunityName,
             communityId = selectCommunityItem.communityId
         )
     }
@@ -124,7 +125,7 @@ class AskForAdviceViewModelImpl(
         navigation.value = NavigationTarget.SelectStepsScreen(
             SelectsStepsFragment.Companion.LifeChallengeStepsUiData(
                 lifeChallengeId = lifeChallengeId,
-                roomName = roomName,
+                communityName = roomName,
                 communityId = communityId
             )
         )
@@ -134,7 +135,7 @@ class AskForAdviceViewModelImpl(
         // postAdviceToServer only launches the coroutine, so this event is sent without waiting
         // for the request to finish.
         postAdviceToServer()
-        analyticsManager.sendAnalyticsEvent(com.bralador.bralador.managers.analytics.base.v2.events.SelectStepsScreen.ClickSkipStepsScreen(roomId = roomId, roomName = roomName))
+        analyticsManager.sendAnalyticsEvent(com.bralador.bralador.managers.analytics.base.v2.events.SelectStepsScreen.ClickSkipStepsScreen(communityId = roomId, communityName = roomName))
     }
 
     override fun onStepsDoneClick(taggedSteps: List<String>) {
@@ -161,7 +162,7 @@ class AskForAdviceViewModelImpl(
                 AskForAdviceRequest(
                     roomId = roomId,
                     title = inputScreenTitle,
-                    message = inputScreenMessage,
+                    body = inputScreenMessage,
                     steps = selectedSteps
                 )
             )
