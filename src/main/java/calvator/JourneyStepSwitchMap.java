@@ -10,13 +10,13 @@ public abstract class JourneyStepSwitchMap {
     public static final int[] stepStatusOrdinals;
 
     static {
-        final int[] iArr = new int[JourneyStep.Status.values().length];
+        final int[] iArr = new int[JourneyStep.StepStatus.values().length];
         try {
-            iArr[JourneyStep.Status.BEEN_THERE.ordinal()] = 1;
+            iArr[JourneyStep.StepStatus.BEEN_THERE.ordinal()] = 1;
         } catch (final NoSuchFieldError e) {
         }
         try {
-            iArr[JourneyStep.Status.FOLLOWING.ordinal()] = 2;
+            iArr[JourneyStep.StepStatus.FOLLOWING.ordinal()] = 2;
         } catch (final NoSuchFieldError e) {
         }
         stepStatusOrdinals = iArr;

@@ -8,12 +8,12 @@ public abstract class JourneyStateMapping {
 
     static {
         // A constant missing at runtime leaves its entry at 0, which matches no case.
-        int[] ordinals = new int[JourneyStep.Status.values().length];
+        int[] ordinals = new int[JourneyStep.StepStatus.values().length];
         try {
-            ordinals[JourneyStep.Status.FOLLOWING.ordinal()] = 1;
+            ordinals[JourneyStep.StepStatus.FOLLOWING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[JourneyStep.Status.BEEN_THERE.ordinal()] = 2;
+            ordinals[JourneyStep.StepStatus.BEEN_THERE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$bralador$bralador$managers$server$user_journey$models$JourneyStep$StepStatus = ordinals;
     }

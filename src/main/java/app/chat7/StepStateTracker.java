@@ -7,8 +7,8 @@ import com.bralador.bralador.managers.server.user_journey.models.JourneyStep;
  */
 public final class StepStateTracker {
     public final int position;
-    public final JourneyStep.Status originalState;
-    public JourneyStep.Status currentState;
+    public final JourneyStep.StepStatus originalState;
+    public JourneyStep.StepStatus currentState;
 
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -30,11 +30,11 @@ public final class StepStateTracker {
     }
 
     public String toString() {
-        JourneyStep.Status stepStatus2 = this.currentState;
+        JourneyStep.StepStatus stepStatus2 = this.currentState;
         return "StepStateTracker(position=" + this.position + ", originalState=" + this.originalState + ", currentState=" + stepStatus2 + ")";
     }
 
-    public StepStateTracker(int i, JourneyStep.Status stepStatus, JourneyStep.Status stepStatus2) {
+    public StepStateTracker(int i, JourneyStep.StepStatus stepStatus, JourneyStep.StepStatus stepStatus2) {
         this.position = i;
         this.originalState = stepStatus;
         this.currentState = stepStatus2;

@@ -9,7 +9,7 @@ import com.bralador.bralador.managers.server.user_journey.models.JourneyStep
 class UserStepUi(
     val stepId: String,
     val title: String,
-    var status: JourneyStep.Status,
+    var status: JourneyStep.StepStatus,
     val representingUsersAvatarUrls: List<String>,
     val beenThereCount: Int,
     val followingCount: Int

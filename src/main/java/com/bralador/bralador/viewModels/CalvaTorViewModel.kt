@@ -21,9 +21,9 @@ interface CalvaTorViewModel {
 
     val showLoader: LiveData<Boolean>
 
-    fun getStepStateForPosition(position: Int): JourneyStep.Status
+    fun getStepStateForPosition(position: Int): JourneyStep.StepStatus
 
-    fun onJourneyStepUpdated(type: JourneyStep.Status, position: Int)
+    fun onJourneyStepUpdated(type: JourneyStep.StepStatus, position: Int)
 
     fun saveJourney()
 
@@ -54,7 +54,7 @@ interface CalvaTorViewModel {
     data class UserStepUi(
         val stepId: String,
         val title: String,
-        var Status: JourneyStep.Status,
+        var Status: JourneyStep.StepStatus,
         val beenThereCount: Int,
         val followingCount: Int,
     )
@@ -65,7 +65,7 @@ interface CalvaTorViewModel {
      */
     data class StepStateTracker(
         val position: Int,
-        val originalState: JourneyStep.Status,
-        var currentState: JourneyStep.Status,
+        val originalState: JourneyStep.StepStatus,
+        var currentState: JourneyStep.StepStatus,
     )
 }

@@ -12,7 +12,7 @@ public class JourneyStep extends ObjectWithId implements Serializable {
      * type is the server value and analyticsName the tracking label. For example FOLLOWING reports
      * "there_now".
      */
-    public enum Status {
+    public enum StepStatus {
 
         NONE("NONE", "empty"),
         BEEN_THERE("BEEN_THERE", "been_there"),
@@ -21,7 +21,7 @@ public class JourneyStep extends ObjectWithId implements Serializable {
         public String type;
         public String analyticsName;
 
-        Status(String type, String analyticsName) {
+        StepStatus(String type, String analyticsName) {
 
             this.type = type;
             this.analyticsName = analyticsName;
@@ -30,9 +30,9 @@ public class JourneyStep extends ObjectWithId implements Serializable {
         /**
          * Any unknown or null type maps to NONE instead of failing.
          */
-        public static Status fromType (String type) {
+        public static StepStatus fromType (String type) {
 
-            for (Status status :Status.values()) {
+            for (StepStatus status :StepStatus.values()) {
                 if (status.type.equals(type)) {
                     return status;
                 }
