@@ -7,6 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.upload.state.UploadStatus;
 import app.wellness.survey.WellnessProgressStatus;
 
 import remote.BinderStub;
@@ -26,6 +27,8 @@ import payload.ParcelPayloadM;
 import payload.ParcelPayloadN;
 import payload.ParcelPayloadO;
 
+import com.bralador.bralador.managers.server.chat.models.ChatMessage;
+import com.bralador.bralador.managers.server.chat.models.ChatMessageResponse;
 import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem;
 import com.bralador.bralador.managers.server.chat.models.LifeChallengeStep;
 import com.bralador.bralador.managers.server.chat.models.MediaData;
@@ -177,6 +180,14 @@ final public class ParcelCreator implements Parcelable.Creator {
             }
             case 24:
                 return com.google.android.material.datepicker.MonthAccess.create(parcel.readInt(), parcel.readInt());
+            case 25:
+                parcel.getClass();
+                // Java evaluates arguments left to right: UploadStatus, then the serialized
+                // ChatMessage, then an int flag. A nonzero flag means a PendingAlert follows.
+                return new ChatMessageResponse(
+                        UploadStatus.CREATOR.createFromParcel(parcel),
+                        (ChatMessage) parcel.readSerializable(),
+                        parcel.readInt() != 0 ? PendingAlert.CREATOR.createFromParcel(parcel) : null);
             case 26: {
                 parcel.getClass();
                 String firstText = parcel.readString();
@@ -287,6 +298,8 @@ final public class ParcelCreator implements Parcelable.Creator {
                 return new com.google.android.material.datepicker.DateValidatorPointForward[size];
             case 24:
                 return com.google.android.material.datepicker.MonthAccess.newArray(size);
+            case 25:
+                return new ChatMessageResponse[size];
             case 26:
                 return new LifeChallengeItem[size];
             case 27:

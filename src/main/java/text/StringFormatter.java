@@ -12,4 +12,9 @@ public final class StringFormatter {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** Gives prefix, value and suffix joined, as the state toString methods print them. */
+    public static String format(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -2,12 +2,17 @@ package parcel
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.upload.state.UploadStatus
+import com.bralador.bralador.managers.server.chat.models.ChatMessage
+import com.bralador.bralador.managers.server.chat.models.ChatMessageResponse
 import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem
 import com.bralador.bralador.managers.server.chat.models.LifeChallengeStep
 import com.bralador.bralador.managers.server.chat.models.MediaData
+import com.bralador.bralador.managers.server.chat.models.PendingAlert
 import com.bralador.bralador.managers.server.chat.models.RepresentingUser
 import com.bralador.bralador.managers.server.chat.models.VideoData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,5 +56,32 @@ class ParcelCreatorTest {
         assertEquals(media, roundTrip(media, MediaData.CREATOR))
         val bare = MediaData(null, null, null)
         assertEquals(bare, roundTrip(bare, MediaData.CREATOR))
+    }
+
+    @Test
+    fun chatMessageResponseKeepsStatusMessageAndAlert() {
+        val message = ChatMessage().apply { id = "m1"; roomId = "r1"; message = "hello"; myReactions = arrayListOf("HEART") }
+        val response = ChatMessageResponse(UploadStatus.PENDING, message, PendingAlert("Wait", "Sent for review", "OK"))
+
+        val read = roundTrip(response, ChatMessageResponse.CREATOR)
+        assertEquals(response, read)
+        assertEquals("hello", read.message?.message)
+
+        val sentNoAlert = ChatMessageResponse(UploadStatus.SENT, null, null)
+        assertEquals(sentNoAlert, roundTrip(sentNoAlert, ChatMessageResponse.CREATOR))
+    }
+
+    @Test
+    fun uploadStatusIsReadByNameAndRejectsUnknownNames() {
+        val parcel = Parcel.obtain()
+        try {
+            parcel.writeString("SENT")
+            parcel.writeString("FAILED")
+            parcel.setDataPosition(0)
+            assertEquals(UploadStatus.SENT, UploadStatus.CREATOR.createFromParcel(parcel))
+            assertThrows(IllegalArgumentException::class.java) { UploadStatus.CREATOR.createFromParcel(parcel) }
+        } finally {
+            parcel.recycle()
+        }
     }
 }

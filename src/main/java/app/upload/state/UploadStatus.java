@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcelable.ParcelCreator;
 
-import fr.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public enum UploadStatus implements Parcelable {
     PENDING,
     SENT;
 
-    private static final EnumEntries entries = ub.e_2.enumEntries(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final Parcelable.Creator<UploadStatus> CREATOR = new ParcelCreator(22);
 

@@ -1,6 +1,6 @@
 package app.upload.state;
 
-import e8.StringFormatter;
+import text.StringFormatter;
 
 public final class UploadSuccess extends UploadState {
     /**

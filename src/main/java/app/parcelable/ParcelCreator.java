@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.goals.ProfileGoalsUiData;
-import app.goals3.GoalStatus;
-import app.chat.ChatSession;
+import com.bralador.bralador.managers.server.user_journey.models.GoalCheckupOption;
+import app.chat7.UserJourneyItem;
 import app.communityfeed.CommunityFeedUIModel;
 import app.communityfeed.JaldaZaExtras;
 import app.contact.ContactInfo;
@@ -24,8 +24,8 @@ import parcel2.SourceType;
 import journey.UpdateJourneyItem;
 import survey.WebSurveyDisplayData;
 import survey.model.EvaluationSurveyDto;
-import survey.model.SurveyDisplayOptions;
-import survey.origin.SurveyOrigin;
+import survey.model.PartnerSurveyDisplayOptions;
+import app.deeplink.BaseParcelable;
 
 import com.bralador.bralador.managers.daily.practice.PrePopulatedData;
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatMessageWithExtrasToPost;
@@ -160,7 +160,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 13: {
                 // Both trailing flags mean the same thing despite the opposite comparisons:
                 // nonzero means the object follows.
-                return new WebSurveyDisplayData(parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(), (SurveyOrigin) parcel.readParcelable(WebSurveyDisplayData.class.getClassLoader()), parcel.readInt() == 0 ? null : LandeNia.CREATOR.createFromParcel(parcel), parcel.readInt() != 0 ? TypeformScreenData.CREATOR.createFromParcel(parcel) : null);
+                return new WebSurveyDisplayData(parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(), (BaseParcelable) parcel.readParcelable(WebSurveyDisplayData.class.getClassLoader()), parcel.readInt() == 0 ? null : LandeNia.CREATOR.createFromParcel(parcel), parcel.readInt() != 0 ? TypeformScreenData.CREATOR.createFromParcel(parcel) : null);
             }
             case 12: {
                 SourceType sourceType = SourceType.CREATOR.createFromParcel(parcel);
@@ -175,7 +175,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // different classes.
                     items.add(parcel.readSerializable());
                 }
-                return new ChatSession(id, items);
+                return new UserJourneyItem(id, items);
             }
             case 10: {
                 return new PrePopulatedData(parcel.readString(), parcel.readString());
@@ -194,13 +194,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return globalHolder;
             }
             case 8: {
-                return new SurveyDisplayOptions(parcel.readInt() != 0, Survey.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : LandeNia.CREATOR.createFromParcel(parcel));
+                return new PartnerSurveyDisplayOptions(parcel.readInt() != 0, Survey.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : LandeNia.CREATOR.createFromParcel(parcel));
             }
             case 7: {
                 return new EvaluationSurveyDto(SourceType.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : LandeNia.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : Survey.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : WebSurvey.CREATOR.createFromParcel(parcel));
             }
             case 6: {
-                return new ProfileGoalsUiData(parcel.readString(), parcel.readString(), GoalStatus.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt() != 0);
+                return new ProfileGoalsUiData(parcel.readString(), parcel.readString(), GoalCheckupOption.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt() != 0);
             }
             case 5: {
                 // A nullable Integer is written as a flag and then the value. For example, 0 gives
@@ -287,7 +287,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new LandeNiaDisplayOptions[size];
             }
             case 11: {
-                return new ChatSession[size];
+                return new UserJourneyItem[size];
             }
             case 10: {
                 return new PrePopulatedData[size];
@@ -296,7 +296,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new GlobalHolder[size];
             }
             case 8: {
-                return new SurveyDisplayOptions[size];
+                return new PartnerSurveyDisplayOptions[size];
             }
             case 7: {
                 return new EvaluationSurveyDto[size];

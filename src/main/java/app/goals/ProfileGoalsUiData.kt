@@ -3,7 +3,7 @@ package app.goals
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcelable.ParcelCreator
-import app.goals3.GoalStatus
+import com.bralador.bralador.managers.server.user_journey.models.GoalCheckupOption as GoalStatus
 
 data class ProfileGoalsUiData(
     val id: String,
@@ -31,6 +31,6 @@ data class ProfileGoalsUiData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ProfileGoalsUiData> = ParcelCreator(6)
+        val CREATOR: Parcelable.Creator<ProfileGoalsUiData> = ParcelCreator(6) as Parcelable.Creator<ProfileGoalsUiData>
     }
 }
