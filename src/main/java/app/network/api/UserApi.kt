@@ -9,7 +9,7 @@ import retrofit2.http.Path
 import retrofit2.http.PUT
 import retrofit2.http.Query
 import app.headers.UnsafeHeaderValue
-import app.network2.EnqueueCall
+import com.bralador.bralador.managers.server.base.calladapter.WCall as EnqueueCall
 import action.ActionUser
 import com.bralador.bralador.managers.server.chat.models.metadata.ReactionsUsersMetaData
 import com.bralador.bralador.managers.server.chat.models.metadata.UsersMetaData
