@@ -6,5 +6,6 @@ package com.bralador.bralador.events;
 public interface OnConnectivityStatusChangeListener {
     void onConnected();
 
-    void onDisconnected();
+    /** Listeners that only act on reconnection leave this empty. */
+    default void onDisconnected() { }
 }
