@@ -23,7 +23,7 @@ public final class NotificationErrorHandler extends AbstractCoroutineContextElem
     }
 
     @Override
-    public final void handleException(Throwable exception, CoroutineContext context) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         switch (this.kind) {
             case 0:
                 LogFacade genericLogger = this.this$0.logger;

@@ -27,15 +27,15 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
     public boolean isForeground;
     public boolean isActive;
     public final app.feature.SingleLiveEvent pendingActions;
-    public final scopes.JobScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final app.startup.CurrentUserChecker notificationRepo;
     public final logging.LogFacade logger;
-    public final pusher.AnalyticsTracker lifecycleHost;
+    public final com.bralador.bralador.sockets.PusherManager lifecycleHost;
     public final app.chat6.MessageStore dao;
     public final app.chat2.ChatManager userRepo;
 
     public NotificationHandler(logging.LogFacade logger, Context context,
-                               pusher.AnalyticsTracker lifecycleHost,
+                               com.bralador.bralador.sockets.PusherManager lifecycleHost,
                                app.startup.CurrentUserChecker notificationRepo,
                                app.chat6.MessageStore dao,
                                app.chat2.ChatManager userRepo,
@@ -67,7 +67,7 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         this.chatRepo = chatRepo;
         // The five jobs launched below belong to this scope. Each job gets a
         // NotificationErrorHandler with its own mode, so failures are logged per job.
-        scopes.JobScope scope = coroutines.CoroutineLauncher.newScope();
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         this.scope = scope;
         app.chat6.NotificationErrorHandler key = new app.chat6.NotificationErrorHandler(this, 6);
         app.chat6.SettingsObserver settings = new app.chat6.SettingsObserver(this, null, 2);
@@ -78,12 +78,11 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         NotificationErrorHandler notificationErrorHandler3 = new app.chat6.NotificationErrorHandler(this, 3);
         SettingsObserver settingsObserver3 = new app.chat6.SettingsObserver(this, null, 0);
         coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler3, null, settingsObserver3, 2);
-        // lifecycleHost must be a PusherChannels. Any other AnalyticsTracker throws
-        // ClassCastException here.
-        androidx.lifecycle.LiveData resetLiveData = ((pusher.PusherChannels) this.lifecycleHost).resetLiveData;
+        // Live session updates carry the notification shown for a mentored session.
+        androidx.lifecycle.LiveData resetLiveData = this.lifecycleHost.getLiveSessionStateUpdate();
         ms.DispatchLambda lambda = new ms.DispatchLambda(this, 23);
         app.lifecycle.ObserverAdapter adapter = new app.lifecycle.ObserverAdapter(lambda, 12);
-        resetLiveData.f(adapter);
+        resetLiveData.observeForever(adapter);
         NotificationErrorHandler notificationErrorHandler5 = new app.chat6.NotificationErrorHandler(this, 7);
         NotificationCollector2 notificationCollector2 = new app.chat6.NotificationCollector2(this, null, 1);
         coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler5, null, notificationCollector2, 2);
@@ -108,35 +107,30 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
     /**
      * Only builds the notification. Posting is left to showNotification.
      */
-    public static notifications.NotificationBuilder buildNotification(NotificationHandler handler, android.content.Context context, String channelId,
+    public static androidx.core.app.NotificationCompat.Builder buildNotification(NotificationHandler handler, android.content.Context context, String channelId,
                                                                  String title, String content, android.app.PendingIntent pendingIntent) {
-        notifications.NotificationBuilder builder = new notifications.NotificationBuilder(context, channelId);
-        builder.notification.icon = R.drawable.ic_notification_statusbar;
-        // Title and content both pass through safeText. The content is passed again for the
-        // expanded big-text view.
-        String safeTitle = notifications.NotificationBuilder.safeText(title);
-        builder.contentTitle = safeTitle;
-        String safeContent = notifications.NotificationBuilder.safeText(content);
-        builder.contentText = safeContent;
-        int type = 6;
-        boolean bigText = false;
-        notifications.NotificationStyle notificationStyle = new notifications.NotificationStyle(type, bigText);
-        String safeContentCopy = notifications.NotificationBuilder.safeText(content);
-        notificationStyle.bigText = safeContentCopy;
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, channelId);
+        builder.setSmallIcon(R.drawable.ic_notification_statusbar);
+        // Title and content are both cut to the builder's length limit. The content is passed
+        // again for the expanded big-text view.
+        builder.setContentTitle(title);
+        builder.setContentText(content);
+        androidx.core.app.NotificationCompat.BigTextStyle notificationStyle = new androidx.core.app.NotificationCompat.BigTextStyle();
+        notificationStyle.bigText(content);
         builder.setStyle(notificationStyle);
-        builder.priority = 2;
+        builder.setPriority(2);
         int color = context.getColor(R.color.primary);
-        builder.color = color;
-        builder.contentIntent = pendingIntent;
+        builder.setColor(color);
+        builder.setContentIntent(pendingIntent);
         return builder;
     }
 
-    public final void showNotification(android.content.Context context, int notificationId, notifications.NotificationBuilder builder) {
+    public final void showNotification(android.content.Context context, int notificationId, androidx.core.app.NotificationCompat.Builder builder) {
         // Posts only when isActive and isForeground are both false. Otherwise the builder is
         // dropped.
         if (!this.isActive && !isForeground) {
-            notifications.NotificationCanceller notificationCanceller = new notifications.NotificationCanceller(context);
-            notificationCanceller.show(notificationId, builder.build());
+            androidx.core.app.NotificationManagerCompat notificationCanceller = androidx.core.app.NotificationManagerCompat.from(context);
+            notificationCanceller.notify(notificationId, builder.build());
         }
     }
 
@@ -144,7 +138,7 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         // The payload carries the message and room ids into the conversations tab when the
         // notification is tapped.
         NotificationPayload payload = new NotificationPayload();
-        String messageId = chatMessage.getMessageId();
+        String messageId = chatMessage.getId();
         payload.messageId = messageId;
         String roomId = chatMessage.roomId;
         payload.roomId = roomId;
@@ -192,9 +186,9 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         } catch (Exception exception) {
             app.config.ApiEnvironment.Companion.getClass();
             // The logged message records the base URL, the room id and the exception message.
-            String baseUrl = environment.EnvironmentProvider.current().getBaseURL();
+            String baseUrl = app.config.ConfigLookup.findCurrent().getBaseURL();
             String errorMessage = exception.getMessage();
-            String env = app.analytics3.Utils2.newBuilderFromStrings("environment - ", baseUrl, ", roomId - ", roomId, ", errorMessage - ").append(errorMessage).toString();
+            String env = new StringBuilder("environment - ").append(baseUrl).append(", roomId - ").append(roomId).append(", errorMessage - ").append(errorMessage).toString();
             Throwable cause = exception.getCause();
             Exception logException = new Exception(env, cause);
             logger.logThrowable(logException);
