@@ -76,6 +76,20 @@ class BillingRepoImplTest {
         throw AssertionError("no answer")
     }
 
+    /** The repository posts some results from its IO work after the call returns: waits for them. */
+    private fun eventually(check: () -> Unit) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            try {
+                check()
+                return
+            } catch (e: AssertionError) {
+                Thread.sleep(10)
+            }
+        }
+        check()
+    }
+
     private fun signIn(http: OkHttpClient): String {
         val idToken = StubTokens.sign(JsonObject().apply { addProperty("sub", "buyer") })
         val body = """{"idToken":"$idToken"}""".toRequestBody("application/json".toMediaType())
@@ -100,22 +114,28 @@ class BillingRepoImplTest {
         permissions.isSocialFeedLocked.observeForever { }
 
         drive { repo.initiate() }
-        assertEquals(false, repo.hasAccess.value)
-        assertEquals(true, permissions.isSocialFeedLocked.value)
-        assertNull(repo.billingError.value)
+        eventually {
+            assertEquals(false, repo.hasAccess.value)
+            assertEquals(true, permissions.isSocialFeedLocked.value)
+            assertNull(repo.billingError.value)
+        }
 
         // The store reports a purchase that the server's store record does not hold.
         TestPlayStore.addPurchaseForTest(BillingClient.ProductType.SUBS, Purchase(
             """{"packageName":"${app.packageName}","productId":"monthly","purchaseToken":"tok-1",
                "purchaseTime":${System.currentTimeMillis()},"acknowledged":false}""", "sig"))
         drive { repo.restorePurchases() }
-        assertEquals(false, repo.hasAccess.value)
-        assertNotNull(repo.billingError.value?.message)
+        eventually {
+            assertEquals(false, repo.hasAccess.value)
+            assertNotNull(repo.billingError.value?.message)
+        }
 
         server.registerStorePurchase("tok-1", "monthly")
         drive { repo.restorePurchases() }
-        assertEquals(true, repo.hasAccess.value)
-        assertEquals(false, permissions.isSocialFeedLocked.value)
-        assertNull(repo.billingError.value)
+        eventually {
+            assertEquals(true, repo.hasAccess.value)
+            assertEquals(false, permissions.isSocialFeedLocked.value)
+            assertNull(repo.billingError.value)
+        }
     }
 }
