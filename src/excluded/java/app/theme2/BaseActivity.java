@@ -17,12 +17,8 @@ import com.bralador.bralador.activities.SplashScreenActivity;
 import com.bralador.bralador.ui.aggregated_architecture.trial_dialog.TrialNoticeDialogFragment;
 import com.bralador.bralador.ui.views.BraladorProgressBar;
 
-import d.g0_2;
-import d.h0_2;
-import d.s_2;
-import d.t_2;
-import d.u_2;
-import d.v_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
 import analytics.AnalyticsManager;
 import analytics.AnalyticsEvent;
@@ -127,28 +123,10 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
     public void onCreate(final Bundle savedInstanceState) {
         this.logger.debug(this.tag, this + " onCreate", new Throwable[0]);
         super.onCreate(savedInstanceState);
-        final g0_2 darkModeDetector = g0_2.a;
-        final h0_2 statusBarStyle = new h0_2(0, 0, darkModeDetector);
-        final h0_2 lightScrim = new h0_2(d.r.a, d.r.b, darkModeDetector);
+        // Edge to edge: transparent status bar, default light and dark scrims on the navigation
+        // bar; dark mode is detected from the resources' night mode.
+        EdgeToEdge.enable(this, SystemBarStyle.auto(0, 0), SystemBarStyle.auto(EdgeToEdge.getDefaultLightScrim(), EdgeToEdge.getDefaultDarkScrim()));
         final View decorView = this.getWindow().getDecorView();
-        final Resources resources = decorView.getResources();
-        final boolean booleanValue = (Boolean) darkModeDetector.invoke(resources);
-        final Resources resources2 = decorView.getResources();
-        final boolean booleanValue2 = (Boolean) darkModeDetector.invoke(resources2);
-        final s_2 edgeToEdge;
-        // Chooses the implementation by API level, newest first, so each device gets the highest
-        // one it supports.
-        if (Build.VERSION.SDK_INT >= 30) {
-            edgeToEdge = new v_2();
-        } else if (Build.VERSION.SDK_INT >= 29) {
-            edgeToEdge = new u_2();
-        } else if (Build.VERSION.SDK_INT >= 28) {
-            edgeToEdge = new t_2();
-        } else {
-            edgeToEdge = new s_2();
-        }
-        edgeToEdge.b(statusBarStyle, lightScrim, this.getWindow(), decorView, booleanValue, booleanValue2);
-        edgeToEdge.a(this.getWindow());
         // Pads the content by the status and navigation bars, and asks for dark status-bar icons.
         WindowInsetsPadding.apply(this, 3);
         WindowCompat.getInsetsController(this.getWindow(), decorView).setAppearanceLightStatusBars(true);

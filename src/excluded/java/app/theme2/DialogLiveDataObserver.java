@@ -17,7 +17,6 @@ import app.analytics.events.AccessExpiredScreen;
 import app.chat6.RateUsEvent;
 import app.coroutines.DispatchTask;
 import app.rateus.RateUsDialog;
-import app.trial.ContactInfo;
 
 /**
  * Kind 0 expects ExpiredAccessEvent values and any other kind expects RateUsEvent, so a mismatched
@@ -42,7 +41,7 @@ public final class DialogLiveDataObserver implements Observer {
                 // A trial dialog is shown only when access has expired and the event carries
                 // dialog data; any other event dismisses an open one.
                 if (expired && dataDialog != null) {
-                    final ContactInfo contactInfo = new ContactInfo(dataDialog.getTitle(), dataDialog.getBody(), dataDialog.getButtonTitle(), activity.getString(R.string.uid_url_placeholder, dataDialog.getUrl(), activity.userSession.currentUser().getId()), dataDialog.getSupportText());
+                    final ExpiredAccessDialog contactInfo = new ExpiredAccessDialog(dataDialog.getTitle(), dataDialog.getBody(), dataDialog.getButtonTitle(), activity.getString(R.string.uid_url_placeholder, dataDialog.getUrl(), activity.userSession.currentUser().getId()), dataDialog.getSupportText());
                     final Fragment fragment = activity.trialDialogFragment;
                     // A visible trial dialog is left alone, so repeated events neither stack
                     // dialogs nor log the screen event again.

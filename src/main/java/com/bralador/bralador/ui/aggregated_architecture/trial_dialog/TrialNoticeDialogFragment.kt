@@ -9,10 +9,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 
-import analytics.AnalyticsTracker
+import analytics.EventSink as AnalyticsTracker
 import app.events2.AppHelpers
 import org.koin.android.ext.android.inject
-import trial.ContactInfo
+import com.bralador.bralador.network.response.ExpiredAccessDialog as ContactInfo
 
 class TrialNoticeDialogFragment : DialogFragment() {
 
