@@ -3,7 +3,6 @@ package com.bralador.bralador.di.koin.modules
 import com.bralador.bralador.managers.network.NetworkManager
 import com.bralador.bralador.managers.server.base.ConnectivityInterceptor
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder

@@ -5,7 +5,6 @@ import com.bralador.bralador.managers.interfaces.ApplicationManager
 import com.bralador.bralador.managers.server.auth.interfaces.JWTTokenStore
 import com.bralador.bralador.managers.server.base.HeaderInterceptor
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -3,7 +3,6 @@ package com.bralador.bralador.di.koin.modules
 import com.bralador.bralador.managers.interfaces.HeaderProvider
 import com.bralador.bralador.managers.server.base.HeaderInterceptor
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -3,7 +3,6 @@ package com.bralador.bralador.di.koin.modules
 import com.bralador.bralador.managers.PreferencesManager
 import com.bralador.bralador.managers.server.auth.interfaces.JWTTokenStore
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

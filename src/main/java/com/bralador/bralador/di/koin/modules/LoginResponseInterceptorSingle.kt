@@ -6,7 +6,6 @@ import com.bralador.bralador.managers.server.auth.interfaces.JWTTokenStore
 import com.bralador.bralador.managers.server.base.LoginResponseInterceptor
 
 import kotlin.LazyThreadSafetyMode
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

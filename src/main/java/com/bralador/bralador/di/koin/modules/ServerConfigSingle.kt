@@ -9,7 +9,6 @@ import com.bralador.bralador.managers.server.base.calladapter.WCallAdapterFactor
 import com.bralador.bralador.managers.server.interfaces.ServerConfig
 import com.bralador.bralador.sharedprefers.SharedPrefsUtils
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

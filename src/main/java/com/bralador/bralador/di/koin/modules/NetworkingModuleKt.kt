@@ -28,4 +28,22 @@ val networkingModule: Module = module {
     factory(definition = HumanaServiceProvider)
     factory(definition = AppQuestionnaireServiceProvider)
     factory(definition = ClientPopupServiceProvider)
+    // Merged from the networking module declared twice under this name (NetworkingModule.kt): the
+    // server config, its interceptors and the services read from it.
+    single(definition = ServerConfigSingle)
+    factory(definition = ChatThreadServiceFactory)
+    factory(definition = ConnectivityInterceptorFactory)
+    factory(definition = NotificationServiceFactory)
+    factory(definition = ConfigServiceFactory)
+    factory(definition = ::BraladorServiceFactory)
+    factory(definition = ::LifeChallengeServiceFactory)
+    factory(definition = ContentFeedServiceFactory)
+    factory(definition = HelpersFeedServiceFactory)
+    factory(definition = AnnouncementServiceFactory)
+    factory(definition = ContentPostsServiceFactory)
+    factory(definition = RecommendationsBarServiceFactory)
+    single(definition = HeaderInterceptorSingle)
+    single(definition = HeaderProviderSingle)
+    single(definition = JWTTokenStoreSingle)
+    single(definition = LoginResponseInterceptorSingle)
 }

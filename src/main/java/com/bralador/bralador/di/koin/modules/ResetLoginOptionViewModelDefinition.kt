@@ -4,7 +4,7 @@ import com.bralador.bralador.ui.welcomeflow.reset.ResetLoginOptionViewModelImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ResetLoginOptionViewModelDefinition : Function2<Scope, ParametersHolder, ResetLoginOptionViewModelImpl> {
+internal object ResetLoginOptionViewModelDefinition : Function2<Scope, ParametersHolder, ResetLoginOptionViewModelImpl> {
 
     /**
      * Each argument is resolved from the scope by the type its constructor slot declares.

@@ -3,7 +3,6 @@ package com.bralador.bralador.di.koin.modules
 import com.bralador.bralador.managers.server.interfaces.ServerConfig
 import com.bralador.bralador.network.service.RecommendationsBarService
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

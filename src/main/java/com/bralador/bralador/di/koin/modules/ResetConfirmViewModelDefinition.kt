@@ -4,7 +4,7 @@ import com.bralador.bralador.ui.welcomeflow.reset.ResetConfirmViewModelImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ResetConfirmViewModelDefinition : Function2<Scope, ParametersHolder, ResetConfirmViewModelImpl> {
+internal object ResetConfirmViewModelDefinition : Function2<Scope, ParametersHolder, ResetConfirmViewModelImpl> {
 
     /**
      * Only scope lookup is used. Parameters given at the call site are ignored.
