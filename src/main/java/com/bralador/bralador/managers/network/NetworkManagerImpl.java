@@ -32,7 +32,7 @@ public class NetworkManagerImpl implements NetworkManager, EventSender {
         // already counts as connected.
         boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
         previousConnectionState = isConnected;
-        Action eventToSend = isConnected ? OnConnectivityStatusChangeListener::onConnected : OnConnectivityStatusChangeListener::onDisconnected;
+        Action<OnConnectivityStatusChangeListener> eventToSend = isConnected ? OnConnectivityStatusChangeListener::onConnected : OnConnectivityStatusChangeListener::onDisconnected;
         sendEvent(OnConnectivityStatusChangeListener.class, eventToSend);
     }
 
@@ -42,7 +42,7 @@ public class NetworkManagerImpl implements NetworkManager, EventSender {
         boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
         previousConnectionState = isConnected;
         mLogger.action("Network Manager Impl: connection state:"+(isConnected ? "connected" : "disconnected"));
-        Action eventToSend = isConnected ? OnConnectivityStatusChangeListener::onConnected : OnConnectivityStatusChangeListener::onDisconnected;
+        Action<OnConnectivityStatusChangeListener> eventToSend = isConnected ? OnConnectivityStatusChangeListener::onConnected : OnConnectivityStatusChangeListener::onDisconnected;
         // The event is sent on every check, even when the state has not changed since the last
         // one.
         sendEvent(OnConnectivityStatusChangeListener.class, eventToSend);
