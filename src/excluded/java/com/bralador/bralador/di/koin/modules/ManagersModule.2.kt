@@ -9,6 +9,12 @@ import com.bralador.bralador.repositories.PushNotificationManager
 import com.bralador.bralador.sockets.PusherManager
 import com.bralador.bralador.sockets.BraladorPusherAuthorizer
 import com.bralador.bralador.utils.SessionManager
+import com.bralador.bralador.managers.AppInitiationManager
+import com.bralador.bralador.managers.TextFormatManager
+import com.bralador.bralador.managers.TextFormatManagerImpl
+import com.bralador.bralador.managers.dialogs.DialogManagerImpl
+import com.bralador.bralador.managers.interfaces.DialogManager
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -29,4 +35,17 @@ val managersModule: Module = module {
   // one Pusher exists per container.
   factory<Pusher>(definition = PusherDefinition)
   factory<PusherManager.Config>(definition = PusherConfigDefinition)
+
+  // Merged from the managers module declared twice under this name (ManagersModule.kt): the
+  // managers the screens and the other modules take, through their definition objects where
+  // those exist.
+  single(definition = ApplicationManagerSingleton)
+  single(definition = RouterSingleton)
+  single(definition = StoreManagerSingleton)
+  single(definition = NotificationManagerSingleton)
+  single(definition = SearchManagerSingleton)
+  factory(definition = ImageManagerFactory)
+  single { AppInitiationManager() }
+  factory<DialogManager> { DialogManagerImpl(androidContext(), get()) }
+  factory<TextFormatManager> { TextFormatManagerImpl(androidContext()) }
 }

@@ -42,13 +42,13 @@ val reposModule = module {
     // androidContext() fails at resolution unless Koin was started with an Android context.
     single { ConfigRepoImpl(get(), get(), get(), get(), androidContext()) as ConfigRepo }
     single { PusherAuthRepo(get(), get(), get(), get(), get()) }
-    single { ChatRepo(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single(definition = ChatRepoDefinition)
     single { MentorsSessionsRepoImpl(get(), get(), get(), get(), get()) as MentorsSessionsRepo }
     single { TopAudioRoomsRepoImpl(get(), get()) as TopAudioRoomsRepo }
     single { MyUserRepoImpl(get(), get(), get(), get(), get(), get()) as MyUserRepo }
     single { NotificationsRepo(get()) }
     single { MyCommunitiesRepoImpl(get(), get(), get(), get(), get(), get(), get(), get()) as MyCommunitiesRepo }
-    single { ConversationsRepo(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single(definition = ConversationsRepoDefinition)
     // The coroutine scope is supplied by the caller as the first parameter
     factory { (scope: CoroutineScope) ->
         ConversationsUiDataBoundaryCallback(get(), get(), get(), scope, get(), get(), get(), get())
@@ -60,6 +60,23 @@ val reposModule = module {
     // BuddyProgramRepo, so no state is shared between consumers.
     factory { BuddyProgramRepo(get()) }
     single { LiveTopicsRepo(get(), get()) }
-    single { UsersRepo(get(), get(), get(), get()) }
-    single { GoalsCheckupRepo(get(), get(), get(), get()) }
+    single(definition = UsersRepoDefinition)
+    single(definition = GoalsCheckupRepoFactory)
+    // The repositories built by definition objects of this package, which no module registered.
+    factory(definition = AnnouncementRepoFactory)
+    factory(definition = AppQuestionnaireRepoFactory)
+    factory(definition = ClientPopupsRepoFactory)
+    factory(definition = CollegesRepoDefinition)
+    factory(definition = ContentFeedRepoFactory)
+    factory(definition = ContentPostRepoFactory)
+    factory(definition = CountriesRepoFactory)
+    factory(definition = FeatureRequestRepoFactory)
+    factory(definition = HelpersEnrollRepoFactory)
+    factory(definition = HelpersFeedRepoFactory)
+    factory(definition = HumanaRepoFactory)
+    factory(definition = MyLoyaltyProgramRepoFactory)
+    factory(definition = PreOnBoardingRepoDefinition)
+    factory(definition = RecommendationsBarRepoFactory)
+    factory(definition = UploadMediaRepoFactory)
+    factory(definition = UserJourneyRepoDefinition)
 }
