@@ -19,16 +19,16 @@ val analyticsModule = module(createdAtStart = false) {
     // built.
     single<AnalyticsManager> {
         AnalyticsManagerImpl(
-            userManager = inject<UserManager>(),
-            logger = get()
+            inject<UserManager>(),
+            get()
         )
     }
 
     single {
         AppsFlyerAnalyticsModule(
-            application = androidApplication(),
-            conversionManager = get(),
-            appsFlyerDevKey = "YOUR_APPSFLYER_DEV_KEY"
+            androidApplication(),
+            get(),
+            "YOUR_APPSFLYER_DEV_KEY"
         )
     }
 
@@ -41,13 +41,13 @@ val analyticsModule = module(createdAtStart = false) {
     }
 
     single {
-        FirebaseAnalyticsModule(context = androidContext())
+        FirebaseAnalyticsModule(androidContext())
     }
 
     single {
         MixpanelAnalyticsModule(
             application = androidApplication(),
-            token = "YOUR_MIXPANEL_TOKEN",
+            mixpanelKey = "YOUR_MIXPANEL_TOKEN",
             logger = get()
         )
     }
