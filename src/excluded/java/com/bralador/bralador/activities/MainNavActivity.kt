@@ -39,14 +39,15 @@ import app.analytics.events.JoinCommHomeButtonEvent.INSTANCE as JoinCommHomeButt
 import app.analytics.events.SearchButtonHomeEvent.instance as SearchButtonHome
 import app.theme2.BaseActivity
 import app.feature.PaddingInsetsListener
-import config.ConfigManager
+import com.bralador.bralador.managers.server.notifications.NotificationService as ConfigManager
 import databinding.EditDeleteChooserDialogBinding
 import databinding.ToolbarLayoutBinding
 import app.deeplink.BaseParcelable
+import app.deeplink.DeepLinkNavigator
 import app.deeplink.MainScreen
 import errors.ActivityErrorHandler
 import errors.Failures
-import flows.FilterStateCollector
+import app.tagusers.TagUsersToggleContinuation as FilterStateCollector
 import helpers.AppUtils
 import main.BadgeUpdater
 import main.MainNavObserver
@@ -56,7 +57,7 @@ import observers.LambdaObserver
 import preferences.GeneralPreferences
 import app.ui.TextItem
 import tasks.ExpiredAccessRefreshTask
-import viewmodel.StartupRefreshTask
+import app.chat7.NotificationsRefreshLambda as StartupRefreshTask
 import app.chat7.StartupViewModel
 import views.ViewLookup
 import kotlinx.coroutines.flow.launchIn
@@ -67,7 +68,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainNavActivity : BaseActivity(), StateChangeListener {
 
-    private lateinit var binding: EditDeleteChooserDialogBinding
+    internal lateinit var binding: EditDeleteChooserDialogBinding
 
     /** Tabs of the bottom navigation and their destinations. */
     enum class MainTab(private val destinationId: Int) {
@@ -255,7 +256,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
 
     //region CTOR
 
-    private val tag: String = "MainNavActivity"
+    internal val tag: String = "MainNavActivity"
 
     private val expiredAccessManager: ExpiredAccessManager by inject()
 
@@ -265,7 +266,11 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
 
     private val preferencesProvider: GeneralPreferences by inject()
 
-    private val viewModel: StartupViewModel by viewModel()
+    /** The deep-link navigator BaseActivity resolves under its Marker type. */
+    private val deepLinkNavigator: DeepLinkNavigator
+        get() = (this as BaseActivity).configManager as DeepLinkNavigator
+
+    internal val viewModel: StartupViewModel by viewModel()
 
     private val tabObserver = MainNavObserver(this, 0)
 
@@ -321,7 +326,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
                             // started.
                             viewModel.isFilterUnreadSelected
                                 .flowWithLifecycle(lifecycle)
-                                .onEach(FilterStateCollector(this, null, 5))
+                                .onEach(FilterStateCollector(this, null, 5) as suspend (Boolean) -> Unit)
                                 .launchIn(lifecycle.coroutineScope)
 
                             val controller = navController
@@ -518,14 +523,14 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
         // The refresh is launched, not awaited; the user read below is whatever value is current
         // at this moment.
         accessManager.scope.launch(block = ExpiredAccessRefreshTask(accessManager, null, 23))
-        val user: User? = userRepository.currentUser.value
-        if (user != null && user.hasExpiredAccess()) {
+        val user: User? = userRepository.myUser.value
+        if (user != null && user.hasExpiredRole()) {
             // The dialog text may be null when the config has no user texts.
-            val dialog: ExpiredAccessDialog? = accessManager.config.userConfig?.texts?.expiredAccessDialog
+            val dialog: ExpiredAccessDialog? = accessManager.userConfig?.texts?.expiredAccessDialog
             accessManager.dialogEvent.value = ExpiredAccessState(true, dialog)
             accessManager.dialogShown = true
         } else {
-            userRepository.fetchUser()
+            userRepository.refreshMyUser()
         }
         // Set even when there was no current user, so no later resume retries the check.
         accessManager.checked = true
@@ -580,20 +585,20 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
 
     //region Badges
 
-    private var communitiesBadge: TextView? = null
-    private var notificationsBadge: TextView? = null
-    private var conversationsBadge: TextView? = null
+    internal var communitiesBadge: TextView? = null
+    internal var notificationsBadge: TextView? = null
+    internal var conversationsBadge: TextView? = null
 
     //endregion
 
     //region Menu Item Filters
 
     private var searchVisible: Boolean = false
-    private var addCommunityVisible: Boolean = false
-    private var filterVisible: Boolean = false
+    internal var addCommunityVisible: Boolean = false
+    @JvmField internal var filterVisible: Boolean = false
 
     /** Filter action item. */
-    private var filterMenuItem: MenuItem? = null
+    @JvmField internal var filterMenuItem: MenuItem? = null
 
     //endregion
 
