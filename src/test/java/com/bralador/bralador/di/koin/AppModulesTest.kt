@@ -4,6 +4,9 @@ import android.app.Application
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.bralador.bralador.core.json.JsonConverter
+import com.bralador.bralador.db.room.BraladorDb
+import com.bralador.bralador.db.room.CountriesDao
+import com.bralador.bralador.repositories.model.Country
 import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.core.logger.LoggerImpl
 import com.bralador.bralador.core.preference.sharedpreferences.SharedPreferencesFactory
@@ -11,6 +14,7 @@ import com.bralador.bralador.core.preference.sharedpreferences.SharedPreferences
 import com.bralador.bralador.di.koin.modules.ApplicationManagerSingleton
 import com.bralador.bralador.di.koin.modules.NetworkManagerDefinition
 import com.bralador.bralador.di.koin.modules.PreferencesManagerDefinition
+import com.bralador.bralador.di.koin.modules.dbModule
 import com.bralador.bralador.di.koin.modules.networkingModule
 import com.bralador.bralador.managers.PreferencesManager
 import com.bralador.bralador.managers.ThreadManagerImpl
@@ -26,6 +30,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -43,13 +48,13 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 
 /**
- * The app's networking module, started in the container with an Android context: the services it
- * hands out are built from the one server config, which points at the dev setting's URL, and their
- * calls carry the headers and the token that the container's token store (the preferences
- * manager) holds.
+ * The app's networking and database modules, started in the container with an Android context: the
+ * services it hands out are built from the one server config, which points at the dev setting's
+ * URL, and their calls carry the headers and the token that the container's token store (the
+ * preferences manager) holds; the DAOs it hands out all work on the one app database.
  */
 @RunWith(RobolectricTestRunner::class)
-class NetworkingModuleTest {
+class AppModulesTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = MockWebServer()
@@ -63,6 +68,7 @@ class NetworkingModuleTest {
             androidContext(app)
             modules(
                 networkingModule,
+                dbModule,
                 // What the utilities and managers modules hand on while those modules wait out of
                 // the build: the same classes and definitions.
                 module {
@@ -82,6 +88,7 @@ class NetworkingModuleTest {
 
     @After
     fun stop() {
+        KoinPlatform.getKoin().getOrNull<BraladorDb>()?.close()
         stopKoin()
         server.shutdown()
     }
@@ -104,5 +111,14 @@ class NetworkingModuleTest {
         assertEquals("Android", request.getHeader("x-platform"))
         assertEquals("device-1", request.getHeader("x-device-id"))
         call.cancel()
+    }
+
+    @Test
+    fun everyDaoFromTheContainerWorksOnTheOneAppDatabase() = runBlocking {
+        val koin = KoinPlatform.getKoin()
+        koin.get<CountriesDao>().insertCountries(listOf(Country("FR", "fr", "France")))
+
+        assertEquals(listOf("France"), koin.get<CountriesDao>().countriesByCountryCode(listOf("FR")).map { it.name })
+        assertSame(koin.get<BraladorDb>(), koin.get<BraladorDb>())
     }
 }
