@@ -10,7 +10,7 @@ internal object SearchManagerSingleton : (Scope, ParametersHolder) -> SearchMana
 
     override fun invoke(scope: Scope, it: ParametersHolder): SearchManager {
         // Only ServerConfig comes from the scope; any parameters passed at resolution are ignored.
-        return SearchManagerImpl(serverConfig = scope.get<ServerConfig>())
+        return SearchManagerImpl(scope.get<ServerConfig>())
     }
 
 }

@@ -12,15 +12,15 @@ object LocationEditConfirmationViewModelFactory :
     override fun invoke(scope: Scope, params: ParametersHolder): LocationEditConfirmationViewModelImpl {
         // The type argument is inferred from the declared LocationInfo, so the caller's first
         // parametersOf value must be one, or the cast fails.
-        val location: LocationInfo = params.elementAt(0)
+        val location: LocationInfo = params.elementAt(0, LocationInfo::class)
 
         val userRepo : MyUserRepo = scope.get()
         val logger : Logger = scope.get()
 
         return LocationEditConfirmationViewModelImpl(
-            userRepo = userRepo,
+            myUserRepo = userRepo,
             logger = logger,
-            location = location
+            locationInfo = location
         )
     }
 }
