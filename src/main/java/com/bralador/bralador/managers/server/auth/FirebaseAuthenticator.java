@@ -209,9 +209,9 @@ public class FirebaseAuthenticator implements Authenticator, OnSocialLoginListen
     }
 
     @Override
-    public void deleteUser(String email) {
+    public void deleteUser(String feedback) {
         DeleteAccountBody body = new DeleteAccountBody();
-        body.deleteFeedback = email;
+        body.deleteFeedback = feedback;
         authService().deleteUser(body).enqueue(new Callback<DeleteAccountResponse>() {
             @Override
             public void onResponse(Call<DeleteAccountResponse> call, Response<DeleteAccountResponse> response) {
