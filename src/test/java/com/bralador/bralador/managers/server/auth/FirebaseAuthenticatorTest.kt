@@ -26,6 +26,7 @@ import com.bralador.bralador.managers.interfaces.Router
 import com.bralador.bralador.managers.interfaces.ThreadManager
 import com.bralador.bralador.managers.network.NetworkManager
 import com.bralador.bralador.managers.server.auth.interfaces.JWTTokenStore
+import com.bralador.bralador.managers.server.auth.social_authflows.GoogleAuthFlow
 import com.bralador.bralador.managers.server.auth.interfaces.events.AuthActionResult
 import com.bralador.bralador.managers.server.interfaces.ServerConfig
 import com.bralador.bralador.managers.server.users.models.User
@@ -120,7 +121,7 @@ class FirebaseAuthenticatorTest {
             null
         } as MyUserRepo
         authenticator = FirebaseAuthenticator(
-            null, koin.inject<ServerConfig>(), QuietLogger, lazy { unused(Router::class.java) }, lazy { error("no Google flow needed") },
+            null, koin.inject<ServerConfig>(), QuietLogger, lazy { unused(Router::class.java) }, lazy { GoogleAuthFlow(app, koin.get()) },
             null, userRepo, null, null, null, koin.get(), app
         )
         EventBus.getInstance().register(outcome)
@@ -183,5 +184,18 @@ class FirebaseAuthenticatorTest {
         assertNull(outcome.user)
         assertNull(store.getJWTToken())
         assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test(timeout = 60_000)
+    fun signOutDropsTheStoredJwt() {
+        authenticator.loginWithEmail(null, "cy@example.org", "secret-2")
+        awaitOutcome()
+        assertNotNull(store.getJWTToken())
+
+        authenticator.signOut(ApplicationProvider.getApplicationContext())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(store.getJWTToken())
+        assertEquals(false, authenticator.isLoggedIn)
     }
 }
