@@ -52,7 +52,7 @@ interface LifeChallengeRepo : BaseRepo {
     suspend fun updateUserGoalAchievedInfo(
         userId: String,
         userGoalId: String,
-        state: String,
+        state: String?,
         achievedText: String? = null
     ): SelectedGoal
 

@@ -169,7 +169,7 @@ internal class LifeChallengeRepoImpl(
     override suspend fun updateUserGoalAchievedInfo(
         userId: String,
         userGoalId: String,
-        state: String,
+        state: String?,
         achievedText: String?,
     ): SelectedGoal =
         withContext(Dispatchers.IO) {

@@ -2,7 +2,7 @@ package com.bralador.bralador.viewModels
 
 import androidx.lifecycle.LiveData
 import com.bralador.bralador.ui.adapters.GoalsAdapter
-import com.bralador.bralador.ui.views.GoalTargetView
+import com.bralador.bralador.ui.views.InputData
 
 /**
  * Also extends the adapter's interaction callbacks, so list item events go straight to the view
@@ -18,7 +18,7 @@ interface GoalsViewModel: GoalsAdapter.InteractionInterface {
     val error: LiveData<ErrorData>
     val noMoreGoalsToChoose: LiveData<Boolean>
     val toolbarTargetViewVisibility: LiveData<Int>
-    val toolbarTargetViewData: LiveData<GoalTargetView.InputData>
+    val toolbarTargetViewData: LiveData<InputData>
 
     fun onDoneClick()
 

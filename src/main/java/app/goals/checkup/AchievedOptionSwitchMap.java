@@ -1,6 +1,6 @@
 package app.goals.checkup;
 
-import app.goals3.GoalStatus;
+import com.bralador.bralador.managers.server.user_journey.models.GoalCheckupOption;
 
 /**
  * Only ACHIEVED is given case 1; every other GoalStatus ordinal stays 0.
@@ -9,9 +9,9 @@ public abstract class AchievedOptionSwitchMap {
     public static final int[] $SwitchMap$goals$GoalStatus;
 
     static {
-        int[] iArr = new int[GoalStatus.values().length];
+        int[] iArr = new int[GoalCheckupOption.values().length];
         try {
-            iArr[GoalStatus.ACHIEVED.ordinal()] = 1;
+            iArr[GoalCheckupOption.ACHIEVED.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         $SwitchMap$goals$GoalStatus = iArr;

@@ -18,7 +18,7 @@ import com.bralador.bralador.repositories.MyUserRepo
 import com.bralador.bralador.ui.adapters.GoalsAdapter.UiItem.GoalItem
 import com.bralador.bralador.ui.adapters.GoalsAdapter.UiItem.HeaderTarget
 import com.bralador.bralador.ui.adapters.GoalsAdapter.UiItem.HeaderTitle
-import com.bralador.bralador.ui.views.GoalTargetView
+import com.bralador.bralador.ui.views.InputData
 import com.bralador.bralador.utils.SingleLiveEvent
 import com.bralador.bralador.utils.getLogTag
 import com.bralador.bralador.utils.getOnBoardingAmountSteps
@@ -53,7 +53,7 @@ class GoalsViewModelImpl(
 
     override val localNavigation = MutableLiveData<NavigationTarget>()
 
-    override val toolbarTargetViewData = MutableLiveData<GoalTargetView.InputData>()
+    override val toolbarTargetViewData = MutableLiveData<InputData>()
 
     override val toolbarTargetViewVisibility = MutableLiveData<Int>()
 
@@ -69,7 +69,7 @@ class GoalsViewModelImpl(
                 logger.e(getLogTag(), "Error init Goals data")
                 // A failed load closes the screen without keeping the back stack, unlike a
                 // successful save.
-                localNavigation.value = NavigationTarget.Finish(keepNavStack = false)
+                localNavigation.value = NavigationTarget.Finish(success = false)
             }
         ) {
             // A null current user throws here; the handler above catches it, so the screen closes.
@@ -91,7 +91,7 @@ class GoalsViewModelImpl(
                 this@GoalsViewModelImpl.listData.value = listData
             }
             // The counter starts at zero checked, for example 0 of 3 when maxGoalsToSelect is 3.
-            toolbarTargetViewData.value = GoalTargetView.InputData(0, listData.maxGoalsToSelect)
+            toolbarTargetViewData.value = InputData(0, listData.maxGoalsToSelect)
 
             analyticsManager.sendAnalyticsEvent(AnalyticsEventType.Goals.GoalsScreen.ScreenViewed)
             analyticsManager.sendAnalyticsEvent(GoalsScreen.GoalsShowScreen(analyticsContext))
@@ -104,14 +104,14 @@ class GoalsViewModelImpl(
         return GoalsListData(
             maxGoalsToSelect = inputData.maxGoalsToSelect,
             lifeChallengeId = inputData.lifeChallengeId,
-            items = buildList {
+            data = buildList {
                 // Both headers start at zero checked; the list itself opens with nothing selected.
-                add(HeaderTarget(checkedItems = 0, maxItems = inputData.maxGoalsToSelect))
+                add(HeaderTarget(value = 0, outOf = inputData.maxGoalsToSelect))
                 add(
                     HeaderTitle(
-                        checkedItems = 0,
-                        maxItems = inputData.maxGoalsToSelect,
-                        isBadgeVisible = !inputData.isFromOnBoarding
+                        value = 0,
+                        outOf = inputData.maxGoalsToSelect,
+                        isAddGoal = !inputData.isFromOnBoarding
                     )
                 )
                 addAll(notMyGoals.map { GoalItem(it) })
@@ -131,22 +131,22 @@ class GoalsViewModelImpl(
             btnState.value = BtnState.Loading
             lifeChallengeRepo.saveMyUserGoals(
                 goalIds = checkedItems.map { it.value.id },
-                userId = myUserRepo.myUser.value!!.id,
-                updateServer = !isFromOnBoarding
+                myUserId = myUserRepo.myUser.value!!.id,
+                isAddGoalFlow = !isFromOnBoarding
             )
             analyticsManager.sendAnalyticsEvent(
                 AnalyticsEventType.Goals.GoalsScreen.SetGoalsPressed(
-                    amountOfGoalsSelected = checkedItems.size,
-                    lifeChallengeTitle = lifeChallengeRepo.getLifeChallenge(inputData.lifeChallengeId).title
+                    goalsCount = checkedItems.size,
+                    lifeChallengeName = lifeChallengeRepo.getLifeChallenge(inputData.lifeChallengeId).title
                 )
             )
             analyticsManager.sendAnalyticsEvent(GoalsScreen.TappedBtnSaveGoal(checkedItems.size, analyticsContext))
             // A successful save finishes while keeping the back stack.
-            localNavigation.value = NavigationTarget.Finish(keepNavStack = true)
+            localNavigation.value = NavigationTarget.Finish(success = true)
         }
     }
 
-    override fun getOnBoardingMaxSteps() = getOnBoardingAmountSteps(configRepo.onBoardingDataResponse)
+    override val onBoardingMaxSteps get() = getOnBoardingAmountSteps(configRepo.onBoardingDataResponse)
 
     override fun onCheckedItemsCountUpdate(
         checkedItems: Map<String, GoalItem>,
@@ -163,7 +163,7 @@ class GoalsViewModelImpl(
             else -> BtnState.Enabled
         }
         toolbarTargetViewData.value =
-            GoalTargetView.InputData(checkedItems.size, maxGoalsToSelect)
+            InputData(checkedItems.size, maxGoalsToSelect)
     }
 
     private fun sendSelectGoalAnalytics(selectedGoal: GoalItem) {

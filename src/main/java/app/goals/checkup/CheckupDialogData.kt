@@ -1,6 +1,6 @@
 package app.goals.checkup
 
-import app.goals3.GoalStatus
+import com.bralador.bralador.managers.server.user_journey.models.GoalCheckupOption as GoalStatus
 
 /**
  * Holds a title, a goal name and a GoalStatus, all three non-null.

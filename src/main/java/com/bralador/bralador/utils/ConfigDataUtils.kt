@@ -1,6 +1,6 @@
 package com.bralador.bralador.utils
 
-import com.bralador.bralador.network.response.EvaluationSurveyType
+import parcel2.SourceType as EvaluationSurveyType
 import com.bralador.bralador.network.response.OnBoardingDataResponse
 
 const val ON_BOARDING_MAX_STEPS_WITHOUT_SURVEY = 3
