@@ -29,6 +29,9 @@ class GoalsRepositoryTest {
             .create(LifeChallengeApi::class.java),
         object : GoalsCheckupRepo {
             override fun setNewAddedGoalsUnreadItems(goals: List<SelectedGoal>) {}
+            override fun getGoalsCheckupUnreadCounter() = throw UnsupportedOperationException()
+            override suspend fun calculateSocialAndContentUnreadItems(goals: List<SelectedGoal>?) {}
+            override fun getNumberOfNewItemsByGoalId(goalId: String) = 0
         }
     )
 
