@@ -7,5 +7,5 @@ interface PersonalChatHeaderDataCreator {
     /**
      * Suspending builder of the header for the chat with otherUser.
      */
-    suspend fun createHeaderMessage(otherUser: User, chatRoomId: String): ChatMessageUI.HeaderMessage
+    suspend fun createHeaderMessage(otherUser: User, chatRoomId: String): ChatMessageUI.HeaderMessage?
 }

@@ -34,7 +34,7 @@ class PersonalChatHeaderDataCreatorImpl(
         val headerData = createServerHeaderData(serverHeader)
             ?: if (isInBuddyToBuddyProgram(otherUser)) {
                 when {
-                    otherUser.buddyProgram?.isMyBuddy() == true -> createHelperHeaderData(
+                    otherUser.buddyProgram?.isMyBuddy == true -> createHelperHeaderData(
                         myGoals,
                         otherGoals,
                         otherUser,
@@ -43,7 +43,7 @@ class PersonalChatHeaderDataCreatorImpl(
 
                     // The other user being my helper gets the buddy header, the only one that
                     // carries the helper introduction.
-                    otherUser.buddyProgram?.isMyHelper() == true -> createBuddyHeaderData(
+                    otherUser.buddyProgram?.isMyHelper == true -> createBuddyHeaderData(
                         myGoals,
                         otherGoals,
                         otherUser,
@@ -63,7 +63,7 @@ class PersonalChatHeaderDataCreatorImpl(
         // A null header means no header message is shown.
         return headerData?.let {
             ChatMessageUI.HeaderMessage(
-                chatHeaderData = it,
+                content = it,
                 chatRoomId = chatRoomId
             )
         }
@@ -91,8 +91,8 @@ class PersonalChatHeaderDataCreatorImpl(
     ): ChatHeaderData = ChatHeaderData.Goals(
         headerTitle = getHeaderTitle(myGoals, otherGoals, otherUser.buddyProgram),
         myGoals = myGoals,
-        otherUserGoals = otherGoals,
-        otherUserName = otherUserFirstName,
+        otherGoals = otherGoals,
+        otherUserFirstName = otherUserFirstName.orEmpty(),
     )
 
     private fun createBuddyHeaderData(
@@ -103,9 +103,9 @@ class PersonalChatHeaderDataCreatorImpl(
     ): ChatHeaderData = ChatHeaderData.Goals(
         headerTitle = getHeaderTitle(myGoals, otherGoals, otherUser.buddyProgram),
         myGoals = myGoals,
-        otherUserGoals = otherGoals,
-        otherUserName = otherUserFirstName,
-        helperIntroduction = otherUser.buddyProgram?.helperIntroduction
+        otherGoals = otherGoals,
+        otherUserFirstName = otherUserFirstName.orEmpty(),
+        helperIntroductionText = otherUser.buddyProgram?.helperIntroduction
     )
 
     private fun createNotInBuddyProgramChatHeaderData(
@@ -122,8 +122,8 @@ class PersonalChatHeaderDataCreatorImpl(
             ChatHeaderData.Goals(
                 headerTitle = getHeaderTitle(myGoals, otherGoals, otherUser.buddyProgram),
                 myGoals = myGoals,
-                otherUserGoals = otherGoals,
-                otherUserName = otherUserFirstName,
+                otherGoals = otherGoals,
+                otherUserFirstName = otherUserFirstName.orEmpty(),
             )
         }
     }
@@ -138,12 +138,12 @@ class PersonalChatHeaderDataCreatorImpl(
             // When only the other user has goals, the title invites kicking off the chat if they
             // are my helper. Otherwise it asks to share insights.
             myGoals.isEmpty() && otherGoals.isNotEmpty() ->
-                if (buddyProgram?.isMyHelper() == true)
+                if (buddyProgram?.isMyHelper == true)
                     context.getString(R.string.personal_chat_goals_header_kick_off_your_chat)
                 else
                     context.getString(R.string.personal_chat_goals_header_share_your_insights)
             myGoals.isNotEmpty() && otherGoals.isEmpty() ->
-                if (buddyProgram?.isMyBuddy() == true)
+                if (buddyProgram?.isMyBuddy == true)
                     context.getString(R.string.personal_chat_goals_header_add_context_to_the_chat)
                 else
                     context.getString(R.string.personal_chat_goals_header_share_why_you_pursuing)
@@ -152,7 +152,7 @@ class PersonalChatHeaderDataCreatorImpl(
     }
 
     private fun getHeaderByConnectionStatus(otherUser: User): ChatHeaderData? {
-        return when (otherUser.userConnectionStatus) {
+        return when (UserConnectionStatus.NOT_CONNECTED.from(otherUser.connectionStatus)) {
             UserConnectionStatus.NOT_CONNECTED ->
 				ChatHeaderData.ChatConnectionStatus.NotConnected(otherUser.firstName ?: otherUser.fullName)
 			UserConnectionStatus.PENDING_OTHER ->
