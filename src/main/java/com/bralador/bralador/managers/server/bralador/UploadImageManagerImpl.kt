@@ -1,10 +1,15 @@
 package com.bralador.bralador.managers.server.bralador
 
+import android.content.Context
+import android.net.Uri
+import com.bralador.bralador.managers.interfaces.UploadImageManager
+import com.bralador.bralador.ui.aggregated_architecture.profile.utils.PictureUpload
 import com.cloudinary.android.MediaManager
 import com.cloudinary.android.callback.ErrorInfo
 import com.cloudinary.android.callback.UploadCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -45,5 +50,49 @@ suspend fun MediaManager.uploadAsync(
 						}
 					}).dispatch()
 		}
+	}
+}
+
+/**
+ * Uploads a profile picture with the server's signed profile-image parameters; the callback gets
+ * the start, the uploaded picture's url or the error.
+ */
+class UploadImageManagerImpl(private val braladorService: BraladorService) : UploadImageManager {
+
+	override fun getSignedUrl(context: Context, imageUri: Uri, file: File, pictureUploadCallback: PictureUpload) {
+		pictureUploadCallback.onPictureUploadStart()
+		val params = try {
+			braladorService.profileImageSignedUploadParams().execute().body()
+				?: throw IllegalStateException("No signed upload parameters")
+		} catch (e: Exception) {
+			pictureUploadCallback.onPictureUploadError(e)
+			return
+		}
+		val options = mapOf(
+			"public_id" to params.public_id,
+			"signature" to params.signature,
+			"api_key" to params.api_key,
+			"timestamp" to params.timestamp,
+		)
+		MediaManager.get().upload(file.absolutePath)
+			.options(options)
+			.callback(object : UploadCallback {
+				override fun onStart(requestId: String?) {
+				}
+
+				override fun onProgress(requestId: String?, bytes: Long, totalBytes: Long) {
+				}
+
+				override fun onSuccess(requestId: String, resultData: MutableMap<Any?, Any?>) {
+					pictureUploadCallback.onPictureUploaded(resultData["secure_url"] as String)
+				}
+
+				override fun onError(requestId: String, error: ErrorInfo) {
+					pictureUploadCallback.onPictureUploadError(Error(error.description))
+				}
+
+				override fun onReschedule(requestId: String?, error: ErrorInfo?) {
+				}
+			}).dispatch()
 	}
 }
