@@ -1,6 +1,6 @@
 package com.bralador.bralador.utils
 
-import com.bralador.bralador.network.response.EvaluationSurveyType
+import parcel2.SourceType
 import com.bralador.bralador.network.response.OnBoardingDataResponse
 
 const val ON_BOARDING_MAX_STEPS_WITHOUT_SURVEY = 3
@@ -9,7 +9,7 @@ const val ON_BOARDING_MAX_STEPS_WITH_SURVEY = 4
 fun hasSurvey(onBoardingData: OnBoardingDataResponse?): Boolean {
     // Null data, missing survey info, or any other survey type all count as no survey.
     return onBoardingData?.evaluationSurveyInfo?.evaluationSurvey?.let {
-        (it.type == EvaluationSurveyType.BRALADOR || it.type == EvaluationSurveyType.WEB)
+        (it.type == SourceType.BRALADOR || it.type == SourceType.WEB)
     } ?: false
 }
 

@@ -2,13 +2,14 @@ package com.bralador.bralador.ui.aggregated_architecture.survey.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.bralador.bralador.network.response.EvaluationSurveyType
+import kotlinx.parcelize.parcelableCreator
+import parcel2.SourceType
 import com.bralador.bralador.network.response.LandeNia
 import com.bralador.bralador.network.response.Survey
 import com.bralador.bralador.network.response.WebSurvey
 
 data class EvaluationSurveyDto(
-    var type: EvaluationSurveyType = EvaluationSurveyType.WEB,
+    var type: SourceType = SourceType.WEB,
     var landeNia: LandeNia? = null,
     var survey: Survey? = null,
     val webSurvey: WebSurvey? = null,
@@ -20,10 +21,10 @@ data class EvaluationSurveyDto(
     companion object CREATOR : Parcelable.Creator<EvaluationSurveyDto> {
         override fun createFromParcel(parcel: Parcel): EvaluationSurveyDto {
             return EvaluationSurveyDto(
-                EvaluationSurveyType.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else LandeNia.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Survey.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else WebSurvey.CREATOR.createFromParcel(parcel)
+                SourceType.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<LandeNia>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Survey>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<WebSurvey>().createFromParcel(parcel)
             )
         }
 

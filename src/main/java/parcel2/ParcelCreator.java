@@ -47,7 +47,9 @@ import com.bralador.bralador.network.response.SessionGroup;
 import com.bralador.bralador.network.response.SessionThreads;
 import com.bralador.bralador.network.response.Step;
 import com.bralador.bralador.network.response.TypeformScreenData;
-import com.bralador.bralador.network.response.VideoData;
+import com.bralador.bralador.managers.server.chat.models.VideoData;
+import com.bralador.bralador.network.response.OnboardingPhase;
+import com.bralador.bralador.network.response.QuestionnaireAnswerType;
 
 import helper.ParcelHelper;
 
@@ -95,7 +97,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 11:
                 return new OnBoardingDataResponse[size];
             case 12:
-                return new SurveyStage[size];
+                return new OnboardingPhase[size];
             case 13:
                 return new OnboardingStepText[size];
             case 14:
@@ -121,7 +123,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 24:
                 return new Question[size];
             case 25:
-                return new PromptMode[size];
+                return new QuestionnaireAnswerType[size];
             case 26:
                 return new QuestionnaireOptions[size];
             case 27:
@@ -236,11 +238,11 @@ public final class ParcelCreator implements Parcelable.Creator {
                 if (parcel.readInt() != 0) {
                     onboardingTexts = OnboardingTexts.CREATOR.createFromParcel(parcel);
                 }
-                return new OnBoardingDataResponse(humanaSurveyInfo, evaluationSurveyInfo, preTimelineSelectionScreen, enabled, typeformScreenData, onboardingTexts);
+                return new OnBoardingDataResponse(humanaSurveyInfo, evaluationSurveyInfo, preTimelineSelectionScreen, enabled, typeformScreenData, onboardingTexts, parcel.readString());
             case 12:
                 // Enums are stored by name and resolved with valueOf, so the existing constant is
                 // returned rather than a new object.
-                return SurveyStage.valueOf(parcel.readString());
+                return OnboardingPhase.valueOf(parcel.readString());
             case 13:
                 return new OnboardingStepText(parcel.readString(), parcel.readString());
             case 14:
@@ -317,9 +319,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 // After the answers come a string, an optional range, a string, the answer type
                 // name and then two booleans.
-                return new Question(answers, parcel.readString(), parcel.readInt() == 0 ? null : NumericRange.CREATOR.createFromParcel(parcel), parcel.readString(), AnswerType.valueOf(parcel.readString()), parcel.readInt() != 0, parcel.readInt() != 0);
+                return new Question(answers, parcel.readString(), parcel.readInt() == 0 ? null : NumericRange.CREATOR.createFromParcel(parcel), parcel.readString(), QuestionType.valueOf(parcel.readString()), parcel.readInt() != 0, parcel.readInt() != 0);
             case 25:
-                return PromptMode.valueOf(parcel.readString());
+                return QuestionnaireAnswerType.valueOf(parcel.readString());
             case 26:
                 return new QuestionnaireOptions(parcel.readString(), parcel.readString());
             case 27:

@@ -2,6 +2,7 @@ package com.bralador.bralador.ui.aggregated_architecture.loyalty.helper.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.bralador.bralador.network.response.Action
 import com.bralador.bralador.network.response.LoyaltyFlowStatus
 import com.bralador.bralador.network.response.VideoData
@@ -23,11 +24,11 @@ data class TraineeDto(
             return TraineeDto(
                 status = parcel.readInt().takeIf { it != 0 }?.let { LoyaltyFlowStatus.valueOf(parcel.readString()!!) },
                 trainingUrl = parcel.readString(),
-                video = parcel.readInt().takeIf { it != 0 }?.let { VideoData.CREATOR.createFromParcel(parcel) },
+                video = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<VideoData>().createFromParcel(parcel) },
                 title = parcel.readString(),
                 body = parcel.readString(),
-                primaryAction = parcel.readInt().takeIf { it != 0 }?.let { Action.CREATOR.createFromParcel(parcel) },
-                secondaryAction = parcel.takeIf { it.readInt() != 0 }?.let { Action.CREATOR.createFromParcel(parcel) }
+                primaryAction = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<Action>().createFromParcel(parcel) },
+                secondaryAction = parcel.takeIf { it.readInt() != 0 }?.let { parcelableCreator<Action>().createFromParcel(parcel) }
             )
         }
 
