@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import parcel2.SourceType
 import app.analytics.events.SurveyButtonEvent
-import survey.model.SurveyDisplayOptions
+import survey.model.PartnerSurveyDisplayOptions
 import app.chat6.EventFlowCollector
 import survey.WebSurveyDisplayData
 
@@ -35,9 +35,9 @@ internal class SurveyLoadCoroutine(private val viewModel: WellnessProfileViewMod
 
         // A null response, survey or type all land in the null branch, which emits nothing.
         when (surveyType) {
-            SourceType.MEDALLIA -> {
+            SourceType.WEB -> {
                 val url = evaluationSurveyInfo?.evaluationSurvey?.webSurvey
-                // No navigation when a MEDALLIA response has no webSurvey.
+                // No navigation when a WEB response has no webSurvey.
                 if (url != null) {
                     // landeNiaScreen comes from the top-level response, not the survey, and may
                     // be null.
@@ -55,14 +55,14 @@ internal class SurveyLoadCoroutine(private val viewModel: WellnessProfileViewMod
                 }
             }
 
-            SourceType.NATIVE -> {
+            SourceType.BRALADOR -> {
                 val nativeSurvey = evaluationSurveyInfo?.evaluationSurvey?.survey
-                // No navigation when a NATIVE response has no survey.
+                // No navigation when a BRALADOR response has no survey.
                 if (nativeSurvey != null) {
                     viewModel.surveyEvents.m(
                         null,
                         NavigateToAppSurveyScreen(
-                            SurveyDisplayOptions(false, nativeSurvey, null)
+                            PartnerSurveyDisplayOptions(false, nativeSurvey, null)
                         )
                     )
                 }

@@ -17,7 +17,7 @@ import app.ui.holder.ConstraintTextBinding;
 import app.util4.AppUtils;
 import app.events2.AppHelpers;
 import survey.model.EvaluationSurveyDto;
-import survey.model.SurveyDisplayOptions;
+import survey.model.PartnerSurveyDisplayOptions;
 import parcel2.SourceType;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
@@ -52,7 +52,7 @@ public final class WellnessEventCollector implements FlowCollector {
                     context1.getClass();
 
                     NavigateToAppSurveyScreen navigateToAppSurveyScreen = (NavigateToAppSurveyScreen) surveyEvent;
-                    SurveyDisplayOptions options = navigateToAppSurveyScreen.options;
+                    PartnerSurveyDisplayOptions options = navigateToAppSurveyScreen.options;
                     Intent intent = AppUtils.createSurveyIntent(context1, AppHelpers.buildSurveyBundle(options.isFromOnBoard, null, new EvaluationSurveyDto(SourceType.BRALADOR, options.landeNia, options.survey, null)));
                     context.startActivity(intent);
                 } else if (surveyEvent instanceof NavigateToWebSurveyScreen) {

@@ -1,6 +1,6 @@
 package app.survey;
 
-import questions.QuestionType;
+import parcel2.QuestionType;
 
 // ========== Mapping Helpers ==========
 public abstract class QuestionTypeMapping {

@@ -1,6 +1,6 @@
 package app.survey2;
 
-import survey.model.SurveyDisplayOptions;
+import survey.model.PartnerSurveyDisplayOptions;
 
 /**
  * Event asking the fragment to open the in-app survey screen. Equality and hash use only options,
@@ -8,9 +8,9 @@ import survey.model.SurveyDisplayOptions;
  */
 public final class NavigateToAppSurveyScreen extends GlobalHolder {
 
-    public final SurveyDisplayOptions options;
+    public final PartnerSurveyDisplayOptions options;
 
-    public NavigateToAppSurveyScreen(SurveyDisplayOptions options) {
+    public NavigateToAppSurveyScreen(PartnerSurveyDisplayOptions options) {
         super();
         this.options = options;
     }
