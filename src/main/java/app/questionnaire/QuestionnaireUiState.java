@@ -1,0 +1,7 @@
+package app.questionnaire;
+
+/**
+ * Base of the questionnaire screens' ui states: idle, loading, ready and empty.
+ */
+public abstract class QuestionnaireUiState {
+}
