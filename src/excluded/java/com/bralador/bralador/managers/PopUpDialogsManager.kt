@@ -14,7 +14,7 @@ import com.bralador.bralador.network.response.ClientPopupResponse
 import com.bralador.bralador.network.response.ClientPopupType
 import com.bralador.bralador.network.response.DisplayData
 import com.bralador.bralador.network.response.EvaluationSurveyInfo
-import com.bralador.bralador.network.response.EvaluationSurveyType
+import parcel2.SourceType
 import com.bralador.bralador.network.response.GenericDialogResponse
 import com.bralador.bralador.network.response.HelperEnrollAcknowledge
 import com.bralador.bralador.network.response.LandeNia
@@ -261,7 +261,7 @@ class PopUpDialogsManager(
                     showLandeNia(
                         landeNia = landeNiaScreen,
                         surveyId = it.survey.id,
-                        surveyType = EvaluationSurveyType.BRALADOR,
+                        surveyType = SourceType.BRALADOR,
                         activity = activity
                     )
                 } ?: showHumanaSurveyScreen(activity, it)
@@ -276,7 +276,7 @@ class PopUpDialogsManager(
                     showLandeNia(
                         landeNia = landeNiaScreen,
                         surveyId = it.evaluationSurvey.webSurvey?.surveyId ?: "",
-                        surveyType = EvaluationSurveyType.WEB,
+                        surveyType = SourceType.WEB,
                         activity = activity
                     )
                 } ?: showEvaluationSurveyScreen(activity, it)
@@ -287,7 +287,7 @@ class PopUpDialogsManager(
     private fun showLandeNia(
         landeNia: LandeNia,
         surveyId: String,
-        surveyType: EvaluationSurveyType,
+        surveyType: SourceType,
         activity: FragmentActivity
     ) {
         landeNia.run {
@@ -319,7 +319,7 @@ class PopUpDialogsManager(
         // Only WEB evaluations open a screen; other types, or a WEB evaluation with no webSurvey,
         // show nothing.
         when (evaluationSurveyinfo.evaluationSurvey.type){
-            EvaluationSurveyType.WEB -> evaluationSurveyinfo.evaluationSurvey.webSurvey?.run {
+            SourceType.WEB -> evaluationSurveyinfo.evaluationSurvey.webSurvey?.run {
                 val data = WebSurveyActivity.WebSurveyDisplayData(
                     surveyId = surveyId,
                     url = url,
@@ -345,7 +345,7 @@ class PopUpDialogsManager(
                     isDeepLink = false,
                     deepLink = null,
                     evaluationSurveyDTO = EvaluationSurveyDto(
-                        type = EvaluationSurveyType.BRALADOR,
+                        type = SourceType.BRALADOR,
                         landeNiaScreen = displayData.landeNia,
                         survey = displayData.survey
                     )

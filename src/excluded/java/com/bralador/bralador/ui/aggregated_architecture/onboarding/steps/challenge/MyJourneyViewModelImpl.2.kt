@@ -8,7 +8,7 @@ import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem
 import com.bralador.bralador.managers.server.user_journey.models.GoalsData
 import com.bralador.bralador.managers.server.user_journey.models.JourneyStep
 import com.bralador.bralador.managers.server.user_journey.models.JourneyStepsRequest
-import com.bralador.bralador.network.response.EvaluationSurveyType
+import parcel2.SourceType
 import com.bralador.bralador.repositories.LifeChallengeRepo
 import com.bralador.bralador.repositories.UserJourneyRepo
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.dto.ChallengeDetails
@@ -158,7 +158,7 @@ class MyJourneyViewModelImpl(
                 if (onBoardingDto.evaluationSurvey != null) {
                     // For the WEB type, webSurvey must be present; a null throws and ends as
                     // JourneyState.Error.
-                    if (onBoardingDto.evaluationSurvey!!.type == EvaluationSurveyType.WEB) {
+                    if (onBoardingDto.evaluationSurvey!!.type == SourceType.WEB) {
                         val displayData = WebSurveyActivity.WebSurveyDisplayData(
                             surveyId = onBoardingDto.evaluationSurvey!!.webSurvey!!.surveyId,
                             webUrl = onBoardingDto.evaluationSurvey!!.webSurvey!!.url,
