@@ -6,6 +6,7 @@ import com.bralador.bralador.managers.analytics.base.v2.events.EventTypeOnBoardi
 import com.bralador.bralador.network.response.OnBoardingCommunitiesResponse
 import com.bralador.bralador.repositories.JoinCommunityRepo
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.dto.CategoryCommunitiesDto
+import com.bralador.bralador.ui.aggregated_architecture.onboarding.steps.community.AllCommunitiesViewModel.CommunitiesState
 import com.bralador.bralador.viewModels.BaseViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -54,14 +55,14 @@ class AllCommunitiesViewModelImpl(
                 add(
                     index,
                     CategoryCommunitiesDto(
-                        roomId = feedCategoryItem.id,
+                        communityId = feedCategoryItem.id,
                         imageUrl = feedCategoryItem.image,
-                        title = feedCategoryItem.title,
+                        name = feedCategoryItem.title,
                         description = feedCategoryItem.description,
-                        memberCount = CategoryCommunitiesDto.calculateMembersCount(
+                        members = CategoryCommunitiesDto.calculateMembersCount(
                             feedCategoryItem.membersCount
                         ) + " Members",
-                        clName = feedCategoryItem.lifeChallengeId
+                        challengeId = feedCategoryItem.lifeChallengeId
                     )
                 )
             }
