@@ -4,6 +4,7 @@ import com.bralador.bralador.managers.interfaces.LifeChallengeLoadedListener;
 import com.bralador.bralador.managers.server.chat.events.ChatRoomFetchListener;
 import com.bralador.bralador.managers.server.chat.events.ChatWithUserListener;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;
+import com.bralador.bralador.managers.server.chat.models.bodymodels.MessageChangeResponse;
 import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem;
 import com.bralador.bralador.managers.server.chat.models.metadata.UsersMetaData;
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom;
@@ -36,6 +37,18 @@ public interface StoreManager {
     void addMessage(ChatMessage message);
 
     ChatMessage getChatMessage(String id);
+
+    /** Keeps the message in the store; called off the main thread. */
+    void saveChatMessageAsync(ChatMessage message);
+
+    /**
+     * Reports the message to the server with the given report type and returns the server's
+     * answer; called off the main thread.
+     */
+    MessageChangeResponse updateReportTypeAsync(ChatMessage message, String reportType);
+
+    /** Deletes the message on the server and from the store; called off the main thread. */
+    void deleteMessageAsync(ChatMessage message);
 
     ChatRoom getChatRoomById(String id);
     void addThread(ChatThread thread);

@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import retrofit2.Response
+import retrofit2.await
 
 class ChatRepoImpl(
         internal val chatService: ChatService,
@@ -122,9 +123,9 @@ class ChatRepoImpl(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { wrappedChatMessage ->
                     wrappedChatMessage?.chatMessage?.let { chatMessage ->
-                        scope.launch(SaveMessageExceptionHandler(CoroutineExceptionHandler, this)) {
+                        scope.launch(CoroutineExceptionHandler { _, throwable -> logger.e(throwable) }) {
                             if (storeManager.shouldAlertAboutNewPrivateMessage(chatMessage)) {
-                                saveIncomingTextMessage(chatMessage)
+                                storeManager.saveChatMessageAsync(chatMessage)
                             }
                         }
                     }
@@ -137,8 +138,25 @@ class ChatRepoImpl(
                 .privateNotificationsReactedToMessage
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { privateNotification ->
-                    scope.launch(LoggingExceptionHandler(this)) {
-                        ReactionUpdateCoroutine(privateNotification, this@ChatRepoImpl)
+                    scope.launch(CoroutineExceptionHandler { _, throwable -> logger.e(throwable) }) {
+                        val chatMessageWithReactions = privateNotification.payload.chatMessage
+                        // The `!!` throws when the payload has no reacting user. The handler logs
+                        // it and nothing is saved for that event.
+                        val reactingUser = privateNotification.payload.reactingUser!!
+
+                        storeManager.saveChatMessageAsync(chatMessageWithReactions!!)
+
+                        val textMessageUI = textMessagesDao.textMessageById(chatMessageWithReactions.id)
+                        val oldReactions = textMessageUI?.message?.reactions
+
+                        // A local row whose myReaction is set is left untouched. Without a local
+                        // row, textMessageUI is null, so the `!!` on the save throws and the
+                        // handler logs it.
+                        if (oldReactions?.myReaction == null) {
+                            textMessageUI?.setNewMessage(
+                                    chatMessageWithReactions, dateManager.nowDateTime, true, true)
+                            textMessagesDao.saveTextMessage(textMessageUI!!)
+                        }
                     }
                 }
     }
@@ -179,8 +197,15 @@ class ChatRepoImpl(
 
     override suspend fun setPersonalChatHeartReaction(chatMessageId: String, addNewHeartReaction: Boolean) =
             withContext(Dispatchers.IO) {
-                SetPersonalChatHeartReactionCoroutine(chatMessageId, addNewHeartReaction, this@ChatRepoImpl)
+                if (addNewHeartReaction) {
+                    chatService.setChatHeartReactionAsync(chatMessageId, ReactionsData.REACTION_HEART)
+                } else {
+                    chatService.unsetChatHeartReactionAsync(chatMessageId).await()
+                }
+                // The explicit Unit keeps the if-expression's value from becoming the return type.
+                Unit
             }
+
 
     override suspend fun sendChatMessage(message: ChatMessageWithExtrasToPost, isPendingApproval: Boolean): ChatMessage {
         return withContext(Dispatchers.IO) {
@@ -286,7 +311,7 @@ class ChatRepoImpl(
 
     override suspend fun reportMessage(reportType: String, selectedMessage: ChatMessage): MessageChangeResponse {
         return withContext(Dispatchers.IO) {
-            ReportMessageCoroutine(selectedMessage, reportType, this@ChatRepoImpl)
+            storeManager.updateReportTypeAsync(selectedMessage, reportType)
         }
     }
 
@@ -294,7 +319,7 @@ class ChatRepoImpl(
         withContext(Dispatchers.IO) {
             // A UI item without an attached message is fetched first so the delete has a full
             // ChatMessage.
-            DeleteMessageCoroutine(message, this@ChatRepoImpl)
+            storeManager.deleteMessageAsync(message.message ?: storeManager.refreshMessageCache(message.chatMessageId, chatService))
         }
     }
 

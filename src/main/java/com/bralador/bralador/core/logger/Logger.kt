@@ -18,6 +18,11 @@ interface Logger {
 
     fun e(tag: String, msg: String?, vararg tr: Throwable)
 
+    /**
+     * Error with only a throwable: tagged with the throwable's class and its message as text.
+     */
+    fun e(tr: Throwable) = e(tr.javaClass.simpleName, tr.message, tr)
+
     fun action(message: String)
 
     /**

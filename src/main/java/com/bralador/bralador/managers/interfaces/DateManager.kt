@@ -4,6 +4,8 @@ import org.joda.time.DateTime
 
 interface DateManager {
     fun now(): DateTime
+    /** The current time, as [now] gives it. */
+    val nowDateTime: DateTime get() = now()
     fun chatMessageDateFormatted(input: String): String
     fun conversationDateFormatted(input: String?): String
     fun helpersFeedDateFormatted(input: String?): String

@@ -1,6 +1,7 @@
 package com.bralador.bralador.fragments.chat.chatroom.personal
 
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
+import org.joda.time.DateTime
 
 /**
  * Rows of the personal chat list. id decides row identity for both diff callbacks, so it must be
@@ -13,16 +14,31 @@ sealed class ChatMessageUI {
     abstract var isSelected: Boolean
     abstract var isHighlighted: Boolean
     abstract val selectable: Boolean
+    /** The chat message this row shows; null for rows that hold none. */
+    open val message: ChatMessage? get() = null
+    /** The id of the chat message this row stands for. */
+    open val chatMessageId: String get() = id
 
     data class TextMessage(
-        val message: ChatMessage,
-        override val date: Long,
+        override var message: ChatMessage,
+        override var date: Long,
         override val id: String = message.id,
         override val chatRoomId: String = message.roomId,
         override var isSelected: Boolean,
         override var isHighlighted: Boolean,
         override val selectable: Boolean = true
-    ) : ChatMessageUI()
+    ) : ChatMessageUI() {
+        /**
+         * Puts [newMessage] in this row in place of the old one, dated [date], with the given
+         * selection and highlight.
+         */
+        fun setNewMessage(newMessage: ChatMessage, date: DateTime, isSelected: Boolean, isHighlighted: Boolean) {
+            message = newMessage
+            this.date = date.millis
+            this.isSelected = isSelected
+            this.isHighlighted = isHighlighted
+        }
+    }
 
     /**
      * Headers built with the default id all share it, so the diff callbacks treat any two such

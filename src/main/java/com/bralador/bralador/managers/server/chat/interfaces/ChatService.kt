@@ -21,6 +21,8 @@ import com.bralador.bralador.network.response.MyRoomBasicInfoResponse
 
 import io.reactivex.Single
 
+import com.bralador.bralador.managers.server.chat.models.rooms.ReactionsData
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -226,6 +228,25 @@ interface ChatService {
         @Path("messageId") messageId: String,
         @Body reactionBody: ReactionBody
     ): ChatMessage
+
+    /**
+     * Submit the heart reaction to the personal chat message with id = <code>messageId</code>
+     */
+    @POST("/api/chatMessage/{messageId}/reaction")
+    suspend fun setChatHeartReactionAsync(
+        @Path("messageId") messageId: String,
+        @Body reactionBody: ReactionBody
+    ): ChatMessage
+
+    /**
+     * Undo the heart reaction to the personal chat message with id = <code>messageId</code>;
+     * the Call is awaited by the caller.
+     */
+    @POST("/api/chatMessage/{messageId}/reaction/remove")
+    fun unsetChatHeartReactionAsync(
+        @Path("messageId") messageId: String,
+        @Body reactionBody: ReactionBody = ReactionsData.REACTION_HEART
+    ): Call<ChatMessage>
 
     /**
      * The message id is sent only in the path, and no body is sent. The trailing comma after the

@@ -267,4 +267,12 @@ public class ChatMessage extends ObjectWithId implements Serializable {
         }
         return clipData;
     }
+
+    /**
+     * This message's reaction state; myReaction is the user's own reaction held locally, null
+     * while there is none.
+     */
+    public MessageReactions getReactions() {
+        return new MessageReactions(myReaction);
+    }
 }

@@ -1,5 +1,6 @@
 package com.bralador.bralador.managers.server.users.models;
 
+import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -35,6 +36,15 @@ public class NotificationPayload implements Serializable {
 
     @SerializedName("reactingUserId")
     public String reactingUserId;
+
+    /**
+     * The reacted-to message with its updated reactions, sent with a reaction notification.
+     */
+    @SerializedName("chatMessage")
+    public ChatMessage chatMessage;
+
+    @SerializedName("reactingUser")
+    public User reactingUser;
 
     @SerializedName("messageAuthorId")
     public String messageAuthorId;

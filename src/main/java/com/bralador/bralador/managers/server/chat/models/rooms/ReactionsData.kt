@@ -1,6 +1,8 @@
 package com.bralador.bralador.managers.server.chat.models.rooms
 
 import android.os.Parcelable
+import com.bralador.bralador.managers.server.chat.models.ReactionType
+import com.bralador.bralador.managers.server.chat.models.bodymodels.ReactionBody
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
@@ -13,4 +15,10 @@ data class ReactionsData(
     val title: String?,
     @SerializedName("duration")
     val duration : Int? = 5000,
-) : Parcelable
+) : Parcelable {
+    companion object {
+        /** The heart reaction, as the chat heart endpoints send it. */
+        @JvmField
+        val REACTION_HEART = ReactionBody(ReactionType.HEART)
+    }
+}
