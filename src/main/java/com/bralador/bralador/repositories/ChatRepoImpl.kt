@@ -34,7 +34,7 @@ import com.bralador.bralador.utils.daysPastFrom
 import com.bralador.bralador.utils.filter
 import com.bralador.bralador.utils.getChatRoomByIdAsync
 import com.bralador.bralador.utils.getThreadByIdAsync
-import androidx.lifecycle.map
+import com.bralador.bralador.utils.map
 import com.bralador.bralador.utils.refreshMessageCache
 import com.bralador.bralador.utils.zipLiveData
 import io.reactivex.Single
@@ -243,7 +243,7 @@ class ChatRepoImpl(
         return withContext(Dispatchers.IO) {
             // forceRefresh skips the cache read but still stores the fresh result below.
             if (!forceRefresh) {
-                val cache = participationInfos.get(chatRoomId)
+                val cache = participationInfos[chatRoomId]
                 if (cache != null) {
                     return@withContext cache
                 }
@@ -288,7 +288,7 @@ class ChatRepoImpl(
         return withContext(Dispatchers.IO) {
             // There is no force-refresh option, so a cached count is served until TimedCache drops
             // it.
-            val cache = onlineUsersPerRoom.get(chatRoomId)
+            val cache = onlineUsersPerRoom[chatRoomId]
             if (cache != null) return@withContext cache
 
             val onlineUsers = userService.getOnlineUsersCountPerRoom(listOf(chatRoomId))

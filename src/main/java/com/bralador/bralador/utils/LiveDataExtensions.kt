@@ -23,6 +23,15 @@ fun <T : Any> LiveData<out T?>.filterNullables(predicate: (T?) -> Any?): LiveDat
 fun <T : Any> LiveData<out T?>.filterNull(): LiveData<T> = filterNullables { true }
 
 /**
+ * Passes on every value turned by [transform].
+ */
+fun <T, R> LiveData<T>.map(transform: (T) -> R): LiveData<R> {
+    val result = MediatorLiveData<R>()
+    result.addSource(this) { value -> result.value = transform(value) }
+    return result
+}
+
+/**
  * Passes on only the values for which [predicate] is true.
  */
 fun <T> LiveData<T>.filter(predicate: (T) -> Boolean): LiveData<T> {
