@@ -8,7 +8,7 @@ import com.bralador.bralador.managers.server.user_journey.models.GoalCheckupOpti
 import app.chat7.UserJourneyItem;
 import app.communityfeed.CommunityFeedUIModel;
 import app.communityfeed.JaldaZaExtras;
-import app.contact.ContactInfo;
+import com.bralador.bralador.network.response.ExpiredAccessDialog;
 import app.navigation.WebPreScreenDisplayOptions;
 import app.navigation.WebScreenDisplayData;
 import app.notice.Notice;
@@ -140,7 +140,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ScoreRange(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt());
             }
             case 19: {
-                return new ContactInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
+                return new ExpiredAccessDialog(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
             }
             case 18: {
                 return new JaldaZaExtras(parcel.readString(), Mentor.CREATOR.createFromParcel(parcel), (Date) parcel.readSerializable(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -263,7 +263,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ScoreRange[size];
             }
             case 19: {
-                return new ContactInfo[size];
+                return new ExpiredAccessDialog[size];
             }
             case 18: {
                 return new JaldaZaExtras[size];

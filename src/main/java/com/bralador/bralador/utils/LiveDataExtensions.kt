@@ -2,6 +2,7 @@ package com.bralador.bralador.utils
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map as lifecycleMap
 
 /**
  * Passes on the non-null values for which [predicate] answers neither null nor false.
@@ -23,13 +24,9 @@ fun <T : Any> LiveData<out T?>.filterNullables(predicate: (T?) -> Any?): LiveDat
 fun <T : Any> LiveData<out T?>.filterNull(): LiveData<T> = filterNullables { true }
 
 /**
- * Passes on every value turned by [transform].
+ * Passes on every value turned by [transform] (androidx.lifecycle's map under the name the code uses).
  */
-fun <T, R> LiveData<T>.map(transform: (T) -> R): LiveData<R> {
-    val result = MediatorLiveData<R>()
-    result.addSource(this) { value -> result.value = transform(value) }
-    return result
-}
+fun <T, R> LiveData<T>.map(transform: (T) -> R): LiveData<R> = lifecycleMap(transform)
 
 /**
  * Passes on only the values for which [predicate] is true.
