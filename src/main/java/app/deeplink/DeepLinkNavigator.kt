@@ -5,59 +5,58 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
-import androidx.lifecycle.h0_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleCoroutineScope as h0_2
 import androidx.lifecycle.MutableLiveData as z0_2
-import app.chat.query.ChatThreadApi
-import app.chat2.ChatManager
-import chat5.ChatRepository
-import app.chat6.ChatDependency
-import app.chat6.CommunitiesFetcher
-import app.chat6.CommunityViewModel
-import app.chat6.MessageStore
 import app.chat6.RegistrationRepository
-import app.chat6.UserRepository
-import app.chat7.Me
 import app.config.ConfigLookup
-import app.coroutines.CoroutineBlock
-import app.feature.CommunityFlowLauncher
-import app.parcelable.ChatType
 import app.threading2.ChatSender
 import app.ui.content.ContentPostDisplayData
-import app.util2.CountryFlags
-import applink.model.AppLinkComponent
-import applink.model.ProfileSection
-import callbacks.ChatViewModelCallback
+import com.bralador.bralador.activities.AboutMeUpdateActivity
+import com.bralador.bralador.activities.FeedbacksActivity
 import com.bralador.bralador.activities.JoinCommunityActivity
+import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.activities.MainNavActivity.MainTab
-import com.bralador.bralador.activities.MainNavIntentBuilder
+import com.bralador.bralador.activities.loyalty.LoyaltyProgressActivity
+import com.bralador.bralador.activities.loyalty.MideZoProgressActivity
+import com.bralador.bralador.core.utils.openCustomTabIntent
+import com.bralador.bralador.managers.interfaces.Router
+import com.bralador.bralador.managers.launchmanager.AppLinkComponent
+import com.bralador.bralador.managers.launchmanager.RedirectType as ProfileSection
+import com.bralador.bralador.managers.launchmanager.from
+import com.bralador.bralador.managers.server.chat.interfaces.ChatThreadService
+import com.bralador.bralador.managers.server.chat.models.rooms.RoomType
 import com.bralador.bralador.managers.daily.practice.PrePopulatedData
-import com.bralador.bralador.network.response.Community
-import com.bralador.bralador.ui.aggregated_architecture.loyalty.certified_helper.MideZoProgressActivity
+import com.bralador.bralador.managers.StoreManager
+import com.bralador.bralador.repositories.MyCommunitiesRepo
+import com.bralador.bralador.repositories.MyUserRepo
+import com.bralador.bralador.repositories.UsersRepo
+import com.bralador.bralador.repositories.conversations.ConversationsRepo
+import com.bralador.bralador.ui.aggregated_architecture.content.post.ContentPostActivity
+import com.bralador.bralador.ui.aggregated_architecture.mentored_session.info.JaldaZaActivity
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.join_session.JoinZenneNiaActivity
 import com.bralador.bralador.ui.aggregated_architecture.questionnaire.ContactMeBottomSheetFragment
-import fonts.FontCacheLock
-import intents.ActivityIntents
+import com.bralador.bralador.viewModels.AboutMeViewModelImpl
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import links.IntentHelper
 import logging.LogFacade
 import preferences.GeneralPreferences
-import urls.EventParams
 
 class DeepLinkNavigator(
     val context: Context,
     val userPrefs: ChatSender,
-    val navigationTracker: ChatThreadApi,
-    val userStore: UserRepository,
-    val communityRepository: ChatManager,
-    val mentorRepository: ChatRepository,
+    val navigationTracker: ChatThreadService,
+    val userStore: MyUserRepo,
+    val communityRepository: StoreManager,
+    val mentorRepository: ConversationsRepo,
     val communityStore: RegistrationRepository,
-    val loyaltyStore: MessageStore,
-    val helperStore: ChatDependency,
+    val loyaltyStore: UsersRepo,
+    val helperStore: MyCommunitiesRepo,
     val sessionStore: GeneralPreferences,
     val gson: com.google.gson.Gson,
-    val communityNavigator: CommunityFlowLauncher,
+    val communityNavigator: Router,
     val logger: LogFacade,
 ) : Marker {
 
@@ -75,13 +74,13 @@ class DeepLinkNavigator(
         Log.d(
             "b",
             ConfigLookup.findCurrent().baseURL + " + " + query)
-        return EventParams.buildUrl(ConfigLookup.findCurrent().baseURL, query)
+        return ConfigLookup.findCurrent().baseURL + query
     }
     fun parseDeepLink(url: String): BaseParcelable {
         logger.info(tag, "call deep link from() with url: $url")
         val uri: Uri = Uri.parse(url)
         val component = AppLinkComponent()
-        CountryFlags.populateFromUri(component, uri)
+        component.from(uri)
         return fromAppLinkComponent(component)
     }
 
@@ -91,25 +90,25 @@ class DeepLinkNavigator(
         when (component.redirectType) {
             ProfileSection.HOME -> return MainScreen(MainTab.HOME)
             ProfileSection.COMMUNITIES -> return MainScreen(MainTab.COMMUNITIES)
-            ProfileSection.JOIN_COMMUNITY -> return StepType
-            ProfileSection.JOIN_MENTORED_SESSION -> return SingletonParcel
+            ProfileSection.JOIN_COMMUNITIES -> return StepType
+            ProfileSection.JOIN_MENTORED_SESSIONS -> return SingletonParcel.INSTANCE
             ProfileSection.CONVERSATIONS -> return MainScreen(MainTab.CONVERSATIONS)
-            ProfileSection.ABOUT_ME -> return FontCallback
-            ProfileSection.LOYALTY -> return ChatHandler
-            ProfileSection.CERTIFIED_HELPER -> return RoomSurvey
+            ProfileSection.EDIT_BIO -> return FontCallback
+            ProfileSection.LOYALTY_STATUS -> return ChatHandler
+            ProfileSection.HELPER_CERTIFICATION_STATUS -> return RoomSurvey
             ProfileSection.MY_PROFILE -> return MainScreen(MainTab.MY_PROFILE)
-            ProfileSection.USER_PROFILE,
-            ProfileSection.USER_PROFILE_ALT -> return OtherUserProfile(component.userId)
-            ProfileSection.GROUP_CHAT -> component.roomId?.let { chatId ->
+            ProfileSection.OTHER_PROFILE,
+            ProfileSection.NOTIFICATIONS_USER -> return OtherUserProfile(component.userId)
+            ProfileSection.CONVERSATIONS_CHAT -> component.roomId?.let { chatId ->
                 val prePopulatedData =
                     PrePopulatedData(component.hint, component.prePopulatedText)
                 when (component.roomType) {
-                    ChatType.PERSONAL ->
+                    RoomType.PERSONAL ->
                         return PersonalChat(chatId, component.messageId, prePopulatedData)
 
-                    ChatType.GROUP ->
+                    RoomType.GROUP ->
                         component.threadId?.let { threadId ->
-                            return ThreadChatDestination(
+                            return ThreadChat(
                                 threadId = threadId,
                                 messageId = component.messageId,
                                 messageDate = component.messageDate,
@@ -131,18 +130,18 @@ class DeepLinkNavigator(
             } ?: run {
                 return UnrecognizedDeepLink( component.originalLink)
             }
-            ProfileSection.MENTOR_SESSION ->
+            ProfileSection.MENTORED_SESSION_INFO ->
                 component.roomId?.let { id ->
                     return JaldaZaInfo(id)
                 } ?: run {
                     return UnrecognizedDeepLink( component.originalLink)
                 }
-            ProfileSection.HELPER_REVIEW -> component.reviewedUserId?.let {
+            ProfileSection.HELPER_REVIEWS -> component.reviewedUserId?.let {
                 return HelperReview(it)
             } ?: run {
                 return UnrecognizedDeepLink( component.originalLink)
             }
-            ProfileSection.USER_REVIEW -> component.reviewedUserId?.let {
+            ProfileSection.USER_REVIEWS -> component.reviewedUserId?.let {
                 return UserReview(it)
             } ?: run {
                 return UnrecognizedDeepLink( component.originalLink)
@@ -171,24 +170,26 @@ class DeepLinkNavigator(
     fun navigate2(deepLink: BaseParcelable, lifecycleScope: h0_2, activity: Activity) {
         "call deep link navigate() with DeepLink: $deepLink".let { logger.info(tag, it) }
 
-        lifecycleScope.launch(ChatViewModelCallback(this, deepLink), block = CoroutineBlock(this@DeepLinkNavigator, deepLink, lifecycleScope, activity))
+        lifecycleScope.launch(CoroutineExceptionHandler { _, throwable -> logger.error(tag, "Failed to navigate to deep link: $deepLink", throwable) }) {
+            navigateSuspend(deepLink, lifecycleScope, activity)
+        }
     }
 
     suspend fun navigateSuspend(deepLink: BaseParcelable, lifecycleScope: h0_2, activity: Activity) {
         "call deep link navigate() with DeepLink: $deepLink".let { logger.info(tag, it) }
 
         when (deepLink) {
-            is MainScreen -> activity.startActivity(MainNavIntentBuilder.createIntent(context = context, deepLink = deepLink))
+            is MainScreen -> activity.startActivity(MainNavActivity.createIntent(context = context, deepLink = deepLink))
             is StepType -> activity.startActivity(Intent(context, JoinCommunityActivity::class.java))
             is SingletonParcel -> activity.startActivity(Intent(context, JoinZenneNiaActivity::class.java))
             is WebPage -> deepLink.url?.let { link ->
-                IntentHelper.openUrl(activity, link)
+                activity.openCustomTabIntent(url = link)
             }
 
             is ChatHandler -> {
-                userStore.userLiveData.value?.let {
+                userStore.myUser.value?.let {
                     it.loyalty?.let {
-                        activity.startActivity(FontCacheLock.createLoyaltyProgressIntent(context))
+                        activity.startActivity(LoyaltyProgressActivity.createIntent(context))
                     }
                 }
             }
@@ -198,7 +199,7 @@ class DeepLinkNavigator(
             }
 
             is JaldaZaInfo -> {
-                activity.startActivity(android.support.v4.media.session.b_2.v(context, deepLink.sessionId))
+                activity.startActivity(JaldaZaActivity.getIntent(context, sessionId = deepLink.sessionId))
             }
 
             is GroupChat -> {
@@ -206,39 +207,37 @@ class DeepLinkNavigator(
             }
 
             is PersonalChat -> withContext(
-                context = lifecycleScope.coroutineContext, block = TrackGroupRequest(this@DeepLinkNavigator, deepLink, activity)
+                context = lifecycleScope.coroutineContext) { openPersonalChatRoom(deepLink, activity) }
 
-            )
-
-            is ThreadChatDestination -> {
-                withContext(lifecycleScope.coroutineContext, TrackGroupRequest(deepLink, this@DeepLinkNavigator, activity))
+            is ThreadChat -> {
+                withContext(lifecycleScope.coroutineContext) { openThreadChatRoom(deepLink, activity) }
             }
 
             FontCallback -> {
-                activity.startActivity(ActivityIntents.createAboutMeIntent(context, Me))
+                activity.startActivity(AboutMeUpdateActivity.getIntent(context, aboutMeType = AboutMeViewModelImpl.AboutMeType.AboutMeBioType))
             }
 
             is HelperReview -> {
-                activity.startActivity(ActivityIntents.createFeedbacksIntent(activity, deepLink.reviewedUserId))
+                activity.startActivity(FeedbacksActivity.getIntent(context = activity, userId = deepLink.reviewedUserId))
             }
 
             is UserReview -> {
-                activity.startActivity(ActivityIntents.createFeedbacksIntent(activity, deepLink.reviewedUserId))
+                activity.startActivity(FeedbacksActivity.getIntent(context = activity, userId = deepLink.reviewedUserId))
             }
 
             is OtherUserProfile -> {
                 deepLink.userId?.let {
-                    withContext(lifecycleScope.coroutineContext, CoroutineBlock(this, deepLink, activity, it))
+                    withContext(lifecycleScope.coroutineContext) { openUserProfile(deepLink, activity, it) }
 
                 }
             }
 
             is ContentPost -> {
-                activity.startActivity(com.bumptech.glide.c_2.r(activity, ContentPostDisplayData(deepLink.postId)))
+                activity.startActivity(ContentPostActivity.getIntent(activity, ContentPostDisplayData(deepLink.postId)))
             }
 
             is ContentPostComment -> {
-                activity.startActivity(com.bumptech.glide.c_2.r(activity, ContentPostDisplayData(deepLink.postId, null, deepLink.commentId)))
+                activity.startActivity(ContentPostActivity.getIntent(activity, ContentPostDisplayData(deepLink.postId, null, deepLink.commentId)))
             }
 
             is UnrecognizedDeepLink -> {
@@ -248,7 +247,7 @@ class DeepLinkNavigator(
             }
 
             is ContactMe -> {
-                if (activity is j.k) {
+                if (activity is AppCompatActivity) {
                     activity.supportFragmentManager.let {
                         ContactMeBottomSheetFragment().apply {
                             email = deepLink.email
@@ -267,10 +266,7 @@ class DeepLinkNavigator(
         lifecycleScope: h0_2,
         activity: Activity
     ) {
-        val asyncData = CommunitiesFetcher(
-            helperStore as CommunityViewModel
-        )
-        val chats = withContext(Dispatchers.IO, block = asyncData) as List<Pair<Community, Boolean>>
+        val chats = withContext(Dispatchers.IO) { helperStore.getMyCommunitiesWithParticipation() }
 
         val chatIds = chats.map {
             it.first.id
@@ -279,11 +275,11 @@ class DeepLinkNavigator(
         // Already a member and no specific message requested: open the communities tab directly.
         (chatIds.contains(groupChat.chatRoomId) && groupChat.messageId == null).let { communityIsMember ->
             if (communityIsMember) {
-                val mainScreen = MainScreen(MainTab.COMMUNITIES, chatRoomIdExpand = groupChat.chatRoomId)
+                val mainScreen = MainScreen(MainTab.COMMUNITIES, communityId = groupChat.chatRoomId)
                 navigateSuspend(mainScreen, lifecycleScope, activity)
             } else {
-                communityNavigator.launchCommunityFlow(
-                    activity, groupChat.chatRoomId, groupChat.messageId, groupChat.prePopulatedData, groupChat.messageContext, groupChat.userContext
+                communityNavigator.showGroupChatRoom(
+                    groupChat.chatRoomId, activity, chatMessageId = groupChat.messageId, prePopulatedData = groupChat.prePopulatedData, messageContext = groupChat.messageContext, userContext = groupChat.userContext
                 )
             }
         }
@@ -295,7 +291,7 @@ class DeepLinkNavigator(
             "not saving UnrecognizedDeepLink ,deepLink: $deepLink".also { logger.info(tag, it) }
             return
         }
-        deepLinkLiveData.i(deepLink)
+        deepLinkLiveData.postValue(deepLink)
     }
 
 }

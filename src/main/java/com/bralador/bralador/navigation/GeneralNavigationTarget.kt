@@ -15,7 +15,7 @@ sealed class GeneralNavigationTarget {
     data class PersonalChat(val chatRoomId: String, val prePopulatedData: PrePopulatedData? = null) : GeneralNavigationTarget()
     data class GroupChat(val chatRoomId: String, val prePopulatedData: PrePopulatedData? = null) : GeneralNavigationTarget()
     data class ThreadChat(val chatThread: ChatThread, val messageId: String?, val messageDate: String?, val prePopulatedData: PrePopulatedData? = null) : GeneralNavigationTarget()
-    data class MainScreen(val tab: MainNavActivity.NavigationTab) : GeneralNavigationTarget()
+    data class MainScreen(val tab: MainNavActivity.MainTab) : GeneralNavigationTarget()
     data class NavigateToDeepLink(val deepLink: DeepLinkUtils.DeepLink) : GeneralNavigationTarget()
     /**
      * The view is part of equals and hashCode, so targets for one session differ when their views

@@ -1,8 +1,9 @@
 package app.deeplink
 
 import android.app.Activity
-import app.feature.ChatThreadLoader
 import com.bralador.bralador.activities.PersonalChatRoomActivity
+import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity
+import com.bralador.bralador.utils.getThreadByIdAsync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,14 +20,14 @@ internal suspend fun DeepLinkNavigator.openPersonalChatRoom(
 
     try {
         // Make sure the conversation is cached locally
-        mentorRepository.ensureChatRoomCached(chatNavigation.chatRoomId)
+        mentorRepository.verifyConversationCached(chatNavigation.chatRoomId)
 
         // The intent is built only after caching succeeds. A caching failure is logged and no
         // activity starts.
-        val intent = PersonalChatRoomActivity.Create(
-            context = context,
-            companyId = chatNavigation.chatRoomId,
-            emailRedirectHelper = chatNavigation.prePopulatedData
+        val intent = PersonalChatRoomActivity.getIntent(
+            context,
+            conversationId = chatNavigation.chatRoomId,
+            prePopulatedData = chatNavigation.prePopulatedData
         )
         activity.startActivity(intent)
     } catch (e: Exception) {
@@ -45,19 +46,13 @@ internal suspend fun DeepLinkNavigator.openThreadChatRoom(
         // A thread already carried in the destination skips the network load. Otherwise the thread
         // is fetched on the IO dispatcher.
         val chatThread = threadChatDestination.chatThread
-            ?: withContext(Dispatchers.IO) {
-                ChatThreadLoader(
-                    repository = communityRepository,
-                    threadId = threadChatDestination.threadId,
-                    navigationTracker = navigationTracker
-                ).loadRemote()
-            }
+            ?: communityRepository.getThreadByIdAsync(threadChatDestination.threadId, navigationTracker)
 
-        userProfile.openChat(
+        communityNavigator.showChatThread(
             activity = activity,
             prePopulatedData = threadChatDestination.prePopulatedData,
-            thread = chatThread,
-            messageId = threadChatDestination.messageId,
+            chatThread = chatThread,
+            replyToMessageId = threadChatDestination.messageId,
             messageDate = threadChatDestination.messageDate,
             messageContext = threadChatDestination.messageContext,
             forceWriteAsGuest = threadChatDestination.forceWriteAsGuest,
@@ -65,5 +60,25 @@ internal suspend fun DeepLinkNavigator.openThreadChatRoom(
     } catch (e: Exception) {
         // Apart from this log, a failure ends navigation without opening anything.
         logger.error(tag, "Failed to fetch Chat Thread", e)
+    }
+}
+
+/**
+ * Opens the other user's profile only when the user id can be validated; failures are logged.
+ */
+internal suspend fun DeepLinkNavigator.openUserProfile(
+    destination: OtherUserProfile,
+    activity: Activity,
+    userId: String
+) {
+    try {
+        val user = withContext(Dispatchers.IO) { loyaltyStore.validateUserById(userId) }
+        if (user != null) {
+            activity.startActivity(OtherProfileActivity.getIntent(activity, userId = userId))
+        } else {
+            logger.warn(tag, "Failed to validate user by id: userId")
+        }
+    } catch (e: Exception) {
+        logger.error(tag, "Failed to validate user by id: userId", e)
     }
 }

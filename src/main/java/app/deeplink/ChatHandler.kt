@@ -1,0 +1,16 @@
+package app.deeplink
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/** Deep link to the user's loyalty status; it carries no data. */
+object ChatHandler : BaseParcelable() {
+    @JvmField
+    val CREATOR: Parcelable.Creator<ChatHandler> = parcelableCreator { it.readInt(); ChatHandler }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(1)
+    }
+
+    override fun describeContents() = 0
+}

@@ -1,0 +1,16 @@
+package app.deeplink
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/** Deep link to editing the user's bio; it carries no data. */
+object FontCallback : BaseParcelable() {
+    @JvmField
+    val CREATOR: Parcelable.Creator<FontCallback> = parcelableCreator { it.readInt(); FontCallback }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(1)
+    }
+
+    override fun describeContents() = 0
+}
