@@ -157,7 +157,7 @@ class DeepLinkNavigator(
                         postId,
                         commentId,
                         false)
-                }
+                } ?: return UnrecognizedDeepLink( component.originalLink)
             } ?: run {
                 return UnrecognizedDeepLink( component.originalLink)
             }
