@@ -62,6 +62,7 @@ class DeepLinkNavigator(
 
     val tag: String = DeepLinkNavigator::class.java.simpleName
 
+    @JvmField
     val deepLinkLiveData = z0_2<BaseParcelable>()
 
     fun buildChatUrl(chatRoomId: String?): String {
