@@ -1,15 +1,48 @@
 // Not compiled: waits in src/excluded/java.
 //
-// These are the branches of app.callbacks6.ActionDispatcher (tags 5, 8, 10, 11, 12, 13, 15, 16,
-// 17, 18 and 19) that are not the app's own code: they are library lambdas (Compose foundation,
-// ui, material and text, and navigation internals) that R8 merged into the same Function1 class.
-// They read obfuscated library internals (db.p_2, w0.r0_2, x7.g_2, y0.q0_2, w1.*, z.*, z2.*, ...)
-// that have no mapping to the served library API, and no first-commit file constructs
-// ActionDispatcher with any of these tags. So they wait here, text kept exactly as it was, and in
-// the built ActionDispatcher these tags fall to its else branch. They come back only if a caller
-// that constructs one of these tags comes back and the names are mapped to the real library.
+// Branches of app.callbacks6.ActionDispatcher that wait, so that the built dispatcher (which the
+// Application needs for its Koin start, tag 2) compiles without them. In the built dispatcher
+// these tags fall to its else branch, which does nothing.
+//
+// 1. ActionDispatcherLibraryBranches, tags 5, 8, 10, 11, 12, 13, 15, 16, 17, 18 and 19: not the
+//    app's own code but library lambdas (Compose foundation, ui, material and text, and navigation
+//    internals) that R8 merged into the same Function1 class. They read obfuscated library
+//    internals (db.p_2, w0.r0_2, x7.g_2, y0.q0_2, w1.*, z.*, z2.*, ...) that have no mapping to the
+//    served library API, and no first-commit file constructs ActionDispatcher with any of these
+//    tags. Their text is kept exactly as it was.
+// 2. ActionDispatcherWaitingAppBranches, tags 0, 4, 6, 7, 14, 21, 22 and the old else branch: app
+//    branches whose screens or view models still wait in src/excluded/java (MyCommunitiesFragment,
+//    ProfileFeedbackFragment, ChatBoxFragment, the missing SelectJourneyDialogFragment,
+//    app.profile.OtherProfileViewModel, SelectCountryFragment, app.country.CountryViewModel) or,
+//    for the else branch, read members (genericDialogInterface.onButtonClick) that the built
+//    GenericDialogFragment does not have. Tag 0 is mended already (popBackStack), and tags 14 and
+//    22 launch through coroutines.CoroutineLauncher; the rest is the first-commit text. Each comes
+//    back into ActionDispatcher with its screen.
 package app.callbacks6
 
+import android.app.Dialog
+import analytics.AnalyticsManager
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewModelScope
+import com.bralador.bralador.fragments.MyCommunitiesFragment
+import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
+import com.bralador.bralador.managers.server.chat.models.ChatMessage
+import com.bralador.bralador.managers.server.users.models.CountryInfo
+import com.bralador.bralador.managers.server.users.models.User
+import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.select.SelectJourneyDialogFragment
+import com.bralador.bralador.ui.aggregated_architecture.location.selection.country.SelectCountryFragment
+import com.bralador.bralador.ui.aggregated_architecture.profile.ProfileFeedbackFragment
+import com.bralador.bralador.ui.views.dialogs.generic.GenericDialogFragment
+import app.country.CountryViewModel
+import app.analytics3.TapCommunityFromSelectScreen
+import journey.SelectedJourney
+import journey.UpdateJourneyItem
+import app.profile.ErrorHandlerCoroutine
+import app.profile.OtherProfileViewModel
+import app.profile.ReactionsLoadCoroutine
+import screens.JourneyDetails
+import app.util2.AppUtils
+import coroutines.CoroutineLauncher
 import kotlin.math.ceil
 import kotlin.math.min
 
@@ -397,6 +430,122 @@ class ActionDispatcherLibraryBranches(
             }
 
             else -> null
+        }
+    }
+}
+
+class ActionDispatcherWaitingAppBranches(
+    @JvmField
+    val target: Any?,
+    @JvmField
+    val tag: Int,
+) : Function1<Any?, Any?> {
+    override fun invoke(p0: Any?): Any? {
+        return when (tag) {
+            0 -> {
+                (target as MyCommunitiesFragment).parentFragmentManager.popBackStack("MyCommunitiesFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                Unit
+            }
+
+            4 -> {
+                (target as ProfileFeedbackFragment).viewModel
+                Unit
+            }
+
+            6 -> {
+                val chatBoxFragment = target as ChatBoxFragment
+                val chatMessage = ChatMessage()
+                val userName = chatBoxFragment.currentUserName
+                // With no arguments bundle this is null. A missing key gives false, and a missing
+                // string key gives null.
+                val askMentorQuestion = chatBoxFragment.arguments?.getBoolean("ASK_MENTOR_QUESTION")
+                val messageContext = chatBoxFragment.arguments?.getString("MESSAGE_CONTEXT")
+                val request =
+                    androidx.room.q0_2.m(
+                        chatMessage,
+                        "",
+                        userName,
+                        askMentorQuestion,
+                        messageContext,
+                    )
+                chatBoxFragment.interactionInterface.sendMessage(request)
+                Unit
+            }
+
+            7 -> {
+                val fragment = target as SelectJourneyDialogFragment
+                val item = p0 as UpdateJourneyItem
+                val viewModel = fragment.viewModel
+                val itemId = item.itemId
+                (viewModel.analytics as AnalyticsManager).track(TapCommunityFromSelectScreen("edit_timeline"))
+                val lifeChallenge =
+                    viewModel.lifeChallenges?.firstOrNull {
+                        it.lifeChallengeId == itemId
+                    }
+                if (lifeChallenge != null) {
+                    // A matching life challenge must also have an entry in myJourneys, or the !!
+                    // throws NullPointerException.
+                    val response =
+                        viewModel.myJourneys.firstOrNull {
+                            it.lifeChallengeId == lifeChallenge.lifeChallengeId
+                        }!!
+                    // Missing steps become an empty list.
+                    val steps = response.steps ?: ArrayList()
+                    viewModel.journeySelected.k(
+                        SelectedJourney(lifeChallenge, JourneyDetails(response.id, steps)),
+                    )
+                }
+                Unit
+            }
+
+            14 -> {
+                val viewModel = target as OtherProfileViewModel
+                val user = p0 as User
+                // The user is posted before either load is launched. Reactions use the view
+                // model's userId, while the second load also gets the id of the user passed in.
+                viewModel.userLiveData.setValue(user)
+                val userId = viewModel.userId
+                viewModel.launchUserAction(userId, false)
+                CoroutineLauncher.launch(
+                    viewModel.viewModelScope,
+                    ErrorHandlerCoroutine(viewModel, 1),
+                    null,
+                    ReactionsLoadCoroutine(viewModel, userId, null, 1),
+                    2,
+                )
+                val id = user.id
+                CoroutineLauncher.launch(
+                    viewModel.viewModelScope,
+                    ErrorHandlerCoroutine(viewModel, 0),
+                    null,
+                    androidx.lifecycle.i1_2(viewModel, userId, id, null),
+                    2,
+                )
+                Unit
+            }
+
+            21 -> {
+                val fragment = target as SelectCountryFragment
+                val countryInfo = p0 as CountryInfo
+                // The keyboard is hidden before the selection callback runs.
+                AppUtils.hideKeyboard(fragment)
+                fragment.viewModel.onCountrySelected.invoke(countryInfo)
+            }
+
+            22 -> {
+                val viewModel = target as CountryViewModel
+                val countryInfo = p0 as CountryInfo
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, wn.g0_2(viewModel, countryInfo, null, 14), 3)
+            }
+
+            else -> {
+                // The button callback runs before the dialog is dismissed.
+                // dismissAllowingStateLoss does not throw if state is already saved.
+                val fragment = target as GenericDialogFragment
+                fragment.genericDialogInterface.onButtonClick()
+                fragment.dismissAllowingStateLoss()
+                Unit
+            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.bralador.bralador.ui.aggregated_architecture.profile.other
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -405,5 +407,10 @@ class OtherProfileActivity : BaseActivity() {
 
     companion object {
         const val NO_VALUE = 0
+
+        /** Opens the profile of [userId]; onCreate reads it back from the "USER_ID" extra. */
+        @JvmStatic
+        fun getIntent(context: Context, userId: String?): Intent =
+            Intent(context, OtherProfileActivity::class.java).putExtra("USER_ID", userId)
     }
 }
