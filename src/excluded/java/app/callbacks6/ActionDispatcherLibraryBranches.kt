@@ -10,14 +10,15 @@
 //    internals (db.p_2, w0.r0_2, x7.g_2, y0.q0_2, w1.*, z.*, z2.*, ...) that have no mapping to the
 //    served library API, and no first-commit file constructs ActionDispatcher with any of these
 //    tags. Their text is kept exactly as it was.
-// 2. ActionDispatcherWaitingAppBranches, tags 0, 4, 6, 7, 14, 21, 22 and the old else branch: app
-//    branches whose screens or view models still wait in src/excluded/java (MyCommunitiesFragment,
+// 2. ActionDispatcherWaitingAppBranches, tags 0, 4, 6, 7, 14, 21, 22, 23 and the old else branch:
+//    app branches whose screens or view models still wait in src/excluded/java (MyCommunitiesFragment,
 //    ProfileFeedbackFragment, ChatBoxFragment, the missing SelectJourneyDialogFragment,
-//    app.profile.OtherProfileViewModel, SelectCountryFragment, app.country.CountryViewModel) or,
+//    app.profile.OtherProfileViewModel, SelectCountryFragment, app.country.CountryViewModel, and
+//    app.questionnaire.QuestionnaireViewModel, the shorter copy of AppQuestionnaireViewModelImpl) or,
 //    for the else branch, read members (genericDialogInterface.onButtonClick) that the built
 //    GenericDialogFragment does not have. Tag 0 is mended already (popBackStack), and tags 14 and
-//    22 launch through coroutines.CoroutineLauncher; the rest is the first-commit text. Each comes
-//    back into ActionDispatcher with its screen.
+//    22 launch through coroutines.CoroutineLauncher, tag 23 reads options and the option's id; the
+//    rest is the first-commit text. Each comes back into ActionDispatcher with its screen.
 package app.callbacks6
 
 import android.app.Dialog
@@ -43,6 +44,8 @@ import app.profile.ReactionsLoadCoroutine
 import screens.JourneyDetails
 import app.util2.AppUtils
 import coroutines.CoroutineLauncher
+import app.questionnaire.QuestionnaireOptionsUiData
+import app.questionnaire.QuestionnaireViewModel
 import kotlin.math.ceil
 import kotlin.math.min
 
@@ -536,6 +539,17 @@ class ActionDispatcherWaitingAppBranches(
                 val viewModel = target as CountryViewModel
                 val countryInfo = p0 as CountryInfo
                 CoroutineLauncher.launch(viewModel.viewModelScope, null, null, wn.g0_2(viewModel, countryInfo, null, 14), 3)
+            }
+
+            23 -> {
+                val viewModel = target as QuestionnaireViewModel
+                val option = p0 as QuestionnaireOptionsUiData
+                // This returns the option whose id matches optionId, or null. Nothing is changed.
+                viewModel.questionnaire
+                    .options
+                    .firstOrNull {
+                        it.id == option.id
+                    }
             }
 
             else -> {

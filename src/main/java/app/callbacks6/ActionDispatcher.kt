@@ -4,8 +4,6 @@ import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.network.response.SessionGroup
 import com.bralador.bralador.ui.aggregated_architecture.upload_media.PendingApprovalBottomSheetFragment
 import app.chat9.MessageHolder
-import app.questionnaire.QuestionnaireOptionsUiData
-import app.questionnaire.QuestionnaireViewModel
 import logging.LogFacade
 import app.analytics.catalog.AnalyticsEvents
 import com.bralador.bralador.di.koin.modulesList
@@ -63,17 +61,6 @@ class ActionDispatcher(
             20 -> {
                 (target as MessageHolder).listener.onMessage(p0 as String)
                 Unit
-            }
-
-            23 -> {
-                val viewModel = target as QuestionnaireViewModel
-                val option = p0 as QuestionnaireOptionsUiData
-                // This returns the option whose id matches optionId, or null. Nothing is changed.
-                viewModel.questionnaire
-                    .options
-                    .firstOrNull {
-                        it.id == option.id
-                    }
             }
 
             else -> {
