@@ -25,13 +25,13 @@ import com.bralador.bralador.managers.server.users.models.ConnectionState
 import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.managers.server.users.models.UserBadge
 
-import app.util.ActivityOtherProfileBinding
+import com.bralador.bralador.databinding.ActivityOtherProfileBinding
 
-import app.ui.holder.ToolbarLayoutBinding
+import databinding.ToolbarLayoutBinding
 
 import app.startup.ThrowHelper
 
-import kc.ViewLookup
+import views.ViewLookup
 
 import app.analytics.events.AddWatchlistButtonEvent
 import app.analytics.events.BanButtonEvent
@@ -50,7 +50,7 @@ import xr.CoroutineLauncher
 import app.profile.OtherProfileViewModel
 import app.profile.OtherProfileViewModelImpl
 
-import z3.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 class OtherProfileActivity : BaseActivity() {
 
@@ -102,9 +102,9 @@ class OtherProfileActivity : BaseActivity() {
                 val toolbar = toolbarView as Toolbar
                 val toolbarBinding = ToolbarLayoutBinding(1, toolbar, toolbar)
                 val root = inflatedLayout as LinearLayout
-                binding = ActivityOtherProfileBinding(root, toolbarBinding)
+                binding = ActivityOtherProfileBinding.bind(root)
                 setContentView(root)
-                setSupportActionBar(binding.aopToolbar.toolbar)
+                setSupportActionBar(toolbarBinding.toolbar)
                 this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
                 (viewModel as OtherProfileViewModelImpl).also {
@@ -163,12 +163,12 @@ class OtherProfileActivity : BaseActivity() {
         val menuItemUnblock = menu.findItem(R.id.menu_un_block_user)
         // Block and unblock are never visible together. Block is offered only on an approved
         // connection, and never for a supreme moderator.
-        if (profileUser.connectionStatusEnum == ConnectionState.BLOCKED) {
+        if (profileUser.getConnectionStatusEnum() == ConnectionState.BLOCKED) {
             menuItemBlock.isVisible = false
             menuItemUnblock.isVisible = true
         } else {
             menuItemBlock.isVisible =
-                profileUser.connectionStatusEnum == ConnectionState.APPROVED && !profileUser.isSupremeModerator
+                profileUser.getConnectionStatusEnum() == ConnectionState.APPROVED && !profileUser.isSupremeModerator
             menuItemUnblock.isVisible = false
         }
 
@@ -242,7 +242,7 @@ class OtherProfileActivity : BaseActivity() {
                     // Actions use banState's current value, not profileUser, and do nothing if it
                     // is null.
                     val user = it.banState.value ?: return true
-                    it.analytics.logEventWithProperties(ReportOtherProfileButton)
+                    it.analytics.logEventWithProperties(ReportOtherProfileButton.INSTANCE)
                     // On failure the error message is toasted and the result handler still runs,
                     // so the view model can settle its state.
                     CoroutineLauncher.launch(it.viewModelScope, doWork = {
@@ -261,7 +261,7 @@ class OtherProfileActivity : BaseActivity() {
                 if (isActionInProgress) return true
                 AlertDialog.Builder(this).apply {
                     setMessage(R.string.block_user_dialog_body)
-                    setTitle(resources.getString(R.string.block_user_dialog_dialog_title, profileUser.displayName))
+                    setTitle(resources.getString(R.string.block_user_dialog_dialog_title, profileUser.getDisplayName()))
                     setCancelable(false)
                     setPositiveButton(
                         R.string.block_user_dialog_positive_button
@@ -290,7 +290,7 @@ class OtherProfileActivity : BaseActivity() {
                     // logged before the request starts, so it is recorded even if the request
                     // fails.
                     if (user.isSuspended) {
-                        it.analytics.logEventWithProperties(UnsuspendOtherProfileEvent)
+                        it.analytics.logEventWithProperties(UnsuspendOtherProfileEvent.instance)
                         val currentUser = it.banState.value ?: return true
                         CoroutineLauncher.launch(it.viewModelScope, doWork = {
                             it.performUserAction(currentUser, UserAction.UNSUSPEND)
@@ -299,7 +299,7 @@ class OtherProfileActivity : BaseActivity() {
                             it.handleActionResult()
                         })
                     } else {
-                        it.analytics.logEventWithProperties(SuspendOtherProfile)
+                        it.analytics.logEventWithProperties(SuspendOtherProfile.INSTANCE)
                         val currentUser = it.banState.value ?: return true
                         CoroutineLauncher.launch(it.viewModelScope, doWork = {
                             it.performUserAction(currentUser, UserAction.SUSPEND)
@@ -317,7 +317,7 @@ class OtherProfileActivity : BaseActivity() {
                 (viewModel as OtherProfileViewModelImpl).also {
                     val user = it.banState.value ?: return true
                     if (user.isBanned) {
-                        it.analytics.logEventWithProperties(UnbanOtherProfileEvent)
+                        it.analytics.logEventWithProperties(UnbanOtherProfileEvent.instance)
                         val currentUser = it.banState.value ?: return true
                         CoroutineLauncher.launch(it.viewModelScope, doWork = {
                             it.performUserAction(currentUser, UserAction.UNBAN)
@@ -326,7 +326,7 @@ class OtherProfileActivity : BaseActivity() {
                             it.handleActionResult()
                         })
                     } else {
-                        it.analytics.logEventWithProperties(BanButtonEvent)
+                        it.analytics.logEventWithProperties(BanButtonEvent.INSTANCE)
                         val currentUser = it.banState.value ?: return true
                         CoroutineLauncher.launch(it.viewModelScope, doWork = {
                             it.performUserAction(currentUser, UserAction.BAN)
@@ -358,7 +358,7 @@ class OtherProfileActivity : BaseActivity() {
                 (viewModel as OtherProfileViewModelImpl).also {
                     val user = it.banState.value ?: return true
                     // The event is picked from the watchlist state before the toggle runs.
-                    it.analytics.logEventWithProperties(if (user.isInWatchlist) RemoveWatchlistOtherProfile else AddWatchlistButtonEvent)
+                    it.analytics.logEventWithProperties(if (user.isInWatchlist) RemoveWatchlistOtherProfile.INSTANCE else AddWatchlistButtonEvent.INSTANCE)
                     CoroutineLauncher.launch(it.viewModelScope, doWork = {
                         it.performUserAction(user, UserAction.TOGGLE_WATCHLIST)
                     }, exceptionCallback = { error ->
