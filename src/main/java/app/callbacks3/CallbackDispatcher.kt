@@ -9,27 +9,22 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResultCallback
 import androidx.media3.common.PlaybackException
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
-import com.google.firebase.encoders.EncodingException
 import com.bralador.bralador.R
-import com.bralador.bralador.activities.ConnectionsActivity
-import com.bralador.bralador.activities.PersonalChatRoomActivity
-import com.bralador.bralador.activities.PhoneLoginEnterCodeActivity
-import com.bralador.bralador.activities.permission.NotificationPermissionActivity
-import com.bralador.bralador.activities.permission.NotificationPermissionBottomSheet
+import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.fragments.MyCommunitiesFragment
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom
-import com.bralador.bralador.ui.aggregated_architecture.upload_media.UploadMediaActivity
 import com.bralador.bralador.utils.permissions.PermissionCheckerFragment
 
-import j6.r0_2
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -44,68 +39,30 @@ import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
-import app.chat7.ChatListViewModel2
 import app.analytics3.PullToRefreshFromMyCommunitiesEvent
 import chat.callbacks.ChatMessageListener
-import tasks.TaskCompletionDispatcher
+import events.Listener
+import app.chat6.CommunityViewModel
 
-import r5.h0_2
-import r5.k0_2
-import r5.q0_2
 
 /**
  * Each method casts target to the one type it expects, so a target of any other type throws
- * ClassCastException on the first call. The kind value picks the branch only in b, invoke and
- * onSuccess.
+ * ClassCastException on the first call. The kind value picks the branch in onActivityResult and
+ * invoke.
  */
 class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
-    zg.a_2,
-    pj.b_2,
-    OnCompleteListener<Any?>,
-    OnSuccessListener<Any?>,
-    o4.e_2,
-    g.b_2,
-    fe.h_2,
-    r6.e_2,
-    a9.j_2,
-    jc.a_2,
-    u5.f_2
+    Listener,
+    ActivityResultCallback<Any?>,
+    SwipeRefreshLayout.OnRefreshListener,
+    (Any?) -> Unit
 
 {
 
-    // source, info, error and canceled are dropped. Only data is kept, and the kind is always 26,
-    // which makes invoke store data.a.
-    constructor(source: z5.a_2, info: j6.o_2, data: j6.t_2, error: IOException, canceled: Boolean) : this(data, 26)
-
-    constructor(source: z5.a_2, target: Any?, kind: Int) : this(target, kind)
-
-    // value is dropped and kind is fixed at 29, which reaches the invoke branch that only casts
-    // its argument.
-    constructor(source: z5.a_2, target: Any?, value: Long) : this(target, 29)
-
-    override fun a(room: ChatRoom) {
-        val activity = target as ConnectionsActivity
-        activity.startActivity(PersonalChatRoomActivity.createIntent(activity, room.id))
-    }
-
-    override fun b(p0: Any?) {
+    override fun onActivityResult(p0: Any?) {
         val baseAuthCallback = p0
-        // Kinds 10, 11 and 12 are matched explicitly. Every other kind treats target as
-        // UploadMediaActivity.
+        // Kind 12 is matched explicitly. Kinds 10, 11 and the others wait with their missing screens
+        // in src/excluded/java/app/callbacks3/CallbackDispatcherLibraryBranches.kt.
         when (kind) {
-            10 -> {
-                val activity = target as NotificationPermissionActivity
-                // Only a granted result acts. A denial leaves the activity as it is.
-                if (z3.a_2.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
-                    activity.onPermissionGranted()
-                }
-            }
-            11 -> {
-                val sheet = target as NotificationPermissionBottomSheet
-                if (z3.a_2.checkSelfPermission(sheet.requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
-                    sheet.dismiss()
-                }
-            }
             12 -> {
                 val fragment = target as PermissionCheckerFragment
                 val results = baseAuthCallback as Map<*, *>
@@ -120,229 +77,29 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                 }
                 fragment.onPermissionsResult(permissions, grantResults)
             }
-            else -> {
-                val activity = target as UploadMediaActivity
-                val result = baseAuthCallback as mb.l_2
-                // A non-null c, a null local path and a path-less URI all end in the same toast.
-                // The return after a successful set keeps the toast from showing.
-                if (result.c == null) {
-                    val localPath = result.a(activity)
-                    if (localPath != null) {
-                        val uri = Uri.parse(localPath)
-                        if (uri != null) {
-                            val path = uri.path
-                            if (path != null) {
-                                activity.viewModel.mediaPath.k(path)
-                                return
-                            }
-                        }
-                        Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
-                    } else {
-                        Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
-                    }
-                } else {
-                    Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
-                }
-            }
         }
     }
 
-    override fun c(p0: Any?) {
+    override fun deliver(p0: Any?) {
         val message = target as ChatMessage
-        (p0 as ChatMessageListener).onMessage(message)
+        (p0 as ChatMessageListener).onChatMessage(message)
     }
 
-    override fun d(timeUs: Long): Long {
-        val metadata = target as r6.q_2
-        // Multiplying before dividing keeps sub-second precision. For example, timeUs 500000 with
-        // e 44100 gives 22050. The result is clamped to 0..j-1.
-        return u5.q_2.i(timeUs * metadata.e / 1000000L, 0L, metadata.j - 1L)
-    }
 
-    @Throws(IOException::class)
-    override fun e(request: qa.i_2): r0_2 {
-        val backend = target as yc.b_2
-        val url = request.b as URL
-        val tag = "TRuntime." + "CctTransportBackend"
-        if (Log.isLoggable(tag, Log.INFO)) {
-            Log.i(tag, String.format("Making request to: %s", url))
-        }
-        val connection = url.openConnection() as HttpURLConnection
-        // The connect timeout is fixed at 30 s, while the read timeout comes from backend.g.
-        connection.connectTimeout = 30000
-        connection.readTimeout = backend.g
-        connection.doOutput = true
-        // Redirects are not followed here. 301, 302 and 307 are handed back with their Location
-        // for the caller to retry.
-        connection.instanceFollowRedirects = false
-        connection.requestMethod = "POST"
-        connection.setRequestProperty("User-Agent", "datatransport/3.3.0 android/")
-        connection.setRequestProperty("Content-Encoding", "gzip")
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Accept-Encoding", "gzip")
-        val apiKey = request.d as String?
-        if (apiKey != null) {
-            connection.setRequestProperty("X-Goog-Api-Key", apiKey)
-        }
-        // Only failures while writing the gzipped request body are mapped to status codes
-        try {
-            // The inner use closes the gzip stream first, which writes its trailer before the
-            // connection stream closes.
-            connection.outputStream.use { outputStream ->
-                GZIPOutputStream(outputStream).use { stream ->
-                    backend.a.encode(request.c as zc.n_2, BufferedWriter(OutputStreamWriter(stream)))
-                }
-            }
-        } catch (e: ConnectException) {
-            // ConnectException and UnknownHostException are subclasses of IOException. They must
-            // stay above the IOException catch, or they would be reported as 400 instead of 500.
-            android.support.v4.media.session.b_2.r(e, "CctTransportBackend", "Couldn't open connection, returning with 500")
-            return r0_2(500, null, 0L)
-        } catch (e: UnknownHostException) {
-            android.support.v4.media.session.b_2.r(e, "CctTransportBackend", "Couldn't open connection, returning with 500")
-            return r0_2(500, null, 0L)
-        } catch (e: EncodingException) {
-            android.support.v4.media.session.b_2.r(e, "CctTransportBackend", "Couldn't encode request, returning with 400")
-            return r0_2(400, null, 0L)
-        } catch (e: IOException) {
-            android.support.v4.media.session.b_2.r(e, "CctTransportBackend", "Couldn't encode request, returning with 400")
-            return r0_2(400, null, 0L)
-        }
-        // Reading the status can throw IOException, and that propagates out of e uncaught.
-        val responseCode = connection.responseCode
-        val statusTag = "TRuntime." + "CctTransportBackend"
-        if (Log.isLoggable(statusTag, Log.INFO)) {
-            Log.i(statusTag, String.format("Status Code: %d", responseCode))
-        }
-        android.support.v4.media.session.b_2.q("CctTransportBackend", "Content-Type: %s",
-            connection.getHeaderField("Content-Type"))
-        android.support.v4.media.session.b_2.q("CctTransportBackend", "Content-Encoding: %s",
-            connection.getHeaderField("Content-Encoding"))
-        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-            val location = connection.getHeaderField("Location")
-            // A missing or malformed Location makes URL throw MalformedURLException, which leaves
-            // e as an IOException.
-            return r0_2(responseCode, URL(location), 0L)
-        }
-        // Any other non-200 status is returned without reading a body, with 0 as the next-request
-        // time.
-        if (responseCode != 200) {
-            return r0_2(responseCode, null, 0L)
-        }
-        return connection.inputStream.use { inputStream ->
-            val stream: InputStream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
-                GZIPInputStream(inputStream)
-            } else {
-                inputStream
-            }
-            stream.use {
-                // The a field of the parsed response becomes the third value of the result.
-                val nextRequestMillis = zc.v_2.a(BufferedReader(InputStreamReader(it))).a
-                r0_2(responseCode, null, nextRequestMillis)
-            }
-        }
-    }
-
-    override fun f() {
-        val observer = target as Function2<*, *, *>
-        // Drops only the first registration of this observer
-        synchronized(ObserverRegistry.lock) {
-            // The collection is replaced rather than mutated, under the lock, so concurrent
-            // readers see either the old set or the new one.
-            ObserverRegistry.observers = ObserverRegistry.observers - observer
-        }
-    }
-
-    override fun g() {
+    override fun onRefresh() {
         val fragment = target as MyCommunitiesFragment
-        fragment.getComponent().logEventWithProperties(PullToRefreshFromMyCommunitiesEvent.EVENT)
-        (fragment.getViewModel2().value as ChatListViewModel2).getSession2().setLoading(true)
-    }
-
-    override fun h(display: Display?) {
-        val helper = target as p6.n_2
-        if (display != null) {
-            // At 60 Hz the period is 16666666 ns, and l is 80% of that, 13333333 ns.
-            val refreshPeriodNs = (1000000000.0 / display.refreshRate).toLong()
-            helper.k = refreshPeriodNs
-            helper.l = (80 * refreshPeriodNs) / 100
-        } else {
-            u5.a_2.C("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-            // Without a display, both fields get the same fixed value, replacing any earlier
-            // period.
-            helper.k = -9223372036854775807L
-            helper.l = -9223372036854775807L
-        }
+        fragment.eventSink.logEventWithProperties(PullToRefreshFromMyCommunitiesEvent.EVENT)
+        (fragment.viewModel.session as CommunityViewModel).setLoading(true)
     }
 
     override fun invoke(p0: Any?) {
-        // Kind 25, kind 29 and unknown kinds fall through to the else branch. It only casts p0, so
-        // a wrong argument type still throws.
+        // Kind 19: the Application's start task hands over the name of the process it runs in.
+        // Kinds 21 to 29 (media3 listener events) wait in CallbackDispatcherLibraryBranches.kt.
         when (kind) {
-            21 -> {
-                val metadata = target as h0_2
-                (p0 as q0_2).onMediaMetadataChanged(metadata)
+            19 -> {
+                val application = target as BraladorApplication
+                Log.d(application.logTag, "Process started: " + p0)
             }
-            22 -> {
-                val cues = target as t5.c_2
-                (p0 as q0_2).onCues(cues)
-            }
-            23 -> {
-                val source = target as y5.v_2
-                (p0 as q0_2).onMediaMetadataChanged(source.a.I)
-            }
-            24 -> {
-                val metadata = target as k0_2
-                (p0 as q0_2).onMetadata(metadata)
-            }
-            26 -> {
-                val loadData = target as j6.t_2
-                (p0 as z5.k).v = loadData.a
-            }
-            27 -> {
-                val playbackException = target as PlaybackException
-                (p0 as z5.k).n = playbackException
-            }
-            28 -> {
-                val counters = target as y5.e_2
-                val listener = p0 as z5.k
-                // The counters are added, not assigned, so totals accumulate over repeated calls.
-                listener.x += counters.g
-                listener.y += counters.e
-            }
-            else -> {
-                p0 as z5.k
-            }
-        }
-    }
-
-    override fun onComplete(task: Task<Any?>) {
-        val activity = target as PhoneLoginEnterCodeActivity
-
-        val checkSignInTask = task
-
-        // isSuccessful is checked first because reading result on a failed task throws.
-        // getIdToken(true) forces a token refresh.
-        if (checkSignInTask.isSuccessful && checkSignInTask.result != null) {
-            (checkSignInTask.result as AuthResult).user!!.getIdToken(true)
-                .addOnCompleteListener(TaskCompletionDispatcher(17, activity, checkSignInTask))
-        } else if (checkSignInTask.exception is FirebaseAuthInvalidCredentialsException) {
-            // Only invalid-credential failures change the UI. Other failures leave the screen as
-            // it is.
-            activity.hideLoading()
-            (activity.binding.codeLayout as LinearLayout).visibility = View.GONE
-            (activity.binding.errorText as TextView).visibility = View.VISIBLE
-        }
-    }
-
-    override fun onSuccess(p0: Any?) {
-        val callback = target as p4.c_2
-        // Every kind runs the same call.
-        when (kind) {
-            4 -> callback.invoke(p0)
-            5 -> callback.invoke(p0)
-            6 -> callback.invoke(p0)
-            else -> callback.invoke(p0)
         }
     }
 
