@@ -7,7 +7,6 @@ import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import kotlin.jvm.functions.Function0;
 
-import app.chat2.AppSessionStore;
 
 import app.chat6.Tagged;
 import app.chat6.ServiceBundle;
@@ -46,9 +45,8 @@ public final class ServiceProvider implements Function0
             case 3: {
                 return DependencyResolver.resolveDependency(GeneralPreferences.class, AndroidKoinScopeExtKt.getKoinScope(this.application), null, null);
             }
-            case 2: {
-                return DependencyResolver.resolveDependency(AppSessionStore.class, AndroidKoinScopeExtKt.getKoinScope(this.application), null, null);
-            }
+            // Index 2 (AppSessionStore) waits in src/excluded/java/app/config/ServiceProviderSessionStore.java
+            // until AppSessionStore compiles; its lazy is never read at start-up.
             case 1: {
                 return DependencyResolver.resolveDependency(EventSink.class, AndroidKoinScopeExtKt.getKoinScope(this.application), null, null);
             }
