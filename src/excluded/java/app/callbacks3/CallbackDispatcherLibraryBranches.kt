@@ -5,8 +5,8 @@
  * library callbacks: they read obfuscated library members that the served libraries do not have under
  * these names) or app branches whose screens are missing from the tree (ConnectionsActivity,
  * NotificationPermissionActivity, NotificationPermissionBottomSheet, UploadMediaActivity,
- * PhoneLoginEnterCodeActivity). They wait here until those screens exist; the kinds they served fall
- * to the built class's `else` (nothing happens) meanwhile.
+ * PhoneLoginEnterCodeActivity; MyCommunitiesFragment, which waits in src/excluded/java). They wait
+ * here until those screens exist; meanwhile the kinds they served reach no branch (nothing happens).
  */
 package app.callbacks3
 
@@ -288,3 +288,16 @@ import r5.q0_2
         }
     }
 
+// ---- g: MyCommunitiesFragment's pull-to-refresh (kind 17; the fragment waits in src/excluded/java).
+// To bring it back: the class implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+// and g is its onRefresh (the fragment passes CallbackDispatcher(this, 17) to setOnRefreshListener);
+// getComponent() is the fragment's eventSink, and getViewModel2().value/getSession2() are its
+// viewModel.session, which the fragment itself casts to app.chat6.CommunityViewModel.
+import com.bralador.bralador.fragments.MyCommunitiesFragment
+import app.analytics3.PullToRefreshFromMyCommunitiesEvent
+
+    override fun g() {
+        val fragment = target as MyCommunitiesFragment
+        fragment.getComponent().logEventWithProperties(PullToRefreshFromMyCommunitiesEvent.EVENT)
+        (fragment.getViewModel2().value as ChatListViewModel2).getSession2().setLoading(true)
+    }

@@ -11,7 +11,6 @@ import android.widget.Toast
 
 import androidx.activity.result.ActivityResultCallback
 import androidx.media3.common.PlaybackException
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -20,7 +19,6 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.bralador.bralador.R
 import com.bralador.bralador.config.BraladorApplication
-import com.bralador.bralador.fragments.MyCommunitiesFragment
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom
 import com.bralador.bralador.utils.permissions.PermissionCheckerFragment
@@ -39,10 +37,8 @@ import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
-import app.analytics3.PullToRefreshFromMyCommunitiesEvent
 import chat.callbacks.ChatMessageListener
 import events.Listener
-import app.chat6.CommunityViewModel
 
 
 /**
@@ -53,7 +49,6 @@ import app.chat6.CommunityViewModel
 class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     Listener,
     ActivityResultCallback<Any?>,
-    SwipeRefreshLayout.OnRefreshListener,
     (Any?) -> Unit
 
 {
@@ -85,12 +80,6 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         (p0 as ChatMessageListener).onChatMessage(message)
     }
 
-
-    override fun onRefresh() {
-        val fragment = target as MyCommunitiesFragment
-        fragment.eventSink.logEventWithProperties(PullToRefreshFromMyCommunitiesEvent.EVENT)
-        (fragment.viewModel.session as CommunityViewModel).setLoading(true)
-    }
 
     override fun invoke(p0: Any?) {
         // Kind 19: the Application's start task hands over the name of the process it runs in.
