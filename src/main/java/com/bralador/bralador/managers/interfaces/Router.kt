@@ -57,13 +57,12 @@ interface Router : BaseRouter {
     fun showConnectionPage(userId: String, activity: Activity)
 
     /**
-     * Only the last three parameters are optional. The chat thread, reply target, message date and
-     * activity are always required.
+     * The last three parameters are optional; the reply target and message date may be null.
      */
     fun showChatThread(
         chatThread: ChatThread,
-        replyToMessageId: String,
-        messageDate: String,
+        replyToMessageId: String?,
+        messageDate: String?,
         activity: Activity,
         prePopulatedData: PrePopulatedData? = null,
         messageContext: String? = null,
