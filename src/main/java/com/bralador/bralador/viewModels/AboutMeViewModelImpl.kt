@@ -36,7 +36,7 @@ class AboutMeViewModelImpl(
     private val mapOriginalFieldsById = mutableMapOf<String, String?>()
 
     init {
-        val source = myUsersRepo.getMyUser()
+        val source = myUsersRepo.myUser
         myUser.addSource(source) {
             // This must come before initOriginalAnswers, which reads myUser.value. A null emission
             // throws here. Each repo emission rebuilds the originals and resets uiState to Init.

@@ -7,12 +7,13 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.MutableLiveData
+import app.ui.content.ContentPostDisplayData
 import com.google.gson.Gson
 import com.bralador.bralador.activities.AboutMeUpdateActivity
 import com.bralador.bralador.activities.FeedbacksActivity
 import com.bralador.bralador.activities.JoinCommunityActivity
 import com.bralador.bralador.activities.MainNavActivity
-import com.bralador.bralador.activities.MainNavActivity.NavigationTab
+import com.bralador.bralador.activities.MainNavActivity.MainTab as NavigationTab
 import com.bralador.bralador.activities.PersonalChatRoomActivity
 import com.bralador.bralador.activities.loyalty.MideZoProgressActivity
 import com.bralador.bralador.activities.loyalty.LoyaltyProgressActivity
@@ -83,7 +84,7 @@ class DeepLinkUtilsImpl(
      * Writes only the preference, without going through preOnBoardingRepo's update handler.
      */
     override fun persistOnlyCampaignDeepLink(link: String) {
-        sharedPrefsUtils.dynamicLinkCampaignUrl = link
+        sharedPrefsUtils.setDynamicLinkCampaignUrl(link)
     }
         
     override fun saveDeepLinkFromExternalLink(deepLink: DeepLinkUtils.DeepLink) {
@@ -248,7 +249,7 @@ class DeepLinkUtilsImpl(
         //Note: add every deep link here + add test of navigation
         when (deepLink) {
             is MainScreen -> {
-                val intent = MainNavActivity.getIntent(context, navigationTab = deepLink)
+                val intent = MainNavActivity.createIntent(context, navigateToTab = deepLink.tab)
                 navigateToActivity(activity, intent)
             }
             is JoinCommunities -> {
@@ -271,14 +272,14 @@ class DeepLinkUtilsImpl(
                 myUser()?.run {
                     loyalty?.let {
 
-                        val intent = LoyaltyProgressActivity.getIntent(context)
+                        val intent = LoyaltyProgressActivity.createIntent(context)
                         navigateToActivity(activity, intent)
                     }
                 }
 
             }
             is DeepLinkUtils.DeepLink.HelperCertificationStatus -> {
-                val intent = MideZoProgressActivity.getIntent(activity)
+                val intent = MideZoProgressActivity.createIntent(activity)
                 navigateToActivity(activity, intent)
             }
             
@@ -289,9 +290,9 @@ class DeepLinkUtilsImpl(
             
             is GroupChat -> {
                 router.showGroupChatRoom(
-                    groupId = deepLink.chatRoomId,
+                    chatRoomId = deepLink.chatRoomId,
                     activity = activity,
-                    messageId = deepLink.messageId,
+                    chatMessageId = deepLink.messageId,
                     prePopulatedData = deepLink.prePopulatedData,
                     messageContext = deepLink.messageContext,
                     userContext = deepLink.userContext
@@ -328,8 +329,8 @@ class DeepLinkUtilsImpl(
                         
                         router.showChatThread(
                             chatThread = chatThread,
-                            messageId = deepLink.messageId,
-                            messageDate = deepLink.messageDate,
+                            replyToMessageId = deepLink.messageId ?: "",
+                            messageDate = deepLink.messageDate ?: "",
                             activity = activity,
                             prePopulatedData = deepLink.prePopulatedData,
                             messageContext = deepLink.messageContext,
@@ -376,7 +377,7 @@ class DeepLinkUtilsImpl(
                    activity,
                    ContentPostActivity.getIntent(
                        activity,
-                       displayData = ContentPostActivity.ContentPostDisplayData(
+                       displayData = ContentPostDisplayData(
                            postId = deepLink.postId
                        )
                    )
@@ -388,9 +389,9 @@ class DeepLinkUtilsImpl(
                     activity,
                     ContentPostActivity.getIntent(
                         activity,
-                        displayData = ContentPostActivity.ContentPostDisplayData(
+                        displayData = ContentPostDisplayData(
                             postId = deepLink.postId,
-                            commentId = deepLink.commentId
+                            commentIdToScroll = deepLink.commentId
                         )
                     )
                 )
@@ -416,12 +417,13 @@ class DeepLinkUtilsImpl(
         }
     }
     
-    override fun persistConversionDeepLinkData(data: ConversionDeepLinkData) {
+    override fun persistConversionDeepLinkData(data: ConversionDeepLinkData?) {
         // Only the onboarding-room variant is stored. A later call overwrites the earlier JSON.
         when (data) {
             is ConversionDeepLinkData.OnBoardingRoom -> {
-                sharedPrefsUtils.conversionDeepLinkOnBoardingRoomData = gson.toJson(data)
+                sharedPrefsUtils.setConversionDeepLinkOnBoardingRoomData(gson.toJson(data))
             }
+            null -> Unit
         }
         
     }
@@ -431,7 +433,7 @@ class DeepLinkUtilsImpl(
      * data is returned again until onBoardingRoomDataConsumed clears it.
      */
     override suspend fun getOnBoardingDeepLinkRoomData(): ConversionDeepLinkData.OnBoardingRoom? = withContext(Dispatchers.IO) {
-        return@withContext sharedPrefsUtils.conversionDeepLinkOnBoardingRoomData?.let { jsonData ->
+        return@withContext sharedPrefsUtils.getConversionDeepLinkOnBoardingRoomData()?.let { jsonData ->
             gson.fromJson(jsonData, ConversionDeepLinkData.OnBoardingRoom::class.java)
         }
     }
@@ -439,7 +441,7 @@ class DeepLinkUtilsImpl(
     override fun onBoardingRoomDataConsumed() {
         // Clearing the stored JSON makes getOnBoardingDeepLinkRoomData return null afterwards, so
         // the onboarding room is applied once.
-        sharedPrefsUtils.conversionDeepLinkOnBoardingRoomData = null
+        sharedPrefsUtils.setConversionDeepLinkOnBoardingRoomData(null)
     }
     
     /**

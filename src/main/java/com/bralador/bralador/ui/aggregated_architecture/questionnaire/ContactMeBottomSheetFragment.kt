@@ -7,23 +7,22 @@ import android.view.LayoutInflater
 import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.lifecycle.coroutineScope
-import app.goals.checkup.LazyProvider
 import app.questionnaire.ContactMeClickListener
 import app.questionnaire.ContactMeTextWatcher
-import app.result.SwitchingSuspendLambda
-import com.bumptech.glide.e_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bralador.bralador.R
 import com.bralador.bralador.databinding.FragmentContactMeBottomSheetBinding
+import com.bralador.bralador.ui.aggregated_architecture.questionnaire.ContactMeViewModel.ContactMeState
 import kotlinx.coroutines.launch
-import ui.dialogs.DialogShowListener
-import ui.loading.Rect2
-import ui.sheets.RoundedBottomSheetDialog
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ContactMeBottomSheetFragment : BottomSheetDialogFragment() {
 
-    val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyProvider(this, 25))
+    val viewModel: ContactMeViewModel by viewModel<ContactMeViewModelImpl>()
     lateinit var binding: FragmentContactMeBottomSheetBinding
 
     var email: String? = null
@@ -35,8 +34,13 @@ class ContactMeBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val bottomSheet = RoundedBottomSheetDialog(requireContext(), theme, 2)
-        bottomSheet.setOnShowListener(DialogShowListener(12))
+        val bottomSheet = BottomSheetDialog(requireContext(), theme)
+        // On show, the sheet opens fully expanded.
+        bottomSheet.setOnShowListener { shownDialog ->
+            (shownDialog as BottomSheetDialog).findViewById<FrameLayout?>(R.id.design_bottom_sheet)?.let {
+                BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
         // Touching outside the sheet does not cancel it, so entered text is not lost by a stray
         // tap.
         bottomSheet.setCanceledOnTouchOutside(false)
@@ -97,17 +101,45 @@ class ContactMeBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         // Runs in the view lifecycle scope and is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycle.coroutineScope.launch(block = SwitchingSuspendLambda(this, null, 22))
+        viewLifecycleOwner.lifecycle.coroutineScope.launch(block = { viewModel.contactMeFlow.collect(::render) })
+    }
+
+    /** Loading drives the Continue button; Success swaps the form for the thank-you card; Error shows the error text. */
+    private fun render(state: ContactMeState) {
+        when (state) {
+            is ContactMeState.Loading -> setLoading(state.isLoading)
+            ContactMeState.Success -> {
+                setLoading(false)
+                binding.clUiContainer.visibility = View.GONE
+                binding.cvSuccessMsg.visibility = View.VISIBLE
+            }
+            ContactMeState.Error -> {
+                setLoading(false)
+                binding.tvError.visibility = View.VISIBLE
+            }
+            ContactMeState.Init -> Unit
+        }
     }
 
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             binding.btContinue.isEnabled = false
-            e_2.e0(binding.btContinue, Rect2(24))
+            // The button shows no label while the request runs.
+            binding.btContinue.text = ""
             return
         }
         // Continue is re-enabled whether or not the fields hold text.
         binding.btContinue.isEnabled = true
-        e_2.S(binding.btContinue, R.string.send)
+        binding.btContinue.setText(R.string.send)
+    }
+
+    companion object {
+        const val TAG = "ContactMeBottomSheetFragment"
+
+        /** The sheet with its fields pre-filled from a contact-me link. */
+        fun newInstance(email: String?, phone: String?) = ContactMeBottomSheetFragment().apply {
+            this.email = email
+            this.phone = phone
+        }
     }
 }

@@ -17,13 +17,13 @@ class ContactMeTextWatcher(@JvmField val fragment: ContactMeBottomSheetFragment,
         when (kind) {
             0 -> {
                 val phoneFilled = s != null && s.isNotEmpty()
-                val emailFilled = fragment.binding.emailInput.text?.toString()?.trim()?.isNotEmpty() == true
-                fragment.binding.submitButton.isEnabled = emailFilled || phoneFilled
+                val emailFilled = fragment.binding.etEmailInput.text?.toString()?.trim()?.isNotEmpty() == true
+                fragment.binding.btContinue.isEnabled = emailFilled || phoneFilled
             }
             else -> {
                 val emailFilled = s != null && s.isNotEmpty()
-                val phoneFilled = fragment.binding.phoneInput.text?.toString()?.trim()?.isNotEmpty() == true
-                fragment.binding.submitButton.isEnabled = emailFilled || phoneFilled
+                val phoneFilled = fragment.binding.etPhoneInput.text?.toString()?.trim()?.isNotEmpty() == true
+                fragment.binding.btContinue.isEnabled = emailFilled || phoneFilled
             }
         }
     }
