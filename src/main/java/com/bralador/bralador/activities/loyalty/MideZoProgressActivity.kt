@@ -7,12 +7,15 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import app.theme2.BaseActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
 import com.bralador.bralador.R
 import com.bralador.bralador.activities.loyalty.adapters.MideZoProgressAdapter
 import com.bralador.bralador.network.response.Progress
-import databinding.ActivityCertifiedHelperProgressBinding
+import com.bralador.bralador.network.response.Step
+import com.bralador.bralador.databinding.ActivityMideZoProgressBinding as ActivityCertifiedHelperProgressBinding
+import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 class MideZoProgressActivity : BaseActivity() {
@@ -21,29 +24,31 @@ class MideZoProgressActivity : BaseActivity() {
 
     private val viewModel: MideZoProgressViewModel by inject<MideZoProgressViewModelImpl>()
 
+    private val deepLinkHandler: DeepLinkUtils by inject()
+
     private fun observeProgress() {
         // The collection is tied to the lifecycle scope and ends when the activity is destroyed.
-        lifecycleScope.launchWhenCreated {
-            viewModel.uiState.collect { state ->
+        lifecycleScope.launch {
+            viewModel.getProgressFlow().collect { state ->
                 when (state) {
-                    is MideZoProgressViewModel.State.Loading -> {
+                    is MideZoProgressViewModel.ProgressState.Loading -> {
                         setLoading(state.isLoading)
                     }
-                    is MideZoProgressViewModel.State.Success -> {
+                    is MideZoProgressViewModel.ProgressState.Success -> {
                         setLoading(false)
-                        setAdapterItems(state.data.items)
+                        setAdapterItems(state.progressSteps.steps)
                         // showMessage runs after updateProgress and sets the action button and
                         // certified text visibility again, so isCertified decides them, not the
                         // percentage.
-                        updateProgress(state.data.percentage, state.data.progress)
-                        showMessage(state.data.isCertified, state.data.message)
+                        updateProgress(state.progressSteps.currentProgress, state.progressSteps.progress)
+                        showMessage(state.progressSteps.isFinished, state.progressSteps.text)
                     }
-                    is MideZoProgressViewModel.State.Error -> {
+                    is MideZoProgressViewModel.ProgressState.Error -> {
                         setLoading(false)
                         showToast()
                     }
-                    is MideZoProgressViewModel.State.Navigate -> {
-                        submitCertification(state.uri)
+                    is MideZoProgressViewModel.ProgressState.Finish -> {
+                        submitCertification(state.deepLink)
                     }
                 }
             }
@@ -52,22 +57,22 @@ class MideZoProgressActivity : BaseActivity() {
 
     private fun setupViews() {
         setupToolbar()
-        binding.recyclerView.adapter = MideZoProgressAdapter()
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
-        binding.actionButton.setOnClickListener {
-            viewModel.onActionClick()
+        binding.achRv.adapter = MideZoProgressAdapter()
+        binding.achRv.layoutManager = LinearLayoutManager(binding.achRv.context)
+        binding.achBtContinue.setOnClickListener {
+            viewModel.buttonContinueClicked()
         }
     }
 
     /**
      * The cast assumes setupViews already installed a MideZoProgressAdapter.
      */
-    private fun setAdapterItems(items: List<Any>) {
-        (binding.recyclerView.adapter as MideZoProgressAdapter).setItems(items)
+    private fun setAdapterItems(items: List<Step>) {
+        (binding.achRv.adapter as MideZoProgressAdapter).setData(items)
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbarLayout.toolbar)
+        setSupportActionBar(binding.achToolbar.mainScreenToolbar)
         supportActionBar?.title = resources.getString(R.string.certified_helper_title)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
@@ -93,13 +98,13 @@ class MideZoProgressActivity : BaseActivity() {
 
     private fun showMessage(certified: Boolean, progress: String?) {
         if (certified) {
-            binding.actionButton.visibility = View.GONE
-            binding.certifiedText.visibility = View.VISIBLE
-            progress?.let { binding.certifiedText.text = it }
+            binding.achBtContinue.visibility = View.GONE
+            binding.achTvCompleted.visibility = View.VISIBLE
+            progress?.let { binding.achTvCompleted.text = it }
         } else {
-            binding.actionButton.visibility = View.VISIBLE
-            binding.certifiedText.visibility = View.GONE
-            progress?.let { binding.actionButton.text = it }
+            binding.achBtContinue.visibility = View.VISIBLE
+            binding.achTvCompleted.visibility = View.GONE
+            progress?.let { binding.achBtContinue.text = it }
         }
     }
 
@@ -107,28 +112,28 @@ class MideZoProgressActivity : BaseActivity() {
         // With zero steps completed, or at 100 and above, this text is not set here and keeps its
         // earlier value.
         if (progress.completed > 0 && stepCompleted < 100) {
-            binding.progressText.text = resources.getString(R.string.certified_helper_progress_text,
+            binding.achTvTitle.text = resources.getString(R.string.certified_helper_progress_text,
                 progress.completed.toString(), progress.total.toString())
         }
         if (stepCompleted >= 100) {
-            binding.actionButton.visibility = View.GONE
-            binding.progressView.visibility = View.GONE
-            binding.certifiedText.visibility = View.VISIBLE
-            binding.progressText.text  = resources.getString(R.string.certified_helper_progress_text_completed)
+            binding.achBtContinue.visibility = View.GONE
+            binding.achProgressView.visibility = View.GONE
+            binding.achTvCompleted.visibility = View.VISIBLE
+            binding.achTvTitle.text  = resources.getString(R.string.certified_helper_progress_text_completed)
         } else {
-            binding.actionButton.visibility = View.VISIBLE
-            binding.certifiedText.visibility = View.GONE
-            binding.progressView.visibility = View.VISIBLE
+            binding.achBtContinue.visibility = View.VISIBLE
+            binding.achTvCompleted.visibility = View.GONE
+            binding.achProgressView.visibility = View.VISIBLE
         }
         // The bar is animated 300 ms later rather than at once. This also runs at 100 or above,
         // while the bar is hidden.
-        binding.progressView.postDelayed({
+        binding.achProgressView.postDelayed({
             updateProgressBar(stepCompleted)
         }, 300)
     }
 
     private fun updateProgressBar(value: Int) {
-        binding.progressView.animateProgress(value)
+        binding.achProgressView.animateProgress(value)
     }
 
     /**
@@ -141,22 +146,22 @@ class MideZoProgressActivity : BaseActivity() {
 
     private fun setLoading(loading: Boolean) {
         if (loading) {
-            binding.contentLayout.visibility = View.GONE
-            binding.loadingLayout.progressBar.visibility = View.VISIBLE
-            binding.actionButton.visibility = View.GONE
-            binding.certifiedText.visibility = View.GONE
+            binding.achLlContainer.visibility = View.GONE
+            binding.achProgressBar.root.visibility = View.VISIBLE
+            binding.achBtContinue.visibility = View.GONE
+            binding.achTvCompleted.visibility = View.GONE
         } else {
-            binding.contentLayout.visibility = View.VISIBLE
-            binding.loadingLayout.progressBar.visibility = View.GONE
+            binding.achLlContainer.visibility = View.VISIBLE
+            binding.achProgressBar.root.visibility = View.GONE
         }
     }
 
     // Hands the link to the deep link handler; the screen closes afterwards, also on failure.
     private fun submitCertification(uri: String) {
-        lifecycleScope.launchWhenCreated {
+        lifecycleScope.launch {
             try {
-                val state = deepLinkHandler.parse(uri)
-                deepLinkHandler.handle(state, lifecycleScope, this@MideZoProgressActivity)
+                val state = deepLinkHandler.from(uri)
+                state?.let { deepLinkHandler.navigateAsync(it, lifecycleScope, this@MideZoProgressActivity) }
             } catch (e: Exception) {
                 showToast()
             }

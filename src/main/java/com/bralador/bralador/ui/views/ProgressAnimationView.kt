@@ -1,5 +1,6 @@
 package com.bralador.bralador.ui.views
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -36,4 +37,24 @@ class ProgressAnimationView(
             }
             else -> 0
         }
+
+    /**
+     * Grows (or shrinks) the filled part of the bar from its current width to [progress] percent of
+     * the track, clamped to 0..100, over [duration], and shows the percentage.
+     */
+    fun animateProgress(progress: Int) {
+        val target = progress.coerceIn(0, 100)
+        binding.tvPavPercent.text = "$target%"
+        val track = (binding.viewPavStatic.width - startPoint).coerceAtLeast(0)
+        val from = binding.viewPavDynamic.layoutParams.width.coerceAtLeast(0)
+        ValueAnimator.ofInt(from, track * target / 100).also { animator ->
+            animator.duration = duration
+            interpolator?.let { animator.interpolator = it }
+            animator.addUpdateListener {
+                val params = binding.viewPavDynamic.layoutParams
+                params.width = it.animatedValue as Int
+                binding.viewPavDynamic.layoutParams = params
+            }
+        }.start()
+    }
 }
