@@ -1,6 +1,5 @@
 package com.bralador.bralador.activities.loyalty
 
-import adapter.LoyaltyProgressAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,24 +7,25 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import base.BaseActivity
+import app.theme2.BaseActivity
 import com.bralador.bralador.R
 import com.bralador.bralador.activities.AboutMeUpdateActivity
 import com.bralador.bralador.activities.JoinCommunityActivity
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.activities.VideoViewActivity
+import com.bralador.bralador.databinding.ActivityLoyaltyProgressBinding
 import com.bralador.bralador.network.response.BasicLoyaltyInfo
-import databinding.ActivityLoyaltyProgressBinding
+import com.bralador.bralador.ui.adapters.LoyaltyMilestonesAdapter as LoyaltyProgressAdapter
+import com.bralador.bralador.utils.exhaustive
+import com.bralador.bralador.viewModels.AboutMeViewModelImpl.AboutMeType
+import com.bralador.bralador.viewModels.LoyaltyProgressViewModel as LoyaltyViewModel
+import com.bralador.bralador.viewModels.LoyaltyProgressViewModel.NavigationLoyaltyProgress as Target
+import com.bralador.bralador.viewModels.LoyaltyProgressViewModel.VideoUiData as VideoAuthor
+import com.bralador.bralador.viewModels.LoyaltyProgressViewModel.ViewState as State
+import com.bralador.bralador.viewModels.LoyaltyProgressViewModelImpl as LoyaltyViewModelImpl
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import util.exhaustive
-import viewmodel.AboutMeUpdateViewModel.AboutMeUpdateMode
-import viewmodel.LoyaltyViewModel
-import viewmodel.LoyaltyViewModel.State
-import viewmodel.LoyaltyViewModel.Target
-import viewmodel.LoyaltyViewModel.VideoAuthor
-import viewmodel.LoyaltyViewModelImpl
 
 class LoyaltyProgressActivity : BaseActivity() {
 
@@ -44,24 +44,24 @@ class LoyaltyProgressActivity : BaseActivity() {
         parametersOf(linkClickListener)
     }
     private val linkClickListener: (String, String) -> Unit = { url, buttonText ->
-        viewModel.onLinkClicked(url, buttonText)
+        viewModel.onActionClick(url, buttonText)
     }
 
     private val stateObserver = Observer<State> { state ->
         when (state) {
             is State.Loading -> {
-                binding.loadingLayout.root.visibility = View.VISIBLE
+                binding.alpProgressBar.root.visibility = View.VISIBLE
             }
-            is State.Loaded -> {
-                binding.loadingLayout.root.visibility = View.GONE
-                binding.scrollView.visibility = View.VISIBLE
+            is State.Data -> {
+                binding.alpProgressBar.root.visibility = View.GONE
+                binding.alpScrollContainer.visibility = View.VISIBLE
 
-                adapter.submit(state.items)
+                adapter.notifyChanges(state.milestones)
             }
             is State.Error -> {
-                binding.loadingLayout.root.visibility = View.GONE
-                binding.errorView.visibility = View.VISIBLE
-                binding.scrollView.visibility = View.GONE
+                binding.alpProgressBar.root.visibility = View.GONE
+                binding.alpErrorText.visibility = View.VISIBLE
+                binding.alpScrollContainer.visibility = View.GONE
             }
         }.exhaustive
     }
@@ -78,25 +78,25 @@ class LoyaltyProgressActivity : BaseActivity() {
     }
     private val targetObserver = Observer<Target> { navigation ->
         when (navigation) {
-            is Target.OpenVideo -> {
-                startActivity(VideoViewActivity.createIntent(this, navigation.video))
+            is Target.ShowVideo -> {
+                startActivity(VideoViewActivity.createIntent(this, navigation.url))
             }
-            is Target.OpenTraineeEnroll -> {
-                openTraineeEnroll(navigation.key, navigation.info)
+            is Target.ShowEnrollScreen -> {
+                openTraineeEnroll(navigation.badge, navigation.basicLoyaltyInfo)
             }
-            is Target.OpenMainNav -> {
-                startActivity(MainNavActivity.createIntent(this, navigation.destination))
+            is Target.MainScreen -> {
+                startActivity(MainNavActivity.createIntent(this, navigation.tab))
             }
-            Target.JoinCommunity -> {
+            Target.JoinCommunitiesScreen -> {
                 startActivityForResult(JoinCommunityActivity.createIntent(this), 1)
             }
-            Target.AboutMeRequired -> {
-                startActivity(AboutMeUpdateActivity.createIntent(this, AboutMeUpdateMode.Required))
+            Target.EditBio -> {
+                startActivity(AboutMeUpdateActivity.getIntent(this, AboutMeType.AboutMeBioType))
             }
-            Target.AboutMeOptional -> {
-                startActivity(AboutMeUpdateActivity.createIntent(this, AboutMeUpdateMode.Optional))
+            Target.EditHelpingOther -> {
+                startActivity(AboutMeUpdateActivity.getIntent(this, AboutMeType.AboutMeHelpingAnswerType))
             }
-            Target.ShowError -> {
+            Target.Error -> {
                 val msg = resources.getString(R.string.challenge_init_fail)
                 showToast(msg)
             }
@@ -112,12 +112,12 @@ class LoyaltyProgressActivity : BaseActivity() {
      */
     private val authorObserver = Observer<VideoAuthor?> { author ->
         if (author != null) {
-            viewModel.loadAuthorImage(author.imageUrl, binding.loyaltyVideoAuthorImage)
-            binding.loyaltyVideoAuthorLayout.visibility = View.VISIBLE
+            viewModel.downloadImageInto(author.authorUrl, binding.loyaltyVideoAuthorImage)
+            binding.loyaltyProgressVideoLayout.visibility = View.VISIBLE
 
-            binding.loyaltyVideoAuthorLayout.setOnClickListener(::onVideoAuthorClick)
+            binding.loyaltyProgressVideoLayout.setOnClickListener(::onVideoAuthorClick)
         } else {
-            binding.loyaltyVideoAuthorLayout.visibility = View.GONE
+            binding.loyaltyProgressVideoLayout.visibility = View.GONE
         }
     }
     private val buttonTextObserver = Observer<String?> { text ->
@@ -125,18 +125,18 @@ class LoyaltyProgressActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.state().observe(this, stateObserver)
-        viewModel.navigation().observe(this, targetObserver)
-        viewModel.videoAuthor().observe(this, authorObserver)
-        viewModel.progress().observe(this, progressObserver)
-        viewModel.title().observe(this, titleObserver)
-        viewModel.footerText().observe(this, buttonTextObserver)
+        viewModel.viewState.observe(this, stateObserver)
+        viewModel.navigationAction.observe(this, targetObserver)
+        viewModel.videoUi.observe(this, authorObserver)
+        viewModel.progress.observe(this, progressObserver)
+        viewModel.actionBarTitle.observe(this, titleObserver)
+        viewModel.description.observe(this, buttonTextObserver)
 
-        viewModel.loadProgress()
+        viewModel.getData()
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbarLayout.toolbar)
+        setSupportActionBar(binding.containerToolbarSecondaryScreen.secondaryScreenToolbar)
 
         /* enable back navigation  */
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -144,7 +144,7 @@ class LoyaltyProgressActivity : BaseActivity() {
         supportActionBar?.title = ""
         // Elevation drops to zero only at the very top and is raised only when leaving the top, so
         // it is not set on every scroll event.
-        binding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+        binding.alpScrollContainer.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
             if (scrollY == 0) {
                 supportActionBar?.elevation = 0f
             } else if (oldScrollY == 0 && scrollY > 0)
@@ -161,34 +161,34 @@ class LoyaltyProgressActivity : BaseActivity() {
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.adapter = adapter
+        binding.loyaltyProgressRecyclerView.setHasFixedSize(true)
+        binding.loyaltyProgressRecyclerView.adapter = adapter
     }
 
     /* UI methods */
     private fun animateProgressDelayed(p: Int) {
         // The animation runs 500 ms later from the view's queue; each emission posts its own
         // runnable, so they run in emission order.
-        binding.progressView.postDelayed({
-            binding.progressView.setProgressAnimated(p)
+        binding.progressViewAlp.postDelayed({
+            binding.progressViewAlp.animateProgress(p)
         }, 500)
     }
 
     private fun showCompletedState() {
         animateProgressDelayed(100)
 
-        binding.progressTitle.text = resources.getString(R.string.completed_activity_key)
-        binding.completeButton.visibility = View.VISIBLE
+        binding.tvAlpTitle.text = resources.getString(R.string.completed_activity_key)
+        binding.btAlpContinue.visibility = View.VISIBLE
 
-        binding.completeButton.setOnClickListener(::onCompleteClick)
+        binding.btAlpContinue.setOnClickListener(::onCompleteClick)
     }
 
     private fun showFooterMessage(text: String?) {
         if (text != null) {
-            binding.footerText.text = text
-            binding.footerText.visibility = View.VISIBLE
+            binding.loyaltyHelperDescription.text = text
+            binding.loyaltyHelperDescription.visibility = View.VISIBLE
         } else {
-            binding.footerText.visibility = View.GONE
+            binding.loyaltyHelperDescription.visibility = View.GONE
         }
     }
 
@@ -200,11 +200,11 @@ class LoyaltyProgressActivity : BaseActivity() {
 
     /* Event handling methods */
     private fun onVideoAuthorClick(v: View) {
-        viewModel.onVideoAuthorClicked()
+        viewModel.onVideoClick()
     }
 
     private fun onCompleteClick(v: View) {
-        viewModel.onCompleteClicked()
+        viewModel.onCompleteClick()
     }
 
     private fun showToast(message: String) {
@@ -227,7 +227,7 @@ class LoyaltyProgressActivity : BaseActivity() {
      * decides what happens next.
      */
     override fun onBackPressed() {
-        viewModel.onBackClicked()
+        viewModel.onBackClick()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

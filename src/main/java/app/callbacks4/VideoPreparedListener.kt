@@ -19,6 +19,6 @@ class VideoPreparedListener(
         activity.binding.videoView.setMediaController(mediaController)
         activity.binding.videoView.requestFocus()
         activity.binding.videoView.start()
-        activity.binding.holder.secondary.visibility = View.GONE
+        activity.binding.containerMainProgressBar.root.visibility = View.GONE
     }
 }
