@@ -8,6 +8,12 @@ import app.ui.content.ContentPostDisplayData
 import com.bralador.bralador.databinding.ActivityContentPostBinding
 
 /**
+ * Private to this file, so only code here can read them.
+ */
+private const val MIN_VIEWS_COUNT_TO_SHOW = 19
+private const val MAX_CONTRIBUTORS_TO_SHOW = 6
+
+/**
  * One content post, opened with its ContentPostDisplayData (post id, optional comment to scroll
  * to) under the CONTENT_POST_DATA extra.
  */
