@@ -15,8 +15,8 @@ import com.bralador.bralador.network.response.LoyaltyMilestone
 interface LoyaltyProgressViewModel {
 
     val actionBarTitle: LiveData<String>
-    val videoUi: LiveData<VideoUiData>
-    val description: LiveData<String>
+    val videoUi: LiveData<VideoUiData?>
+    val description: LiveData<String?>
     val progress: LiveData<Int>
     val viewState: LiveData<ViewState>
     val navigationAction: LiveData<NavigationLoyaltyProgress>
@@ -55,7 +55,7 @@ interface LoyaltyProgressViewModel {
         object JoinCommunitiesScreen: NavigationLoyaltyProgress()
         object EditHelpingOther: NavigationLoyaltyProgress()
         object EditBio: NavigationLoyaltyProgress()
-        data class MainScreen(val tab: MainNavActivity.NavigationTab): NavigationLoyaltyProgress()
+        data class MainScreen(val tab: MainNavActivity.MainTab): NavigationLoyaltyProgress()
         data class ShowEnrollScreen(val badge: String, val basicLoyaltyInfo: BasicLoyaltyInfo): NavigationLoyaltyProgress()
         object Error: NavigationLoyaltyProgress()
         data class ShowVideo(val url: String): NavigationLoyaltyProgress()
