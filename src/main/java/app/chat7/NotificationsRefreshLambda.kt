@@ -4,6 +4,8 @@ import com.bralador.bralador.managers.server.users.models.NotificationBadgeRespo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Action codes: 0 marks all notifications read, 1 refreshes rooms, 2 loads badge counts, and any
@@ -25,33 +27,37 @@ class NotificationsRefreshLambda(
                 try {
                     val service = receiver.notificationsService
                     withContext(Dispatchers.IO) {
-                        service.markAllAsRead()
+                        service.markViewAll()
                     }
                 } catch (e: Throwable) {
-                    receiver.networkHelper.error(receiver.TAG, "Failed to mark notifications as read", e)
+                    receiver.networkHelper.error(receiver.tag, "Failed to mark notifications as read", e)
                 }
             }
             1 -> {
-                receiver.roomsRefresher.refresh()
+                receiver.communityFlags.updateMyCommunitiesAsync(true)
             }
             2 -> {
                 try {
                     val service = receiver.notificationsService
                     val badge: NotificationBadgeResponse = withContext(Dispatchers.IO) {
-                        service.getBadges()
+                        service.getNotificationsBadges()
                     }
                     // Both counts are set only after getBadges succeeds. On failure the previous
                     // values stay.
                     receiver.resultLive.value = badge.unreadPersonalRoomsCount
                     receiver.flagsLive.value = badge.unViewedNotificationCount
                 } catch (e: Throwable) {
-                    receiver.networkHelper.error(receiver.TAG, "Failed to refresh notifications badges", e)
+                    receiver.networkHelper.error(receiver.tag, "Failed to refresh notifications badges", e)
                 }
             }
             else -> {
                 // collect suspends until the flow completes or the scope is cancelled, and passes
                 // each event to onPusherEvent in order.
-                receiver.userStore.events.collect { event ->
+                callbackFlow {
+                    val subscription = receiver.userStore.privateNotificationsOnSite
+                        .subscribe({ trySend(it) }, { close(it) }, { close() })
+                    awaitClose { subscription.dispose() }
+                }.collect { event ->
                     receiver.onPusherEvent(event)
                 }
             }

@@ -3,158 +3,160 @@ package app.chat7;
 import analytics.AnalyticsManager;
 import analytics.EventSink;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.analytics3.AttrOnboardCompletedEvent;
-import app.chat2.PopUpDialogsManager;
 import chat5.ChatRepository;
-import chat5.ChatRepository2;
-import app.chat6.ChatDependency;
-import app.chat6.ConfigDependency;
-import app.chat6.ConfigSource;
-import app.chat6.NetworkClient;
-import app.chat6.NotificationHandler;
-import app.chat6.Tagged;
-import app.chat6.UserRepository;
-import app.community.ui.ErrorLogHandler;
-import app.coroutines.MultiStepSuspendLambda;
+import app.deeplink.BaseParcelable;
 import app.deeplink.DeepLinkNavigator;
 import app.deeplink.Marker;
-import app.di.ModuleLambda;
 import app.feature.SingleLiveEvent;
-import app.livesession.LiveSessionRepo;
-import app.notifications.NotificationScope;
-import app.recommendations.bar.FunctionObserver;
+import com.bralador.bralador.activities.MainNavActivity;
+import com.bralador.bralador.managers.notifications.NotificationDisplayManager;
+import com.bralador.bralador.managers.server.users.models.PrivateNotification;
 import com.bralador.bralador.network.response.UserConfigFlags;
+import com.bralador.bralador.repositories.ConfigRepo;
+import com.bralador.bralador.repositories.MyCommunitiesRepo;
+import com.bralador.bralador.repositories.MyUserRepo;
+import com.bralador.bralador.repositories.NotificationsRepo;
+import com.bralador.bralador.repositories.PushNotificationManager;
+import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepo;
+import com.bralador.bralador.sockets.PusherManager;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 import logging.LogFacade;
 import org.joda.time.DateTime;
 import preferences.GeneralPreferences;
-import pu.d_2;
-import pusher.AnalyticsTracker;
-import pusher.PusherChannels;
-import user.access.UserPermissions;
-import xr.f0_2;
 
 /**
  * Startup screen state. Construction performs every startup side effect and may end early in the
  * push token check.
  */
-public final class StartupViewModel extends ScopedViewModel implements ChatPayload {
-    public final NetworkClient session;
-    public final AnalyticsTracker userStore;
+public final class StartupViewModel extends ScopedViewModel {
+    public final NotificationsRepo notificationsService;
+    public final PusherManager userStore;
     public final EventSink analytics;
-    public final ConfigDependency sessionManager;
-    public final ChatDependency config;
-    public final PopUpDialogsManager notifier;
+    public final ConfigRepo sessionManager;
+    public final ConfigRepo config;
+    public final MyCommunitiesRepo communityFlags;
     public final LogFacade networkHelper;
     public final ChatRepository chatRepository;
     public final GeneralPreferences preferences;
     public final Marker userStatus;
     public final String tag;
-    public final as.t0_2 stateFlow;
-    public final y0_2 resultLive;
-    public final y0_2 flagsLive;
-    public final SingleLiveEvent events;
-    public final y0_2 loadingLive;
+    public final StateFlow<Boolean> isFilterUnreadSelected;
+    /** Unread conversations count. */
+    public final MediatorLiveData<Integer> resultLive;
+    /** Unviewed notifications count. */
+    public final MediatorLiveData<Integer> flagsLive;
+    public final SingleLiveEvent<BaseParcelable> events;
+    /** True once the screen may apply its intent. */
+    public final MediatorLiveData<Boolean> loadingLive;
+    public final MutableLiveData<MainNavActivity.MainTab> tabChanged = new MutableLiveData<>();
+    public final MutableLiveData<CharSequence> titleChanged = new MutableLiveData<>();
     public androidx.lifecycle.MutableLiveData flags;
 
     public StartupViewModel(
-            Tagged notificationHandler,
-            NetworkClient networkClient,
-            AnalyticsTracker userStore,
+            PushNotificationManager notificationHandler,
+            NotificationsRepo networkClient,
+            PusherManager userStore,
             EventSink analytics,
-            ConfigDependency sessionManager,
-            UserPermissions permissionManager,
-            ChatDependency config,
-            LiveSessionRepo liveSessionRepo,
-            PopUpDialogsManager notifier,
+            ConfigRepo sessionManager,
+            MyCommunitiesRepo communityFlags,
+            MentorsSessionsRepo liveSessionRepo,
             LogFacade networkHelper,
-            UserRepository userRepository,
+            MyUserRepo userRepository,
             ChatRepository chatRepository,
             GeneralPreferences preferences,
             Marker userStatus,
-            NotificationScope authManager,
+            NotificationDisplayManager authManager,
             boolean isFirstRun
     ) {
-        session = networkClient;
+        notificationsService = networkClient;
         this.userStore = userStore;
         this.analytics = analytics;
         this.sessionManager = sessionManager;
-        this.config = config;
-        this.notifier = notifier;
+        this.config = sessionManager;
+        this.communityFlags = communityFlags;
         this.networkHelper = networkHelper;
         this.chatRepository = chatRepository;
         this.preferences = preferences;
         this.userStatus = userStatus;
 
-        tag = ChatPayload.class.getSimpleName();
+        tag = "MainNavViewModel";
 
         StartupViewModel viewModel = this;
-        stateFlow = as.z0_2.v(
-                ((ChatRepository2) chatRepository).loadingFlow,
+        isFilterUnreadSelected = FlowKt.stateIn(
+                chatRepository.isFilterUnreadSelected,
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-                new as.h1_2(1000L, Long.MAX_VALUE),
+                SharingStarted.Companion.WhileSubscribed(1000L, Long.MAX_VALUE),
                 false
         );
 
-        resultLive = new y0_2();
-        flagsLive = new y0_2();
-        events = new SingleLiveEvent();
-        loadingLive = new y0_2();
+        resultLive = new MediatorLiveData<>();
+        flagsLive = new MediatorLiveData<>();
+        events = new SingleLiveEvent<>();
+        loadingLive = new MediatorLiveData<>();
         flags = new androidx.lifecycle.MutableLiveData();
-        ((NotificationHandler) notificationHandler).enabled = false;
+        notificationHandler.setIsInOnboarding(false);
 
         // The onboarding event and the first-run hook happen only when isFirstRun is true, once
         // per view model.
         if (isFirstRun) {
             ((AnalyticsManager) analytics).logEvent(AttrOnboardCompletedEvent.EVENT);
-            liveSessionRepo.onFirstRun();
+            liveSessionRepo.refreshMyZenneNia();
         }
 
-        ((ConfigSource) sessionManager).pending = null;
+        sessionManager.clearOnBoardingData();
 
-        // Each value from the subscription source reaches flagsLive through UiCallbackFunction
-        // kind 1.
-        androidx.lifecycle.MutableLiveData subscriptionLiveData = ((PusherChannels) userStore).subscriptionLiveData;
-        UiCallbackFunction subscriptionCallback = new UiCallbackFunction(viewModel, 1);
+        // Each value from the unread rooms source is the unread conversations count.
+        androidx.lifecycle.LiveData<Integer> subscriptionLiveData = userStore.getUnreadPersonalRoomsCount();
 
-        flagsLive.l(
+        resultLive.addSource(
                 subscriptionLiveData,
-                new FunctionObserver(subscriptionCallback, 16)
+                count -> resultLive.setValue(count)
         );
 
-        // Defaults to not banned while the flags source holds no value yet.
-        boolean isBanned = false;
-        UserConfigFlags flagsData = (UserConfigFlags) ((ConfigSource) permissionManager.flagsSource).userConfigFlags.d();
+        // Defaults to no search while the flags source holds no value yet.
+        boolean canSearch = false;
+        UserConfigFlags flagsData = sessionManager.getUserConfigFlags().getValue();
         if (flagsData != null) {
-            isBanned = flagsData.isBanned();
+            canSearch = flagsData.getCanUseAppSearch();
         }
 
         // Replaces the empty holder created above, so observers must read flags after
         // construction.
-        flags = new androidx.lifecycle.MutableLiveData(isBanned);
+        flags = new androidx.lifecycle.MutableLiveData(canSearch);
 
-        f0_2.A(
+        BuildersKt.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-                new ForegroundErrorHandler(viewModel, 2),
-                null,
-                new NotificationsRefreshLambda(viewModel, null, 3),
-                2
+                // Any failure is logged as text only, with no throwable attached.
+                kotlinx.coroutines.CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, th) -> {
+                    networkHelper.error(tag, th.toString());
+                    return kotlin.Unit.INSTANCE;
+                }),
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new NotificationsRefreshLambda(viewModel, null, 3)
         );
 
-        // resultLive takes values from both the user source and the deep link source. Whichever
-        // emits last wins.
-        androidx.lifecycle.MutableLiveData userLiveData = userRepository.userLiveData;
-        ModuleLambda moduleLambda = new ModuleLambda(viewModel);
-        resultLive.l(userLiveData, new FunctionObserver(moduleLambda, 16));
+        // flagsLive also listens to the user source and the deep link source, which keep them
+        // active while the notifications badge is observed.
+        androidx.lifecycle.LiveData userLiveData = userRepository.getMyUser();
+        flagsLive.addSource(userLiveData, user -> { });
 
-        androidx.lifecycle.MutableLiveData deepLinkLiveData = ((DeepLinkNavigator) userStatus).deepLinkLiveData;
-        UiCallbackFunction deepLinkCallback = new UiCallbackFunction(viewModel, 0);
-        resultLive.l(deepLinkLiveData, new FunctionObserver(deepLinkCallback, 16));
+        androidx.lifecycle.LiveData<BaseParcelable> deepLinkLiveData = ((DeepLinkNavigator) userStatus).getDeepLinkLiveData();
+        // A null link does nothing; any other is posted as a navigation event.
+        flagsLive.addSource(deepLinkLiveData, deepLink -> {
+            if (deepLink != null) {
+                events.setValue(deepLink);
+            }
+        });
 
         // Loading is set before the token check, because the early return below skips every line
         // after it.
-        loadingLive.k(Boolean.TRUE);
+        loadingLive.setValue(Boolean.TRUE);
 
         DateTime lastTokenUpdate = null;
         // -1 means no update time was ever stored. Any other value becomes lastTokenUpdate.
@@ -169,29 +171,25 @@ public final class StartupViewModel extends ScopedViewModel implements ChatPaylo
         // either is missing, the refresh always runs.
         if (pushToken != null && lastTokenUpdate != null) {
             DateTime currentMonth = new DateTime();
-            DateTime nextMonth = currentMonth.q(currentMonth.c().z().i(1, currentMonth.d()));
-            if (nextMonth.b(lastTokenUpdate) < 0) {
+            DateTime nextMonth = currentMonth.minusMonths(1);
+            if (nextMonth.compareTo(lastTokenUpdate) < 0) {
                 // Keep this the last step: anything placed after the refresh launch would be
                 // skipped here too.
                 return;
             }
         }
 
-        // Launched in authManager's scope rather than this view model's scope.
-        f0_2.A(
-                authManager.scope,
-                new ErrorLogHandler(authManager),
-                null,
-                new MultiStepSuspendLambda(authManager, null, 10),
-                2
-        );
+        // Runs in authManager rather than in this view model's scope.
+        authManager.getPushNotificationToken();
+    }
+
+    /** A pusher on-site notification carries the new unviewed notifications count. */
+    public final void onPusherEvent(PrivateNotification event) {
+        flagsLive.setValue(event.unViewedNotificationCount);
     }
 
     @Override
     public final void e() {
-        d_2 job = session.pendingCall;
-        if (job != null) {
-            job.cancel();
-        }
+        notificationsService.onCleared();
     }
 }

@@ -47,7 +47,7 @@ import app.deeplink.DeepLinkNavigator
 import app.deeplink.MainScreen
 import errors.ActivityErrorHandler
 import errors.Failures
-import app.tagusers.TagUsersToggleContinuation as FilterStateCollector
+import flows.FilterStateCollector
 import helpers.AppUtils
 import main.BadgeUpdater
 import main.MainNavObserver
@@ -317,7 +317,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
                             // Attach observers
                             viewModel.tabChanged.observe(this, tabObserver)
                             viewModel.titleChanged.observe(this, titleObserver)
-                            viewModel.communityFlags.unreadCount.observe(this, unreadCountObserver)
+                            viewModel.communityFlags.getCommunityUnreadCounter().observe(this, unreadCountObserver)
                             viewModel.loadingLive.observe(this, LambdaObserver(BadgeUpdater(this, 0), 10))
                             viewModel.resultLive.observe(this, LambdaObserver(BadgeUpdater(this, 1), 10))
                             viewModel.flagsLive.observe(this, LambdaObserver(BadgeUpdater(this, 2), 10))
@@ -326,7 +326,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
                             // started.
                             viewModel.isFilterUnreadSelected
                                 .flowWithLifecycle(lifecycle)
-                                .onEach(FilterStateCollector(this, null, 5) as suspend (Boolean) -> Unit)
+                                .onEach(FilterStateCollector(this, null, 5))
                                 .launchIn(lifecycle.coroutineScope)
 
                             val controller = navController
@@ -423,7 +423,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
                                     itemView.addView(badge)
                                 }
 
-                                viewModel.communityFlags.refresh(true)
+                                viewModel.communityFlags.updateMyCommunitiesAsync(true)
                                 //endregion
                             }
 
@@ -551,8 +551,8 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
 
         } else {
             // Display privacy agreement dialog
-            val privacyText = viewModel.config.version.value!!
-            val marketingText = viewModel.config.marketingText.value!!
+            val privacyText = viewModel.config.tosUrl.value!!
+            val marketingText = viewModel.config.privacyUrl.value!!
             privacyDialog = TextItem(
                 this,
                 analyticsManager,
