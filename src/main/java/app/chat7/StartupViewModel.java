@@ -89,7 +89,7 @@ public final class StartupViewModel extends ScopedViewModel {
 
         StartupViewModel viewModel = this;
         isFilterUnreadSelected = FlowKt.stateIn(
-                chatRepository.isFilterUnreadSelected,
+                chatRepository.isFilterUnreadSelected(),
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                 SharingStarted.Companion.WhileSubscribed(1000L, Long.MAX_VALUE),
                 false
@@ -105,7 +105,7 @@ public final class StartupViewModel extends ScopedViewModel {
         // The onboarding event and the first-run hook happen only when isFirstRun is true, once
         // per view model.
         if (isFirstRun) {
-            ((AnalyticsManager) analytics).logEvent(AttrOnboardCompletedEvent.EVENT);
+            ((AnalyticsManager) analytics).sendAttributionEvent(AttrOnboardCompletedEvent.EVENT);
             liveSessionRepo.refreshMyZenneNia();
         }
 

@@ -321,6 +321,11 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
                             viewModel.loadingLive.observe(this, LambdaObserver(BadgeUpdater(this, 0), 10))
                             viewModel.resultLive.observe(this, LambdaObserver(BadgeUpdater(this, 1), 10))
                             viewModel.flagsLive.observe(this, LambdaObserver(BadgeUpdater(this, 2), 10))
+                            // The search action shows while the user's config allows app search.
+                            viewModel.flags.observe(this) {
+                                searchVisible = it == true
+                                invalidateOptionsMenu()
+                            }
 
                             // flowWithLifecycle collects only while the activity is at least
                             // started.
