@@ -47,7 +47,7 @@ import app.deeplink.DeepLinkNavigator
 import app.deeplink.MainScreen
 import errors.ActivityErrorHandler
 import errors.Failures
-import app.tagusers.TagUsersToggleContinuation as FilterStateCollector
+import flows.FilterStateCollector
 import helpers.AppUtils
 import main.BadgeUpdater
 import main.MainNavObserver
@@ -317,16 +317,21 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
                             // Attach observers
                             viewModel.tabChanged.observe(this, tabObserver)
                             viewModel.titleChanged.observe(this, titleObserver)
-                            viewModel.communityFlags.unreadCount.observe(this, unreadCountObserver)
+                            viewModel.communityFlags.getCommunityUnreadCounter().observe(this, unreadCountObserver)
                             viewModel.loadingLive.observe(this, LambdaObserver(BadgeUpdater(this, 0), 10))
                             viewModel.resultLive.observe(this, LambdaObserver(BadgeUpdater(this, 1), 10))
                             viewModel.flagsLive.observe(this, LambdaObserver(BadgeUpdater(this, 2), 10))
+                            // The search action shows while the user's config allows app search.
+                            viewModel.flags.observe(this) {
+                                searchVisible = it == true
+                                invalidateOptionsMenu()
+                            }
 
                             // flowWithLifecycle collects only while the activity is at least
                             // started.
                             viewModel.isFilterUnreadSelected
                                 .flowWithLifecycle(lifecycle)
-                                .onEach(FilterStateCollector(this, null, 5) as suspend (Boolean) -> Unit)
+                                .onEach(FilterStateCollector(this, null, 5))
                                 .launchIn(lifecycle.coroutineScope)
 
                             val controller = navController
@@ -423,7 +428,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
                                     itemView.addView(badge)
                                 }
 
-                                viewModel.communityFlags.refresh(true)
+                                viewModel.communityFlags.updateMyCommunitiesAsync(true)
                                 //endregion
                             }
 
@@ -551,8 +556,8 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
 
         } else {
             // Display privacy agreement dialog
-            val privacyText = viewModel.config.version.value!!
-            val marketingText = viewModel.config.marketingText.value!!
+            val privacyText = viewModel.config.tosUrl.value!!
+            val marketingText = viewModel.config.privacyUrl.value!!
             privacyDialog = TextItem(
                 this,
                 analyticsManager,
