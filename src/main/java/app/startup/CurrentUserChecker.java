@@ -5,7 +5,7 @@ import app.events3.Notifier;
 import app.network.api.UserApi;
 import app.prefs.PrefsConfig;
 import events.EventPoster;
-import holders.LazyHolder;
+import kotlin.Lazy;
 import logging.LogFacade;
 
 import com.bralador.bralador.fragments.search.SearchResponseHandler;
@@ -23,7 +23,7 @@ public final class CurrentUserChecker implements Notifier, RefreshCallback, Even
 
     public final ArrayList pendingItems = new ArrayList();
 
-    public CurrentUserChecker(LogFacade repository, LazyHolder sessionUser, UserApi session, PrefsConfig userLookup) {
+    public CurrentUserChecker(LogFacade repository, Lazy sessionUser, UserApi session, PrefsConfig userLookup) {
         this.repository = repository;
         this.sessionUser = sessionUser;
         this.session = session;
@@ -36,10 +36,10 @@ public final class CurrentUserChecker implements Notifier, RefreshCallback, Even
      */
     public User currentUser() {
         PrefsConfig lookup = userLookup;
-        String userKey = lookup.keys.currentKey();
-        Object storedUser = lookup.storage.read(User.class, userKey);
-        String fallbackKey = (String) lookup.keys.fallbackKey;
-        Object fallbackUser = lookup.storage.read(User.class, fallbackKey);
+        String userKey = lookup.prefs.key;
+        Object storedUser = lookup.gsonConverter.fromJson(User.class, lookup.prefs.prefs.getString(userKey, null));
+        String fallbackKey = (String) lookup.prefs.defaultValue;
+        Object fallbackUser = lookup.gsonConverter.fromJson(User.class, fallbackKey);
         // Both reads always run, even when the first one finds a user.
         return (User) (storedUser == null ? fallbackUser : storedUser);
     }
@@ -56,7 +56,7 @@ public final class CurrentUserChecker implements Notifier, RefreshCallback, Even
     @Override
     public void refresh() {
         // Clears the stored keys and the pending items together.
-        userLookup.keys.clear();
+        userLookup.prefs.remove();
         pendingItems.clear();
     }
 

@@ -4,8 +4,6 @@ import logging.LogFacade;
 
 import com.google.gson.Gson;
 
-import e8.StringFormatter;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -16,7 +14,7 @@ public final class JsonConverter {
 
     /**
      * Strings pass through unchanged and JSONObject or JSONArray are rendered to text first; any
-     * other type reaches StringFormatter.fromJson with a null string.
+     * other type reaches Gson as a null string, which gives null.
      */
     @SuppressWarnings("unchecked")
     public <T> T fromJson(Class<T> clazz, Object response) {
@@ -36,6 +34,6 @@ public final class JsonConverter {
             realResponse = response.toString();
         }
 
-        return (T) StringFormatter.fromJson(gson, clazz, realResponse);
+        return (T) gson.fromJson(realResponse, clazz);
     }
 }
