@@ -18,7 +18,7 @@ import app.profile.UserActionErrorHandler;
 import app.util.IntentHelper;
 
 import com.canhub.cropper.CropImageActivity;
-import com.canhub.cropper.f_2;
+import kotlin.jvm.functions.Function1;
 import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.users.models.User;
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity;
@@ -28,7 +28,7 @@ import java.io.IOException;
 
 import splash.SplashCallback;
 
-import xr.f0_2;
+import coroutines.CoroutineLauncher;
 
 /**
  * One listener for four dialogs, chosen by kind. target's type must match the kind, or the cast
@@ -57,10 +57,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ((SplashCallback) obj).invoke(dialog);
                 break;
             case 1:
-                int tag = CropImageActivity.t;
                 // Choice 0 means camera; any other index means gallery.
-                CropImageActivity.a_2 source = choice != 0 ? CropImageActivity.a_2.GALLERY : CropImageActivity.a_2.CAMERA;
-                ((f_2) obj).invoke(source);
+                CropImageActivity.Source source = choice != 0 ? CropImageActivity.Source.GALLERY : CropImageActivity.Source.CAMERA;
+                ((Function1) obj).invoke(source);
                 break;
             case 2:
                 BaseActivity baseActivity = (BaseActivity) obj;
@@ -113,7 +112,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     EventSink analytics = viewModel.analytics;
                     BlockOtherProfileButton event = BlockOtherProfileButton.INSTANCE;
                     ((AnalyticsManager) analytics).logEvent(event);
-                    f0_2.A(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new UserActionErrorHandler(viewModel, user, 1), null,
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new UserActionErrorHandler(viewModel, user, 1), null,
                             new UserActionCoroutine(viewModel, user, null, 1), 2);
                 }
                 break;

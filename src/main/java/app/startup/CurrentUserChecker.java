@@ -64,7 +64,7 @@ public final class CurrentUserChecker implements Notifier, RefreshCallback, Even
     public void onRefresh() {
         // The profile is fetched only when the stored user has an id.
         if (currentUser().getId() != null) {
-            session.fetchMyUserCall().B(new SearchResponseHandler(8));
+            session.fetchMyUserCall().enqueue(new SearchResponseHandler(8));
         }
     }
 }

@@ -15,8 +15,10 @@ import analytics.AnalyticsManager;
 import app.access.ExpiredAccessEvent;
 import app.analytics.events.AccessExpiredScreen;
 import app.chat6.RateUsEvent;
-import app.coroutines.DispatchTask;
-import app.rateus.RateUsDialog;
+import com.bralador.bralador.managers.interfaces.Router;
+import com.bralador.bralador.ui.views.dialogs.rate.RateUsDialog;
+
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Kind 0 expects ExpiredAccessEvent values and any other kind expects RateUsEvent, so a mismatched
@@ -67,11 +69,9 @@ public final class DialogLiveDataObserver implements Observer {
             }
             default: {
                 final RateUsData data = ((RateUsEvent) ob).data;
-                final int requestCode = RateUsDialog.requestCode;
                 // Every rate-us event builds and shows a new dialog; nothing here checks for one
-                // already open.
-                new RateUsDialog(data, activity, activity.getString(R.string.yes), activity.getString(R.string.dialog_rate_us_no_button), activity.getString(R.string.dialog_rate_us_title), activity.getString(R.string.dialog_rate_us_sub_title), new DispatchTask(2, data, activity), new DispatchTask(3,
-                        activity.rateUsHelper, activity)).show();
+                // already open. No opens the feature request screen, yes the store page.
+                RateUsDialog.Companion.createRateUsDialogFromJava((Router) KoinJavaComponent.get(Router.class), data, activity, activity.getString(R.string.yes), true, activity.getString(R.string.dialog_rate_us_no_button), activity.getString(R.string.dialog_rate_us_title), activity.getString(R.string.dialog_rate_us_sub_title)).show();
             }
         }
     }

@@ -2,12 +2,6 @@ package app.permission.notification;
 
 import android.content.DialogInterface;
 
-import com.bralador.bralador.activities.permission.NotificationPermissionActivity;
-import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity;
-
-import app.theme2.BaseActivity;
-
-import companions.NotificationPermissionCompanion;
 
 /**
  * Button handler switched on kind. Every kind except 2 dismisses the dialog.
@@ -30,22 +24,18 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 return;
             case 2: {
                 // case 2 leaves the dialog open
-                int value = BaseActivity.companionValue;
                 return;
             }
             case 1: {
-                NotificationPermissionCompanion companion = NotificationPermissionActivity.Companion;
                 dialogInterface.dismiss();
                 return;
             }
             case 0: {
-                NotificationPermissionCompanion companion = NotificationPermissionActivity.Companion;
                 dialogInterface.dismiss();
                 return;
             }
             // Kinds not listed, including negative values, dismiss just like kinds 0, 1, 3 and 4.
             default: {
-                int value = OtherProfileActivity.companionValue;
                 dialogInterface.dismiss();
                 return;
             }
