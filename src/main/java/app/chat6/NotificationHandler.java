@@ -70,13 +70,13 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         this.scope = scope;
         app.chat6.NotificationErrorHandler key = new app.chat6.NotificationErrorHandler(this, 6);
-        app.chat6.SettingsObserver settings = new app.chat6.SettingsObserver(this, null, 2);
+        app.chat6.SettingsObserver settings = new app.chat6.SettingsObserver(this, 2);
         coroutines.CoroutineLauncher.launch(scope, key, null, settings, 2);
         NotificationErrorHandler notificationErrorHandler2 = new app.chat6.NotificationErrorHandler(this, 5);
-        SettingsObserver settingsObserver2 = new app.chat6.SettingsObserver(this, null, 1);
+        SettingsObserver settingsObserver2 = new app.chat6.SettingsObserver(this, 1);
         coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler2, null, settingsObserver2, 2);
         NotificationErrorHandler notificationErrorHandler3 = new app.chat6.NotificationErrorHandler(this, 3);
-        SettingsObserver settingsObserver3 = new app.chat6.SettingsObserver(this, null, 0);
+        SettingsObserver settingsObserver3 = new app.chat6.SettingsObserver(this, 0);
         coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler3, null, settingsObserver3, 2);
         // Live session updates carry the notification shown for a mentored session.
         androidx.lifecycle.LiveData resetLiveData = this.lifecycleHost.getLiveSessionStateUpdate();
@@ -84,10 +84,10 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         app.lifecycle.ObserverAdapter adapter = new app.lifecycle.ObserverAdapter(lambda, 12);
         resetLiveData.observeForever(adapter);
         NotificationErrorHandler notificationErrorHandler5 = new app.chat6.NotificationErrorHandler(this, 7);
-        NotificationCollector2 notificationCollector2 = new app.chat6.NotificationCollector2(this, null, 1);
+        NotificationCollector2 notificationCollector2 = new app.chat6.NotificationCollector2(this, 1);
         coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler5, null, notificationCollector2, 2);
         NotificationErrorHandler notificationErrorHandler6 = new app.chat6.NotificationErrorHandler(this, 4);
-        NotificationCollector2 notificationCollector2_2 = new app.chat6.NotificationCollector2(this, null, 0);
+        NotificationCollector2 notificationCollector2_2 = new app.chat6.NotificationCollector2(this, 0);
         coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler6, null, notificationCollector2_2, 2);
     }
 
@@ -146,10 +146,10 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         pushPayload.payload = payload;
         String localNotificationType = "LOCAL_PERSONAL_NOTIFICATION";
         pushPayload.type = localNotificationType;
-        boolean isFirstLaunch = MainNavActivity.isFirstLaunch;
+        boolean isFirstLaunch = MainNavActivity.Companion.isFirstLaunch();
         MainNavActivity.MainTab conversationsTab = MainNavActivity.MainTab.CONVERSATIONS;
-        Intent intent = com.bralador.bralador.activities.MainNavIntentBuilder.createIntent(
-                context, conversationsTab, pushPayload, null, false, 24);
+        Intent intent = MainNavActivity.Companion.createIntent(
+                context, conversationsTab, pushPayload, null);
         // NEW_TASK is required to start an activity from a non-activity context. CLEAR_TOP brings
         // back an existing instance instead of stacking another.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -26,7 +26,6 @@ import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfi
 import java.io.File;
 import java.io.IOException;
 
-import splash.SplashCallback;
 
 import coroutines.CoroutineLauncher;
 
@@ -54,7 +53,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (kind) {
             case 0:
                 dialog.getClass();
-                ((SplashCallback) obj).invoke(dialog);
+                ((Function1) obj).invoke(dialog);
                 break;
             case 1:
                 // Choice 0 means camera; any other index means gallery.
@@ -111,7 +110,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 if (user != null) {
                     EventSink analytics = viewModel.analytics;
                     BlockOtherProfileButton event = BlockOtherProfileButton.INSTANCE;
-                    ((AnalyticsManager) analytics).logEvent(event);
+                    ((AnalyticsManager) analytics).logEventWithProperties(event);
                     CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new UserActionErrorHandler(viewModel, user, 1), null,
                             new UserActionCoroutine(viewModel, user, null, 1), 2);
                 }

@@ -5,28 +5,27 @@ import com.bralador.bralador.network.response.ShowInAppNotificationData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
-import server.ServerManagerImpl
 
 class NotificationCollector2(private val handler: NotificationHandler, private val variant: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (variant != 0) {
-            val shared = (handler.serverManager as ServerManagerImpl).rateUsRequests
+            val shared = handler.lifecycleHost.rateUsChannel
             shared.consumeEach { element ->
-                val notification = element as RateUsData
-                handler.dialogEvents.value = RateUsEvent(notification)
+                val notification = element as RateUsData?
+                handler.pendingActions.value = RateUsEvent(notification)
             }
         } else {
-            val shared = (handler.serverManager as ServerManagerImpl).inAppNotifications
+            val shared = handler.lifecycleHost.inAppNotificationChannel
             shared.consumeEach { element ->
                 val notification = element as ShowInAppNotificationData
                 // Notifications without content are skipped
-                val item = notification.data ?: return@consumeEach
+                val item = notification.notification ?: return@consumeEach
                 val notificationData = NotificationUiData(
                     item.title,
-                    item.message ?: "",
-                    item.type,
-                    item.url,
+                    item.subtitle ?: "",
+                    item.deeplink,
+                    item.imageUrl,
                 )
                 handler.scope.launch(
                     NotificationErrorHandler(handler, 0),

@@ -2,7 +2,7 @@ package app.chat6
 
 import android.app.PendingIntent
 import com.bralador.bralador.activities.MainNavActivity
-import com.bralador.bralador.activities.MainNavIntentBuilder
+import app.deeplink.DeepLinkNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,20 +10,20 @@ import kotlinx.coroutines.withContext
 class PersonalUpdateNotifier(
     private val update: NotificationUiData,
     private val notifier: NotificationHandler
-) {
-    suspend fun CoroutineScope.notify() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val navAction = update.deepLink?.let { (notifier.chatRepo as DeepLinkNavigator).parseDeepLink(it) }
         val context = notifier.context
         val isFirstLaunch = MainNavActivity.isFirstLaunch
-        val intent = MainNavIntentBuilder.createIntent(context, MainNavActivity.MainTab.HOME, null, navAction, false)
+        val intent = MainNavActivity.createIntent(context, MainNavActivity.MainTab.HOME, null, navAction)
         intent.setFlags(335544320)
         // The mask keeps the low 28 bits, so the code stays a non-negative Int (at most
         // 268435455). A different request code keeps earlier pending intents from being replaced.
         val reqCode = (java.lang.System.currentTimeMillis() and 0x0FFFFFFF).toInt()
         val pending = PendingIntent.getActivity(context, reqCode, intent, 201326592)
-        val builder = notifier.buildNotification(context, "Personal Updates", update.title, update.subtitle, pending)
-        builder.c(true)
-        builder.d(-1)
+        val builder = NotificationHandler.buildNotification(notifier, context, "Personal Updates", update.title, update.subtitle, pending)
+        builder.setAutoCancel(true)
+        builder.setDefaults(-1)
         withContext(Dispatchers.IO) {
             // The id comes from the clock, so updates show separately unless two fall in the same
             // millisecond. The value wraps every 2^28 ms, about 74.6 hours.
