@@ -31,15 +31,15 @@ public final class CurrentUserChecker implements Notifier, RefreshCallback, Even
     }
 
     /**
-     * Reads the user under the current key and falls back to the fallback key when nothing is
-     * stored. It may return null.
+     * Reads the user stored as JSON under the config's key and falls back to the config's default
+     * JSON (an empty user) when nothing is stored. It may return null.
      */
     public User currentUser() {
         PrefsConfig lookup = userLookup;
         String userKey = lookup.prefs.key;
         Object storedUser = lookup.gsonConverter.fromJson(User.class, lookup.prefs.prefs.getString(userKey, null));
-        String fallbackKey = (String) lookup.prefs.defaultValue;
-        Object fallbackUser = lookup.gsonConverter.fromJson(User.class, fallbackKey);
+        String fallbackJson = (String) lookup.prefs.defaultValue;
+        Object fallbackUser = lookup.gsonConverter.fromJson(User.class, fallbackJson);
         // Both reads always run, even when the first one finds a user.
         return (User) (storedUser == null ? fallbackUser : storedUser);
     }
