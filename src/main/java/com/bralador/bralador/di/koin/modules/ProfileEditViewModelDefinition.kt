@@ -2,7 +2,6 @@ package com.bralador.bralador.di.koin.modules
 
 import com.bralador.bralador.ui.aggregated_architecture.profile.ProfileEditViewModelImpl
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

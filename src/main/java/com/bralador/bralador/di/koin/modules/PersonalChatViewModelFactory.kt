@@ -6,6 +6,7 @@ import com.bralador.bralador.managers.StoreManager
 import com.bralador.bralador.managers.analytics.AnalyticsManager
 import com.bralador.bralador.managers.daily.practice.PrePopulatedData
 import com.bralador.bralador.managers.interfaces.ChatRoomManager
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom
 import com.bralador.bralador.managers.interfaces.DateManager
 import com.bralador.bralador.managers.interfaces.ToastManager
 import com.bralador.bralador.managers.interfaces.UserManager
@@ -27,9 +28,9 @@ object PersonalChatViewModelFactory : (Scope, ParametersHolder) -> PersonalChatV
     override fun invoke(scope: Scope, params: ParametersHolder): PersonalChatViewModelImpl {
         // Expected parameters by index: 0 chatKey, 1 chatTitle, 2 prePopulatedData, matching the
         // order of the caller's parametersOf.
-        val chatKey = params.elementAt<String>(0)
-        val chatTitle = params.elementAt<String>(1)
-        val prePopulatedData = params.elementAt<PrePopulatedData>(2)
+        val chatKey = params.elementAt<String>(0, String::class)
+        val chatTitle = params.elementAt<String>(1, String::class)
+        val prePopulatedData = params.elementAt<PrePopulatedData>(2, PrePopulatedData::class)
 
         // Everything below comes from the scope; only the three values above vary per call.
         val storeManager = scope.get<StoreManager>()
@@ -39,7 +40,7 @@ object PersonalChatViewModelFactory : (Scope, ParametersHolder) -> PersonalChatV
         val chatRepo = scope.get<ChatRepo>()
         val analyticsManager = scope.get<AnalyticsManager>()
         val configRepo = scope.get<ConfigRepo>()
-        val chatRoomManager = scope.get<ChatRoomManager>()
+        val chatRoomManager = scope.get<ChatRoomManager<ChatRoom>>()
         val chatManager = scope.get<ChatManager>()
         val dateManager = scope.get<DateManager>()
         val chatService = scope.get<ChatService>()

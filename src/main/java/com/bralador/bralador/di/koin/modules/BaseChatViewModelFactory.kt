@@ -23,10 +23,10 @@ object BaseChatViewModelFactory : (Scope, ParametersHolder) -> BaseChatViewModel
      * index and casts, so a swapped or missing argument fails when the view model is resolved.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): BaseChatViewModelImpl {
-        val chatKey = params.elementAt<String>(0)
+        val chatKey = params.elementAt<String>(0, String::class)
         // Unlike the other chat factories, StoreManager is taken from the parameters, not resolved
         // from the scope.
-        val storeManager = params.elementAt<StoreManager>(1)
+        val storeManager = params.elementAt<StoreManager>(1, StoreManager::class)
 
         // Each get resolves from the given scope and throws if no definition is registered for the
         // type.
@@ -42,7 +42,7 @@ object BaseChatViewModelFactory : (Scope, ParametersHolder) -> BaseChatViewModel
         val myUserRepo = scope.get<MyUserRepo>()
 
         return BaseChatViewModelImpl(
-            chatKey = chatKey,
+            chatRoomId = chatKey,
             configRepo = configRepo,
             chatRepo = chatRepo,
             storeManager = storeManager,

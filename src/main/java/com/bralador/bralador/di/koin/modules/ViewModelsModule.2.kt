@@ -37,7 +37,7 @@ val viewModelsModule = module {
         )
     }
 
-    viewModel { (list: CountryInfo, countries: List<*>) ->
+    viewModel { (list: CountryInfo, countries: List<CountryInfo>) ->
         SelectStateViewModelImpl(get(), get(), list, countries, androidApplication())
     }
 

@@ -11,7 +11,7 @@ internal object LiveSessionViewModelCreator: ((Scope, ParametersHolder) -> LiveS
      */
     override fun invoke(scope: Scope, it: ParametersHolder): LiveSessionViewModelImpl {
         return LiveSessionViewModelImpl(
-            mentorsSessionsRepo = scope.get(),
+            sessionsRepo = scope.get(),
             logger = scope.get(),
             analyticsManager = scope.get()
         )

@@ -18,7 +18,7 @@ object GroupChatViewModelFactory : (Scope, ParametersHolder) -> GroupChatViewMod
     override fun invoke(scope: Scope, params: ParametersHolder): GroupChatViewModelImpl {
         // The chat key at index 0 is the only caller-supplied value; every other dependency is
         // resolved from the scope, which throws for any missing definition.
-        val chatKey = params.elementAt<String>(0)
+        val chatKey = params.elementAt<String>(0, String::class)
 
         val storeManager = scope.get<StoreManager>()
         val logger = scope.get<Logger>()

@@ -11,10 +11,10 @@ internal object LoyaltyProgressViewModelCreator: ((Scope, ParametersHolder) -> L
      */
     override fun invoke(scope: Scope, it: ParametersHolder): LoyaltyProgressViewModelImpl {
         return LoyaltyProgressViewModelImpl(
-            loyaltyProgram = scope.get(),
+            loyaltyProgramRepo = scope.get(),
             logger = scope.get(),
             analyticsManager = scope.get(),
-            pushNotificationManager = scope.get(),
+            notificationManager = scope.get(),
             imageManager = scope.get(),
             myUserRepo = scope.get(),
             configRepo = scope.get()

@@ -1,5 +1,6 @@
 package com.bralador.bralador.ui.aggregated_architecture.typeform
 
+import app.navigation.WebScreenDisplayData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -26,7 +27,7 @@ class WebScreenViewModelImpl(
     val deepLinkUtils: DeepLinkUtils,
     private val logger: Logger,
     private val analyticsManager: AnalyticsManager,
-    var displayData: WebScreenActivity.WebScreenDisplayData?
+    var displayData: WebScreenDisplayData?
 ) : ViewModel(), WebScreenViewModel {
 
     private lateinit var onBoardingData: OnBoardingDataResponse

@@ -15,10 +15,10 @@ internal object SelectDalriDexViewModelCreator :
         // This needs the Application context registered when the Koin container started.
         return SelectDalriDexViewModelImpl(
             myUserRepo = scope.get(),
-            applicationContext = scope.androidApplication(),
+            application = scope.androidApplication(),
             dateManager = scope.get(),
             logger = scope.get(),
-            info = creationCollegeInfo
+            selectedCollege = creationCollegeInfo
         )
     }
 }

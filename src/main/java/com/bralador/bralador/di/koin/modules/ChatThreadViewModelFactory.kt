@@ -17,9 +17,9 @@ object ChatThreadViewModelFactory : (Scope, ParametersHolder) -> ChatThreadViewM
     override fun invoke(scope: Scope, params: ParametersHolder): ChatThreadViewModelImpl {
         // Caller must pass parametersOf(chatKey, chatThread, shouldAnimateToAddNewMessageOnEnter)
         // in this order; elementAt reads by index, so a missing value fails at resolution.
-        val chatKey = params.elementAt<String>(0)
-        val chatThread = params.elementAt<ChatThread>(1)
-        val shouldAnimateToAddNewMessageOnEnter = params.elementAt<Boolean>(2)
+        val chatKey = params.elementAt<String>(0, String::class)
+        val chatThread = params.elementAt<ChatThread>(1, ChatThread::class)
+        val shouldAnimateToAddNewMessageOnEnter = params.elementAt<Boolean>(2, Boolean::class)
 
         val storeManager = scope.get<StoreManager>()
         val logger = scope.get<Logger>()

@@ -7,17 +7,17 @@ import org.koin.core.scope.Scope
 
 internal object SuggestedConnectionsFullScreenViewModelCreator: ((Scope, ParametersHolder) -> SuggestedConnectionsFullScreenViewModelImpl) {
     override fun invoke(scope: Scope, it: ParametersHolder): SuggestedConnectionsFullScreenViewModelImpl {
-        // There are three positional parameters: type, then title, then subtitle. Title and
-        // subtitle are both Strings, so swapping them still resolves but shows the wrong text.
+        // There are three positional parameters: type, then the life challenge id, then the goal id. Both
+        // ids are Strings, so swapping them still resolves but loads the wrong suggestions.
         val type = it.component1<SuggestionsServerModel.Type>()
         val title = it.component2<String>()
         val subtitle = it.component3<String>()
         return SuggestedConnectionsFullScreenViewModelImpl(
-            socialFeedRepo = scope.get(),
+            socialRepo = scope.get(),
             analyticsManager = scope.get(),
             type = type,
-            title = title,
-            subtitle = subtitle,
+            lifeChallengeId = title,
+            goalId = subtitle,
             logger = scope.get()
         )
     }

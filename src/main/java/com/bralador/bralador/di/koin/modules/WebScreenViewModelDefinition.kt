@@ -1,5 +1,6 @@
 package com.bralador.bralador.di.koin.modules
 
+import app.navigation.WebScreenDisplayData
 import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenActivity
 import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenViewModelImpl
 
@@ -19,6 +20,6 @@ internal object WebScreenViewModelDefinition : Function2<Scope, ParametersHolder
           scope.get(),
           scope.get(),
           scope.get(),
-          parameterHolder.elementAt(0, WebScreenActivity.WebScreenDisplayData::class)
+          parameterHolder.elementAt(0, WebScreenDisplayData::class)
       )
 }

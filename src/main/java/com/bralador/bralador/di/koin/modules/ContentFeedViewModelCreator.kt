@@ -6,13 +6,13 @@ import org.koin.core.scope.Scope
 
 internal object ContentFeedViewModelCreator : ((Scope, ParametersHolder) -> ContentFeedViewModelImpl) {
     override fun invoke(scope: Scope, data: ParametersHolder): ContentFeedViewModelImpl {
-        // The user id must be the first parameter. The repository, analytics, logger and deep link
+        // The goal id must be the first parameter. The repository, analytics, logger and deep link
         // helpers come from the scope.
         val userId = data.component1<String>()
         return ContentFeedViewModelImpl(
-            contentFeedRepo = scope.get(),
+            contentRepo = scope.get(),
             analyticsManager = scope.get(),
-            userId = userId,
+            goalId = userId,
             logger = scope.get(),
             deepLinkUtils = scope.get()
         )

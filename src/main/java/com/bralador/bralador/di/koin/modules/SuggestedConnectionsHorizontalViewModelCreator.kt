@@ -11,7 +11,7 @@ internal object SuggestedConnectionsHorizontalViewModelCreator: ((Scope, Paramet
      */
     override fun invoke(scope: Scope, it: ParametersHolder): SuggestedConnectionsHorizontalViewModelImpl {
         return SuggestedConnectionsHorizontalViewModelImpl(
-            socialFeedRepo = scope.get(),
+            socialRepo = scope.get(),
             analyticsManager = scope.get(),
             logger = scope.get()
         )

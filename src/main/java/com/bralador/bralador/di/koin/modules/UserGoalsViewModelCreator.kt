@@ -14,7 +14,7 @@ internal object UserGoalsViewModelCreator: ((Scope, ParametersHolder) -> UserGoa
             goalsCheckupRepo = scope.get(),
             logger = scope.get(),
             analyticsManager = scope.get(),
-            _key = key
+            userId = key
         )
     }
 }

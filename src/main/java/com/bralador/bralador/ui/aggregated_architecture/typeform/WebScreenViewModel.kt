@@ -1,5 +1,6 @@
 package com.bralador.bralador.ui.aggregated_architecture.typeform
 
+import app.navigation.WebScreenDisplayData
 import com.bralador.bralador.network.response.PreTimelineSelectionScreen
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 import kotlinx.coroutines.flow.StateFlow
@@ -33,7 +34,7 @@ interface WebScreenViewModel {
     sealed class WebScreenMainState {
         object Init : WebScreenMainState()
         object Error : WebScreenMainState()
-        data class Success(val displayData: WebScreenActivity.WebScreenDisplayData) :
+        data class Success(val displayData: WebScreenDisplayData) :
             WebScreenMainState()
     }
 
