@@ -97,7 +97,7 @@ open class BaseChatViewModelImpl(
                         analyticsManager.sendAnalyticsEvent(OtherProfileScreen.ClickMenuBlockOtherUser)
                         // postValue lets this run from whichever thread the callback is invoked
                         // on.
-                        generalNavigation.postValue(GeneralNavigationTarget.MainScreen(MainNavActivity.NavigationTab.CONVERSATIONS))
+                        generalNavigation.postValue(GeneralNavigationTarget.MainScreen(MainNavActivity.MainTab.CONVERSATIONS))
                     }
                 })
     }

@@ -55,7 +55,7 @@ interface LoyaltyProgressViewModel {
         object JoinCommunitiesScreen: NavigationLoyaltyProgress()
         object EditHelpingOther: NavigationLoyaltyProgress()
         object EditBio: NavigationLoyaltyProgress()
-        data class MainScreen(val tab: MainNavActivity.NavigationTab): NavigationLoyaltyProgress()
+        data class MainScreen(val tab: MainNavActivity.MainTab): NavigationLoyaltyProgress()
         data class ShowEnrollScreen(val badge: String, val basicLoyaltyInfo: BasicLoyaltyInfo): NavigationLoyaltyProgress()
         object Error: NavigationLoyaltyProgress()
         data class ShowVideo(val url: String): NavigationLoyaltyProgress()

@@ -103,7 +103,7 @@ class LoyaltyProgressViewModelImpl(
     }
 
     override fun onBackClick() {
-        navigationAction.value = NavigationLoyaltyProgress.MainScreen(MainNavActivity.NavigationTab.MY_PROFILE)
+        navigationAction.value = NavigationLoyaltyProgress.MainScreen(MainNavActivity.MainTab.MY_PROFILE)
     }
 
     override fun downloadImageInto(imgUrl: String, imgView: ImageView) {
@@ -136,7 +136,7 @@ class LoyaltyProgressViewModelImpl(
                 RedirectType.EDIT_HELPING_OTHER -> navigationAction.value = NavigationLoyaltyProgress.EditHelpingOther
                 RedirectType.JOIN_COMMUNITIES -> navigationAction.value = NavigationLoyaltyProgress.JoinCommunitiesScreen
                 RedirectType.COMMUNITIES -> navigationAction.value =
-                    NavigationLoyaltyProgress.MainScreen(MainNavActivity.NavigationTab.COMMUNITIES)
+                    NavigationLoyaltyProgress.MainScreen(MainNavActivity.MainTab.COMMUNITIES)
                 else -> viewState.value = ViewState.Error(Error("Can not parse redirection type for url: $url"))
             }
         } catch (throwable: Throwable) {

@@ -235,12 +235,12 @@ class MainNavViewModelImpl(pushNotificationManager: PushNotificationManager,
         }
     }
 
-    override fun getTermsOfServiceURL(): String {
+    override val termsOfServiceURL: String get() {
         // Throws NullPointerException if the terms URL has not been loaded into configRepo yet.
         return configRepo.tosUrl.value!!
     }
 
-    override fun getPrivacyPolicyURL(): String {
+    override val privacyPolicyURL: String get() {
         // Throws NullPointerException if the privacy URL has not been loaded into configRepo yet.
         return configRepo.privacyUrl.value!!
     }

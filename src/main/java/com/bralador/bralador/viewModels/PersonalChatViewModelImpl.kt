@@ -360,7 +360,7 @@ class PersonalChatViewModelImpl(
             usersRepo.blockUserAsync(chatRoom.otherUserId)
             conversationsRepo.deleteConversation(chatRoomId)
             reportUserBlocked()
-            generalNavigation.postValue(GeneralNavigationTarget.MainScreen(MainNavActivity.NavigationTab.CONVERSATIONS))
+            generalNavigation.postValue(GeneralNavigationTarget.MainScreen(MainNavActivity.MainTab.CONVERSATIONS))
         }
     }
 

@@ -63,12 +63,12 @@ class OnBoardingMainViewModelImpl(
     }
 
     override fun getOnBoardingAmountSteps(): Int {
-        // The extension takes a nullable receiver, so this is callable before data loads.
-        return onBoardingData.getOnBoardingAmountSteps()
+        // The helper takes a nullable value, so this is callable before data loads.
+        return com.bralador.bralador.utils.getOnBoardingAmountSteps(onBoardingData)
     }
 
     override fun isHasSurvey(): Boolean {
-        return onBoardingData.hasSurvey()
+        return hasSurvey(onBoardingData)
     }
 
     override fun getLanding(): String? {
@@ -83,15 +83,15 @@ class OnBoardingMainViewModelImpl(
         onBoardingData?.let {
             try {
                 return if (it.landingScreen == null) {
-                    DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.NavigationTab.HOME)
+                    DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.MainTab.HOME)
                 } else {
-                    deepLinkUtils.from(it.landingScreen)
+                    deepLinkUtils.from(it.landingScreen) ?: DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.MainTab.HOME)
                 }
             } catch (exception: Exception) {
-                return DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.NavigationTab.HOME)
+                return DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.MainTab.HOME)
             }
         }
-        return DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.NavigationTab.HOME)
+        return DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.MainTab.HOME)
     }
 
     override fun getEvaluationSurvey(): EvaluationSurveyDto? {

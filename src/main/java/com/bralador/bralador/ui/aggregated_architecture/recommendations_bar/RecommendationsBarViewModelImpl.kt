@@ -75,11 +75,11 @@ class RecommendationsBarViewModelImpl(
 
     @SuppressLint("NullSafeMutableLiveData")
     private fun navigateToDeepLink(action: Action?) {
-        // With no action or no deep link, nothing navigates, though the caller still sends the
+        // With no action or no deep link, or one that does not parse, nothing navigates, though the caller still sends the
         // click analytics.
-        action?.deepLink?.let {
+        action?.deepLink?.let { deepLinkUtils.from(it) }?.let {
             navigation.value =
-                RecommendationsBarViewModel.NavigationTarget.DeepLinkNavigate(deepLinkUtils.from(it))
+                RecommendationsBarViewModel.NavigationTarget.DeepLinkNavigate(it)
         }
     }
 
@@ -108,8 +108,8 @@ class RecommendationsBarViewModelImpl(
                 navigation.value =
                     RecommendationsBarViewModel.NavigationTarget.SurveyScreenNavigate(
                         HumanaSurveyDisplayOptions(
-                            backToChannel = false,
-                            humanaSurvey = survey.survey
+                            isFromOnBoard = false,
+                            survey = survey.survey
                         )
                     )
             } else {
@@ -171,7 +171,7 @@ class RecommendationsBarViewModelImpl(
             // Only INTRODUCTION tiles are marked viewed; for other types the coroutine ends
             // without a call.
             if (item.tile.type == TileType.INTRODUCTION) {
-                recommendationsBarRepo.markViewed(elementId = item.id)
+                recommendationsBarRepo.markViewed(id = item.id)
             }
         }
     }

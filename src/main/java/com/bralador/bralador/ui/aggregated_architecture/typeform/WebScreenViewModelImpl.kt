@@ -167,10 +167,10 @@ class WebScreenViewModelImpl(
     private fun getDeepLink(): DeepLinkUtils.DeepLink {
         val deepLinkUrl = onBoardingData.landingScreen
         return try {
-            if (deepLinkUrl == null) DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.NavigationTab.HOME) else
+            if (deepLinkUrl == null) DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.MainTab.HOME) else
                 deepLinkUtils.from(deepLinkUrl)
         } catch (e: java.lang.Exception) {
-            DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.NavigationTab.HOME)
+            DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.MainTab.HOME)
         }
     }
 

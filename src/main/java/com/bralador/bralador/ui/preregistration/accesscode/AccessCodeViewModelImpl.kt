@@ -7,6 +7,7 @@ import com.bralador.bralador.managers.analytics.base.v2.events.EventTypeAccessCo
 import com.bralador.bralador.managers.server.bralador.ApproveAccessCodeRequest
 import com.bralador.bralador.repositories.PreOnBoardingRepo
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+import com.bralador.bralador.ui.preregistration.accesscode.AccessCodeViewModel.AccessCodeUiState
 import com.bralador.bralador.viewModels.BaseViewModel
 
 import java.io.IOException
@@ -48,7 +49,7 @@ class AccessCodeViewModelImpl(
             launch(Dispatchers.IO) {
                 analyticsManager.sendAnalyticsEvent(EventTypeAccessCode.SendAccessCode(code))
 
-                AccessCodeUiState(isLoading = true).emit()
+                AccessCodeUiState(loading = true).emit()
                 val data = preOnBoardingRepo.approveAccessCode(ApproveAccessCodeRequest(code))
 
                 when {
@@ -65,7 +66,7 @@ class AccessCodeViewModelImpl(
                         // The link is stored before the state carrying the payload is emitted, so
                         // observers reacting to it find it already persisted.
                         deepLinksUtil.persistOnlyCampaignDeepLink(data.data.targetLink)
-                        AccessCodeUiState(registerAccessCode = data.data).emit()
+                        AccessCodeUiState(data = data.data).emit()
                     }
                     else -> {
                         analyticsManager.sendAnalyticsEvent(EventTypeAccessCode.InvalidAccessCode)

@@ -47,15 +47,15 @@ class TraineeHelperViewModelImpl(
         }
     }
 
-    override fun errorHappens(msg: String) {
+    override fun errorHappens(msg: String?) {
         logger.e(getLogTag(), msg)
     }
 
-    override fun downloadImage(url: String, imgView: ImageView) {
+    override fun downloadImage(url: String?, imgView: ImageView) {
         // Height comes from the view's layout params, while width is the full display width, not
         // the view's width.
         val nUrl = prepareTraineeUrl(
-            url,
+            url ?: return,
             imgView.layoutParams.height,
             imgView.context.resources.displayMetrics.widthPixels
         )
@@ -92,7 +92,7 @@ class TraineeHelperViewModelImpl(
             try {
                 nAction.deepLink?.let { nDeepLink ->
                     val uri = Uri.parse(nDeepLink)
-                    val redirectType = getRedirectTypeFromQueryParams(uri)
+                    val redirectType = uri.getRedirectTypeFromQueryParams()
                     analyticsManager.sendAnalyticsEvent(
                         LoyaltyScreen.LoyaltyCompleteAcceptClicked(
                             RedirectType.from(redirectType)
@@ -113,7 +113,7 @@ class TraineeHelperViewModelImpl(
             try {
                 nAction.deepLink?.let { nDeepLink ->
                     val uri = Uri.parse(nDeepLink)
-                    val redirectType = getRedirectTypeFromQueryParams(uri)
+                    val redirectType = uri.getRedirectTypeFromQueryParams()
                     analyticsManager.sendAnalyticsEvent(
                         LoyaltyScreen.LoyaltyCompleteRejectClicked(
                             RedirectType.from(redirectType)

@@ -48,7 +48,7 @@ class MyMentoredSessionHomeViewModelImpl(
                     // Only the first three sessions are mapped. seeAllBtnVisibility shows the
                     // button only when the list exceeds three, so both limits must change
                     // together.
-                    emit(mapper.toMyZenneNiaUiItems(it.take(3), joinBtnPosition))
+                    emit(mapper.toMyZenneNiaUiItems(it.orEmpty().take(3), joinBtnPosition))
                 } catch (t: Throwable) {
                     logger.e(getLogTag(), "Failed to get my mentored sessions", t)
                     // A failure in the config check or the mapping yields an empty list, which
@@ -76,7 +76,7 @@ class MyMentoredSessionHomeViewModelImpl(
         sessionsRepo.getMyZenneNia().asLiveData().map {
             // With four sessions the button shows and with three it hides, matching the three
             // items shown above.
-            if (it.size > 3)
+            if (it.orEmpty().size > 3)
                 View.VISIBLE
             else
                 View.GONE

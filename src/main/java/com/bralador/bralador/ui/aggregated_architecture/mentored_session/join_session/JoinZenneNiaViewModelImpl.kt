@@ -48,7 +48,7 @@ class JoinZenneNiaViewModelImpl(
 			liveData(context = CoroutineExceptionHandler { _, exception ->
 				logger.e(getLogTag(this), exception.toString())
 			}) {
-				emit(generateUiList(it))
+				emit(generateUiList(it.first.orEmpty() to it.second.orEmpty()))
 			}
 		}
 
@@ -94,8 +94,8 @@ class JoinZenneNiaViewModelImpl(
 				mentorId = session.mentor.id,
 				sessionDate = session.date,
 				imageUrl = session.imageUrl,
-				isNotStartedAndSoon = DateTime(session.date).isSessionLiveNow(session.lengthInMinutes),
-				isMentor = isMentor
+				isLive = isSessionLiveNow(DateTime(session.date), session.lengthInMinutes),
+				isParticipant = isMentor
 			)
 		}
 	}

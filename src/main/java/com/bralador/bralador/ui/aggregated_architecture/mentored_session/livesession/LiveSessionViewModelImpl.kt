@@ -48,7 +48,7 @@ class LiveSessionViewModelImpl(
         }
 
     init {
-        get_layoutState().value = LayoutState.Loading
+        _layoutState.value = LayoutState.Loading
     }
 
     private fun List<SessionGroup>.generateUIList(): LiveData<List<LiveSessionUiItem>> {
@@ -58,12 +58,12 @@ class LiveSessionViewModelImpl(
             .asLiveData()
             .map { zenneNia ->
                 this.map { liveSession ->
-                    val isAssignedToMe = zenneNia.firstOrNull { session ->
+                    val isAssignedToMe = zenneNia?.firstOrNull { session ->
                         session.roomId == liveSession.roomId
                     } != null
                     // Success is set only while mapping an item, so an empty list leaves the Error
                     // state from above in place.
-                    get_layoutState().value = LayoutState.Success
+                    _layoutState.value = LayoutState.Success
                     aggregateUiData(
                         isAssignedToMe = isAssignedToMe,
                         liveSession = liveSession
@@ -79,26 +79,26 @@ class LiveSessionViewModelImpl(
         id = liveSession.roomId,
         title = liveSession.title,
         mentorName = liveSession.mentor.name,
-        time = liveSession.date,
+        sessionDate = liveSession.date,
         imageUrl = liveSession.imageUrl,
-        isNow = DateTime(liveSession.date).isSessionLiveNow(liveSession.lengthInMinutes),
+        isLive = isSessionLiveNow(DateTime(liveSession.date), liveSession.lengthInMinutes),
     ).apply {
         // Each built item overwrites this, so it keeps the id of the last item mapped.
         sessionId = this.id
     }
 
     private fun handleError(data: ErrorType) {
-        get_layoutState().value = LayoutState.Error(data)
+        _layoutState.value = LayoutState.Error(data)
     }
 
     /**
      * The parameter shadows the field, so the clicked id is used.
      */
     override fun onSessionClick(sessionId: String) {
-        get_layoutState().value = LayoutState.Loading
+        _layoutState.value = LayoutState.Loading
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             logger.e(logTag, "onSessionClick : ${throwable.localizedMessage}")
-            get_layoutState().value =
+            _layoutState.value =
                 LayoutState.Error(ErrorType.THROWABLE(throwable))
         }) {
             // If this throws, the handler sets Error, and neither the analytics event nor the
@@ -106,9 +106,9 @@ class LiveSessionViewModelImpl(
             sessionsRepo.validateSessionCached(sessionId)
             analyticsManager.sendAnalyticsEvent(HomeTabScreen.TappedLiveSessionItem)
             localNavigation.value = LiveSessionViewModel.NavigationTarget.LiveSessionInfoScreen(
-                inputData = InputData(sessionId = sessionId)
+                infoScreenInputData = InputData(sessionId = sessionId)
             )
-            get_layoutState().value = LayoutState.Success
+            _layoutState.value = LayoutState.Success
         }
     }
 

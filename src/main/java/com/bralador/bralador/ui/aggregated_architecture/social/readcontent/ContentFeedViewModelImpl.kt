@@ -96,12 +96,12 @@ class ContentFeedViewModelImpl(
             logger.e(logTag, "Failed to make action", e)
             errorToast.value = e
         }) {
-            // A missing deep link yields Exit and no click report. The click is reported before
+            // A missing or unparsable deep link yields Exit and no click report. The click is reported before
             // navigation is assigned, so if reporting throws, navigation and analytics are both
             // skipped and the error goes to errorToast.
             navigation.value =
-                data.action.deepLink?.let { url ->
-                    ContentFeedViewModel.NavigationTarget.NavigateToDeepLink(deepLinkType = deepLinkUtils.from(url)).also {
+                data.action.deepLink?.let { url -> deepLinkUtils.from(url) }?.let { deepLink ->
+                    ContentFeedViewModel.NavigationTarget.NavigateToDeepLink(deepLinkType = deepLink).also {
                         contentRepo.reportClicked(data.id)
                     }
                 } ?: ContentFeedViewModel.NavigationTarget.Exit

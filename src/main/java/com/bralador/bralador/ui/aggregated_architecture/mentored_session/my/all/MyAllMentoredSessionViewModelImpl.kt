@@ -38,7 +38,7 @@ class MyAllMentoredSessionViewModelImpl(
      * block started for the previous list.
      */
     override val myZenneNiaUiItems: LiveData<List<ZenneNiaUiItem>> =
-        sessionsRepo.myZenneNia.asLiveData()
+        sessionsRepo.getMyZenneNia().asLiveData()
             .switchMap { mySessions ->
                 liveData {
                     // Any failure, whether in the config lookup or the mapping, is logged and an
@@ -52,7 +52,7 @@ class MyAllMentoredSessionViewModelImpl(
                         } else {
                             JoinButtonPosition.NONE
                         }
-                        emit(mapper.toMyZenneNiaUiItems(mySessions, joinPosition))
+                        emit(mapper.toMyZenneNiaUiItems(mySessions.orEmpty(), joinPosition))
                     } catch (tr: Throwable) {
                         logger.e(getLogTag(), "Failed to get my mentored sessions", tr)
                         emit(listOf())
@@ -77,7 +77,7 @@ class MyAllMentoredSessionViewModelImpl(
             generalNavigation.value =
                 GeneralNavigationTarget.MentoredSessionInfoScreen(
                     sessionId = sessionId,
-                    clickedView = clickedView
+                    clickedTransitionView = clickedView
                 )
         }
 

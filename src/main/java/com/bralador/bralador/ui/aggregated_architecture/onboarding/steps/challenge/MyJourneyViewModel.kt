@@ -9,7 +9,7 @@ import com.bralador.bralador.ui.aggregated_architecture.onboarding.dto.Challenge
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.dto.ChallengeType
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.dto.OnBoardingDto
 import com.bralador.bralador.ui.aggregated_architecture.survey.dto.EvaluationSurveyDto
-import com.bralador.bralador.ui.aggregated_architecture.survey.web.WebSurveyActivity
+import survey.WebSurveyDisplayData
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 import kotlinx.coroutines.flow.StateFlow
 
@@ -54,7 +54,7 @@ interface MyJourneyViewModel {
         ) : Navigation()
         data class WebSurvey(
             val evaluationSurvey: EvaluationSurveyDto,
-            val webSurveyDisplayData: WebSurveyActivity.WebSurveyDisplayData
+            val webSurveyDisplayData: WebSurveyDisplayData
         ) : Navigation()
         data class FinalAnimation(val deepLink: DeepLinkUtils.DeepLink) : Navigation()
     }

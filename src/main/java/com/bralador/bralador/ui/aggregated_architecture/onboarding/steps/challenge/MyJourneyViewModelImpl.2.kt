@@ -17,7 +17,7 @@ import com.bralador.bralador.ui.aggregated_architecture.onboarding.dto.Challenge
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.dto.OnBoardingDto
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.steps.challenge.MyJourneyViewModel.JourneyState
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.steps.challenge.MyJourneyViewModel.Navigation
-import com.bralador.bralador.ui.aggregated_architecture.survey.web.WebSurveyActivity
+import survey.WebSurveyDisplayData
 import com.bralador.bralador.viewModels.BaseViewModel
 import java.io.IOException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -159,7 +159,7 @@ class MyJourneyViewModelImpl(
                     // For the WEB type, webSurvey must be present; a null throws and ends as
                     // JourneyState.Error.
                     if (onBoardingDto.evaluationSurvey!!.type == SourceType.WEB) {
-                        val displayData = WebSurveyActivity.WebSurveyDisplayData(
+                        val displayData = WebSurveyDisplayData(
                             surveyId = onBoardingDto.evaluationSurvey!!.webSurvey!!.surveyId,
                             webUrl = onBoardingDto.evaluationSurvey!!.webSurvey!!.url,
                             positiveCTALabel = true,

@@ -67,7 +67,7 @@ class MyGoalsOnBoardingViewModelImpl(
             // then falls back to the home tab.
             when (val dto = onBoardingDto) {
                 null -> {
-                    emit(GoalsState.GoalsAbnormalExit(deepLink = DeepLink.MainScreen(MainNavActivity.NavigationTab.HOME)))
+                    emit(GoalsState.GoalsAbnormalExit(deepLink = DeepLink.MainScreen(MainNavActivity.MainTab.HOME)))
                 }
                 else -> {
                     emit(
@@ -119,7 +119,7 @@ class MyGoalsOnBoardingViewModelImpl(
         this.goalsData = goalsData
         when (goalsData) {
             null -> {
-                emit(GoalsState.GoalsAbnormalExit(deepLink = DeepLink.MainScreen(MainNavActivity.NavigationTab.HOME)))
+                emit(GoalsState.GoalsAbnormalExit(deepLink = DeepLink.MainScreen(MainNavActivity.MainTab.HOME)))
             }
             else -> {
                 emit(GoalsState.GoalsSuccess(goalsData))
