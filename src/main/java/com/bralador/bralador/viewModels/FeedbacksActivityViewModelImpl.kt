@@ -88,12 +88,12 @@ class FeedbacksActivityViewModelImpl(private val usersRepo: UsersRepo,
     private suspend fun aggregateUiData(feedbacks: List<Review>): List<FeedbackUiData> = withContext(Dispatchers.Default) {
         feedbacks.map {
             FeedbackUiData(
-                    userName = it.userName,
+                    name = it.userName,
                     rating = it.rating,
                     date = it.createdAt?.let { DateTime(it) },
                     userId = it.reviewerId,
-                    userAvatarUrl = it.userImageUrl,
-                    review = it.review ?: ""
+                    pictureUrl = it.userImageUrl,
+                    feedbackText = it.review ?: ""
             )
         }
     }

@@ -95,7 +95,7 @@ class JoinCommunityViewModelImpl(private val joinCommunityRepo: JoinCommunityRep
         // A refresh is started before observing, so the mapped list can emit first with cached
         // data and again after the update.
         this.myCommunityRepo.updateMyCommunitiesAsync(true)
-        return map(myCommunityRepo.getMyCommunities()) {
+        return myCommunityRepo.getMyCommunities().map {
             // Kept for other callers. It stays null until the my-communities source first emits.
             myCommunitiesList = it
             val uiList = ArrayList<JoinCommunityUi>()

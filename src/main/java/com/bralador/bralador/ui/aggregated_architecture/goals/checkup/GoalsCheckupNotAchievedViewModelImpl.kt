@@ -84,7 +84,7 @@ class GoalsCheckupNotAchievedViewModelImpl(
 		}
 
 		// Add observer to goals checkup unread counter
-		listData.addSource(goalsCheckupRepo.goalsCheckupUnreadCounter) {
+		listData.addSource(goalsCheckupRepo.getGoalsCheckupUnreadCounter()) {
 			if (it == true) {
 				displayOptions?.let { options ->
 					// Refresh views data.
@@ -108,11 +108,11 @@ class GoalsCheckupNotAchievedViewModelImpl(
 				else -> 0
 			}
 			Option(it.id, it.text, it.color, unreadCounter)
-		}.toMutableList()
+		}.toMutableList<GoalOptionUiData>()
 
 		val isSeen = goalsCheckupRepo.isNotAchievedScreenSeenByGoalId(goalId).not()
 		val achievedCount = displayOptions?.goal?.achievedCount ?: 0
-		mappedList.add(Achieved(achievedCount = achievedCount, isSeen = isSeen))
+		mappedList.add(Achieved(achievedCount = achievedCount, isFirstTimeInSession = isSeen))
 
 		// Save data
 		goalName.value = options.userGoal.goalTitle
@@ -138,7 +138,7 @@ class GoalsCheckupNotAchievedViewModelImpl(
 				lifeChallengeRepo.updateUserGoalAchievedInfo(
 					userId = myUserRepo.myUser.value!!.id,
 					userGoalId = data.userGoal.id,
-					status = "ACHIEVED"
+					state = "ACHIEVED"
 				)
 			}
 			analyticsManager.sendAnalyticsEvent(TapAchievedOnHowToAchieved)

@@ -18,7 +18,7 @@ data class OnBoardingDto(
     val landingScreen: String? = null,
     val isHasSurvey: Boolean = false,
     val deepLink: DeepLinkUtils.DeepLink = DeepLinkUtils.DeepLink.MainScreen(
-        MainNavActivity.NavigationTab.HOME
+        MainNavActivity.MainTab.HOME
     ),
     val evaluationSurvey: EvaluationSurveyDto? = null,
     val typeformScreenData: TypeformScreenData? = null

@@ -12,7 +12,7 @@ interface SuggestedConnectionsFullScreenViewModel: SuggestedConnectionsFullScree
     val title: LiveData<String>
     val suggestionsUiItems: LiveData<List<SuggestedConnectionsFullScreenAdapter.VerticalSuggestionUI>>
     val navigation: LiveData<NavigationTarget?>
-    val layoutState: LiveData<BaseViewModel.LayoutState?>
+    val layoutState: LiveData<BaseViewModel.LayoutState>
     val errorToast: LiveData<Throwable?>
 
     fun onCloseClicked()

@@ -9,7 +9,7 @@ interface SuggestedConnectionsHorizontalViewModel: SuggestedConnectionsHorizonta
     val title: LiveData<String>
     val suggestions: LiveData<List<SuggestionUI>>
     val navigation: LiveData<NavigationTarget?>
-    val layoutState: LiveData<BaseViewModel.LayoutState?>
+    val layoutState: LiveData<BaseViewModel.LayoutState>
     val errorToast: LiveData<Throwable?>
 
     /**

@@ -18,7 +18,7 @@ interface SelectDalriDexViewModel {
     val yearUntil : LiveData<Int?>
 
     // Progress bar
-    val layoutState: LiveData<BaseViewModel.LayoutState?>
+    val layoutState: LiveData<BaseViewModel.LayoutState>
 
     // Actions
     fun onFromYearSelected(year : Int)

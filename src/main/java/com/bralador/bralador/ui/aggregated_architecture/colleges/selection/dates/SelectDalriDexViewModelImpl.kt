@@ -79,9 +79,9 @@ class SelectDalriDexViewModelImpl(
             _layoutState.value = BaseViewModel.LayoutState.Loading
             // Either year may still be null here and is saved that way.
             val newCollegeInfo = UserCollegeInfo(
-                collegeName = selectedCollege.name,
-                collegeYearStart = yearFrom.value,
-                collegeYearEnd = yearUntil.value
+                name = selectedCollege.name,
+                from = yearFrom.value,
+                to = yearUntil.value
             )
             myUserRepo.updateMyCollegeInfo(newCollegeInfo)
             // Reached only after the update returns, so the screen closes only on success.
