@@ -156,7 +156,7 @@ class JoinCommunitiesAdapterImpl constructor(
         init {
             joinCommunityCategoryAdapter = JoinCommunityCategoryAdapterImpl(
                     imageManager = imageManager,
-                    clickCommunityListener = clickCommunityListener
+                    clickGroupListener = clickCommunityListener
             )
 
             communitiesCategoriesRv.adapter = joinCommunityCategoryAdapter
@@ -219,7 +219,7 @@ class JoinCommunitiesAdapterImpl constructor(
     ) {
 
         companion object {
-            fun calculateMembersCount(membersCount: Int) = membersCount.formatMembersCount()
+            fun calculateMembersCount(membersCount: Int) = formatMembersCount(membersCount)
         }
     }
 

@@ -12,6 +12,8 @@ import com.bralador.bralador.network.response.OnBoardingDataResponse
 import com.bralador.bralador.network.response.OnboardingPhase
 import com.bralador.bralador.repositories.ConfigRepo
 import com.bralador.bralador.sockets.PusherManager
+import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenViewModel.NavigationTarget
+import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenViewModel.WebScreenMainState
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -90,7 +92,7 @@ class WebScreenViewModelImpl(
 
     override fun isDismissible(): Boolean {
         // A null displayData counts as not dismissible.
-        return displayData?.isDismissible() == true
+        return displayData?.isDismissible == true
     }
 
 
@@ -128,7 +130,7 @@ class WebScreenViewModelImpl(
     }
 
     private fun navigateToNextScreenOrFinish(){
-        val isFromOnBoarding = displayData?.isFromOnBoarding() == true
+        val isFromOnBoarding = displayData?.isFromOnBoarding == true
         val onBoardingPhase = displayData?.typeformScreen?.onboardingPhase
 
         logger.i(logTag, "navigateToNextScreenOrFinish, isFromOnBoarding =  $isFromOnBoarding, onBoardingPhase = $onBoardingPhase")
@@ -162,13 +164,13 @@ class WebScreenViewModelImpl(
     }
 
     /**
-     * Returns the HOME tab when landingScreen is null or parsing it throws.
+     * Returns the HOME tab when landingScreen is null, does not parse, or parsing it throws.
      */
     private fun getDeepLink(): DeepLinkUtils.DeepLink {
         val deepLinkUrl = onBoardingData.landingScreen
         return try {
             if (deepLinkUrl == null) DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.MainTab.HOME) else
-                deepLinkUtils.from(deepLinkUrl)
+                deepLinkUtils.from(deepLinkUrl) ?: DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.MainTab.HOME)
         } catch (e: java.lang.Exception) {
             DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.MainTab.HOME)
         }
