@@ -16,7 +16,7 @@ interface LoyaltyProgressViewModel {
 
     val actionBarTitle: LiveData<String>
     val videoUi: LiveData<VideoUiData>
-    val description: LiveData<String>
+    val description: LiveData<String?>
     val progress: LiveData<Int>
     val viewState: LiveData<ViewState>
     val navigationAction: LiveData<NavigationLoyaltyProgress>

@@ -21,7 +21,11 @@ import com.bralador.bralador.repositories.MyUserRepo
 import com.bralador.bralador.repositories.PushNotificationManager
 import com.bralador.bralador.utils.SingleLiveEvent
 import com.bralador.bralador.utils.capitalizeFirstLetter
-import com.bralador.bralador.utils.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
+import com.bralador.bralador.viewModels.LoyaltyProgressViewModel.MilestonesUiData
+import com.bralador.bralador.viewModels.LoyaltyProgressViewModel.NavigationLoyaltyProgress
+import com.bralador.bralador.viewModels.LoyaltyProgressViewModel.VideoUiData
+import com.bralador.bralador.viewModels.LoyaltyProgressViewModel.ViewState
 import com.bralador.bralador.utils.getRedirectTypeFromQueryParams
 import com.bralador.bralador.utils.prepareTraineeUrl
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -94,7 +98,7 @@ class LoyaltyProgressViewModelImpl(
             val user = loyaltyProgramRepo.enrollHelperTrainee()
             myUserRepo.updateUser(user)
             configRepo.invalidateUserConfig()
-            user.loyalty?.let { loyaltyData ->
+            user?.loyalty?.let { loyaltyData ->
                 navigationAction.value = NavigationLoyaltyProgress.ShowEnrollScreen("HELPER", loyaltyData)
             } ?: run {
                 navigationAction.value = NavigationLoyaltyProgress.Error

@@ -70,7 +70,7 @@ val viewModelsModule = module {
 
     // The two injected values sit between resolved dependencies in the constructor, yet
     // parametersOf must still pass deepLink first and initialPushPayload second.
-    viewModel { (deepLink: DeepLinkUtils.DeepLink, initialPushPayload: PushNotificationPayload) ->
+    viewModel { (deepLink: DeepLinkUtils.DeepLink?, initialPushPayload: PushNotificationPayload?) ->
         SplashViewModelImpl(
             get(),
             get(),

@@ -20,7 +20,7 @@ interface MyGoalsOnBoardingViewModel {
     /**
      * Initialize goals state
      */
-    fun initGoals(goalsData: GoalsData)
+    fun initGoals(goalsData: GoalsData?)
 
     /**
      * Save user goals

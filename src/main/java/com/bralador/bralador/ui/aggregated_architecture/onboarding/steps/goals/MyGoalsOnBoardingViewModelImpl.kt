@@ -38,7 +38,7 @@ class MyGoalsOnBoardingViewModelImpl(
 
     init {
         // Sent once per ViewModel instance, on creation.
-        analyticsManager.sendAnalyticsEvent(GoalsScreen.GoalsShowScreen(screen = "onboarding"))
+        analyticsManager.sendAnalyticsEvent(GoalsScreen.GoalsShowScreen(context = "onboarding"))
     }
 
     override fun saveUserGoals(goals: List<Goal>) {
@@ -51,7 +51,7 @@ class MyGoalsOnBoardingViewModelImpl(
             emit(GoalsState.GoalsSaveLoading(true))
             // Uses the repo's current snapshot only. If no user is loaded yet, nothing is saved
             // and no save analytics are sent.
-            val user = myUserRepo.getMyUser().value
+            val user = myUserRepo.myUser.value
             if (user == null) {
                 emit(GoalsState.GoalsSaveError(IOException("Some thing went wrong")))
                 return@launch
@@ -59,9 +59,9 @@ class MyGoalsOnBoardingViewModelImpl(
             // Sent before the save call, so it is recorded even if the save then throws.
             sendAnalyticsSelectedGoals(goals.size)
             lifeChallengeRepo.saveMyUserGoals(
-                goals = goals.map { it.id },
-                userId = user.id,
-                preChallenges = false
+                goalIds = goals.map { it.id },
+                myUserId = user.id,
+                isAddGoalFlow = false
             )
             // onBoardingDto is null when setOnBoardingDto was not called before saving; the flow
             // then falls back to the home tab.
@@ -74,7 +74,7 @@ class MyGoalsOnBoardingViewModelImpl(
                         GoalsState.GoalsSaveSuccess(
                             isHasSurvey = dto.isHasSurvey,
                             deepLink = dto.deepLink,
-                            typeformSurveyType = dto.evaluationSurvey,
+                            survey = dto.evaluationSurvey,
                             typeformScreenData = dto.typeformScreenData
                         )
                     )
@@ -93,19 +93,19 @@ class MyGoalsOnBoardingViewModelImpl(
         when (goalItemDto.checked) {
             true -> {
                 analyticsManager.sendAnalyticsEvent(
-                    event = GoalsScreen.TappedBtnSelectGoal(
+                    GoalsScreen.TappedBtnSelectGoal(
                         goalName = goalItemDto.goal.title,
                         goalId = goalItemDto.goal.id,
-                        screen = "onboarding",
+                        context = "onboarding",
                     )
                 )
             }
             false -> {
                 analyticsManager.sendAnalyticsEvent(
-                    event = GoalsScreen.TappedBtnUnSelectGoal(
+                    GoalsScreen.TappedBtnUnSelectGoal(
                         goalName = goalItemDto.goal.title,
                         goalId = goalItemDto.goal.id,
-                        screen = "onboarding"
+                        context = "onboarding"
                     )
                 )
             }
@@ -133,9 +133,9 @@ class MyGoalsOnBoardingViewModelImpl(
 
     private fun sendAnalyticsSelectedGoals(goalsAmount: Int) {
         analyticsManager.sendAnalyticsEvent(
-            event = GoalsScreen.TappedBtnSaveGoal(
-                amount = goalsAmount,
-                screen = "onboarding"
+            GoalsScreen.TappedBtnSaveGoal(
+                numberOfGoals = goalsAmount,
+                context = "onboarding"
             )
         )
     }
