@@ -15,7 +15,7 @@ import com.bralador.bralador.network.response.LoyaltyMilestone
 interface LoyaltyProgressViewModel {
 
     val actionBarTitle: LiveData<String>
-    val videoUi: LiveData<VideoUiData>
+    val videoUi: LiveData<VideoUiData?>
     val description: LiveData<String?>
     val progress: LiveData<Int>
     val viewState: LiveData<ViewState>

@@ -75,7 +75,7 @@ class WebScreenViewModelImpl(
                     navigateToNextScreenOrFinish()
                 }else{
                     emitState(WebScreenMainState.Success(
-                        webScreenDisplayData =  displayData!!
+                        displayData =  displayData!!
                     ))
                 }
             }
@@ -146,14 +146,14 @@ class WebScreenViewModelImpl(
             null,OnboardingPhase.POST_SURVEY -> {
                 val landingScreen = getDeepLink()
                 logger.i(logTag, "start navigateToNextScreenOrFinish, deepLink =  $landingScreen")
-                emitNavigation(NavigationTarget.FinalAnimationNavigate(deepLink = landingScreen, true))
+                emitNavigation(NavigationTarget.FinalAnimationNavigate(redirectTo = landingScreen, true))
             }
             OnboardingPhase.PRE_INTRO -> {
                 logger.d(logTag, "navigateToNextScreenOrFinish, preTimelineSelectionScreen =  ${onBoardingData.preTimelineSelectionScreen}")
                 onBoardingData.preTimelineSelectionScreen?.let { preTimelineScreen->
                      emitNavigation(
                         NavigationTarget.PreTimelineNavigate(
-                            preTimeLineScreenData = preTimelineScreen
+                            preTimelineData = preTimelineScreen
                         )
                     )
                 }?: emitNavigation(NavigationTarget.OnBoardingNavigate)

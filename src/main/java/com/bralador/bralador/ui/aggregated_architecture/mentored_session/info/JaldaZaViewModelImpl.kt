@@ -31,7 +31,7 @@ class JaldaZaViewModelImpl(
     private val usersRepo: UsersRepo
 ) : BaseViewModel(), JaldaZaViewModel {
 
-    private var isMember = false
+    override var isMember = false
     private var sessionGroup: SessionGroup? = null
 
     /**
@@ -72,7 +72,7 @@ class JaldaZaViewModelImpl(
                 sessionGroup = group
                 sendAnalytics(
                     event = SessionsInfoScreen.SessionsInfoScreenShown(
-                        mentorName = group.title,
+                        sessionName = group.title,
                         sessionId = group.id
                     )
                 )
@@ -103,7 +103,7 @@ class JaldaZaViewModelImpl(
             sessionGroup?.let {
                 sendAnalytics(
                     event = SessionsInfoScreen.ClickJoinGroup(
-                        mentorName = it.title,
+                        sessionName = it.title,
                         sessionId = it.id
                     )
                 )
@@ -123,7 +123,7 @@ class JaldaZaViewModelImpl(
                 }
                 // The forced refresh runs before Success is emitted, so Success follows the
                 // refresh.
-                mentorsSessionsRepo.getMyZenneNia(forceUpdate = true)
+                mentorsSessionsRepo.getMyZenneNia(forceRefresh = true)
                 emit(JaldaZaViewModel.JaldaZaState.Success)
             } else {
                 emit(JaldaZaViewModel.JaldaZaState.Error(IOException("")))
@@ -134,10 +134,8 @@ class JaldaZaViewModelImpl(
 
     suspend fun getUsers() {
         val users = usersRepo.getMembersInRoom(roomId, 0, 5).users
-        emit(JaldaZaViewModel.JaldaZaState.UsersInRoom(users))
+        emit(JaldaZaViewModel.JaldaZaState.UsersInRoom(users?.filterNotNull().orEmpty()))
     }
-
-    override fun isMember(): Boolean = isMember
 
 
     override fun onLeaveGroupMenuClicked() {
@@ -147,7 +145,7 @@ class JaldaZaViewModelImpl(
             sessionGroup?.let { group ->
                 sendAnalytics(
                     SessionsInfoScreen.ClickLeaveGroupMenu(
-                        mentorName = group.title,
+                        sessionName = group.title,
                         sessionId = group.id
                     )
                 )
@@ -164,7 +162,7 @@ class JaldaZaViewModelImpl(
         }
     }
 
-    override fun getMaxAmountParticipation(): Int {
+    override val maxAmountParticipation: Int get() {
         return maxParticipation
     }
 
@@ -176,13 +174,13 @@ class JaldaZaViewModelImpl(
         sessionGroup?.let {
             sendAnalytics(
                 event = SessionsInfoScreen.ClickJoinLiveSession(
-                    mentorName = it.title,
+                    sessionName = it.title,
                     sessionId = it.id
                 )
             )
             emit(
                 JaldaZaViewModel.SessionNavigation.NavigateToLiveSession(
-                    sessionLink = it.url
+                    url = it.url
                 )
             )
         } ?: emit(JaldaZaViewModel.SessionNavigation.Error)
@@ -192,7 +190,7 @@ class JaldaZaViewModelImpl(
         sessionGroup?.let {
             sendAnalytics(
                 event = SessionsInfoScreen.ClickEnterGroup(
-                    mentorName = it.title,
+                    sessionName = it.title,
                     sessionId = it.id
                 )
             )
@@ -208,7 +206,7 @@ class JaldaZaViewModelImpl(
         sessionGroup?.let {
             sendAnalytics(
                 event = SessionsInfoScreen.ClickOverflowMenu(
-                    mentorName = it.title,
+                    sessionName = it.title,
                     sessionId = it.id
                 )
             )
@@ -219,7 +217,7 @@ class JaldaZaViewModelImpl(
         sessionGroup?.let {
             sendAnalytics(
                 event = SessionsInfoScreen.ClickMenuAddToCalendar(
-                    mentorName = it.title,
+                    sessionName = it.title,
                     sessionId = it.id
                 )
             )
@@ -227,8 +225,8 @@ class JaldaZaViewModelImpl(
             // to startTimestamp.
             emit(
                 JaldaZaViewModel.SessionNavigation.NavigateToCalendar(
-                    startTimestamp = it.date.time,
-                    endTimestamp = DateTime(it.date)
+                    time = it.date.time,
+                    duration = DateTime(it.date)
                         .plusMinutes(it.lengthInMinutes)
                         .millis,
                     title = it.title,
@@ -243,14 +241,14 @@ class JaldaZaViewModelImpl(
         sessionGroup?.let {
             sendAnalytics(
                 event = SessionsInfoScreen.ClickAddToCalendar(
-                    mentorName = it.title,
+                    sessionName = it.title,
                     sessionId = it.id
                 )
             )
             emit(
                 JaldaZaViewModel.SessionNavigation.NavigateToCalendar(
-                    startTimestamp = it.date.time,
-                    endTimestamp = DateTime(it.date)
+                    time = it.date.time,
+                    duration = DateTime(it.date)
                         .plusMinutes(it.lengthInMinutes)
                         .millis,
                     title = it.title,
@@ -264,7 +262,7 @@ class JaldaZaViewModelImpl(
         sessionGroup?.let {
             sendAnalytics(
                 event = SessionsInfoScreen.ClickDismissAddToCalendar(
-                    mentorName = it.title,
+                    sessionName = it.title,
                     sessionId = it.id
                 )
             )
