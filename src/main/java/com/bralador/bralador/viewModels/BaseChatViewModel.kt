@@ -14,10 +14,10 @@ import com.bralador.bralador.ui.adapters.BaseChatViewNavigationTarget
  * LiveData.
  */
 interface BaseChatViewModel {
-    var chatRoom: ChatRoom
-    var chatThread: ChatThread
-    var chatMessageId: String
-    var currentBottomChatMessage: ChatMessage
+    var chatRoom: ChatRoom?
+    var chatThread: ChatThread?
+    var chatMessageId: String?
+    var currentBottomChatMessage: ChatMessage?
 
     val generalNavigation: LiveData<GeneralNavigationTarget>
     val localNavigation: LiveData<BaseChatViewNavigationTarget>
@@ -41,7 +41,7 @@ interface BaseChatViewModel {
      * Returns a Prompt together with a list of strings, so callers must handle both parts of the
      * Pair.
      */
-    fun watchlistKeyWords(text: String): Pair<Prompt, List<String>>
+    fun watchlistKeyWords(text: String): Pair<Prompt, List<String>>?
 
     fun onMenuBlockUserClick()
 

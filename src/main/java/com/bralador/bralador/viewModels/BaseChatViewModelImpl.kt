@@ -32,7 +32,7 @@ import com.bralador.bralador.ui.adapters.BaseChatViewNavigationTarget
 import com.bralador.bralador.utils.SingleLiveEvent
 import com.bralador.bralador.utils.getThreadByIdAsync
 import com.bralador.bralador.utils.logTag
-import com.bralador.bralador.utils.redirectTypeFromQueryParams
+import com.bralador.bralador.utils.getRedirectTypeFromQueryParams
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -59,7 +59,7 @@ open class BaseChatViewModelImpl(
         const val TAG = "BaseChatViewModel"
     }
 
-    override val liveDataIceBreakersByRoomId: LiveData<IceBreakersByRoomId?> = chatRepo.liveDataIceBreakersByRoomId
+    override val liveDataIceBreakersByRoomId: LiveData<IceBreakersByRoomId> = chatRepo.liveDataIceBreakersByRoomId
     override val localNavigation = SingleLiveEvent<BaseChatViewNavigationTarget>()
     override val generalNavigation = SingleLiveEvent<GeneralNavigationTarget>()
     /**
@@ -104,7 +104,7 @@ open class BaseChatViewModelImpl(
 
     override fun onUrlClicked(url: String) {
         // "NONE" is reported when the url carries no redirect type.
-        val redirectType: String = Uri.parse(url).redirectTypeFromQueryParams ?: "NONE"
+        val redirectType: String = Uri.parse(url).getRedirectTypeFromQueryParams() ?: "NONE"
         chatRoom?.let { room ->
             room.roomType?.let { roomType ->
                 when (roomType) {
@@ -146,7 +146,7 @@ open class BaseChatViewModelImpl(
 
         viewModelScope.launch(crashlyticsExceptionHandler) {
             val contextType = UrlContextType.CHAT_MESSAGE_SIMPLE_LINK
-            chatRepo.onUrlClick(url, chatRoom?.id, contextType)
+            chatRepo.onUrlClick(url, chatRoom?.id.orEmpty(), contextType)
             // The click is reported before navigating; if reporting throws, navigation is skipped
             // and the error is only logged.
             handleInternalDeepLink(url)
@@ -155,7 +155,7 @@ open class BaseChatViewModelImpl(
 
     private suspend fun handleInternalDeepLink(url: String) {
         // Parse the deep link using the helper function
-        when (val deepLink: DeepLinkUtils.DeepLink = deepLinkUtils.from(url)) {
+        when (val deepLink: DeepLinkUtils.DeepLink? = deepLinkUtils.from(url)) {
 
             is DeepLinkUtils.DeepLink.MainScreen -> {
                 // Setting value directly works because this runs in viewModelScope and withContext
@@ -189,8 +189,8 @@ open class BaseChatViewModelImpl(
                 }
             }
 
-            is DeepLinkUtils.DeepLink.UnrecognizedDeepLink -> {
-                // Unrecognized links fall back to opening the clicked url itself as a web page.
+            is DeepLinkUtils.DeepLink.UnrecognizedDeepLink, null -> {
+                // Unrecognized or unparsable links fall back to opening the clicked url itself as a web page.
                 generalNavigation.value = GeneralNavigationTarget.WebPage(url)
             }
 
@@ -232,7 +232,7 @@ open class BaseChatViewModelImpl(
         helpersFeedRepo.onReactionFromThread(chatMessage)
     }
 
-    override fun isPendingApproval(): Boolean {
+    override val isPendingApproval: Boolean get() {
         val myUser = myUserRepo.myUser.getValue()
         // A missing user counts as pending; being an admin, moderator, mentor or guide is enough
         // to be exempt.
@@ -272,7 +272,7 @@ open class BaseChatViewModelImpl(
         return if (foundPhrases.isNotEmpty()) watchlist.prompt to foundPhrases else null
     }
 
-    override fun isNeedCheckWatchlistKeyWords(): Boolean =
+    override val isNeedCheckWatchlistKeyWords: Boolean get() =
         configRepo.communityWatchlist != null
 
 }
