@@ -166,7 +166,7 @@ class CalvaTorViewModelImpl(
             UserStepUi(
                 stepId = it.id!!,
                 title = it.title ?: "",
-                status = JourneyStep.Status.NONE,
+                status = JourneyStep.StepStatus.NONE,
                 beenThereCount = it.getBeenThereCount(),
                 followingCount = it.getFollowingCount()
             )
@@ -190,15 +190,15 @@ class CalvaTorViewModelImpl(
             lifeChallengeSteps?.find { userStep ->
                 userStep.stepId == it.stepId
             }?.apply {
-                val currentStatus = JourneyStep.Status.fromType(it.status.toUpperCase(Locale.getDefault()))
+                val currentStatus = JourneyStep.StepStatus.fromType(it.status.toUpperCase(Locale.getDefault()))
                 when (currentStatus) {
-                    JourneyStep.Status.BEEN_THERE -> followingCount += this.followingCount
-                    JourneyStep.Status.FOLLOWING -> beenThereCount += this.beenThereCount
+                    JourneyStep.StepStatus.BEEN_THERE -> followingCount += this.followingCount
+                    JourneyStep.StepStatus.FOLLOWING -> beenThereCount += this.beenThereCount
                     else -> {}
                 }
                 // An unknown status string makes valueOf throw, which aborts the whole init
                 // through the handler.
-                status = JourneyStep.Status.valueOf(it.status.toUpperCase(Locale.getDefault()))
+                status = JourneyStep.StepStatus.valueOf(it.status.toUpperCase(Locale.getDefault()))
             }
         }
 
@@ -218,7 +218,7 @@ class CalvaTorViewModelImpl(
             0, UserStepUi(
                 "",
                 mUserManager.currentUser.firstName ?: "",
-                JourneyStep.Status.NONE,
+                JourneyStep.StepStatus.NONE,
                 0,
                 0
             )
@@ -236,7 +236,7 @@ class CalvaTorViewModelImpl(
     }
 
     private fun chosenStepsCount(): Int {
-        return userSteps.value?.asSequence()?.count { it.status != JourneyStep.Status.NONE } ?: 0
+        return userSteps.value?.asSequence()?.count { it.status != JourneyStep.StepStatus.NONE } ?: 0
     }
 
     /**
@@ -249,7 +249,7 @@ class CalvaTorViewModelImpl(
         }
 
         val chosenSteps = userSteps.value?.asSequence()
-            ?.filter { it.status != JourneyStep.Status.NONE }
+            ?.filter { it.status != JourneyStep.StepStatus.NONE }
             ?.map { JourneyStep(it.stepId, it.status.type()) }?.toList() ?: return
 
         val handler = CoroutineExceptionHandler { _, throwable ->
@@ -310,7 +310,7 @@ class CalvaTorViewModelImpl(
     }
 
 
-    override fun onJourneyStepUpdated(type: JourneyStep.Status, position: Int) {
+    override fun onJourneyStepUpdated(type: JourneyStep.StepStatus, position: Int) {
         if (!isEditable()) {
             return
         }
@@ -319,31 +319,31 @@ class CalvaTorViewModelImpl(
             val step = this[position] ?: return
             val originalState = step.status
             val newState = when (type) {
-                JourneyStep.Status.FOLLOWING -> {
-                    if (step.status == JourneyStep.Status.FOLLOWING) {
+                JourneyStep.StepStatus.FOLLOWING -> {
+                    if (step.status == JourneyStep.StepStatus.FOLLOWING) {
                         // Each tap toggles the step. Example: a BEEN_THERE step with
                         // followingCount 5 and beenThereCount 3, tapped as FOLLOWING, subtracts 5
                         // from the been-there total, adds 3 to there-now, and becomes FOLLOWING.
                         updateThereNowCount(step.beenThereCount.unaryMinus())
-                        JourneyStep.Status.NONE
+                        JourneyStep.StepStatus.NONE
                     } else {
-                        if (step.status == JourneyStep.Status.BEEN_THERE) {
+                        if (step.status == JourneyStep.StepStatus.BEEN_THERE) {
                             updateBeenThereCount(step.followingCount.unaryMinus())
                         }
                         updateThereNowCount(step.beenThereCount)
-                        JourneyStep.Status.FOLLOWING
+                        JourneyStep.StepStatus.FOLLOWING
                     }
                 }
-                JourneyStep.Status.BEEN_THERE -> {
-                    if (step.status == JourneyStep.Status.BEEN_THERE) {
+                JourneyStep.StepStatus.BEEN_THERE -> {
+                    if (step.status == JourneyStep.StepStatus.BEEN_THERE) {
                         updateBeenThereCount(step.followingCount.unaryMinus())
-                        JourneyStep.Status.NONE
+                        JourneyStep.StepStatus.NONE
                     } else {
-                        if (step.status == JourneyStep.Status.FOLLOWING) {
+                        if (step.status == JourneyStep.StepStatus.FOLLOWING) {
                             updateThereNowCount(step.beenThereCount.unaryMinus())
                         }
                         updateBeenThereCount(step.followingCount)
-                        JourneyStep.Status.BEEN_THERE
+                        JourneyStep.StepStatus.BEEN_THERE
                     }
                 }
                 else -> originalState
@@ -375,8 +375,8 @@ class CalvaTorViewModelImpl(
      */
     private fun updateScreenStepsTracker(
         position: Int,
-        curStatus: JourneyStep.Status,
-        newStatus: JourneyStep.Status
+        curStatus: JourneyStep.StepStatus,
+        newStatus: JourneyStep.StepStatus
     ) {
         for (tracker in mScreenStepsChangedTracker) {
             if (position == tracker.position) {
@@ -423,8 +423,8 @@ class CalvaTorViewModelImpl(
         mThereNowCountLiveData.value = Pair(count.first + currentCount, currentCount)
     }
 
-    override fun getStepStateForPosition(position: Int): JourneyStep.Status {
-        return userSteps.value?.get(position)?.status ?: JourneyStep.Status.NONE
+    override fun getStepStateForPosition(position: Int): JourneyStep.StepStatus {
+        return userSteps.value?.get(position)?.status ?: JourneyStep.StepStatus.NONE
     }
 
     private fun accumulateAndSendSavedMapEvent() {
@@ -440,11 +440,11 @@ class CalvaTorViewModelImpl(
             }
             it.forEachIndexed { index, step ->
                 when (step.status) {
-                    JourneyStep.Status.BEEN_THERE -> {
+                    JourneyStep.StepStatus.BEEN_THERE -> {
                         beenThereSteps++
                         lastChosenStepPosition = index
                     }
-                    JourneyStep.Status.FOLLOWING -> {
+                    JourneyStep.StepStatus.FOLLOWING -> {
                         followingSteps++
                         lastChosenStepPosition = index
                     }

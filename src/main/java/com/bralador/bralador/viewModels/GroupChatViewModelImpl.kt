@@ -99,7 +99,7 @@ class GroupChatViewModelImpl(
         // This block runs again on every emission of the user LiveData, and only while
         // sessionViewState has an active observer, because MediatorLiveData observes its sources
         // only then.
-        sessionViewState.addSource(myUserRepo.getMyUser()) { user ->
+        sessionViewState.addSource(myUserRepo.myUser) { user ->
             myUser = user
             viewModelScope.launch(
                 CoroutineExceptionHandler { _, ex ->

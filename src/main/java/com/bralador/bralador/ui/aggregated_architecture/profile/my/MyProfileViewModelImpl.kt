@@ -66,14 +66,14 @@ class MyProfileViewModelImpl(
     private lateinit var myJourneys: List<JourneyStepsResponse>
 
     init {
-        myUser.addSource(myUserRepo.getMyUser()) {
+        myUser.addSource(myUserRepo.myUser) {
             logger.action("Init MyProfileViewModelImpl, init with user = $it")
             myUser.value = it
             // Every user emission reloads the journeys and summaries, so the community list
             // follows the current user.
             getJourneySharedStepsItems()
         }
-        myLoyaltyUiState.addSource(myUserRepo.getMyUser()) {
+        myLoyaltyUiState.addSource(myUserRepo.myUser) {
             val badge = BadgeStyle.create(it)
             val loyaltyUiState = createLoyaltyUiState(it)
             myLoyaltyUiState.value = loyaltyUiState
@@ -316,7 +316,7 @@ class MyProfileViewModelImpl(
     override fun getJourneySharedStepsItems() {
         // Reads the repo's cached user. Without an id yet, nothing is loaded until the next user
         // emission calls this again.
-        val userId = myUserRepo.getMyUser().value?.id ?: return
+        val userId = myUserRepo.myUser.value?.id ?: return
         disposable.add(
             Singles.zip(
                 journeyRepo.getUserJourneysSingle(userId),
@@ -348,8 +348,8 @@ class MyProfileViewModelImpl(
             // [BEEN_THERE, FOLLOWING, BEEN_THERE] gives 2 and 1.
             journey.steps?.forEach { step ->
                 when (step.status) {
-                    JourneyStep.Status.BEEN_THERE.type -> beenThereCount++
-                    JourneyStep.Status.FOLLOWING.type -> followingCount++
+                    JourneyStep.StepStatus.BEEN_THERE.type -> beenThereCount++
+                    JourneyStep.StepStatus.FOLLOWING.type -> followingCount++
                 }
             }
 
@@ -379,7 +379,7 @@ class MyProfileViewModelImpl(
 
     override fun onSeeAllFeedbacksClick() {
         // Without a loaded user id, the feedback list is not opened.
-        val userId = myUserRepo.getMyUser().value?.id ?: return
+        val userId = myUserRepo.myUser.value?.id ?: return
         navigation.value = MyProfileViewModel.NavigationTarget.AllFeedbacksScreen(userId)
     }
 

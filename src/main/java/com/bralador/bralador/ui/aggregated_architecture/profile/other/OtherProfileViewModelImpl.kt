@@ -75,7 +75,7 @@ class OtherProfileViewModelImpl(
     init {
         // This runs on every emission of getMyUser, so each update of my user reloads the other
         // user, the reactions and the shared steps. A null emission throws at the !!.
-        myUser.addSource(myUserRepo.getMyUser()) {
+        myUser.addSource(myUserRepo.myUser) {
             myUser.value = it!!
 
             getUser(userId)
@@ -478,8 +478,8 @@ class OtherProfileViewModelImpl(
                     otherStep.stepId == myStep.stepId && otherStep.status == myStep.status
                 }
                 when (otherStep?.status) {
-                    JourneyStep.Status.BEEN_THERE.type -> beenThereCounter++
-                    JourneyStep.Status.FOLLOWING.type -> followingCounter++
+                    JourneyStep.StepStatus.BEEN_THERE.type -> beenThereCounter++
+                    JourneyStep.StepStatus.FOLLOWING.type -> followingCounter++
                 }
             }
             val sharedStepsCounter = beenThereCounter + followingCounter

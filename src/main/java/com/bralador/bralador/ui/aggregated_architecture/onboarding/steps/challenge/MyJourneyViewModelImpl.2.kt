@@ -130,8 +130,8 @@ class MyJourneyViewModelImpl(
             val journeySteps = ArrayList<JourneyStep>()
             challenges.forEach {
                 if (it.value == ChallengeType.THERE_NOW) {
-                    journeySteps.add(JourneyStep(it.key.stepId, JourneyStep.Status.FOLLOWING.type))
-                } else journeySteps.add(JourneyStep(it.key.stepId, JourneyStep.Status.BEEN_THERE.type))
+                    journeySteps.add(JourneyStep(it.key.stepId, JourneyStep.StepStatus.FOLLOWING.type))
+                } else journeySteps.add(JourneyStep(it.key.stepId, JourneyStep.StepStatus.BEEN_THERE.type))
             }
             // Analytics are sent before the server call, so they fire even if saving the journey
             // fails.
