@@ -47,7 +47,7 @@ val reposModule = module {
     single { TopAudioRoomsRepoImpl(get(), get()) as TopAudioRoomsRepo }
     single { MyUserRepoImpl(get(), get(), get(), get(), get(), get()) as MyUserRepo }
     single { NotificationsRepo(get()) }
-    single { MyCommunitiesRepoImpl(get(), get(), get(), get(), get(), get(), get(), get()) as MyCommunitiesRepo }
+    single { MyCommunitiesRepoImpl(get(), get(), get(), get(), get(), get(), get()) as MyCommunitiesRepo }
     single(definition = ConversationsRepoDefinition)
     // The coroutine scope is supplied by the caller as the first parameter
     factory { (scope: CoroutineScope) ->

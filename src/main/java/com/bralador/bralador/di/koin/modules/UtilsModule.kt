@@ -79,9 +79,9 @@ val utilsModule = module {
 
     factory<PersonalChatHeaderDataCreator> {
         PersonalChatHeaderDataCreatorImpl(
-            appContext = androidContext(),
+            context = androidContext(),
             lifeChallengeRepo = get<LifeChallengeRepo>(),
-            myUserRepo = get<MyUserRepo>(),
+            userRepo = get<MyUserRepo>(),
             conversationRepo = get<ConversationsRepo>(),
             logger = get()
         )
@@ -146,7 +146,7 @@ val utilsModule = module {
     // get() takes its type from the parameter at that position.
     single<DeepLinkUtils> {
         DeepLinkUtilsImpl(
-            appContext = androidContext(),
+            androidContext(),
             get<Router>(),
             get<ChatThreadService>(),
             get<MyUserRepo>(),

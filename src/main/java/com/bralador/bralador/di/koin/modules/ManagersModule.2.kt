@@ -1,3 +1,5 @@
+@file:JvmName("ManagersModuleKt")
+
 package com.bralador.bralador.di.koin.modules
 
 import com.pusher.client.Pusher
