@@ -15,7 +15,7 @@ interface HelpersFeedRepo: BaseRepo {
     suspend fun onReactionFromFeed(itemMessageId: String, reactionType: ReactionType)
     suspend fun reportViewed(itemId: String)
     fun onReactionFromThread(chatMessage: ChatMessage)
-    fun onSendMessageFromThread(threadId: String, isMockThread: Boolean, rootMessageId: String)
+    fun onSendMessageFromThread(threadId: String?, isMockThread: Boolean, rootMessageId: String)
     fun getUiDataChanged(): LiveData<Boolean>
     fun getInteractionSnackBar(): LiveData<HelpersFeedViewModel.SnackBartInteractionState>
     fun getYouHelpedCounter(): LiveData<Int>

@@ -1,5 +1,6 @@
 package com.bralador.bralador.repositories
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.managers.analytics.AnalyticsManager
@@ -37,10 +38,14 @@ class HelpersFeedRepoRepoImpl(
 
     private val logTag = this::class.java.simpleName
 
-    override val youHelpedCounter: MutableLiveData<Int> = MutableLiveData(0)
-    override val uiDataChanged: MutableLiveData<Boolean> = MutableLiveData(true)
-    override val interactionSnackBar: SingleLiveEvent<HelpersFeedViewModel.SnackBartInteractionState> =
+    private val youHelpedCounter: MutableLiveData<Int> = MutableLiveData(0)
+    private val uiDataChanged: MutableLiveData<Boolean> = MutableLiveData(true)
+    private val interactionSnackBar: SingleLiveEvent<HelpersFeedViewModel.SnackBartInteractionState> =
         SingleLiveEvent()
+
+    override fun getYouHelpedCounter(): LiveData<Int> = youHelpedCounter
+    override fun getUiDataChanged(): LiveData<Boolean> = uiDataChanged
+    override fun getInteractionSnackBar(): LiveData<HelpersFeedViewModel.SnackBartInteractionState> = interactionSnackBar
 
     override suspend fun getHelpersFeed(): HelperFeed {
         return withContext(Dispatchers.IO) {
@@ -120,7 +125,7 @@ class HelpersFeedRepoRepoImpl(
                 true -> {
                     analyticsManager.sendAnalyticsEvent(
                         HelpersFeed.RemoveReaction(
-                            type = "home_helpers", reaction = reactionType.getAnalyticsName(reactionType)
+                            contextScreen = "home_helpers", reactionType = reactionType.getAnalyticsName(reactionType)
                         )
                     )
                     chatService.removeReactionAsync(
@@ -130,7 +135,7 @@ class HelpersFeedRepoRepoImpl(
                 false -> {
                     analyticsManager.sendAnalyticsEvent(
                         HelpersFeed.AddReaction(
-                            type = "home_helpers", reaction = reactionType.getAnalyticsName(reactionType)
+                            contextScreen = "home_helpers", reactionType = reactionType.getAnalyticsName(reactionType)
                         )
                     )
                     chatService.reactToMessageAsync(
@@ -176,12 +181,12 @@ class HelpersFeedRepoRepoImpl(
     }
 
     private fun manageHintText(currentItem: Item) {
-        if (sharedPrefsUtils.helpersFeedFirstReactionShown.not() &&
+        if (sharedPrefsUtils.getHelpersFeedFirstReactionShown().not() &&
             currentItem.didReply.not() &&
             (currentItem.message.myReactions.size <= 0)) {
             // The flag is set before posting, so the hint shows at most once while the preference
             // stays set.
-            sharedPrefsUtils.helpersFeedFirstReactionShown = true
+            sharedPrefsUtils.setHelpersFeedFirstReactionShown(true)
             // show the first-reaction hint
             interactionSnackBar.postValue(HelpersFeedViewModel.SnackBartInteractionState.ReactionToast)
         }

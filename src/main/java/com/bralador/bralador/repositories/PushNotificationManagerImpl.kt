@@ -184,8 +184,8 @@ class PushNotificationManagerImpl(
         }
     }
 
-    override fun setCurrentActiveChatRoomId(chatRoomId: String) {
-        currentActiveChatRoomId = chatRoomId
+    override fun setCurrentActiveChatRoomId(chatRoomId: String?) {
+        currentActiveChatRoomId = chatRoomId ?: ""
 
         // An empty id means no room is open. Opening a room removes that room's pending
         // notification.

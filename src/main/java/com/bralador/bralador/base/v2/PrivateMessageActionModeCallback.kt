@@ -91,14 +91,14 @@ class PrivateMessageActionModeCallback(
                     mode.finish()
                     return false
                 }
-                clipboard.setPrimaryClip(textMessage.message.copyToClipboard())
+                clipboard.setPrimaryClip(textMessage.message.toClipData())
                 mode.finish() // Action picked, so close the CAB
                 return true
             }
             R.id.delete -> {
                 // The mode closes right away, before the user answers. Deletion runs later through
                 // deleteMessageListener, and only on Yes.
-                activity.showTwoButtonsAlert("",
+                showTwoButtonsAlert(activity, "",
                     activity.getString(R.string.are_you_sure),
                     activity.getString(R.string.yes),
                     { deleteMessageListener() },

@@ -62,8 +62,8 @@ interface Router : BaseRouter {
      */
     fun showChatThread(
         chatThread: ChatThread,
-        replyToMessageId: String,
-        messageDate: String,
+        replyToMessageId: String?,
+        messageDate: String?,
         activity: Activity,
         prePopulatedData: PrePopulatedData? = null,
         messageContext: String? = null,

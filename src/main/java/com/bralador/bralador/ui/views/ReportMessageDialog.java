@@ -8,20 +8,31 @@ import android.widget.TextView;
 
 import com.bralador.bralador.R;
 
-import app.callbacks4.MessageReportHandler;
-
 /**
  * Three-choice report dialog. onCreate wires the click listeners but never assigns reportListener.
- * The caller must set it before a reason is tapped.
+ * The caller must set it (setReportedMessageTypeListener) before a reason is tapped.
  */
 public final class ReportMessageDialog extends Dialog {
     public TextView irrelevantView;
     public TextView offensiveView;
-    public MessageReportHandler reportListener;
+    public ReportedMessageTypeListener reportListener;
     public TextView spamView;
 
     public ReportMessageDialog(Context context) {
         super(context);
+    }
+
+    /** Told the reason type (a MessageReportBody.ReportReason type) the user picked. */
+    public interface ReportedMessageTypeListener {
+        void reportMessage(String reasonType);
+    }
+
+    public ReportedMessageTypeListener getReportedMessageTypeListener() {
+        return reportListener;
+    }
+
+    public void setReportedMessageTypeListener(ReportedMessageTypeListener listener) {
+        this.reportListener = listener;
     }
 
     @Override // android.app.Dialog

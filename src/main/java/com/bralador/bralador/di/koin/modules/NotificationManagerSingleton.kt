@@ -15,10 +15,10 @@ internal object NotificationManagerSingleton : (Scope, ParametersHolder) -> Noti
         // All four dependencies are resolved when this runs, so Router's and StoreManager's own
         // dependencies must already be resolvable.
         return NotificationManagerImpl(
-                storeManager = scope.get<StoreManager>(),
-                router = scope.get<Router>(),
-                chatThreadService = scope.get<ChatThreadService>(),
-                deepLinkUtils = scope.get<DeepLinkUtils>()
+                scope.get<StoreManager>(),
+                scope.get<Router>(),
+                scope.get<ChatThreadService>(),
+                scope.get<DeepLinkUtils>()
         )
     }
 

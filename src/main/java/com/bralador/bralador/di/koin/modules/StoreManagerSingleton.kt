@@ -25,16 +25,16 @@ internal object StoreManagerSingleton : (Scope, ParametersHolder) -> StoreManage
         // The repo lambda keeps this scope, which must still be open on first use; SYNCHRONIZED
         // lets concurrent first reads resolve it only once.
         return StoreManagerImpl(
-                logger = scope.get<Logger>(),
-                chatThreadService = scope.get<ChatThreadService>(),
-                chatService = scope.get<ChatService>(),
-                userService = scope.get<UserService>(),
-                lifeChallengeService = scope.get<LifeChallengeService>(),
-                userJourneyService = scope.get<UserJourneyService>(),
-                userManager = scope.get<UserManager>(),
+                scope.get<Logger>(),
+                scope.get<ChatThreadService>(),
+                scope.get<ChatService>(),
+                scope.get<UserService>(),
+                scope.get<LifeChallengeService>(),
+                scope.get<UserJourneyService>(),
+                scope.get<UserManager>(),
                 // Resolved lazily on first use
-                lazyMyCommunitiesRepo = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<MyCommunitiesRepo>() },
-                pusherService = scope.get<PusherManager>()
+                lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<MyCommunitiesRepo>() },
+                scope.get<PusherManager>()
         )
     }
 

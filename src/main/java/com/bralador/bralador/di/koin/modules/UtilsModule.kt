@@ -57,23 +57,23 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 val utilsModule = module {
-    // Callers must pass exactly five parameters in this order: activity, sender-and-message pair,
-    // chat callback, report listener, delete callback. Koin matches them by position, so a
-    // reordered or missing value fails when the callback is created. The pair's first value is the
-    // sender id and the second is the message.
-    factory<PrivateMessageActionModeCallback> { (context: Activity, passedParam : Pair<Int, ChatMessageUI>, chatMessage: () -> Unit,reportedMessageTypeListener: ReportMessageDialog.ReportedMessageTypeListener,deleteMessage: (msgId: Int, chatRazId: Int)-> Unit)
+    // Callers must pass exactly five parameters in this order (getCreationParameters): activity,
+    // position-and-message pair, delete callback, report listener, action-mode-destroyed callback.
+    // Koin matches them by position, so a reordered or missing value fails when the callback is
+    // created.
+    factory<PrivateMessageActionModeCallback> { (context: Activity, passedParam : Pair<Int, ChatMessageUI>, deleteMessage: () -> Unit,reportedMessageTypeListener: ReportMessageDialog.ReportedMessageTypeListener,onActionModeDestroy: (ChatMessageUI, Int)-> Unit)
     ->
-        val (senderId , message) = passedParam
+        val (position , message) = passedParam
         PrivateMessageActionModeCallback(
             get<UserManager>(),
             get<ChatManager>(),
-            context = context,
-            msg = message,
-            reportedMessageTypeListener = reportedMessageTypeListener,
-            deleteMessage = deleteMessage,
-            chatMessage = chatMessage,
-            senderId = senderId,
-            remoteConfig = get<ConfigRepo>()
+            activity = context,
+            chatMessage = message,
+            reportedMessageListener = reportedMessageTypeListener,
+            deleteMessageListener = deleteMessage,
+            onActionModeDestroy = onActionModeDestroy,
+            position = position,
+            configRepo = get<ConfigRepo>()
         )
     }
 

@@ -17,7 +17,7 @@ class AppsFlyerConversionManager(
             val deepLink = deepLinkUtils.from(attributes)
 
             logger.d(TAG, "onAppOpenAttribution deepLink: $deepLink")
-            deepLinkUtils.saveDeepLinkFromExternalLink(deepLink)
+            deepLink?.let { deepLinkUtils.saveDeepLinkFromExternalLink(it) }
         }
 
         override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>) {

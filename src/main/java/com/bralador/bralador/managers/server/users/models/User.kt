@@ -93,6 +93,9 @@ data class User(
         return fullName
     }
 
+    // Staff who moderate (admins, moderators, supreme moderators) may delete any message.
+    fun canDeleteMessage() = isAdmin || isModerator || isSupremeModerator
+
     // Checks run in priority order and the first match wins, so a user who is both supervisor and
     // mentor gets "supervisor". "buddy" is the fallback when nothing matches.
     fun getRoleLabel(): String {
