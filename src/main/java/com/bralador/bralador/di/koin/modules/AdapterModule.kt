@@ -1,5 +1,6 @@
 package com.bralador.bralador.di.koin.modules
 
+import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.bralador.bralador.events.SpanTextClickListener
 import com.bralador.bralador.fragments.chat.chatroom.personal.PersonalChatMessageAdapter
@@ -96,7 +97,7 @@ val adapterModule = module {
     }
     // A lambda's own argument types are erased at runtime, so a callback of the wrong signature is
     // only caught when it is invoked.
-    factory { (onSessionSelectedCallback: (Long, Boolean, Any) -> Unit, callClick: () -> Unit) ->
+    factory { (onSessionSelectedCallback: (String, String, View) -> Unit, callClick: () -> Unit) ->
         val dateManager = get<DateManager>()
         val imageManager = get<ImageManager>()
         MentoredSessionCommonAdapter(imageManager, dateManager, onSessionSelectedCallback, callClick)
@@ -116,16 +117,16 @@ val adapterModule = module {
             interactionInterface,
         )
     }
-    // This adapter and LiveSessionsAdapter take the same callback shape, but each is looked up by
-    // its own type, so they don't conflict.
-    factory { (onSessionSelectedCallback: (Long, Boolean) -> Unit) ->
+    // This adapter and MyProfileCommunityAdapter take the same callback shape, but each is looked
+    // up by its own type, so they don't conflict.
+    factory { (onSessionSelectedCallback: (String, View) -> Unit) ->
         ProfileCommunityAdapter(
             get<ImageManager>(),
             onSessionSelectedCallback,
         )
     }
 
-    factory { (onSessionSelectedCallback: (Long, String) -> Unit) ->
+    factory { (onSessionSelectedCallback: (String, View) -> Unit) ->
         MyProfileCommunityAdapter(
             get<ImageManager>(),
             onSessionSelectedCallback,
@@ -140,7 +141,7 @@ val adapterModule = module {
         )
     }
 
-    factory { (onSessionSelectedCallback: (Long, Boolean) -> Unit) ->
+    factory { (onSessionSelectedCallback: (LiveSessionsAdapter.LiveSessionUiItem, View) -> Unit) ->
         LiveSessionsAdapter(
             get<DateManager>(),
             get<ImageManager>(),
@@ -158,7 +159,7 @@ val adapterModule = module {
     }
 
     factory<LoyaltyMilestonesAdapter>() {
-        (onClickListener: (Any, Int) -> Unit) ->
+        (onClickListener: (String, String) -> Unit) ->
         LoyaltyMilestonesAdapter(onClickListener)
     }
 
@@ -184,7 +185,7 @@ val adapterModule = module {
         )
     }
 
-    factory<ProfileGoalsAdapter> { (onSessionSelectedCallback: (Long) -> Unit) ->
+    factory<ProfileGoalsAdapter> { (onSessionSelectedCallback: (ProfileGoalsAdapter.ProfileGoalsUiData) -> Any) ->
         ProfileGoalsAdapter(
             onSessionSelectedCallback,
 

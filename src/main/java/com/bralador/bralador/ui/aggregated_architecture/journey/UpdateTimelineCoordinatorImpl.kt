@@ -77,7 +77,7 @@ class UpdateTimelineCoordinatorImpl(
     }
 
     private fun showJourneyCheckupDialog(timelineDialogData: GenericDialogFragment.GenericDialogData) {
-        getCurActivity()?.let { activity ->
+        curActivity?.let { activity ->
             val fragment = JourneyCheckupDialogFragment.newInstance(timelineDialogData, this)
             fragment.show(
                 activity.supportFragmentManager,
@@ -92,7 +92,7 @@ class UpdateTimelineCoordinatorImpl(
     }
 
     private fun showSelectJourneyDialog() {
-        getCurActivity()?.let { activity ->
+        curActivity?.let { activity ->
             val fragment = SelectJourneyDialogFragment.newInstance(this)
             fragment.show(
                 activity.supportFragmentManager,
@@ -113,7 +113,7 @@ class UpdateTimelineCoordinatorImpl(
         lifeChallenge: LifeChallengeItem,
         userJourney: CalvaTorViewModel.UserJourneyItem
     ) {
-        getCurActivity()?.let {
+        curActivity?.let {
             it.startActivity(
                 CalvaTorActivity.getIntent(
                     it.applicationContext,

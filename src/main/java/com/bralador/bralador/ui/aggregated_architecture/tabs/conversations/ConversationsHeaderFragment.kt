@@ -16,6 +16,12 @@ import androidx.viewbinding.ViewBindings
 
 class ConversationsHeaderFragment : BaseFragment(R.layout.conversatios_header_fragment) {
 
+    companion object {
+        const val TAG = "ConversationsHeaderFragment"
+
+        fun newInstance() = ConversationsHeaderFragment()
+    }
+
     override fun onCreateView(
         inflate : LayoutInflater,
         group: ViewGroup?,
