@@ -16,6 +16,15 @@ import com.bralador.bralador.managers.TextFormatManager
 import com.bralador.bralador.managers.TextFormatManagerImpl
 import com.bralador.bralador.managers.dialogs.DialogManagerImpl
 import com.bralador.bralador.managers.interfaces.DialogManager
+import com.bralador.bralador.core.preference.JsonPref
+import com.bralador.bralador.managers.StoreManager
+import com.bralador.bralador.managers.interfaces.UserManager
+import com.bralador.bralador.managers.notifications.NotificationDisplayManager
+import com.bralador.bralador.managers.notifications.NotificationDisplayManagerImpl
+import com.bralador.bralador.managers.server.chat.ChatManager
+import com.bralador.bralador.managers.server.chat.ChatManagerImpl
+import com.bralador.bralador.managers.server.users.models.User
+import com.bralador.bralador.managers.users.UserManagerImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -50,4 +59,14 @@ val managersModule: Module = module {
   single { AppInitiationManager() }
   factory<DialogManager> { DialogManagerImpl(androidContext(), get()) }
   factory<TextFormatManager> { TextFormatManagerImpl(androidContext()) }
+  // The signed-in user is kept as JSON under one key of the shared preferences; an empty user is
+  // the default. StoreManager is handed over lazily, as it needs UserManager itself.
+  single<UserManager> {
+    UserManagerImpl(get(), get(), lazy { get<StoreManager>() }, get(),
+        JsonPref<User>(get(), get(), get(), User::class.java, "BraladorUser_CurrentUser", User("")))
+  }
+  single<ChatManager> { ChatManagerImpl(get(), get(), get(), get(), get(), get(), get()) }
+  single<NotificationDisplayManager> {
+    NotificationDisplayManagerImpl(androidContext(), get(), get(), get(), get())
+  }
 }

@@ -11,8 +11,8 @@ import com.bralador.bralador.managers.interfaces.UserManager
 import com.bralador.bralador.managers.server.base.BaseCallback
 import com.bralador.bralador.managers.server.chat.interfaces.ChatService
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
-import com.bralador.bralador.managers.server.chat.models.rooms.RoomType
-import com.bralador.bralador.managers.server.users.models.UserConnectionStatus
+import app.parcelable.ChatType
+import com.bralador.bralador.managers.server.users.models.ConnectionState
 import com.bralador.bralador.network.response.ConversationDelete
 import com.bralador.bralador.repositories.conversations.ConversationsRepo
 import com.bralador.bralador.sockets.PusherManager
@@ -135,7 +135,7 @@ class ChatManagerImpl(
     override fun markRead(chatRoomId: String?) {
         val chatRoom = storeManager.getChatRoomById(chatRoomId)
         // Personal rooms with a blocked partner are marked read neither on the server nor locally.
-        if (chatRoom.roomType == RoomType.PERSONAL && storeManager.getUserById(chatRoom.otherUserId)?.userConnectionStatus == UserConnectionStatus.BLOCKED){
+        if (chatRoom.get() == ChatType.PERSONAL && storeManager.getUserById(chatRoom.otherUserId)?.getConnectionStatusEnum() == ConnectionState.BLOCKED){
             return
         }
 
@@ -147,7 +147,7 @@ class ChatManagerImpl(
             })
         }
 
-        if(chatRoom.roomType == RoomType.PERSONAL){
+        if(chatRoom.get() == ChatType.PERSONAL){
             // The local repo is updated for every personal room, even when not a participant, and
             // chatRoomId must be non-null here.
             conversationsRepo.markRead(chatRoomId!!)
