@@ -14,6 +14,8 @@ import com.bralador.bralador.managers.server.base.calladapter.WCall;
 import com.bralador.bralador.managers.server.chat.events.ChatRoomFetchListener;
 import com.bralador.bralador.managers.server.chat.events.ChatWithUserListener;
 import com.bralador.bralador.managers.server.chat.interfaces.ChatService;
+import com.bralador.bralador.managers.server.chat.models.bodymodels.MessageChangeResponse;
+import com.bralador.bralador.managers.server.chat.models.bodymodels.MessageReportBody;
 import com.bralador.bralador.managers.server.chat.interfaces.ChatThreadService;
 import com.bralador.bralador.managers.server.chat.models.ChatMessage;
 import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem;
@@ -44,6 +46,7 @@ import java.util.Set;
 import kotlin.Lazy;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * In-memory cache of users, chat threads, messages, rooms, life challenges, journey steps and
@@ -342,6 +345,47 @@ public class StoreManagerImpl implements StoreManager, LoginListener, EventSende
         }
 
         messages.put(chatMessage.getId(), chatMessage);
+    }
+
+    @Override
+    public void saveChatMessageAsync(ChatMessage message) {
+        addMessage(message);
+    }
+
+    /**
+     * Runs the report call on the caller's thread; a failed call throws, so the caller's
+     * coroutine sees the failure.
+     */
+    @Override
+    public MessageChangeResponse updateReportTypeAsync(ChatMessage message, String reportType) {
+        MessageReportBody body = new MessageReportBody();
+        body.reasonType = reportType;
+        try {
+            Response<MessageChangeResponse> response = mChatService.reportMessage(message.getId(), body).execute();
+            if (!response.isSuccessful()) {
+                throw new IllegalStateException("Report of message " + message.getId() + " failed: " + response.code());
+            }
+            return response.body();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("Report of message " + message.getId() + " failed", e);
+        }
+    }
+
+    /**
+     * Deletes on the server on the caller's thread, then drops the message from the store; a
+     * failed call throws and keeps the message.
+     */
+    @Override
+    public void deleteMessageAsync(ChatMessage message) {
+        try {
+            Response<MessageChangeResponse> response = mChatService.deleteMessage(message.getId()).execute();
+            if (!response.isSuccessful()) {
+                throw new IllegalStateException("Delete of message " + message.getId() + " failed: " + response.code());
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("Delete of message " + message.getId() + " failed", e);
+        }
+        messages.remove(message.getId());
     }
 
     @Override

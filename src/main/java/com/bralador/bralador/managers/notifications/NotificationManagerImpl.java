@@ -124,7 +124,7 @@ public class NotificationManagerImpl implements NotificationManager {
                     // More than one aggregated viewer opens the list. Otherwise the first viewer's
                     // profile opens, and with no viewers nothing opens.
                     if (notification.aggregatedUsers.size() > 1) {
-                        mRouter.showViewedYourProfileFragment(notification.aggregatedUsers, activity);
+                        mRouter.showViewedYourProfileFragment(new java.util.ArrayList<>(notification.aggregatedUsers), activity);
                     } else if (component.viewerIds.size() > 0) {
                         mRouter.showOtherUserProfileActivity(component.viewerIds.get(0), activity);
                     }
