@@ -14,8 +14,6 @@ import com.bralador.bralador.ui.adapters.HelpersAdapter
 import com.bralador.bralador.ui.adapters.LoyaltyMilestonesAdapter
 import com.bralador.bralador.ui.adapters.MyProfileCommunityAdapter
 import com.bralador.bralador.ui.adapters.ProfileCommunityAdapter
-import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.college.CollegesAdapter
-import com.bralador.bralador.ui.aggregated_architecture.content.comments.ContentPostCommentsAdapter
 import com.bralador.bralador.ui.aggregated_architecture.content.home.ContentPostsAdapter
 import com.bralador.bralador.ui.aggregated_architecture.goals.add.AddGoalByCommunityAdapter
 import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsAdapterImpl
@@ -32,6 +30,9 @@ import com.bralador.bralador.ui.aggregated_architecture.social.fullscreen.Sugges
 import com.bralador.bralador.ui.aggregated_architecture.social.horizontal.SuggestedConnectionsHorizontalAdapter
 import com.bralador.bralador.ui.aggregated_architecture.social.readcontent.ContentFeedAdapter
 import com.bralador.bralador.ui.communities.select.SelectCommunityAdapter
+import app.comments.CommentActionListener
+import app.comments.CommentsAdapter
+import evtanor.CollegeAdapter
 import kotlinx.coroutines.CoroutineScope
 import org.koin.dsl.module
 
@@ -72,8 +73,9 @@ val adapterModule = module {
             onLocationClick,
         )
     }
+    // The college selection screen takes this adapter under the name CollegeAdapter.
     factory { (onCollegeSelectionClick: (Any) -> Unit) ->
-        CollegesAdapter(
+        CollegeAdapter(
             onCollegeSelectionClick,
         )
     }
@@ -216,8 +218,9 @@ val adapterModule = module {
 
     // The two get() calls fill the second and third constructor parameters by their declared
     // types.
-    factory<ContentPostCommentsAdapter>() { (pcii: ContentPostCommentsAdapter.PostCommentInteractionInterface) ->
-        ContentPostCommentsAdapter(pcii, get(),get())
+    // The comments screen takes this adapter under the name CommentsAdapter, passing itself.
+    factory<CommentsAdapter>() { (pcii: CommentActionListener) ->
+        CommentsAdapter(pcii, get(),get())
     }
 
     // The graph-resolved dependency comes first here, and the caller's listener and scope follow.

@@ -92,19 +92,19 @@ class SuggestedConnectionsFullScreenAdapter(
             // Listeners are attached once per holder, so the position is read when the click
             // happens rather than captured here.
             VIEW_TYPE_ITEM -> SuggestedConnectionVerticalViewHolder(parent.inflate(R.layout.list_item_vertical_suggestion_connection), imageManager,textFormatManager).apply {
-                actionButton.setSafeOnClickListener {
+                getActionButton().setSafeOnClickListener {
                     interactionInterface.onActionClick(data,adapterPosition)
                 }
-                mainDataLayout.setSafeOnClickListener {
+                getMainDataLayout().setSafeOnClickListener {
                     interactionInterface.onMainContentClick(data,adapterPosition)
                 }
-                suggestionReactionHeartFullScreen.setSafeOnClickListener {
+                getSuggestionReactionHeartFullScreen().setSafeOnClickListener {
                     interactionInterface.onReactionClick(data,adapterPosition,ReactionType.HEART)
                 }
-                suggestionReactionHelpfulFullScreen.setSafeOnClickListener {
+                getSuggestionReactionHelpfulFullScreen().setSafeOnClickListener {
                     interactionInterface.onReactionClick(data,adapterPosition,ReactionType.LIGHT_BULB)
                 }
-                suggestionReactionBeenThereFullScreen.setSafeOnClickListener {
+                getSuggestionReactionBeenThereFullScreen().setSafeOnClickListener {
                     interactionInterface.onReactionClick(data,adapterPosition,ReactionType.BEEN_THERE)
                 }
             }

@@ -67,7 +67,7 @@ class SuggestedConnectionHorizontalViewHolder(
         }
 
         val suggestion = item.suggestion
-        userNameTv.text = itemView.context.getString(R.string.meet_user_feed, suggestion.fullName)
+        userNameTv.text = itemView.context.getString(R.string.meet_user_feed, suggestion.getFullName())
 
         // Color.parseColor throws IllegalArgumentException if backgroundColor is not a parseable
         // color string.

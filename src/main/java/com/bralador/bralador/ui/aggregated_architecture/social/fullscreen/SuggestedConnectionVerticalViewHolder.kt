@@ -73,7 +73,7 @@ class SuggestedConnectionVerticalViewHolder(itemView: View, private val imageMan
     fun bind(item: Suggestion) {
         data = item
 
-        userNameTv.text = itemView.context.getString(R.string.meet_user_feed, item.fullName)
+        userNameTv.text = itemView.context.getString(R.string.meet_user_feed, item.getFullName())
 
         // Color.parseColor throws IllegalArgumentException if backgroundColor is not a valid color
         // string.
