@@ -79,7 +79,7 @@ public class ImageManagerImpl implements ImageManager {
         GlideApp.with(imageView.getContext()).clear(imageView);
         GlideApp.with(imageView.getContext())
                 .load(glideUrl)
-                .listener(requestListener)
+                .listener((RequestListener<android.graphics.drawable.Drawable>) requestListener)
                 .fallback(R.drawable.ic_user_avatar_circle_66)
                 .apply(RequestOptions.placeholderOf(placeholderResource))
                 .apply(RequestOptions.circleCropTransform())

@@ -192,7 +192,7 @@ public class UserManagerImpl implements
     @Override
     public boolean isConnectedTo(User user) {
         // Any status other than APPROVED, including null, returns false; a null user throws.
-        return user.getUserConnectionStatus() == UserConnectionStatus.APPROVED;
+        return user.getConnectionStatusEnum() == com.bralador.bralador.managers.server.users.models.ConnectionState.APPROVED;
     }
 
     @Override
