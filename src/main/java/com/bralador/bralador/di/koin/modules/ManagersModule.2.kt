@@ -18,9 +18,7 @@ import com.bralador.bralador.managers.dialogs.DialogManagerImpl
 import com.bralador.bralador.managers.interfaces.DialogManager
 import com.bralador.bralador.core.preference.JsonPref
 import com.bralador.bralador.managers.StoreManager
-import com.bralador.bralador.managers.interfaces.ChatRoomManager
 import com.bralador.bralador.managers.interfaces.UserManager
-import com.bralador.bralador.managers.server.chat.chatroommanager.ChatRoomManagerImpl
 import com.bralador.bralador.managers.notifications.NotificationDisplayManager
 import com.bralador.bralador.managers.notifications.NotificationDisplayManagerImpl
 import com.bralador.bralador.managers.server.chat.ChatManager
@@ -68,8 +66,6 @@ val managersModule: Module = module {
         JsonPref<User>(get(), get(), get(), User::class.java, "BraladorUser_CurrentUser", User("")))
   }
   single<ChatManager> { ChatManagerImpl(get(), get(), get(), get(), get(), get(), get()) }
-  // One manager for every room type; it hands each room to the manager of its type.
-  single<ChatRoomManager<*>> { ChatRoomManagerImpl(get(), get(), androidContext()) }
   single<NotificationDisplayManager> {
     NotificationDisplayManagerImpl(androidContext(), get(), get(), get(), get())
   }
