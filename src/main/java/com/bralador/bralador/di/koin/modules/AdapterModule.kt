@@ -1,5 +1,6 @@
 package com.bralador.bralador.di.koin.modules
 
+import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.bralador.bralador.events.SpanTextClickListener
 import com.bralador.bralador.fragments.chat.chatroom.personal.PersonalChatMessageAdapter
@@ -13,8 +14,6 @@ import com.bralador.bralador.ui.adapters.HelpersAdapter
 import com.bralador.bralador.ui.adapters.LoyaltyMilestonesAdapter
 import com.bralador.bralador.ui.adapters.MyProfileCommunityAdapter
 import com.bralador.bralador.ui.adapters.ProfileCommunityAdapter
-import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.college.CollegesAdapter
-import com.bralador.bralador.ui.aggregated_architecture.content.comments.ContentPostCommentsAdapter
 import com.bralador.bralador.ui.aggregated_architecture.content.home.ContentPostsAdapter
 import com.bralador.bralador.ui.aggregated_architecture.goals.add.AddGoalByCommunityAdapter
 import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsAdapterImpl
@@ -31,6 +30,9 @@ import com.bralador.bralador.ui.aggregated_architecture.social.fullscreen.Sugges
 import com.bralador.bralador.ui.aggregated_architecture.social.horizontal.SuggestedConnectionsHorizontalAdapter
 import com.bralador.bralador.ui.aggregated_architecture.social.readcontent.ContentFeedAdapter
 import com.bralador.bralador.ui.communities.select.SelectCommunityAdapter
+import app.comments.CommentActionListener
+import app.comments.CommentsAdapter
+import evtanor.CollegeAdapter
 import kotlinx.coroutines.CoroutineScope
 import org.koin.dsl.module
 
@@ -71,8 +73,9 @@ val adapterModule = module {
             onLocationClick,
         )
     }
+    // The college selection screen takes this adapter under the name CollegeAdapter.
     factory { (onCollegeSelectionClick: (Any) -> Unit) ->
-        CollegesAdapter(
+        CollegeAdapter(
             onCollegeSelectionClick,
         )
     }
@@ -96,7 +99,7 @@ val adapterModule = module {
     }
     // A lambda's own argument types are erased at runtime, so a callback of the wrong signature is
     // only caught when it is invoked.
-    factory { (onSessionSelectedCallback: (Long, Boolean, Any) -> Unit, callClick: () -> Unit) ->
+    factory { (onSessionSelectedCallback: (String, String, View) -> Unit, callClick: () -> Unit) ->
         val dateManager = get<DateManager>()
         val imageManager = get<ImageManager>()
         MentoredSessionCommonAdapter(imageManager, dateManager, onSessionSelectedCallback, callClick)
@@ -116,16 +119,16 @@ val adapterModule = module {
             interactionInterface,
         )
     }
-    // This adapter and LiveSessionsAdapter take the same callback shape, but each is looked up by
-    // its own type, so they don't conflict.
-    factory { (onSessionSelectedCallback: (Long, Boolean) -> Unit) ->
+    // This adapter and MyProfileCommunityAdapter take the same callback shape, but each is looked
+    // up by its own type, so they don't conflict.
+    factory { (onSessionSelectedCallback: (String, View) -> Unit) ->
         ProfileCommunityAdapter(
             get<ImageManager>(),
             onSessionSelectedCallback,
         )
     }
 
-    factory { (onSessionSelectedCallback: (Long, String) -> Unit) ->
+    factory { (onSessionSelectedCallback: (String, View) -> Unit) ->
         MyProfileCommunityAdapter(
             get<ImageManager>(),
             onSessionSelectedCallback,
@@ -140,7 +143,7 @@ val adapterModule = module {
         )
     }
 
-    factory { (onSessionSelectedCallback: (Long, Boolean) -> Unit) ->
+    factory { (onSessionSelectedCallback: (LiveSessionsAdapter.LiveSessionUiItem, View) -> Unit) ->
         LiveSessionsAdapter(
             get<DateManager>(),
             get<ImageManager>(),
@@ -158,7 +161,7 @@ val adapterModule = module {
     }
 
     factory<LoyaltyMilestonesAdapter>() {
-        (onClickListener: (Any, Int) -> Unit) ->
+        (onClickListener: (String, String) -> Unit) ->
         LoyaltyMilestonesAdapter(onClickListener)
     }
 
@@ -184,7 +187,7 @@ val adapterModule = module {
         )
     }
 
-    factory<ProfileGoalsAdapter> { (onSessionSelectedCallback: (Long) -> Unit) ->
+    factory<ProfileGoalsAdapter> { (onSessionSelectedCallback: (ProfileGoalsAdapter.ProfileGoalsUiData) -> Any) ->
         ProfileGoalsAdapter(
             onSessionSelectedCallback,
 
@@ -215,8 +218,9 @@ val adapterModule = module {
 
     // The two get() calls fill the second and third constructor parameters by their declared
     // types.
-    factory<ContentPostCommentsAdapter>() { (pcii: ContentPostCommentsAdapter.PostCommentInteractionInterface) ->
-        ContentPostCommentsAdapter(pcii, get(),get())
+    // The comments screen takes this adapter under the name CommentsAdapter, passing itself.
+    factory<CommentsAdapter>() { (pcii: CommentActionListener) ->
+        CommentsAdapter(pcii, get(),get())
     }
 
     // The graph-resolved dependency comes first here, and the caller's listener and scope follow.
