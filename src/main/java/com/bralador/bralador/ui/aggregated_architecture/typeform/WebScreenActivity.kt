@@ -69,7 +69,7 @@ class WebScreenActivity : BaseActivity() {
 
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.add(R.id.web_view_evaluation_survey_container, fragment, null)
+        transaction.add(R.id.web_view_evaluation_survey_container, fragment, "WebScreenFragment")
         transaction.commitAllowingStateLoss()
     }
 }

@@ -1,11 +1,11 @@
 package app.navigation
 
 import android.content.Intent
-import app.onboarding.QuadStringRecord
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.FinalStepAnimationActivity
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMainActivity
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.PreOnBoardingActivity
 import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenFragment
+import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenViewModel.NavigationTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -15,16 +15,16 @@ import kotlinx.coroutines.launch
 @Suppress("MagicNumber")
 internal fun WebScreenFragment.collectWebScreenEvents(scope: CoroutineScope) {
     scope.launch {
-        // A StateFlow replays its current value, and the initial SimpleNavigate.SECOND does
+        // A StateFlow replays its current value, and the initial Init does
         // nothing, so no screen change happens before a real event.
-        viewModel.navigationEventsFlow.collect { navigation ->
-            logger.info(TAG, "onNavigationChang ed(), navigation = $navigation ")
-            // Taking ::class of the result makes this when an expression, so every NavigationEvent
+        viewModel.webScreenNavigationFlow.collect { navigation ->
+            logger.info(fragmentTag, "onNavigationChang ed(), navigation = $navigation ")
+            // Taking ::class of the result makes this when an expression, so every NavigationTarget
             // case must be handled.
             when (navigation) {
-                is PreTimelineNavigate -> {
+                is NavigationTarget.PreTimelineNavigate -> {
                     val uiData = navigation.preTimelineData.run {
-                        QuadStringRecord(title, body, ctaText, image)
+                        PreOnBoardingActivity.PreOnBoardingArgs(title, body, ctaText, image)
                     }
                     Intent(requireContext(), PreOnBoardingActivity::class.java)
                         .putExtra("PRE_ON_BOARDING_UI_DATA", uiData)
@@ -32,7 +32,7 @@ internal fun WebScreenFragment.collectWebScreenEvents(scope: CoroutineScope) {
                     // Finishing after the start keeps this survey off the back stack.
                     requireActivity().finish()
                 }
-                is FinalAnimationNavigate -> {
+                is NavigationTarget.FinalAnimationNavigate -> {
                     FinalStepAnimationActivity.create(
                         requireContext(),
                         navigation.redirectTo,
@@ -40,15 +40,15 @@ internal fun WebScreenFragment.collectWebScreenEvents(scope: CoroutineScope) {
                     ).also(::startActivity)
                     requireActivity().finish()
                 }
-                is ClosedNavigate -> {
+                NavigationTarget.OnBoardingNavigate -> {
                     Intent(requireContext(), OnBoardingMainActivity::class.java)
                         .also(::startActivity)
                     requireActivity().finish()
                 }
                 // Set when the screen was not opened from onboarding, so it just closes.
-                SimpleNavigate.FIRST ->
+                NavigationTarget.FinishActivityNavigate ->
                     requireActivity().finish()
-                SimpleNavigate.SECOND ->
+                NavigationTarget.Init ->
                     Unit
             }::class
         }

@@ -11,8 +11,6 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.bralador.bralador.activities.WebViewActivity;
-import com.bralador.bralador.ui.aggregated_architecture.survey.web.WebEvaluationSurveyFragment;
 import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenFragment;
 
 import logging.LogFacade;
@@ -20,7 +18,9 @@ import logging.LogFacade;
 /**
  * The kind value fixes the owner's type. 0 needs a WebViewActivity, 1 a
  * WebEvaluationSurveyFragment and 2 a WebScreenFragment. A mismatch throws ClassCastException on
- * the first callback that casts.
+ * the first callback that casts. The branches of kinds 0 and 1 wait in
+ * src/excluded/java/app/callbacks4/WebClientDelegateWaitingBranches.java until their screens build;
+ * until then those kinds get the default handling.
  */
 public final class WebClientDelegate extends WebViewClient {
     public final int kind;
@@ -34,11 +34,6 @@ public final class WebClientDelegate extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         switch (this.kind) {
-            case 0:
-                // Only kind 0 notifies its owner, after the default handling has run.
-                super.onPageFinished(view, url);
-                ((WebViewActivity) this.owner).onPageLoaded();
-                return;
             default:
                 super.onPageFinished(view, url);
                 return;
@@ -49,15 +44,6 @@ public final class WebClientDelegate extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         // For kinds 1 and 2 the request is not inspected, so any failing load closes the screen.
         switch (this.kind) {
-            case 1:
-                WebEvaluationSurveyFragment fragment = (WebEvaluationSurveyFragment) this.owner;
-                LogFacade logger = fragment.getLogger();
-                String tag = fragment.tag;
-                // Throws NullPointerException before logging if the fragment's tag is null.
-                tag.getClass();
-                logger.error(tag, "load url - onReceivedError() - close the survey screen");
-                fragment.onSurveyCompleted();
-                return;
             case 2:
                 WebScreenFragment fragment2 = (WebScreenFragment) this.owner;
                 LogFacade logger2 = fragment2.getLogger();
@@ -79,14 +65,6 @@ public final class WebClientDelegate extends WebViewClient {
         // HTTP error statuses are handled the same way as load errors: log, then close the survey
         // screen.
         switch (this.kind) {
-            case 1:
-                WebEvaluationSurveyFragment fragment = (WebEvaluationSurveyFragment) this.owner;
-                LogFacade logger = fragment.getLogger();
-                String tag = fragment.tag;
-                tag.getClass();
-                logger.error(tag, "load url - onReceivedHttpError() - close the survey screen");
-                fragment.onSurveyCompleted();
-                return;
             case 2:
                 WebScreenFragment fragment2 = (WebScreenFragment) this.owner;
                 LogFacade logger2 = fragment2.getLogger();
@@ -106,14 +84,6 @@ public final class WebClientDelegate extends WebViewClient {
         // SSL errors follow the same log-and-close path for kinds 1 and 2. All other kinds get the
         // default WebView handling.
         switch (this.kind) {
-            case 1:
-                WebEvaluationSurveyFragment fragment = (WebEvaluationSurveyFragment) this.owner;
-                LogFacade logger = fragment.getLogger();
-                String tag = fragment.tag;
-                tag.getClass();
-                logger.error(tag, "load url- onReceivedSslError() - close the survey screen ");
-                fragment.onSurveyCompleted();
-                return;
             case 2:
                 WebScreenFragment fragment2 = (WebScreenFragment) this.owner;
                 LogFacade logger2 = fragment2.getLogger();
@@ -133,21 +103,6 @@ public final class WebClientDelegate extends WebViewClient {
         // For kind 0 this always returns true, so WebView never navigates by itself. Every link
         // goes through this method.
         switch (this.kind) {
-            case 0:
-                Context context = (WebViewActivity) this.owner;
-                String url = request.getUrl().toString();
-                if (!url.startsWith("http://") && !url.startsWith("https://")) {
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    // If no installed activity can handle the scheme, the link is silently dropped
-                    // and the page stays put.
-                    if (i.resolveActivity(context.getPackageManager()) != null) {
-                        context.startActivity(i);
-                    }
-                } else {
-                    // Web links stay inside this WebView.
-                    view.loadUrl(url);
-                }
-                return true;
             default:
                 return super.shouldOverrideUrlLoading(view, request);
         }

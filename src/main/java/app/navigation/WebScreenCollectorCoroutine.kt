@@ -1,36 +1,54 @@
 package app.navigation
 
 import android.os.Bundle
-import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import app.callbacks4.WebClientDelegate
 import com.bralador.bralador.R
 import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenDialogFragment
 import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenFragment
+import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenViewModel.WebScreenMainState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+
+/**
+ * The fragment's two view-lifecycle collectors as launch blocks: kind 0 collects the display
+ * state, kind 1 the navigation events. The continuation argument is not used.
+ */
+internal class WebScreenCollectorCoroutine(
+    private val fragment: WebScreenFragment,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> fragment.collectWebScreenDisplayState(scope)
+            else -> fragment.collectWebScreenEvents(scope)
+        }
+    }
+}
 
 @Suppress("MagicNumber")
 internal fun WebScreenFragment.collectWebScreenDisplayState(scope: CoroutineScope) {
     scope.launch {
-        // The initial TerminalNavigate.SECOND renders nothing; the web view is only set up once
+        // The initial Init renders nothing; the web view is only set up once
         // SuccessState arrives.
-        viewModel.displayStateFlow.collect { displayState ->
+        viewModel.webScreenDataFlow.collect { displayState ->
             when (displayState) {
-                // Taking ::class of the result forces this when to cover every WebScreenState.
-                TerminalNavigate.SECOND,
-                TerminalNavigate.FIRST -> {
+                // Taking ::class of the result forces this when to cover every WebScreenMainState.
+                WebScreenMainState.Init,
+                WebScreenMainState.Error -> {
                     // nothing to display
                 }
-                is SuccessState -> initWebView(displayState.displayData)
+                is WebScreenMainState.Success -> initWebView(displayState.displayData)
             }::class
         }
     }
 }
 
 internal fun WebScreenFragment.initWebView(displayData: WebScreenDisplayData) {
-    logger.info(TAG, "initView()")
-    logger.info(TAG, "Got displayData: $displayData")
+    logger.info(fragmentTag, "initView()")
+    logger.info(fragmentTag, "Got displayData: $displayData")
 
     // Holds the onboarding flag so the pre-screen dialog below receives it as isFromOnBoard.
     isLoaded = displayData.isFromOnBoarding
@@ -45,7 +63,7 @@ internal fun WebScreenFragment.initWebView(displayData: WebScreenDisplayData) {
         pendingUrl?.also(::setTitle)
     }
 
-    (binding?.secondary as WebView?)?.run {
+    binding?.webView?.run {
         webViewClient = WebClientDelegate(this@initWebView, 2)
         settings.javaScriptEnabled = true
         loadUrl(displayData.typeformScreen!!.url)

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Click handler that takes the clicked View and closes the dialog. Every variant behaves the same
  * way.
  */
-public final class DismissDialogListener implements Function1 {
+public final class DismissDialogListener implements Function1<View, Unit> {
     public final int variant;
     public final WebScreenDialogFragment fragment;
 
@@ -21,7 +21,7 @@ public final class DismissDialogListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         // A null argument fails on getClass(), and a non-View argument fails on the cast, before
         // the dialog is dismissed. dismissAllowingStateLoss also works after the state is saved.
         switch (this.variant) {

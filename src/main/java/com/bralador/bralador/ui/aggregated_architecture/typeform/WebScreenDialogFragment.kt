@@ -14,17 +14,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.b_2
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bralador.bralador.R
+import com.bralador.bralador.databinding.WebPreScreenDialogLayoutBinding
+import com.bralador.bralador.utils.htmlCompat
+import com.bralador.bralador.utils.setSafeOnClickListener
 
 import dialogs.DialogShowListener
-import app.startup.MultiTaskHandler
-import text.ScreenButtonHelper
-import app.util2.AppUtils
-import app.util2.CountryFlags
-import views.ViewFinder
 import app.navigation.DismissDialogListener
 import app.navigation.WebPreScreenDisplayOptions
 
@@ -34,7 +32,7 @@ class WebScreenDialogFragment : BottomSheetDialogFragment() {
      * Assigned only in onCreateView, and only when every required view is found. onViewCreated
      * reads it.
      */
-    private lateinit var binding: b_2
+    private lateinit var binding: WebPreScreenDialogLayoutBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -106,18 +104,8 @@ class WebScreenDialogFragment : BottomSheetDialogFragment() {
 
                                 tvPrivacy = ViewFinder.findChildViewById(view, R.id.wpsTvPrivacy) as TextView?
                                 if (tvPrivacy != null) {
-                                    // onViewCreated reads these views back through fields a–f and
-                                    // casts each to the type it expects. That relies on this
-                                    // argument order.
-                                    binding = b_2(
-                                        rootView,
-                                        closeBtn,
-                                        line,
-                                        nextBtn,
-                                        shape,
-                                        title,
-                                        tvPrivacy
-                                    )
+                                    // onViewCreated reads these views back through the binding.
+                                    binding = WebPreScreenDialogLayoutBinding.bind(rootView)
                                     return rootView
                                 }
                             }
@@ -127,8 +115,7 @@ class WebScreenDialogFragment : BottomSheetDialogFragment() {
             }
         }
         // Reached when any required view is missing. The resource name identifies which one.
-        MultiTaskHandler.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun onViewCreated(view: View, savedInstance: android.os.Bundle?) {
@@ -139,21 +126,20 @@ class WebScreenDialogFragment : BottomSheetDialogFragment() {
             args.getParcelable<Parcelable>("WEB_PRE_SCREEN_DISPLAY_OPTIONS") as? WebPreScreenDisplayOptions
         }
         if (webPreScreenDisplayOptions != null) {
-            (binding.a as ImageView).setVisibility(if (webPreScreenDisplayOptions.isDismissible) 0 else 8)
-            (binding.e as TextView).setText(webPreScreenDisplayOptions.title)
-            (binding.e as TextView).setText(webPreScreenDisplayOptions.body.trim())
+            binding.wpsCloseBtn.setVisibility(if (webPreScreenDisplayOptions.isDismissible) 0 else 8)
+            binding.wpsTitle.setText(webPreScreenDisplayOptions.title)
+            binding.wpsTitle.setText(webPreScreenDisplayOptions.body.trim())
             val text = webPreScreenDisplayOptions.privacyText
             // The line, privacy text and card are made visible only when privacy text is present.
             // Otherwise they keep their layout visibility.
             if (text != null) {
-                (binding.b as View).setVisibility(0)
-                (binding.f as TextView).setText(CountryFlags.formatText(text))
-                (binding.d as CardView).setVisibility(0)
+                binding.wpsLine.setVisibility(0)
+                binding.wpsTvPrivacy.setText(text.htmlCompat())
+                binding.wpsShape.setVisibility(0)
             }
         }
         // Handlers are registered whether or not display options were supplied.
-        AppUtils.setOnClickAction(binding.a as ImageView, DismissDialogListener(this, 0))
-        AppUtils.setOnClickAction(binding.c as AppCompatButton, DismissDialogListener(this, 1))
-        ScreenButtonHelper.attach(this, binding.c as AppCompatButton)
+        binding.wpsCloseBtn.setSafeOnClickListener(DismissDialogListener(this, 0))
+        binding.wpsNextBtn.setSafeOnClickListener(DismissDialogListener(this, 1))
     }
 }

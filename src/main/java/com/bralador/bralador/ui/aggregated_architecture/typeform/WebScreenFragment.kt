@@ -2,6 +2,7 @@ package com.bralador.bralador.ui.aggregated_architecture.typeform
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,31 +12,31 @@ import androidx.lifecycle.coroutineScope
 
 import com.bralador.bralador.base.v3.BaseFragment
 
-import analytics.AnalyticsManager
-import app.chat6.MultiHolder
-import app.analytics.events.LoadingErrorOnTypeformScreen
+import com.bralador.bralador.databinding.FragmentWebEvaluationSurveyBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import registration.BackPressCallback
-import webscreen.BaseWebScreenViewModel
 import app.navigation.WebScreenCollectorCoroutine
-import app.navigation.WebScreenViewModel
 
 class WebScreenFragment : BaseFragment() {
 
-    private val viewModel: BaseWebScreenViewModel by viewModel()
+    /** Its definition takes the display data the activity put in the arguments. */
+    internal val viewModel: WebScreenViewModel by viewModel<WebScreenViewModelImpl> {
+        parametersOf(arguments?.getParcelable<Parcelable>("ARG_TYPEFORM_SCREEN_DISPLAY_DATA"))
+    }
 
     /**
      * Holds views only between onCreateView and onDestroyView. It is cleared so the fragment keeps
      * no destroyed views.
      */
-    private var binding: MultiHolder? = null
+    internal var binding: FragmentWebEvaluationSurveyBinding? = null
 
     /**
      * The activity looks up this same string before adding the fragment.
      */
     val fragmentTag: String = "WebScreenFragment"
-    lateinit var pendingUrl: String
+    var pendingUrl: String? = null
     var isLoaded = false
     override fun onAttach(
         context: Context
@@ -51,9 +52,9 @@ class WebScreenFragment : BaseFragment() {
         group: ViewGroup?,
         savedInstance: android.os.Bundle?
     ): View? {
-        binding = MultiHolder.inflateWebEvaluation(inflate, group)
+        binding = FragmentWebEvaluationSurveyBinding.inflate(inflate, group, false)
         // `binding` was assigned on the line above, so it is non-null here.
-        val rootView = binding!!.primary as ConstraintLayout
+        val rootView: ConstraintLayout = binding!!.root
         return rootView
     }
 
@@ -81,17 +82,8 @@ class WebScreenFragment : BaseFragment() {
          */
         @JvmStatic
         fun dispatchScreenEvent(fragment: WebScreenFragment) {
-            (fragment.viewModel as WebScreenViewModel).apply {
-                val analyticsTracker = tracker
-                val typeformDisplayData = displayData
-                (analyticsTracker as AnalyticsManager).logEventWithProperties(
-                    LoadingErrorOnTypeformScreen(
-                        typeformDisplayData?.typeformScreen?.url ?: "None"
-                    )
-                )
-                // Navigation runs after the error event is logged.
-                navigateToNextScreenOrFinish()
-            }
+            // Logs the loading error, then leaves the screen the way the flow says.
+            fragment.viewModel.onWebViewGotError()
         }
 
     }
