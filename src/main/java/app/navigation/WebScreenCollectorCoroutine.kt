@@ -32,7 +32,7 @@ internal class WebScreenCollectorCoroutine(
 internal fun WebScreenFragment.collectWebScreenDisplayState(scope: CoroutineScope) {
     scope.launch {
         // The initial Init renders nothing; the web view is only set up once
-        // SuccessState arrives.
+        // Success arrives.
         viewModel.webScreenDataFlow.collect { displayState ->
             when (displayState) {
                 // Taking ::class of the result forces this when to cover every WebScreenMainState.
