@@ -95,7 +95,8 @@ class PersonalChatViewModelImpl(
     override val generalNavigation = SingleLiveEvent<GeneralNavigationTarget>()
     override val localNavigation = SingleLiveEvent<PersonalChatViewModel.NavigationTarget>()
     override val canSendMedia = configRepo.canSendMediaInPrivate()
-    override val messageUpdated: LiveData<ChatMessage> = chatManager.messageUpdated
+    @Suppress("UNCHECKED_CAST")
+    override val messageUpdated = chatManager.getMessageUpdated() as LiveData<ChatMessage?>
     /**
      * With replay = 1, a collector that subscribes after the emission still receives the last rate
      * state.
@@ -148,7 +149,7 @@ class PersonalChatViewModelImpl(
         // closes the screen.
         viewModelScope.launch(exceptionHandler()) {
             chatManager.subscribeToDeleteConversation().collect { deletedConversation ->
-                if (deletedConversation.chatRoomId == chatRoomId) {
+                if (deletedConversation.roomId == chatRoomId) {
                     onFinishCalled()
                 }
             }
@@ -163,7 +164,7 @@ class PersonalChatViewModelImpl(
             chatRoom = coroutineScope { fetchChatRoom() }
             otherUser = fetchOtherUserDetails()
             otherUserId = otherUser.id
-            otherUserRole = otherUser.userAnalyticsTypeName
+            otherUserRole = otherUser.getRoleLabel()
             initHelperRate(otherUserId, chatRoomId)
             analyticsManager.sendAnalyticsEvent(
                 PrivateChat.PrivateChatScreenShown(otherUserId, otherUserRole)
@@ -215,7 +216,8 @@ class PersonalChatViewModelImpl(
 
     internal suspend fun initMenuData() = coroutineScope {
         launch(exceptionHandler()) {
-            menuData.value = PersonalChatViewModel.MenuData(fetchParticipationInfo())
+            // The block entry shows for an approved other user who isn't a supreme moderator.
+            menuData.value = PersonalChatViewModel.MenuData(otherUser.userConnectionStatus == UserConnectionStatus.APPROVED && !otherUser.isSupremeModerator)
         }
     }
 
@@ -244,9 +246,8 @@ class PersonalChatViewModelImpl(
         launch(exceptionHandler()) {
             loadChatMessages(
                 chatRoomId,
-                ChatMessageQuery(
+                ChatMessageQuery.before(
                     null,
-                    ChatMessageQuery.ChatMessageQueryDirection.BEFORE.name,
                     AMOUNT_OF_FIRST_LOADING
                 )
             )
@@ -296,9 +297,9 @@ class PersonalChatViewModelImpl(
                 // When the header may not be created and none exists yet, nothing is saved.
                 // Callers that pass false only refresh an existing header with new user data.
                 if (headerMessage == null && !createIfNotExist) return@launch
-                val header = headerDataCreator.createHeaderMessage(chatRoom, otherUser)
+                val header = headerDataCreator.createHeaderMessage(otherUser, chatRoomId)
                 headerMessage = header
-                chatRepo.saveHeaderMessage(header)
+                header?.let { chatRepo.updateHeaderMessage(it, createIfNotExist) }
             }
         }
     }
@@ -307,22 +308,20 @@ class PersonalChatViewModelImpl(
         viewModelScope.launch(exceptionHandler()) {
             loadChatMessages(
                 chatRoomId,
-                ChatMessageQuery(
-                    topMessage.date,
-                    ChatMessageQuery.ChatMessageQueryDirection.BEFORE.name,
+                ChatMessageQuery.before(
+                    topMessage.createdAt,
                     AMOUNT_OF_FIRST_LOADING
                 )
             )
         }
     }
 
-    override fun onLoadMessagesBelow(bottomMessage: ChatMessage?) {
+    override fun onLoadMessagesBelow(bottomMessage: ChatMessage) {
         viewModelScope.launch(exceptionHandler()) {
             loadChatMessages(
                 chatRoomId,
-                ChatMessageQuery(
-                    bottomMessage?.date,
-                    ChatMessageQuery.ChatMessageQueryDirection.AFTER.name,
+                ChatMessageQuery.after(
+                    bottomMessage.createdAt,
                     AMOUNT_OF_FIRST_LOADING
                 )
             )
@@ -373,7 +372,7 @@ class PersonalChatViewModelImpl(
 
     override fun onReportMessage(reportType: String, selectedMessage: ChatMessageUI) {
         viewModelScope.launch(exceptionHandler()) {
-            chatRepo.reportMessage(selectedMessage, reportType)
+            chatRepo.reportMessage(reportType, selectedMessage.message ?: return@launch)
         }
     }
 
@@ -414,7 +413,7 @@ class PersonalChatViewModelImpl(
                 if (me.loyalty != null) generalNavigation.value = GeneralNavigationTarget.LoyaltyScreen
             }
             is DeepLinkUtils.DeepLink.JaldaZaInfo -> generalNavigation.value = GeneralNavigationTarget.MentorsSessionInfoScreen(link.sessionId)
-            is DeepLinkUtils.DeepLink.UnrecognizedDeepLink -> generalNavigation.value = GeneralNavigationTarget.WebPage(url)
+            is DeepLinkUtils.DeepLink.UnrecognizedDeepLink, null -> generalNavigation.value = GeneralNavigationTarget.WebPage(url)
             else -> generalNavigation.value = GeneralNavigationTarget.NavigateToDeepLink(link)
         }
     }
@@ -429,7 +428,11 @@ class PersonalChatViewModelImpl(
 
     private suspend fun initToolbarData() = coroutineScope {
         launch(exceptionHandler()) {
-            toolbarData.value = PersonalChatViewModel.ToolbarData(otherUser)
+            toolbarData.value = PersonalChatViewModel.ToolbarData(
+                chatRoomManager.getTitle(chatRoom), chatRoomManager.getImageUrl(chatRoom), otherUser.isFlagged,
+                otherUser.collaborationUserType, chatRoomManager.getOnlineIndicatorVisibility(chatRoom),
+                chatRoomManager.getBuddyHelperLabelStyle(chatRoom)
+            )
         }
     }
 
@@ -463,24 +466,24 @@ class PersonalChatViewModelImpl(
         }
     }
 
-    internal suspend fun fetchParticipationInfo(): ParticipationInfo = chatRepo.getParticipationInfoAsync(chatRoomId)
+    internal suspend fun fetchParticipationInfo(): ParticipationInfo? = chatRepo.getParticipationInfoAsync(chatRoomId)
 
     // endregion
 
     override fun onHeartReactionClicked(chatMessageId: String, addNewHeartReaction: Boolean) {
         viewModelScope.launch(exceptionHandler()) {
-            chatRepo.updateHeartReaction(chatMessageId, addNewHeartReaction)
+            chatRepo.setPersonalChatHeartReaction(chatMessageId, addNewHeartReaction)
         }
     }
 
-    override fun onActionButtonClicked(chatMessageId: String, actionData: Action?) {
+    override fun onActionButtonClicked(chatMessageId: String, actionData: Action) {
         // An action without a deep link does nothing.
         val deeplink = actionData?.deepLink ?: return
         viewModelScope.launch(exceptionHandler()) {
             handleInternalDeepLink(deeplink)
         }
         val link = deepLinkUtils.from(deeplink)
-        generalNavigation.postValue(GeneralNavigationTarget.NavigateToDeepLink(link))
+        link?.let { generalNavigation.postValue(GeneralNavigationTarget.NavigateToDeepLink(it)) }
     }
 
     override fun onIceBreakerClicked(icebreaker: IceBreaker, triggeringUser: Boolean) {
@@ -508,8 +511,8 @@ class PersonalChatViewModelImpl(
      * header types.
      */
     private fun buildAnalyticsUserTypeByRoom(isTriggeringUser: Boolean) = when (chatRoom.headerContent.type) {
-        ChatRoom.PersonalHeaderType.JOURNEY_INSIGHT_INVITED -> "activation_commenter"
-        ChatRoom.PersonalHeaderType.JOURNEY_INSIGHT_AUTHOR -> "activation_contributer"
+        ChatRoom.HeaderType.JOURNEY_INSIGHT_INVITED -> "activation_commenter"
+        ChatRoom.HeaderType.JOURNEY_INSIGHT_AUTHOR -> "activation_contributer"
         else -> {
             if (isTriggeringUser) "Initiator" else "recipient"
         }
@@ -539,7 +542,7 @@ class PersonalChatViewModelImpl(
         currentMessagesCount: Int
     ) {
         viewModelScope.launch(exceptionHandler()) {
-            val sentMessage = chatRepo.sendMessageAsync(message)
+            val sentMessage = chatRepo.sendChatMessage(message)
             sendSentMessageAnalyticsEvent(sentMessage)
         }
     }

@@ -14,7 +14,6 @@ import com.bralador.bralador.ui.adapters.HelpersAdapter
 import com.bralador.bralador.ui.adapters.LoyaltyMilestonesAdapter
 import com.bralador.bralador.ui.adapters.MyProfileCommunityAdapter
 import com.bralador.bralador.ui.adapters.ProfileCommunityAdapter
-import com.bralador.bralador.ui.aggregated_architecture.content.home.ContentPostsAdapter
 import com.bralador.bralador.ui.aggregated_architecture.goals.add.AddGoalByCommunityAdapter
 import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsAdapterImpl
 import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsAdapter
@@ -30,9 +29,6 @@ import com.bralador.bralador.ui.aggregated_architecture.social.fullscreen.Sugges
 import com.bralador.bralador.ui.aggregated_architecture.social.horizontal.SuggestedConnectionsHorizontalAdapter
 import com.bralador.bralador.ui.aggregated_architecture.social.readcontent.ContentFeedAdapter
 import com.bralador.bralador.ui.communities.select.SelectCommunityAdapter
-import app.comments.CommentActionListener
-import app.comments.CommentsAdapter
-import evtanor.CollegeAdapter
 import kotlinx.coroutines.CoroutineScope
 import org.koin.dsl.module
 
@@ -73,13 +69,6 @@ val adapterModule = module {
             onLocationClick,
         )
     }
-    // The college selection screen takes this adapter under the name CollegeAdapter.
-    factory { (onCollegeSelectionClick: (Any) -> Unit) ->
-        CollegeAdapter(
-            onCollegeSelectionClick,
-        )
-    }
-
     factory { (ii: StatesAdapter.InteractionInterface) ->
         StatesAdapter(
             ii,
@@ -209,18 +198,6 @@ val adapterModule = module {
             handleChecked,
             get<ImageManager>(),
         )
-    }
-
-    // This get() is resolved from the constructor's second parameter type.
-    factory<ContentPostsAdapter>() { (seeMoreCallback: (Any) -> Unit) ->
-        ContentPostsAdapter(seeMoreCallback, get())
-    }
-
-    // The two get() calls fill the second and third constructor parameters by their declared
-    // types.
-    // The comments screen takes this adapter under the name CommentsAdapter, passing itself.
-    factory<CommentsAdapter>() { (pcii: CommentActionListener) ->
-        CommentsAdapter(pcii, get(),get())
     }
 
     // The graph-resolved dependency comes first here, and the caller's listener and scope follow.

@@ -76,6 +76,11 @@ data class User(
     // any other connectionStatus.
     fun getConnectionStatusEnum() = ConnectionState.valueOf(connectionStatus)
 
+    // The connection status as the chat and profile screens compare it; unknown strings read as
+    // NOT_CONNECTED.
+    val userConnectionStatus: UserConnectionStatus
+        get() = UserConnectionStatus.NOT_CONNECTED.from(connectionStatus)
+
 
 // Getting the user visibility name to showUser on the UI
     fun getPreferredFirstName(): String? {

@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.github.razir.progressbutton.hideProgress
-import com.github.razir.progressbutton.showProgress
+import com.github.razir.progressbutton.ProgressButtons.hideProgress
+import com.github.razir.progressbutton.ProgressButtons.showProgress
 import com.bralador.bralador.R
 import com.bralador.bralador.managers.TextFormatManager
 import com.bralador.bralador.managers.interfaces.ImageManager
@@ -101,7 +101,7 @@ class SuggestedConnectionVerticalViewHolder(itemView: View, private val imageMan
             Suggestion.InteractionState.INIT,
             Suggestion.InteractionState.REACTED -> {
                 actionButton.apply {
-                    hideProgress(item.callToAction.text)
+                    hideProgress(this, item.callToAction.text)
                     isClickable = true
                     isEnabled = true
                     visibility = View.VISIBLE
@@ -112,8 +112,8 @@ class SuggestedConnectionVerticalViewHolder(itemView: View, private val imageMan
             // are ignored during progress.
             Suggestion.InteractionState.PROCESSING -> {
                 actionButton.apply {
-                    showProgress {
-                        progressColorRes = R.color.background
+                    showProgress(this) {
+                        it.progressColorRes = R.color.background
                     }
                     isClickable = false
                     isEnabled = true
@@ -125,7 +125,7 @@ class SuggestedConnectionVerticalViewHolder(itemView: View, private val imageMan
                 actionButton.apply {
                     // The text falls back to the call-to-action text when there is no post-action
                     // text. The completed label uses the same fallback.
-                    hideProgress(item.callToAction.postActionText ?: item.callToAction.text)
+                    hideProgress(this, item.callToAction.postActionText ?: item.callToAction.text)
                     isEnabled = false
                     isClickable = false
                     visibility = View.GONE

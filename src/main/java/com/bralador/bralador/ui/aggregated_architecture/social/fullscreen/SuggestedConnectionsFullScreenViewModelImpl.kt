@@ -49,7 +49,7 @@ class SuggestedConnectionsFullScreenViewModelImpl(
      */
     private val feedSuccessNonNull = feedLiveData.filter { it.status == Status.SUCCESS }.map { it.data }.filterNull()
 
-    private val suggestionsUiItems = feedSuccessNonNull.map { feed ->
+    override val suggestionsUiItems = feedSuccessNonNull.map { feed ->
         val items = feed.suggestions.map { VerticalSuggestionUI.SuggestionItem(it) }
         val subtitle = VerticalSuggestionUI.Title(feed.subtitle)
         // The set keeps insertion order, so the subtitle title always comes first; an item equal
@@ -59,11 +59,11 @@ class SuggestedConnectionsFullScreenViewModelImpl(
         result.addAll(items)
         return@map result.toList()
     }
-    private val title = feedSuccessNonNull.map { it.title }
+    override val title = feedSuccessNonNull.map { it.title }
 
 
-    private val navigation = MutableLiveData<SuggestedConnectionsFullScreenViewModel.NavigationTarget>()
-    private val errorToast = SingleLiveEvent<Throwable>()
+    override val navigation = MutableLiveData<SuggestedConnectionsFullScreenViewModel.NavigationTarget?>()
+    override val errorToast = SingleLiveEvent<Throwable?>()
 
     init {
         // Layout state follows every status of the same source, including LOADING, independently
@@ -77,14 +77,6 @@ class SuggestedConnectionsFullScreenViewModelImpl(
             }
         }
     }
-
-    override fun getSuggestionsUiItems() = suggestionsUiItems
-
-    override fun getTitle() = title
-
-    override fun getNavigation() = navigation
-
-    override fun getErrorToast() = errorToast
 
     override fun onActionClick(data: Suggestion, position: Int) {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
@@ -109,7 +101,7 @@ class SuggestedConnectionsFullScreenViewModelImpl(
 
     override fun onMainContentClick(data: Suggestion, position: Int) =
             navigation.setValue(SuggestedConnectionsFullScreenViewModel.NavigationTarget.ShowInfo(
-                    SocialUserInfo(data.descriptionTitle, data.fullName, data.descriptionBody, data.image)
+                    SocialUserInfo(data.descriptionTitle, data.getFullName(), data.descriptionBody, data.image)
             ))
 
     override fun onReactionClick(data: Suggestion, position: Int, reactionType: ReactionType) {

@@ -12,10 +12,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.github.razir.progressbutton.hideProgress
-import com.github.razir.progressbutton.showProgress
+import com.github.razir.progressbutton.ProgressButtons.hideProgress
+import com.github.razir.progressbutton.ProgressButtons.showProgress
 import com.bralador.bralador.R
-import com.bralador.bralador.core.utils.getFontScale
+import scaling.FontScale.getFontScale
 import com.bralador.bralador.managers.TextFormatManager
 import com.bralador.bralador.managers.interfaces.ImageManager
 import com.bralador.bralador.managers.server.feed.CallToAction
@@ -100,13 +100,13 @@ class SuggestedConnectionHorizontalViewHolder(
         actionButton.apply {
             when (interactionState) {
                 InteractionState.REACTED, InteractionState.INIT -> {
-                    hideProgress(callToAction.text)
+                    hideProgress(this, callToAction.text)
                     isClickable = true
                     isEnabled = true
                 }
                 InteractionState.PROCESSING -> {
-                    showProgress {
-                        progressColorRes = R.color.background
+                    showProgress(this) {
+                        it.progressColorRes = R.color.background
                     }
                     // The button stays enabled so it keeps its normal look, but it ignores taps
                     // while processing.
@@ -114,7 +114,7 @@ class SuggestedConnectionHorizontalViewHolder(
                     isEnabled = true
                 }
                 InteractionState.COMPLETED -> {
-                    hideProgress(callToAction.postActionText ?: callToAction.text)
+                    hideProgress(this, callToAction.postActionText ?: callToAction.text)
                     isEnabled = false
                     isClickable = false
                 }

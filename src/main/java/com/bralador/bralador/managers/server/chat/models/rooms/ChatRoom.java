@@ -16,7 +16,7 @@ import java.util.List;
  * Gson builds instances through the no-arg constructor, so participationInfo starts non-null
  * unless the JSON replaces it.
  */
-public class ChatRoom extends ObjectWithId implements Serializable, ItemProvider {
+public class ChatRoom extends ObjectWithId implements Serializable, ItemProvider, Room {
 
     /**
      * Gson matches these constants by name, not by the type string, which here equals the name
@@ -104,5 +104,31 @@ public class ChatRoom extends ObjectWithId implements Serializable, ItemProvider
     public HeaderContent headerContent;
 
     //endregion
+
+    // Local state, not sent by the server: true while the room was just created on this device.
+    private transient boolean newRoom;
+
+    /** The room type is the chat type of type, e.g. "GROUP" gives GROUP. */
+    @Override
+    public RoomType getRoomType() {
+        return RoomType.valueOf(type);
+    }
+
+    @Override
+    public boolean isNewRoom() {
+        return newRoom;
+    }
+
+    public void setNewRoom(boolean newRoom) {
+        this.newRoom = newRoom;
+    }
+
+    /** A room is with a user who is its other user or one of its representing users. */
+    @Override
+    public boolean isWithUser(User user) {
+        if (user == null) return false;
+        if (user.getId() != null && user.getId().equals(otherUserId)) return true;
+        return representingUsers != null && representingUsers.contains(user);
+    }
 
 }
