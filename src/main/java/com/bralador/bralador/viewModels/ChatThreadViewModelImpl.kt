@@ -46,19 +46,12 @@ class ChatThreadViewModelImpl(
     private lateinit var chatRoom: ChatRoom
     private var isMember = false
 
-    private val bottomViewType = MediatorLiveData<ChatThreadViewModel.BottomViewType>()
-    override fun getBottomViewType(): MediatorLiveData<ChatThreadViewModel.BottomViewType> =
-        bottomViewType
-    private val sessionViewState =
+    override val bottomViewType = MediatorLiveData<ChatThreadViewModel.BottomViewType>()
+    override val sessionViewState =
         MutableLiveData<ChatThreadViewModel.StickButtonViewState>(ChatThreadViewModel.StickButtonViewState.Gone)
-    override fun getSessionViewState(): MutableLiveData<ChatThreadViewModel.StickButtonViewState> =
-        sessionViewState
-    private val liveIndicatorVisible = MutableLiveData<Boolean>()
-    override fun getLiveIndicatorVisible(): MutableLiveData<Boolean> = liveIndicatorVisible
-    private val lastSentMessage = SingleLiveEvent<ChatMessage>()
-    override fun getLastSentMessage(): SingleLiveEvent<ChatMessage> = lastSentMessage
-    private val toastChallenge = SingleLiveEvent<String>()
-    override fun getToastChallenge(): SingleLiveEvent<String> = toastChallenge
+    override val liveIndicatorVisible = MutableLiveData<Boolean>()
+    override val lastSentMessage = SingleLiveEvent<ChatMessage>()
+    override val toastChallenge = SingleLiveEvent<String>()
 
     /**
      * Stays empty until the init coroutine has loaded the room.
@@ -106,7 +99,7 @@ class ChatThreadViewModelImpl(
                 analyticsManager.sendAnalyticsEvent(
                     AnalyticsEventType.ChatRoom.ViewChatThread(
                         chatRoom.title,
-                        sessionLiveCurrently = isSessionLiveNow(
+                        isLiveSession = isSessionLiveNow(
                             DateTime(it.date),
                             it.lengthInMinutes
                         )
@@ -120,7 +113,7 @@ class ChatThreadViewModelImpl(
      * Saves the fetched info back into the room and store, then returns it (apply yields the
      * receiver).
      */
-    private suspend fun refreshParticipationInfo(): ParticipationInfo =
+    private suspend fun refreshParticipationInfo(): ParticipationInfo? =
         chatRepo.getParticipationInfoAsync(chatRoomId).apply {
             chatRoom.participationInfo = this
             storeManager.addChatRoom(chatRoom)
@@ -129,7 +122,7 @@ class ChatThreadViewModelImpl(
     private suspend fun initSessionViews() {
         val sessionsGroups = mentorSessionsRepo.getAllZenneNia(false)
         // Only the first group whose roomId matches is used.
-        val sessionGroup = sessionsGroups.asSequence().filter {
+        val sessionGroup = sessionsGroups.orEmpty().asSequence().filter {
             chatRoomId == it.roomId
         }.firstOrNull()
         sessionGroup?.run {
@@ -169,7 +162,7 @@ class ChatThreadViewModelImpl(
                 analyticsManager.sendAnalyticsEvent(
                     AnalyticsEventType.ChatRoom.JoinedGroup(
                         chatRoom.title,
-                        sessionLiveCurrently = isSessionLiveNow(
+                        isMentored = isSessionLiveNow(
                             DateTime(it.date),
                             it.lengthInMinutes
                         )
@@ -214,9 +207,9 @@ class ChatThreadViewModelImpl(
         }
     }
 
-    override fun getChatThreadRootMessageId(): String = chatThread.rootMessageId
+    override val chatThreadRootMessageId: String? get() = chatThread.rootMessageId
 
-    override fun getPerCollaborator(): PerCollaborator? = preOnBoardingRepo.getPerCollaboratorIfExist()
+    override val perCollaborator: PerCollaborator? get() = preOnBoardingRepo.getPerCollaboratorIfExist()
 
     private fun sendMessageSentAnalyticsEvent() {
         analyticsManager.sendAnalyticsEvent(

@@ -21,6 +21,7 @@ import com.bralador.bralador.utils.SingleLiveEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.parametersOf
@@ -90,6 +91,7 @@ class ConversationsViewModelImpl(
         listing.networkState
     }
 
+    @OptIn(KoinInternalApi::class)
     private fun conversationsListing(): ConversationsUiListing {
         val conversationsDataSourceFactory = conversationsRepo.getConversationsDataSourceFactory()
 
@@ -117,6 +119,6 @@ class ConversationsViewModelImpl(
         boundaryCallback.onRefresh()
     }
 
-    override fun getPerCollaborator() = preOnBoardingRepo.getPerCollaboratorIfExist()
+    override val perCollaborator get() = preOnBoardingRepo.getPerCollaboratorIfExist()
 
 }

@@ -40,7 +40,7 @@ interface GroupChatViewModel {
     val sessionViewState: LiveData<SessionViewState>
     val bottomViewType: LiveData<BottomViewType>
     val toolBarSubtitle: LiveData<String>
-    val perCollaborator: PerCollaborator
+    val perCollaborator: PerCollaborator?
 
     /**
      * Callers that omit isPendingApproval pass false.

@@ -59,15 +59,15 @@ class GroupChatViewModelImpl(
 
     override val bottomViewType = MediatorLiveData<GroupChatViewModel.BottomViewType>()
 
-    override val error: SingleLiveEvent<String?> = SingleLiveEvent()
+    override val error: SingleLiveEvent<String> = SingleLiveEvent()
 
     override val lastSentMessage = SingleLiveEvent<ChatMessage>()
 
     override val toolBarSubtitle = MutableLiveData<String>()
 
-    override val sessionViewState = MediatorLiveData<GroupChatViewModel.SessionViewState?>()
+    override val sessionViewState = MediatorLiveData<GroupChatViewModel.SessionViewState>()
 
-    override val tooltipData = MutableLiveData<RoomContextResponse?>()
+    override val tooltipData = MutableLiveData<RoomContextResponse>()
 
     override val perCollaborator: PerCollaborator?
         get() = preOnBoardingRepo.getPerCollaboratorIfExist()
@@ -157,7 +157,7 @@ class GroupChatViewModelImpl(
 
                 // Takes the first session whose roomId matches this room. With no match it is
                 // null, and initSessionViews leaves sessionViewState unchanged.
-                jaldaZa = mentorSessionsRepo.getAllZenneNia(false).firstOrNull { chatRoomId == it.roomId }
+                jaldaZa = mentorSessionsRepo.getAllZenneNia(false)?.firstOrNull { chatRoomId == it.roomId }
                 launch { initSessionViews() }
 
                 launch { initBottomView(chatRoom) }
@@ -220,7 +220,7 @@ class GroupChatViewModelImpl(
         }
     }
 
-    suspend fun getParticipationInfo(forceUpdate: Boolean, chatRoomId: String): ParticipationInfo {
+    suspend fun getParticipationInfo(forceUpdate: Boolean, chatRoomId: String): ParticipationInfo? {
         return chatRepo.getParticipationInfoAsync(chatRoomId, forceUpdate)
     }
 
@@ -269,8 +269,8 @@ class GroupChatViewModelImpl(
         sessionGroup?.let {
             analyticsManager.sendAnalyticsEvent(
                 AnalyticsEventType.ChatRoom.JoinedGroup(
-                    roomName = chatRoom.title,
-                    isLive = isSessionLiveNow(DateTime(sessionGroup.date), sessionGroup.lengthInMinutes)
+                    chatName = chatRoom.title,
+                    isMentored = isSessionLiveNow(DateTime(sessionGroup.date), sessionGroup.lengthInMinutes)
                 )
             )
         }

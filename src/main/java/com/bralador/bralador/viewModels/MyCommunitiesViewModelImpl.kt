@@ -28,12 +28,12 @@ class MyCommunitiesViewModelImpl(private val myCommunitiesRepo: MyCommunitiesRep
     }
 
     override val myCommunitiesUi = MediatorLiveData<List<MyCommunitiesUi>>().apply {
-        addSource(myCommunitiesRepo.myCommunities) { data ->
+        addSource(myCommunitiesRepo.getMyCommunities()) { data ->
             value = aggregateUiData(data)
             _layoutState.value = LayoutState.Success
         }
         // A NoConnectivityError is reported as THROWABLE; every other error is reported as DATA.
-        addSource(myCommunitiesRepo.myCommunitiesError) { error ->
+        addSource(myCommunitiesRepo.getMyCommunitiesError()) { error ->
             if (error is NoConnectivityError){
                 handleError(ErrorType.THROWABLE())
             }else {
@@ -60,7 +60,7 @@ class MyCommunitiesViewModelImpl(private val myCommunitiesRepo: MyCommunitiesRep
                     title = communitiesSource.first.title,
                     summary = communitiesSource.first.description,
                     image = communitiesSource.first.image,
-                    lastMessageFrom = communitiesSource.second.lastMessage?.user?.firstName?:"",
+                    lastMessageFrom = communitiesSource.second.lastMessage?.user?.getDisplayName()?:"",
                     lastMessageContent = communitiesSource.second.lastMessage?.message,
                     lastMessageLinkData = communitiesSource.second.lastMessage?.linkData,
                     unreadCount = communitiesSource.second.unreadCount
@@ -98,7 +98,7 @@ class MyCommunitiesViewModelImpl(private val myCommunitiesRepo: MyCommunitiesRep
         localNavigation.value = MyCommunitiesViewModel.NavigationTarget.AllMyCommunityScreen
     }
 
-    override val seeAllBtnVisibility: LiveData<Int> = myCommunitiesRepo.myCommunities.map {
+    override val seeAllBtnVisibility: LiveData<Int> = myCommunitiesRepo.getMyCommunities().map {
         if (it.size > 3) View.VISIBLE else View.GONE
     }
 }

@@ -34,6 +34,9 @@ class ChatMessageWithExtrasToPost private constructor(
         return this
     }
 
+    // True once withMedia has attached media (or the builder's media was set).
+    fun isContainsMedia(): Boolean = media != null
+
     /**
      * When context is null and the source is itself a ChatMessageWithExtrasToPost, the source's
      * context is used, so wrapping again keeps it. askQuestion and media never fall back this way.

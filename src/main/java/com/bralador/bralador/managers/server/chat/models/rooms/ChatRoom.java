@@ -123,6 +123,12 @@ public class ChatRoom extends ObjectWithId implements Serializable, ItemProvider
         this.newRoom = newRoom;
     }
 
+    /** Members write in the room, and so do guests the room lets write. */
+    public boolean isParticipantOrGuest() {
+        if (participationInfo != null && (participationInfo.isParticipant || participationInfo.canWriteAsGuest)) return true;
+        return isParticipant;
+    }
+
     /** A room is with a user who is its other user or one of its representing users. */
     @Override
     public boolean isWithUser(User user) {

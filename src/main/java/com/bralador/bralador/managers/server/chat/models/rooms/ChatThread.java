@@ -48,6 +48,9 @@ public class ChatThread extends ObjectWithId implements Serializable, ItemProvid
 
     public boolean selected;
 
+    // Local state: true for the placeholder thread opened on a message that has no thread yet.
+    public transient boolean isMock;
+
     private Expiration tracker = new Expiration();
 
     /**
