@@ -57,11 +57,11 @@ public final class ChatThreadLauncher implements ChatRoomEventListener {
             String chatMessageId = this.chatMessageId;
             // The id and the date are checked separately, so either one can be sent without the
             // other.
-            if (chatMessageId != null && !StringsKt.B(chatMessageId)) {
+            if (chatMessageId != null && !StringsKt.isBlank(chatMessageId)) {
                 intent.putExtra("chatMessageId", chatMessageId);
             }
             String chatMessageDate = this.chatMessageDate;
-            if (chatMessageDate != null && !StringsKt.B(chatMessageDate)) {
+            if (chatMessageDate != null && !StringsKt.isBlank(chatMessageDate)) {
                 intent.putExtra("chatMessageDate", chatMessageDate);
             }
             this.activity.startActivity(intent);

@@ -3,21 +3,21 @@ package app.chat
 import android.app.Activity
 import android.content.Intent
 
-import app.chat2.ChatManager
-import app.chat6.MessageStore
+import com.bralador.bralador.managers.StoreManager as ChatManager
+import com.bralador.bralador.repositories.UsersRepo as MessageStore
 import app.events.NavigationCallback
 import app.startup.CurrentUserChecker
-import app.support2.AppUtils
 import app.threading2.ChatSender
 
 import com.bralador.bralador.R
 import com.bralador.bralador.activities.MainNavActivity
-import com.bralador.bralador.activities.MainNavIntentBuilder
+import com.bralador.bralador.activities.MainNavActivity.Companion as MainNavIntentBuilder
 import com.bralador.bralador.activities.PhoneLoginEnterNameActivity
 import com.bralador.bralador.activities.VideoViewActivity
 import com.bralador.bralador.activities.WebViewActivity
 import com.bralador.bralador.managers.daily.practice.PrePopulatedData
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatThread
+import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity
 
 import java.io.Serializable
 
@@ -30,7 +30,7 @@ open class AppNavigator(
     val userRepository: MessageStore,
 ) : BaseRequestCallback(logger), ChatSender {
 
-    override fun containerId() = R.id.mainFrame
+    fun containerId() = R.id.mainFrame
 
     fun openUrl(
         videoPath: String,
@@ -81,11 +81,11 @@ open class AppNavigator(
             vipSubscriptionActive
         )
         // Only the room id is passed with the launcher; the launcher receives the getRoom result.
-        chatService.getRoom(roomId, threadLauncher)
+        chatService.getChatRoomById(roomId, threadLauncher::onRoomUpdated)
     }
 
     fun openThreadProfile(userId: String, context: Activity) {
-        chatService.fetchUser(userId, NavigationCallback(this, context, userId, 3))
+        chatService.getUserById(userId, NavigationCallback(this, context, userId, 3))
     }
 
     open suspend fun openUserProfile(
@@ -103,9 +103,9 @@ open class AppNavigator(
 
         // The given userId is looked up by room id, and the profile intent uses the stored user's
         // id.
-        val localUser = userRepository.findByRoomId(userId)
+        val localUser = userRepository.userById(userId)
         activity.startActivity(
-            AppUtils.createProfileIntent(activity, localUser.id)
+            OtherProfileActivity.getIntent(activity, localUser.id)
         )
     }
 }
