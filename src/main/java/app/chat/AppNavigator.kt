@@ -30,7 +30,7 @@ open class AppNavigator(
     val userRepository: MessageStore,
 ) : BaseRequestCallback(logger), ChatSender {
 
-    fun containerId() = R.id.mainFrame
+    open fun containerId() = R.id.mainFrame
 
     fun openUrl(
         videoPath: String,

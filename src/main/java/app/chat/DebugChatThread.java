@@ -4,9 +4,9 @@ import com.bralador.bralador.R;
 
 import app.startup.CurrentUserChecker;
 
-import app.chat2.ChatManager;
+import com.bralador.bralador.managers.StoreManager;
 
-import app.chat6.MessageStore;
+import com.bralador.bralador.repositories.UsersRepo;
 
 import logging.LogFacade;
 
@@ -15,11 +15,11 @@ import logging.LogFacade;
  */
 public final class DebugChatThread extends AppNavigator {
     @Override
-    public final int getDebugMenuId() {
+    public final int containerId() {
         return R.id.debugMenu;
     }
 
-    public DebugChatThread(ChatManager chatManager, CurrentUserChecker currentUserChecker, LogFacade logFacade, MessageStore messageStore) {
+    public DebugChatThread(StoreManager chatManager, CurrentUserChecker currentUserChecker, LogFacade logFacade, UsersRepo messageStore) {
         super(chatManager, currentUserChecker, logFacade, messageStore);
     }
 }
