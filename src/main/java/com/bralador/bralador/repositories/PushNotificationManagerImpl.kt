@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.bralador.bralador.R
 import com.bralador.bralador.activities.MainNavActivity
-import com.bralador.bralador.activities.MainNavActivity.NavigationTab
+import com.bralador.bralador.activities.MainNavActivity.MainTab as NavigationTab
 import com.bralador.bralador.activities.loyalty.LoyaltyProgressActivity
 import com.bralador.bralador.config.AppConfig
 import com.bralador.bralador.core.logger.Logger
@@ -303,7 +303,7 @@ class PushNotificationManagerImpl(
         notification.payload = payload
         notification.type = NOTIFICATION_TYPE
 
-        val intent = MainNavActivity.getIntent(context, NavigationTab.CONVERSATIONS, notification)
+        val intent = MainNavActivity.createIntent(context, NavigationTab.CONVERSATIONS, notification)
         // NEW_TASK is needed because the activity is started from the application context, not
         // from an activity.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -320,7 +320,7 @@ class PushNotificationManagerImpl(
         deepLink: DeepLink?,
         mainScreenTab: NavigationTab = NavigationTab.COMMUNITIES
     ): PendingIntent {
-        val intent = MainNavActivity.getIntent(context, mainScreenTab, deepLink = deepLink)
+        val intent = MainNavActivity.createIntent(context, mainScreenTab, deepLink = deepLink)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         return PendingIntent.getActivity(
             context,
@@ -334,7 +334,7 @@ class PushNotificationManagerImpl(
         context: Context,
     ): PendingIntent {
         // Unlike the chat intents, no launch flags are set here.
-        val intent = LoyaltyProgressActivity.getIntent(context = context)
+        val intent = LoyaltyProgressActivity.createIntent(context = context)
         return PendingIntent.getActivity(
             context,
             (System.currentTimeMillis() and 0xfffffff).toInt(),
@@ -403,7 +403,7 @@ class PushNotificationManagerImpl(
     private fun subscribeToConnectionRequests() {
         pusherManager.incomingMessageRequests
             .distinctUntilChanged()
-            .filter { MainNavActivity.isShown }
+            .filter { MainNavActivity.isForeground }
             .subscribeBy(
                 onNext = {
                     showNewConnectionRequestMessage(it)

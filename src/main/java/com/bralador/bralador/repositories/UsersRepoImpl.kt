@@ -50,12 +50,12 @@ class UsersRepoImpl(
 
   private fun subscribeToNewConnectionRequest() {
     // distinctUntilChanged drops a request event equal to the one just before it, so a repeated
-    // push does not rewrite the user. The filter discards events while MainNavActivity.isShown is
+    // push does not rewrite the user. The filter discards events while MainNavActivity.isForeground is
     // false, and those events are not replayed later.
     pusherManager.incomingMessageRequests
         .distinctUntilChanged()
         .filter {
-          MainNavActivity.isShown
+          MainNavActivity.isForeground
         }
         .subscribeBy(
             onNext = {

@@ -101,9 +101,9 @@ open class MainRouter(
             user?.let {
                 if (it.id == userManager.currentUser.id) {
                     activity.startActivity(
-                        MainNavActivity.getIntent(
+                        MainNavActivity.createIntent(
                             activity,
-                            MainNavActivity.NavigationTab.MY_PROFILE
+                            MainNavActivity.MainTab.MY_PROFILE
                         )
                     )
                 } else {
@@ -123,9 +123,9 @@ open class MainRouter(
         // current user.
         if (userManager.currentUser.id == userId) {
             activity.startActivity(
-                MainNavActivity.getIntent(
+                MainNavActivity.createIntent(
                     activity,
-                    MainNavActivity.NavigationTab.MY_PROFILE
+                    MainNavActivity.MainTab.MY_PROFILE
                 )
             )
             return

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.bralador.bralador.R
-import com.bralador.bralador.base.BaseActivity
+import app.theme2.BaseActivity
 import com.bralador.bralador.core.event.UiThreadEventListener
 import com.bralador.bralador.databinding.ActivityCreateAccountBinding
 import com.bralador.bralador.managers.PreferencesManager
@@ -40,7 +40,7 @@ class CreateAccountActivity : BaseActivity(), AuthActionResult {
 
         preferencesManager.seenGuideBot.set(false)
 
-        val nickName = arguments.getString("email")
+        val nickName = intentExtras.getString("email")
         binding.email.setText(nickName)
         binding.email.isEnabled = false
         binding.email.setShowClearButton(false)
@@ -66,7 +66,7 @@ class CreateAccountActivity : BaseActivity(), AuthActionResult {
             }
         }
 
-        binding.ffAcaNickName.addTextFieldWatcher(object : TextWatcher {
+        binding.ffAcaNickName.addTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 /*NO-OP*/
             }
@@ -94,7 +94,7 @@ class CreateAccountActivity : BaseActivity(), AuthActionResult {
             return false
         }
 
-        if (!binding.ffAcaNickName.text.assertNickName()) {
+        if (!assertNickName(binding.ffAcaNickName.text)) {
             setInputErrorState(true)
             return false
         }
@@ -180,7 +180,7 @@ class CreateAccountActivity : BaseActivity(), AuthActionResult {
         // analytics.
         val errorMsg = error ?: resources.getString(R.string.something_went_wrong)
         hideLoader()
-        Toast.makeText(getContext(), errorMsg, Toast.LENGTH_LONG).show()
+        Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show()
         setErrorState(errorMsg)
     }
 
