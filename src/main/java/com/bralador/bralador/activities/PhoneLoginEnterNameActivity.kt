@@ -2,17 +2,18 @@ package com.bralador.bralador.activities
 
 import android.os.Bundle
 import app.theme2.BaseActivity
-import com.bralador.bralador.R
+import com.bralador.bralador.databinding.ActivityLoginPhoneEnterNameBinding
 
 /**
- * Stand-in for the phone sign-in "enter your name" screen: it shows the screen's layout only.
- * Sign-in is not rebuilt here; the screen's submit step (ActionClickListener kind 13) waits in
- * src/excluded/java with the rest of the phone sign-in flow.
+ * Phone sign-in, the step where a new user enters a name; shows its layout.
  */
 class PhoneLoginEnterNameActivity : BaseActivity() {
 
+    private lateinit var binding: ActivityLoginPhoneEnterNameBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_login_phone_enter_name)
+        binding = ActivityLoginPhoneEnterNameBinding.inflate(layoutInflater)
+        setContentView(binding.root)
     }
 }
