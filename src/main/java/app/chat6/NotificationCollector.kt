@@ -1,8 +1,9 @@
 package app.chat6
 
+import app.config.ConfigLookup
 import com.bralador.bralador.R
 import com.bralador.bralador.managers.server.users.models.ConnectionRequestData
-import com.bralador.bralador.managers.server.users.models.NotificationType
+import com.bralador.bralador.managers.server.users.models.PrivateNotificationType
 import com.bralador.bralador.managers.server.users.models.PrivateNotification
 import com.bralador.bralador.network.response.ChatMessageWrapped
 import kotlinx.coroutines.flow.FlowCollector
@@ -52,9 +53,9 @@ class NotificationCollector(
                             val error = Exception("Research: environment - " + env + ", chatMessage - " + msg)
                             owner.logger.logThrowable(error)
                         }
-                        val pendingIntent = owner.createChatPendingIntent(context, msg)
-                        val builder = owner.buildNotification(context, "Personal Chat", senderName, text, pendingIntent)
-                        builder.d(-1)
+                        val pendingIntent = NotificationHandler.createChatPendingIntent(context, msg)
+                        val builder = NotificationHandler.buildNotification(owner, context, "Personal Chat", senderName, text, pendingIntent)
+                        builder.setDefaults(-1)
                         val roomId = msg.roomId
                         // The id is derived from the room id, so every message from one room uses
                         // the same notification id.
@@ -65,12 +66,12 @@ class NotificationCollector(
             }
             else -> {
                 val notification = value as PrivateNotification
-                val type = NotificationType.from(notification.type)
+                val type = PrivateNotificationType.from(notification.type)
                 if (type != null) {
                     val ordinal = type.ordinal
                     // branch stays -1 for unrecognised types, and only mapped values 1 and 2
                     // produce a notification.
-                    val mapped = EventTypeMapping.switchMap[ordinal]
+                    val mapped = EventTypeMapping.`$SwitchMap$com$bralador$bralador$managers$server$users$models$UserEventType`[ordinal]
                     branch = mapped
                 }
                 if (branch == 1 || branch == 2) {

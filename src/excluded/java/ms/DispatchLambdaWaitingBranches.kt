@@ -1,3 +1,9 @@
+// Waiting branches of ms.DispatchLambda (not compiled). R8 merged many lambdas into that one class;
+// these bodies are kept here verbatim, out of the build: kinds 0-3, 10, 12, 13, 15-17, 19, 26 and the
+// old else body are library lambdas (obfuscated Compose, serialization, Room, Koin internals, the
+// kind-17 constructor), and kinds 4-9, 11, 14, 18, 20-22, 24, 25, 27, 28 belong to screens and view
+// models that still wait in src/excluded/java. They go back into DispatchLambda.invoke when their
+// owners build; until then those kinds reach the built class's else branch.
 package ms
 
 import android.app.Application
@@ -41,21 +47,13 @@ import app.chat6.NotificationUiData
 import app.chat6.PersonalUpdateNotifier
 import app.chat6.ScopedLoader
 
-/**
- * Lambda bodies merged into one class; [kind] selects which body runs and [target] is its captured value.
- */
-class DispatchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
-
+class DispatchLambdaWaitingBranches(val target: Any?, val kind: Int) {
     /**
      * Any other DispatchLambda wrapped this way runs as kind 17; the marker argument is ignored.
      */
     constructor(target: DispatchLambda, marker: a8.s3_2?) : this(target, 17)
 
-    /**
-     * Each branch casts target and p to the types its kind expects, so a mismatched pairing throws
-     * ClassCastException rather than falling through.
-     */
-    override fun invoke(p: Any?): Any? {
+    fun invoke(p: Any?): Any? {
         when (kind) {
             0 -> {
                 val serializer = target as m0_2
@@ -336,23 +334,6 @@ class DispatchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 p as User
 
                 loader.reload()
-                return Unit
-            }
-            23 -> {
-                val notificationHelper = target as NotificationHandler
-                val notification = (p as PusherMentoredSession).notification
-
-                // A session without a notification shows nothing; otherwise the display runs as a
-                // coroutine in the handler's scope with its error handler.
-                if (notification != null) {
-                    val title = notification.title
-                    val subtitle = notification.subtitle
-                    val imageUrl = notification.imageUrl
-                    val deeplink = notification.deeplink
-                    val uiData = NotificationUiData(title, subtitle, deeplink, imageUrl)
-                    xr.f0_2.A(notificationHelper.scope, NotificationErrorHandler(notificationHelper, 0), null,
-                        PersonalUpdateNotifier(uiData, notificationHelper, null), 2)
-                }
                 return Unit
             }
             24 -> {
