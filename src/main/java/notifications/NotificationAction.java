@@ -1,13 +1,9 @@
 package notifications;
 
-import app.callbacks.MultiTaskHandler;
-import app.callbacks5.ChatInputScreen;
 import app.prefs.PrefsConfig;
 import app.prefs.PrefsValue;
 import app.startup.CurrentUserChecker;
-import app.text2.MentionTracker;
 import app.ui.userlist.UserActionListener;
-import chatinput.ChatInputEvent;
 import com.bralador.bralador.managers.server.users.models.User;
 import events.Listener;
 
@@ -37,25 +33,16 @@ public final class NotificationAction implements Listener {
 			// apply() writes asynchronously.
 			case 1:
     			{
-    				PrefsValue prefsValue = ((CurrentUserChecker) object).currentUserPref;
-    				PrefsConfig config = prefsValue.config;
-    				String serialized = prefsValue.serializer.converter.serialize(this.user);
-    				config.preferences.edit().putString(config.key, serialized).apply();
+    				PrefsConfig prefsValue = ((CurrentUserChecker) object).userLookup;
+    				PrefsValue config = prefsValue.prefs;
+    				String serialized = prefsValue.gsonConverter.gson.toJson(this.user);
+    				config.prefs.edit().putString(config.key, serialized).apply();
     				break;
     			}
-			// Every other kind treats the object as a MentionTracker. The user must be non-null,
-			// since its slug builds the "@slug" mention.
+			// The MentionTracker kind (the old default) waits in NotificationActionWaitingBranches.java
+			// until the chat input screen builds.
 			default:
-    			{
-    				MentionTracker tracker = (MentionTracker) object;
-    				User user = this.user;
-    				String mention = "@" + user.slug;
-    				tracker.afterMentionText.add(mention);
-    				// The screen handler is dispatched before the input event.
-    				tracker.dispatchTo(ChatInputScreen.class, new MultiTaskHandler(6, tracker, user));
-    				tracker.dispatchTo(ChatInputEvent.class, new com.google.gson.internal.c_2(22));
-    				break;
-    			}
+				throw new IllegalStateException("NotificationAction kind " + this.kind + " is not built");
 		}
 	}
 }

@@ -1,3 +1,9 @@
+// Waiting branches of SearchResponseHandler (not compiled). The class is one R8-merged callback for
+// many requests; kinds 0 to 6 serve the search screens (SearchFragment, SearchClickListener,
+// SearchActionHandler, SearchAutoCompleteFragment) and kind 7 the delete-account screen
+// (DeleteAccountViewModel, DeleteAccountView, MultiCallbackHandler kind 19), which all still wait in
+// src/excluded/java. The bodies are kept verbatim with the original imports and go back into
+// SearchResponseHandler when those screens build.
 package com.bralador.bralador.fragments.search;
 
 import com.bralador.bralador.managers.server.auth.models.DeleteAccountResponse;
@@ -15,78 +21,28 @@ import notifications.NotificationAction;
 
 import java.util.ArrayList;
 
-/**
- * One callback class for many requests, with kind selecting the handling. Kind 10 ignores every
- * outcome; kinds 0 to 8 notify screen listeners on success.
- */
-public final class SearchResponseHandler extends BaseRequestCallback
+final class SearchResponseHandlerWaitingBranches
 {
-    public final int kind;
+    public int kind;
 
-    public SearchResponseHandler(int i)
-    {
-        kind = i;
-    }
-    @Override
-    public void onErrorEvent(ApiError apierror)
-    {
-        // Only kind 10 skips the base class's error-event handling.
-        switch (kind) {
-            case 10:
-                return;
-            default:
-                super.onErrorEvent(apierror);
-                return;
-        }
-    }
-    @Override
     public void onError(Throwable throwable)
     {
-        // onError never reaches the base class. Kinds 2, 4 and 5 only print the throwable, kind 7
-        // reports failure to the delete view, and all others ignore it.
         switch (kind) {
-            case 1:
-                return;
-            case 2:
-                StringBuilder stringbuilder = new StringBuilder();
-                stringbuilder.append("error = ");
-                stringbuilder.append(throwable);
-                System.out.println(stringbuilder.toString());
-                return;
-            case 4:
-                StringBuilder stringbuilder1 = new StringBuilder();
-                stringbuilder1.append("error = ");
-                stringbuilder1.append(throwable);
-                System.out.println(stringbuilder1.toString());
-                return;
-            case 5:
-                StringBuilder stringbuilder2 = new StringBuilder();
-                stringbuilder2.append("error = ");
-                stringbuilder2.append(throwable);
-                System.out.println(stringbuilder2.toString());
-                return;
             case 7:
                 notifyListeners(DeleteAccountView.class, new com.google.gson.internal.c_2(21));
                 return;
-            case 6:
-                return;
-            default:
-                return;
         }
     }
-    @Override
+
     public void onNotFound()
     {
-        // For kind 7, a not-found result is reported the same way as a failed request.
         switch (kind) {
             case 7:
                 notifyListeners(DeleteAccountView.class, new com.google.gson.internal.c_2(21));
                 return;
-            default:
-                return;
         }
     }
-    @Override
+
     public void onSuccess(Object obj)
     {
         switch (kind) {
@@ -125,30 +81,6 @@ public final class SearchResponseHandler extends BaseRequestCallback
                     notifyListeners(DeleteAccountView.class, new com.google.gson.internal.c_2(21));
                 else
                     notifyListeners(DeleteAccountView.class, new MultiCallbackHandler(response, 19));
-                return;
-            case 8:
-                notifyListeners(CurrentUserChecker.class, new NotificationAction((User)obj, 1));
-                return;
-
-            case 10:
-                return;
-
-            // Kinds 9 and 10 ignore success, and any unlisted kind also falls through doing
-            // nothing.
-            case 9:
-                return;
-        }
-
-    }
-
-    @Override
-    public void onSuccessEvent(ApiSuccess apisuccess)
-    {
-        switch (kind) {
-            case 10:
-                return;
-            default:
-                super.onSuccessEvent(apisuccess);
                 return;
         }
     }

@@ -3,50 +3,44 @@ package app.chat
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
-import androidx.fragment.app.m1_2
-import androidx.fragment.app.x1_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 
-import app.callbacks2.UnauthorizedCallback
-import app.common.ToastPresenter
 import app.config.ApiEnvironment
-import app.focus.Check
 import app.network.ActionHandler
-import app.startup.MultiTaskHandler
 
-import api.ApiError
-import api.ApiSuccess
-
-import di.core.KoinRegistry
-import di.context.KoinHolder
+import com.bralador.bralador.managers.interfaces.ToastManager
+import com.bralador.bralador.managers.server.auth.interfaces.events.JWTTokenExpirationListener
+import com.bralador.bralador.network.ApiResponse.ApiError
+import com.bralador.bralador.network.ApiResponse.ApiSuccess
 
 import events.EventPoster
-
-import di.lookup.EventParams
+import events.Listener
 
 import logging.LogFacade
 
-import net.ApiCall
-import net.ApiResponse
-import net.ResponseCallback
+import org.koin.core.context.GlobalContext
 
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ResponseCallback
 import retrofit2.HttpException
+import retrofit2.Response as ApiResponse
 
 import java.io.IOException
 
 /**
  * Non-2xx responses reach onErrorEvent unless the code is 401.
  */
-abstract class BaseRequestCallback(
+abstract class BaseRequestCallback<T>(
     val logger: LogFacade,
-) : EventPoster, ResponseCallback {
+) : EventPoster, ResponseCallback<T> {
 
     constructor() : this(
         resolveLogger(),
     )
 
     open fun onSuccessEvent(
-        apiSuccess: ApiSuccess
+        apiSuccess: ApiSuccess<*>
     ) {
         onSuccess(apiSuccess.response)
     }
@@ -54,32 +48,32 @@ abstract class BaseRequestCallback(
     /**
      * Transport failures with no HTTP response are wrapped as ApiError.
      */
-    override fun onFailure(apiCall: ApiCall, throwable: Throwable?) {
-        onErrorEvent(ApiError(throwable))
+    override fun onFailure(apiCall: ApiCall<T>, throwable: Throwable) {
+        onErrorEvent(ApiError<T>(0, throwable))
     }
 
     open fun onErrorEvent(
-        apiError: ApiError
+        apiError: ApiError<*>
     ) {
         onError(apiError.throwable)
     }
 
-    override fun onResponse(apiCall: ApiCall, apiResponse: ApiResponse) {
-        val response = apiResponse.raw
-        val errorBody = apiResponse.errorBody
+    override fun onResponse(apiCall: ApiCall<T>, apiResponse: ApiResponse<T>) {
+        val response = apiResponse.raw()
+        val errorBody = apiResponse.errorBody()
         val successful = response.isSuccessful
         val code = response.code
         if (successful) {
-            val success = ApiSuccess().apply {
+            val success = ApiSuccess<T>(0).apply {
                 httpCode = code
-                response = apiResponse.body
+                this.response = apiResponse.body()
             }
             onSuccessEvent(success)
             return
         }
-        // A 401 posts UnauthorizedCallback and returns, so onError is never called for it.
+        // A 401 posts the token-expiry event and returns, so onError is never called for it.
         if (code == 401) {
-            post(UnauthorizedCallback::class.java, MultiTaskHandler(10))
+            post(JWTTokenExpirationListener::class.java, Listener { (it as JWTTokenExpirationListener).onJWTTokenExpired() })
             return
         }
         // 413 and 414 are logged as throwables, then handled like any other error.
@@ -93,26 +87,27 @@ abstract class BaseRequestCallback(
         // Only an IOException from reading the error body is caught; it is printed and handling
         // continues.
         try {
-            val koinApplication = KoinHolder.application
+            val koinApplication = GlobalContext.getOrNull()
                 ?: throw IllegalStateException("KoinApplication has not been started")
-            val scope = (koinApplication.container as KoinRegistry).rootScope
-            val presenter = scope.resolve(null, null, ToastPresenter::class) as ToastPresenter
-            val error = "call:${apiCall.request().url} failed, code:$code\nError responseBody:${errorBody!!.string()}"
+            val presenter = koinApplication.get<ToastManager>()
+            // The error body can only be read once.
+            val errorText = errorBody!!.string()
+            val error = "call:${apiCall.request().url} failed, code:$code\nError responseBody:$errorText"
             // The failure details are only shown on debug builds
             if (ApiEnvironment.currentConfig() == ApiEnvironment.DEBUG) {
-                presenter.showToast(0, error)
+                presenter.showDebugToast(error)
             }
-            logger.debug("a", "call failed:" + errorBody.string())
+            logger.debug("a", "call failed:" + errorText)
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        // A 5xx also posts ActionHandler before the error callbacks run.
+        // A 5xx also posts ActionHandler before the error callbacks run; the delivery calls nothing.
         if (code >= 500) {
-            post(ActionHandler::class.java, MultiTaskHandler(11))
+            post(ActionHandler::class.java, Listener { it as ActionHandler })
         }
         // For example: "onFailure: Error code = 500 - Message = Internal Server Error".
         val message = "onFailure: Error code = $code - Message = ${response.message}"
-        onErrorEvent(ApiError(Throwable(message)))
+        onErrorEvent(ApiError<T>(0, Throwable(message)))
     }
 
     open fun onNotFound() {}
@@ -122,21 +117,22 @@ abstract class BaseRequestCallback(
     open fun onError(e: Throwable?) {}
 
     open fun reloadFragment(
-        fragmentManager: a_2,
+        fragmentManager: FragmentTransaction,
         fragment: Fragment,
     ) {
         // A fragment that is not added is left untouched.
         if (fragment.isAdded) {
             logger.logMessage("Reload fragment:" + fragment.javaClass.simpleName)
-            fragmentManager.j(fragment)
-            fragmentManager.b(x1_2(fragment, 7))
-            fragmentManager.c(null)
+            // Detach then attach in one transaction rebuilds the view of the same instance.
+            fragmentManager.detach(fragment)
+            fragmentManager.attach(fragment)
+            fragmentManager.addToBackStack(null)
         }
     }
 
     open fun replaceFragmentIfAbsent(
-        fragmentManager: m1_2,
-        b: a_2,
+        fragmentManager: FragmentManager,
+        b: FragmentTransaction,
         type: Class<*>,
         id: Int,
         z: Boolean,
@@ -146,18 +142,18 @@ abstract class BaseRequestCallback(
         val name: String = type.simpleName
         // The class simple name is used as the tag, so repeating the call with the same type does
         // nothing.
-        if (fragmentManager.E(name) == null) {
+        if (fragmentManager.findFragmentByTag(name) == null) {
             try {
                 logger.logMessage("Replace fragment if not present started:$name")
                 // Needs a public no-argument constructor; instantiation failures are printed and
                 // the replace is skipped.
                 val fragment = type.newInstance() as Fragment
                 fragment.arguments = args
-                b.e(id, fragment, name)
+                b.replace(id, fragment, name)
                 if (!z) {
-                    b.l(fragment)
+                    b.hide(fragment)
                 }
-                b.i(true, true)
+                b.commitAllowingStateLoss()
                 logger.logMessage("Replace fragment if not present finished:$name")
             } catch (e: InstantiationException) {
                 e.printStackTrace()
@@ -169,17 +165,11 @@ abstract class BaseRequestCallback(
 
     private companion object {
         private fun resolveLogger(): LogFacade {
-            // Without a started KoinApplication this reports through Check.fail and then throws.
-            val koinApplication = KoinHolder.application ?: run {
-                Check.fail("KoinApplication has not been started")
-                throw NullPointerException()
+            // Without a started KoinApplication this throws IllegalStateException.
+            val koinApplication = GlobalContext.getOrNull() ?: run {
+                throw IllegalStateException("KoinApplication has not been started")
             }
-            return EventParams.get(
-                LogFacade::class.java,
-                (koinApplication.container as KoinRegistry).rootScope,
-                null,
-                null,
-            ) as LogFacade
+            return koinApplication.get<LogFacade>()
         }
     }
 }
