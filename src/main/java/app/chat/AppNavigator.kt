@@ -28,7 +28,7 @@ open class AppNavigator(
     val sessionStore: CurrentUserChecker,
     logger: LogFacade,
     val userRepository: MessageStore,
-) : BaseRequestCallback(logger), ChatSender {
+) : BaseRequestCallback<Any?>(logger), ChatSender {
 
     open fun containerId() = R.id.mainFrame
 

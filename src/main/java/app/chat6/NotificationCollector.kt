@@ -37,7 +37,7 @@ class NotificationCollector(
                 if (myId != wrapped.chatMessage.userId && wrapped.showNotification) {
                     val notifRepo = owner.userRepo
                     val senderId = wrapped.chatMessage.userId
-                    val senderName = notifRepo.findUser(senderId)?.getDisplayName()
+                    val senderName = notifRepo.getUserById(senderId)?.getDisplayName()
                         ?: context.getString(R.string.local_push_notification_new_personal_msg_default_text)
                     val msg = wrapped.chatMessage
                     val isPersonalChat = owner.currentRoomId != msg.roomId

@@ -31,14 +31,14 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
     public final app.startup.CurrentUserChecker notificationRepo;
     public final logging.LogFacade logger;
     public final com.bralador.bralador.sockets.PusherManager lifecycleHost;
-    public final app.chat6.MessageStore dao;
-    public final app.chat2.ChatManager userRepo;
+    public final com.bralador.bralador.repositories.UsersRepo dao;
+    public final com.bralador.bralador.managers.StoreManager userRepo;
 
     public NotificationHandler(logging.LogFacade logger, Context context,
                                com.bralador.bralador.sockets.PusherManager lifecycleHost,
                                app.startup.CurrentUserChecker notificationRepo,
-                               app.chat6.MessageStore dao,
-                               app.chat2.ChatManager userRepo,
+                               com.bralador.bralador.repositories.UsersRepo dao,
+                               com.bralador.bralador.managers.StoreManager userRepo,
                                app.deeplink.Marker chatRepo,
                                app.common.ImageManager imageManager) {
         // Each getClass() throws NullPointerException for a null argument, so construction fails
