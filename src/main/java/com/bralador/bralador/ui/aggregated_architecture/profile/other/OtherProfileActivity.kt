@@ -29,7 +29,7 @@ import com.bralador.bralador.databinding.ActivityOtherProfileBinding
 
 import databinding.ToolbarLayoutBinding
 
-import app.startup.ThrowHelper
+import errors.Failures as ThrowHelper
 
 import views.ViewLookup
 
@@ -144,7 +144,7 @@ class OtherProfileActivity : BaseActivity() {
             // The container was found but the toolbar was not, so the toolbar is the id reported.
             missingId = R.id.aopToolbar
         }
-        ThrowHelper.fail("Missing required view with ID: " + inflatedLayout.resources.getResourceName(missingId))
+        ThrowHelper.raise("Missing required view with ID: " + inflatedLayout.resources.getResourceName(missingId))
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {

@@ -66,6 +66,9 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
 
     val callback = OtherProfileCallback(this, 0)
 
+    /** Set by OtherProfileActivity: rebuilds the activity's menu when the shown user changes. */
+    var invoker: (() -> Unit)? = null
+
     val viewModel: OtherProfileViewModel
         get() = viewModelLazy.value
 

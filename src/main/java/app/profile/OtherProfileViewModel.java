@@ -3,17 +3,22 @@ package app.profile;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 
-import flow.s0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import com.bralador.bralador.managers.server.users.models.User;
 
 import app.analytics.events.OtherProfileScreenEvent;
 import app.callbacks6.ActionDispatcher;
-import app.chat2.ChatManager;
-import app.chat6.ConfigDependency;
+import com.bralador.bralador.managers.StoreManager;
+import com.bralador.bralador.repositories.ConfigRepo;
 import app.chat6.GoalsRepository;
-import app.chat6.JourneyStepsCache;
-import app.chat6.MessageStore;
+import com.bralador.bralador.repositories.UserJourneyRepo;
+import com.bralador.bralador.repositories.UsersRepo;
 import app.chat6.RegistrationRepository;
-import app.chat6.UserRepository;
+import com.bralador.bralador.repositories.MyUserRepo;
 import app.chat7.ScopedViewModel;
 import app.feature.SingleLiveEvent;
 import app.lifecycle.ObserverAdapter;
@@ -27,25 +32,26 @@ import java.util.List;
  * Holds the profile screen's LiveData states and event channel; construction wires userLiveData
  * and logs the screen event.
  */
-public final class OtherProfileViewModel extends ScopedViewModel implements ProfileEvent {
+public class OtherProfileViewModel extends ScopedViewModel implements ProfileEvent {
     public final androidx.lifecycle.MutableLiveData uiState;
 
-    public final androidx.lifecycle.y0_2 userLiveData;
+    public final androidx.lifecycle.MediatorLiveData<User> userLiveData;
+    public final androidx.lifecycle.MutableLiveData<User> banState = new androidx.lifecycle.MutableLiveData<>();
     public final androidx.lifecycle.MutableLiveData blockState;
     public final androidx.lifecycle.MutableLiveData flagState;
     public final SingleLiveEvent eventFlow;
-    public final as.y0_2 eventChannel;
+    public final MutableSharedFlow eventChannel;
 
     public List pendingActions;
-    public final s0_2 eventFlowReceiver;
+    public final SharedFlow eventFlowReceiver;
 
 
-    public final androidx.lifecycle.MutableLiveData actionResult;
-    public final MessageStore userRepository;
-    public final JourneyStepsCache profileRepository;
+    public final androidx.lifecycle.MutableLiveData<UserActionResult> actionResult;
+    public final UsersRepo userRepository;
+    public final UserJourneyRepo profileRepository;
     public final GoalsRepository sessionStore;
-    public final ConfigDependency settings;
-    public final ChatManager networkMonitor;
+    public final ConfigRepo settings;
+    public final StoreManager networkMonitor;
     public final String userId;
 
     public final LogFacade logger;
@@ -57,20 +63,20 @@ public final class OtherProfileViewModel extends ScopedViewModel implements Prof
     public final String tag;
 
     /**
-     * Hands a UserLoadCoroutine, built from str and z, to xr.f0_2.A; no handle to it is kept.
+     * Hands a UserLoadCoroutine, built from str and z, to the coroutine launcher; no handle to it is kept.
      */
     public final void launchUserAction(String str, boolean z) {
-        xr.f0_2.A(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new UserLoadCoroutine(this, str, z, null, 1), 3);
+        coroutines.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new UserLoadCoroutine(this, str, z).loadUser((kotlin.coroutines.Continuation) continuation), 3);
     }
 
     public OtherProfileViewModel(
-            MessageStore actionRepository,
-            UserRepository userRepository,
+            UsersRepo actionRepository,
+            MyUserRepo userRepository,
 
-            JourneyStepsCache profileRepository,
+            UserJourneyRepo profileRepository,
             GoalsRepository sessionStore,
-            ConfigDependency settings,
-            ChatManager networkMonitor,
+            ConfigRepo settings,
+            StoreManager networkMonitor,
             String userId,
             LogFacade logger,
             EventSink analytics,
@@ -102,20 +108,20 @@ public final class OtherProfileViewModel extends ScopedViewModel implements Prof
         this.tag = OtherProfileViewModel.class.getSimpleName();
 
         uiState = new androidx.lifecycle.MutableLiveData();
-        userLiveData = new androidx.lifecycle.y0_2();
+        userLiveData = new androidx.lifecycle.MediatorLiveData<>();
         blockState = new androidx.lifecycle.MutableLiveData();
         flagState = new androidx.lifecycle.MutableLiveData();
         eventFlow = new SingleLiveEvent();
-        actionResult = new androidx.lifecycle.MutableLiveData();
+        actionResult = new androidx.lifecycle.MutableLiveData<>();
         this.watchlistState = new androidx.lifecycle.MutableLiveData();
         this.helperState = new androidx.lifecycle.MutableLiveData();
-        eventChannel = as.z0_2.b(1, 0, null, 6);
+        eventChannel = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
         // Wraps eventChannel, so the channel must be created first.
-        eventFlowReceiver = new s0_2(eventChannel);
+        eventFlowReceiver = FlowKt.asSharedFlow(eventChannel);
 
         // userLiveData follows the repository's userLiveData through an ActionDispatcher in mode
         // 14; this source is added once per instance.
-        userLiveData.l(userRepository.userLiveData, new ObserverAdapter(new ActionDispatcher(this, 14), 18));
+        userLiveData.addSource(userRepository.getMyUser(), new ObserverAdapter(new ActionDispatcher(this, 14), 18));
         // The cast requires the EventSink to be an AnalyticsManager; any other implementation
         // throws ClassCastException.
         AnalyticsManager manager = (AnalyticsManager) analytics;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * flagged is forwarded as fromWatchlist to loadUserRemote.
+ * flagged is forwarded as forceRefresh to userById.
  */
 internal class UserLoadCoroutine(private val viewModel: OtherProfileViewModel, private val userId: String, private val flagged: Boolean) {
     private val userWatchlistRepository = viewModel.userRepository
@@ -23,8 +23,8 @@ internal class UserLoadCoroutine(private val viewModel: OtherProfileViewModel, p
     // Loads the user on the IO dispatcher and hands it to the view model.
     suspend fun loadUser() {
         val user: User = withContext(Dispatchers.IO) {
-            userWatchlistRepository.loadUserRemote(userId = userId, fromWatchlist = flagged)
+            userWatchlistRepository.userById(userId, flagged)
         }
-        viewModel.banState.i(user)
+        viewModel.banState.postValue(user)
     }
 }

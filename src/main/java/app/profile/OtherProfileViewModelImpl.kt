@@ -1,0 +1,108 @@
+package app.profile
+
+import android.content.Context
+import android.widget.Toast
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import analytics.EventSink
+import com.bralador.bralador.managers.StoreManager
+import com.bralador.bralador.repositories.ConfigRepo
+import app.chat6.GoalsRepository
+import com.bralador.bralador.repositories.UserJourneyRepo
+import com.bralador.bralador.repositories.MyUserRepo
+import app.chat6.RegistrationRepository
+import com.bralador.bralador.managers.server.users.models.User
+import com.bralador.bralador.managers.server.users.models.UserBadge
+import com.bralador.bralador.repositories.UsersRepo
+import com.bralador.bralador.ui.aggregated_architecture.profile.other.UserAction
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.LogFacade
+import org.koin.java.KoinJavaComponent.get
+
+/**
+ * The profile screen's view model as OtherProfileActivity builds it: ViewModelProvider's default
+ * factory hands it the activity's extras, whose "USER_ID" is the profile shown; the repositories
+ * come from Koin. It adds the menu's moderation actions; each one publishes the user the server
+ * returns to banState and its outcome to actionResult.
+ */
+class OtherProfileViewModelImpl(handle: SavedStateHandle) : OtherProfileViewModel(
+    get(UsersRepo::class.java),
+    get(MyUserRepo::class.java),
+    get(UserJourneyRepo::class.java),
+    get(GoalsRepository::class.java),
+    get(ConfigRepo::class.java),
+    get(StoreManager::class.java),
+    handle.get<String>("USER_ID") ?: "",
+    get(LogFacade::class.java),
+    get(EventSink::class.java),
+    get(RegistrationRepository::class.java),
+) {
+    private val usersRepo: UsersRepo get() = userRepository
+
+    fun showToast(message: String?) {
+        Toast.makeText(get(Context::class.java), message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Reloads the shown user, so banState follows the server once an action ended or failed. */
+    fun handleActionResult() {
+        launchUserAction(userId, false)
+    }
+
+    suspend fun reportUser(user: User) {
+        withContext(Dispatchers.IO) { usersRepo.reportUser(user.id).blockingAwait() }
+        actionResult.value = ReportAction(true, user.getDisplayName())
+    }
+
+    fun blockUser(user: User) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, error ->
+            actionResult.value = BlockAction(false, user.getDisplayName())
+            logger.error(tag, "Block user got error: $error")
+        }) {
+            banState.value = usersRepo.blockUserAsync(user.id)
+            actionResult.value = BlockAction(true, user.getDisplayName())
+        }
+    }
+
+    suspend fun performUserAction(user: User, action: UserAction) {
+        val id = user.id
+        val name = user.getDisplayName()
+        when (action) {
+            UserAction.SUSPEND -> {
+                banState.value = withContext(Dispatchers.IO) { usersRepo.suspendUser(id).blockingGet() }
+                actionResult.value = SuspendAction(true, name)
+            }
+            UserAction.UNSUSPEND -> {
+                banState.value = withContext(Dispatchers.IO) { usersRepo.unSuspendUser(id).blockingGet() }
+                actionResult.value = UnSuspendAction(true, name)
+            }
+            UserAction.BAN -> {
+                banState.value = withContext(Dispatchers.IO) { usersRepo.banUser(id).blockingGet() }
+                actionResult.value = BanAction(true, name)
+            }
+            UserAction.UNBAN -> {
+                banState.value = withContext(Dispatchers.IO) { usersRepo.unBanUser(id).blockingGet() }
+                actionResult.value = UnBanAction(true, name)
+            }
+            UserAction.UNBLOCK -> banState.value = usersRepo.unBlockUserAsync(id)
+            UserAction.TOGGLE_FLAG -> {
+                banState.value = if (user.isFlagged) usersRepo.unflagUser(id) else usersRepo.flagUser(id)
+                actionResult.value = if (user.isFlagged) UnflagAction(true, name) else FlagAction(true, name)
+            }
+            UserAction.TOGGLE_WATCHLIST -> {
+                banState.value = if (user.isInWatchlist) usersRepo.removeFromWatchlist(id) else usersRepo.addToWatchlist(id)
+                actionResult.value = if (user.isInWatchlist) UnwatchAction(true, name) else WatchAction(true, name)
+            }
+            UserAction.TOGGLE_HELPER -> {
+                actionResult.value = if (user.badge == UserBadge.HELPER) {
+                    RejectHelper(usersRepo.removeHelper(id), name)
+                } else {
+                    MakeHelper(usersRepo.makeHelper(id), name)
+                }
+                banState.value = usersRepo.userById(id, true)
+            }
+        }
+    }
+}
