@@ -10,15 +10,16 @@
 //    internals (db.p_2, w0.r0_2, x7.g_2, y0.q0_2, w1.*, z.*, z2.*, ...) that have no mapping to the
 //    served library API, and no first-commit file constructs ActionDispatcher with any of these
 //    tags. Their text is kept exactly as it was.
-// 2. ActionDispatcherWaitingAppBranches, tags 0, 4, 6, 7, 14, 21, 22, 23 and the old else branch:
+// 2. ActionDispatcherWaitingAppBranches, tags 0, 4, 6, 7, 21, 22, 23 and the old else branch:
 //    app branches whose screens or view models still wait in src/excluded/java (MyCommunitiesFragment,
 //    ProfileFeedbackFragment, ChatBoxFragment, the missing SelectJourneyDialogFragment,
-//    app.profile.OtherProfileViewModel, SelectCountryFragment, app.country.CountryViewModel, and
+//    SelectCountryFragment, app.country.CountryViewModel, and
 //    app.questionnaire.QuestionnaireViewModel, the shorter copy of AppQuestionnaireViewModelImpl) or,
 //    for the else branch, read members (genericDialogInterface.onButtonClick) that the built
-//    GenericDialogFragment does not have. Tag 0 is mended already (popBackStack), and tags 14 and
-//    22 launch through coroutines.CoroutineLauncher, tag 23 reads options and the option's id; the
-//    rest is the first-commit text. Each comes back into ActionDispatcher with its screen.
+//    GenericDialogFragment does not have. Tag 0 is mended already (popBackStack), and tag
+//    22 launches through coroutines.CoroutineLauncher, tag 23 reads options and the option's id; the
+//    rest is the first-commit text. Each comes back into ActionDispatcher with its screen
+//    (tag 14, app.profile.OtherProfileViewModel's, is back).
 package app.callbacks6
 
 import android.app.Dialog
@@ -498,32 +499,6 @@ class ActionDispatcherWaitingAppBranches(
                         SelectedJourney(lifeChallenge, JourneyDetails(response.id, steps)),
                     )
                 }
-                Unit
-            }
-
-            14 -> {
-                val viewModel = target as OtherProfileViewModel
-                val user = p0 as User
-                // The user is posted before either load is launched. Reactions use the view
-                // model's userId, while the second load also gets the id of the user passed in.
-                viewModel.userLiveData.setValue(user)
-                val userId = viewModel.userId
-                viewModel.launchUserAction(userId, false)
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope,
-                    ErrorHandlerCoroutine(viewModel, 1),
-                    null,
-                    ReactionsLoadCoroutine(viewModel, userId, null, 1),
-                    2,
-                )
-                val id = user.id
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope,
-                    ErrorHandlerCoroutine(viewModel, 0),
-                    null,
-                    androidx.lifecycle.i1_2(viewModel, userId, id, null),
-                    2,
-                )
                 Unit
             }
 

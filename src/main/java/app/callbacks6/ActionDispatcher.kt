@@ -12,6 +12,13 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 import org.koin.core.module.Module
+import androidx.lifecycle.viewModelScope
+import com.bralador.bralador.managers.server.users.models.User
+import app.profile.ErrorHandlerCoroutine
+import app.profile.OtherProfileViewModel
+import app.profile.ReactionsLoadCoroutine
+import app.profile.SharedStepsLoadCoroutine
+import kotlinx.coroutines.launch
 
 /**
  * Single [Function1] implementation whose behaviour is selected by [tag].
@@ -55,6 +62,24 @@ class ActionDispatcher(
 
             9 -> {
                 (target as PendingApprovalBottomSheetFragment).dismissAllowingStateLoss()
+                Unit
+            }
+
+            14 -> {
+                val viewModel = target as OtherProfileViewModel
+                val user = p0 as User
+                // The user is posted before either load is launched. Reactions use the view
+                // model's userId, while the second load also gets the id of the user passed in.
+                viewModel.userLiveData.setValue(user)
+                val userId = viewModel.userId
+                viewModel.launchUserAction(userId, false)
+                viewModel.viewModelScope.launch(ErrorHandlerCoroutine(viewModel, 1)) {
+                    ReactionsLoadCoroutine(1, viewModel, userId).run()
+                }
+                val id = user.id
+                viewModel.viewModelScope.launch(ErrorHandlerCoroutine(viewModel, 0)) {
+                    SharedStepsLoadCoroutine(viewModel, userId, id).run()
+                }
                 Unit
             }
 

@@ -14,7 +14,7 @@ import app.analytics.events.OtherProfileScreenEvent;
 import app.callbacks6.ActionDispatcher;
 import com.bralador.bralador.managers.StoreManager;
 import com.bralador.bralador.repositories.ConfigRepo;
-import app.chat6.GoalsRepository;
+import com.bralador.bralador.repositories.LifeChallengeRepo;
 import com.bralador.bralador.repositories.UserJourneyRepo;
 import com.bralador.bralador.repositories.UsersRepo;
 import app.chat6.RegistrationRepository;
@@ -37,6 +37,9 @@ public class OtherProfileViewModel extends ScopedViewModel implements ProfileEve
 
     public final androidx.lifecycle.MediatorLiveData<User> userLiveData;
     public final androidx.lifecycle.MutableLiveData<User> banState = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<com.bralador.bralador.network.response.UserReactionsResponse> reactions = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<CommunityProfileUiData>> communities = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Integer> sharedStepsCounter = new androidx.lifecycle.MutableLiveData<>();
     public final androidx.lifecycle.MutableLiveData blockState;
     public final androidx.lifecycle.MutableLiveData flagState;
     public final SingleLiveEvent eventFlow;
@@ -49,7 +52,7 @@ public class OtherProfileViewModel extends ScopedViewModel implements ProfileEve
     public final androidx.lifecycle.MutableLiveData<UserActionResult> actionResult;
     public final UsersRepo userRepository;
     public final UserJourneyRepo profileRepository;
-    public final GoalsRepository sessionStore;
+    public final LifeChallengeRepo sessionStore;
     public final ConfigRepo settings;
     public final StoreManager networkMonitor;
     public final String userId;
@@ -74,7 +77,7 @@ public class OtherProfileViewModel extends ScopedViewModel implements ProfileEve
             MyUserRepo userRepository,
 
             UserJourneyRepo profileRepository,
-            GoalsRepository sessionStore,
+            LifeChallengeRepo sessionStore,
             ConfigRepo settings,
             StoreManager networkMonitor,
             String userId,

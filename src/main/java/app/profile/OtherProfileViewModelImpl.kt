@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.EventSink
 import com.bralador.bralador.managers.StoreManager
 import com.bralador.bralador.repositories.ConfigRepo
-import app.chat6.GoalsRepository
+import com.bralador.bralador.repositories.LifeChallengeRepo
 import com.bralador.bralador.repositories.UserJourneyRepo
 import com.bralador.bralador.repositories.MyUserRepo
 import app.chat6.RegistrationRepository
@@ -32,7 +32,7 @@ class OtherProfileViewModelImpl(handle: SavedStateHandle) : OtherProfileViewMode
     get(UsersRepo::class.java),
     get(MyUserRepo::class.java),
     get(UserJourneyRepo::class.java),
-    get(GoalsRepository::class.java),
+    get(LifeChallengeRepo::class.java),
     get(ConfigRepo::class.java),
     get(StoreManager::class.java),
     handle.get<String>("USER_ID") ?: "",

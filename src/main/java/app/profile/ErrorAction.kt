@@ -1,5 +1,7 @@
 package app.profile
 
+import app.profile.nav.ProfileState
+
 data class ErrorAction(val error: Throwable) : ProfileState() {
 
     /**

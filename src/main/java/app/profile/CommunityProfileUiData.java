@@ -1,8 +1,6 @@
 package app.profile;
 
-import text.EventParams;
 
-import app.analytics3.Utils2;
 
 public final class CommunityProfileUiData {
     public final String id;
@@ -31,16 +29,16 @@ public final class CommunityProfileUiData {
 
     public final int hashCode() {
         // Combines the same five fields that equals compares, so equal objects always hash alike.
-        return Boolean.hashCode(isSharedCommunity) + Utils2.hashCombineInt(sharedStepsCounter, Utils2.hashCombineString(Utils2.hashCombineString(id.hashCode() * 31, 31, title), 31, imageUrl), 31);
+        return java.util.Objects.hash(id, title, imageUrl, sharedStepsCounter, isSharedCommunity);
     }
 
     public final String toString() {
-        StringBuilder sb = Utils2.newBuilderFromStrings("CommunitiesProfileUiData(id=", id, ", title=", title, ", imageUrl=");
+        StringBuilder sb = new StringBuilder("CommunitiesProfileUiData(id=").append(id).append(", title=").append(title).append(", imageUrl=");
         sb.append(imageUrl);
         sb.append(", sharedStepsCounter=");
         sb.append(sharedStepsCounter);
         sb.append(", isSharedCommunity=");
-        return EventParams.closeWith(")", sb, isSharedCommunity);
+        return sb.append(isSharedCommunity).append(")").toString();
     }
 
     public CommunityProfileUiData(String id, String title, String imageUrl, int sharedStepsCounter, boolean isSharedCommunity) {

@@ -1,5 +1,8 @@
 package app.profile
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 /**
  * Runs the user request selected by [caseIndex] for [userName].
  */
@@ -12,12 +15,12 @@ internal class ReactionsLoadCoroutine(private val caseIndex: Int, private val vi
         val vm = viewModel
         return when (caseIndex) {
             0 -> {
-                val result = vm.userRepository.fetchUsers(listOf(userName))
+                val result = vm.userRepository.usersByIds(listOf(userName))
                 result
             }
             else -> {
-                val result = vm.userRepository.getReactions(userName)
-                vm.reactions.i(result)
+                val result = withContext(Dispatchers.IO) { vm.userRepository.userReactionsSingle(userName).blockingGet() }
+                vm.reactions.postValue(result)
                 Unit
             }
         }
