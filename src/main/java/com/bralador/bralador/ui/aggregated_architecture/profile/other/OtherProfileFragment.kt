@@ -19,7 +19,7 @@ import com.bralador.bralador.R
 import com.bralador.bralador.base.BaseFragment
 import com.bralador.bralador.managers.server.users.models.User
 import communities.CommunitiesBinding
-import errors.ErrorUtils
+import errors.Failures as ErrorUtils
 import injection.InstanceProducer
 import app.profile.edit.ProfileEditListener
 import otherprofile.OtherProfileCallback
@@ -35,7 +35,7 @@ import scroll.ScrollListener
 import sections.SectionBinding
 import tracking.AnalyticsEvent
 import viewmodel.FragmentViewModelLazy
-import views.ViewUtils
+import views.ViewLookup as ViewUtils
 
 class OtherProfileFragment : BaseFragment(), ProfileEditListener {
     var binding: b_2? = null
@@ -104,7 +104,7 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
 
         // Reports the first required view that the layout lacks
         fun missing(parent: View, id: Int): View? {
-            ErrorUtils.throwNullPointer("Missing required view with ID: ".plus(parent.resources.getResourceName(id)))
+            ErrorUtils.raise("Missing required view with ID: ".plus(parent.resources.getResourceName(id)))
             return null
         }
 
