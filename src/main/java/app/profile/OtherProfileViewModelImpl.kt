@@ -46,9 +46,12 @@ class OtherProfileViewModelImpl(handle: SavedStateHandle) : OtherProfileViewMode
         Toast.makeText(get(Context::class.java), message, Toast.LENGTH_SHORT).show()
     }
 
-    /** Reloads the shown user, so banState follows the server once an action ended or failed. */
+    /**
+     * Reloads the shown user, so banState (and the menu built from it) follows the server after a
+     * failed action; a failed reload is logged.
+     */
     fun handleActionResult() {
-        launchUserAction(userId, false)
+        viewModelScope.launch(ErrorHandlerCoroutine(this, 1)) { UserLoadCoroutine(this@OtherProfileViewModelImpl, userId, false).loadUser() }
     }
 
     suspend fun reportUser(user: User) {
