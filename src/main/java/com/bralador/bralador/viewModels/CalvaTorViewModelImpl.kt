@@ -29,6 +29,7 @@ import com.bralador.bralador.utils.Resource
 import com.bralador.bralador.utils.Status
 import com.bralador.bralador.utils.getLogTag
 import com.bralador.bralador.utils.getOnBoardingAmountSteps
+import com.bralador.bralador.viewModels.CalvaTorViewModel.*
 
 import java.util.ArrayList
 import java.util.Locale
@@ -68,7 +69,7 @@ class CalvaTorViewModelImpl(
     override val showLoader = MutableLiveData(false)
 
     override val onBoardingMaxSteps: Int
-        get() = configRepo.onBoardingDataResponse.getOnBoardingAmountSteps()
+        get() = getOnBoardingAmountSteps(configRepo.onBoardingDataResponse)
 
     private val mStepTrackerLoggedChanges = MutableLiveData<Boolean>()
     private val mScreenStepsChangedTracker = mutableListOf<StepStateTracker>()
@@ -77,9 +78,9 @@ class CalvaTorViewModelImpl(
      * returns false.
      */
     private val joinGroupSocialFeed: LiveData<Resource<SuggestionFeed>>? =
-        if (!isOnBoarding()) socialFeedRepo.getSocialFeedForJoinGroup(lifeChallengeId) else null
+        if (!isOnBoarding) socialFeedRepo.getSocialFeedForJoinGroup(lifeChallengeId) else null
 
-    override fun getPostSavedDialog() = postSavedDialogData
+    override val postSavedDialog get() = postSavedDialogData!!
 
     override fun observeCurrentUserStep(): LiveData<Pair<Int, UserStepUi>> {
         return mCurrentStepChangeLiveData
@@ -97,11 +98,11 @@ class CalvaTorViewModelImpl(
         return mStepTrackerLoggedChanges
     }
 
-    override fun isJoinGroupSocialSuccess(): Boolean {
+    override val isJoinGroupSocialSuccess: Boolean get() {
         // False when the feed is absent (onboarding), not loaded yet, failed, empty, or when the
         // screen was not opened from join_group.
         return joinGroupSocialFeed?.value?.let {
-            it.status == Status.SUCCESS && isJoiningChat() && !it.data?.suggestions.isNullOrEmpty()
+            it.status == Status.SUCCESS && isJoiningChat && !it.data?.suggestions.isNullOrEmpty()
         } ?: false
     }
 
@@ -140,7 +141,7 @@ class CalvaTorViewModelImpl(
             val steps = if (filterGoals) {
                 // Goal steps are dropped before conversion, so list positions refer to the
                 // filtered list, not to lifeChallenge.steps.
-                lifeChallenge.steps?.filter { !it.isGoal }
+                lifeChallenge.steps?.filter { !it.hasRelatedGoalId }
             } else {
                 lifeChallenge.steps
             }
@@ -153,7 +154,7 @@ class CalvaTorViewModelImpl(
      * The save button needs at least one marked step and at least one change that was not undone
      * since the screen opened.
      */
-    override fun isAbleToSave(): Boolean {
+    override val isAbleToSave: Boolean get() {
         //saved button is enabled only when user has steps with marks and steps changed
         return (mStepTrackerLoggedChanges.value ?: false) && chosenStepsCount() > 0 && isEditable()
     }
@@ -166,9 +167,9 @@ class CalvaTorViewModelImpl(
             UserStepUi(
                 stepId = it.id!!,
                 title = it.title ?: "",
-                status = JourneyStep.StepStatus.NONE,
-                beenThereCount = it.getBeenThereCount(),
-                followingCount = it.getFollowingCount()
+                Status = JourneyStep.StepStatus.NONE,
+                beenThereCount = it.beenThereCount,
+                followingCount = it.followingCount
             )
         }
 
@@ -190,7 +191,7 @@ class CalvaTorViewModelImpl(
             lifeChallengeSteps?.find { userStep ->
                 userStep.stepId == it.stepId
             }?.apply {
-                val currentStatus = JourneyStep.StepStatus.fromType(it.status.toUpperCase(Locale.getDefault()))
+                val currentStatus = JourneyStep.StepStatus.fromType(it.status.uppercase(Locale.getDefault()))
                 when (currentStatus) {
                     JourneyStep.StepStatus.BEEN_THERE -> followingCount += this.followingCount
                     JourneyStep.StepStatus.FOLLOWING -> beenThereCount += this.beenThereCount
@@ -198,7 +199,7 @@ class CalvaTorViewModelImpl(
                 }
                 // An unknown status string makes valueOf throw, which aborts the whole init
                 // through the handler.
-                status = JourneyStep.StepStatus.valueOf(it.status.toUpperCase(Locale.getDefault()))
+                Status = JourneyStep.StepStatus.valueOf(it.status.uppercase(Locale.getDefault()))
             }
         }
 
@@ -236,7 +237,7 @@ class CalvaTorViewModelImpl(
     }
 
     private fun chosenStepsCount(): Int {
-        return userSteps.value?.asSequence()?.count { it.status != JourneyStep.StepStatus.NONE } ?: 0
+        return userSteps.value?.asSequence()?.count { it.Status != JourneyStep.StepStatus.NONE } ?: 0
     }
 
     /**
@@ -249,8 +250,8 @@ class CalvaTorViewModelImpl(
         }
 
         val chosenSteps = userSteps.value?.asSequence()
-            ?.filter { it.status != JourneyStep.StepStatus.NONE }
-            ?.map { JourneyStep(it.stepId, it.status.type()) }?.toList() ?: return
+            ?.filter { it.Status != JourneyStep.StepStatus.NONE }
+            ?.map { JourneyStep(it.stepId, it.Status.type()) }?.toList() ?: return
 
         val handler = CoroutineExceptionHandler { _, throwable ->
             logger.e(getLogTag(), "Failed to update user journey", throwable)
@@ -263,9 +264,9 @@ class CalvaTorViewModelImpl(
             // Onboarding and join_group create a new journey. Other contexts update the existing
             // one, so userJourney must be non-null there, or the !! throws and the handler reports
             // mapSaved false.
-            val journey = if (isOnBoarding() || isJoiningChat()) {
+            val journey = if (isOnBoarding || isJoiningChat) {
                 val req = JourneyStepsRequest(
-                    lifeChallenge?.id, chosenSteps, isOnBoarding(), isOnBoarding()
+                    lifeChallenge?.id, chosenSteps, isOnBoarding, isOnBoarding
                 )
                 mUserJourneyRepo.setUserJourney(req).journey
             } else {
@@ -285,14 +286,14 @@ class CalvaTorViewModelImpl(
                 })
                 resp.journey
             }
-            if (isOnBoarding()) {
+            if (isOnBoarding) {
                 mAnalyticsManager.analyticsEvent(com.bralador.bralador.managers.analytics.base.AnalyticsEventType.WatchDiscussion)
             }
             // Counts are taken from userSteps as they stand at save time.
             accumulateAndSendSavedMapEvent()
             mStore.addExperienceIfNotExists(journey.userId, lifeChallenge)
             mStore.updateStep(journey)
-            myCommunitiesRepo.updateMyCommunitiesAsync(forceRefresh = true)
+            myCommunitiesRepo.updateMyCommunitiesAsync(forceUpdate = true)
             mentorsSessionsRepo.refreshMyZenneNia()
             // Set only after the store has been updated and the refreshes started, so observers of
             // a successful save see the new journey.
@@ -301,11 +302,11 @@ class CalvaTorViewModelImpl(
         }
     }
 
-    override fun isOnBoarding() = mFromContext == "onboarding"
+    override val isOnBoarding get() = mFromContext == "onboarding"
 
-    override fun isJoiningChat() = mFromContext == "join_group"
+    override val isJoiningChat get() = mFromContext == "join_group"
 
-    override fun isJourneyUpdating(): Boolean {
+    override val isJourneyUpdating: Boolean get() {
         return mFromContext == "profile_my_experience" || mFromContext == "update_experience"
     }
 
@@ -317,17 +318,17 @@ class CalvaTorViewModelImpl(
 
         userSteps.value?.apply {
             val step = this[position] ?: return
-            val originalState = step.status
+            val originalState = step.Status
             val newState = when (type) {
                 JourneyStep.StepStatus.FOLLOWING -> {
-                    if (step.status == JourneyStep.StepStatus.FOLLOWING) {
+                    if (step.Status == JourneyStep.StepStatus.FOLLOWING) {
                         // Each tap toggles the step. Example: a BEEN_THERE step with
                         // followingCount 5 and beenThereCount 3, tapped as FOLLOWING, subtracts 5
                         // from the been-there total, adds 3 to there-now, and becomes FOLLOWING.
                         updateThereNowCount(step.beenThereCount.unaryMinus())
                         JourneyStep.StepStatus.NONE
                     } else {
-                        if (step.status == JourneyStep.StepStatus.BEEN_THERE) {
+                        if (step.Status == JourneyStep.StepStatus.BEEN_THERE) {
                             updateBeenThereCount(step.followingCount.unaryMinus())
                         }
                         updateThereNowCount(step.beenThereCount)
@@ -335,11 +336,11 @@ class CalvaTorViewModelImpl(
                     }
                 }
                 JourneyStep.StepStatus.BEEN_THERE -> {
-                    if (step.status == JourneyStep.StepStatus.BEEN_THERE) {
+                    if (step.Status == JourneyStep.StepStatus.BEEN_THERE) {
                         updateBeenThereCount(step.followingCount.unaryMinus())
                         JourneyStep.StepStatus.NONE
                     } else {
-                        if (step.status == JourneyStep.StepStatus.FOLLOWING) {
+                        if (step.Status == JourneyStep.StepStatus.FOLLOWING) {
                             updateThereNowCount(step.beenThereCount.unaryMinus())
                         }
                         updateBeenThereCount(step.followingCount)
@@ -350,7 +351,7 @@ class CalvaTorViewModelImpl(
             }
 
             updateScreenStepsTracker(position, originalState, newState)
-            step.status = newState
+            step.Status = newState
 
             val title = lifeChallenge?.title ?: ""
             val id = lifeChallenge?.id ?: ""
@@ -359,7 +360,7 @@ class CalvaTorViewModelImpl(
                     title,
                     id,
                     step.title,
-                    step.status.analyticsName,
+                    step.Status.analyticsName,
                     step.stepId,
                     mFromContext
                 )
@@ -424,7 +425,7 @@ class CalvaTorViewModelImpl(
     }
 
     override fun getStepStateForPosition(position: Int): JourneyStep.StepStatus {
-        return userSteps.value?.get(position)?.status ?: JourneyStep.StepStatus.NONE
+        return userSteps.value?.get(position)?.Status ?: JourneyStep.StepStatus.NONE
     }
 
     private fun accumulateAndSendSavedMapEvent() {
@@ -439,7 +440,7 @@ class CalvaTorViewModelImpl(
                 return
             }
             it.forEachIndexed { index, step ->
-                when (step.status) {
+                when (step.Status) {
                     JourneyStep.StepStatus.BEEN_THERE -> {
                         beenThereSteps++
                         lastChosenStepPosition = index
@@ -453,7 +454,7 @@ class CalvaTorViewModelImpl(
             }
         }
 
-        if (isOnBoarding()) {
+        if (isOnBoarding) {
             // Reports only the number of chosen steps, both kinds together.
             mAnalyticsManager.sendAttributionEvent(AnalyticsAttributionEventType.AttributionEvents.AttrOnBoardSavedMap(beenThereSteps + followingSteps))
         }

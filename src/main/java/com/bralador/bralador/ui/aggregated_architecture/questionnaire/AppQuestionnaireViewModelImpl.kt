@@ -9,6 +9,7 @@ import com.bralador.bralador.network.response.AppQuestionnaireAnswerResponse
 import com.bralador.bralador.network.response.AppQuestionnaireResponse
 import com.bralador.bralador.network.response.QuestionnaireAnswerType
 import com.bralador.bralador.repositories.AppQuestionnaireRepo
+import com.bralador.bralador.ui.aggregated_architecture.questionnaire.AppQuestionnaireViewModel.*
 import com.bralador.bralador.utils.SingleLiveEvent
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 import com.bralador.bralador.viewModels.BaseViewModel
@@ -55,9 +56,9 @@ class AppQuestionnaireViewModelImpl(
             appQuestionnaireRepo.onQuestionnaireViewed(questionId)
             analyticsManager.sendAnalyticsEvent(
                 EventTypeAppQuestionnaire.ViewQuestionnaire(
-                    questionnaireId = questionnaireResponse.id,
-                    analyticsContext = questionnaireResponse.analyticsContext,
-                    allowsMultipleSelection = questionnaireResponse.allowsMultipleSelection,
+                    id = questionnaireResponse.id,
+                    context = questionnaireResponse.analyticsContext,
+                    isMultiSelect = questionnaireResponse.allowsMultipleSelection,
                     isDismissible = questionnaireResponse.isDismissible
                 )
             )
@@ -67,9 +68,9 @@ class AppQuestionnaireViewModelImpl(
     private fun createViewsData() {
         uiData.value = QuestionnaireUiData(
             title = questionnaireResponse.title,
-            description = questionnaireResponse.body,
-            imageUrl = questionnaireResponse.imageData,
-            showMultiSelectText = questionnaireResponse.allowsMultipleSelection,
+            message = questionnaireResponse.body,
+            imageData = questionnaireResponse.imageData,
+            showActionButton = questionnaireResponse.allowsMultipleSelection,
             isDismissible = questionnaireResponse.isDismissible,
         )
         val list = questionnaireResponse.options.map {
@@ -119,7 +120,7 @@ class AppQuestionnaireViewModelImpl(
                     questionId.let { qid ->
                         successData = appQuestionnaireRepo.postQuestionnaireAnswer(
                             questionId = qid,
-                            answerIds = list.toList(),
+                            selectedAnswerId = list.toList(),
                         )
                     }
                     // Returns the posted ids so `chosen` holds exactly what was sent. The post
@@ -130,10 +131,10 @@ class AppQuestionnaireViewModelImpl(
 
             analyticsManager.sendAnalyticsEvent(
                 EventTypeAppQuestionnaire.TapDoneQuestionnaire(
-                    selectedAnswers = chosen.toList(),
-                    questionnaireId = questionnaireResponse.id,
-                    analyticsContext = questionnaireResponse.analyticsContext,
-                    allowsMultipleSelection = questionnaireResponse.allowsMultipleSelection,
+                    answerIds = chosen.toList(),
+                    id = questionnaireResponse.id,
+                    context = questionnaireResponse.analyticsContext,
+                    isMultiSelect = questionnaireResponse.allowsMultipleSelection,
                     isDismissible = questionnaireResponse.isDismissible
                 )
             )
@@ -161,9 +162,9 @@ class AppQuestionnaireViewModelImpl(
     override fun onSuccessDoneClick() {
         analyticsManager.sendAnalyticsEvent(
             EventTypeAppQuestionnaire.DismissOrCloseQuestionnaire(
-                questionnaireId = questionnaireResponse.id,
-                analyticsContext = questionnaireResponse.analyticsContext,
-                allowsMultipleSelection = questionnaireResponse.allowsMultipleSelection,
+                id = questionnaireResponse.id,
+                context = questionnaireResponse.analyticsContext,
+                isMultiSelect = questionnaireResponse.allowsMultipleSelection,
                 isDismissible = questionnaireResponse.isDismissible
             )
         )
@@ -179,9 +180,9 @@ class AppQuestionnaireViewModelImpl(
     override fun sendCloseAnalyticEvent() {
         analyticsManager.sendAnalyticsEvent(
             EventTypeAppQuestionnaire.DismissOrCloseQuestionnaire(
-                questionnaireId = questionnaireResponse.id,
-                analyticsContext = questionnaireResponse.analyticsContext,
-                allowsMultipleSelection = questionnaireResponse.allowsMultipleSelection,
+                id = questionnaireResponse.id,
+                context = questionnaireResponse.analyticsContext,
+                isMultiSelect = questionnaireResponse.allowsMultipleSelection,
                 isDismissible = questionnaireResponse.isDismissible
             )
         )

@@ -75,7 +75,7 @@ class MyJourneyViewModelImpl(
                 flowOf(lifeChallengeRepo.getUserGoals(this@MyJourneyViewModelImpl.challengeId!!, 3, true))
             ) { responseChallenges, userGoals ->
                 goalsData = userGoals
-                prepareChallenge(responseChallenges)
+                prepareChallenge(responseChallenges.orEmpty())
             }.collect()
         }
     }
@@ -88,9 +88,9 @@ class MyJourneyViewModelImpl(
         if (response.isNotEmpty()) {
             analyticsManager.sendAnalyticsEvent(
                 ExperienceScreen.ExperienceShowScreen(
-                    lifeChallenge = response[0].title,
-                    lifeChallengeId = response[0].id,
-                    source = "onboarding"
+                    experienceName = response[0].title,
+                    experienceId = response[0].id,
+                    context = "onboarding"
                 )
             )
         }
@@ -100,14 +100,14 @@ class MyJourneyViewModelImpl(
                 ChallengeDto(
                     categoryId = item.categoryId ?: "",
                     categoryTitle = item.title,
-                    details = item.steps?.filter { !it.isGoal }?.map { step ->
+                    details = item.steps?.filter { !it.hasRelatedGoalId }?.map { step ->
                         ChallengeDetails(
                             stepId = step.id,
                             title = step.title,
-                            hasBeen = step.beenThereCount,
-                            followedSoFar = step.followingCount
+                            beenThereCount = step.beenThereCount,
+                            followingCount = step.followingCount
                         )
-                    }
+                    }?.toMutableList()
                 )
             }
         // Success needs a first challenge with at least one non-goal step; otherwise the screen
@@ -140,9 +140,9 @@ class MyJourneyViewModelImpl(
                 JourneyStepsRequest(
                     lifeChallengeId = challengeId,
                     steps = journeySteps,
-                    isOnboarding = true,
-                    isInitialJourney = true,
-                    chatRoomId = roomId
+                    joinCorrespondingRoom = true,
+                    joinMentoredSessionRooms = true,
+                    joinRoomId = roomId
                 )
             )
             emit(JourneyState.ExperienceLoading(false))
@@ -160,10 +160,10 @@ class MyJourneyViewModelImpl(
                     // JourneyState.Error.
                     if (onBoardingDto.evaluationSurvey!!.type == SourceType.WEB) {
                         val displayData = WebSurveyDisplayData(
-                            surveyId = onBoardingDto.evaluationSurvey!!.webSurvey!!.surveyId,
-                            webUrl = onBoardingDto.evaluationSurvey!!.webSurvey!!.url,
-                            positiveCTALabel = true,
-                            negativeCTALabel = onBoardingDto.evaluationSurvey!!.webSurvey!!.isDismissible,
+                            surveyId = onBoardingDto.evaluationSurvey!!.webSurvey!!.surveyId ?: "",
+                            url = onBoardingDto.evaluationSurvey!!.webSurvey!!.url,
+                            isFromOnBoarding = true,
+                            isDismissible = onBoardingDto.evaluationSurvey!!.webSurvey!!.isDismissible,
                             title = onBoardingDto.evaluationSurvey!!.webSurvey!!.title,
                             deepLink = onBoardingDto.deepLink,
                             landeNia = onBoardingDto.evaluationSurvey!!.landeNia,
@@ -171,14 +171,14 @@ class MyJourneyViewModelImpl(
                         )
                         emit(
                             navigation = Navigation.WebSurvey(
-                                webSurvey = onBoardingDto.evaluationSurvey!!,
-                                displayData = displayData
+                                evaluationSurvey = onBoardingDto.evaluationSurvey!!,
+                                webSurveyDisplayData = displayData
                             )
                         )
                     } else {
                         emit(
                             navigation = Navigation.Survey(
-                                survey = onBoardingDto.evaluationSurvey!!,
+                                evaluationSurvey = onBoardingDto.evaluationSurvey!!,
                                 typeformScreenData = onBoardingDto.typeformScreenData
                             )
                         )
@@ -196,8 +196,8 @@ class MyJourneyViewModelImpl(
         analyticsManager.sendAnalyticsEvent(event)
     }
 
-    override fun setOnBoardingDto(onBoardingDto: OnBoardingDto) {
-        this.onBoardingDto = onBoardingDto
+    override fun setOnBoardingDto(onBoardingDto: OnBoardingDto?) {
+        if (onBoardingDto != null) this.onBoardingDto = onBoardingDto
     }
 
     private fun sendRecapAnalyticsEvent(chosenChallenges: Map<ChallengeDetails, ChallengeType>, scrolledTo: Int) {
@@ -216,13 +216,13 @@ class MyJourneyViewModelImpl(
         analyticsManager.sendAttributionEvent(AnalyticsAttributionEventType.AttributionEvents.AttrOnBoardSavedMap(nowCount + soFarCount))
         analyticsManager.sendAnalyticsEvent(
             ExperienceScreen.TappedSavedMap(
-                category = ctgName ?: "",
-                categoryId = ctgId ?: "",
-                nowCount = nowCount,
-                soFarCount = soFarCount,
-                numberOfLeftChallenges = numberOfLeftChallenges,
-                scrolledTo = scrolledTo,
-                source = "onboarding"
+                experienceName = ctgName ?: "",
+                experienceId = ctgId ?: "",
+                beenThereCount = nowCount,
+                thereNowCount = soFarCount,
+                skippedCount = numberOfLeftChallenges,
+                lastStepIndex = scrolledTo,
+                context = "onboarding"
             )
         )
     }
