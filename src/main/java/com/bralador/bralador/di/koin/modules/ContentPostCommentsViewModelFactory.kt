@@ -1,6 +1,6 @@
 package com.bralador.bralador.di.koin.modules
 
-import com.bralador.bralador.ui.aggregated_architecture.content.comments.ContentPostCommentsFragment
+import app.comments.CommentFragmentData
 import com.bralador.bralador.ui.aggregated_architecture.content.comments.ContentPostCommentsViewModelImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,6 +16,6 @@ internal object ContentPostCommentsViewModelFactory : (Scope, ParametersHolder) 
             scope.get(),
             scope.get(),
             scope.get(),
-            params.elementAt(0, ContentPostCommentsFragment.Companion.CommentFragmentData::class),
+            params.elementAt(0, CommentFragmentData::class),
         )
 }

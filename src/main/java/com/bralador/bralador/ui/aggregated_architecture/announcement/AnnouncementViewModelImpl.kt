@@ -3,15 +3,18 @@ package com.bralador.bralador.ui.aggregated_architecture.announcement
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
-import cg.AnalyticsManager
+import app.announcement.AnnouncementDialog
+import app.announcement.AnnouncementEvent
+import app.announcement.NavigateToDeepLink
+import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.managers.analytics.AnalyticsManager
+import com.bralador.bralador.managers.analytics.base.v2.events.HomeTabScreen
 import com.bralador.bralador.network.response.AnnouncementData
-import eo.BaseViewModel
-import gd.a_2
-import gd.c_2
-import hg.AnalyticsEvents
-import qe.Logger
-import sn.SingleLiveEvent
-import vn.DeepLinkUtils
+import com.bralador.bralador.utils.SingleLiveEvent
+import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+import com.bralador.bralador.viewModels.BaseViewModel
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class AnnouncementViewModelImpl(
     private val logger: Logger,
@@ -21,28 +24,28 @@ class AnnouncementViewModelImpl(
 ) : BaseViewModel(), AnnouncementViewModel {
 
     private val uiData = MutableLiveData<AnnouncementUiData>()
-    private val events = SingleLiveEvent<AnnouncementViewModel.Event>()
+    private val events = SingleLiveEvent<AnnouncementEvent>()
 
     override fun getUiData(): MutableLiveData<AnnouncementUiData> = uiData
 
     // Opens the action's deep link when it has one, otherwise shows its dialog.
     override fun onActionClick() {
         // With no announcement or no action, a click does nothing and no analytics event is sent.
-        val action = announcementData?.action ?: return
+        val action = announcementData?.announcementAction ?: return
 
-        analyticsManager.trackEvent(AnalyticsEvents.AnnouncementViewed(announcementData.id))
+        analyticsManager.sendAnalyticsEvent(HomeTabScreen.TappedAnnouncementFromHome(announcementData.analyticsContext))
 
         // An empty deep link counts as none. If the dialog is also null, the analytics event is
         // the only effect.
-        if (!action.deepLink.isNullOrEmpty()) {
-            val deepLink = deepLinkUtils.parseDeepLink(action.deepLink)
-            events.p(AnnouncementViewModel.Event.OpenDeepLink(deepLink))
-        } else action.dialog?.let { response ->
-            events.p(AnnouncementViewModel.Event.ShowDialog(response))
+        if (!action.deeplink.isNullOrEmpty()) {
+            val deepLink = deepLinkUtils.from(action.deeplink)
+            events.value = NavigateToDeepLink(deepLink)
+        } else action.actionableDialog?.let { response ->
+            events.value = AnnouncementDialog(response)
         }
     }
 
-    override fun getEvents(): SingleLiveEvent<AnnouncementViewModel.Event> = events
+    override fun getEvents(): SingleLiveEvent<AnnouncementEvent> = events
 
     init {
         // Without announcement data, uiData stays unset and the view state reports failure
@@ -50,17 +53,17 @@ class AnnouncementViewModelImpl(
         if (announcementData != null) {
             // actionTitle falls back to an empty string when there is no action or it has no
             // title.
-            getUiData().n(
+            getUiData().postValue(
                 AnnouncementUiData(
                     announcementData.sectionTitle,
                     announcementData.title,
                     announcementData.body,
-                    actionTitle = announcementData.action?.title.orEmpty()
+                    actionTitle = announcementData.announcementAction?.title.orEmpty()
                 )
             )
-            getViewState().p(BaseViewModel.ViewState.Loaded)
+            _layoutState.value = BaseViewModel.LayoutState.Success
         } else {
-            getViewState().p(BaseViewModel.ViewState.Failed(BaseViewModel.ErrorState.Info()))
+            _layoutState.value = BaseViewModel.LayoutState.Error(BaseViewModel.ErrorType.DATA())
         }
     }
 

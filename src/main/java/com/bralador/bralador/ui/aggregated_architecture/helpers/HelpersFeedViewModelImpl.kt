@@ -33,17 +33,17 @@ class HelpersFeedViewModelImpl(
 
     private val logTag = "HelpersFeedViewModelImpl"
     private lateinit var feedData: HelperFeed
-    private val feedUi: MediatorLiveData<List<HelpersFeedBaseUi>> = MediatorLiveData()
-    private val youHelpedCounter: LiveData<Int> = helpersFeedRepo.getYouHelpedCounter()
-    private val navigation = SingleLiveEvent<HelpersFeedViewModel.NavigationTarget>()
-    private val errorToast = SingleLiveEvent<Throwable>()
-    private val interactionSnackBar = helpersFeedRepo.getInteractionSnackBar()
-    private var navigateToThread = false
+    override val feedUi: MediatorLiveData<List<HelpersFeedBaseUi>> = MediatorLiveData()
+    override val youHelpedCounter: LiveData<Int> = helpersFeedRepo.getYouHelpedCounter()
+    override val navigation = SingleLiveEvent<HelpersFeedViewModel.NavigationTarget>()
+    override val errorToast = SingleLiveEvent<Throwable>()
+    override val interactionSnackBar = helpersFeedRepo.getInteractionSnackBar()
+    override var navigateToThread = false
     /**
      * -1 means no item has been scrolled to yet, so isOnIntroCard is false until a position is
      * reported.
      */
-    private val scrollingIndex: MutableLiveData<Int> = MutableLiveData(-1)
+    override val scrollingIndex: MutableLiveData<Int> = MutableLiveData(-1)
 
     init {
         feedUi.addSource(helpersFeedRepo.getUiDataChanged()) { shouldRefresh ->
@@ -59,24 +59,6 @@ class HelpersFeedViewModelImpl(
             }
         }
     }
-
-    override fun getFeedUi(): MediatorLiveData<List<HelpersFeedBaseUi>> = feedUi
-
-    override fun getYouHelpedCounter(): LiveData<Int> = youHelpedCounter
-
-    override fun getNavigation(): SingleLiveEvent<HelpersFeedViewModel.NavigationTarget> = navigation
-
-    override fun getErrorToast(): SingleLiveEvent<Throwable> = errorToast
-
-    override fun getInteractionSnackBar(): LiveData<HelpersFeedViewModel.SnackBartInteractionState> = interactionSnackBar
-
-    override fun getNavigateToThread() = navigateToThread
-
-    override fun setNavigateToThread(navigateToThread: Boolean) {
-        this.navigateToThread = navigateToThread
-    }
-
-    override fun getScrollingIndex(): MutableLiveData<Int> = scrollingIndex
 
     private suspend fun buildFeedData() {
         feedData = helpersFeedRepo.getHelpersFeed()
@@ -103,22 +85,22 @@ class HelpersFeedViewModelImpl(
             helperFeed?.items?.map { item ->
                 val userImage = item.message.user?.image
                 // A missing user gives an empty name, while the avatar stays null.
-                val userFirstName = item.message.user?.firstName ?: ""
+                val userFirstName = item.message.user?.getDisplayName() ?: ""
 
                 HelpersFeedItemUI(
                     id = item.id,
-                    ownerId = item.message.userId,
+                    userId = item.message.userId,
                     threadId = item.message.threadId,
                     messageId = item.message.id,
-                    avatar = userImage,
-                    ownerName = userFirstName,
-                    messageTitle = item.title,
-                    roomTitle = item.roomTitle,
-                    messageBody = item.body,
-                    timestamp = item.message.createdAt,
-                    contextInfo = item.userContext,
-                    repliesCount = item.replyCount,
-                    messageContent = item.message.message,
+                    image = userImage,
+                    name = userFirstName,
+                    title = item.title,
+                    roomName = item.roomTitle,
+                    body = item.body,
+                    date = item.message.createdAt,
+                    userContext = item.userContext,
+                    replyCount = item.replyCount,
+                    message = item.message.message,
                     hasLoveReaction = item.message.myReactions.contains(ReactionType.HEART.reactionName),
                     hasHelpfulReaction = item.message.myReactions.contains(ReactionType.LIGHT_BULB.reactionName),
                     hasBeenThereReaction = item.message.myReactions.contains(ReactionType.BEEN_THERE.reactionName)
@@ -144,7 +126,7 @@ class HelpersFeedViewModelImpl(
         return resultList
     }
 
-    override fun isOnIntroCard(): Boolean {
+    override val isOnIntroCard: Boolean get() {
         // feedData is set only after the first refresh, so the check guards against reading it
         // earlier. Index 0 is the intro card only when a feature description exists.
         return scrollingIndex.value == 0 && ::feedData.isInitialized && feedData.featureDescription != null
@@ -182,12 +164,10 @@ class HelpersFeedViewModelImpl(
         navigateToThread = true
         navigation.value =
             HelpersFeedViewModel.NavigationTarget.DeepLinkNavigate(
-                from = DeepLinkUtils.DeepLink.ThreadChat(
-                    thread = chatThread,
+                DeepLinkUtils.DeepLink.ThreadChat(
+                    chatThread = chatThread,
                     threadId = threadId,
                     messageId = itemData.messageId,
-                    originScreen = "HELPER_FEED",
-                    isViewToFocus = true
                 )
             )
         analyticsManager.sendAnalyticsEvent(HelpersFeed.ShowFullThread("home_helpers"))
@@ -248,7 +228,7 @@ class HelpersFeedViewModelImpl(
         // Without a deep link there is no navigation, but the tap is still reported.
         data.mainAction.deepLink?.let {
             navigation.value = HelpersFeedViewModel.NavigationTarget.DeepLinkNavigate(
-                deepLinkUtils.from(it)
+                deepLinkUtils.from(it)!!
             )
         }
         analyticsManager.sendAnalyticsEvent(HelpersFeed.TappedLastCardPrimary("home_helpers"))
@@ -259,7 +239,7 @@ class HelpersFeedViewModelImpl(
         // either way.
         data.secondaryAction?.deepLink?.let {
             navigation.value = HelpersFeedViewModel.NavigationTarget.DeepLinkNavigate(
-                deepLinkUtils.from(it)
+                deepLinkUtils.from(it)!!
             )
         }
         analyticsManager.sendAnalyticsEvent(HelpersFeed.TappedLastCardSecondary("home_helpers"))

@@ -1,6 +1,8 @@
 package com.bralador.bralador.ui.aggregated_architecture.content.comments
 
 import androidx.lifecycle.LiveData
+import app.comments.CommentActionListener
+import app.comments.CommentsInfoUiData
 
 import com.bralador.bralador.ui.aggregated_architecture.content.dto.ReactionToUser
 
@@ -8,9 +10,9 @@ import com.bralador.bralador.ui.aggregated_architecture.content.dto.ReactionToUs
  * Also implements the adapter's interaction interface, so one instance can serve as the adapter's
  * listener.
  */
-interface ContentPostCommentsViewModel: ContentPostCommentsAdapter.PostCommentInteractionInterface {
+interface ContentPostCommentsViewModel: CommentActionListener {
 
-    val commentsUiData: LiveData<ContentPostCommentsAdapter.CommentsInfoUiData>
+    val commentsUiData: LiveData<CommentsInfoUiData>
     val navigation: LiveData<NavigationTarget>
 
     /**

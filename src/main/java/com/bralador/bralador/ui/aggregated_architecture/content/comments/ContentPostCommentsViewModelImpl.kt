@@ -3,6 +3,9 @@ package com.bralador.bralador.ui.aggregated_architecture.content.comments
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.comments.CommentFragmentData
+import app.comments.CommentUiData
+import app.comments.CommentsInfoUiData
 import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.managers.analytics.AnalyticsManager
 import com.bralador.bralador.managers.analytics.base.v2.events.ContentPostScreen
@@ -24,12 +27,12 @@ class ContentPostCommentsViewModelImpl(
     private val contentPostRepo: ContentPostRepo,
     private val logger: Logger,
     private val analyticsManager: AnalyticsManager,
-    private val commentFragmentData: ContentPostCommentsFragment.Companion.CommentFragmentData?
+    private val commentFragmentData: CommentFragmentData?
 ) : ViewModel(), ContentPostCommentsViewModel {
 
     private val logTag = "ContentPostCommentsViewModelImpl"
 
-    override val commentsUiData = MutableLiveData<ContentPostCommentsAdapter.CommentsInfoUiData>()
+    override val commentsUiData = MutableLiveData<CommentsInfoUiData>()
     override val navigation = SingleLiveEvent<ContentPostCommentsViewModel.NavigationTarget>()
 
     init {
@@ -58,7 +61,7 @@ class ContentPostCommentsViewModelImpl(
     }
 
     private suspend fun onHeartReaction(
-        commentUiData: ContentPostCommentsAdapter.CommentUiData,
+        commentUiData: CommentUiData,
         commentId: String,
         reactionType: ReactionType,
         index: Int
@@ -69,18 +72,18 @@ class ContentPostCommentsViewModelImpl(
             sendAddReactionAnalytics(commentId, reactionType, index)
             contentPostRepo.addContentPostReaction(commentId, reactionType)
             // A null count object stays null. Otherwise, for example, heart 4 becomes 5.
-            commentUiData.reactionsCountByType?.heart = commentUiData.reactionsCountByType?.let { it.heart + 1 }
+            commentUiData.reactionsCountByType?.increment(ReactionType.HEART)
         } else {
             sendRemoveReactionAnalytics(commentId, reactionType, index)
             contentPostRepo.removeContentPostReaction(commentId, reactionType)
-            commentUiData.reactionsCountByType?.heart = commentUiData.reactionsCountByType?.let { it.heart - 1 }
+            commentUiData.reactionsCountByType?.decrement(ReactionType.HEART)
         }
         // The flag flips last, so the branch above used the state from before the click.
         commentUiData.isHeartClicked = !commentUiData.isHeartClicked
     }
 
     private suspend fun onHelpfulReaction(
-        commentUiData: ContentPostCommentsAdapter.CommentUiData,
+        commentUiData: CommentUiData,
         commentId: String,
         reactionType: ReactionType,
         index: Int
@@ -88,11 +91,11 @@ class ContentPostCommentsViewModelImpl(
         if (!commentUiData.isHelpfulClicked) {
             sendAddReactionAnalytics(commentId, reactionType, index)
             contentPostRepo.addContentPostReaction(commentId, reactionType)
-            commentUiData.reactionsCountByType?.lightBulb = commentUiData.reactionsCountByType?.let { it.lightBulb + 1 }
+            commentUiData.reactionsCountByType?.increment(ReactionType.LIGHT_BULB)
         } else {
             sendRemoveReactionAnalytics(commentId, reactionType, index)
             contentPostRepo.removeContentPostReaction(commentId, reactionType)
-            commentUiData.reactionsCountByType?.lightBulb = commentUiData.reactionsCountByType?.let { it.lightBulb - 1 }
+            commentUiData.reactionsCountByType?.decrement(ReactionType.LIGHT_BULB)
         }
         commentUiData.isHelpfulClicked = !commentUiData.isHelpfulClicked
     }
@@ -105,7 +108,7 @@ class ContentPostCommentsViewModelImpl(
                     commentFragmentData?.postId ?: "",
                     commentFragmentData?.postTitle ?: "",
                     user.id,
-                    user.fullName ?: user.firstName,
+                    user.getPreferredName() ?: user.getDisplayName(),
                     index
                 )
             )
@@ -156,13 +159,13 @@ class ContentPostCommentsViewModelImpl(
         )
     }
 
-    private fun convertToCommentsUiData(commentsInfo: CommentsInfo?): ContentPostCommentsAdapter.CommentsInfoUiData {
+    private fun convertToCommentsUiData(commentsInfo: CommentsInfo?): CommentsInfoUiData {
         return if (commentsInfo != null) {
-            ContentPostCommentsAdapter.CommentsInfoUiData(
+            CommentsInfoUiData(
                 title = commentsInfo.title,
                 comments = commentsInfo.comments.mapIndexed { index, comment ->
                     val commentIndex = index + 1
-                    ContentPostCommentsAdapter.CommentUiData(
+                    CommentUiData(
                         id = comment.id,
                         reactionsCountByType = comment.reactionCountByType,
                         isHeartClicked = comment.myReactions.any { it.equals(ReactionType.HEART.name, true) },
@@ -180,13 +183,13 @@ class ContentPostCommentsViewModelImpl(
                             // lookups above fall back to "".
                             if (commentsInfo.showAuthor) it else null
                         },
-                        supportReactions = commentsInfo.supportReactions
+                        showReactions = commentsInfo.supportReactions
                     )
                 }
             )
         } else {
             // The default object is used when no info was passed in.
-            ContentPostCommentsAdapter.CommentsInfoUiData()
+            CommentsInfoUiData("", emptyList())
         }
     }
 }
