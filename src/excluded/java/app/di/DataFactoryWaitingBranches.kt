@@ -1,71 +1,48 @@
+// Not compiled: the branches of app.di.DataFactory.invoke (and the helpers only they call) whose classes
+// are not built yet (their decompiled class names have no built counterpart in src/main/java yet,
+// or the class waits in src/excluded/java). Moved here verbatim with their index numbers, so those
+// indices fall to the throwing branch of DataFactory; a branch goes back into the `when` once its classes build.
+
 package app.di
 
-import android.content.Context
-import app.network.api.AppQuestionnaireApi
-import app.network.api.BuddyProgramApi
-import app.network.api.ClientInteractionApi
-import app.network.api.ClientPopupApi
-import app.network.api.ContentFeedApi
-import app.network.api.HelperFeedApi
-import app.network.api.ZenneNiaApi
-import app.network.api.RecommendationsBarApi
-import app.network.api.SurveyApi
-import com.google.gson.Gson
-import com.bralador.bralador.managers.server.feed.SocialFeedApi
-import com.bralador.bralador.network.service.ContentPostsService
-import content.ContentStore
+import app.chat.feed.SyncRepository
 import app.chat.storage.CountryDao
+import app.chat.tasks.ScreenRepository
+import app.chat6.BlockListSync
+import app.chat6.ContentSync
+import app.chat6.CountryRepository
+import app.chat6.MentionParser
+import app.chat6.ScopedLoader
+import app.chat6.SocialFeedRepositoryImpl
+import app.chat6.UserRepository
+import app.events3.AppContainer
+import app.network.ApiClient
+import app.state2.IntroStateHolder
+import content.ContentStore
 import database.ScreenDao
 import executors.TaskExecutor
-import app.state2.IntroStateHolder
 import liveupdates.LiveUpdatesManager
-import app.chat6.ScopedLoader
-import logging.LogFacade
 import mentoring.MentoredSessionsRepository
-import app.network.ApiClient
 import onboarding.OnboardingStore
-import org.koin.android.ext.koin.androidApplication
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
-import user.access.UserPermissions
-import preferences.GeneralPreferences
 import recommendations.RecommendationsBarRepository
 import repository.AppQuestionnaireRepository
-import app.chat6.BlockListSync
 import repository.BuddyProgramRepository
 import repository.ClientInteractionRepository
 import repository.ClientPopupManager
 import repository.ClientPopupRepository
-import app.chat6.ClientPopupState
-import app.chat6.ContentFeedRepository
 import repository.ContentPostsRepository
-import app.chat6.ContentSync
-import app.chat6.CountryRepository
 import repository.HelperFeedRepository
-import app.chat6.MentionParser
-import app.chat.tasks.ScreenRepository
 import repository.SessionRepository
-import app.chat6.SocialFeedRepositoryImpl
 import repository.SurveyManager
 import repository.SurveyRepository
-import app.chat.feed.SyncRepository
-import app.chat6.TaggedRepository
-import app.chat6.UserRepository
-import app.events3.AppContainer
 import session.SessionManager
 import state.SessionSource
 import tags.TagDao
 import tasks.TaskRepository
 import user.CurrentUserProvider
+import user.access.UserPermissions
 
-/** Dependency definitions, the one built is chosen by [kind]. */
-class DataFactory(val kind: Int) : Function2<Scope, ParametersHolder, Any?> {
-    /**
-     * Each instance builds one definition, chosen by kind. Any kind not matched below, including
-     * negatives and values above 28, builds TaggedRepository.
-     */
-    override fun invoke(scope: Scope, params: ParametersHolder): Any? = when (kind) {
+// when (kind) {
         // Every API member read this way requires AppContainer to be bound to an ApiClient
         // instance; otherwise the cast throws ClassCastException.
         0 -> (scope.get<AppContainer>() as ApiClient).creatorDashboardApi
@@ -163,5 +140,4 @@ class DataFactory(val kind: Int) : Function2<Scope, ParametersHolder, Any?> {
             scope.get<CountryDao>()
         )
         else -> TaggedRepository(scope.get<TagDao>())
-    }
-}
+// }

@@ -1,35 +1,28 @@
+// Not compiled: the branches of app.di.ServiceFactory3.invoke (and the helpers only they call) whose classes
+// are not built yet (their decompiled class names have no built counterpart in src/main/java yet,
+// or the class waits in src/excluded/java). Moved here verbatim with their index numbers, so those
+// indices fall to the throwing branch of ServiceFactory3; a branch goes back into the `when` once its classes build.
+
 package app.di
 
-import android.content.ClipboardManager
-import app.chat2.ChatCache
-import app.chat2.ChatManager
-import app.chat2.ToggleState
-import app.chat3.ChatCoordinator
-import app.dalridex.DalriDexViewModel
-import app.communityfeed.CommunityFeedUIModel
-import app.community.feed.CommunityFeedViewModel
-import app.community.ui.CommunityInfoViewModel
-import app.countryselect.CountryViewModel
 import app.chat.feed.SyncRepository
 import app.chat.query.ChatApi
 import app.chat.query.ChatThreadApi
 import app.chat.tasks.ScreenRepository
-import chat.ChatMessageSender
-import chat5.ChatRepository
+import app.chat2.ChatCache
+import app.chat2.ChatManager
+import app.chat3.ChatCoordinator
 import app.chat5.ChatMessageMediator
-import app.chat6.ComponentBundle
-import app.chat6.ConfigStore
-import app.chat6.ConfigDependency
 import app.chat6.ChatDependency
+import app.chat6.ComponentBundle
+import app.chat6.ConfigDependency
+import app.chat6.ConfigStore
 import app.chat6.Executor2
 import app.chat6.GoalsCheckupRepository
-import app.chat6.GoalsRepository
 import app.chat6.HelperFeedStore
 import app.chat6.JourneyStepsCache
 import app.chat6.MentionParser
 import app.chat6.MessagingService
-import app.chat6.RegistrationRepository
-import app.chat6.Tagged
 import app.chat6.UserRepository
 import app.chat7.ChatListViewModel2
 import app.chat7.ChatRoomViewModel
@@ -39,80 +32,43 @@ import app.chat7.ChatViewModel
 import app.chat7.MembershipViewModel
 import app.chat7.MembershipViewModel2
 import app.chat7.ProfileViewModel
-import app.chat7.SectionKind
-import app.chat7.StartupViewModel
-import app.chat7.UserJourneyItem
 import app.chat9.ChatSupport
 import app.common.ToastPresenter
-import app.deeplink.BaseParcelable
-import app.deeplink.Marker
+import app.community.feed.CommunityFeedViewModel
+import app.community.ui.CommunityInfoViewModel
+import app.countryselect.CountryViewModel
+import app.dalridex.DalriDexViewModel
 import app.dispatch4.DatabaseHolder
 import app.errors.ErrorReporter
-import app.analytics3.Utils2
 import app.feature.TrackGroupRequest
 import app.goals.ui.GoalsViewModel
 import app.livesession.LiveSessionRepo
 import app.mentor.session.ChatSessionViewModel
-import app.network.api.UserApi
 import app.notifications.NotificationScope
 import app.onboarding.MainNavViewModel
 import app.profile.OtherProfileViewModel
 import app.reviews.model.ReviewsViewModel
 import app.reviews.model.UserReview
-import app.startup.CurrentUserChecker
 import app.state2.IntroStateHolder
-import app.support2.AppUtils
 import app.sync.UserPresenceUpdater
 import app.tagusers.SearchViewModel
 import app.threading2.TaskSource
-import preferences.GeneralPreferences
-import splash.SplashViewModel
-import user.access.UserPermissions
-import util.date.DateFormatter
-import analytics.EventSink
-import com.bralador.bralador.managers.daily.practice.PrePopulatedData
-import com.bralador.bralador.managers.notifications.PushNotificationPayload
-import com.bralador.bralador.managers.server.chat.models.rooms.ChatThread
-import com.bralador.bralador.managers.server.users.models.CollegeInfo
-import com.bralador.bralador.managers.server.users.models.CountryInfo
-import com.bralador.bralador.network.response.SessionGroup
+import chat.ChatMessageSender
+import chat5.ChatRepository
 import com.bralador.bralador.network.response.SessionStudent
-import logging.LogFacade
+import compose.ComposeHelpers
+import compose.Composer
 import pusher.AnalyticsTracker
-import sorting.ComponentParams
-import styleables.ComponentScope
+import splash.SplashViewModel
 import ui.community.label.DeletedMessageLabel
 import ui.community.message.DirectChatViewModel
 import ui.community.message.Divider
 import ui.community.message.ListDivider
 import ui.community.message.LoadingIndicator
-import kotlin.Unit
-import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.functions.Function2
-import kotlin.text.MatchResult
-import kotlin.text.Regex
-import kotlin.text.RegexOption
-import compose.ComposeHelpers
-import compose.Composer
+import user.access.UserPermissions
+import util.date.DateFormatter
 
-class ServiceFactory3(
-    @JvmField val kind: Int
-) : Function2<Any?, Any?, Any?> {
-
-    // The first argument is ignored; only the second selects the factory.
-    constructor(ignored: Int, kind: Int) : this(kind)
-
-    /**
-     * The runtime type of the result depends on kind: a view model, a String, a list, Unit or a
-     * CoroutineContext. Callers must cast it back to what their kind produces.
-     */
-    override fun invoke(
-        p1: Any?,
-        p2: Any?
-    ): Any? {
-        // Every branch casts p1 and p2 to the types it expects. Passing other types, or pairing a
-        // kind with another kind's arguments, throws ClassCastException before anything is built.
-        return when (kind) {
+// when (kind) {
             // Kinds 0 to 20 take a ComponentScope and ComponentParams and return a new view model.
             // Position 0 is always read through Utils2.resolveByIndex with a Java class, and later
             // positions through params.elementAt. The caller's parameter order must match these
@@ -127,12 +83,12 @@ class ServiceFactory3(
                         String::class.java,
                         0
                     ) as String,
-                    scope.get(null, null, Executor2::class) as Executor2,
-                    scope.get(null, null, ChatDependency::class) as ChatDependency,
-                    scope.get(null, null, LiveSessionRepo::class) as LiveSessionRepo,
-                    scope.get(null, null, EventSink::class) as EventSink,
-                    scope.get(null, null, ChatManager::class) as ChatManager,
-                    scope.get(null, null, MessagingService::class) as MessagingService
+                    scope.get(Executor2::class, null, null) as Executor2,
+                    scope.get(ChatDependency::class, null, null) as ChatDependency,
+                    scope.get(LiveSessionRepo::class, null, null) as LiveSessionRepo,
+                    scope.get(EventSink::class, null, null) as EventSink,
+                    scope.get(ChatManager::class, null, null) as ChatManager,
+                    scope.get(MessagingService::class, null, null) as MessagingService
                 )
             }
 
@@ -153,13 +109,13 @@ class ServiceFactory3(
                     collegeName,
                     prePopulatedData,
                     params5.elementAt(2, String::class) as String?,
-                    scope5.get(null, null, UserRepository::class) as UserRepository,
-                    scope5.get(null, null, ConfigDependency::class) as ConfigDependency,
-                    scope5.get(null, null, Executor2::class) as Executor2,
-                    scope5.get(null, null, RegistrationRepository::class) as RegistrationRepository,
-                    scope5.get(null, null, ComponentBundle::class) as ComponentBundle,
-                    scope5.get(null, null, EventSink::class) as EventSink,
-                    scope5.get(null, null, LogFacade::class) as LogFacade
+                    scope5.get(UserRepository::class, null, null) as UserRepository,
+                    scope5.get(ConfigDependency::class, null, null) as ConfigDependency,
+                    scope5.get(Executor2::class, null, null) as Executor2,
+                    scope5.get(RegistrationRepository::class, null, null) as RegistrationRepository,
+                    scope5.get(ComponentBundle::class, null, null) as ComponentBundle,
+                    scope5.get(EventSink::class, null, null) as EventSink,
+                    scope5.get(LogFacade::class, null, null) as LogFacade
                 )
             }
 
@@ -171,17 +127,17 @@ class ServiceFactory3(
                 var scope10 = p1 as ComponentScope
                 var params10 = p2 as ComponentParams
                 ChatRoomViewModel2(
-                    scope10.get(null, null, ConfigDependency::class) as ConfigDependency,
-                    scope10.get(null, null, GoalsRepository::class) as GoalsRepository,
-                    scope10.get(null, null, LogFacade::class) as LogFacade,
-                    scope10.get(null, null, JourneyStepsCache::class) as JourneyStepsCache,
-                    scope10.get(null, null, EventSink::class) as EventSink,
-                    scope10.get(null, null, ChatManager::class) as ChatManager,
-                    scope10.get(null, null, ChatDependency::class) as ChatDependency,
-                    scope10.get(null, null, LiveSessionRepo::class) as LiveSessionRepo,
-                    scope10.get(null, null, ConfigStore::class) as ConfigStore,
-                    scope10.get(null, null, CurrentUserChecker::class) as CurrentUserChecker,
-                    scope10.get(null, null, EventSink::class) as EventSink,
+                    scope10.get(ConfigDependency::class, null, null) as ConfigDependency,
+                    scope10.get(GoalsRepository::class, null, null) as GoalsRepository,
+                    scope10.get(LogFacade::class, null, null) as LogFacade,
+                    scope10.get(JourneyStepsCache::class, null, null) as JourneyStepsCache,
+                    scope10.get(EventSink::class, null, null) as EventSink,
+                    scope10.get(ChatManager::class, null, null) as ChatManager,
+                    scope10.get(ChatDependency::class, null, null) as ChatDependency,
+                    scope10.get(LiveSessionRepo::class, null, null) as LiveSessionRepo,
+                    scope10.get(ConfigStore::class, null, null) as ConfigStore,
+                    scope10.get(CurrentUserChecker::class, null, null) as CurrentUserChecker,
+                    scope10.get(EventSink::class, null, null) as EventSink,
                     Utils2.resolveByIndex(
                         scope10,
                         params10,
@@ -208,11 +164,11 @@ class ServiceFactory3(
                 // verified.
                 val allowedCategories = params3.elementAt(1, List::class) as List<*>
                 SearchViewModel(
-                    scope3.get(null, null, Executor2::class) as Executor2,
+                    scope3.get(Executor2::class, null, null) as Executor2,
                     collegeId,
                     allowedCategories,
-                    scope3.get(null, null, LogFacade::class) as LogFacade,
-                    scope3.get(null, null, EventSink::class) as EventSink
+                    scope3.get(LogFacade::class, null, null) as LogFacade,
+                    scope3.get(EventSink::class, null, null) as EventSink
                 )
             }
 
@@ -236,34 +192,34 @@ class ServiceFactory3(
                     userId,
                     otherUserId,
                     params9.elementAt(2, String::class) as String?,
-                    scope9.get(null, null, UserRepository::class) as UserRepository,
-                    scope9.get(null, null, MessagingService::class) as MessagingService,
-                    scope9.get(null, null, ChatDependency::class) as ChatDependency,
-                    scope9.get(null, null, LiveSessionRepo::class) as LiveSessionRepo,
-                    scope9.get(null, null, ScreenRepository::class) as ScreenRepository,
+                    scope9.get(UserRepository::class, null, null) as UserRepository,
+                    scope9.get(MessagingService::class, null, null) as MessagingService,
+                    scope9.get(ChatDependency::class, null, null) as ChatDependency,
+                    scope9.get(LiveSessionRepo::class, null, null) as LiveSessionRepo,
+                    scope9.get(ScreenRepository::class, null, null) as ScreenRepository,
                     ChatMessageMediator(
                         userId,
                         otherUserId,
-                        scope9.get(null, null, SyncRepository::class) as SyncRepository,
-                        scope9.get(null, null, ScreenRepository::class) as ScreenRepository,
-                        scope9.get(null, null, ChatMessageSender::class) as ChatMessageSender,
-                        scope9.get(null, null, UserPresenceUpdater::class) as UserPresenceUpdater,
-                        scope9.get(null, null, DateFormatter::class) as DateFormatter
+                        scope9.get(SyncRepository::class, null, null) as SyncRepository,
+                        scope9.get(ScreenRepository::class, null, null) as ScreenRepository,
+                        scope9.get(ChatMessageSender::class, null, null) as ChatMessageSender,
+                        scope9.get(UserPresenceUpdater::class, null, null) as UserPresenceUpdater,
+                        scope9.get(DateFormatter::class, null, null) as DateFormatter
                     ),
-                    scope9.get(null, null, ChatMessageSender::class) as ChatMessageSender,
-                    scope9.get(null, null, IntroStateHolder::class) as IntroStateHolder,
-                    scope9.get(null, null, GoalsRepository::class) as GoalsRepository,
-                    scope9.get(null, null, JourneyStepsCache::class) as JourneyStepsCache,
-                    scope9.get(null, null, RegistrationRepository::class) as RegistrationRepository,
-                    scope9.get(null, null, ChatRepository::class) as ChatRepository,
-                    scope9.get(null, null, Executor2::class) as Executor2,
-                    scope9.get(null, null, UserPermissions::class) as UserPermissions,
-                    scope9.get(null, null, DatabaseHolder::class) as DatabaseHolder,
-                    scope9.get(null, null, ClipboardManager::class) as ClipboardManager,
-                    scope9.get(null, null, GeneralPreferences::class) as GeneralPreferences,
-                    scope9.get(null, null, Marker::class) as Marker,
-                    scope9.get(null, null, EventSink::class) as EventSink,
-                    scope9.get(null, null, LogFacade::class) as LogFacade
+                    scope9.get(ChatMessageSender::class, null, null) as ChatMessageSender,
+                    scope9.get(IntroStateHolder::class, null, null) as IntroStateHolder,
+                    scope9.get(GoalsRepository::class, null, null) as GoalsRepository,
+                    scope9.get(JourneyStepsCache::class, null, null) as JourneyStepsCache,
+                    scope9.get(RegistrationRepository::class, null, null) as RegistrationRepository,
+                    scope9.get(ChatRepository::class, null, null) as ChatRepository,
+                    scope9.get(Executor2::class, null, null) as Executor2,
+                    scope9.get(UserPermissions::class, null, null) as UserPermissions,
+                    scope9.get(DatabaseHolder::class, null, null) as DatabaseHolder,
+                    scope9.get(ClipboardManager::class, null, null) as ClipboardManager,
+                    scope9.get(GeneralPreferences::class, null, null) as GeneralPreferences,
+                    scope9.get(Marker::class, null, null) as Marker,
+                    scope9.get(EventSink::class, null, null) as EventSink,
+                    scope9.get(LogFacade::class, null, null) as LogFacade
                 )
             }
 
@@ -277,13 +233,13 @@ class ServiceFactory3(
                         CommunityFeedUIModel::class.java,
                         0
                     ) as CommunityFeedUIModel,
-                    scope2.get(null, null, LogFacade::class) as LogFacade,
-                    scope2.get(null, null, EventSink::class) as EventSink,
-                    scope2.get(null, null, ChatDependency::class) as ChatDependency,
-                    scope2.get(null, null, LiveSessionRepo::class) as LiveSessionRepo,
-                    scope2.get(null, null, MessagingService::class) as MessagingService,
-                    scope2.get(null, null, DatabaseHolder::class) as DatabaseHolder,
-                    scope2.get(null, null, UserPresenceUpdater::class) as UserPresenceUpdater
+                    scope2.get(LogFacade::class, null, null) as LogFacade,
+                    scope2.get(EventSink::class, null, null) as EventSink,
+                    scope2.get(ChatDependency::class, null, null) as ChatDependency,
+                    scope2.get(LiveSessionRepo::class, null, null) as LiveSessionRepo,
+                    scope2.get(MessagingService::class, null, null) as MessagingService,
+                    scope2.get(DatabaseHolder::class, null, null) as DatabaseHolder,
+                    scope2.get(UserPresenceUpdater::class, null, null) as UserPresenceUpdater
                 )
             }
 
@@ -299,10 +255,10 @@ class ServiceFactory3(
                 var scope23 = p1 as ComponentScope
                 var params23 = p2 as ComponentParams
                 DalriDexViewModel(
-                    scope23.get(null, null, UserRepository::class) as UserRepository,
-                    scope23.get(null, null, LogFacade::class) as LogFacade,
+                    scope23.get(UserRepository::class, null, null) as UserRepository,
+                    scope23.get(LogFacade::class, null, null) as LogFacade,
                     AppUtils.application(scope23),
-                    scope23.get(null, null, DateFormatter::class) as DateFormatter,
+                    scope23.get(DateFormatter::class, null, null) as DateFormatter,
                     Utils2.resolveByIndex(
                         scope23,
                         params23,
@@ -318,8 +274,8 @@ class ServiceFactory3(
                 // Because of erasure, the List<CountryInfo> cast at index 1 verifies only the List
                 // itself. A wrong element type surfaces later, when an element is read.
                 CountryViewModel(
-                    scope22.get(null, null, UserRepository::class) as UserRepository,
-                    scope22.get(null, null, ConfigDependency::class) as ConfigDependency,
+                    scope22.get(UserRepository::class, null, null) as UserRepository,
+                    scope22.get(ConfigDependency::class, null, null) as ConfigDependency,
                     Utils2.resolveByIndex(
                         scope22,
                         params22,
@@ -345,7 +301,7 @@ class ServiceFactory3(
                     ) as Boolean,
                     params20.elementAt(1, SessionGroup::class) as SessionGroup,
                     params20.elementAt(2, Boolean::class) as Boolean,
-                    scope20.get(null, null, EventSink::class) as EventSink
+                    scope20.get(EventSink::class, null, null) as EventSink
                 )
             }
 
@@ -353,16 +309,16 @@ class ServiceFactory3(
                 var scope17 = p1 as ComponentScope
                 var params17 = p2 as ComponentParams
                 SplashViewModel(
-                    scope17.get(null, null, RegistrationRepository::class) as RegistrationRepository,
-                    scope17.get(null, null, ConfigDependency::class) as ConfigDependency,
-                    scope17.get(null, null, ErrorReporter::class) as ErrorReporter,
-                    scope17.get(null, null, AnalyticsTracker::class) as AnalyticsTracker,
-                    scope17.get(null, null, ChatManager::class) as ChatManager,
-                    scope17.get(null, null, ChatRepository::class) as ChatRepository,
-                    scope17.get(null, null, UserRepository::class) as UserRepository,
-                    scope17.get(null, null, LogFacade::class) as LogFacade,
-                    scope17.get(null, null, ToggleState::class) as ToggleState,
-                    scope17.get(null, null, TrackGroupRequest::class) as TrackGroupRequest,
+                    scope17.get(RegistrationRepository::class, null, null) as RegistrationRepository,
+                    scope17.get(ConfigDependency::class, null, null) as ConfigDependency,
+                    scope17.get(ErrorReporter::class, null, null) as ErrorReporter,
+                    scope17.get(AnalyticsTracker::class, null, null) as AnalyticsTracker,
+                    scope17.get(ChatManager::class, null, null) as ChatManager,
+                    scope17.get(ChatRepository::class, null, null) as ChatRepository,
+                    scope17.get(UserRepository::class, null, null) as UserRepository,
+                    scope17.get(LogFacade::class, null, null) as LogFacade,
+                    scope17.get(ToggleState::class, null, null) as ToggleState,
+                    scope17.get(TrackGroupRequest::class, null, null) as TrackGroupRequest,
                     Utils2.resolveByIndex(
                         scope17,
                         params17,
@@ -370,10 +326,10 @@ class ServiceFactory3(
                         0
                     ) as BaseParcelable,
                     params17.elementAt(1, PushNotificationPayload::class) as PushNotificationPayload?,
-                    scope17.get(null, null, Marker::class) as Marker,
-                    scope17.get(null, null, EventSink::class) as EventSink,
-                    scope17.get(null, null, Tagged::class) as Tagged,
-                    scope17.get(null, null, GeneralPreferences::class) as GeneralPreferences
+                    scope17.get(Marker::class, null, null) as Marker,
+                    scope17.get(EventSink::class, null, null) as EventSink,
+                    scope17.get(Tagged::class, null, null) as Tagged,
+                    scope17.get(GeneralPreferences::class, null, null) as GeneralPreferences
                 )
             }
 
@@ -389,17 +345,17 @@ class ServiceFactory3(
                         String::class.java,
                         0
                     ) as String,
-                    scope15.get(null, null, ConfigDependency::class) as ConfigDependency,
-                    scope15.get(null, null, Executor2::class) as Executor2,
+                    scope15.get(ConfigDependency::class, null, null) as ConfigDependency,
+                    scope15.get(Executor2::class, null, null) as Executor2,
                     params15.elementAt(1, ChatManager::class) as ChatManager,
-                    scope15.get(null, null, EventSink::class) as EventSink,
-                    scope15.get(null, null, UserApi::class) as UserApi,
-                    scope15.get(null, null, LogFacade::class) as LogFacade,
-                    scope15.get(null, null, ChatRepository::class) as ChatRepository,
-                    scope15.get(null, null, HelperFeedStore::class) as HelperFeedStore,
-                    scope15.get(null, null, ChatThreadApi::class) as ChatThreadApi,
-                    scope15.get(null, null, Marker::class) as Marker,
-                    scope15.get(null, null, UserRepository::class) as UserRepository
+                    scope15.get(EventSink::class, null, null) as EventSink,
+                    scope15.get(UserApi::class, null, null) as UserApi,
+                    scope15.get(LogFacade::class, null, null) as LogFacade,
+                    scope15.get(ChatRepository::class, null, null) as ChatRepository,
+                    scope15.get(HelperFeedStore::class, null, null) as HelperFeedStore,
+                    scope15.get(ChatThreadApi::class, null, null) as ChatThreadApi,
+                    scope15.get(Marker::class, null, null) as Marker,
+                    scope15.get(UserRepository::class, null, null) as UserRepository
                 )
             }
 
@@ -418,27 +374,27 @@ class ServiceFactory3(
                 val otherUserId = params14.elementAt(1, String::class) as String?
                 val prePopulatedData = params14.elementAt(2, PrePopulatedData::class) as PrePopulatedData?
                 ChatViewModel(
-                    scope14.get(null, null, ChatRepository::class) as ChatRepository,
+                    scope14.get(ChatRepository::class, null, null) as ChatRepository,
                     AppUtils.application(scope14),
-                    scope14.get(null, null, CurrentUserChecker::class) as CurrentUserChecker,
-                    scope14.get(null, null, DateFormatter::class) as DateFormatter,
-                    scope14.get(null, null, ChatSupport::class) as ChatSupport,
-                    scope14.get(null, null, UserPermissions::class) as UserPermissions,
-                    scope14.get(null, null, ChatManager::class) as ChatManager,
-                    scope14.get(null, null, ChatApi::class) as ChatApi,
-                    scope14.get(null, null, ChatThreadApi::class) as ChatThreadApi,
-                    scope14.get(null, null, TaskSource::class) as TaskSource,
-                    scope14.get(null, null, ChatCoordinator::class) as ChatCoordinator,
-                    scope14.get(null, null, Executor2::class) as Executor2,
-                    scope14.get(null, null, ToastPresenter::class) as ToastPresenter,
-                    scope14.get(null, null, MessagingService::class) as MessagingService,
-                    scope14.get(null, null, EventSink::class) as EventSink,
-                    scope14.get(null, null, LogFacade::class) as LogFacade,
+                    scope14.get(CurrentUserChecker::class, null, null) as CurrentUserChecker,
+                    scope14.get(DateFormatter::class, null, null) as DateFormatter,
+                    scope14.get(ChatSupport::class, null, null) as ChatSupport,
+                    scope14.get(UserPermissions::class, null, null) as UserPermissions,
+                    scope14.get(ChatManager::class, null, null) as ChatManager,
+                    scope14.get(ChatApi::class, null, null) as ChatApi,
+                    scope14.get(ChatThreadApi::class, null, null) as ChatThreadApi,
+                    scope14.get(TaskSource::class, null, null) as TaskSource,
+                    scope14.get(ChatCoordinator::class, null, null) as ChatCoordinator,
+                    scope14.get(Executor2::class, null, null) as Executor2,
+                    scope14.get(ToastPresenter::class, null, null) as ToastPresenter,
+                    scope14.get(MessagingService::class, null, null) as MessagingService,
+                    scope14.get(EventSink::class, null, null) as EventSink,
+                    scope14.get(LogFacade::class, null, null) as LogFacade,
                     currentUserId,
                     otherUserId,
                     prePopulatedData,
-                    scope14.get(null, null, Marker::class) as Marker,
-                    scope14.get(null, null, RegistrationRepository::class) as RegistrationRepository
+                    scope14.get(Marker::class, null, null) as Marker,
+                    scope14.get(RegistrationRepository::class, null, null) as RegistrationRepository
                 )
             }
 
@@ -446,21 +402,21 @@ class ServiceFactory3(
                 var scope13 = p1 as ComponentScope
                 var params13 = p2 as ComponentParams
                 StartupViewModel(
-                    scope13.get(null, null, Tagged::class) as Tagged,
-                    scope13.get(null, null, MentionParser::class) as MentionParser,
-                    scope13.get(null, null, AnalyticsTracker::class) as AnalyticsTracker,
-                    scope13.get(null, null, EventSink::class) as EventSink,
-                    scope13.get(null, null, ConfigDependency::class) as ConfigDependency,
-                    scope13.get(null, null, UserPermissions::class) as UserPermissions,
-                    scope13.get(null, null, ChatDependency::class) as ChatDependency,
-                    scope13.get(null, null, LiveSessionRepo::class) as LiveSessionRepo,
-                    scope13.get(null, null, ChatCache::class) as ChatCache,
-                    scope13.get(null, null, LogFacade::class) as LogFacade,
-                    scope13.get(null, null, UserRepository::class) as UserRepository,
-                    scope13.get(null, null, ChatRepository::class) as ChatRepository,
-                    scope13.get(null, null, GeneralPreferences::class) as GeneralPreferences,
-                    scope13.get(null, null, Marker::class) as Marker,
-                    scope13.get(null, null, NotificationScope::class) as NotificationScope,
+                    scope13.get(Tagged::class, null, null) as Tagged,
+                    scope13.get(MentionParser::class, null, null) as MentionParser,
+                    scope13.get(AnalyticsTracker::class, null, null) as AnalyticsTracker,
+                    scope13.get(EventSink::class, null, null) as EventSink,
+                    scope13.get(ConfigDependency::class, null, null) as ConfigDependency,
+                    scope13.get(UserPermissions::class, null, null) as UserPermissions,
+                    scope13.get(ChatDependency::class, null, null) as ChatDependency,
+                    scope13.get(LiveSessionRepo::class, null, null) as LiveSessionRepo,
+                    scope13.get(ChatCache::class, null, null) as ChatCache,
+                    scope13.get(LogFacade::class, null, null) as LogFacade,
+                    scope13.get(UserRepository::class, null, null) as UserRepository,
+                    scope13.get(ChatRepository::class, null, null) as ChatRepository,
+                    scope13.get(GeneralPreferences::class, null, null) as GeneralPreferences,
+                    scope13.get(Marker::class, null, null) as Marker,
+                    scope13.get(NotificationScope::class, null, null) as NotificationScope,
                     Utils2.resolveByIndex(
                         scope13,
                         params13,
@@ -476,15 +432,15 @@ class ServiceFactory3(
                 var scope12 = p1 as ComponentScope
                 var params12 = p2 as ComponentParams
                 ChatRoomViewModel(
-                    scope12.get(null, null, ChatRepository::class) as ChatRepository,
-                    scope12.get(null, null, ChatDependency::class) as ChatDependency,
-                    scope12.get(null, null, ScreenRepository::class) as ScreenRepository,
-                    scope12.get(null, null, ChatManager::class) as ChatManager,
-                    scope12.get(null, null, LogFacade::class) as LogFacade,
-                    scope12.get(null, null, Executor2::class) as Executor2,
-                    scope12.get(null, null, LiveSessionRepo::class) as LiveSessionRepo,
-                    scope12.get(null, null, HelperFeedStore::class) as HelperFeedStore,
-                    scope12.get(null, null, EventSink::class) as EventSink,
+                    scope12.get(ChatRepository::class, null, null) as ChatRepository,
+                    scope12.get(ChatDependency::class, null, null) as ChatDependency,
+                    scope12.get(ScreenRepository::class, null, null) as ScreenRepository,
+                    scope12.get(ChatManager::class, null, null) as ChatManager,
+                    scope12.get(LogFacade::class, null, null) as LogFacade,
+                    scope12.get(Executor2::class, null, null) as Executor2,
+                    scope12.get(LiveSessionRepo::class, null, null) as LiveSessionRepo,
+                    scope12.get(HelperFeedStore::class, null, null) as HelperFeedStore,
+                    scope12.get(EventSink::class, null, null) as EventSink,
                     Utils2.resolveByIndex(
                         scope12,
                         params12,
@@ -493,7 +449,7 @@ class ServiceFactory3(
                     ) as String,
                     params12.elementAt(1, ChatThread::class) as ChatThread,
                     params12.elementAt(2, Boolean::class) as Boolean,
-                    scope12.get(null, null, RegistrationRepository::class) as RegistrationRepository
+                    scope12.get(RegistrationRepository::class, null, null) as RegistrationRepository
                 )
             }
 
@@ -501,14 +457,14 @@ class ServiceFactory3(
                 var scope11 = p1 as ComponentScope
                 var params11 = p2 as ComponentParams
                 ChatListViewModel2(
-                    scope11.get(null, null, ChatDependency::class) as ChatDependency,
+                    scope11.get(ChatDependency::class, null, null) as ChatDependency,
                     Utils2.resolveByIndex(
                         scope11,
                         params11,
                         Boolean::class.javaObjectType,
                         0
                     ) as Boolean,
-                    scope11.get(null, null, DateFormatter::class) as DateFormatter
+                    scope11.get(DateFormatter::class, null, null) as DateFormatter
                 )
             }
 
@@ -516,21 +472,21 @@ class ServiceFactory3(
                 var scope8 = p1 as ComponentScope
                 var params8 = p2 as ComponentParams
                 OtherProfileViewModel(
-                    scope8.get(null, null, MessagingService::class) as MessagingService,
-                    scope8.get(null, null, UserRepository::class) as UserRepository,
-                    scope8.get(null, null, JourneyStepsCache::class) as JourneyStepsCache,
-                    scope8.get(null, null, GoalsRepository::class) as GoalsRepository,
-                    scope8.get(null, null, ConfigDependency::class) as ConfigDependency,
-                    scope8.get(null, null, ChatManager::class) as ChatManager,
+                    scope8.get(MessagingService::class, null, null) as MessagingService,
+                    scope8.get(UserRepository::class, null, null) as UserRepository,
+                    scope8.get(JourneyStepsCache::class, null, null) as JourneyStepsCache,
+                    scope8.get(GoalsRepository::class, null, null) as GoalsRepository,
+                    scope8.get(ConfigDependency::class, null, null) as ConfigDependency,
+                    scope8.get(ChatManager::class, null, null) as ChatManager,
                     Utils2.resolveByIndex(
                         scope8,
                         params8,
                         String::class.java,
                         0
                     ) as String,
-                    scope8.get(null, null, LogFacade::class) as LogFacade,
-                    scope8.get(null, null, EventSink::class) as EventSink,
-                    scope8.get(null, null, RegistrationRepository::class) as RegistrationRepository
+                    scope8.get(LogFacade::class, null, null) as LogFacade,
+                    scope8.get(EventSink::class, null, null) as EventSink,
+                    scope8.get(RegistrationRepository::class, null, null) as RegistrationRepository
                 )
             }
 
@@ -538,14 +494,14 @@ class ServiceFactory3(
                 var scope7 = p1 as ComponentScope
                 var params7 = p2 as ComponentParams
                 ProfileViewModel(
-                    scope7.get(null, null, UserRepository::class) as UserRepository,
+                    scope7.get(UserRepository::class, null, null) as UserRepository,
                     Utils2.resolveByIndex(
                         scope7,
                         params7,
                         SectionKind::class.java,
                         0
                     ) as SectionKind,
-                    scope7.get(null, null, LogFacade::class) as LogFacade
+                    scope7.get(LogFacade::class, null, null) as LogFacade
                 )
             }
 
@@ -553,8 +509,8 @@ class ServiceFactory3(
                 var scope6 = p1 as ComponentScope
                 var params6 = p2 as ComponentParams
                 MembershipViewModel(
-                    scope6.get(null, null, MessagingService::class) as MessagingService,
-                    scope6.get(null, null, LogFacade::class) as LogFacade,
+                    scope6.get(MessagingService::class, null, null) as MessagingService,
+                    scope6.get(LogFacade::class, null, null) as LogFacade,
                     Utils2.resolveByIndex(
                         scope6,
                         params6,
@@ -569,7 +525,7 @@ class ServiceFactory3(
                 var scope5 = p1 as ComponentScope
                 var params5 = p2 as ComponentParams
                 ReviewsViewModel(
-                    scope5.get(null, null, LogFacade::class) as LogFacade,
+                    scope5.get(LogFacade::class, null, null) as LogFacade,
                     Utils2.resolveByIndex(
                         scope5,
                         params5,
@@ -584,10 +540,10 @@ class ServiceFactory3(
                 var scope4 = p1 as ComponentScope
                 var params4 = p2 as ComponentParams
                 GoalsViewModel(
-                    scope4.get(null, null, GoalsRepository::class) as GoalsRepository,
-                    scope4.get(null, null, GoalsCheckupRepository::class) as GoalsCheckupRepository,
-                    scope4.get(null, null, LogFacade::class) as LogFacade,
-                    scope4.get(null, null, EventSink::class) as EventSink,
+                    scope4.get(GoalsRepository::class, null, null) as GoalsRepository,
+                    scope4.get(GoalsCheckupRepository::class, null, null) as GoalsCheckupRepository,
+                    scope4.get(LogFacade::class, null, null) as LogFacade,
+                    scope4.get(EventSink::class, null, null) as EventSink,
                     Utils2.resolveByIndex(
                         scope4,
                         params4,
@@ -595,19 +551,6 @@ class ServiceFactory3(
                         0
                     ) as String
                 )
-            }
-
-            // Builds one numbered line from a regex match. The index is zero-based, so the label
-            // is index plus one. Group 1 is trimmed first, and then every <br>, <br/> or <br /> in
-            // any letter case becomes a newline. For example, index 2 with group 1 " Eat<BR/>well
-            // " gives "3. Eat\nwell". The match needs at least one capture group, or
-            // groupValues[1] throws.
-            21 -> {
-                var index = p1 as Int
-                var it = p2 as MatchResult
-                "${index + 1}. ${
-                    it.groupValues[1].trim().replace(Regex("<br\\s*/?>", RegexOption.IGNORE_CASE), "\n")
-                }"
             }
 
             // Merges two student lists into a new ArrayList, so neither input is modified. A null
@@ -690,29 +633,4 @@ class ServiceFactory3(
                 DeletedMessageLabel(composer, ComposeHelpers.updateChangedFlags(1))
                 Unit
             }
-
-            27 -> {
-                var acc = p1 as Boolean
-                var next = p2 as CoroutineContext.Element
-                acc
-            }
-
-            // CoroutineContext.plus replaces any element in acc2 that has the same key as next2.
-            // When folding, later elements therefore override earlier ones, for example a second
-            // dispatcher over the first.
-            28 -> {
-                var acc2 = p1 as CoroutineContext
-                var next2 = p2 as CoroutineContext.Element
-                acc2 + next2
-            }
-
-            else -> {
-                // Every kind not listed above, including negative values, lands here and behaves
-                // exactly like kind 28.
-                var acc3 = p1 as CoroutineContext
-                var next3 = p2 as CoroutineContext.Element
-                acc3 + next3
-            }
-        }
-    }
-}
+// }

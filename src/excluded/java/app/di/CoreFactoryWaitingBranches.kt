@@ -1,49 +1,32 @@
+// Not compiled: the branches of app.di.CoreFactory.invoke (and the helpers only they call) whose classes
+// are not built yet (their decompiled class names have no built counterpart in src/main/java yet,
+// or the class waits in src/excluded/java). Moved here verbatim with their index numbers, so those
+// indices fall to the throwing branch of CoreFactory; a branch goes back into the `when` once its classes build.
+
 package app.di
 
-import pusher.AnalyticsTracker
-import auth.token.TokenRefreshInterceptor
-import app.network2.CallAdapterFactory
+import app.chat2.AppSessionStore
+import app.chat6.GoalsCheckupRepository
 import app.chat9.ChatHeader
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
-import com.google.gson.Strictness
-import com.bralador.bralador.managers.diimpls.gsonconverter.JsonConverter
-import com.bralador.bralador.managers.diimpls.gsonconverter.OptionalFieldTypeAdapter
-import com.bralador.bralador.utils.InterfaceAdapter
-import network.NetworkModule
-import device.AppInfo
-import device.DeviceInfo
-import app.config.ConfigLookup
-import analytics.EventSink
-import pusher.EndpointAuthorizer
-import pusher.EndpointConfig
-import liveupdates.LiveUpdatesManager
-import pusher.PusherChannels
-import logging.LogFacade
-import netconfig.NetworkConfig
+import app.events3.AppContainer
 import app.network.ApiClient
 import app.network.ConnectivityInterceptor
 import app.network.HeaderInterceptor
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
-import preferences.GeneralPreferences
-import app.chat6.GoalsCheckupRepository
-import app.chat6.NotificationHandler
-import app.events3.AppContainer
-import app.chat2.AppSessionStore
+import app.network2.CallAdapterFactory
+import auth.token.TokenRefreshInterceptor
+import com.bralador.bralador.managers.diimpls.gsonconverter.JsonConverter
+import device.AppInfo
+import device.DeviceInfo
+import liveupdates.LiveUpdatesManager
+import netconfig.NetworkConfig
+import network.NetworkModule
+import pusher.AnalyticsTracker
+import pusher.EndpointAuthorizer
+import pusher.PusherChannels
 import session.SessionManager
-import app.chat2.ThreadDispatcher
 import state.SessionStore
-import java.net.Proxy
 
-/** Dependency definitions, the one built is chosen by [kind]. */
-class CoreFactory(val kind: Int) : Function2<Scope, ParametersHolder, Any?> {
-    /**
-     * Each instance builds one definition, chosen by kind. Any kind not matched below, including
-     * negatives and values above 28, builds the subscription API.
-     */
-    override fun invoke(scope: Scope, params: ParametersHolder): Any? = when (kind) {
+// when (kind) {
         0 -> AppSessionStore(scope.get<NetworkConfig>(), scope.androidContext(), scope.get<GeneralPreferences>(), scope.get<LogFacade>())
         1 -> NotificationHandler(scope.get<LogFacade>(), scope.androidContext(), scope.get<LiveUpdatesManager>(), scope.get<AnalyticsTracker>(), scope.get<GoalsCheckupRepository>(), scope.get<SessionManager>(), scope.get<EventSink>(),
             scope.get<AppInfo>()
@@ -68,9 +51,6 @@ class CoreFactory(val kind: Int) : Function2<Scope, ParametersHolder, Any?> {
             options.b = authorizer
             dg.b_2(options)
         }
-        // The base URL is looked up once, when this definition runs. A base ending in "/" yields a
-        // doubled slash before "api".
-        5 -> EndpointConfig(ConfigLookup.findCurrent().baseURL + "/api/liveUpdates/mapTokensToAuthorizedRooms")
         // Every API member read this way requires AppContainer to be bound to an ApiClient
         // instance; otherwise the cast throws ClassCastException.
         6 -> (scope.get<AppContainer>() as ApiClient).chatApi
@@ -118,5 +98,4 @@ class CoreFactory(val kind: Int) : Function2<Scope, ParametersHolder, Any?> {
         27 -> (scope.get<AppContainer>() as ApiClient).searchApi
         28 -> (scope.get<AppContainer>() as ApiClient).messageApi
         else -> (scope.get<AppContainer>() as ApiClient).subscriptionApi
-    }
-}
+// }

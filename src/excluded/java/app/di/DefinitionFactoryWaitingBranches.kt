@@ -1,33 +1,27 @@
+// Not compiled: the branches of app.di.DefinitionFactory.invoke (and the helpers only they call) whose classes
+// are not built yet (their decompiled class names have no built counterpart in src/main/java yet,
+// or the class waits in src/excluded/java). Moved here verbatim with their index numbers, so those
+// indices fall to the throwing branch of DefinitionFactory; a branch goes back into the `when` once its classes build.
+
 package app.di
 
-import analytics.EventSink
+import accesscode.RegistrationViewModel
 import app.account.delete.DeleteAccountViewModel
-import app.analytics3.Utils2
 import app.api.ActivityPresenterHolder
 import app.birthdate.DeleteBirthDateBottomSheetViewModel
-import app.midezo.progress.ProgressViewModel
-import app.chat2.ToggleState
 import app.chat6.AppConfig
 import app.chat6.CommunitiesRepository
 import app.chat6.ComponentBundle
 import app.chat6.ConfigDependency
 import app.chat6.ConfigStore
-import app.chat6.ContentRateLimiter
 import app.chat6.ContentSync
-import app.chat6.GoalsRepository
 import app.chat6.HelperFeedStore
 import app.chat6.JourneyStepsCache
-import app.chat6.PopupRepoHolder
-import app.chat6.RegistrationRepository
-import app.chat6.RepositoryContract
 import app.chat6.ScopedLoader
-import app.chat6.Tagged
 import app.chat6.UserRepository
 import app.chat7.ChatListViewModel
 import app.chat7.HomeViewModel
 import app.chat7.JourneyViewModel
-import app.common.ImageManager
-import app.deeplink.Marker
 import app.goals.add.AddGoalViewModelImpl
 import app.goals2.GoalsViewModel
 import app.helpers.feed.HelpersFeedViewModelImpl
@@ -35,6 +29,7 @@ import app.journey.checkup.JourneyCheckupViewModel
 import app.lifecycle.BaseViewModel
 import app.lifecycle.ObservableViewModel
 import app.loyalty.progress.LoyaltyVideoViewModel
+import app.midezo.progress.ProgressViewModel
 import app.onboarding.LaunchViewModel
 import app.onboarding.OnBoardingDataViewModel
 import app.onboarding.journey.MyJourneyViewModel
@@ -47,38 +42,17 @@ import app.recommendations.RecommendationsSource
 import app.recommendations.bar.ItemAdapter
 import app.result.CommunitiesViewModel
 import app.social.SuggestedConnectionsViewModel
-import app.startup.CurrentUserChecker
 import app.threading2.AuthRepositoryInterface
 import app.zipcode.ui.SurveyViewModelImpl
-import params.ComponentParams
+import bundle.BundleLogger
+import chat.ChatHandler
 import chat5.ChatRepository
 import content.posts.PostsViewModel
-import chat.ChatHandler
-import scope.ComponentScope
 import journey.JourneyGoalsViewModel
-import logging.LogFacade
-import preferences.GeneralPreferences
-import accesscode.RegistrationViewModel
 import user.access.UserPermissions
 import util.date.DateFormatter
-import bundle.BundleLogger
 
-/** Creates the dependency registered under [kind], resolving its collaborators from the given scope. */
-class DefinitionFactory(@JvmField val kind: Int) :
-  Function2<Any?, Any?, Any?> {
-  /**
-   * Both arguments are typed Any? so that this class fits where a plain (scope, params) ->
-   * instance function is expected. A null or mistyped scope or params fails at the first cast in
-   * the chosen branch, so no object is created.
-   */
-  override fun invoke(
-    scope: Any?,
-    params: Any?
-  ): Any? {
-    // The kind is fixed when the factory is built, so each instance always builds the same type.
-    // Kinds 0 to 28 each have their own branch. Any other value, including negative ones, falls to
-    // the final branch.
-    when (kind) {
+// when (kind) {
       0 -> {
         // Every branch follows the same pattern. The first constructor argument casts scope to
         // ComponentScope and params to ComponentParams, and only that first dependency is resolved
@@ -88,9 +62,9 @@ class DefinitionFactory(@JvmField val kind: Int) :
         // compile.
         return JourneyViewModel(
           communitiesRepository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, CommunitiesRepository::class.java, null, null),
-          config = scope.get(null, null, AppConfig::class),
-          analytics = scope.get(null, null, EventSink::class),
-          logger = scope.get(null, null, LogFacade::class)
+          config = scope.get(AppConfig::class, null, null),
+          analytics = scope.get(EventSink::class, null, null),
+          logger = scope.get(LogFacade::class, null, null)
         )
       }
 
@@ -99,22 +73,22 @@ class DefinitionFactory(@JvmField val kind: Int) :
         // collaborators come from scope.get without params.
         return ProfileViewModel(
           userRepository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, UserRepository::class.java, null, null),
-          journeyCache = scope.get(null, null, JourneyStepsCache::class),
-          goalsRepo = scope.get(null, null, GoalsRepository::class),
-          logFacade = scope.get(null, null, LogFacade::class),
-          config = scope.get(null, null, ConfigDependency::class),
-          popupHolder = scope.get(null, null, PopupRepoHolder::class),
-          marker = scope.get(null, null, Marker::class),
-          analytics = scope.get(null, null, EventSink::class),
-          registrationRepo = scope.get(null, null, RegistrationRepository::class)
+          journeyCache = scope.get(JourneyStepsCache::class, null, null),
+          goalsRepo = scope.get(GoalsRepository::class, null, null),
+          logFacade = scope.get(LogFacade::class, null, null),
+          config = scope.get(ConfigDependency::class, null, null),
+          popupHolder = scope.get(PopupRepoHolder::class, null, null),
+          marker = scope.get(Marker::class, null, null),
+          analytics = scope.get(EventSink::class, null, null),
+          registrationRepo = scope.get(RegistrationRepository::class, null, null)
         )
       }
 
       2 -> {
         return ObservableViewModel(
           userRepository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, UserRepository::class.java, null, null),
-          logger = scope.get(null, null, LogFacade::class),
-          analytics = scope.get(null, null, EventSink::class)
+          logger = scope.get(LogFacade::class, null, null),
+          analytics = scope.get(EventSink::class, null, null)
         )
       }
 
@@ -123,30 +97,30 @@ class DefinitionFactory(@JvmField val kind: Int) :
         // from ImageManager. Changing either binding changes what this view model receives.
         return LoyaltyVideoViewModel(
           loader = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ScopedLoader::class.java, null, null),
-          logger = scope.get(null, null, LogFacade::class),
-          analytics = scope.get(null, null, EventSink::class),
-          helpersRateLimiter = scope.get(null, null, Tagged::class),
-          helpersImageStore = scope.get(null, null, ImageManager::class),
-          userRepository = scope.get(null, null, UserRepository::class),
-          config = scope.get(null, null, ConfigDependency::class),
-          prefs = scope.get(null, null, GeneralPreferences::class)
+          logger = scope.get(LogFacade::class, null, null),
+          analytics = scope.get(EventSink::class, null, null),
+          helpersRateLimiter = scope.get(Tagged::class, null, null),
+          helpersImageStore = scope.get(ImageManager::class, null, null),
+          userRepository = scope.get(UserRepository::class, null, null),
+          config = scope.get(ConfigDependency::class, null, null),
+          prefs = scope.get(GeneralPreferences::class, null, null)
         )
       }
 
       4 -> {
         return SuggestedConnectionsViewModel(
           configStore = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ConfigStore::class.java, null, null),
-          analytics = scope.get(null, null, EventSink::class),
-          logger = scope.get(null, null, LogFacade::class)
+          analytics = scope.get(EventSink::class, null, null),
+          logger = scope.get(LogFacade::class, null, null)
         )
       }
 
       5 -> {
         return HomeViewModel(
           config = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ConfigDependency::class.java, null, null),
-          userRepository = scope.get(null, null, UserRepository::class),
-          analytics = scope.get(null, null, EventSink::class),
-          logger = scope.get(null, null, LogFacade::class)
+          userRepository = scope.get(UserRepository::class, null, null),
+          analytics = scope.get(EventSink::class, null, null),
+          logger = scope.get(LogFacade::class, null, null)
         )
       }
 
@@ -155,9 +129,9 @@ class DefinitionFactory(@JvmField val kind: Int) :
         // params, not RegistrationRepository.
         return SurveyViewModelImpl(
           registrationRepository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, UserRepository::class.java, null, null),
-          configDependency = scope.get(null, null, ConfigDependency::class),
-          analytics = scope.get(null, null, EventSink::class),
-          logFacade = scope.get(null, null, LogFacade::class)
+          configDependency = scope.get(ConfigDependency::class, null, null),
+          analytics = scope.get(EventSink::class, null, null),
+          logFacade = scope.get(LogFacade::class, null, null)
         )
       }
 
@@ -167,25 +141,25 @@ class DefinitionFactory(@JvmField val kind: Int) :
         // scope.
         return BundleLogger(
           log = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LogFacade::class.java, null, null),
-          bundle = scope.get(null, null, ComponentBundle::class)
+          bundle = scope.get(ComponentBundle::class, null, null)
         )
       }
 
       8 -> {
         return AddGoalViewModelImpl(
           config = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, AppConfig::class.java, null, null),
-          repository = scope.get(null, null, GoalsRepository::class),
-          analytics = scope.get(null, null, EventSink::class),
-          logger = scope.get(null, null, LogFacade::class)
+          repository = scope.get(GoalsRepository::class, null, null),
+          analytics = scope.get(EventSink::class, null, null),
+          logger = scope.get(LogFacade::class, null, null)
         )
       }
 
       9 -> {
         return JourneyGoalsViewModel(
           repository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, GoalsRepository::class.java, null, null),
-          journeySteps = scope.get(null, null, JourneyStepsCache::class),
-          analytics = scope.get(null, null, EventSink::class),
-          logger = scope.get(null, null, LogFacade::class)
+          journeySteps = scope.get(JourneyStepsCache::class, null, null),
+          analytics = scope.get(EventSink::class, null, null),
+          logger = scope.get(LogFacade::class, null, null)
         )
       }
 
@@ -193,67 +167,67 @@ class DefinitionFactory(@JvmField val kind: Int) :
         // Here the LogFacade, not a repository, is the dependency resolved with params.
         return ChatListViewModel(
           logFacade = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LogFacade::class.java, null, null),
-          analytics = scope.get(null, null, EventSink::class),
-          repository = scope.get(null, null, RepositoryContract::class)
+          analytics = scope.get(EventSink::class, null, null),
+          repository = scope.get(RepositoryContract::class, null, null)
         )
       }
 
       11 -> {
         return JourneyCheckupViewModel(
           repository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, GoalsRepository::class.java, null, null),
-          journeySteps = scope.get(null, null, JourneyStepsCache::class),
-          logger = scope.get(null, null, LogFacade::class)
+          journeySteps = scope.get(JourneyStepsCache::class, null, null),
+          logger = scope.get(LogFacade::class, null, null)
         )
       }
 
       12 -> {
         return HelpersFeedViewModelImpl(
           store = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, HelperFeedStore::class.java, null, null),
-          marker = scope.get(null, null, Marker::class),
-          analytics = scope.get(null, null, EventSink::class),
-          logger = scope.get(null, null, LogFacade::class),
-          dateFormatter = scope.get(null, null, DateFormatter::class)
+          marker = scope.get(Marker::class, null, null),
+          analytics = scope.get(EventSink::class, null, null),
+          logger = scope.get(LogFacade::class, null, null),
+          dateFormatter = scope.get(DateFormatter::class, null, null)
         )
       }
 
       13 -> {
         return ChatHandler(
           config = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, AppConfig::class.java, null, null),
-          analytics = scope.get(null, null, EventSink::class),
-          logger = scope.get(null, null, LogFacade::class)
+          analytics = scope.get(EventSink::class, null, null),
+          logger = scope.get(LogFacade::class, null, null)
         )
       }
 
       14 -> {
         return PostsViewModel(
           postsRateLimiter = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ContentRateLimiter::class.java, null, null),
-          logger = scope.get(null, null, LogFacade::class),
-          analytics = scope.get(null, null, EventSink::class)
+          logger = scope.get(LogFacade::class, null, null),
+          analytics = scope.get(EventSink::class, null, null)
         )
       }
 
       15 -> {
         return RegistrationViewModel(
           repository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, RegistrationRepository::class.java, null, null),
-          analytics = scope.get(null, null, EventSink::class),
-          marker = scope.get(null, null, Marker::class)
+          analytics = scope.get(EventSink::class, null, null),
+          marker = scope.get(Marker::class, null, null)
         )
       }
 
       16 -> {
         return ItemAdapter(
           source = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, RecommendationsSource::class.java, null, null),
-          sync = scope.get(null, null, ContentSync::class),
-          marker = scope.get(null, null, Marker::class),
-          logger = scope.get(null, null, LogFacade::class),
-          analytics = scope.get(null, null, EventSink::class)
+          sync = scope.get(ContentSync::class, null, null),
+          marker = scope.get(Marker::class, null, null),
+          logger = scope.get(LogFacade::class, null, null),
+          analytics = scope.get(EventSink::class, null, null)
         )
       }
 
       17 -> {
         return CommunitiesViewModel(
           repository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, CommunitiesRepository::class.java, null, null),
-          analytics = scope.get(null, null, EventSink::class)
+          analytics = scope.get(EventSink::class, null, null)
         )
       }
 
@@ -262,39 +236,39 @@ class DefinitionFactory(@JvmField val kind: Int) :
         // GoalsRepository.
         return MyJourneyViewModel(
           db = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, JourneyStepsCache::class.java, null, null),
-          firestore = scope.get(null, null, GoalsRepository::class),
-          analytics = scope.get(null, null, EventSink::class),
-          prefs = scope.get(null, null, GeneralPreferences::class)
+          firestore = scope.get(GoalsRepository::class, null, null),
+          analytics = scope.get(EventSink::class, null, null),
+          prefs = scope.get(GeneralPreferences::class, null, null)
         )
       }
 
       19 -> {
         return GoalsViewModel(
           repository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, GoalsRepository::class.java, null, null),
-          analytics = scope.get(null, null, EventSink::class),
-          userRepository = scope.get(null, null, UserRepository::class)
+          analytics = scope.get(EventSink::class, null, null),
+          userRepository = scope.get(UserRepository::class, null, null)
         )
       }
 
       20 -> {
         return OnBoardingDataViewModel(
           config = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ConfigDependency::class.java, null, null),
-          marker = scope.get(null, null, Marker::class),
-          prefs = scope.get(null, null, GeneralPreferences::class)
+          marker = scope.get(Marker::class, null, null),
+          prefs = scope.get(GeneralPreferences::class, null, null)
         )
       }
 
       21 -> {
         return DeleteBirthDateBottomSheetViewModel(
           userRepository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, UserRepository::class.java, null, null),
-          logFacade = scope.get(null, null, LogFacade::class)
+          logFacade = scope.get(LogFacade::class, null, null)
         )
       }
 
       22 -> {
         return LaunchViewModel(
           configDependency = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ConfigDependency::class.java, null, null),
-          logFacade = scope.get(null, null, LogFacade::class)
+          logFacade = scope.get(LogFacade::class, null, null)
         )
       }
 
@@ -303,24 +277,24 @@ class DefinitionFactory(@JvmField val kind: Int) :
         // params.
         return TrackGroupRequest(
           requestGroupSupportUseCase = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, UserRepository::class.java, null, null),
-          analyticsPort = scope.get(null, null, EventSink::class)
+          analyticsPort = scope.get(EventSink::class, null, null)
         )
       }
 
       24 -> {
         return ProfileEditViewModel(
           activityPresenterHolder = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ActivityPresenterHolder::class.java, null, null),
-          currentUserChecker = scope.get(null, null, CurrentUserChecker::class),
-          userRepository = scope.get(null, null, UserRepository::class),
-          analytics = scope.get(null, null, EventSink::class)
+          currentUserChecker = scope.get(CurrentUserChecker::class, null, null),
+          userRepository = scope.get(UserRepository::class, null, null),
+          analytics = scope.get(EventSink::class, null, null)
         )
       }
 
       25 -> {
         return BaseViewModel(
           popupHolder = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, PopupRepoHolder::class.java, null, null),
-          logFacade = scope.get(null, null, LogFacade::class),
-          analytics = scope.get(null, null, EventSink::class)
+          logFacade = scope.get(LogFacade::class, null, null),
+          analytics = scope.get(EventSink::class, null, null)
         )
       }
 
@@ -329,12 +303,12 @@ class DefinitionFactory(@JvmField val kind: Int) :
         // must be registered, or construction fails.
         return DeleteAccountViewModel(
           authRepository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, AuthRepositoryInterface::class.java, null, null),
-          userRepository = scope.get(null, null, UserRepository::class),
-          chatRepository = scope.get(null, null, ChatRepository::class),
-          toggleState = scope.get(null, null, ToggleState::class),
-          remoteConfig = scope.get(null, null, AppConfig::class),
-          logFacade = scope.get(null, null, LogFacade::class),
-          userPermissions = scope.get(null, null, UserPermissions::class)
+          userRepository = scope.get(UserRepository::class, null, null),
+          chatRepository = scope.get(ChatRepository::class, null, null),
+          toggleState = scope.get(ToggleState::class, null, null),
+          remoteConfig = scope.get(AppConfig::class, null, null),
+          logFacade = scope.get(LogFacade::class, null, null),
+          userPermissions = scope.get(UserPermissions::class, null, null)
         )
       }
 
@@ -349,8 +323,8 @@ class DefinitionFactory(@JvmField val kind: Int) :
       28 -> {
         return ProgressViewModel(
           logFacade = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LogFacade::class.java, null, null),
-          analyticsSink = scope.get(null, null, EventSink::class),
-          popupHolder = scope.get(null, null, PopupRepoHolder::class)
+          analyticsSink = scope.get(EventSink::class, null, null),
+          popupHolder = scope.get(PopupRepoHolder::class, null, null)
         )
       }
 
@@ -359,9 +333,7 @@ class DefinitionFactory(@JvmField val kind: Int) :
         // own number before this one, or its kind will silently produce a ResetViewModel.
         return ResetViewModel(
           authRepository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, AuthRepositoryInterface::class.java, null, null),
-          analyticsPort = scope.get(null, null, EventSink::class)
+          analyticsPort = scope.get(EventSink::class, null, null)
         )
       }
-    }
-  }
-}
+// }

@@ -1,106 +1,68 @@
+// Not compiled: the branches of app.di.GlobalHolder.invoke (and the helpers only they call) whose classes
+// are not built yet (their decompiled class names have no built counterpart in src/main/java yet,
+// or the class waits in src/excluded/java). Moved here verbatim with their index numbers, so those
+// indices fall to the throwing branch of GlobalHolder; a branch goes back into the `when` once its classes build.
+
 package app.di
 
-import android.content.SharedPreferences
-import analytics.EventSink
-import api2.LifeChallengeApi
 import app.alerts.AlertSettings
 import app.cache.ChatCacheManager
-import chat.ChatMessageSender
+import app.chat.AppNavigator
+import app.chat.DebugChatThread
 import app.chat.query.ChatApi
 import app.chat.query.ChatThreadApi
 import app.chat2.ChatManager
-import app.chat2.ColorSpanFactory
 import app.chat2.PopUpDialogsManager
-import app.chat2.ToggleState
 import app.chat4.ChatRoomDisplay
 import app.chat4.ChatThreadDisplay
 import app.chat4.CompositeChatDisplay
-import chat5.ChatRepository
 import app.chat6.ChatDependency
-import app.chat6.ClientPopupState
 import app.chat6.ConfigStore
-import app.chat6.GoalsRepository
 import app.chat6.HelperFeedStore
 import app.chat6.JourneyStepsCache
 import app.chat6.MessageStore
-import app.presenter.ChatCachePresenter
 import app.chatsync.ChatSyncManager
-import app.common.CountFormatter
 import app.common.NetworkStatus
 import app.common.SettingsStore
 import app.common.ToastPresenter
-import app.common.ToggleFlag
-import app.config.ApiEnvironment
 import app.config.current
-import ui.DialogBuilder
 import app.expiration.ExpirationPolicy
 import app.feature.TrackGroupRequest
 import app.lifecycle2.AppLifecycleTracker
 import app.lifecycle2.AppStateForwarder
 import app.lifecycle2.AppStateProvider
 import app.livesession.LiveSessionRepo
-import app.common.ImageManager
-import app.chat.AppNavigator
-import app.chat.DebugChatThread
-import app.network.api.UserApi
-import app.network.api2.NotificationApi
 import app.notifications.ChatThreadManager
 import app.notifications.NotificationHandler
 import app.notifications.NotificationScope
-import app.notify.NotificationPoster
 import app.popup.PopupHost
 import app.prefs.PrefsConfig
-import app.prefs.PrefsValue
-import pusher.AnalyticsTracker
+import app.presenter.ChatCachePresenter
 import app.search.SearchApi
-import app.startup.CurrentUserChecker
 import app.state2.IntroStateHolder
-import app.support2.AppUtils
 import app.sync.PresenceStore
 import app.sync.UserPresenceUpdater
 import app.threading2.AuthRepositoryInterface
-import app.threading2.ChatSender
-import com.bralador.bralador.db.room.BraladorDb
+import chat.ChatMessageSender
+import chat5.ChatRepository
 import com.bralador.bralador.fragments.search.SearchDataSource
 import com.bralador.bralador.managers.diimpls.gsonconverter.JsonConverter
-import com.bralador.bralador.managers.server.users.models.User
-import events.EventBus
-import logging.LogFacade
-import org.koin.android.ext.koin.androidApplication
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.DefinitionParameters
-import org.koin.core.scope.Scope
-import app.parcelable.ChatType
+import pusher.AnalyticsTracker
 import ui.ScreenTracker
 import util.date.DateFormatter
 
-/**
- * Koin definition factories; [index] selects which dependency is built.
- */
-class GlobalHolder(
-    val index: Int
-) : Function2<Scope, DefinitionParameters, Any> {
-    /**
-     * The branch order is the contract: index n builds resolveFromGraph(n + 1). Any index outside
-     * 0..28, including a negative one, falls through to resolveFromGraph30 and builds an
-     * AppStateForwarder rather than failing, so a wrong index shows up as a wrong type later.
-     * Inserting or reordering a branch silently changes what every following index builds.
-     */
-    override fun invoke(scope: Scope, it: DefinitionParameters): Any = when(index) {
+// when (index) {
         0 -> scope.resolveFromGraph(it)
         1 -> scope.resolveFromGraph2(it)
         2 -> scope.resolveFromGraph3(it)
         3 -> scope.resolveFromGraph4(it)
         4 -> scope.resolveFromGraph5(it)
         5 -> scope.resolveFromGraph6(it)
-        6 -> scope.resolveFromGraph7(it)
         7 -> scope.resolveFromGraph8(it)
         8 -> scope.resolveFromGraph9(it)
         9 -> scope.resolveFromGraph10(it)
-        10 -> scope.resolveFromGraph11(it)
         11 -> scope.resolveFromGraph12(it)
         12 -> scope.resolveFromGraph13(it)
-        13 -> scope.resolveFromGraph14(it)
         14 -> scope.resolveFromGraph15(it)
         15 -> scope.resolveFromGraph16(it)
         16 -> scope.resolveFromGraph17(it)
@@ -117,7 +79,7 @@ class GlobalHolder(
         27 -> scope.resolveFromGraph28(it)
         28 -> scope.resolveFromGraph29(it)
         else -> scope.resolveFromGraph30(it)
-    }
+// }
 
     /**
      * get with a null qualifier and null parameters selects the unqualified definition. All four
@@ -169,9 +131,6 @@ class GlobalHolder(
         return prefsConfig
     }
 
-    fun Scope.resolveFromGraph7(it: DefinitionParameters): Any =
-        ToggleState()
-
     fun Scope.resolveFromGraph8(it: DefinitionParameters): Any {
         // Resolved only for its side effects; the instance is not used.
         get<NetworkStatus>(null, null)
@@ -206,13 +165,6 @@ class GlobalHolder(
         return ScreenTracker(get<LogFacade>(null, null))
     }
 
-    fun Scope.resolveFromGraph11(it: DefinitionParameters): Any =
-        ToggleFlag().apply {
-            // Registration on the process-wide EventBus happens at creation, so every instance
-            // this definition builds is subscribed before any caller gets it.
-            EventBus.getInstance().register(this)
-        }
-
     fun Scope.resolveFromGraph12(it: DefinitionParameters): Any =
         ChatSyncManager(
             get<EventSink>(null, null),
@@ -234,11 +186,6 @@ class GlobalHolder(
             get<DateFormatter>(null, null),
         )
     }
-
-    fun Scope.resolveFromGraph14(it: DefinitionParameters): Any =
-        ColorSpanFactory(
-            androidContext(),
-        )
 
     /**
      * All eleven dependencies are resolved before the constructor runs, so a missing definition
@@ -398,4 +345,3 @@ class GlobalHolder(
         AppStateForwarder(
             get<AppLifecycleTracker>(null, null),
         )
-}

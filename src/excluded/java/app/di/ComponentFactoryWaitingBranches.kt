@@ -1,3 +1,8 @@
+// Not compiled: the branches of app.di.ComponentFactory.invoke (and the helpers only they call) whose classes
+// are not built yet (their decompiled class names have no built counterpart in src/main/java yet,
+// or the class waits in src/excluded/java). Moved here verbatim with their index numbers, so those
+// indices fall to the throwing branch of ComponentFactory; a branch goes back into the `when` once its classes build.
+
 package app.di
 
 import account.AccountViewModel
@@ -9,29 +14,17 @@ import dispatchers.DispatcherProvider
 import experiencemap.ExperienceMapViewModel
 import home.HomeViewModel
 import homehelpers.HomeHelpersViewModel
-import mentoring.MentorRepository
+import io.SettingsViewModel
 import jaldaza.MentorSessionsViewModel
+import mentoring.MentorRepository
 import onboarding.OnboardingViewModel
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import profile.ProfileViewModel
 import sessionhistory.SessionHistoryViewModel
 import sessioninfo.SessionInfoViewModel
-import io.SettingsViewModel
 import tracking.EventTracker
 import wellness.WellnessViewModel
 
-/**
- * Builds one view model per kind. Each constructor argument is resolved from scope by its declared
- * parameter type.
- */
-class ComponentFactory(@JvmField val kind: Int) : (Scope, ParametersHolder) -> Any {
-
-    /**
-     * Kinds 0 to 13 map to fixed view models. Any other value, including a negative one, builds
-     * WellnessViewModel.
-     */
-    override fun invoke(scope: Scope, params: ParametersHolder): Any = when (kind) {
+// when (kind) {
         0 -> HomeViewModel(scope.get())
         1 -> ProfileViewModel(scope.get(), scope.get())
         2 -> SessionInfoViewModel(scope.get(), scope.get(), scope.get())
@@ -59,5 +52,4 @@ class ComponentFactory(@JvmField val kind: Int) : (Scope, ParametersHolder) -> A
         12 -> BookingViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
         13 -> HomeHelpersViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
         else -> WellnessViewModel(scope.get(), scope.get(), scope.get(), scope.get())
-    }
-}
+// }

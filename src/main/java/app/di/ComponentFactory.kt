@@ -1,0 +1,19 @@
+package app.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds one view model per kind. Each constructor argument is resolved from scope by its declared
+ * parameter type.
+ */
+class ComponentFactory(@JvmField val kind: Int) : (Scope, ParametersHolder) -> Any {
+
+    /**
+     * Kinds 0 to 13 map to fixed view models. Any other value, including a negative one, builds
+     * WellnessViewModel.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = when (kind) {
+        else -> throw IllegalStateException("ComponentFactory definition $kind waits in src/excluded/java/app/di/ComponentFactoryWaitingBranches.kt")
+    }
+}

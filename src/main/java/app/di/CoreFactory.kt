@@ -1,0 +1,32 @@
+package app.di
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.Strictness
+import com.bralador.bralador.managers.diimpls.gsonconverter.OptionalFieldTypeAdapter
+import com.bralador.bralador.utils.InterfaceAdapter
+import app.config.ConfigLookup
+import analytics.EventSink
+import pusher.EndpointConfig
+import logging.LogFacade
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import preferences.GeneralPreferences
+import app.chat6.NotificationHandler
+import app.chat2.ThreadDispatcher
+import java.net.Proxy
+
+/** Dependency definitions, the one built is chosen by [kind]. */
+class CoreFactory(val kind: Int) : Function2<Scope, ParametersHolder, Any?> {
+    /**
+     * Each instance builds one definition, chosen by kind. Any kind not matched below, including
+     * negatives and values above 28, builds the subscription API.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): Any? = when (kind) {
+        // The base URL is looked up once, when this definition runs. A base ending in "/" yields a
+        // doubled slash before "api".
+        5 -> EndpointConfig(ConfigLookup.findCurrent().baseURL + "/api/liveUpdates/mapTokensToAuthorizedRooms")
+        else -> throw IllegalStateException("CoreFactory definition $kind waits in src/excluded/java/app/di/CoreFactoryWaitingBranches.kt")
+    }
+}

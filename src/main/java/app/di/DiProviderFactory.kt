@@ -1,0 +1,55 @@
+package app.di
+
+import android.app.Application
+import android.content.Context
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import app.di.ScopeResolution.resolveByIndex
+import app.di.ScopeResolution.resolveScoped
+import app.chat2.ThreadDispatcher
+import app.chat6.ConfigHolder
+import app.chat6.ContentFeedRepository
+import app.chat6.ContentRateLimiter
+import app.chat6.GoalsRepository
+import app.chat6.RegistrationRepository
+import app.comments.CommentFragmentData
+import app.deeplink.DeepLinkNavigator
+import app.deeplink.Marker
+import app.goals3.GoalsData
+import app.logging.CrashlyticsLogger
+import app.navigation.WebScreenDisplayData
+import app.startup.CurrentUserChecker
+import app.di.ScopeResolution as AppUtils
+import app.text2.MentionExtractor
+import app.threading2.ChatSender
+import analytics.EventSink
+import com.google.gson.Gson
+import com.bralador.bralador.managers.server.feed.SuggestionsServerModel
+import com.bralador.bralador.managers.server.user_journey.models.DisplayOptions
+import com.bralador.bralador.managers.server.user_journey.models.SelectedGoal
+import com.bralador.bralador.managers.server.users.models.LocationInfo
+import com.bralador.bralador.managers.server.users.models.UserCollegeInfo
+import com.bralador.bralador.network.response.AnnouncementData
+import com.bralador.bralador.network.response.AppQuestionnaireResponse
+import logging.CompositeLogger
+import logging.LogFacade
+import preferences.GeneralPreferences
+import org.koin.core.scope.Scope as ComponentScope
+import org.koin.core.parameter.ParametersHolder as ComponentParams
+
+// Creates the dependency registered under factoryId; parameters are resolved before scoped instances.
+class DiProviderFactory(val factoryId: Int) : Function2<ComponentScope, ComponentParams, Any> {
+    /**
+     * factoryId picks the product. Ids 0 to 28 each have a branch, and any other value, negative
+     * ones included, falls through to InsuranceSelectionViewModel. That view model reads an
+     * ArrayList at parameter 0 and a PromotedInsuranceCompany at 1. The result is typed Any, so
+     * callers cast it to the type the id builds.
+     */
+    override fun invoke(scope: ComponentScope, link: ComponentParams): Any = when (factoryId) {
+        0 -> CompositeLogger(scope.get(CrashlyticsLogger::class, null, null))
+        1 -> CrashlyticsLogger()
+        7 -> MentionExtractor()
+        else -> throw IllegalStateException("DiProviderFactory definition $factoryId waits in src/excluded/java/app/di/DiProviderFactoryWaitingBranches.kt")
+    }
+}

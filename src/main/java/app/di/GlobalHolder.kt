@@ -1,0 +1,92 @@
+package app.di
+
+import android.content.SharedPreferences
+import analytics.EventSink
+import api2.LifeChallengeApi
+import app.chat2.ColorSpanFactory
+import app.chat2.ToggleState
+import app.chat6.ClientPopupState
+import app.chat6.GoalsRepository
+import app.common.CountFormatter
+import app.common.ToggleFlag
+import app.config.ApiEnvironment
+import ui.DialogBuilder
+import app.common.ImageManager
+import app.network.api.UserApi
+import app.network.api2.NotificationApi
+import app.notify.NotificationPoster
+import app.prefs.PrefsValue
+import app.startup.CurrentUserChecker
+import app.di.ScopeResolution as AppUtils
+import app.threading2.ChatSender
+import com.bralador.bralador.db.room.BraladorDb
+import com.bralador.bralador.managers.server.users.models.User
+import events.EventBus
+import logging.LogFacade
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope
+import app.parcelable.ChatType
+
+/**
+ * Koin definition factories; [index] selects which dependency is built.
+ */
+class GlobalHolder(
+    val index: Int
+) : Function2<Scope, DefinitionParameters, Any> {
+    /**
+     * The branch order is the contract: index n builds resolveFromGraph(n + 1). Any index outside
+     * 0..28, including a negative one, falls through to resolveFromGraph30 and builds an
+     * AppStateForwarder rather than failing, so a wrong index shows up as a wrong type later.
+     * Inserting or reordering a branch silently changes what every following index builds.
+     */
+    override fun invoke(scope: Scope, it: DefinitionParameters): Any = when(index) {
+        6 -> scope.resolveFromGraph7(it)
+        10 -> scope.resolveFromGraph11(it)
+        13 -> scope.resolveFromGraph14(it)
+        else -> throw IllegalStateException("GlobalHolder definition $index waits in src/excluded/java/app/di/GlobalHolderWaitingBranches.kt")
+    }
+
+
+
+
+
+
+
+    fun Scope.resolveFromGraph7(it: DefinitionParameters): Any =
+        ToggleState()
+
+
+
+
+    fun Scope.resolveFromGraph11(it: DefinitionParameters): Any =
+        ToggleFlag().apply {
+            // Registration on the process-wide EventBus happens at creation, so every instance
+            // this definition builds is subscribed before any caller gets it.
+            EventBus.getInstance().register(this)
+        }
+
+
+
+    fun Scope.resolveFromGraph14(it: DefinitionParameters): Any =
+        ColorSpanFactory(
+            androidContext(),
+        )
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+}

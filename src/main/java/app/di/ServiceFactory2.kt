@@ -1,0 +1,41 @@
+package app.di
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import logging.LogFacade
+import org.koin.core.parameter.ParametersHolder as ComponentParams
+import com.google.gson.Gson
+import org.koin.core.scope.Scope as ComponentScope
+import app.startup.CurrentUserChecker
+import app.feature.ContextHolder
+import app.network.api.UserApi
+import app.chat6.GoalsRepository
+import app.chat6.RegistrationRepository
+import app.chat6.ServiceBundle
+import org.koin.android.ext.koin.androidContext as appContext
+import org.koin.android.ext.koin.androidApplication as appInstance
+import app.network.api.ChatRoomApi
+
+/**
+ * Dependency definition whose created instance is selected by [index].
+ */
+class ServiceFactory2(
+    @JvmField val index: Int
+) : Function2<ComponentScope, ComponentParams, Any> {
+    /**
+     * Each index builds one type. Any index without its own branch, including negative ones,
+     * yields an ApiRepository.
+     */
+    override fun invoke(scope: ComponentScope, params: ComponentParams): Any {
+        return when (index) {
+            // Built on the application context rather than an activity, so it can outlive any
+            // single screen.
+            17 -> ContextHolder(scope.appContext())
+            // "clipboard" is the platform's clipboard service name, and the cast relies on that
+            // service being a ClipboardManager.
+            21 -> scope.appContext().getSystemService("clipboard") as ClipboardManager
+            else -> throw IllegalStateException("ServiceFactory2 definition $index waits in src/excluded/java/app/di/ServiceFactory2WaitingBranches.kt")
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.di
+
+import android.content.ClipboardManager
+import app.chat2.ToggleState
+import app.communityfeed.CommunityFeedUIModel
+import app.chat6.GoalsRepository
+import app.chat6.RegistrationRepository
+import app.chat6.Tagged
+import app.chat7.SectionKind
+import app.chat7.StartupViewModel
+import app.chat7.UserJourneyItem
+import app.deeplink.BaseParcelable
+import app.deeplink.Marker
+import app.di.ScopeResolution as Utils2
+import app.network.api.UserApi
+import app.startup.CurrentUserChecker
+import app.di.ScopeResolution as AppUtils
+import preferences.GeneralPreferences
+import analytics.EventSink
+import com.bralador.bralador.managers.daily.practice.PrePopulatedData
+import com.bralador.bralador.managers.notifications.PushNotificationPayload
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatThread
+import com.bralador.bralador.managers.server.users.models.CollegeInfo
+import com.bralador.bralador.managers.server.users.models.CountryInfo
+import com.bralador.bralador.network.response.SessionGroup
+import logging.LogFacade
+import org.koin.core.parameter.ParametersHolder as ComponentParams
+import org.koin.core.scope.Scope as ComponentScope
+import kotlin.Unit
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.functions.Function2
+import kotlin.text.MatchResult
+import kotlin.text.Regex
+import kotlin.text.RegexOption
+
+class ServiceFactory3(
+    @JvmField val kind: Int
+) : Function2<Any?, Any?, Any?> {
+
+    // The first argument is ignored; only the second selects the factory.
+    constructor(ignored: Int, kind: Int) : this(kind)
+
+    /**
+     * The runtime type of the result depends on kind: a view model, a String, a list, Unit or a
+     * CoroutineContext. Callers must cast it back to what their kind produces.
+     */
+    override fun invoke(
+        p1: Any?,
+        p2: Any?
+    ): Any? {
+        // Every branch casts p1 and p2 to the types it expects. Passing other types, or pairing a
+        // kind with another kind's arguments, throws ClassCastException before anything is built.
+        return when (kind) {
+
+            // Builds one numbered line from a regex match. The index is zero-based, so the label
+            // is index plus one. Group 1 is trimmed first, and then every <br>, <br/> or <br /> in
+            // any letter case becomes a newline. For example, index 2 with group 1 " Eat<BR/>well
+            // " gives "3. Eat\nwell". The match needs at least one capture group, or
+            // groupValues[1] throws.
+            21 -> {
+                var index = p1 as Int
+                var it = p2 as MatchResult
+                "${index + 1}. ${
+                    it.groupValues[1].trim().replace(Regex("<br\\s*/?>", RegexOption.IGNORE_CASE), "\n")
+                }"
+            }
+
+            27 -> {
+                var acc = p1 as Boolean
+                var next = p2 as CoroutineContext.Element
+                acc
+            }
+
+            // CoroutineContext.plus replaces any element in acc2 that has the same key as next2.
+            // When folding, later elements therefore override earlier ones, for example a second
+            // dispatcher over the first.
+            28 -> {
+                var acc2 = p1 as CoroutineContext
+                var next2 = p2 as CoroutineContext.Element
+                acc2 + next2
+            }
+
+            0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 22, 23, 24, 25, 26 -> throw IllegalStateException("ServiceFactory3 definition $kind waits in src/excluded/java/app/di/ServiceFactory3WaitingBranches.kt")
+            else -> {
+                // Every kind not listed above, including negative values, lands here and behaves
+                // exactly like kind 28.
+                var acc3 = p1 as CoroutineContext
+                var next3 = p2 as CoroutineContext.Element
+                acc3 + next3
+            }
+        }
+    }
+}
