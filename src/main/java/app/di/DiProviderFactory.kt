@@ -1,5 +1,17 @@
 package app.di
 
+import app.deeplink.DeepLinkNavigator
+import app.chat6.RegistrationRepository
+import app.threading2.ChatSender
+import com.bralador.bralador.managers.interfaces.Router
+import com.bralador.bralador.managers.server.chat.interfaces.ChatThreadService
+import com.bralador.bralador.managers.StoreManager
+import com.bralador.bralador.repositories.MyCommunitiesRepo
+import com.bralador.bralador.repositories.MyUserRepo
+import com.bralador.bralador.repositories.UsersRepo
+import com.bralador.bralador.repositories.conversations.ConversationsRepo
+import com.google.gson.Gson
+import preferences.GeneralPreferences
 import android.app.Application
 import android.content.Context
 import android.os.Handler
@@ -12,9 +24,7 @@ import app.chat6.ConfigHolder
 import app.chat6.ContentFeedRepository
 import app.chat6.ContentRateLimiter
 import app.chat6.GoalsRepository
-import app.chat6.RegistrationRepository
 import app.comments.CommentFragmentData
-import app.deeplink.DeepLinkNavigator
 import app.deeplink.Marker
 import app.goals3.GoalsData
 import app.logging.CrashlyticsLogger
@@ -22,9 +32,7 @@ import app.navigation.WebScreenDisplayData
 import app.startup.CurrentUserChecker
 import app.di.ScopeResolution as AppUtils
 import app.text2.MentionExtractor
-import app.threading2.ChatSender
 import analytics.EventSink
-import com.google.gson.Gson
 import com.bralador.bralador.managers.server.feed.SuggestionsServerModel
 import com.bralador.bralador.managers.server.user_journey.models.DisplayOptions
 import com.bralador.bralador.managers.server.user_journey.models.SelectedGoal
@@ -34,7 +42,6 @@ import com.bralador.bralador.network.response.AnnouncementData
 import com.bralador.bralador.network.response.AppQuestionnaireResponse
 import logging.CompositeLogger
 import logging.LogFacade
-import preferences.GeneralPreferences
 import org.koin.core.scope.Scope as ComponentScope
 import org.koin.core.parameter.ParametersHolder as ComponentParams
 
@@ -50,6 +57,7 @@ class DiProviderFactory(val factoryId: Int) : Function2<ComponentScope, Componen
         0 -> CompositeLogger(scope.get(CrashlyticsLogger::class, null, null))
         1 -> CrashlyticsLogger()
         7 -> MentionExtractor()
+        10 -> DeepLinkNavigator(AppUtils.resolveContext(scope), scope.get(ChatSender::class, null, null), scope.get(ChatThreadService::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(StoreManager::class, null, null), scope.get(ConversationsRepo::class, null, null), scope.get(RegistrationRepository::class, null, null), scope.get(UsersRepo::class, null, null), scope.get(MyCommunitiesRepo::class, null, null), scope.get(GeneralPreferences::class, null, null), scope.get(Gson::class, null, null), scope.get(Router::class, null, null), scope.get(LogFacade::class, null, null))
         else -> throw IllegalStateException("DiProviderFactory definition $factoryId waits in src/excluded/java/app/di/DiProviderFactoryWaitingBranches.kt")
     }
 }

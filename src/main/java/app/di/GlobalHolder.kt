@@ -45,6 +45,10 @@ class GlobalHolder(
         6 -> scope.resolveFromGraph7(it)
         10 -> scope.resolveFromGraph11(it)
         13 -> scope.resolveFromGraph14(it)
+        0 -> scope.resolveFromGraph(it)
+        1 -> scope.resolveFromGraph2(it)
+        3 -> scope.resolveFromGraph4(it)
+        16 -> scope.resolveFromGraph17(it)
         else -> throw IllegalStateException("GlobalHolder definition $index waits in src/excluded/java/app/di/GlobalHolderWaitingBranches.kt")
     }
 
@@ -89,4 +93,22 @@ class GlobalHolder(
 
 
 
+
+    /**
+     * get with a null qualifier and null parameters selects the unqualified definition. All four
+     * DAO definitions pull their DAO from that same BraladorDb.
+     */
+    fun Scope.resolveFromGraph(it: DefinitionParameters): Any =
+        get<BraladorDb>(null, null).textMessagesDao()
+
+    fun Scope.resolveFromGraph2(it: DefinitionParameters): Any =
+        get<BraladorDb>(null, null).conversationsUiDatas()
+
+    fun Scope.resolveFromGraph4(it: DefinitionParameters): Any =
+        get<BraladorDb>(null, null).headerMessagesDao()
+
+    fun Scope.resolveFromGraph17(it: DefinitionParameters): Any =
+        NotificationPoster(
+            androidApplication(),
+        )
 }

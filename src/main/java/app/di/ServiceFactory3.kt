@@ -8,6 +8,15 @@ import app.chat6.RegistrationRepository
 import app.chat6.Tagged
 import app.chat7.SectionKind
 import app.chat7.StartupViewModel
+import com.bralador.bralador.managers.notifications.NotificationDisplayManager
+import com.bralador.bralador.repositories.ConfigRepo
+import com.bralador.bralador.repositories.MyCommunitiesRepo
+import com.bralador.bralador.repositories.MyUserRepo
+import com.bralador.bralador.repositories.NotificationsRepo
+import com.bralador.bralador.repositories.PushNotificationManager
+import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepo
+import com.bralador.bralador.sockets.PusherManager
+import chat5.ChatRepository
 import app.chat7.UserJourneyItem
 import app.deeplink.BaseParcelable
 import app.deeplink.Marker
@@ -80,6 +89,32 @@ class ServiceFactory3(
                 acc2 + next2
             }
 
+
+            13 -> {
+                var scope13 = p1 as ComponentScope
+                var params13 = p2 as ComponentParams
+                StartupViewModel(
+                    scope13.get(PushNotificationManager::class, null, null) as PushNotificationManager,
+                    scope13.get(NotificationsRepo::class, null, null) as NotificationsRepo,
+                    scope13.get(PusherManager::class, null, null) as PusherManager,
+                    scope13.get(EventSink::class, null, null) as EventSink,
+                    scope13.get(ConfigRepo::class, null, null) as ConfigRepo,
+                    scope13.get(MyCommunitiesRepo::class, null, null) as MyCommunitiesRepo,
+                    scope13.get(MentorsSessionsRepo::class, null, null) as MentorsSessionsRepo,
+                    scope13.get(LogFacade::class, null, null) as LogFacade,
+                    scope13.get(MyUserRepo::class, null, null) as MyUserRepo,
+                    scope13.get(ChatRepository::class, null, null) as ChatRepository,
+                    scope13.get(GeneralPreferences::class, null, null) as GeneralPreferences,
+                    scope13.get(Marker::class, null, null) as Marker,
+                    scope13.get(NotificationDisplayManager::class, null, null) as NotificationDisplayManager,
+                    Utils2.resolveByIndex(
+                        scope13,
+                        params13,
+                        Boolean::class.javaObjectType,
+                        0
+                    ) as Boolean
+                )
+            }
             0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 22, 23, 24, 25, 26 -> throw IllegalStateException("ServiceFactory3 definition $kind waits in src/excluded/java/app/di/ServiceFactory3WaitingBranches.kt")
             else -> {
                 // Every kind not listed above, including negative values, lands here and behaves
