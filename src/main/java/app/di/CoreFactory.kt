@@ -1,5 +1,11 @@
 package app.di
 
+import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.managers.interfaces.ApplicationManager
+import com.bralador.bralador.managers.network.NetworkManager
+import com.bralador.bralador.managers.server.auth.interfaces.JWTTokenStore
+import com.bralador.bralador.managers.server.base.ConnectivityInterceptor
+import com.bralador.bralador.managers.server.base.HeaderInterceptor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.Strictness
@@ -27,6 +33,8 @@ class CoreFactory(val kind: Int) : Function2<Scope, ParametersHolder, Any?> {
         // The base URL is looked up once, when this definition runs. A base ending in "/" yields a
         // doubled slash before "api".
         5 -> EndpointConfig(ConfigLookup.findCurrent().baseURL + "/api/liveUpdates/mapTokensToAuthorizedRooms")
+        18 -> HeaderInterceptor(scope.get<ApplicationManager>(), scope.get<JWTTokenStore>(), scope.get<Logger>())
+        24 -> ConnectivityInterceptor(scope.androidContext(), scope.get<NetworkManager>())
         else -> throw IllegalStateException("CoreFactory definition $kind waits in src/excluded/java/app/di/CoreFactoryWaitingBranches.kt")
     }
 }

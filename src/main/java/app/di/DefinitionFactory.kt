@@ -1,5 +1,28 @@
 package app.di
 
+import com.bralador.bralador.activities.delete.DeleteAccountViewModelImpl
+import com.bralador.bralador.activities.permission.NotificationPermissionViewModelImpl
+import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.managers.AppInitiationManager
+import com.bralador.bralador.managers.analytics.AnalyticsManager
+import com.bralador.bralador.managers.interfaces.Authenticator
+import com.bralador.bralador.managers.interfaces.DateManager
+import com.bralador.bralador.managers.interfaces.UploadImageManager
+import com.bralador.bralador.managers.interfaces.UserManager
+import com.bralador.bralador.repositories.ConfigRepo
+import com.bralador.bralador.repositories.HelpersFeedRepo
+import com.bralador.bralador.repositories.LifeChallengeRepo
+import com.bralador.bralador.repositories.MyCommunitiesRepo
+import com.bralador.bralador.repositories.MyUserRepo
+import com.bralador.bralador.repositories.UserJourneyRepo
+import com.bralador.bralador.repositories.conversations.ConversationsRepo
+import com.bralador.bralador.ui.aggregated_architecture.birthdate.delete.DeleteBirthDateBottomSheetViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.goals.add.AddGoalViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.helpers.HelpersFeedViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.checkup.JourneyCheckupViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.profile.ProfileEditViewModelImpl
+import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+import com.bralador.bralador.viewModels.HomeViewModelImpl
 import analytics.EventSink
 import app.di.ScopeResolution as Utils2
 import app.chat2.ToggleState
@@ -33,6 +56,80 @@ class DefinitionFactory(@JvmField val kind: Int) :
     // Kinds 0 to 28 each have their own branch. Any other value, including negative ones, falls to
     // the final branch.
     when (kind) {
+
+      5 -> {
+        return HomeViewModelImpl(
+          configRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ConfigRepo::class.java, null, null),
+          myUserRepo = scope.get(MyUserRepo::class, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null),
+          logger = scope.get(Logger::class, null, null)
+        )
+      }
+
+      8 -> {
+        return AddGoalViewModelImpl(
+          myCommunitiesRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, MyCommunitiesRepo::class.java, null, null),
+          lifeChallengeRepo = scope.get(LifeChallengeRepo::class, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null),
+          logger = scope.get(Logger::class, null, null)
+        )
+      }
+
+      11 -> {
+        return JourneyCheckupViewModelImpl(
+          lifeChallengeRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LifeChallengeRepo::class.java, null, null),
+          userJourneyRepo = scope.get(UserJourneyRepo::class, null, null),
+          logger = scope.get(Logger::class, null, null)
+        )
+      }
+
+      12 -> {
+        return HelpersFeedViewModelImpl(
+          helpersFeedRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, HelpersFeedRepo::class.java, null, null),
+          deepLinkUtils = scope.get(DeepLinkUtils::class, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null),
+          logger = scope.get(Logger::class, null, null),
+          dateManager = scope.get(DateManager::class, null, null)
+        )
+      }
+
+      21 -> {
+        return DeleteBirthDateBottomSheetViewModelImpl(
+          myUserRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, MyUserRepo::class.java, null, null),
+          logger = scope.get(Logger::class, null, null)
+        )
+      }
+
+      24 -> {
+        return ProfileEditViewModelImpl(
+          uploadImageManager = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, UploadImageManager::class.java, null, null),
+          mUserManager = scope.get(UserManager::class, null, null),
+          userRepo = scope.get(MyUserRepo::class, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null)
+        )
+      }
+
+      26 -> {
+        // This branch has the most collaborators. Each extra scope.get adds one more binding that
+        // must be registered, or construction fails.
+        return DeleteAccountViewModelImpl(
+          mAuthenticator = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, Authenticator::class.java, null, null),
+          myUserRepo = scope.get(MyUserRepo::class, null, null),
+          myConversationsRepo = scope.get(ConversationsRepo::class, null, null),
+          mAppInitiationManager = scope.get(AppInitiationManager::class, null, null),
+          myCommunitiesRepo = scope.get(MyCommunitiesRepo::class, null, null),
+          logger = scope.get(Logger::class, null, null),
+          configRepo = scope.get(ConfigRepo::class, null, null)
+        )
+      }
+
+      27 -> {
+        // EventSink is the only dependency, and it is resolved with params rather than plain
+        // scope.get.
+        return NotificationPermissionViewModelImpl(
+          analyticsManager = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, AnalyticsManager::class.java, null, null)
+        )
+      }
       else -> throw IllegalStateException("DefinitionFactory definition $kind waits in src/excluded/java/app/di/DefinitionFactoryWaitingBranches.kt")
     }
   }

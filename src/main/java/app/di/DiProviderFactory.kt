@@ -1,5 +1,12 @@
 package app.di
 
+import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.managers.analytics.AnalyticsManager
+import com.bralador.bralador.repositories.ConfigRepo
+import com.bralador.bralador.repositories.LifeChallengeRepo
+import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.delete.GoalEditConfirmationViewModelImpl
+import com.bralador.bralador.viewModels.GoalsViewModelImpl
 import app.deeplink.DeepLinkNavigator
 import app.chat6.RegistrationRepository
 import app.threading2.ChatSender
@@ -26,7 +33,7 @@ import app.chat6.ContentRateLimiter
 import app.chat6.GoalsRepository
 import app.comments.CommentFragmentData
 import app.deeplink.Marker
-import app.goals3.GoalsData
+import com.bralador.bralador.managers.server.user_journey.models.GoalsData
 import app.logging.CrashlyticsLogger
 import app.navigation.WebScreenDisplayData
 import app.startup.CurrentUserChecker
@@ -58,6 +65,28 @@ class DiProviderFactory(val factoryId: Int) : Function2<ComponentScope, Componen
         1 -> CrashlyticsLogger()
         7 -> MentionExtractor()
         10 -> DeepLinkNavigator(AppUtils.resolveContext(scope), scope.get(ChatSender::class, null, null), scope.get(ChatThreadService::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(StoreManager::class, null, null), scope.get(ConversationsRepo::class, null, null), scope.get(RegistrationRepository::class, null, null), scope.get(UsersRepo::class, null, null), scope.get(MyCommunitiesRepo::class, null, null), scope.get(GeneralPreferences::class, null, null), scope.get(Gson::class, null, null), scope.get(Router::class, null, null), scope.get(LogFacade::class, null, null))
+        15 -> {
+            // Ids 15 and 16 take the same single DisplayOptions parameter but build different view
+            // models with different dependencies.
+            val options: DisplayOptions = resolveByIndex(scope, link, DisplayOptions::class.java, 0)
+            GoalsCheckupViewModelImpl(scope.get(LifeChallengeRepo::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(AnalyticsManager::class, null, null), scope.get(Logger::class, null, null), options)
+        }
+        18 -> {
+            // The parameter order is String, String, Boolean. As with id 12, swapping the two
+            // Strings is not caught by type and silently reverses the view model's firstValue and
+            // secondValue.
+            val firstValue: String = resolveByIndex(scope, link, String::class.java, 0)
+            val secondValue: String = link.elementAt(1, String::class)
+            val flag: Boolean = link.elementAt(2, Boolean::class)
+            GoalEditConfirmationViewModelImpl(scope.get(LifeChallengeRepo::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(Logger::class, null, null), scope.get(AnalyticsManager::class, null, null), firstValue, secondValue, flag)
+        }
+        21 -> {
+            val goalsData: GoalsData = resolveByIndex(scope, link, GoalsData::class.java, 0)
+            // Unlike id 20, the first parameter here is GoalsData, which goes first into the
+            // GoalsViewModel constructor, ahead of the scoped dependencies.
+            val flag: Boolean = link.elementAt(1, Boolean::class)
+            GoalsViewModelImpl(goalsData, scope.get(LifeChallengeRepo::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(ConfigRepo::class, null, null), scope.get(AnalyticsManager::class, null, null), scope.get(Logger::class, null, null), flag)
+        }
         else -> throw IllegalStateException("DiProviderFactory definition $factoryId waits in src/excluded/java/app/di/DiProviderFactoryWaitingBranches.kt")
     }
 }

@@ -1,5 +1,15 @@
 package app.di
 
+import com.bralador.bralador.network.response.Review
+import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.managers.StoreManager
+import com.bralador.bralador.managers.analytics.AnalyticsManager
+import com.bralador.bralador.repositories.LifeChallengeRepo
+import com.bralador.bralador.repositories.PreOnBoardingRepo
+import com.bralador.bralador.repositories.UserJourneyRepo
+import com.bralador.bralador.repositories.UsersRepo
+import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.reviews.ReviewsViewModelImpl
 import android.content.ClipboardManager
 import app.chat2.ToggleState
 import app.communityfeed.CommunityFeedUIModel
@@ -113,6 +123,44 @@ class ServiceFactory3(
                         Boolean::class.javaObjectType,
                         0
                     ) as Boolean
+                )
+            }
+
+            16 -> {
+                var scope8 = p1 as ComponentScope
+                var params8 = p2 as ComponentParams
+                OtherProfileViewModelImpl(
+                    scope8.get(UsersRepo::class, null, null) as UsersRepo,
+                    scope8.get(MyUserRepo::class, null, null) as MyUserRepo,
+                    scope8.get(UserJourneyRepo::class, null, null) as UserJourneyRepo,
+                    scope8.get(LifeChallengeRepo::class, null, null) as LifeChallengeRepo,
+                    scope8.get(ConfigRepo::class, null, null) as ConfigRepo,
+                    scope8.get(StoreManager::class, null, null) as StoreManager,
+                    Utils2.resolveByIndex(
+                        scope8,
+                        params8,
+                        String::class.java,
+                        0
+                    ) as String,
+                    scope8.get(Logger::class, null, null) as Logger,
+                    scope8.get(AnalyticsManager::class, null, null) as AnalyticsManager,
+                    scope8.get(PreOnBoardingRepo::class, null, null) as PreOnBoardingRepo
+                )
+            }
+
+            // As with the country list, the List<Review> cast does not check elements.
+            19 -> {
+                var scope5 = p1 as ComponentScope
+                var params5 = p2 as ComponentParams
+                ReviewsViewModelImpl(
+                    scope5.get(Logger::class, null, null) as Logger,
+                    Utils2.resolveByIndex(
+                        scope5,
+                        params5,
+                        String::class.java,
+                        0
+                    ) as String,
+                    params5.elementAt(1, List::class) as List<Review>
                 )
             }
             0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 22, 23, 24, 25, 26 -> throw IllegalStateException("ServiceFactory3 definition $kind waits in src/excluded/java/app/di/ServiceFactory3WaitingBranches.kt")
