@@ -78,7 +78,6 @@ import state.SessionStore
             converter
         }
         17 -> (scope.get<AppContainer>() as ApiClient).shareApi
-        18 -> HeaderInterceptor(scope.get<DeviceInfo>(), scope.get<SessionStore>(), scope.get<LogFacade>())
         // Returns whatever the HeaderInterceptor definition resolves to, exposing it under a
         // second key.
         19 -> scope.get<HeaderInterceptor>()
@@ -92,7 +91,6 @@ import state.SessionStore
         // first reads.
         22 -> TokenRefreshInterceptor(lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyDependency(scope, 8)), scope.get<AppSessionStore>(), scope.get<LogFacade>())
         23 -> (scope.get<AppContainer>() as ApiClient).commentApi
-        24 -> ConnectivityInterceptor(scope.androidContext(), scope.get<NetworkModule>())
         25 -> (scope.get<AppContainer>() as ApiClient).groupApi
         26 -> (scope.get<AppContainer>() as ApiClient).bookmarkApi
         27 -> (scope.get<AppContainer>() as ApiClient).searchApi

@@ -64,10 +64,6 @@ import user.access.UserPermissions
             scope.get<Gson>(),
             scope.get<Context>()
         )
-        10 -> SocialFeedRepositoryImpl(
-            scope.get<SocialFeedApi>(),
-            scope.get<LogFacade>()
-        )
         11 -> BuddyProgramRepository(scope.get<BuddyProgramApi>())
         12 -> ClientPopupRepository(
             scope.get<ClientPopupApi>(),
@@ -84,7 +80,6 @@ import user.access.UserPermissions
             scope.androidContext(),
             scope.get<ContentStore>()
         )
-        15 -> ClientInteractionRepository(scope.get<ClientInteractionApi>())
         16 -> ContentFeedRepository(
             scope.get<ContentFeedApi>(),
             scope.get<CurrentUserProvider>(),
@@ -92,25 +87,6 @@ import user.access.UserPermissions
             scope.get<UserPermissions>()
         )
         17 -> SurveyRepository(scope.get<SurveyApi>())
-        18 -> {
-            // Dependencies are resolved in this order, which differs from the constructor's
-            // parameter order below. Any side effects of creating them happen in this order.
-            val zenneNiaApi = scope.get<ZenneNiaApi>()
-            val logger = scope.get<LogFacade>()
-            val liveUpdatesManager = scope.get<LiveUpdatesManager>()
-            val sessionManager = scope.get<SessionManager>()
-            val blockListSync = scope.get<BlockListSync>()
-            // Arguments are positional: liveUpdatesManager comes second and logger fourth, so
-            // swapping same-typed parameters here would compile only if the types matched.
-            MentoredSessionsRepository(zenneNiaApi, liveUpdatesManager, blockListSync, logger, sessionManager)
-        }
-        19 -> AppQuestionnaireRepository(scope.get<AppQuestionnaireApi>())
-        20 -> ContentPostsRepository(scope.get<ContentPostsService>())
-        21 -> RecommendationsBarRepository(
-            scope.get<RecommendationsBarApi>(),
-            scope.get<LiveUpdatesManager>(),
-            scope.get<LogFacade>()
-        )
         22 -> ScreenRepository(
             scope.get<Gson>(),
             scope.androidApplication(),

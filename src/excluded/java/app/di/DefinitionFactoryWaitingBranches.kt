@@ -53,20 +53,6 @@ import user.access.UserPermissions
 import util.date.DateFormatter
 
 // when (kind) {
-      0 -> {
-        // Every branch follows the same pattern. The first constructor argument casts scope to
-        // ComponentScope and params to ComponentParams, and only that first dependency is resolved
-        // through Utils2.resolveScoped with the call parameters. Kotlin evaluates named arguments
-        // in the order they are written, so that cast also smart-casts scope for the later
-        // scope.get calls. If the first argument is moved below another, those calls no longer
-        // compile.
-        return JourneyViewModel(
-          communitiesRepository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, CommunitiesRepository::class.java, null, null),
-          config = scope.get(AppConfig::class, null, null),
-          analytics = scope.get(EventSink::class, null, null),
-          logger = scope.get(LogFacade::class, null, null)
-        )
-      }
 
       1 -> {
         // Here the params-aware lookup is used for UserRepository only. The other eight
@@ -107,23 +93,6 @@ import util.date.DateFormatter
         )
       }
 
-      4 -> {
-        return SuggestedConnectionsViewModel(
-          configStore = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ConfigStore::class.java, null, null),
-          analytics = scope.get(EventSink::class, null, null),
-          logger = scope.get(LogFacade::class, null, null)
-        )
-      }
-
-      5 -> {
-        return HomeViewModel(
-          config = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ConfigDependency::class.java, null, null),
-          userRepository = scope.get(UserRepository::class, null, null),
-          analytics = scope.get(EventSink::class, null, null),
-          logger = scope.get(LogFacade::class, null, null)
-        )
-      }
-
       6 -> {
         // Despite its name, registrationRepository receives the UserRepository resolved with
         // params, not RegistrationRepository.
@@ -145,15 +114,6 @@ import util.date.DateFormatter
         )
       }
 
-      8 -> {
-        return AddGoalViewModelImpl(
-          config = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, AppConfig::class.java, null, null),
-          repository = scope.get(GoalsRepository::class, null, null),
-          analytics = scope.get(EventSink::class, null, null),
-          logger = scope.get(LogFacade::class, null, null)
-        )
-      }
-
       9 -> {
         return JourneyGoalsViewModel(
           repository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, GoalsRepository::class.java, null, null),
@@ -172,37 +132,11 @@ import util.date.DateFormatter
         )
       }
 
-      11 -> {
-        return JourneyCheckupViewModel(
-          repository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, GoalsRepository::class.java, null, null),
-          journeySteps = scope.get(JourneyStepsCache::class, null, null),
-          logger = scope.get(LogFacade::class, null, null)
-        )
-      }
-
-      12 -> {
-        return HelpersFeedViewModelImpl(
-          store = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, HelperFeedStore::class.java, null, null),
-          marker = scope.get(Marker::class, null, null),
-          analytics = scope.get(EventSink::class, null, null),
-          logger = scope.get(LogFacade::class, null, null),
-          dateFormatter = scope.get(DateFormatter::class, null, null)
-        )
-      }
-
       13 -> {
         return ChatHandler(
           config = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, AppConfig::class.java, null, null),
           analytics = scope.get(EventSink::class, null, null),
           logger = scope.get(LogFacade::class, null, null)
-        )
-      }
-
-      14 -> {
-        return PostsViewModel(
-          postsRateLimiter = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ContentRateLimiter::class.java, null, null),
-          logger = scope.get(LogFacade::class, null, null),
-          analytics = scope.get(EventSink::class, null, null)
         )
       }
 
@@ -242,26 +176,11 @@ import util.date.DateFormatter
         )
       }
 
-      19 -> {
-        return GoalsViewModel(
-          repository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, GoalsRepository::class.java, null, null),
-          analytics = scope.get(EventSink::class, null, null),
-          userRepository = scope.get(UserRepository::class, null, null)
-        )
-      }
-
       20 -> {
         return OnBoardingDataViewModel(
           config = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ConfigDependency::class.java, null, null),
           marker = scope.get(Marker::class, null, null),
           prefs = scope.get(GeneralPreferences::class, null, null)
-        )
-      }
-
-      21 -> {
-        return DeleteBirthDateBottomSheetViewModel(
-          userRepository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, UserRepository::class.java, null, null),
-          logFacade = scope.get(LogFacade::class, null, null)
         )
       }
 
@@ -281,59 +200,11 @@ import util.date.DateFormatter
         )
       }
 
-      24 -> {
-        return ProfileEditViewModel(
-          activityPresenterHolder = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ActivityPresenterHolder::class.java, null, null),
-          currentUserChecker = scope.get(CurrentUserChecker::class, null, null),
-          userRepository = scope.get(UserRepository::class, null, null),
-          analytics = scope.get(EventSink::class, null, null)
-        )
-      }
-
       25 -> {
         return BaseViewModel(
           popupHolder = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, PopupRepoHolder::class.java, null, null),
           logFacade = scope.get(LogFacade::class, null, null),
           analytics = scope.get(EventSink::class, null, null)
-        )
-      }
-
-      26 -> {
-        // This branch has the most collaborators. Each extra scope.get adds one more binding that
-        // must be registered, or construction fails.
-        return DeleteAccountViewModel(
-          authRepository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, AuthRepositoryInterface::class.java, null, null),
-          userRepository = scope.get(UserRepository::class, null, null),
-          chatRepository = scope.get(ChatRepository::class, null, null),
-          toggleState = scope.get(ToggleState::class, null, null),
-          remoteConfig = scope.get(AppConfig::class, null, null),
-          logFacade = scope.get(LogFacade::class, null, null),
-          userPermissions = scope.get(UserPermissions::class, null, null)
-        )
-      }
-
-      27 -> {
-        // EventSink is the only dependency, and it is resolved with params rather than plain
-        // scope.get.
-        return NotificationPermissionViewModel(
-          analytics = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, EventSink::class.java, null, null)
-        )
-      }
-
-      28 -> {
-        return ProgressViewModel(
-          logFacade = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LogFacade::class.java, null, null),
-          analyticsSink = scope.get(EventSink::class, null, null),
-          popupHolder = scope.get(PopupRepoHolder::class, null, null)
-        )
-      }
-
-      else -> {
-        // This branch also catches every kind outside 0 to 28. A new branch must therefore get its
-        // own number before this one, or its kind will silently produce a ResetViewModel.
-        return ResetViewModel(
-          authRepository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, AuthRepositoryInterface::class.java, null, null),
-          analyticsPort = scope.get(EventSink::class, null, null)
         )
       }
 // }

@@ -52,10 +52,7 @@ import ui.ScreenTracker
 import util.date.DateFormatter
 
 // when (index) {
-        0 -> scope.resolveFromGraph(it)
-        1 -> scope.resolveFromGraph2(it)
         2 -> scope.resolveFromGraph3(it)
-        3 -> scope.resolveFromGraph4(it)
         4 -> scope.resolveFromGraph5(it)
         5 -> scope.resolveFromGraph6(it)
         7 -> scope.resolveFromGraph8(it)
@@ -65,7 +62,6 @@ import util.date.DateFormatter
         12 -> scope.resolveFromGraph13(it)
         14 -> scope.resolveFromGraph15(it)
         15 -> scope.resolveFromGraph16(it)
-        16 -> scope.resolveFromGraph17(it)
         17 -> scope.resolveFromGraph18(it)
         18 -> scope.resolveFromGraph19(it)
         19 -> scope.resolveFromGraph20(it)
@@ -77,25 +73,11 @@ import util.date.DateFormatter
         25 -> scope.resolveFromGraph26(it)
         26 -> scope.resolveFromGraph27(it)
         27 -> scope.resolveFromGraph28(it)
-        28 -> scope.resolveFromGraph29(it)
         else -> scope.resolveFromGraph30(it)
 // }
 
-    /**
-     * get with a null qualifier and null parameters selects the unqualified definition. All four
-     * DAO definitions pull their DAO from that same BraladorDb.
-     */
-    fun Scope.resolveFromGraph(it: DefinitionParameters): Any =
-        get<BraladorDb>(null, null).messageDao()
-
-    fun Scope.resolveFromGraph2(it: DefinitionParameters): Any =
-        get<BraladorDb>(null, null).conversationDao()
-
     fun Scope.resolveFromGraph3(it: DefinitionParameters): Any =
         get<BraladorDb>(null, null).liveSessionDao()
-
-    fun Scope.resolveFromGraph4(it: DefinitionParameters): Any =
-        get<BraladorDb>(null, null).headerDao()
 
     fun Scope.resolveFromGraph5(it: DefinitionParameters): Any {
         // Resolved only for its side effects; the instance is not used.
@@ -217,11 +199,6 @@ import util.date.DateFormatter
         return provider
     }
 
-    fun Scope.resolveFromGraph17(it: DefinitionParameters): Any =
-        NotificationPoster(
-            application = androidApplication(),
-        )
-
     fun Scope.resolveFromGraph18(it: DefinitionParameters): Any =
         NotificationHandler(
             androidContext(),
@@ -334,12 +311,6 @@ import util.date.DateFormatter
 
     fun Scope.resolveFromGraph28(it: DefinitionParameters): Any =
         SearchDataSource(get<SearchApi>(null, null))
-
-    fun Scope.resolveFromGraph29(it: DefinitionParameters): Any =
-        DialogBuilder(
-            androidContext(),
-            get<LogFacade>(null, null),
-        )
 
     fun Scope.resolveFromGraph30(it: DefinitionParameters): Any =
         AppStateForwarder(

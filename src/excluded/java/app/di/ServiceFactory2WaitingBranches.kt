@@ -123,10 +123,6 @@ import xr.scopeOf
                 scope.get(LogFacade::class, null, null),
                 scope.appContext()
             )
-            7 -> ChatRoomSource(
-                scope.get(ChatRoomApi::class, null, null),
-                scope.get(ConfigSource::class, null, null)
-            )
             8 -> MessageStore(
                 scope.get(MessagesApi::class, null, null),
                 scope.get(MediaUploader::class, null, null),
@@ -149,17 +145,6 @@ import xr.scopeOf
                 scope.get(LogFacade::class, null, null)
             )
             11 -> ChatDependency(scope.get(ChatApi::class, null, null))
-            // The UserRepository is also a dependency of the ChatInteractor (index 3) and
-            // LifecycleState (index 24). Its constructor must not require either of them, or
-            // resolution would loop.
-            12 -> UserRepository(
-                scope.get(GoalsCheckupRepository::class, null, null),
-                scope.get(CurrentUserChecker::class, null, null),
-                scope.get(UserApi::class, null, null),
-                scope.get(LogFacade::class, null, null),
-                scope.get(FeatureFlags::class, null, null),
-                scope.get(DateFormatter::class, null, null)
-            )
             // Built with the application instance rather than a plain context.
             13 -> ApplicationLogger(
                 scope.appInstance(),

@@ -251,23 +251,6 @@ import util.date.DateFormatter
                 MainNavViewModel()
             }
 
-            7 -> {
-                var scope23 = p1 as ComponentScope
-                var params23 = p2 as ComponentParams
-                DalriDexViewModel(
-                    scope23.get(UserRepository::class, null, null) as UserRepository,
-                    scope23.get(LogFacade::class, null, null) as LogFacade,
-                    AppUtils.application(scope23),
-                    scope23.get(DateFormatter::class, null, null) as DateFormatter,
-                    Utils2.resolveByIndex(
-                        scope23,
-                        params23,
-                        CollegeInfo::class.java,
-                        0
-                    ) as CollegeInfo
-                )
-            }
-
             8 -> {
                 var scope22 = p1 as ComponentScope
                 var params22 = p2 as ComponentParams
@@ -333,99 +316,6 @@ import util.date.DateFormatter
                 )
             }
 
-            // ChatManager comes from params index 1 rather than from the scope, so the caller
-            // decides which instance this view model uses.
-            11 -> {
-                var scope15 = p1 as ComponentScope
-                var params15 = p2 as ComponentParams
-                ChatRoomWorkerViewModel(
-                    Utils2.resolveByIndex(
-                        scope15,
-                        params15,
-                        String::class.java,
-                        0
-                    ) as String,
-                    scope15.get(ConfigDependency::class, null, null) as ConfigDependency,
-                    scope15.get(Executor2::class, null, null) as Executor2,
-                    params15.elementAt(1, ChatManager::class) as ChatManager,
-                    scope15.get(EventSink::class, null, null) as EventSink,
-                    scope15.get(UserApi::class, null, null) as UserApi,
-                    scope15.get(LogFacade::class, null, null) as LogFacade,
-                    scope15.get(ChatRepository::class, null, null) as ChatRepository,
-                    scope15.get(HelperFeedStore::class, null, null) as HelperFeedStore,
-                    scope15.get(ChatThreadApi::class, null, null) as ChatThreadApi,
-                    scope15.get(Marker::class, null, null) as Marker,
-                    scope15.get(UserRepository::class, null, null) as UserRepository
-                )
-            }
-
-            12 -> {
-                var scope14 = p1 as ComponentScope
-                var params14 = p2 as ComponentParams
-                val currentUserId = Utils2.resolveByIndex(
-                    scope14,
-                    params14,
-                    String::class.java,
-                    0
-                ) as String
-                // The three params are read in index order 0, 1 and 2 but passed near the end of
-                // the constructor. The constructor's argument order and the params order differ,
-                // so reorder one only together with the other.
-                val otherUserId = params14.elementAt(1, String::class) as String?
-                val prePopulatedData = params14.elementAt(2, PrePopulatedData::class) as PrePopulatedData?
-                ChatViewModel(
-                    scope14.get(ChatRepository::class, null, null) as ChatRepository,
-                    AppUtils.application(scope14),
-                    scope14.get(CurrentUserChecker::class, null, null) as CurrentUserChecker,
-                    scope14.get(DateFormatter::class, null, null) as DateFormatter,
-                    scope14.get(ChatSupport::class, null, null) as ChatSupport,
-                    scope14.get(UserPermissions::class, null, null) as UserPermissions,
-                    scope14.get(ChatManager::class, null, null) as ChatManager,
-                    scope14.get(ChatApi::class, null, null) as ChatApi,
-                    scope14.get(ChatThreadApi::class, null, null) as ChatThreadApi,
-                    scope14.get(TaskSource::class, null, null) as TaskSource,
-                    scope14.get(ChatCoordinator::class, null, null) as ChatCoordinator,
-                    scope14.get(Executor2::class, null, null) as Executor2,
-                    scope14.get(ToastPresenter::class, null, null) as ToastPresenter,
-                    scope14.get(MessagingService::class, null, null) as MessagingService,
-                    scope14.get(EventSink::class, null, null) as EventSink,
-                    scope14.get(LogFacade::class, null, null) as LogFacade,
-                    currentUserId,
-                    otherUserId,
-                    prePopulatedData,
-                    scope14.get(Marker::class, null, null) as Marker,
-                    scope14.get(RegistrationRepository::class, null, null) as RegistrationRepository
-                )
-            }
-
-            13 -> {
-                var scope13 = p1 as ComponentScope
-                var params13 = p2 as ComponentParams
-                StartupViewModel(
-                    scope13.get(Tagged::class, null, null) as Tagged,
-                    scope13.get(MentionParser::class, null, null) as MentionParser,
-                    scope13.get(AnalyticsTracker::class, null, null) as AnalyticsTracker,
-                    scope13.get(EventSink::class, null, null) as EventSink,
-                    scope13.get(ConfigDependency::class, null, null) as ConfigDependency,
-                    scope13.get(UserPermissions::class, null, null) as UserPermissions,
-                    scope13.get(ChatDependency::class, null, null) as ChatDependency,
-                    scope13.get(LiveSessionRepo::class, null, null) as LiveSessionRepo,
-                    scope13.get(ChatCache::class, null, null) as ChatCache,
-                    scope13.get(LogFacade::class, null, null) as LogFacade,
-                    scope13.get(UserRepository::class, null, null) as UserRepository,
-                    scope13.get(ChatRepository::class, null, null) as ChatRepository,
-                    scope13.get(GeneralPreferences::class, null, null) as GeneralPreferences,
-                    scope13.get(Marker::class, null, null) as Marker,
-                    scope13.get(NotificationScope::class, null, null) as NotificationScope,
-                    Utils2.resolveByIndex(
-                        scope13,
-                        params13,
-                        Boolean::class.javaObjectType,
-                        0
-                    ) as Boolean
-                )
-            }
-
             // The ChatThread at index 1 and the Boolean at index 2 are non-null casts, so both
             // positions must be supplied.
             14 -> {
@@ -468,28 +358,6 @@ import util.date.DateFormatter
                 )
             }
 
-            16 -> {
-                var scope8 = p1 as ComponentScope
-                var params8 = p2 as ComponentParams
-                OtherProfileViewModel(
-                    scope8.get(MessagingService::class, null, null) as MessagingService,
-                    scope8.get(UserRepository::class, null, null) as UserRepository,
-                    scope8.get(JourneyStepsCache::class, null, null) as JourneyStepsCache,
-                    scope8.get(GoalsRepository::class, null, null) as GoalsRepository,
-                    scope8.get(ConfigDependency::class, null, null) as ConfigDependency,
-                    scope8.get(ChatManager::class, null, null) as ChatManager,
-                    Utils2.resolveByIndex(
-                        scope8,
-                        params8,
-                        String::class.java,
-                        0
-                    ) as String,
-                    scope8.get(LogFacade::class, null, null) as LogFacade,
-                    scope8.get(EventSink::class, null, null) as EventSink,
-                    scope8.get(RegistrationRepository::class, null, null) as RegistrationRepository
-                )
-            }
-
             17 -> {
                 var scope7 = p1 as ComponentScope
                 var params7 = p2 as ComponentParams
@@ -514,39 +382,6 @@ import util.date.DateFormatter
                     Utils2.resolveByIndex(
                         scope6,
                         params6,
-                        String::class.java,
-                        0
-                    ) as String
-                )
-            }
-
-            // As with the country list, the List<UserReview> cast does not check elements.
-            19 -> {
-                var scope5 = p1 as ComponentScope
-                var params5 = p2 as ComponentParams
-                ReviewsViewModel(
-                    scope5.get(LogFacade::class, null, null) as LogFacade,
-                    Utils2.resolveByIndex(
-                        scope5,
-                        params5,
-                        String::class.java,
-                        0
-                    ) as String,
-                    params5.elementAt(1, List::class) as List<UserReview>
-                )
-            }
-
-            20 -> {
-                var scope4 = p1 as ComponentScope
-                var params4 = p2 as ComponentParams
-                GoalsViewModel(
-                    scope4.get(GoalsRepository::class, null, null) as GoalsRepository,
-                    scope4.get(GoalsCheckupRepository::class, null, null) as GoalsCheckupRepository,
-                    scope4.get(LogFacade::class, null, null) as LogFacade,
-                    scope4.get(EventSink::class, null, null) as EventSink,
-                    Utils2.resolveByIndex(
-                        scope4,
-                        params4,
                         String::class.java,
                         0
                     ) as String

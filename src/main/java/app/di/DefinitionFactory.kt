@@ -1,5 +1,14 @@
 package app.di
 
+import com.bralador.bralador.activities.loyalty.MideZoProgressViewModelImpl
+import com.bralador.bralador.repositories.ContentPostRepo
+import com.bralador.bralador.repositories.HelpersEnrollRepo
+import com.bralador.bralador.repositories.SocialFeedRepo
+import com.bralador.bralador.ui.aggregated_architecture.content.home.ContentPostsViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.select.SelectJourneyViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.onboarding.steps.goals.MyGoalsOnBoardingViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.social.horizontal.SuggestedConnectionsHorizontalViewModelImpl
+import com.bralador.bralador.ui.welcomeflow.reset.ResetLoginOptionViewModelImpl
 import com.bralador.bralador.activities.delete.DeleteAccountViewModelImpl
 import com.bralador.bralador.activities.permission.NotificationPermissionViewModelImpl
 import com.bralador.bralador.core.logger.Logger
@@ -130,7 +139,62 @@ class DefinitionFactory(@JvmField val kind: Int) :
           analyticsManager = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, AnalyticsManager::class.java, null, null)
         )
       }
-      else -> throw IllegalStateException("DefinitionFactory definition $kind waits in src/excluded/java/app/di/DefinitionFactoryWaitingBranches.kt")
+      0 -> {
+        // Every branch follows the same pattern. The first constructor argument casts scope to
+        // ComponentScope and params to ComponentParams, and only that first dependency is resolved
+        // through Utils2.resolveScoped with the call parameters. Kotlin evaluates named arguments
+        // in the order they are written, so that cast also smart-casts scope for the later
+        // scope.get calls. If the first argument is moved below another, those calls no longer
+        // compile.
+        return SelectJourneyViewModelImpl(
+          lifeChallengeRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LifeChallengeRepo::class.java, null, null),
+          userJourneyRepo = scope.get(UserJourneyRepo::class, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null),
+          logger = scope.get(Logger::class, null, null)
+        )
+      }
+
+      4 -> {
+        return SuggestedConnectionsHorizontalViewModelImpl(
+          socialRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, SocialFeedRepo::class.java, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null),
+          logger = scope.get(Logger::class, null, null)
+        )
+      }
+
+      14 -> {
+        return ContentPostsViewModelImpl(
+          contentPostViewRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ContentPostRepo::class.java, null, null),
+          logger = scope.get(Logger::class, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null)
+        )
+      }
+
+      19 -> {
+        return MyGoalsOnBoardingViewModelImpl(
+          lifeChallengeRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LifeChallengeRepo::class.java, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null),
+          myUserRepo = scope.get(MyUserRepo::class, null, null)
+        )
+      }
+
+      28 -> {
+        return MideZoProgressViewModelImpl(
+          logger = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, Logger::class.java, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null),
+          helpersEnrollRepo = scope.get(HelpersEnrollRepo::class, null, null)
+        )
+      }
+
+      1, 2, 3, 6, 7, 9, 10, 13, 15, 16, 17, 18, 20, 22, 23, 25 -> throw IllegalStateException("DefinitionFactory definition $kind waits in src/excluded/java/app/di/DefinitionFactoryWaitingBranches.kt")
+      else -> {
+        // This branch also catches every kind outside 0 to 28. A new branch must therefore get its
+        // own number before this one, or its kind will silently produce a ResetViewModel.
+        return ResetLoginOptionViewModelImpl(
+          authenticator = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, Authenticator::class.java, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null)
+        )
+      }
     }
   }
 }

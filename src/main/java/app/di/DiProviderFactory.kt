@@ -1,5 +1,23 @@
 package app.di
 
+import com.bralador.bralador.managers.diimpls.ToastManagerImpl
+import com.bralador.bralador.managers.foreground.ForegroundManager
+import com.bralador.bralador.managers.interfaces.ThreadManager
+import com.bralador.bralador.repositories.AppQuestionnaireRepo
+import com.bralador.bralador.repositories.ContentFeedRepo
+import com.bralador.bralador.repositories.ContentPostRepo
+import com.bralador.bralador.repositories.GoalsCheckupRepo
+import com.bralador.bralador.repositories.SocialFeedRepo
+import com.bralador.bralador.ui.aggregated_architecture.colleges.delete.CollegeEditConfirmationViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.content.comments.ContentPostCommentsViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.content.post.ContentPostViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupNotAchievedViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileUserGoalsViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.location.delete.LocationEditConfirmationViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.questionnaire.AppQuestionnaireViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.social.fullscreen.SuggestedConnectionsFullScreenViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.social.readcontent.ContentFeedViewModelImpl
+import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.managers.analytics.AnalyticsManager
 import com.bralador.bralador.repositories.ConfigRepo
@@ -86,6 +104,51 @@ class DiProviderFactory(val factoryId: Int) : Function2<ComponentScope, Componen
             // GoalsViewModel constructor, ahead of the scoped dependencies.
             val flag: Boolean = link.elementAt(1, Boolean::class)
             GoalsViewModelImpl(goalsData, scope.get(LifeChallengeRepo::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(ConfigRepo::class, null, null), scope.get(AnalyticsManager::class, null, null), scope.get(Logger::class, null, null), flag)
+        }
+        12 -> {
+            // This expects three parameters: the suggestion type at 0, then Strings at 1 and 2.
+            val type: SuggestionsServerModel.Type = resolveByIndex(scope, link, SuggestionsServerModel.Type::class.java, 0)
+            // Both Strings have the same type, so a caller that swaps them still builds, but the
+            // view model gets them in the wrong roles.
+            val firstValue: String = link.elementAt(1, String::class)
+            val secondValue: String = link.elementAt(2, String::class)
+            SuggestedConnectionsFullScreenViewModelImpl(scope.get(SocialFeedRepo::class, null, null), scope.get(AnalyticsManager::class, null, null), type, firstValue, secondValue, scope.get(Logger::class, null, null))
+        }
+        13 -> {
+            val info: LocationInfo = resolveByIndex(scope, link, LocationInfo::class.java, 0)
+            LocationEditConfirmationViewModelImpl(scope.get(MyUserRepo::class, null, null), scope.get(Logger::class, null, null), info)
+        }
+        14 -> {
+            val argument: String = resolveByIndex(scope, link, String::class.java, 0)
+            ContentFeedViewModelImpl(scope.get(ContentFeedRepo::class, null, null), scope.get(AnalyticsManager::class, null, null), argument, scope.get(Logger::class, null, null), scope.get(DeepLinkUtils::class, null, null))
+        }
+        16 -> {
+            val options: DisplayOptions = resolveByIndex(scope, link, DisplayOptions::class.java, 0)
+            GoalsCheckupNotAchievedViewModelImpl(scope.get(AnalyticsManager::class, null, null), scope.get(Logger::class, null, null), scope.get(SocialFeedRepo::class, null, null), scope.get(ContentFeedRepo::class, null, null), scope.get(GoalsCheckupRepo::class, null, null), scope.get(LifeChallengeRepo::class, null, null), scope.get(MyUserRepo::class, null, null), options)
+        }
+        19 -> {
+            val response: AppQuestionnaireResponse = resolveByIndex(scope, link, AppQuestionnaireResponse::class.java, 0)
+            AppQuestionnaireViewModelImpl(scope.get(AppQuestionnaireRepo::class, null, null), scope.get(AnalyticsManager::class, null, null), scope.get(DeepLinkUtils::class, null, null), scope.get(Logger::class, null, null), response)
+        }
+        20 -> {
+            val argument: String = resolveByIndex(scope, link, String::class.java, 0)
+            // Parameter 1 is a Boolean, so this id needs two parameters even though only the
+            // String is read through resolveByIndex.
+            val flag: Boolean = link.elementAt(1, Boolean::class)
+            ProfileUserGoalsViewModelImpl(scope.get(LifeChallengeRepo::class, null, null), scope.get(Logger::class, null, null), scope.get(AnalyticsManager::class, null, null), argument, flag)
+        }
+        25 -> {
+            val info: UserCollegeInfo = resolveByIndex(scope, link, UserCollegeInfo::class.java, 0)
+            CollegeEditConfirmationViewModelImpl(scope.get(MyUserRepo::class, null, null), scope.get(Logger::class, null, null), info)
+        }
+        26 -> {
+            val fragmentData: CommentFragmentData = resolveByIndex(scope, link, CommentFragmentData::class.java, 0)
+            ContentPostCommentsViewModelImpl(scope.get(ContentPostRepo::class, null, null), scope.get(Logger::class, null, null), scope.get(AnalyticsManager::class, null, null), fragmentData)
+        }
+        5 -> ToastManagerImpl(AppUtils.resolveContext(scope), scope.get(ForegroundManager::class, null, null), scope.get(ThreadManager::class, null, null), scope.get(Logger::class, null, null))
+        24 -> {
+            val argument: String = resolveByIndex(scope, link, String::class.java, 0)
+            ContentPostViewModelImpl(scope.get(ContentPostRepo::class, null, null), scope.get(Logger::class, null, null), argument)
         }
         else -> throw IllegalStateException("DiProviderFactory definition $factoryId waits in src/excluded/java/app/di/DiProviderFactoryWaitingBranches.kt")
     }

@@ -1,5 +1,7 @@
 package app.di
 
+import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.managers.dialogs.DialogManagerImpl
 import android.content.SharedPreferences
 import analytics.EventSink
 import api2.LifeChallengeApi
@@ -49,6 +51,7 @@ class GlobalHolder(
         1 -> scope.resolveFromGraph2(it)
         3 -> scope.resolveFromGraph4(it)
         16 -> scope.resolveFromGraph17(it)
+        28 -> scope.resolveFromGraph29(it)
         else -> throw IllegalStateException("GlobalHolder definition $index waits in src/excluded/java/app/di/GlobalHolderWaitingBranches.kt")
     }
 
@@ -110,5 +113,11 @@ class GlobalHolder(
     fun Scope.resolveFromGraph17(it: DefinitionParameters): Any =
         NotificationPoster(
             androidApplication(),
+        )
+
+    fun Scope.resolveFromGraph29(it: DefinitionParameters): Any =
+        DialogManagerImpl(
+            androidContext(),
+            get<Logger>(null, null),
         )
 }

@@ -1,5 +1,14 @@
 package app.di
 
+import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.managers.interfaces.DateManager
+import com.bralador.bralador.managers.interfaces.UserManager
+import com.bralador.bralador.network.service.InstantChatService
+import com.bralador.bralador.network.service.UserService
+import com.bralador.bralador.repositories.InstantChatRepoImpl
+import com.bralador.bralador.repositories.MyUserRepoImpl
+import com.bralador.bralador.repositories.UsersRepo
+import com.bralador.bralador.sockets.PusherManager
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -35,6 +44,21 @@ class ServiceFactory2(
             // "clipboard" is the platform's clipboard service name, and the cast relies on that
             // service being a ClipboardManager.
             21 -> scope.appContext().getSystemService("clipboard") as ClipboardManager
+            // The UserRepository is also a dependency of the ChatInteractor (index 3) and
+            // LifecycleState (index 24). Its constructor must not require either of them, or
+            // resolution would loop.
+            12 -> MyUserRepoImpl(
+                scope.get(UsersRepo::class, null, null),
+                scope.get(UserManager::class, null, null),
+                scope.get(UserService::class, null, null),
+                scope.get(Logger::class, null, null),
+                scope.get(PusherManager::class, null, null),
+                scope.get(DateManager::class, null, null)
+            )
+            7 -> InstantChatRepoImpl(
+                scope.get(InstantChatService::class, null, null),
+                scope.get(PusherManager::class, null, null)
+            )
             else -> throw IllegalStateException("ServiceFactory2 definition $index waits in src/excluded/java/app/di/ServiceFactory2WaitingBranches.kt")
         }
     }

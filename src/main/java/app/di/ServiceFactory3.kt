@@ -1,5 +1,24 @@
 package app.di
 
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom
+import com.bralador.bralador.fragments.chat.chatroom.personal.PersonalChatHeaderDataCreator
+import com.bralador.bralador.managers.interfaces.ChatRoomManager
+import com.bralador.bralador.managers.interfaces.DateManager
+import com.bralador.bralador.managers.interfaces.ToastManager
+import com.bralador.bralador.managers.interfaces.UserManager
+import com.bralador.bralador.managers.server.chat.ChatManager
+import com.bralador.bralador.managers.server.chat.interfaces.ChatService
+import com.bralador.bralador.managers.server.chat.interfaces.ChatThreadService
+import com.bralador.bralador.network.service.UserService
+import com.bralador.bralador.repositories.ChatRepo
+import com.bralador.bralador.repositories.GoalsCheckupRepo
+import com.bralador.bralador.repositories.HelpersFeedRepo
+import com.bralador.bralador.repositories.conversations.ConversationsRepo
+import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.dates.SelectDalriDexViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsViewModelImpl
+import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+import com.bralador.bralador.viewModels.BaseChatViewModelImpl
+import com.bralador.bralador.viewModels.PersonalChatViewModelImpl
 import com.bralador.bralador.network.response.Review
 import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.managers.StoreManager
@@ -163,7 +182,106 @@ class ServiceFactory3(
                     params5.elementAt(1, List::class) as List<Review>
                 )
             }
-            0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 22, 23, 24, 25, 26 -> throw IllegalStateException("ServiceFactory3 definition $kind waits in src/excluded/java/app/di/ServiceFactory3WaitingBranches.kt")
+
+            12 -> {
+                var scope14 = p1 as ComponentScope
+                var params14 = p2 as ComponentParams
+                val currentUserId = Utils2.resolveByIndex(
+                    scope14,
+                    params14,
+                    String::class.java,
+                    0
+                ) as String
+                // The three params are read in index order 0, 1 and 2 but passed near the end of
+                // the constructor. The constructor's argument order and the params order differ,
+                // so reorder one only together with the other.
+                val otherUserId = params14.elementAt(1, String::class) as String?
+                val prePopulatedData = params14.elementAt(2, PrePopulatedData::class) as PrePopulatedData?
+                PersonalChatViewModelImpl(
+                    scope14.get(ConversationsRepo::class, null, null) as ConversationsRepo,
+                    AppUtils.application(scope14),
+                    scope14.get(UserManager::class, null, null) as UserManager,
+                    scope14.get(DateManager::class, null, null) as DateManager,
+                    scope14.get(PersonalChatHeaderDataCreator::class, null, null) as PersonalChatHeaderDataCreator,
+                    scope14.get(ConfigRepo::class, null, null) as ConfigRepo,
+                    scope14.get(StoreManager::class, null, null) as StoreManager,
+                    scope14.get(ChatService::class, null, null) as ChatService,
+                    scope14.get(ChatThreadService::class, null, null) as ChatThreadService,
+                    scope14.get(ChatRoomManager::class, null, null) as ChatRoomManager<ChatRoom>,
+                    scope14.get(ChatManager::class, null, null) as ChatManager,
+                    scope14.get(ChatRepo::class, null, null) as ChatRepo,
+                    scope14.get(ToastManager::class, null, null) as ToastManager,
+                    scope14.get(UsersRepo::class, null, null) as UsersRepo,
+                    scope14.get(AnalyticsManager::class, null, null) as AnalyticsManager,
+                    scope14.get(Logger::class, null, null) as Logger,
+                    currentUserId,
+                    otherUserId,
+                    prePopulatedData,
+                    scope14.get(DeepLinkUtils::class, null, null) as DeepLinkUtils,
+                    scope14.get(PreOnBoardingRepo::class, null, null) as PreOnBoardingRepo
+                )
+            }
+
+            // ChatManager comes from params index 1 rather than from the scope, so the caller
+            // decides which instance this view model uses.
+            11 -> {
+                var scope15 = p1 as ComponentScope
+                var params15 = p2 as ComponentParams
+                BaseChatViewModelImpl(
+                    Utils2.resolveByIndex(
+                        scope15,
+                        params15,
+                        String::class.java,
+                        0
+                    ) as String,
+                    scope15.get(ConfigRepo::class, null, null) as ConfigRepo,
+                    scope15.get(ChatRepo::class, null, null) as ChatRepo,
+                    params15.elementAt(1, StoreManager::class) as StoreManager,
+                    scope15.get(AnalyticsManager::class, null, null) as AnalyticsManager,
+                    scope15.get(UserService::class, null, null) as UserService,
+                    scope15.get(Logger::class, null, null) as Logger,
+                    scope15.get(ConversationsRepo::class, null, null) as ConversationsRepo,
+                    scope15.get(HelpersFeedRepo::class, null, null) as HelpersFeedRepo,
+                    scope15.get(ChatThreadService::class, null, null) as ChatThreadService,
+                    scope15.get(DeepLinkUtils::class, null, null) as DeepLinkUtils,
+                    scope15.get(MyUserRepo::class, null, null) as MyUserRepo
+                )
+            }
+
+            7 -> {
+                var scope23 = p1 as ComponentScope
+                var params23 = p2 as ComponentParams
+                SelectDalriDexViewModelImpl(
+                    scope23.get(MyUserRepo::class, null, null) as MyUserRepo,
+                    scope23.get(Logger::class, null, null) as Logger,
+                    AppUtils.application(scope23),
+                    scope23.get(DateManager::class, null, null) as DateManager,
+                    Utils2.resolveByIndex(
+                        scope23,
+                        params23,
+                        CollegeInfo::class.java,
+                        0
+                    ) as CollegeInfo
+                )
+            }
+
+            20 -> {
+                var scope4 = p1 as ComponentScope
+                var params4 = p2 as ComponentParams
+                UserGoalsViewModelImpl(
+                    scope4.get(LifeChallengeRepo::class, null, null) as LifeChallengeRepo,
+                    scope4.get(GoalsCheckupRepo::class, null, null) as GoalsCheckupRepo,
+                    scope4.get(Logger::class, null, null) as Logger,
+                    scope4.get(AnalyticsManager::class, null, null) as AnalyticsManager,
+                    Utils2.resolveByIndex(
+                        scope4,
+                        params4,
+                        String::class.java,
+                        0
+                    ) as String
+                )
+            }
+            0, 1, 2, 3, 4, 5, 6, 8, 9, 10, 14, 15, 17, 18, 22, 23, 24, 25, 26 -> throw IllegalStateException("ServiceFactory3 definition $kind waits in src/excluded/java/app/di/ServiceFactory3WaitingBranches.kt")
             else -> {
                 // Every kind not listed above, including negative values, lands here and behaves
                 // exactly like kind 28.
