@@ -53,6 +53,20 @@ import user.access.UserPermissions
 import util.date.DateFormatter
 
 // when (kind) {
+      0 -> {
+        // Every branch follows the same pattern. The first constructor argument casts scope to
+        // ComponentScope and params to ComponentParams, and only that first dependency is resolved
+        // through Utils2.resolveScoped with the call parameters. Kotlin evaluates named arguments
+        // in the order they are written, so that cast also smart-casts scope for the later
+        // scope.get calls. If the first argument is moved below another, those calls no longer
+        // compile.
+        return JourneyViewModel(
+          communitiesRepository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, CommunitiesRepository::class.java, null, null),
+          config = scope.get(AppConfig::class, null, null),
+          analytics = scope.get(EventSink::class, null, null),
+          logger = scope.get(LogFacade::class, null, null)
+        )
+      }
 
       1 -> {
         // Here the params-aware lookup is used for UserRepository only. The other eight
@@ -67,14 +81,6 @@ import util.date.DateFormatter
           marker = scope.get(Marker::class, null, null),
           analytics = scope.get(EventSink::class, null, null),
           registrationRepo = scope.get(RegistrationRepository::class, null, null)
-        )
-      }
-
-      2 -> {
-        return ObservableViewModel(
-          userRepository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, UserRepository::class.java, null, null),
-          logger = scope.get(LogFacade::class, null, null),
-          analytics = scope.get(EventSink::class, null, null)
         )
       }
 
@@ -93,17 +99,6 @@ import util.date.DateFormatter
         )
       }
 
-      6 -> {
-        // Despite its name, registrationRepository receives the UserRepository resolved with
-        // params, not RegistrationRepository.
-        return SurveyViewModelImpl(
-          registrationRepository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, UserRepository::class.java, null, null),
-          configDependency = scope.get(ConfigDependency::class, null, null),
-          analytics = scope.get(EventSink::class, null, null),
-          logFacade = scope.get(LogFacade::class, null, null)
-        )
-      }
-
       7 -> {
         // This branch returns BundleLogger rather than a view model. For example, kind 7 gives a
         // BundleLogger whose LogFacade comes through params and whose ComponentBundle comes from
@@ -111,15 +106,6 @@ import util.date.DateFormatter
         return BundleLogger(
           log = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LogFacade::class.java, null, null),
           bundle = scope.get(ComponentBundle::class, null, null)
-        )
-      }
-
-      9 -> {
-        return JourneyGoalsViewModel(
-          repository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, GoalsRepository::class.java, null, null),
-          journeySteps = scope.get(JourneyStepsCache::class, null, null),
-          analytics = scope.get(EventSink::class, null, null),
-          logger = scope.get(LogFacade::class, null, null)
         )
       }
 
@@ -145,16 +131,6 @@ import util.date.DateFormatter
           repository = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, RegistrationRepository::class.java, null, null),
           analytics = scope.get(EventSink::class, null, null),
           marker = scope.get(Marker::class, null, null)
-        )
-      }
-
-      16 -> {
-        return ItemAdapter(
-          source = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, RecommendationsSource::class.java, null, null),
-          sync = scope.get(ContentSync::class, null, null),
-          marker = scope.get(Marker::class, null, null),
-          logger = scope.get(LogFacade::class, null, null),
-          analytics = scope.get(EventSink::class, null, null)
         )
       }
 

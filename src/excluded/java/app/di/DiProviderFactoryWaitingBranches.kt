@@ -92,10 +92,6 @@ import util.date.DateFormatter
             val application: Application = AppUtils.resolveApplication(scope)
             CommunityViewModel(messageStore, logFacade, application, argument, inputData)
         }
-        17 -> {
-            val goal: SelectedGoal = resolveByIndex(scope, link, SelectedGoal::class.java, 0)
-            SelectedGoalViewModel(scope.get(GoalsRepository::class, null, null), scope.get(UserRepository::class, null, null), scope.get(EventSink::class, null, null), scope.get(LogFacade::class, null, null), goal)
-        }
         22 -> {
             val data: AnnouncementData = resolveByIndex(scope, link, AnnouncementData::class.java, 0)
             AnnouncementViewModel(scope.get(LogFacade::class, null, null), scope.get(EventSink::class, null, null), scope.get(Marker::class, null, null), data)

@@ -68,7 +68,6 @@ import util.date.DateFormatter
         20 -> scope.resolveFromGraph21(it)
         21 -> scope.resolveFromGraph22(it)
         22 -> scope.resolveFromGraph23(it)
-        23 -> scope.resolveFromGraph24(it)
         24 -> scope.resolveFromGraph25(it)
         25 -> scope.resolveFromGraph26(it)
         26 -> scope.resolveFromGraph27(it)
@@ -246,29 +245,6 @@ import util.date.DateFormatter
         CountFormatter(
             androidContext(),
         )
-
-    /**
-     * Release builds get the plain navigator, all others the debug one.
-     */
-    fun Scope.resolveFromGraph24(it: DefinitionParameters): Any {
-        // The environment is checked each time this definition runs. Both branches take the same
-        // four dependencies in the same order; only the class differs.
-        val navigator: AppNavigator = if (ApiEnvironment.current().isRelease())
-            AppNavigator(
-                get<ChatManager>(null, null),
-                get<CurrentUserChecker>(null, null),
-                get<LogFacade>(null, null),
-                get<MessageStore>(null, null),
-            )
-        else
-            DebugChatThread(
-                get<ChatManager>(null, null),
-                get<CurrentUserChecker>(null, null),
-                get<LogFacade>(null, null),
-                get<MessageStore>(null, null),
-            )
-        return navigator
-    }
 
     fun Scope.resolveFromGraph25(it: DefinitionParameters): Any {
         val logFacade = get<LogFacade>(null, null)

@@ -65,19 +65,6 @@ import xr.newSupervisorJob
 import xr.scopeOf
 
 // when (index) {
-            0 -> ServiceBundle(
-                scope.get(SessionStore::class, null, null),
-                scope.get(SessionApi::class, null, null),
-                scope.get(UserApi::class, null, null),
-                scope.get(ApiClient::class, null, null),
-                scope.get(SettingsStore::class, null, null),
-                scope.get(EventTracker::class, null, null),
-                scope.get(EventQueue::class, null, null),
-                scope.get(DateFormatter::class, null, null),
-                scope.get(FeatureFlags::class, null, null),
-                scope.get(DeviceInfo::class, null, null),
-                scope.get(LogFacade::class, null, null)
-            )
             1 -> ChatRoomRepository(
                 scope.get(ApiClient::class, null, null),
                 scope.get(DeviceInfo::class, null, null),

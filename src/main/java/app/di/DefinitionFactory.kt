@@ -1,5 +1,10 @@
 package app.di
 
+import com.bralador.bralador.repositories.HumanaRepo
+import com.bralador.bralador.repositories.recommendations_bar.RecommendationsBarRepo
+import com.bralador.bralador.ui.aggregated_architecture.loyalty.helper.BecomeHelperBoxViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.recommendations_bar.RecommendationsBarViewModelImpl
+import com.bralador.bralador.ui.zipcode.ZipCodeViewModelImpl
 import com.bralador.bralador.activities.loyalty.MideZoProgressViewModelImpl
 import com.bralador.bralador.repositories.ContentPostRepo
 import com.bralador.bralador.repositories.HelpersEnrollRepo
@@ -139,21 +144,6 @@ class DefinitionFactory(@JvmField val kind: Int) :
           analyticsManager = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, AnalyticsManager::class.java, null, null)
         )
       }
-      0 -> {
-        // Every branch follows the same pattern. The first constructor argument casts scope to
-        // ComponentScope and params to ComponentParams, and only that first dependency is resolved
-        // through Utils2.resolveScoped with the call parameters. Kotlin evaluates named arguments
-        // in the order they are written, so that cast also smart-casts scope for the later
-        // scope.get calls. If the first argument is moved below another, those calls no longer
-        // compile.
-        return SelectJourneyViewModelImpl(
-          lifeChallengeRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LifeChallengeRepo::class.java, null, null),
-          userJourneyRepo = scope.get(UserJourneyRepo::class, null, null),
-          analyticsManager = scope.get(AnalyticsManager::class, null, null),
-          logger = scope.get(Logger::class, null, null)
-        )
-      }
-
       4 -> {
         return SuggestedConnectionsHorizontalViewModelImpl(
           socialRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, SocialFeedRepo::class.java, null, null),
@@ -186,7 +176,45 @@ class DefinitionFactory(@JvmField val kind: Int) :
         )
       }
 
-      1, 2, 3, 6, 7, 9, 10, 13, 15, 16, 17, 18, 20, 22, 23, 25 -> throw IllegalStateException("DefinitionFactory definition $kind waits in src/excluded/java/app/di/DefinitionFactoryWaitingBranches.kt")
+
+      6 -> {
+        // Despite its name, registrationRepository receives the UserRepository resolved with
+        // params, not RegistrationRepository.
+        return ZipCodeViewModelImpl(
+          myUserRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, MyUserRepo::class.java, null, null),
+          configRepo = scope.get(ConfigRepo::class, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null),
+          logger = scope.get(Logger::class, null, null)
+        )
+      }
+
+      2 -> {
+        return BecomeHelperBoxViewModelImpl(
+          myUserRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, MyUserRepo::class.java, null, null),
+          logger = scope.get(Logger::class, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null)
+        )
+      }
+
+      9 -> {
+        return SelectJourneyViewModelImpl(
+          lifeChallengeRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LifeChallengeRepo::class.java, null, null),
+          userJourneyRepo = scope.get(UserJourneyRepo::class, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null),
+          logger = scope.get(Logger::class, null, null)
+        )
+      }
+
+      16 -> {
+        return RecommendationsBarViewModelImpl(
+          recommendationsBarRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, RecommendationsBarRepo::class.java, null, null),
+          humanaRepo = scope.get(HumanaRepo::class, null, null),
+          deepLinkUtils = scope.get(DeepLinkUtils::class, null, null),
+          logger = scope.get(Logger::class, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null)
+        )
+      }
+      0, 1, 3, 7, 10, 13, 15, 17, 18, 20, 22, 23, 25 -> throw IllegalStateException("DefinitionFactory definition $kind waits in src/excluded/java/app/di/DefinitionFactoryWaitingBranches.kt")
       else -> {
         // This branch also catches every kind outside 0 to 28. A new branch must therefore get its
         // own number before this one, or its kind will silently produce a ResetViewModel.

@@ -1,5 +1,6 @@
 package app.di
 
+import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupAchievedViewModelImpl
 import com.bralador.bralador.managers.diimpls.ToastManagerImpl
 import com.bralador.bralador.managers.foreground.ForegroundManager
 import com.bralador.bralador.managers.interfaces.ThreadManager
@@ -149,6 +150,10 @@ class DiProviderFactory(val factoryId: Int) : Function2<ComponentScope, Componen
         24 -> {
             val argument: String = resolveByIndex(scope, link, String::class.java, 0)
             ContentPostViewModelImpl(scope.get(ContentPostRepo::class, null, null), scope.get(Logger::class, null, null), argument)
+        }
+        17 -> {
+            val goal: SelectedGoal = resolveByIndex(scope, link, SelectedGoal::class.java, 0)
+            GoalsCheckupAchievedViewModelImpl(scope.get(LifeChallengeRepo::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(AnalyticsManager::class, null, null), scope.get(Logger::class, null, null), goal)
         }
         else -> throw IllegalStateException("DiProviderFactory definition $factoryId waits in src/excluded/java/app/di/DiProviderFactoryWaitingBranches.kt")
     }

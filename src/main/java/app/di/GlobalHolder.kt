@@ -1,5 +1,11 @@
 package app.di
 
+import com.bralador.bralador.managers.StoreManager
+import com.bralador.bralador.managers.interfaces.Router
+import com.bralador.bralador.managers.interfaces.UserManager
+import com.bralador.bralador.managers.router.DebugRouter
+import com.bralador.bralador.managers.router.MainRouter
+import com.bralador.bralador.repositories.UsersRepo
 import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.managers.dialogs.DialogManagerImpl
 import android.content.SharedPreferences
@@ -52,6 +58,7 @@ class GlobalHolder(
         3 -> scope.resolveFromGraph4(it)
         16 -> scope.resolveFromGraph17(it)
         28 -> scope.resolveFromGraph29(it)
+        23 -> scope.resolveFromGraph24(it)
         else -> throw IllegalStateException("GlobalHolder definition $index waits in src/excluded/java/app/di/GlobalHolderWaitingBranches.kt")
     }
 
@@ -120,4 +127,27 @@ class GlobalHolder(
             androidContext(),
             get<Logger>(null, null),
         )
+
+    /**
+     * Release builds get the plain navigator, all others the debug one.
+     */
+    fun Scope.resolveFromGraph24(it: DefinitionParameters): Any {
+        // The environment is checked each time this definition runs. Both branches take the same
+        // four dependencies in the same order; only the class differs.
+        val navigator: Router = if (ApiEnvironment.currentConfig().isRelease())
+            MainRouter(
+                get<StoreManager>(null, null),
+                get<UserManager>(null, null),
+                get<Logger>(null, null),
+                get<UsersRepo>(null, null),
+            )
+        else
+            DebugRouter(
+                get<StoreManager>(null, null),
+                get<UserManager>(null, null),
+                get<Logger>(null, null),
+                get<UsersRepo>(null, null),
+            )
+        return navigator
+    }
 }

@@ -1,5 +1,13 @@
 package app.di
 
+import com.bralador.bralador.db.room.HeaderMessagesDao
+import com.bralador.bralador.db.room.TextMessagesDao
+import com.bralador.bralador.managers.StoreManager
+import com.bralador.bralador.managers.server.bralador.BraladorService
+import com.bralador.bralador.managers.server.chat.interfaces.ChatService
+import com.bralador.bralador.managers.server.chat.interfaces.ChatThreadService
+import com.bralador.bralador.repositories.ChatRepoImpl
+import com.bralador.bralador.sharedprefers.SharedPrefsUtils
 import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.managers.interfaces.DateManager
 import com.bralador.bralador.managers.interfaces.UserManager
@@ -58,6 +66,19 @@ class ServiceFactory2(
             7 -> InstantChatRepoImpl(
                 scope.get(InstantChatService::class, null, null),
                 scope.get(PusherManager::class, null, null)
+            )
+            0 -> ChatRepoImpl(
+                scope.get(ChatService::class, null, null),
+                scope.get(ChatThreadService::class, null, null),
+                scope.get(UserService::class, null, null),
+                scope.get(BraladorService::class, null, null),
+                scope.get(StoreManager::class, null, null),
+                scope.get(TextMessagesDao::class, null, null),
+                scope.get(HeaderMessagesDao::class, null, null),
+                scope.get(DateManager::class, null, null),
+                scope.get(PusherManager::class, null, null),
+                scope.get(SharedPrefsUtils::class, null, null),
+                scope.get(Logger::class, null, null)
             )
             else -> throw IllegalStateException("ServiceFactory2 definition $index waits in src/excluded/java/app/di/ServiceFactory2WaitingBranches.kt")
         }
