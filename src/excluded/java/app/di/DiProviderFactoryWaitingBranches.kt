@@ -100,10 +100,6 @@ import util.date.DateFormatter
             val dialogData: DialogData = resolveByIndex(scope, link, DialogData::class.java, 0)
             Tracker(scope.get(ConfigHolder::class, null, null), scope.get(LogFacade::class, null, null), scope.get(EventSink::class, null, null), dialogData)
         }
-        27 -> {
-            val displayData: WebScreenDisplayData = resolveByIndex(scope, link, WebScreenDisplayData::class.java, 0)
-            WebScreenViewModel(scope.get(ConfigDependency::class, null, null), scope.get(AnalyticsTracker::class, null, null), scope.get(Marker::class, null, null), scope.get(LogFacade::class, null, null), scope.get(EventSink::class, null, null), displayData, scope.get(GeneralPreferences::class, null, null))
-        }
         28 -> {
             // The reaction parameter is passed second to last, before RegistrationRepository, so a
             // reordered constructor must keep this argument order.

@@ -1,5 +1,7 @@
 package app.di
 
+import com.bralador.bralador.sockets.PusherManager
+import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenViewModelImpl
 import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupAchievedViewModelImpl
 import com.bralador.bralador.managers.diimpls.ToastManagerImpl
 import com.bralador.bralador.managers.foreground.ForegroundManager
@@ -154,6 +156,10 @@ class DiProviderFactory(val factoryId: Int) : Function2<ComponentScope, Componen
         17 -> {
             val goal: SelectedGoal = resolveByIndex(scope, link, SelectedGoal::class.java, 0)
             GoalsCheckupAchievedViewModelImpl(scope.get(LifeChallengeRepo::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(AnalyticsManager::class, null, null), scope.get(Logger::class, null, null), goal)
+        }
+        27 -> {
+            val displayData: WebScreenDisplayData = resolveByIndex(scope, link, WebScreenDisplayData::class.java, 0)
+            WebScreenViewModelImpl(scope.get(ConfigRepo::class, null, null), scope.get(PusherManager::class, null, null), scope.get(DeepLinkUtils::class, null, null), scope.get(Logger::class, null, null), scope.get(AnalyticsManager::class, null, null), displayData)
         }
         else -> throw IllegalStateException("DiProviderFactory definition $factoryId waits in src/excluded/java/app/di/DiProviderFactoryWaitingBranches.kt")
     }
