@@ -70,7 +70,21 @@ class DefinitionFactory(@JvmField val kind: Int) :
     // Kinds 0 to 28 each have their own branch. Any other value, including negative ones, falls to
     // the final branch.
     when (kind) {
+      2 -> {
+        return BecomeHelperBoxViewModelImpl(
+          myUserRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, MyUserRepo::class.java, null, null),
+          logger = scope.get(Logger::class, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null)
+        )
+      }
 
+      4 -> {
+        return SuggestedConnectionsHorizontalViewModelImpl(
+          socialRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, SocialFeedRepo::class.java, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null),
+          logger = scope.get(Logger::class, null, null)
+        )
+      }
       5 -> {
         return HomeViewModelImpl(
           configRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ConfigRepo::class.java, null, null),
@@ -80,10 +94,30 @@ class DefinitionFactory(@JvmField val kind: Int) :
         )
       }
 
+      6 -> {
+        // Despite its name, registrationRepository receives the UserRepository resolved with
+        // params, not RegistrationRepository.
+        return ZipCodeViewModelImpl(
+          myUserRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, MyUserRepo::class.java, null, null),
+          configRepo = scope.get(ConfigRepo::class, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null),
+          logger = scope.get(Logger::class, null, null)
+        )
+      }
+
       8 -> {
         return AddGoalViewModelImpl(
           myCommunitiesRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, MyCommunitiesRepo::class.java, null, null),
           lifeChallengeRepo = scope.get(LifeChallengeRepo::class, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null),
+          logger = scope.get(Logger::class, null, null)
+        )
+      }
+
+      9 -> {
+        return SelectJourneyViewModelImpl(
+          lifeChallengeRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LifeChallengeRepo::class.java, null, null),
+          userJourneyRepo = scope.get(UserJourneyRepo::class, null, null),
           analyticsManager = scope.get(AnalyticsManager::class, null, null),
           logger = scope.get(Logger::class, null, null)
         )
@@ -104,6 +138,32 @@ class DefinitionFactory(@JvmField val kind: Int) :
           analyticsManager = scope.get(AnalyticsManager::class, null, null),
           logger = scope.get(Logger::class, null, null),
           dateManager = scope.get(DateManager::class, null, null)
+        )
+      }
+
+      14 -> {
+        return ContentPostsViewModelImpl(
+          contentPostViewRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ContentPostRepo::class.java, null, null),
+          logger = scope.get(Logger::class, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null)
+        )
+      }
+
+      16 -> {
+        return RecommendationsBarViewModelImpl(
+          recommendationsBarRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, RecommendationsBarRepo::class.java, null, null),
+          humanaRepo = scope.get(HumanaRepo::class, null, null),
+          deepLinkUtils = scope.get(DeepLinkUtils::class, null, null),
+          logger = scope.get(Logger::class, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null)
+        )
+      }
+
+      19 -> {
+        return MyGoalsOnBoardingViewModelImpl(
+          lifeChallengeRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LifeChallengeRepo::class.java, null, null),
+          analyticsManager = scope.get(AnalyticsManager::class, null, null),
+          myUserRepo = scope.get(MyUserRepo::class, null, null)
         )
       }
 
@@ -144,29 +204,6 @@ class DefinitionFactory(@JvmField val kind: Int) :
           analyticsManager = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, AnalyticsManager::class.java, null, null)
         )
       }
-      4 -> {
-        return SuggestedConnectionsHorizontalViewModelImpl(
-          socialRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, SocialFeedRepo::class.java, null, null),
-          analyticsManager = scope.get(AnalyticsManager::class, null, null),
-          logger = scope.get(Logger::class, null, null)
-        )
-      }
-
-      14 -> {
-        return ContentPostsViewModelImpl(
-          contentPostViewRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ContentPostRepo::class.java, null, null),
-          logger = scope.get(Logger::class, null, null),
-          analyticsManager = scope.get(AnalyticsManager::class, null, null)
-        )
-      }
-
-      19 -> {
-        return MyGoalsOnBoardingViewModelImpl(
-          lifeChallengeRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LifeChallengeRepo::class.java, null, null),
-          analyticsManager = scope.get(AnalyticsManager::class, null, null),
-          myUserRepo = scope.get(MyUserRepo::class, null, null)
-        )
-      }
 
       28 -> {
         return MideZoProgressViewModelImpl(
@@ -176,44 +213,6 @@ class DefinitionFactory(@JvmField val kind: Int) :
         )
       }
 
-
-      6 -> {
-        // Despite its name, registrationRepository receives the UserRepository resolved with
-        // params, not RegistrationRepository.
-        return ZipCodeViewModelImpl(
-          myUserRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, MyUserRepo::class.java, null, null),
-          configRepo = scope.get(ConfigRepo::class, null, null),
-          analyticsManager = scope.get(AnalyticsManager::class, null, null),
-          logger = scope.get(Logger::class, null, null)
-        )
-      }
-
-      2 -> {
-        return BecomeHelperBoxViewModelImpl(
-          myUserRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, MyUserRepo::class.java, null, null),
-          logger = scope.get(Logger::class, null, null),
-          analyticsManager = scope.get(AnalyticsManager::class, null, null)
-        )
-      }
-
-      9 -> {
-        return SelectJourneyViewModelImpl(
-          lifeChallengeRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LifeChallengeRepo::class.java, null, null),
-          userJourneyRepo = scope.get(UserJourneyRepo::class, null, null),
-          analyticsManager = scope.get(AnalyticsManager::class, null, null),
-          logger = scope.get(Logger::class, null, null)
-        )
-      }
-
-      16 -> {
-        return RecommendationsBarViewModelImpl(
-          recommendationsBarRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, RecommendationsBarRepo::class.java, null, null),
-          humanaRepo = scope.get(HumanaRepo::class, null, null),
-          deepLinkUtils = scope.get(DeepLinkUtils::class, null, null),
-          logger = scope.get(Logger::class, null, null),
-          analyticsManager = scope.get(AnalyticsManager::class, null, null)
-        )
-      }
       0, 1, 3, 7, 10, 13, 15, 17, 18, 20, 22, 23, 25 -> throw IllegalStateException("DefinitionFactory definition $kind waits in src/excluded/java/app/di/DefinitionFactoryWaitingBranches.kt")
       else -> {
         // This branch also catches every kind outside 0 to 28. A new branch must therefore get its

@@ -84,30 +84,9 @@ class DiProviderFactory(val factoryId: Int) : Function2<ComponentScope, Componen
     override fun invoke(scope: ComponentScope, link: ComponentParams): Any = when (factoryId) {
         0 -> CompositeLogger(scope.get(CrashlyticsLogger::class, null, null))
         1 -> CrashlyticsLogger()
+        5 -> ToastManagerImpl(AppUtils.resolveContext(scope), scope.get(ForegroundManager::class, null, null), scope.get(ThreadManager::class, null, null), scope.get(Logger::class, null, null))
         7 -> MentionExtractor()
         10 -> DeepLinkNavigator(AppUtils.resolveContext(scope), scope.get(ChatSender::class, null, null), scope.get(ChatThreadService::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(StoreManager::class, null, null), scope.get(ConversationsRepo::class, null, null), scope.get(RegistrationRepository::class, null, null), scope.get(UsersRepo::class, null, null), scope.get(MyCommunitiesRepo::class, null, null), scope.get(GeneralPreferences::class, null, null), scope.get(Gson::class, null, null), scope.get(Router::class, null, null), scope.get(LogFacade::class, null, null))
-        15 -> {
-            // Ids 15 and 16 take the same single DisplayOptions parameter but build different view
-            // models with different dependencies.
-            val options: DisplayOptions = resolveByIndex(scope, link, DisplayOptions::class.java, 0)
-            GoalsCheckupViewModelImpl(scope.get(LifeChallengeRepo::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(AnalyticsManager::class, null, null), scope.get(Logger::class, null, null), options)
-        }
-        18 -> {
-            // The parameter order is String, String, Boolean. As with id 12, swapping the two
-            // Strings is not caught by type and silently reverses the view model's firstValue and
-            // secondValue.
-            val firstValue: String = resolveByIndex(scope, link, String::class.java, 0)
-            val secondValue: String = link.elementAt(1, String::class)
-            val flag: Boolean = link.elementAt(2, Boolean::class)
-            GoalEditConfirmationViewModelImpl(scope.get(LifeChallengeRepo::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(Logger::class, null, null), scope.get(AnalyticsManager::class, null, null), firstValue, secondValue, flag)
-        }
-        21 -> {
-            val goalsData: GoalsData = resolveByIndex(scope, link, GoalsData::class.java, 0)
-            // Unlike id 20, the first parameter here is GoalsData, which goes first into the
-            // GoalsViewModel constructor, ahead of the scoped dependencies.
-            val flag: Boolean = link.elementAt(1, Boolean::class)
-            GoalsViewModelImpl(goalsData, scope.get(LifeChallengeRepo::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(ConfigRepo::class, null, null), scope.get(AnalyticsManager::class, null, null), scope.get(Logger::class, null, null), flag)
-        }
         12 -> {
             // This expects three parameters: the suggestion type at 0, then Strings at 1 and 2.
             val type: SuggestionsServerModel.Type = resolveByIndex(scope, link, SuggestionsServerModel.Type::class.java, 0)
@@ -125,9 +104,28 @@ class DiProviderFactory(val factoryId: Int) : Function2<ComponentScope, Componen
             val argument: String = resolveByIndex(scope, link, String::class.java, 0)
             ContentFeedViewModelImpl(scope.get(ContentFeedRepo::class, null, null), scope.get(AnalyticsManager::class, null, null), argument, scope.get(Logger::class, null, null), scope.get(DeepLinkUtils::class, null, null))
         }
+        15 -> {
+            // Ids 15 and 16 take the same single DisplayOptions parameter but build different view
+            // models with different dependencies.
+            val options: DisplayOptions = resolveByIndex(scope, link, DisplayOptions::class.java, 0)
+            GoalsCheckupViewModelImpl(scope.get(LifeChallengeRepo::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(AnalyticsManager::class, null, null), scope.get(Logger::class, null, null), options)
+        }
         16 -> {
             val options: DisplayOptions = resolveByIndex(scope, link, DisplayOptions::class.java, 0)
             GoalsCheckupNotAchievedViewModelImpl(scope.get(AnalyticsManager::class, null, null), scope.get(Logger::class, null, null), scope.get(SocialFeedRepo::class, null, null), scope.get(ContentFeedRepo::class, null, null), scope.get(GoalsCheckupRepo::class, null, null), scope.get(LifeChallengeRepo::class, null, null), scope.get(MyUserRepo::class, null, null), options)
+        }
+        17 -> {
+            val goal: SelectedGoal = resolveByIndex(scope, link, SelectedGoal::class.java, 0)
+            GoalsCheckupAchievedViewModelImpl(scope.get(LifeChallengeRepo::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(AnalyticsManager::class, null, null), scope.get(Logger::class, null, null), goal)
+        }
+        18 -> {
+            // The parameter order is String, String, Boolean. As with id 12, swapping the two
+            // Strings is not caught by type and silently reverses the view model's firstValue and
+            // secondValue.
+            val firstValue: String = resolveByIndex(scope, link, String::class.java, 0)
+            val secondValue: String = link.elementAt(1, String::class)
+            val flag: Boolean = link.elementAt(2, Boolean::class)
+            GoalEditConfirmationViewModelImpl(scope.get(LifeChallengeRepo::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(Logger::class, null, null), scope.get(AnalyticsManager::class, null, null), firstValue, secondValue, flag)
         }
         19 -> {
             val response: AppQuestionnaireResponse = resolveByIndex(scope, link, AppQuestionnaireResponse::class.java, 0)
@@ -140,6 +138,17 @@ class DiProviderFactory(val factoryId: Int) : Function2<ComponentScope, Componen
             val flag: Boolean = link.elementAt(1, Boolean::class)
             ProfileUserGoalsViewModelImpl(scope.get(LifeChallengeRepo::class, null, null), scope.get(Logger::class, null, null), scope.get(AnalyticsManager::class, null, null), argument, flag)
         }
+        21 -> {
+            val goalsData: GoalsData = resolveByIndex(scope, link, GoalsData::class.java, 0)
+            // Unlike id 20, the first parameter here is GoalsData, which goes first into the
+            // GoalsViewModel constructor, ahead of the scoped dependencies.
+            val flag: Boolean = link.elementAt(1, Boolean::class)
+            GoalsViewModelImpl(goalsData, scope.get(LifeChallengeRepo::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(ConfigRepo::class, null, null), scope.get(AnalyticsManager::class, null, null), scope.get(Logger::class, null, null), flag)
+        }
+        24 -> {
+            val argument: String = resolveByIndex(scope, link, String::class.java, 0)
+            ContentPostViewModelImpl(scope.get(ContentPostRepo::class, null, null), scope.get(Logger::class, null, null), argument)
+        }
         25 -> {
             val info: UserCollegeInfo = resolveByIndex(scope, link, UserCollegeInfo::class.java, 0)
             CollegeEditConfirmationViewModelImpl(scope.get(MyUserRepo::class, null, null), scope.get(Logger::class, null, null), info)
@@ -147,15 +156,6 @@ class DiProviderFactory(val factoryId: Int) : Function2<ComponentScope, Componen
         26 -> {
             val fragmentData: CommentFragmentData = resolveByIndex(scope, link, CommentFragmentData::class.java, 0)
             ContentPostCommentsViewModelImpl(scope.get(ContentPostRepo::class, null, null), scope.get(Logger::class, null, null), scope.get(AnalyticsManager::class, null, null), fragmentData)
-        }
-        5 -> ToastManagerImpl(AppUtils.resolveContext(scope), scope.get(ForegroundManager::class, null, null), scope.get(ThreadManager::class, null, null), scope.get(Logger::class, null, null))
-        24 -> {
-            val argument: String = resolveByIndex(scope, link, String::class.java, 0)
-            ContentPostViewModelImpl(scope.get(ContentPostRepo::class, null, null), scope.get(Logger::class, null, null), argument)
-        }
-        17 -> {
-            val goal: SelectedGoal = resolveByIndex(scope, link, SelectedGoal::class.java, 0)
-            GoalsCheckupAchievedViewModelImpl(scope.get(LifeChallengeRepo::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(AnalyticsManager::class, null, null), scope.get(Logger::class, null, null), goal)
         }
         27 -> {
             val displayData: WebScreenDisplayData = resolveByIndex(scope, link, WebScreenDisplayData::class.java, 0)

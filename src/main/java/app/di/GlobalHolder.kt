@@ -50,15 +50,15 @@ class GlobalHolder(
      * Inserting or reordering a branch silently changes what every following index builds.
      */
     override fun invoke(scope: Scope, it: DefinitionParameters): Any = when(index) {
-        6 -> scope.resolveFromGraph7(it)
-        10 -> scope.resolveFromGraph11(it)
-        13 -> scope.resolveFromGraph14(it)
         0 -> scope.resolveFromGraph(it)
         1 -> scope.resolveFromGraph2(it)
         3 -> scope.resolveFromGraph4(it)
+        6 -> scope.resolveFromGraph7(it)
+        10 -> scope.resolveFromGraph11(it)
+        13 -> scope.resolveFromGraph14(it)
         16 -> scope.resolveFromGraph17(it)
-        28 -> scope.resolveFromGraph29(it)
         23 -> scope.resolveFromGraph24(it)
+        28 -> scope.resolveFromGraph29(it)
         else -> throw IllegalStateException("GlobalHolder definition $index waits in src/excluded/java/app/di/GlobalHolderWaitingBranches.kt")
     }
 

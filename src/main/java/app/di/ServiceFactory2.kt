@@ -46,27 +46,6 @@ class ServiceFactory2(
      */
     override fun invoke(scope: ComponentScope, params: ComponentParams): Any {
         return when (index) {
-            // Built on the application context rather than an activity, so it can outlive any
-            // single screen.
-            17 -> ContextHolder(scope.appContext())
-            // "clipboard" is the platform's clipboard service name, and the cast relies on that
-            // service being a ClipboardManager.
-            21 -> scope.appContext().getSystemService("clipboard") as ClipboardManager
-            // The UserRepository is also a dependency of the ChatInteractor (index 3) and
-            // LifecycleState (index 24). Its constructor must not require either of them, or
-            // resolution would loop.
-            12 -> MyUserRepoImpl(
-                scope.get(UsersRepo::class, null, null),
-                scope.get(UserManager::class, null, null),
-                scope.get(UserService::class, null, null),
-                scope.get(Logger::class, null, null),
-                scope.get(PusherManager::class, null, null),
-                scope.get(DateManager::class, null, null)
-            )
-            7 -> InstantChatRepoImpl(
-                scope.get(InstantChatService::class, null, null),
-                scope.get(PusherManager::class, null, null)
-            )
             0 -> ChatRepoImpl(
                 scope.get(ChatService::class, null, null),
                 scope.get(ChatThreadService::class, null, null),
@@ -80,6 +59,27 @@ class ServiceFactory2(
                 scope.get(SharedPrefsUtils::class, null, null),
                 scope.get(Logger::class, null, null)
             )
+            7 -> InstantChatRepoImpl(
+                scope.get(InstantChatService::class, null, null),
+                scope.get(PusherManager::class, null, null)
+            )
+            // The UserRepository is also a dependency of the ChatInteractor (index 3) and
+            // LifecycleState (index 24). Its constructor must not require either of them, or
+            // resolution would loop.
+            12 -> MyUserRepoImpl(
+                scope.get(UsersRepo::class, null, null),
+                scope.get(UserManager::class, null, null),
+                scope.get(UserService::class, null, null),
+                scope.get(Logger::class, null, null),
+                scope.get(PusherManager::class, null, null),
+                scope.get(DateManager::class, null, null)
+            )
+            // Built on the application context rather than an activity, so it can outlive any
+            // single screen.
+            17 -> ContextHolder(scope.appContext())
+            // "clipboard" is the platform's clipboard service name, and the cast relies on that
+            // service being a ClipboardManager.
+            21 -> scope.appContext().getSystemService("clipboard") as ClipboardManager
             else -> throw IllegalStateException("ServiceFactory2 definition $index waits in src/excluded/java/app/di/ServiceFactory2WaitingBranches.kt")
         }
     }

@@ -89,35 +89,87 @@ class ServiceFactory3(
         // Every branch casts p1 and p2 to the types it expects. Passing other types, or pairing a
         // kind with another kind's arguments, throws ClassCastException before anything is built.
         return when (kind) {
-
-            // Builds one numbered line from a regex match. The index is zero-based, so the label
-            // is index plus one. Group 1 is trimmed first, and then every <br>, <br/> or <br /> in
-            // any letter case becomes a newline. For example, index 2 with group 1 " Eat<BR/>well
-            // " gives "3. Eat\nwell". The match needs at least one capture group, or
-            // groupValues[1] throws.
-            21 -> {
-                var index = p1 as Int
-                var it = p2 as MatchResult
-                "${index + 1}. ${
-                    it.groupValues[1].trim().replace(Regex("<br\\s*/?>", RegexOption.IGNORE_CASE), "\n")
-                }"
+            7 -> {
+                var scope23 = p1 as ComponentScope
+                var params23 = p2 as ComponentParams
+                SelectDalriDexViewModelImpl(
+                    scope23.get(MyUserRepo::class, null, null) as MyUserRepo,
+                    scope23.get(Logger::class, null, null) as Logger,
+                    AppUtils.application(scope23),
+                    scope23.get(DateManager::class, null, null) as DateManager,
+                    Utils2.resolveByIndex(
+                        scope23,
+                        params23,
+                        CollegeInfo::class.java,
+                        0
+                    ) as CollegeInfo
+                )
             }
 
-            27 -> {
-                var acc = p1 as Boolean
-                var next = p2 as CoroutineContext.Element
-                acc
+            // ChatManager comes from params index 1 rather than from the scope, so the caller
+            // decides which instance this view model uses.
+            11 -> {
+                var scope15 = p1 as ComponentScope
+                var params15 = p2 as ComponentParams
+                BaseChatViewModelImpl(
+                    Utils2.resolveByIndex(
+                        scope15,
+                        params15,
+                        String::class.java,
+                        0
+                    ) as String,
+                    scope15.get(ConfigRepo::class, null, null) as ConfigRepo,
+                    scope15.get(ChatRepo::class, null, null) as ChatRepo,
+                    params15.elementAt(1, StoreManager::class) as StoreManager,
+                    scope15.get(AnalyticsManager::class, null, null) as AnalyticsManager,
+                    scope15.get(UserService::class, null, null) as UserService,
+                    scope15.get(Logger::class, null, null) as Logger,
+                    scope15.get(ConversationsRepo::class, null, null) as ConversationsRepo,
+                    scope15.get(HelpersFeedRepo::class, null, null) as HelpersFeedRepo,
+                    scope15.get(ChatThreadService::class, null, null) as ChatThreadService,
+                    scope15.get(DeepLinkUtils::class, null, null) as DeepLinkUtils,
+                    scope15.get(MyUserRepo::class, null, null) as MyUserRepo
+                )
             }
 
-            // CoroutineContext.plus replaces any element in acc2 that has the same key as next2.
-            // When folding, later elements therefore override earlier ones, for example a second
-            // dispatcher over the first.
-            28 -> {
-                var acc2 = p1 as CoroutineContext
-                var next2 = p2 as CoroutineContext.Element
-                acc2 + next2
+            12 -> {
+                var scope14 = p1 as ComponentScope
+                var params14 = p2 as ComponentParams
+                val currentUserId = Utils2.resolveByIndex(
+                    scope14,
+                    params14,
+                    String::class.java,
+                    0
+                ) as String
+                // The three params are read in index order 0, 1 and 2 but passed near the end of
+                // the constructor. The constructor's argument order and the params order differ,
+                // so reorder one only together with the other.
+                val otherUserId = params14.elementAt(1, String::class) as String?
+                val prePopulatedData = params14.elementAt(2, PrePopulatedData::class) as PrePopulatedData?
+                PersonalChatViewModelImpl(
+                    scope14.get(ConversationsRepo::class, null, null) as ConversationsRepo,
+                    AppUtils.application(scope14),
+                    scope14.get(UserManager::class, null, null) as UserManager,
+                    scope14.get(DateManager::class, null, null) as DateManager,
+                    scope14.get(PersonalChatHeaderDataCreator::class, null, null) as PersonalChatHeaderDataCreator,
+                    scope14.get(ConfigRepo::class, null, null) as ConfigRepo,
+                    scope14.get(StoreManager::class, null, null) as StoreManager,
+                    scope14.get(ChatService::class, null, null) as ChatService,
+                    scope14.get(ChatThreadService::class, null, null) as ChatThreadService,
+                    scope14.get(ChatRoomManager::class, null, null) as ChatRoomManager<ChatRoom>,
+                    scope14.get(ChatManager::class, null, null) as ChatManager,
+                    scope14.get(ChatRepo::class, null, null) as ChatRepo,
+                    scope14.get(ToastManager::class, null, null) as ToastManager,
+                    scope14.get(UsersRepo::class, null, null) as UsersRepo,
+                    scope14.get(AnalyticsManager::class, null, null) as AnalyticsManager,
+                    scope14.get(Logger::class, null, null) as Logger,
+                    currentUserId,
+                    otherUserId,
+                    prePopulatedData,
+                    scope14.get(DeepLinkUtils::class, null, null) as DeepLinkUtils,
+                    scope14.get(PreOnBoardingRepo::class, null, null) as PreOnBoardingRepo
+                )
             }
-
 
             13 -> {
                 var scope13 = p1 as ComponentScope
@@ -183,88 +235,6 @@ class ServiceFactory3(
                 )
             }
 
-            12 -> {
-                var scope14 = p1 as ComponentScope
-                var params14 = p2 as ComponentParams
-                val currentUserId = Utils2.resolveByIndex(
-                    scope14,
-                    params14,
-                    String::class.java,
-                    0
-                ) as String
-                // The three params are read in index order 0, 1 and 2 but passed near the end of
-                // the constructor. The constructor's argument order and the params order differ,
-                // so reorder one only together with the other.
-                val otherUserId = params14.elementAt(1, String::class) as String?
-                val prePopulatedData = params14.elementAt(2, PrePopulatedData::class) as PrePopulatedData?
-                PersonalChatViewModelImpl(
-                    scope14.get(ConversationsRepo::class, null, null) as ConversationsRepo,
-                    AppUtils.application(scope14),
-                    scope14.get(UserManager::class, null, null) as UserManager,
-                    scope14.get(DateManager::class, null, null) as DateManager,
-                    scope14.get(PersonalChatHeaderDataCreator::class, null, null) as PersonalChatHeaderDataCreator,
-                    scope14.get(ConfigRepo::class, null, null) as ConfigRepo,
-                    scope14.get(StoreManager::class, null, null) as StoreManager,
-                    scope14.get(ChatService::class, null, null) as ChatService,
-                    scope14.get(ChatThreadService::class, null, null) as ChatThreadService,
-                    scope14.get(ChatRoomManager::class, null, null) as ChatRoomManager<ChatRoom>,
-                    scope14.get(ChatManager::class, null, null) as ChatManager,
-                    scope14.get(ChatRepo::class, null, null) as ChatRepo,
-                    scope14.get(ToastManager::class, null, null) as ToastManager,
-                    scope14.get(UsersRepo::class, null, null) as UsersRepo,
-                    scope14.get(AnalyticsManager::class, null, null) as AnalyticsManager,
-                    scope14.get(Logger::class, null, null) as Logger,
-                    currentUserId,
-                    otherUserId,
-                    prePopulatedData,
-                    scope14.get(DeepLinkUtils::class, null, null) as DeepLinkUtils,
-                    scope14.get(PreOnBoardingRepo::class, null, null) as PreOnBoardingRepo
-                )
-            }
-
-            // ChatManager comes from params index 1 rather than from the scope, so the caller
-            // decides which instance this view model uses.
-            11 -> {
-                var scope15 = p1 as ComponentScope
-                var params15 = p2 as ComponentParams
-                BaseChatViewModelImpl(
-                    Utils2.resolveByIndex(
-                        scope15,
-                        params15,
-                        String::class.java,
-                        0
-                    ) as String,
-                    scope15.get(ConfigRepo::class, null, null) as ConfigRepo,
-                    scope15.get(ChatRepo::class, null, null) as ChatRepo,
-                    params15.elementAt(1, StoreManager::class) as StoreManager,
-                    scope15.get(AnalyticsManager::class, null, null) as AnalyticsManager,
-                    scope15.get(UserService::class, null, null) as UserService,
-                    scope15.get(Logger::class, null, null) as Logger,
-                    scope15.get(ConversationsRepo::class, null, null) as ConversationsRepo,
-                    scope15.get(HelpersFeedRepo::class, null, null) as HelpersFeedRepo,
-                    scope15.get(ChatThreadService::class, null, null) as ChatThreadService,
-                    scope15.get(DeepLinkUtils::class, null, null) as DeepLinkUtils,
-                    scope15.get(MyUserRepo::class, null, null) as MyUserRepo
-                )
-            }
-
-            7 -> {
-                var scope23 = p1 as ComponentScope
-                var params23 = p2 as ComponentParams
-                SelectDalriDexViewModelImpl(
-                    scope23.get(MyUserRepo::class, null, null) as MyUserRepo,
-                    scope23.get(Logger::class, null, null) as Logger,
-                    AppUtils.application(scope23),
-                    scope23.get(DateManager::class, null, null) as DateManager,
-                    Utils2.resolveByIndex(
-                        scope23,
-                        params23,
-                        CollegeInfo::class.java,
-                        0
-                    ) as CollegeInfo
-                )
-            }
-
             20 -> {
                 var scope4 = p1 as ComponentScope
                 var params4 = p2 as ComponentParams
@@ -281,6 +251,35 @@ class ServiceFactory3(
                     ) as String
                 )
             }
+
+            // Builds one numbered line from a regex match. The index is zero-based, so the label
+            // is index plus one. Group 1 is trimmed first, and then every <br>, <br/> or <br /> in
+            // any letter case becomes a newline. For example, index 2 with group 1 " Eat<BR/>well
+            // " gives "3. Eat\nwell". The match needs at least one capture group, or
+            // groupValues[1] throws.
+            21 -> {
+                var index = p1 as Int
+                var it = p2 as MatchResult
+                "${index + 1}. ${
+                    it.groupValues[1].trim().replace(Regex("<br\\s*/?>", RegexOption.IGNORE_CASE), "\n")
+                }"
+            }
+
+            27 -> {
+                var acc = p1 as Boolean
+                var next = p2 as CoroutineContext.Element
+                acc
+            }
+
+            // CoroutineContext.plus replaces any element in acc2 that has the same key as next2.
+            // When folding, later elements therefore override earlier ones, for example a second
+            // dispatcher over the first.
+            28 -> {
+                var acc2 = p1 as CoroutineContext
+                var next2 = p2 as CoroutineContext.Element
+                acc2 + next2
+            }
+
             0, 1, 2, 3, 4, 5, 6, 8, 9, 10, 14, 15, 17, 18, 22, 23, 24, 25, 26 -> throw IllegalStateException("ServiceFactory3 definition $kind waits in src/excluded/java/app/di/ServiceFactory3WaitingBranches.kt")
             else -> {
                 // Every kind not listed above, including negative values, lands here and behaves
