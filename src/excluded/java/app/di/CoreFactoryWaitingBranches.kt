@@ -51,13 +51,7 @@ import state.SessionStore
             options.b = authorizer
             dg.b_2(options)
         }
-        // Every API member read this way requires AppContainer to be bound to an ApiClient
-        // instance; otherwise the cast throws ClassCastException.
-        6 -> (scope.get<AppContainer>() as ApiClient).chatApi
-        7 -> (scope.get<AppContainer>() as ApiClient).authApi
-        8 -> CallAdapterFactory(scope.get<ThreadDispatcher>(), scope.get<LogFacade>())
         9 -> (scope.get<AppContainer>() as ApiClient).accountApi
-        10 -> (scope.get<AppContainer>() as ApiClient).uploadApi
         11 -> (scope.get<AppContainer>() as ApiClient).analyticsApi
         12 -> (scope.get<AppContainer>() as ApiClient).feedApi
         13 -> (scope.get<AppContainer>() as ApiClient).videoApi
@@ -78,9 +72,6 @@ import state.SessionStore
             converter
         }
         17 -> (scope.get<AppContainer>() as ApiClient).shareApi
-        // Returns whatever the HeaderInterceptor definition resolves to, exposing it under a
-        // second key.
-        19 -> scope.get<HeaderInterceptor>()
         // The custom environment URL is read once, at construction. The `!!` throws if that lookup
         // returns null.
         20 -> ApiClient(scope.get<Gson>(), scope.get<HeaderInterceptor>(), scope.get<ConnectivityInterceptor>(), scope.get<CallAdapterFactory>(), scope.get<TokenRefreshInterceptor>(), scope.get<GeneralPreferences>().getPreferences("preferences_dev_settings").getString("sp_custom_environment_url", "")!!)
@@ -93,7 +84,6 @@ import state.SessionStore
         23 -> (scope.get<AppContainer>() as ApiClient).commentApi
         25 -> (scope.get<AppContainer>() as ApiClient).groupApi
         26 -> (scope.get<AppContainer>() as ApiClient).bookmarkApi
-        27 -> (scope.get<AppContainer>() as ApiClient).searchApi
         28 -> (scope.get<AppContainer>() as ApiClient).messageApi
         else -> (scope.get<AppContainer>() as ApiClient).subscriptionApi
 // }

@@ -1,5 +1,8 @@
 package app.di
 
+import com.bralador.bralador.managers.interfaces.ThreadManager
+import com.bralador.bralador.managers.server.base.calladapter.WCallAdapterFactory
+import com.bralador.bralador.managers.server.interfaces.ServerConfig
 import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.managers.interfaces.ApplicationManager
 import com.bralador.bralador.managers.network.NetworkManager
@@ -33,8 +36,18 @@ class CoreFactory(val kind: Int) : Function2<Scope, ParametersHolder, Any?> {
         // The base URL is looked up once, when this definition runs. A base ending in "/" yields a
         // doubled slash before "api".
         5 -> EndpointConfig(ConfigLookup.findCurrent().baseURL + "/api/liveUpdates/mapTokensToAuthorizedRooms")
+        // Every API member read this way requires AppContainer to be bound to an ApiClient
+        // instance; otherwise the cast throws ClassCastException.
+        6 -> scope.get<ServerConfig>().chatService
+        7 -> scope.get<ServerConfig>().authService
+        8 -> WCallAdapterFactory(scope.get<ThreadManager>(), scope.get<Logger>())
+        10 -> scope.get<ServerConfig>().uploadService
         18 -> HeaderInterceptor(scope.get<ApplicationManager>(), scope.get<JWTTokenStore>(), scope.get<Logger>())
+        // Returns whatever the HeaderInterceptor definition resolves to, exposing it under a
+        // second key.
+        19 -> scope.get<HeaderInterceptor>()
         24 -> ConnectivityInterceptor(scope.androidContext(), scope.get<NetworkManager>())
+        27 -> scope.get<ServerConfig>().searchService
         else -> throw IllegalStateException("CoreFactory definition $kind waits in src/excluded/java/app/di/CoreFactoryWaitingBranches.kt")
     }
 }
