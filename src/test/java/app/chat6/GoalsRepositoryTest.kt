@@ -32,6 +32,12 @@ class GoalsRepositoryTest {
             override fun getGoalsCheckupUnreadCounter() = throw UnsupportedOperationException()
             override suspend fun calculateSocialAndContentUnreadItems(goals: List<SelectedGoal>?) {}
             override fun getNumberOfNewItemsByGoalId(goalId: String) = 0
+            override fun getUnreadCounterSocialFeedByGoalId(goalId: String) = 0
+            override fun getUnreadCounterContentFeedByGoalId(goalId: String) = 0
+            override fun reportReadSocialFeedByGoalId(goalId: String) {}
+            override fun reportReadContentFeedByGoalId(goalId: String) {}
+            override fun setNotAchievedScreenSeenByGoalId(goalId: String) {}
+            override fun isNotAchievedScreenSeenByGoalId(goalId: String) = false
         }
     )
 

@@ -19,4 +19,22 @@ interface GoalsCheckupRepo {
 
     /** New social and content items of the goal, as last counted. */
     fun getNumberOfNewItemsByGoalId(goalId: String): Int
+
+    /** New items of the goal's social feed as last counted, -1 once read or unreadable, 0 if not counted. */
+    fun getUnreadCounterSocialFeedByGoalId(goalId: String): Int
+
+    /** New items of the goal's content feed as last counted, -1 once read or unreadable, 0 if not counted. */
+    fun getUnreadCounterContentFeedByGoalId(goalId: String): Int
+
+    /** Marks the social feed of the goal read and tells the counter's observers. */
+    fun reportReadSocialFeedByGoalId(goalId: String)
+
+    /** Marks the content feed of the goal read and tells the counter's observers. */
+    fun reportReadContentFeedByGoalId(goalId: String)
+
+    /** Remembers, across sessions, that the goal's not-achieved screen was shown. */
+    fun setNotAchievedScreenSeenByGoalId(goalId: String)
+
+    /** Whether the goal's not-achieved screen had been shown before this session's first count. */
+    fun isNotAchievedScreenSeenByGoalId(goalId: String): Boolean
 }

@@ -25,11 +25,22 @@ internal class GoalsCheckupRepoImpl(
     private val unreadCounter = MutableLiveData<Boolean>()
     private val socialUnread = HashMap<String, Int>()
     private val contentUnread = HashMap<String, Int>()
+    private val seenBeforeSession = HashMap<String, Boolean>()
+    private var seenLoaded = false
 
     override fun getGoalsCheckupUnreadCounter(): LiveData<Boolean> = unreadCounter
 
     override suspend fun calculateSocialAndContentUnreadItems(goals: List<SelectedGoal>?) {
         logger.i(tag, "in calculateSocialAndContentUnreadItems")
+        // The seen flags are read once, on the session's first count.
+        synchronized(this) {
+            if (!seenLoaded) {
+                seenLoaded = true
+                goals?.forEach {
+                    seenBeforeSession[it.goalId] = sharedPrefsUtils.getGoalNotAchievedScreenShown(it.goalId)
+                }
+            }
+        }
         unreadCounter.postValue(false)
         withContext(Dispatchers.IO) {
             goals?.forEach { goal ->
@@ -73,4 +84,27 @@ internal class GoalsCheckupRepoImpl(
             contentUnread.remove(it.goalId)
         }
     }
+
+    @Synchronized
+    override fun getUnreadCounterSocialFeedByGoalId(goalId: String): Int = socialUnread[goalId] ?: 0
+
+    @Synchronized
+    override fun getUnreadCounterContentFeedByGoalId(goalId: String): Int = contentUnread[goalId] ?: 0
+
+    override fun reportReadSocialFeedByGoalId(goalId: String) {
+        synchronized(this) { socialUnread[goalId] = -1 }
+        unreadCounter.postValue(true)
+    }
+
+    override fun reportReadContentFeedByGoalId(goalId: String) {
+        synchronized(this) { contentUnread[goalId] = -1 }
+        unreadCounter.postValue(true)
+    }
+
+    override fun setNotAchievedScreenSeenByGoalId(goalId: String) =
+        sharedPrefsUtils.markGoalNotAchievedScreenShown(goalId)
+
+    @Synchronized
+    override fun isNotAchievedScreenSeenByGoalId(goalId: String): Boolean =
+        seenBeforeSession[goalId] ?: false
 }

@@ -16,19 +16,19 @@ import com.bralador.bralador.viewModels.AboutMeViewModelImpl
 import com.bralador.bralador.viewModels.CalvaTorViewModel
 
 interface MyProfileViewModel {
-    val myUser: LiveData<User>
-    val communities: LiveData<List<MyCommunitiesProfileUiData>>
-    val techSupport: LiveData<TechSupport?>
-    val reactions: LiveData<UserReactionsResponse>
+    fun getMyUser(): LiveData<User>
+    fun getCommunities(): LiveData<List<MyCommunitiesProfileUiData>>
+    fun getTechSupport(): LiveData<TechSupport>
+    fun getReactions(): LiveData<UserReactionsResponse>
     /**
      * Null is a legal value here, so observers must handle it alongside every state.
      */
-    val myLoyaltyUiState: LiveData<LoyaltyProgramUiState?>
-    val myLoyaltyBadge: LiveData<BadgeStyle?>
+    fun getMyLoyaltyUiState(): LiveData<LoyaltyProgramUiState>
+    fun getMyLoyaltyBadge(): LiveData<BadgeStyle>
     /**
      * The value type is nullable, so observers must treat null as a value carrying no target.
      */
-    val navigation: LiveData<NavigationTarget?>
+    fun getNavigation(): LiveData<NavigationTarget>
     fun getJourneySharedStepsItems()
     fun shouldShowCollege(): Boolean
     fun shouldHideCountry(locationInfo: LocationInfo): Boolean

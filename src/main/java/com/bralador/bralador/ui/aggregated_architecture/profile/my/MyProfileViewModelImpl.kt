@@ -14,6 +14,7 @@ import com.bralador.bralador.managers.server.user_journey.models.JourneyStepsRes
 import com.bralador.bralador.managers.server.users.models.LocationInfo
 import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.network.response.LoyaltyFlowStatus
+import com.bralador.bralador.ui.aggregated_architecture.profile.my.MyProfileViewModel.MyCommunitiesProfileUiData
 import com.bralador.bralador.network.response.TechSupport
 import com.bralador.bralador.network.response.UserReactionsResponse
 import com.bralador.bralador.repositories.ConfigRepo
@@ -81,7 +82,7 @@ class MyProfileViewModelImpl(
         }
         // Tech support is added as a source of the myUser mediator but written into techSupport.
         // It is only collected while something observes getMyUser().
-        myUser.addSource(configRepo.getTechSupport()) {
+        myUser.addSource(configRepo.techSupport) {
             techSupport.value = it
         }
         // Reactions are fetched once per ViewModel and are not refreshed on later user emissions.
@@ -114,7 +115,7 @@ class MyProfileViewModelImpl(
     override fun getNavigation() = navigation
 
     private fun createLoyaltyUiState(user: User?): MyProfileViewModel.LoyaltyProgramUiState? {
-        return when (user?.loyalty?.status) {
+        return when (user?.loyalty?.status?.let { LoyaltyFlowStatus.valueOf(it.name) }) {
             LoyaltyFlowStatus.NONE -> {
                 val loyalty = user.loyalty
                 // Equal completed and total counts fall through to InvitedToEnroll, and so does a
@@ -149,7 +150,7 @@ class MyProfileViewModelImpl(
         // Without a loaded user, no analytics event is sent and nothing navigates.
         val user = getMyUser().value ?: return
         val loyalty = user.loyalty
-        when (loyalty?.status) {
+        when (loyalty?.status?.let { LoyaltyFlowStatus.valueOf(it.name) }) {
             LoyaltyFlowStatus.NONE -> {
                 analyticsManager.sendAnalyticsEvent(MyProfileScreen.TappedBecomeHelperFromMyProfile())
                 getNavigation().value =
@@ -188,7 +189,7 @@ class MyProfileViewModelImpl(
             val response = helpersEnrollRepo.reclaimHelperBadge()
             response.deeplink?.let { deeplink ->
                 navigation.value =
-                    MyProfileViewModel.NavigationTarget.DeepLinkNavigate(deepLinkUtils.from(deeplink))
+                    MyProfileViewModel.NavigationTarget.DeepLinkNavigate(deepLinkUtils.from(deeplink) ?: return@let)
             }
         }
     }
@@ -202,7 +203,7 @@ class MyProfileViewModelImpl(
             val response = helpersEnrollRepo.reclaimHelperTraineeStatus()
             response.deeplink?.let { deeplink ->
                 navigation.value =
-                    MyProfileViewModel.NavigationTarget.DeepLinkNavigate(deepLinkUtils.from(deeplink))
+                    MyProfileViewModel.NavigationTarget.DeepLinkNavigate(deepLinkUtils.from(deeplink) ?: return@let)
             }
         }
     }
