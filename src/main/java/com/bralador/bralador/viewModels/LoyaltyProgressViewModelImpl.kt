@@ -14,7 +14,7 @@ import com.bralador.bralador.managers.interfaces.ImageManager
 import com.bralador.bralador.managers.launchmanager.RedirectType
 import com.bralador.bralador.network.response.LoyaltyMilestone
 import com.bralador.bralador.network.response.LoyaltyProgress
-import com.bralador.bralador.network.response.VideoData
+import com.bralador.bralador.managers.server.chat.models.VideoData
 import com.bralador.bralador.repositories.ConfigRepo
 import com.bralador.bralador.repositories.MyLoyaltyProgramRepo
 import com.bralador.bralador.repositories.MyUserRepo
@@ -172,7 +172,7 @@ class LoyaltyProgressViewModelImpl(
                 // Side effect that onVideoClick relies on; a null videoData leaves the previous
                 // URL in place.
                 videoUrl = it.url
-                VideoUiData(title = videoData.title, preview = videoData.thumbnail, duration = "$minute:$seconds")
+                VideoUiData(title = "", authorUrl = videoData.thumbnailUrl, duration = "$minute:$seconds")
             }
         }
     }

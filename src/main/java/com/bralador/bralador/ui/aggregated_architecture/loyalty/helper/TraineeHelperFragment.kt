@@ -14,7 +14,9 @@ import com.bralador.bralador.core.utils.openCustomTabIntent
 import com.bralador.bralador.databinding.TraineeHeleprFragmentBinding
 import com.bralador.bralador.managers.analytics.base.v2.events.LoyaltyScreen
 import com.bralador.bralador.network.response.BasicLoyaltyInfo
+import com.bralador.bralador.network.response.LoyaltyFlowStatus
 import com.bralador.bralador.network.response.TraineeEnrollAcknowledge
+import com.bralador.bralador.network.response.VideoData
 import com.bralador.bralador.ui.aggregated_architecture.loyalty.helper.dto.TraineeDto
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -35,9 +37,9 @@ class TraineeHelperFragment : BaseFragment() {
                 // trainingUrl is carried for enrolling.
                 traineeDto =
                     TraineeDto(
-                        status = basicLoyaltyInfo.status,
+                        status = LoyaltyFlowStatus.valueOf(basicLoyaltyInfo.status.name),
                         trainingUrl = basicLoyaltyInfo.trainingUrl,
-                        video = basicLoyaltyInfo.video
+                        video = basicLoyaltyInfo.video?.let { VideoData(null, it.url, it.thumbnailUrl) }
                     )
             }
         }

@@ -5,15 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import base.BaseActivity
+import app.theme2.BaseActivity
 import com.bralador.bralador.R
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.network.response.BasicLoyaltyInfo
 import com.bralador.bralador.network.response.TraineeEnrollAcknowledge
-import databinding.ActivityTraineeEnrollBinding
-import fragment.TraineeEnrollFragment
-import model.TraineeEnrollData
-import navigation.NavigationAction
+import com.bralador.bralador.databinding.ActivityTraineeEnrollBinding
+import com.bralador.bralador.network.response.LoyaltyFlowStatus
+import com.bralador.bralador.network.response.VideoData
+import com.bralador.bralador.ui.aggregated_architecture.loyalty.helper.TraineeHelperFragment as TraineeEnrollFragment
+import com.bralador.bralador.ui.aggregated_architecture.loyalty.helper.dto.TraineeDto as TraineeEnrollData
 
 class TraineeEnrollActivity : BaseActivity() {
 
@@ -24,9 +25,9 @@ class TraineeEnrollActivity : BaseActivity() {
             val traineeInfo = bundleOf(
                 /* put data into bundle*/
                 "_trainee_key_" to TraineeEnrollData(
-                    basicLoyaltyInfo.title,
-                    basicLoyaltyInfo.subtitle,
-                    basicLoyaltyInfo.videoData
+                    status = LoyaltyFlowStatus.valueOf(basicLoyaltyInfo.status.name),
+                    trainingUrl = basicLoyaltyInfo.trainingUrl,
+                    video = basicLoyaltyInfo.video?.let { VideoData(null, it.url, it.thumbnailUrl) }
                 )
             )
             return Intent(context, TraineeEnrollActivity::class.java).putExtras(traineeInfo)
@@ -41,9 +42,9 @@ class TraineeEnrollActivity : BaseActivity() {
             // values and leaves the rest at their defaults.
             val traineeInfo = bundleOf(
                 "_trainee_key_" to TraineeEnrollData(
-                    headline = helperEnrollData.headline,
-                    message = helperEnrollData.message,
-                    videoData = helperEnrollData.videoData,
+                    title = helperEnrollData.title,
+                    body = helperEnrollData.body,
+                    video = helperEnrollData.video,
                     primaryAction = helperEnrollData.primaryAction,
                     secondaryAction = helperEnrollData.secondaryAction
                 )
@@ -71,9 +72,8 @@ class TraineeEnrollActivity : BaseActivity() {
         startActivity(
             MainNavActivity.createIntent(
                 this,
-                action = NavigationAction.Main.OpenTab(MainNavActivity.NavTab.HOME),
-                newTask = false
-            )
+                navigateToTab = MainNavActivity.MainTab.HOME
+            ).setFlags(0)
         )
     }
 
