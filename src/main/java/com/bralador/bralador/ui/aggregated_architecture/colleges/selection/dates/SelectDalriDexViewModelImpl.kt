@@ -107,7 +107,7 @@ class SelectDalriDexViewModelImpl(
             YearPickerBottomSheetFragment.InputParams(
                 title = context.getString(R.string.date_from),
                 buttonText = context.getString(R.string.btn_set_year),
-                selectionType = YearPickerBottomSheetFragment.SelectionType.COLLEGE_YEAR_START,
+                selectionType = YearPickerBottomSheetFragment.YearPickerType.COLLEGE_YEAR_START,
                 minYear = minYear,
                 maxYear = maxYear,
                 selectedYear = yearFrom.value ?: maxYear - 1
@@ -124,7 +124,7 @@ class SelectDalriDexViewModelImpl(
             YearPickerBottomSheetFragment.InputParams(
                 title = context.getString(R.string.date_until),
                 buttonText = context.getString(R.string.btn_set_year),
-                selectionType = YearPickerBottomSheetFragment.SelectionType.COLLEGE_YEAR_END,
+                selectionType = YearPickerBottomSheetFragment.YearPickerType.COLLEGE_YEAR_END,
                 minYear = minYear,
                 maxYear = maxYear,
                 selectedYear = yearFrom.value

@@ -1,7 +1,8 @@
 package com.bralador.bralador.ui.aggregated_architecture.colleges.selection.dates.picker;
 
 /**
- * Has no members, so implementing it adds no obligations.
+ * Implemented by the screen that opens a YearPickerBottomSheetFragment; it receives the year picked.
  */
 public interface DatePickerMarker {
+    void onYearSelected(YearPickerBottomSheetFragment.YearPickerType type, int year);
 }

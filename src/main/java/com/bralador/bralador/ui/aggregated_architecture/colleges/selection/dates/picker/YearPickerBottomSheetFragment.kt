@@ -1,8 +1,8 @@
 package com.bralador.bralador.ui.aggregated_architecture.colleges.selection.dates.picker
 
-import actions.PickerClickAction
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,10 +12,10 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bralador.bralador.R
+import com.bralador.bralador.databinding.YearPickerDialogLayoutBinding
 import errors.Failures
-import app.ui.holder.ComponentHolder
-import util.AppUtils
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
+import kotlinx.parcelize.Parcelize
 
 /**
  * Bottom sheet with a NumberPicker for a single year, configured entirely from the "input_params"
@@ -29,9 +29,22 @@ class YearPickerBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
+     * Arguments of the sheet, passed under "input_params".
+     */
+    @Parcelize
+    data class InputParams(
+        val title: String?,
+        val buttonText: String,
+        val selectionType: YearPickerType,
+        val minYear: Int?,
+        val maxYear: Int?,
+        val selectedYear: Int?
+    ) : Parcelable
+
+    /**
      * lateinit: reading binding before onCreateView succeeds throws.
      */
-    private lateinit var binding: ComponentHolder
+    private lateinit var binding: YearPickerDialogLayoutBinding
     private var callback: DatePickerMarker? = null
 
     override fun onAttach(context: Context) {
@@ -66,13 +79,13 @@ class YearPickerBottomSheetFragment : BottomSheetDialogFragment() {
                     if (title != null) {
                         // The layout's root must be a FrameLayout, or this cast throws.
                         val layout = root as FrameLayout
-                        binding = ComponentHolder(layout, datePicker, setDateButton, title)
+                        binding = YearPickerDialogLayoutBinding.bind(layout)
                         return layout
                     }
                 }
             }
         }
-        Failures.fail("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        Failures.raise("Missing required view with ID: " + root.resources.getResourceName(missingId))
         return null
     }
 
@@ -83,15 +96,19 @@ class YearPickerBottomSheetFragment : BottomSheetDialogFragment() {
         val yearPickerOption = arguments?.getParcelable<InputParams>("input_params") ?: return
         // A null title hides the title view instead of leaving it empty.
         yearPickerOption.title?.let {
-            (binding.tertiary as TextView).text = it
-            (binding.tertiary as TextView).visibility = View.VISIBLE
-        } ?: run { (binding.tertiary as TextView).visibility = View.GONE }
-        (binding.primary as TextView).text = yearPickerOption.btnText
-        yearPickerOption.minYear?.let { (binding.secondary as NumberPicker).minValue = it }
-        yearPickerOption.maxYear?.let { (binding.secondary as NumberPicker).maxValue = it }
+            binding.ypdTitle.text = it
+            binding.ypdTitle.visibility = View.VISIBLE
+        } ?: run { binding.ypdTitle.visibility = View.GONE }
+        binding.ypdSetDateBtn.text = yearPickerOption.buttonText
+        yearPickerOption.minYear?.let { binding.ypdDatePicker.minValue = it }
+        yearPickerOption.maxYear?.let { binding.ypdDatePicker.maxValue = it }
         // value is set after both bounds because NumberPicker keeps value within [min, max]. For
         // example, min 2000 and max 2030 let current 2024 stay 2024.
-        yearPickerOption.current?.let { (binding.secondary as NumberPicker).value = it }
-        AppUtils.setOnClickAction(binding.primary as TextView, PickerClickAction(2, this, yearPickerOption))
+        yearPickerOption.selectedYear?.let { binding.ypdDatePicker.value = it }
+        // The picked year goes to the screen that opened the sheet, which then closes.
+        binding.ypdSetDateBtn.setOnClickListener {
+            callback?.onYearSelected(yearPickerOption.selectionType, binding.ypdDatePicker.value)
+            dismiss()
+        }
     }
 }
