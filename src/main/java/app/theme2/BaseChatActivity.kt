@@ -4,40 +4,38 @@ import app.chat.ui.ChatMessageAdapter
 import analytics.AnalyticsManager
 import app.analytics.events.LongPressGroupChatEvent
 import app.analytics.events.LongPressMessageThreadChatEvent
-import analytics2.AnalyticsEvent
+import com.bralador.bralador.managers.analytics.base.AnalyticsEventType as AnalyticsEvent
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.q0_2
+import app.parcelable.insertMediaFromResult
+import androidx.appcompat.view.ActionMode
+import androidx.core.app.NotificationManagerCompat
 import app.callbacks5.BooleanCallback
 import app.callbacks5.IntCallback
-import chatmanagers.ChatManager
-import chatrooms.ChatRoomController
-import chatrooms.ChatRoomControllerImpl
+import com.bralador.bralador.managers.server.chat.ChatManager
+import com.bralador.bralador.repositories.PushNotificationManager as ChatRoomController
 import com.bralador.bralador.R
 import com.bralador.bralador.activities.ChatThreadActivity
 import com.bralador.bralador.fragments.chat.chatroom.group.GroupChatJoinFragment
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
 import sorting.MultiComparator
-import app.continuations.ContinuationDispatch
+import observers.ContinuationDispatch
 import app.callbacks3.CallbackDispatcher
-import l.b_2
-import messagecache.ChatMessageCache
-import navigation.FragmentLoader
+import com.bralador.bralador.managers.StoreManager as ChatMessageCache
+import com.bralador.bralador.managers.interfaces.BaseRouter as FragmentLoader
 import observers.ChatRoomObserver
-import refresh.RefreshCallback
-import repositories.ChatRepository
+import com.bralador.bralador.managers.server.chat.ChatManager as ChatRepository
 import app.parcelable.UploadingChatMessage
-import viewmodels.BaseChatViewModel
-import y3.w_2
+import com.bralador.bralador.viewModels.BaseChatViewModel
 
 abstract class BaseChatActivity :
     ThemedActivity(),
     BooleanCallback,
     IntCallback,
-    RefreshCallback {
+    app.callbacks5.RefreshCallback {
     val eventSender: AnalyticsManager by lazy { ChatHandler(this, 1).invoke() as AnalyticsManager }
     val repository: ChatRepository by lazy { ChatHandler(this, 2).invoke() as ChatRepository }
     val analytics: FragmentLoader by lazy { ChatHandler(this, 3).invoke() as FragmentLoader }
@@ -51,6 +49,14 @@ abstract class BaseChatActivity :
     lateinit var adapter: ChatMessageAdapter
 
     lateinit var baseChatViewModel: BaseChatViewModel
+
+    /** The screen's chat view model under the name the thread screen and its listeners read. */
+    var chatViewModel: BaseChatViewModel
+        get() = baseChatViewModel
+        set(value) { baseChatViewModel = value }
+
+    /** The router that places the screen's fragments, under the name the thread screen reads. */
+    val navigator: FragmentLoader get() = analytics
 
     val messages = ArrayList<ChatMessage>()
 
@@ -73,7 +79,7 @@ abstract class BaseChatActivity :
         } else {
             messages.add(message)
         }
-        messageHelper.cacheMessage(message)
+        messageHelper.addMessage(message)
         adapter.notifyDataSetChanged()
         // With atBottom set and the message from someone else, the new-message counter is bumped
         // instead of scrolling. The user's own messages always scroll to the end.
@@ -100,54 +106,43 @@ abstract class BaseChatActivity :
         if (roomId == baseChatViewModel.chatRoom?.id) addMessage(message, false)
     }
 
-    abstract fun updateMessages(chatMessages: List<ChatMessage>)
+    abstract fun updateMessages(chatMessages: List<String>)
 
-    fun showFragment(clazz: Class<*>?): Unit {
+    fun showFragment(clazz: Class<out androidx.fragment.app.Fragment>?): Unit {
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
-        analytics.replaceFragmentIfAbsent(manager, transaction, clazz, R.id.chatBox, true, intent.extras)
+        analytics.replaceFragmentIfNotPresent(manager, transaction, clazz, R.id.chatBox, true, intent.extras)
     }
 
     @Synchronized
     fun refreshMessages() {
         // A refresh can arrive before the adapter is set up, so it is checked first.
         if (this::adapter.isInitialized) adapter.notifyDataSetChanged()
-        refreshUi()
+        hideLoader()
     }
 
-    final override fun refreshList() {
+    final override fun onRefresh() {
         refreshMessages()
     }
 
     fun setActiveChatRoom(roomId: String?): Unit {
-        val controller = chatRoomController as ChatRoomControllerImpl
-        // An empty id means no room is active.
-        val newRoomId = roomId ?: ""
-        controller.currentRoomId = newRoomId
-        // The open room's pending notification is no longer needed
-        if (newRoomId.length > 0) {
-            val context = controller.context
-            // Reads back the id just stored, so this is the newly opened room.
-            val currentRoomId = controller.currentRoomId
-            if (currentRoomId.length > 0) {
-                w_2(context).b.cancel(null, controller.notificationId(currentRoomId))
-            }
-        }
+        // An empty id means no room is active; the controller also cancels the opened room's pending notification.
+        chatRoomController.setCurrentActiveChatRoomId(roomId ?: "")
     }
 
     final override fun onItemSelected(position: Int): Unit {
-        Logger.info("Message long click:$position")
-        (actionCallback.actionMode as b_2?)?.a()
+        logger.info(tag, "Message long click:$position")
+        (actionCallback.actionMode as ActionMode?)?.finish()
         // A negative position means no item, so nothing is selected or logged.
         if (position <= -1) return
         val message = messages[position]
-        val currentThread = baseChatViewModel.thread
+        val currentThread = baseChatViewModel.chatThread
         val event = if (currentThread != null) {
-            LongPressMessageThreadChatEvent
+            LongPressMessageThreadChatEvent.INSTANCE
         } else {
-            LongPressGroupChatEvent
+            LongPressGroupChatEvent.INSTANCE
         }
-        eventSender.logEvent(event)
+        eventSender.track(event)
         // Only one message stays pinned, so the earlier selection is unpinned first.
         if (selectedPosition > -1 && selectedPosition != position) {
             messages[selectedPosition].isPinned = false
@@ -169,7 +164,7 @@ abstract class BaseChatActivity :
             selectedPosition = -1
             message.isPinned = false
             if (actionMode != null) {
-                actionMode!!.a()
+                actionMode!!.finish()
             }
         }
         adapter.notifyItemChanged(position)
@@ -200,7 +195,7 @@ abstract class BaseChatActivity :
         if (resultCode == -1 && requestCode == 2088) {
             if (pendingAttachment != null) {
                 pendingAttachment!!.pending = true
-                q0_2.y(pendingAttachment!!, data)
+                pendingAttachment!!.insertMediaFromResult(data)
                 (this as ChatThreadActivity).sendReply(pendingAttachment!!)
                 eventSender.logEventType(AnalyticsEvent.MediaAttachedToMessage)
             }
@@ -226,11 +221,11 @@ abstract class BaseChatActivity :
         // The room id is always written, possibly null; the search query and thread are written
         // only when set.
         outState.putString("chatroomId", baseChatViewModel.chatRoom?.id)
-        if (baseChatViewModel.searchQuery != null) {
-            outState.putString("chatMessageId", baseChatViewModel.searchQuery)
+        if (baseChatViewModel.chatMessageId != null) {
+            outState.putString("chatMessageId", baseChatViewModel.chatMessageId)
         }
-        if (baseChatViewModel.thread != null) {
-            outState.putSerializable("chatThread", baseChatViewModel.thread)
+        if (baseChatViewModel.chatThread != null) {
+            outState.putSerializable("chatThread", baseChatViewModel.chatThread)
         }
         super.onSaveInstanceState(outState)
     }
@@ -252,7 +247,7 @@ abstract class BaseChatActivity :
      * -1 means no message is selected.
      */
     protected var selectedPosition: Int = -1
-    var actionMode: b_2? = null
+    var actionMode: ActionMode? = null
     protected val actionCallback: AppSession = AppSession(this)
     protected var savedScrollPosition: Int = 0
 
@@ -264,7 +259,7 @@ abstract class BaseChatActivity :
         button.setOnClickListener(NewMessageClickListener(button, this, 0))
     }
 
-    override fun setContentView(view: View?): Unit {
+    override fun setContentView(view: View): Unit {
         super.setContentView(view)
         val button = (this as ChatThreadActivity).binding.newMessageButton
         button.setOnClickListener(NewMessageClickListener(button, this, 1))

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.w_2
 import androidx.viewbinding.ViewBindings
 import app.network.ApiClient
-import bindings.ActivityBinding
+import com.bralador.bralador.databinding.ActivityChatroomThreadBinding as ActivityBinding
 import app.chat8.ChatMenuHandler
 import app.theme2.BaseChatActivity
 import app.chat2.ColorSpanFactory
@@ -50,21 +50,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.LambdaObserver
+import observers.LambdaObserver
 import app.common.ImageManager
 import app.text2.MentionExtractor
-import navigation.FragmentNavigator
-import app.notifications.NotificationHandler
+import com.bralador.bralador.managers.interfaces.BaseRouter as FragmentNavigator
+import app.chat6.NotificationHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import prompts.WatchlistPromptDialog
 import queries.MessagesQuery
 import queries.QueryMode
 import repository.MessageRepository
 import repository.MessageRepositoryImpl
-import repository.UserConfigRepository
 import screens.ScreenObserver
 import startup.StartupTask
 import streams.FilteringFlow
@@ -74,7 +72,9 @@ import uikit.SnackbarStyle
 import app.parcelable.UploadingChatMessage
 import app.chat7.ChatExceptionHandler
 import app.chat7.ChatRoomViewModel
-import viewmodels.ChatViewModel
+import com.bralador.bralador.viewModels.BaseChatViewModelImpl as ChatViewModel
+import com.bralador.bralador.repositories.ConfigRepo
+import com.bralador.bralador.ui.views.dialogs.SafetyReminderDialog
 import app.chat7.SuspendTaskRunner
 
 class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
@@ -88,6 +88,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
     private val messageRepository: MessageRepository by inject()
     private val imageManager: ImageManager by inject()
     private val notificationHandler: NotificationHandler by inject()
+    private val configRepo: ConfigRepo by inject()
 
     var canLoadMore: Boolean = true
     var isAtBottom: Boolean = true
@@ -141,7 +142,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
         return "thread"
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return binding.list as RecyclerView
     }
 
@@ -173,7 +174,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
     }
 
     override fun onAttachMedia(uploadingMessage: UploadingChatMessage) {
-        (eventSender as AnalyticsManager).logEvent(ThreadChatCameraButtonEvent)
+        (eventSender as AnalyticsManager).track(ThreadChatCameraButtonEvent.INSTANCE)
         this.pendingAttachment = uploadingMessage
         val intent = Intent(this@ChatThreadActivity, UploadMediaActivity::class.java)
         // Request code 2088 marks the upload screen's result. pendingAttachment holds the message
@@ -202,15 +203,13 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
         // The message is handed to success either right away or through the dialog, and the input
         // clearing and send below are not reached.
         if (!uploadingMessage.watchlistChecked) {
-            val uiConfig = ((chatViewModel as ChatViewModel).userConfigProvider as UserConfigRepository).userConfig
-            if (uiConfig?.getWatchlist() != null) {
+            if (configRepo.communityWatchlist != null) {
                 val success = DispatchTask(15, this, uploadingMessage)
                 val text: String = uploadingMessage.message
                 var terms: Pair<Prompt, List<String>>? = null
-                val r: CommunityWatchlist? =
-                    ((chatViewModel as ChatViewModel).userConfigProvider as UserConfigRepository).userConfig?.getWatchlist()
+                val r: CommunityWatchlist? = configRepo.communityWatchlist
                 r?.let {
-                    val list: List<String> = it.getWords()
+                    val list: List<String> = it.phrases
                     // Case-insensitive alternation of the watchlist terms, each matched as a whole word
                     var re = ""
                     list.forEachIndexed { index, wspt ->
@@ -230,7 +229,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
                     }
 
                     if (matchedWords.isNotEmpty()) {
-                        val wspt: Prompt = it.getPrompt()
+                        val wspt: Prompt = it.prompt
                         terms = Pair(wspt, matchedWords)
                     }
                 }
@@ -243,16 +242,15 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
                     else -> {
                         val wspt: Prompt = terms!!.first
                         val matchedWords: List<String> = terms!!.second
-                        WatchlistPromptDialog(
+                        SafetyReminderDialog(
                             matchedWords,
                             this,
-                            wspt.getTitle(),
-                            wspt.getDescription(),
-                            wspt.getConfirmLabel(),
-                            wspt.getCancelLabel(),
-                            success,
-                            null,
-                            true
+                            wspt.title,
+                            wspt.message,
+                            wspt.approveTitle,
+                            true,
+                            wspt.dismissTitle,
+                            success
                         ).show()
                     }
                 }
@@ -286,15 +284,15 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
             getViewModel<ChatViewModel>(parameters = { parametersOf(tags) })
 
         with(chatViewModel as ChatViewModel) {
-            this.roomUpdated.observe(this@ChatThreadActivity, ScreenObserver(this@ChatThreadActivity, 4))
-            this.threadUpdated.observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 1))
+            this.localNavigation.observe(this@ChatThreadActivity, ScreenObserver(this@ChatThreadActivity, 4))
+            this.generalNavigation.observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 1))
         }
 
         with(repository) {
-            this.messageReceived.observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 2))
-            this.messageDeleted.observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 3))
+            this.connectionAccepted.observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 2))
+            this.messageUpdated.observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 3))
         }
-        (navigator as FragmentNavigator).replaceFragment(
+        (navigator as FragmentNavigator).replaceFragmentIfNotPresent(
             supportFragmentManager,
             supportFragmentManager.beginTransaction(),
             TagsListFragment::class.java,
@@ -302,7 +300,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
             false,
             i.extras
         )
-        (navigator as FragmentNavigator).replaceFragment(
+        (navigator as FragmentNavigator).replaceFragmentIfNotPresent(
             supportFragmentManager,
             supportFragmentManager.beginTransaction(),
             ReplyBoxFragment::class.java,
@@ -355,7 +353,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
                                 if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.tagsList) != null) {
                                     missingId = R.id.twoLinesToolbar
                                     if (ViewBindings.findChildViewById<Toolbar>(view, R.id.twoLinesToolbar) != null) {
-                                        binding = ActivityBinding(layout, list, newMessageButton, layout, 23)
+                                        binding = ActivityBinding.bind(layout)
                                         setContentView(layout)
                                         // This must run before the observers below, because
                                         // handleIntent is what assigns chatViewModel.
@@ -406,11 +404,11 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
                                         // The toolbar must be installed as the action bar before
                                         // the supportActionBar calls below, or they do nothing.
                                         setSupportActionBar(findViewById<Toolbar>(R.id.twoLinesToolbar))
-                                        supportActionBar?.A(R.string.thread)
+                                        supportActionBar?.setTitle(R.string.thread)
                                         (chatViewModel as ChatViewModel).chatRoom?.let { room ->
-                                            supportActionBar?.z(room.title)
+                                            supportActionBar?.setSubtitle(room.title)
                                         }
-                                        supportActionBar?.s(true)
+                                        supportActionBar?.setDisplayHomeAsUpEnabled(true)
                                         autoScrollEnabled = true
                                         (binding.list as RecyclerView).layoutManager = LinearLayoutManager(this)
                                         adapter = ChatMessageAdapter(
@@ -463,10 +461,10 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
         if (thread != null) {
             val isFollowing = thread.isFollowing
             followNavigation.isVisible = !isFollowing
-            followNavigation.title = colorSpanFactory.create(R.color.navigation_item_follow, R.string.follow)
+            followNavigation.title = colorSpanFactory.colorText(R.color.navigation_item_follow, R.string.follow)
             val item = menu.findItem(R.id.following)
             item.isVisible = isFollowing
-            item.title = colorSpanFactory.create(R.color.navigation_item_following, R.string.following)
+            item.title = colorSpanFactory.colorText(R.color.navigation_item_following, R.string.following)
         }
         return true
     }
@@ -520,7 +518,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
             // This does nothing when there is no thread, the thread has no root id, or
             // requestingMessages is already true.
             if (rootMessageId != null && !requestingMessages) {
-                AppLog.debug(
+                logger.debug(
                     "ChatThreadActivity",
                     "requesting chat messages for root message:$rootMessageId query:$query"
                 )

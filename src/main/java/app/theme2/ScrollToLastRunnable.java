@@ -24,19 +24,19 @@ public final class ScrollToLastRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 // An empty message list gives index -1.
-                this.recyclerView.k0(this.fragment.messages.size() - 1);
+                this.recyclerView.smoothScrollToPosition(this.fragment.getMessages().size() - 1);
                 break;
             }
             case 1: {
-                this.recyclerView.h0(this.fragment.messages.size() - 1);
+                this.recyclerView.scrollToPosition(this.fragment.getMessages().size() - 1);
                 break;
             }
             case 2: {
-                this.recyclerView.h0(this.fragment.messages.size() - 1);
+                this.recyclerView.scrollToPosition(this.fragment.getMessages().size() - 1);
                 break;
             }
             default: {
-                this.recyclerView.k0(this.fragment.messages.size() - 1);
+                this.recyclerView.smoothScrollToPosition(this.fragment.getMessages().size() - 1);
             }
         }
     }

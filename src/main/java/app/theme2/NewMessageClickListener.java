@@ -24,7 +24,7 @@ public final class NewMessageClickListener implements View.OnClickListener {
         // kind posted, and both of those call k0.
         switch (this.kind) {
             case 0: {
-                this.button.unreadCount.set(0);
+                this.button.newMessageCount.set(0);
                 // 8 is View.GONE.
                 this.button.setVisibility(8);
                 final RecyclerView recyclerView = this.fragment.getRecyclerView();
@@ -34,7 +34,7 @@ public final class NewMessageClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                this.button.unreadCount.set(0);
+                this.button.newMessageCount.set(0);
                 this.button.setVisibility(8);
                 final RecyclerView recyclerView2 = this.fragment.getRecyclerView();
                 recyclerView2.post(new ScrollToLastRunnable(recyclerView2, this.fragment, 0));
