@@ -11,8 +11,8 @@ import android.view.View
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import app.parcelable.insertMediaFromResult
+import org.koin.android.ext.android.inject
 import androidx.appcompat.view.ActionMode
-import androidx.core.app.NotificationManagerCompat
 import app.callbacks5.BooleanCallback
 import app.callbacks5.IntCallback
 import com.bralador.bralador.managers.server.chat.ChatManager
@@ -58,11 +58,14 @@ abstract class BaseChatActivity :
     /** The router that places the screen's fragments, under the name the thread screen reads. */
     val navigator: FragmentLoader get() = analytics
 
+    /** The server's API services, which the thread screen follows and unfollows threads through. */
+    val apiProvider: com.bralador.bralador.managers.server.interfaces.ServerConfig by inject()
+
     val messages = ArrayList<ChatMessage>()
 
     var pendingAttachment: UploadingChatMessage? = null
     abstract fun handleIntent(
-        intent: Intent?,
+        intent: Intent,
         bundle: Bundle?,
     )
 

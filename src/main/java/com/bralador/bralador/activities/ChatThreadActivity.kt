@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.w_2
 import androidx.viewbinding.ViewBindings
-import app.network.ApiClient
+import com.bralador.bralador.managers.server.interfaces.ServerConfig as ApiClient
 import com.bralador.bralador.databinding.ActivityChatroomThreadBinding as ActivityBinding
 import app.chat8.ChatMenuHandler
 import app.theme2.BaseChatActivity
@@ -68,12 +68,14 @@ import startup.StartupTask
 import streams.FilteringFlow
 import streams.ReadonlyFlow
 import app.dispatch2.SuspendTask
-import uikit.SnackbarStyle
+import com.bralador.bralador.utils.ColorPallete as SnackbarStyle
+import com.bralador.bralador.utils.style
 import app.parcelable.UploadingChatMessage
 import app.chat7.ChatExceptionHandler
 import app.chat7.ChatRoomViewModel
 import com.bralador.bralador.viewModels.BaseChatViewModelImpl as ChatViewModel
 import com.bralador.bralador.repositories.ConfigRepo
+import com.bralador.bralador.managers.interfaces.DateManager
 import com.bralador.bralador.ui.views.dialogs.SafetyReminderDialog
 import app.chat7.SuspendTaskRunner
 
@@ -123,7 +125,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
         val thread = (chatViewModel as ChatViewModel).chatThread
         // A new thread has nothing else to page in, so only the root is shown, marked as the
         // thread root, with the unread count reset. The query below is skipped.
-        if (thread?.isNew == true) {
+        if (thread?.isMock == true) {
             message.isThreadRoot = true
             newMessagesCount = 0
             messages.add(message)
@@ -186,7 +188,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
         val room = (chatViewModel as ChatViewModel).chatThread ?: return
         // An existing thread's follow state and reply count are updated locally and written back
         // to threadsById. For a new thread only the follow flag changes.
-        if (!room.isNew) {
+        if (!room.isMock) {
             room.isFollowing = true
             room.replyCount++
             chatManager.threadsById.put(room.getId(), room)
@@ -289,8 +291,8 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
         }
 
         with(repository) {
-            this.connectionAccepted.observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 2))
-            this.messageUpdated.observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 3))
+            this.getConnectionAccepted().observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 2))
+            this.getMessageUpdated().observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 3))
         }
         (navigator as FragmentNavigator).replaceFragmentIfNotPresent(
             supportFragmentManager,
@@ -476,12 +478,12 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
         when (item.itemId) {
             R.id.follow -> {
                 val threadId: String? = (chatViewModel as ChatViewModel).chatThread?.getId()
-                (apiProvider as ApiClient).threadsService.followThread(threadId)
+                (apiProvider as ApiClient).chatThreadService.followThread(threadId ?: return true)
                     .enqueue(ChatThreadCallback(this, 0))
             }
             R.id.following -> {
                 val threadId: String? = (chatViewModel as ChatViewModel).chatThread?.getId()
-                (apiProvider as ApiClient).threadsService.unfollowThread(threadId)
+                (apiProvider as ApiClient).chatThreadService.unfollowThread(threadId ?: return true)
                     .enqueue(ChatThreadCallback(this, 1))
             }
         }
@@ -501,12 +503,9 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
     fun showToast(message: String) {
         val toast =
             Snackbar.make(binding.rootLayout as RelativeLayout, message, Snackbar.LENGTH_LONG)
-        com.bumptech.glide.f_2.x(
-            toast,
+        toast.style(
             SnackbarStyle.PRIMARY,
-            resources.getDimension(R.dimen.challenge_toast_bottom_margin).toInt(),
-            null,
-            4
+            resources.getDimension(R.dimen.challenge_toast_bottom_margin).toInt()
         )
         toast.show()
     }
@@ -532,5 +531,20 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
 
     companion object {
         const val DEFAULT_FLAGS = 0
+
+        /**
+         * A local placeholder thread for a message that has no thread yet: rooted at the message,
+         * in its room, created now, and marked as a mock until its first reply makes it real.
+         */
+        @JvmStatic
+        fun createMockChatThread(message: ChatMessage, dateManager: DateManager): ChatThread {
+            val thread = ChatThread()
+            thread.id = message.id
+            thread.rootMessageId = message.id
+            thread.roomId = message.roomId
+            thread.createdAt = dateManager.nowInServerDateFormat()
+            thread.isMock = true
+            return thread
+        }
     }
 }
