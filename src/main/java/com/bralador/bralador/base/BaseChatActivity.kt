@@ -1,6 +1,7 @@
 package com.bralador.bralador.base
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -37,6 +38,7 @@ import com.bralador.bralador.managers.interfaces.ToastManager
 import com.bralador.bralador.managers.server.chat.ChatManager
 import com.bralador.bralador.managers.server.chat.interfaces.ChatThreadService
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
+import com.bralador.bralador.managers.server.chat.models.bodymodels.MessageChangeResponse
 import com.bralador.bralador.managers.server.chat.models.bodymodels.MessageReportBody
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatMessageWithExtrasToPost
 import com.bralador.bralador.managers.server.chat.models.rooms.RoomType
@@ -55,6 +57,7 @@ import com.bralador.bralador.ui.views.ReportMessageDialog
 import com.bralador.bralador.ui.views.dialogs.SafetyReminderDialog
 import com.bralador.bralador.utils.getLogTag
 import com.bralador.bralador.utils.insertMediaFromResult
+import com.bralador.bralador.utils.mergeWithoutMyReactions
 import com.bralador.bralador.viewModels.BaseChatViewModel
 import com.bralador.bralador.viewModels.BaseChatViewModelImpl
 import java.util.Comparator
@@ -123,7 +126,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
     private fun subscribeToArrivedMessage() {
         // Arrived messages are collected only while the activity is at least started.
         lifecycleScope.launchWhenStarted {
-            chatManager.communityMessageArrivedFlow.collect { message ->
+            chatManager.getCommunityMessageArrivedFlow().collect { message ->
                 onNewMessageArrived(message, message.roomId)
             }
         }
@@ -154,17 +157,19 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
         // The listener is attached after the layout is set, and both setContentView overloads do
         // the same.
         newMessageButton.setOnClickListener {
-            newMessageButton.clear()
+            newMessageButton.newMessageCount.set(0)
+            newMessageButton.visibility = View.GONE
             // The post defers the scroll until pending layout has run, so it targets the last
             // index including any just-added message.
             recycler.post { recycler.smoothScrollToPosition(adapterMessages.size - 1) }
         }
     }
 
-    override fun setContentView(view: View?) {
+    override fun setContentView(view: View) {
         super.setContentView(view)
         newMessageButton.setOnClickListener {
-            newMessageButton.clear()
+            newMessageButton.newMessageCount.set(0)
+            newMessageButton.visibility = View.GONE
             recycler.post { recycler.smoothScrollToPosition(adapterMessages.size - 1) }
         }
     }
@@ -214,11 +219,11 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
             handleNavigationTarget(target)
         })
         baseChatViewModel.generalNavigation.observe(this, onGeneralNavigationChanged())
-        chatManager.connectionAccepted.observe(this, androidx.lifecycle.Observer {
+        chatManager.getConnectionAccepted().observe(this, androidx.lifecycle.Observer {
             it?.let { onConnectionAccepted(it.acceptingUserId, it.roomId) }
         })
 
-        chatManager.messageUpdated.observe(this, androidx.lifecycle.Observer {
+        chatManager.getMessageUpdated().observe(this, androidx.lifecycle.Observer {
             it?.let { onMessageUpdated(it, it.roomId) }
         })
     }
@@ -234,7 +239,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
     private fun onGeneralNavigationChanged() = Observer<GeneralNavigationTarget> { target ->
         when (target) {
             is GeneralNavigationTarget.MainScreen -> {
-                startActivity(MainNavActivity.getIntent(this, tab = target.tab))
+                startActivity(MainNavActivity.createIntent(this, navigateToTab = target.tab))
             }
             is GeneralNavigationTarget.GroupChat -> {
                 router.showGroupChatRoom(target.chatRoomId, this)
@@ -243,7 +248,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
                 getActivity().startActivity(
                     PersonalChatRoomActivity.getIntent(
                         context = getActivity(),
-                        chatRoomId = target.chatRoomId,
+                        conversationId = target.chatRoomId,
                         prePopulatedData = target.prePopulatedData
                     )
                 )
@@ -253,19 +258,20 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
             }
             is GeneralNavigationTarget.ThreadChat -> {
                 router.showChatThread(
-                    thread = target.chatThread,
-                    messageId = target.messageId,
+                    chatThread = target.chatThread,
+                    replyToMessageId = target.messageId,
                     messageDate = target.messageDate,
                     activity = this,
                     prePopulatedData = target.prePopulatedData
                 )
             }
             is GeneralNavigationTarget.WebPage -> {
-                openCustomTabIntent(this, target.url)
+                openCustomTabIntent(target.url)
             }
             is GeneralNavigationTarget.NavigateToDeepLink -> {
                 deepLinkUtils.navigate(target.deepLink, lifecycleScope, this)
             }
+            else -> {}
         }
     }
 
@@ -331,7 +337,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
         // not come from this user's own chat box. In every other case the list follows the newest
         // message.
         if (userDraggedScroll && jumpToBottom.not()) {
-            newMessageButton.addNewMessage()
+            newMessageButton.incrementAndShow()
         } else {
             recycler.post {
                 recycler.scrollToPosition(adapterMessages.size - 1)
@@ -351,12 +357,12 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
         // The box fragment is added to the back stack and receives this activity's intent extras
         // as arguments.
         router.replaceFragmentIfNotPresent(
-            fragmentManager = supportFragmentManager,
-            transition = transaction,
-            fragment = boxFragment,
-            containerId = R.id.chatBox,
-            addToBackStack = true,
-            args = intent.extras
+            supportFragmentManager,
+            transaction,
+            boxFragment,
+            R.id.chatBox,
+            true,
+            intent.extras
         )
     }
 
@@ -385,7 +391,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
     }
 
     override fun onMessageLongClick(position: Int) {
-        logger.action("Message long click:$position")
+        logger.info(tag, "Message long click:$position")
         callback.closeActionToolbar()
         // -1 is RecyclerView's NO_POSITION, for example a click on a view that is no longer bound.
         if (position > -1) {
@@ -394,18 +400,18 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
             // Only one message stays selected. The earlier selection is cleared and rebound when a
             // different message is long-clicked.
             if (lastSelectedItemPosition > -1 && lastSelectedItemPosition != position) {
-                adapterMessages[lastSelectedItemPosition].isSelected = false
+                adapterMessages[lastSelectedItemPosition].isPinned = false
                 adapter.notifyItemChanged(lastSelectedItemPosition)
             }
-            if (!currentMessage.isSelected) {
-                currentMessage.isSelected = true
+            if (!currentMessage.isPinned) {
+                currentMessage.isPinned = true
                 selectedMessage = currentMessage
                 // The message is set before startActionMode so that onCreateActionMode can decide
                 // whether the delete item is visible. The later call updates the message when an
                 // action mode is already open.
                 if (actionMode == null) {
                     callback.setChatMessage(currentMessage, position)
-                    actionMode = startActionMode(callback)
+                    actionMode = startSupportActionMode(callback)
                 }
                 callback.setChatMessage(currentMessage, position)
                 lastSelectedItemPosition = position
@@ -413,7 +419,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
                 // A second long click on the message that is already selected clears the selection
                 // and ends the action mode.
                 lastSelectedItemPosition = -1
-                currentMessage.isSelected = false
+                currentMessage.isPinned = false
                 finishActionModeIfNeeded()
             }
             adapter.notifyItemChanged(position)
@@ -437,7 +443,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
             val groupChatJoinFragment =
                 supportFragmentManager.findFragmentByTag("GroupChatJoinFragment")
             if (groupChatJoinFragment != null) {
-                (groupChatJoinFragment as GroupChatJoinFragment).performJoin()
+                (groupChatJoinFragment as GroupChatJoinFragment).joinChatRoom()
             }
         } else {
             if (resultCode != Activity.RESULT_OK) {
@@ -450,10 +456,10 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
                     // when that state is set.
                     val pendingMessageData = pendingMediaMessageData
                     pendingMessageData?.let { messageData ->
-                        messageData.setContainsMedia(true)
-                        insertMediaFromResult(messageData, data)
-                        sendMessage(messageData, baseChatViewModel.isPendingApproval())
-                        if (baseChatViewModel.isPendingApproval()) {
+                        messageData.withMedia()
+                        messageData.insertMediaFromResult(data)
+                        sendMessage(messageData, baseChatViewModel.isPendingApproval)
+                        if (baseChatViewModel.isPendingApproval) {
                             PendingApprovalBottomSheetFragment.newInstance().show(
                                 supportFragmentManager,
                                 "PendingApprovalBottomSheetFragment"
@@ -573,7 +579,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
                 R.id.copy -> {
                     val clipboard =
                         context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    var clip = chatMessage?.copyToClipboard()
+                    var clip = chatMessage?.message?.let { ClipData.newPlainText("message", it) }
                     clip?.let {
                         clipboard.setPrimaryClip(clip)
                     }
@@ -590,8 +596,8 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
                                     sendAnalyticsDeleteMsg(userManager.getCurrentUser().id == it.userId)
                                 }
                                 serverConfig.chatService.deleteMessage(chatMessage?.id ?: "")
-                                    .enqueue(object : Callback<Void> {
-                                        override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                                    .enqueue(object : Callback<MessageChangeResponse> {
+                                        override fun onResponse(call: Call<MessageChangeResponse>, response: Response<MessageChangeResponse>) {
                                             if (response.isSuccessful) {
                                                 // The message is removed locally only after the
                                                 // server confirms the delete. Failures are only
@@ -600,8 +606,8 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
                                             }
                                         }
 
-                                        override fun onFailure(call: Call<Void>, t: Throwable) {
-                                            logger.e(getLogTag(this@MessageActionMode), "Failed to delete message", t)
+                                        override fun onFailure(call: Call<MessageChangeResponse>, t: Throwable) {
+                                            logger.error(getLogTag(this@MessageActionMode), "Failed to delete message", t)
                                         }
                                     })
                             },
@@ -617,7 +623,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
                     try {
                         onToolbarMenuReplyButtonClicked(position)
                     } catch (e: Exception) {
-                        logger.e(getLogTag(this), "Failed replay to message", e)
+                        logger.error(getLogTag(this), "Failed replay to message", e)
                     }
                 }
                 R.id.report -> {
@@ -628,13 +634,13 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
                         val body = MessageReportBody()
                         body.reasonType = it
                         serverConfig.chatService.reportMessage(chatMessage?.id ?: "", body)
-                            .enqueue(object : Callback<Void> {
-                                override fun onResponse(call: Call<Void>, response: Response<Void>) {
-                                    logger.action("Message reported")
+                            .enqueue(object : Callback<MessageChangeResponse> {
+                                override fun onResponse(call: Call<MessageChangeResponse>, response: Response<MessageChangeResponse>) {
+                                    logger.info(tag, "Message reported")
                                 }
 
-                                override fun onFailure(call: Call<Void>, t: Throwable) {
-                                    logger.e(getLogTag(this@BaseChatActivity), "Failed to report message", t)
+                                override fun onFailure(call: Call<MessageChangeResponse>, t: Throwable) {
+                                    logger.error(getLogTag(this@BaseChatActivity), "Failed to report message", t)
                                 }
                             })
                     }
@@ -664,7 +670,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
             // This bounds check is needed because the list may have shrunk, for example after a
             // delete, since the selection was made.
             if (lastSelectedItemPosition > -1 && lastSelectedItemPosition < adapterMessages.size) {
-                adapterMessages[lastSelectedItemPosition].isSelected = false
+                adapterMessages[lastSelectedItemPosition].isPinned = false
                 adapter.notifyItemChanged(lastSelectedItemPosition)
             }
         }
@@ -686,7 +692,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
     var reactionsClickListener = ReactionsClickListener { position ->
         val chatMessage = adapterMessages[position]
         // The reacting-users screen opens only when the message has at least one reaction type.
-        if (chatMessage.reactionCountByType != null && chatMessage.reactionCountByType.count() > 0) {
+        if (chatMessage.reactionCountByType != null && chatMessage.reactionCountByType.total() > 0) {
             router.showReactingUsers(chatMessage, getActivity())
             sendClickReactionsAnalytics(chatMessage.id)
         }
@@ -698,7 +704,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
         override fun onTagClicked(slug: String) {
             storeManager.getUserBySlug(slug)?.let {
                 lifecycleScope.launch {
-                    router.showUserProfile(it, this@BaseChatActivity)
+                    router.showOtherUserProfile(it.id, this@BaseChatActivity)
                 }
             }
         }
@@ -714,7 +720,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
         lifecycleScope.launchWhenResumed {
             chatManager.subscribeToDeleteCommunityConversation()
                 .collect { conversationDelete ->
-                    launch { deleteMessage(conversationDelete.messageIds) }
+                    launch { deleteMessage(conversationDelete.messageIds.orEmpty()) }
                 }
         }
     }
@@ -731,7 +737,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
     }
 
     protected fun isNeedCheckWatchlistKeyWords() =
-        baseChatViewModel.isNeedCheckWatchlistKeyWords()
+        baseChatViewModel.isNeedCheckWatchlistKeyWords
 
     protected fun watchlistKeyWords(
         chatMessage: ChatMessageWithExtrasToPost,

@@ -25,11 +25,11 @@ fun ChatMessage.createNewMessageWithExtras(
     // Null and false both leave the ask-question flag unset.
     isAskMentorQuestionFlag?.let { threadToPostIn ->
         if(threadToPostIn) {
-            builder.isAskQuestion(true)
+            builder.setAskQuestion(true)
         }
     }
 
-    messageContext?.let { builder.context(messageContext) }
+    messageContext?.let { builder.setContext(messageContext) }
     return builder.build()
 }
 
@@ -37,7 +37,17 @@ fun ChatMessageWithExtrasToPost.insertMediaFromResult(data : Intent?) : Boolean 
     return data?.let { intent ->
         val payloadFromUpload = intent.getParcelableExtra<ChatMessageWithExtrasToPost.UploadMediaFlowPayload>("CMWE")!!
         this.message = payloadFromUpload.textMessage
-        this.addMedia(payloadFromUpload.image, payloadFromUpload.video)
+        this.withMedia(payloadFromUpload.image, payloadFromUpload.video)
         true
     } ?: false
+}
+
+/**
+ * Takes over an updated copy of this message but keeps this user's own reactions, which the
+ * copy from the server does not carry.
+ */
+fun ChatMessage.mergeWithoutMyReactions(updated: ChatMessage) {
+    val mine = myReactions
+    updateFrom(updated)
+    myReactions = mine
 }
