@@ -129,7 +129,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
             message.isThreadRoot = true
             newMessagesCount = 0
             messages.add(message)
-            onMessagesChanged()
+            refreshMessages()
             return
         }
         // Loads up to 20 messages in BETWEEN mode, anchored at the root message's createdAt.
@@ -149,8 +149,8 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
     }
 
     override fun updateMessages(mIds: List<String>) {
-        val selection = this.selection
-        val selectedMessage = selection.selectedMessage as ChatMessage?
+        val selection = this.actionCallback
+        val selectedMessage = selection.message as ChatMessage?
         if (selectedMessage != null && mIds.contains(selectedMessage.getId()))
             (selection.actionMode as ActionMode?)?.finish()
         // Indices are captured before anything is removed. The thread root is never removed, even
@@ -207,7 +207,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
         if (!uploadingMessage.watchlistChecked) {
             if (configRepo.communityWatchlist != null) {
                 val success = DispatchTask(15, this, uploadingMessage)
-                val text: String = uploadingMessage.message
+                val text: String = uploadingMessage.text
                 var terms: Pair<Prompt, List<String>>? = null
                 val r: CommunityWatchlist? = configRepo.communityWatchlist
                 r?.let {
@@ -411,7 +411,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
                                             supportActionBar?.setSubtitle(room.title)
                                         }
                                         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-                                        autoScrollEnabled = true
+                                        shouldScrollToEnd = true
                                         (binding.list as RecyclerView).layoutManager = LinearLayoutManager(this)
                                         adapter = ChatMessageAdapter(
                                             messages,
