@@ -13,7 +13,7 @@ import app.di.SchemaHolderSix;
 import app.di.SchemaHolderThree;
 import app.di.SchemaHolderTwo;
 import app.di.SchemaHolderZero;
-import app.schema.SchemaDefinition;
+import org.koin.core.module.Module;
 
 /**
  * Registry of all schemas.
@@ -24,7 +24,7 @@ public abstract class AnalyticsEvents {
    * Holds nine schema definitions in the order listed; RoomSurvey contributes its INSTANCE rather
    * than a static schema field like the others.
    */
-  public static final List allEvents = CollectionsKt.listOf(new SchemaDefinition[]{
+  public static final List allEvents = CollectionsKt.listOf(new Module[]{
       SchemaHolderFour.schema,
       SchemaHolderOne.schema,
       SchemaHolderSix.schema,

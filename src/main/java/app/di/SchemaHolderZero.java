@@ -1,16 +1,16 @@
 package app.di;
 
-import injection.DependencyModule;
+import org.koin.core.module.Module;
 
 /**
  * Builds the ModuleLambda kind 0 module once, when the class initializes.
  */
 public abstract class SchemaHolderZero {
-    public static final DependencyModule schema;
+    public static final Module schema;
 
     static {
         ModuleLambda moduleDeclaration = new ModuleLambda(0);
-        DependencyModule module = new DependencyModule();
+        Module module = new Module();
         moduleDeclaration.invoke(module);
         schema = module;
     }

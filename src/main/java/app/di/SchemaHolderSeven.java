@@ -1,16 +1,16 @@
 package app.di;
 
-import injection.DependencyModule;
+import org.koin.core.module.Module;
 
 /**
  * Builds the ModuleLambda kind 7 module once, when the class initializes.
  */
 public abstract class SchemaHolderSeven {
-    public static final DependencyModule schema;
+    public static final Module schema;
 
     static {
         ModuleLambda moduleDeclaration = new ModuleLambda(7);
-        DependencyModule module = new DependencyModule();
+        Module module = new Module();
         moduleDeclaration.invoke(module);
         schema = module;
     }
