@@ -2,15 +2,34 @@
  * NOT COMPILED: first-commit lines of app/di/ModuleLambda.kt that wait, moved here verbatim.
  *
  * Koin definitions: each one below waits because its factory class is missing from the first
- * commit (BindingFactory, q3_2), or because the class its factory branch builds (and so the
- * readable class its obfuscated key stands for) is not built yet (still in src/excluded/java or
- * missing), or its key could not be resolved. Factories under their names in the tree:
- * DependencyFactory = GlobalHolder (index n builds resolveFromGraph(n + 1)), ServiceFactory =
- * ServiceFactory2, ProviderFactory = CoreFactory. Library names: zt.a_2 = Koin Module, wt.a_2 =
- * BeanDefinition, wt.b_2 = Kind, xt.a_2 = FactoryInstanceFactory, xt.d_2 = SingleInstanceFactory,
- * du.b_2.e / df.a_2.t() = ScopeRegistry.rootScopeQualifier, h0_2.a / y_2.g() = emptyList(),
+ * commit (BindingFactory, q3_2), or because the class its factory branch builds (the readable
+ * class its obfuscated key stands for) is not built yet (still in src/excluded/java or missing),
+ * or because that factory branch itself still waits (in src/excluded/java/app/di/*WaitingBranches.kt).
+ * Factories under their names in the tree: DependencyFactory = GlobalHolder (index n builds
+ * resolveFromGraph(n + 1)), ServiceFactory = ServiceFactory2, ProviderFactory = CoreFactory.
+ * Library names: zt.a_2 = Koin Module, wt.a_2 = BeanDefinition, wt.b_2 = Kind, xt.a_2 =
+ * FactoryInstanceFactory, xt.d_2 = SingleInstanceFactory, du.b_2.e / df.a_2.t() = the root scope
+ * qualifier, h0_2.a / kotlin.collections.y_2.g() = emptyList(), cu.b_2 = StringQualifier,
  * module.a = indexPrimaryType, module.b = eagerInstances. A definition goes back into its case of
- * ModuleLambda once its key class and factory compile.
+ * ModuleLambda once its key class and its factory branch compile.
+ *
+ * Resolved, waiting only for the factory branch:
+ *   case 3 definition5: vi.a_2 = CountFormatter, built by GlobalHolder(22)
+ *   case 3 definition10: bj.a_2 = DialogBuilder, built by GlobalHolder(28)
+ *   case 3 definition14: a2_2 = Tagged, built by CoreFactory(1)
+ *   case 3 definition19: ik.b_2 = CurrentUserChecker, built by GlobalHolder(4)
+ *   case 3 definition20: ch.b_2 = PrefsConfig, built by GlobalHolder(5)
+ *   case 3 definition31: ck.b_2 = ChatRepository, built by GlobalHolder(19)
+ *   case 4 definition27: ContentPostsService = ContentPostsService, built by CoreFactory(15)
+ *   case 5 definition5: sk.h_2 = ServiceBundle, built by ServiceFactory2(0)
+ *   case 5 definition7: j3_2 = GoalsRepository, built by ServiceFactory2(2)
+ *   case 5 definition9: k3_2 = RegistrationRepository, built by ServiceFactory2(4)
+ *   case 5 definition11: sk.u1_2 = RepositoryContract, built by DataFactory(29)
+ *   case 5 definition26: s0_2 = ContentFeedRepository, built by DataFactory(16)
+ *   case 6 definition6: SharedPreferences = SharedPreferences, built by ServiceFactory2(28)
+ *   case 6 definition10: com.google.gson.d_2 = Gson, built by DiProviderFactory(2)
+ *   case 6 definition17: li.m_2 = ThreadDispatcher, built by DiProviderFactory(9)
+ *   case 6 definition27: c0_2 = CoroutineScope, built by ServiceFactory2(22)
  *
  * Non-module cases: 22 is a Compose library lambda R8 merged into this class (p1.p_2, e0.m2_2);
  * 8, 9, 12, 15 to 21, 23, 24 and 26 to 28 read app classes known only by obfuscated names
@@ -170,18 +189,9 @@ import app.questionnaire.x_2
                 val factory4 = BindingFactory(29)
                 val definition4 = wt.a_2(qualifier, ih.n_2::class, null, factory4, factoryKind, emptyList)
                 module.a(xt.a_2(definition4, 0))
-                val factory5 = DependencyFactory(0)
-                val definition5 = wt.a_2(qualifier, ih.l_2::class, null, factory5, factoryKind, emptyList)
-                module.a(xt.a_2(definition5, 0))
-                val factory6 = DependencyFactory(1)
-                val definition6 = wt.a_2(qualifier, ih.c_2::class, null, factory6, factoryKind, emptyList)
-                module.a(xt.a_2(definition6, 0))
                 val factory7 = DependencyFactory(2)
                 val definition7 = wt.a_2(qualifier, jh.i_2::class, null, factory7, factoryKind, emptyList)
                 module.a(xt.a_2(definition7, 0))
-                val factory8 = DependencyFactory(3)
-                val definition8 = wt.a_2(qualifier, mh.a_2::class, null, factory8, factoryKind, emptyList)
-                module.a(xt.a_2(definition8, 0))
                 val factory9 = BindingFactory(25)
                 val definition9 = wt.a_2(qualifier, oh.b_2::class, null, factory9, factoryKind, emptyList)
                 module.a(xt.a_2(definition9, 0))
@@ -198,6 +208,9 @@ import app.questionnaire.x_2
                 val factory4 = DependencyFactory(21)
                 val definition4 = wt.a_2(qualifier, vi.b_2::class, null, factory4, factoryKind, emptyList)
                 module.a(xt.a_2(definition4, 0))
+                val factory5 = DependencyFactory(22)
+                val definition5 = wt.a_2(qualifier, vi.a_2::class, null, factory5, kind, emptyList)
+                module.a(xt.d_2(definition5))
                 val factory6 = DependencyFactory(23)
                 val definition6 = wt.a_2(qualifier, yi.d_2::class, null, factory6, kind, emptyList)
                 module.a(xt.d_2(definition6))
@@ -210,6 +223,9 @@ import app.questionnaire.x_2
                 val factory9 = DependencyFactory(27)
                 val definition9 = wt.a_2(qualifier, com.bralador.bralador.fragments.search.n_2::class, null, factory9, kind, emptyList)
                 module.a(xt.d_2(definition9))
+                val factory10 = DependencyFactory(28)
+                val definition10 = wt.a_2(qualifier, bj.a_2::class, null, factory10, kind, emptyList)
+                module.a(xt.d_2(definition10))
                 val factory11 = DependencyFactory(25)
                 val definition11 = wt.a_2(qualifier, xi.c_2::class, null, factory11, kind, emptyList)
                 val instance11 = xt.d_2(definition11)
@@ -221,6 +237,11 @@ import app.questionnaire.x_2
                 val factory13 = ProviderFactory(0)
                 val definition13 = wt.a_2(qualifier, li.f_2::class, null, factory13, kind, emptyList)
                 module.a(xt.d_2(definition13))
+                val factory14 = ProviderFactory(1)
+                val definition14 = wt.a_2(qualifier, a2_2::class, null, factory14, kind, emptyList)
+                val instance14 = xt.d_2(definition14)
+                module.a(instance14)
+                eagerInstances.add(instance14)
                 val factory15 = ProviderFactory(2)
                 val definition15 = wt.a_2(qualifier, cl.d_2::class, null, factory15, kind, emptyList)
                 val instance15 = xt.d_2(definition15)
@@ -232,6 +253,12 @@ import app.questionnaire.x_2
                 val factory17 = ProviderFactory(4)
                 val definition17 = wt.a_2(qualifier, dg.b_2::class, null, factory17, factoryKind, emptyList)
                 module.a(xt.a_2(definition17, 0))
+                val factory19 = DependencyFactory(4)
+                val definition19 = wt.a_2(qualifier, ik.b_2::class, null, factory19, kind, emptyList)
+                module.a(xt.d_2(definition19))
+                val factory20 = DependencyFactory(5)
+                val definition20 = wt.a_2(qualifier, ch.b_2::class, null, factory20, kind, emptyList)
+                module.a(xt.d_2(definition20))
                 val factory21 = DependencyFactory(7)
                 val definition21 = wt.a_2(qualifier, xj.b_2::class, null, factory21, kind, emptyList)
                 module.a(xt.d_2(definition21))
@@ -259,6 +286,9 @@ import app.questionnaire.x_2
                 val instance30 = xt.d_2(definition30)
                 module.a(instance30)
                 eagerInstances.add(instance30)
+                val factory31 = DependencyFactory(19)
+                val definition31 = wt.a_2(qualifier, ck.b_2::class, null, factory31, factoryKind, emptyList)
+                module.a(xt.a_2(definition31, 0))
                 val factory32 = DependencyFactory(20)
                 val definition32 = wt.a_2(qualifier, jk.b_2::class, null, factory32, factoryKind, emptyList)
                 module.a(xt.a_2(definition32, 0))
@@ -342,6 +372,9 @@ import app.questionnaire.x_2
                 val factory26 = ProviderFactory(14)
                 val definition26 = wt.a_2(qualifier, pk.a_2::class, null, factory26, kind, emptyList)
                 module.a(xt.a_2(definition26, 0))
+                val factory27 = ProviderFactory(15)
+                val definition27 = wt.a_2(qualifier, ContentPostsService::class, null, factory27, kind, emptyList)
+                module.a(xt.a_2(definition27, 0))
                 val factory28 = ProviderFactory(17)
                 val definition28 = wt.a_2(qualifier, pk.l_2::class, null, factory28, kind, emptyList)
                 module.a(xt.a_2(definition28, 0))
@@ -359,8 +392,8 @@ import app.questionnaire.x_2
                 module.a(xt.d_2(definition32))
 
 // case 5, defineCoreModule (SchemaHolderFive)
-        val clazz = vk.e_2::class
         val factory1 = DataFactory(18)
+        val clazz = vk.e_2::class
         val definition1 = wt.a_2(qualifier, clazz, null, factory1, kind, emptyList)
         module.a(xt.d_2(definition1))
         val factory2 = DataFactory(10)
@@ -372,15 +405,27 @@ import app.questionnaire.x_2
         val factory4 = DataFactory(28)
         val definition4 = wt.a_2(qualifier, sk.s_2::class, null, factory4, kind, emptyList)
         module.a(xt.d_2(definition4))
+        val factory5 = ServiceFactory(0)
+        val definition5 = wt.a_2(qualifier, sk.h_2::class, null, factory5, kind, emptyList)
+        module.a(xt.d_2(definition5))
         val factory6 = ServiceFactory(1)
         val definition6 = wt.a_2(qualifier, y1_2::class, null, factory6, kind, emptyList)
         module.a(xt.d_2(definition6))
+        val factory7 = ServiceFactory(2)
+        val definition7 = wt.a_2(qualifier, j3_2::class, null, factory7, kind, emptyList)
+        module.a(xt.d_2(definition7))
         val factory8 = ServiceFactory(3)
         val definition8 = wt.a_2(qualifier, uk.a_2::class, null, factory8, kind, emptyList)
         module.a(xt.d_2(definition8))
+        val factory9 = ServiceFactory(4)
+        val definition9 = wt.a_2(qualifier, k3_2::class, null, factory9, kind, emptyList)
+        module.a(xt.d_2(definition9))
         val factory10 = ServiceFactory(5)
         val definition10 = wt.a_2(qualifier, bi.k::class, null, factory10, factoryKind, emptyList)
         module.a(xt.a_2(definition10, 0))
+        val factory11 = DataFactory(29)
+        val definition11 = wt.a_2(qualifier, sk.u1_2::class, null, factory11, kind, emptyList)
+        module.a(xt.d_2(definition11))
         val factory12 = ServiceFactory(6)
         val definition12 = wt.a_2(qualifier, sk.t_2::class, null, factory12, kind, emptyList)
         module.a(xt.d_2(definition12))
@@ -423,6 +468,9 @@ import app.questionnaire.x_2
         val factory25 = DataFactory(15)
         val definition25 = wt.a_2(qualifier, sk.q_2::class, null, factory25, kind, emptyList)
         module.a(xt.d_2(definition25))
+        val factory26 = DataFactory(16)
+        val definition26 = wt.a_2(qualifier, s0_2::class, null, factory26, kind, emptyList)
+        module.a(xt.d_2(definition26))
         val factory27 = DataFactory(17)
         val definition27 = wt.a_2(qualifier, q0_2::class, null, factory27, kind, emptyList)
         module.a(xt.d_2(definition27))
@@ -467,9 +515,15 @@ import app.questionnaire.x_2
         val factory5 = ServiceFactory(27)
         val definition5 = wt.a_2(qualifier, al.a_2::class, null, factory5, singletonKind, emptyList)
         module.a(xt.d_2(definition5))
+        val factory6 = ServiceFactory(28)
+        val definition6 = wt.a_2(qualifier, SharedPreferences::class, null, factory6, kind, emptyList)
+        module.a(xt.a_2(definition6, 0))
         val factory7 = ServiceFactory(29)
         val definition7 = wt.a_2(qualifier, ak.d_2::class, null, factory7, kind, emptyList)
         module.a(xt.a_2(definition7, 0))
+        val factory10 = DiProviderFactory(2)
+        val definition10 = wt.a_2(qualifier, com.google.gson.d_2::class, null, factory10, kind, emptyList)
+        module.a(xt.a_2(definition10, 0))
         val factory11 = DiProviderFactory(3)
         val definition11 = wt.a_2(qualifier, ek.c_2::class, null, factory11, kind, emptyList)
         module.a(xt.a_2(definition11, 0))
@@ -485,6 +539,9 @@ import app.questionnaire.x_2
         val factory16 = DiProviderFactory(8)
         val definition16 = wt.a_2(qualifier, dh.a_2::class, null, factory16, singletonKind, emptyList)
         module.a(xt.d_2(definition16))
+        val factory17 = DiProviderFactory(9)
+        val definition17 = wt.a_2(qualifier, li.m_2::class, null, factory17, singletonKind, emptyList)
+        module.a(xt.d_2(definition17))
         val factory19 = ServiceFactory(13)
         val definition19 = wt.a_2(qualifier, um.a_2::class, null, factory19, kind, emptyList)
         module.a(xt.a_2(definition19, 0))
@@ -503,6 +560,9 @@ import app.questionnaire.x_2
         val factory25 = ServiceFactory(20)
         val definition25 = wt.a_2(qualifier, iq.b_2::class, null, factory25, singletonKind, emptyList)
         module.a(xt.d_2(definition25))
+        val factory27 = ServiceFactory(22)
+        val definition27 = wt.a_2(qualifier, c0_2::class, qualifierApp, factory27, singletonKind, emptyList)
+        module.a(xt.d_2(definition27))
         val factory28 = ServiceFactory(24)
         val definition28 = wt.a_2(qualifier, hk.c_2::class, null, factory28, singletonKind, emptyList)
         module.a(xt.d_2(definition28))

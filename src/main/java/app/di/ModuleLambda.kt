@@ -8,40 +8,29 @@ import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.network.response.ContentFeedResponse
 import com.bralador.bralador.network.service.ContentPostsService
 import app.chat2.ColorSpanFactory
-import app.chat2.ThreadDispatcher
 import app.chat2.ToggleState
-import app.chat6.ContentFeedRepository
-import app.chat6.GoalsRepository
-import app.chat6.RegistrationRepository
-import app.chat6.RepositoryContract
-import app.chat6.ServiceBundle
-import app.chat6.Tagged
 import app.chat7.StartupViewModel
-import app.common.CountFormatter
 import app.common.ToggleFlag
 import app.deeplink.Marker
 import app.feature.ContextHolder
 import app.logging.CrashlyticsLogger
 import app.notify.NotificationPoster
-import app.prefs.PrefsConfig
-import app.startup.CurrentUserChecker
 import app.text2.MentionExtractor
-import chat5.ChatRepository
+import com.bralador.bralador.db.room.ConversationsUiDao
+import com.bralador.bralador.db.room.HeaderMessagesDao
+import com.bralador.bralador.db.room.TextMessagesDao
 import com.bralador.bralador.utils.Resource
 import com.bralador.bralador.utils.Status
-import com.google.gson.Gson
 import kotlin.reflect.KClass
-import kotlinx.coroutines.CoroutineScope
 import logging.LogFacade
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
-import org.koin.core.annotation.KoinInternalApi
 import pusher.EndpointConfig
-import ui.DialogBuilder
 
 /** ScopeRegistry.rootScopeQualifier ("_root_"), which Koin keeps internal: every definition here sits in the root scope. */
 private val rootScopeQualifier = StringQualifier("_root_")
@@ -106,6 +95,18 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
 
                 val factoryKind = Kind.Factory
 
+                val factory5 = GlobalHolder(0)
+                val definition5 = BeanDefinition(qualifier, TextMessagesDao::class, null, factory5, factoryKind, emptyList)
+                module.indexPrimaryType(FactoryInstanceFactory(definition5))
+
+                val factory6 = GlobalHolder(1)
+                val definition6 = BeanDefinition(qualifier, ConversationsUiDao::class, null, factory6, factoryKind, emptyList)
+                module.indexPrimaryType(FactoryInstanceFactory(definition6))
+
+                val factory8 = GlobalHolder(3)
+                val definition8 = BeanDefinition(qualifier, HeaderMessagesDao::class, null, factory8, factoryKind, emptyList)
+                module.indexPrimaryType(FactoryInstanceFactory(definition8))
+
                 return Unit
             }
             3 -> {
@@ -128,35 +129,13 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
                 // this case picks kind or factoryKind on its own.
                 val factoryKind = Kind.Factory
 
-                val factory5 = GlobalHolder(22)
-                val definition5 = BeanDefinition(qualifier, CountFormatter::class, null, factory5, kind, emptyList)
-                module.indexPrimaryType(SingleInstanceFactory(definition5))
-
-                val factory10 = GlobalHolder(28)
-                val definition10 = BeanDefinition(qualifier, DialogBuilder::class, null, factory10, kind, emptyList)
-                module.indexPrimaryType(SingleInstanceFactory(definition10))
-
                 // Seven entries in this case join the eager list: iq.x_2, xi.c_2, a2_2, cl.d_2,
                 // nj.d_2, dk.a_2 and cj.a_2. All seven are Singleton kind, and no Factory entry is
                 // added to the list here.
 
-                val factory14 = CoreFactory(1)
-                val definition14 = BeanDefinition(qualifier, Tagged::class, null, factory14, kind, emptyList)
-                val instance14 = SingleInstanceFactory(definition14)
-                module.indexPrimaryType(instance14)
-                eagerInstances.add(instance14)
-
                 val factory18 = CoreFactory(5)
                 val definition18 = BeanDefinition(qualifier, EndpointConfig::class, null, factory18, factoryKind, emptyList)
                 module.indexPrimaryType(FactoryInstanceFactory(definition18))
-
-                val factory19 = GlobalHolder(4)
-                val definition19 = BeanDefinition(qualifier, CurrentUserChecker::class, null, factory19, kind, emptyList)
-                module.indexPrimaryType(SingleInstanceFactory(definition19))
-
-                val factory20 = GlobalHolder(5)
-                val definition20 = BeanDefinition(qualifier, PrefsConfig::class, null, factory20, kind, emptyList)
-                module.indexPrimaryType(SingleInstanceFactory(definition20))
 
                 val factory24 = GlobalHolder(10)
                 val definition24 = BeanDefinition(qualifier, ToggleFlag::class, null, factory24, factoryKind, emptyList)
@@ -169,10 +148,6 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
                 val factory29 = GlobalHolder(16)
                 val definition29 = BeanDefinition(qualifier, NotificationPoster::class, null, factory29, kind, emptyList)
                 module.indexPrimaryType(SingleInstanceFactory(definition29))
-
-                val factory31 = GlobalHolder(19)
-                val definition31 = BeanDefinition(qualifier, ChatRepository::class, null, factory31, factoryKind, emptyList)
-                module.indexPrimaryType(FactoryInstanceFactory(definition31))
 
                 return Unit
             }
@@ -187,11 +162,8 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
 
                 val singletonKind = Kind.Singleton
 
-                val factory27 = CoreFactory(15)
                 // ContentPostsService uses the Factory kind, so every request runs
                 // CoreFactory(15) again.
-                val definition27 = BeanDefinition(qualifier, ContentPostsService::class, null, factory27, kind, emptyList)
-                module.indexPrimaryType(FactoryInstanceFactory(definition27))
 
                 return Unit
             }
@@ -263,28 +235,8 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         val emptyList = emptyList<KClass<*>>()
         val qualifier = rootScopeQualifier
 
-        val factory5 = ServiceFactory2(0)
-        val definition5 = BeanDefinition(qualifier, ServiceBundle::class, null, factory5, kind, emptyList)
-        module.indexPrimaryType(SingleInstanceFactory(definition5))
-
-        val factory7 = ServiceFactory2(2)
-        val definition7 = BeanDefinition(qualifier, GoalsRepository::class, null, factory7, kind, emptyList)
-        module.indexPrimaryType(SingleInstanceFactory(definition7))
-
-        val factory9 = ServiceFactory2(4)
-        val definition9 = BeanDefinition(qualifier, RegistrationRepository::class, null, factory9, kind, emptyList)
-        module.indexPrimaryType(SingleInstanceFactory(definition9))
-
         val factoryKind = Kind.Factory
         // bi.k is the only Factory entry here, so it takes the two-argument xt.a_2 wrapper.
-
-        val factory11 = DataFactory(29)
-        val definition11 = BeanDefinition(qualifier, RepositoryContract::class, null, factory11, kind, emptyList)
-        module.indexPrimaryType(SingleInstanceFactory(definition11))
-
-        val factory26 = DataFactory(16)
-        val definition26 = BeanDefinition(qualifier, ContentFeedRepository::class, null, factory26, kind, emptyList)
-        module.indexPrimaryType(SingleInstanceFactory(definition26))
 
         return Unit
     }
@@ -301,11 +253,8 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
 
         val singletonKind = Kind.Singleton
 
-        val factory6 = ServiceFactory2(28)
         // SharedPreferences is a Factory entry, so every request runs ServiceFactory2(28) again
         // rather than reusing one object.
-        val definition6 = BeanDefinition(qualifier, SharedPreferences::class, null, factory6, kind, emptyList)
-        module.indexPrimaryType(FactoryInstanceFactory(definition6))
 
         val factory8 = DiProviderFactory(0)
         val definition8 = BeanDefinition(qualifier, LogFacade::class, null, factory8, singletonKind, emptyList)
@@ -315,17 +264,9 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         val definition9 = BeanDefinition(qualifier, CrashlyticsLogger::class, null, factory9, singletonKind, emptyList)
         module.indexPrimaryType(SingleInstanceFactory(definition9))
 
-        val factory10 = DiProviderFactory(2)
-        val definition10 = BeanDefinition(qualifier, Gson::class, null, factory10, kind, emptyList)
-        module.indexPrimaryType(FactoryInstanceFactory(definition10))
-
         val factory15 = DiProviderFactory(7)
         val definition15 = BeanDefinition(qualifier, MentionExtractor::class, null, factory15, kind, emptyList)
         module.indexPrimaryType(FactoryInstanceFactory(definition15))
-
-        val factory17 = DiProviderFactory(9)
-        val definition17 = BeanDefinition(qualifier, ThreadDispatcher::class, null, factory17, singletonKind, emptyList)
-        module.indexPrimaryType(SingleInstanceFactory(definition17))
 
         val factory18 = DiProviderFactory(10)
         val definition18 = BeanDefinition(qualifier, Marker::class, null, factory18, singletonKind, emptyList)
@@ -343,9 +284,6 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         // This is the only definition in the file with a non-null third argument. Keep this string
         // identical to the one used wherever c0_2 is requested by name.
         val qualifierApp = StringQualifier("applicationCoroutineScope")
-        val factory27 = ServiceFactory2(22)
-        val definition27 = BeanDefinition(qualifier, CoroutineScope::class, qualifierApp, factory27, singletonKind, emptyList)
-        module.indexPrimaryType(SingleInstanceFactory(definition27))
 
         return Unit
     }
