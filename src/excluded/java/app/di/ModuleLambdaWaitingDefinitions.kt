@@ -4,7 +4,7 @@
  * Koin definitions: each one below waits because its factory class is missing from the first
  * commit (BindingFactory, q3_2), or because the class its factory branch builds (the readable
  * class its obfuscated key stands for) is not built yet (still in src/excluded/java or missing),
- * or because that factory branch itself still waits (in src/excluded/java/app/di/*WaitingBranches.kt).
+ * or because that factory branch itself still waits (in the factories' ...WaitingBranches.kt files under src/excluded/java/app/di).
  * Factories under their names in the tree: DependencyFactory = GlobalHolder (index n builds
  * resolveFromGraph(n + 1)), ServiceFactory = ServiceFactory2, ProviderFactory = CoreFactory.
  * Library names: zt.a_2 = Koin Module, wt.a_2 = BeanDefinition, wt.b_2 = Kind, xt.a_2 =
@@ -30,6 +30,262 @@
  *   case 6 definition10: com.google.gson.d_2 = Gson, built by DiProviderFactory(2)
  *   case 6 definition17: li.m_2 = ThreadDispatcher, built by DiProviderFactory(9)
  *   case 6 definition27: c0_2 = CoroutineScope, built by ServiceFactory2(22)
+ *
+ * Key resolution, every definition of the first commit (case, definition number, obfuscated key,
+ * factory as the first commit names it, and the class that factory branch builds; "[not built]"
+ * = that class is in src/excluded/java or missing; built in ModuleLambda = key class and factory
+ * branch both compile):
+ *   case 0 #1 mo.e_2 <- BindingFactory(10): (factory class missing)
+ *   case 0 #2 lo.j_2 <- q3_2(25): (factory class missing)
+ *   case 0 #3 no.g_2 <- BindingFactory(2): (factory class missing)
+ *   case 0 #4 zm.d_2 <- BindingFactory(3): (factory class missing)
+ *   case 0 #5 ml.b_2 <- BindingFactory(4): (factory class missing)
+ *   case 0 #6 an.s_2 <- BindingFactory(5): (factory class missing)
+ *   case 0 #7 bi.f_2 <- BindingFactory(6): (factory class missing)
+ *   case 0 #8 hn.e_2 <- BindingFactory(7): (factory class missing)
+ *   case 0 #9 zh.t_2 <- BindingFactory(8): (factory class missing)
+ *   case 0 #10 dl.j0_2 <- BindingFactory(9): (factory class missing)
+ *   case 0 #11 dl.h0_2 <- BindingFactory(11): (factory class missing)
+ *   case 0 #12 dl.f_2 <- BindingFactory(12): (factory class missing)
+ *   case 0 #13 qm.n_2 <- BindingFactory(13): (factory class missing)
+ *   case 0 #14 dl.v_2 <- BindingFactory(14): (factory class missing)
+ *   case 0 #15 dl.r <- BindingFactory(15): (factory class missing)
+ *   case 0 #16 nm.c_2 <- BindingFactory(16): (factory class missing)
+ *   case 0 #17 wm.c_2 <- BindingFactory(17): (factory class missing)
+ *   case 0 #18 rm.d_2 <- q3_2(22): (factory class missing)
+ *   case 0 #19 sm.h_2 <- q3_2(23): (factory class missing)
+ *   case 0 #20 cp.c_2 <- q3_2(24): (factory class missing)
+ *   case 0 #21 km.b_2 <- q3_2(26): (factory class missing)
+ *   case 0 #22 im.f_2 <- q3_2(27): (factory class missing)
+ *   case 0 #23 ao.j_2 <- q3_2(28): (factory class missing)
+ *   case 0 #24 go.f_2 <- q3_2(29): (factory class missing)
+ *   case 0 #25 fo.d_2 <- BindingFactory(0): (factory class missing)
+ *   case 0 #26 zo.a_2 <- BindingFactory(1): (factory class missing)
+ *   case 1 #1 mi.b_2 <- BindingFactory(18): (factory class missing)
+ *   case 1 #2 oi.a_2 <- BindingFactory(19): (factory class missing)
+ *   case 1 #3 oi.c_2 <- BindingFactory(20): (factory class missing)
+ *   case 1 #4 ni.a_2 <- BindingFactory(21): (factory class missing)
+ *   case 1 #5 ni.b_2 <- BindingFactory(22): (factory class missing)
+ *   case 2 #1 BraladorDb <- BindingFactory(26): (factory class missing)
+ *   case 2 #2 ih.i_2 <- BindingFactory(27): (factory class missing)
+ *   case 2 #3 ih.o_2 <- BindingFactory(28): (factory class missing)
+ *   case 2 #4 ih.n_2 <- BindingFactory(29): (factory class missing)
+ *   case 2 #5 ih.l_2 <- DependencyFactory(0): BraladorDb DAO (messageDao) (built in ModuleLambda, key TextMessagesDao)
+ *   case 2 #6 ih.c_2 <- DependencyFactory(1): BraladorDb DAO (conversationDao) (built in ModuleLambda, key ConversationsUiDao)
+ *   case 2 #7 jh.i_2 <- DependencyFactory(2): BraladorDb DAO (liveSessionDao)
+ *   case 2 #8 mh.a_2 <- DependencyFactory(3): BraladorDb DAO (headerDao) (built in ModuleLambda, key HeaderMessagesDao)
+ *   case 2 #9 oh.b_2 <- BindingFactory(25): (factory class missing)
+ *   case 3 #1 iq.x_2 <- DependencyFactory(14): app.feature.TrackGroupRequest [not built]
+ *   case 3 #2 li.a_2 <- DependencyFactory(6): app.chat2.ToggleState (built in ModuleLambda, key ToggleState)
+ *   case 3 #3 li.e_2 <- DependencyFactory(18): app.chat2.PopUpDialogsManager [not built]
+ *   case 3 #4 vi.b_2 <- DependencyFactory(21): app.common.ToastPresenter [not built]
+ *   case 3 #5 vi.a_2 <- DependencyFactory(22): app.common.CountFormatter
+ *   case 3 #6 yi.d_2 <- DependencyFactory(23): AppNavigator (DebugChatThread in debug)
+ *   case 3 #7 li.j_2 <- DependencyFactory(24): app.chat2.ChatManager [not built]
+ *   case 3 #8 cj.b_2 <- DependencyFactory(26): app.notifications.ChatThreadManager [not built]
+ *   case 3 #9 com.bralador.bralador.fragments.search.n_2 <- DependencyFactory(27): com.bralador.bralador.fragments.search.SearchDataSource [not built]
+ *   case 3 #10 bj.a_2 <- DependencyFactory(28): ui.DialogBuilder
+ *   case 3 #11 xi.c_2 <- DependencyFactory(25): app.lifecycle2.AppLifecycleTracker [not built]
+ *   case 3 #12 xi.e_2 <- DependencyFactory(29): app.lifecycle2.AppStateForwarder [not built]
+ *   case 3 #13 li.f_2 <- ProviderFactory(0): app.chat2.AppSessionStore [not built]
+ *   case 3 #14 a2_2 <- ProviderFactory(1): app.chat6.NotificationHandler
+ *   case 3 #15 cl.d_2 <- ProviderFactory(2): pusher.PusherChannels [not built]
+ *   case 3 #16 cl.u_2 <- ProviderFactory(3): pusher.EndpointAuthorizer [not built]
+ *   case 3 #17 dg.b_2 <- ProviderFactory(4): com.pusher.client.Pusher (dg.b_2, options dg.c_2 = PusherOptions)
+ *   case 3 #18 cl.c_2 <- ProviderFactory(5): pusher.EndpointConfig (built in ModuleLambda, key EndpointConfig)
+ *   case 3 #19 ik.b_2 <- DependencyFactory(4): app.startup.CurrentUserChecker
+ *   case 3 #20 ch.b_2 <- DependencyFactory(5): app.prefs.PrefsConfig
+ *   case 3 #21 xj.b_2 <- DependencyFactory(7): app.sync.UserPresenceUpdater [not built]
+ *   case 3 #22 yi.b_2 <- DependencyFactory(8): app.chat4.CompositeChatDisplay (GlobalHolder import)
+ *   case 3 #23 ui.b_2 <- DependencyFactory(9): ui.ScreenTracker [not built]
+ *   case 3 #24 vi.c_2 <- DependencyFactory(10): app.common.ToggleFlag (built in ModuleLambda, key ToggleFlag)
+ *   case 3 #25 nj.d_2 <- DependencyFactory(11): app.chatsync.ChatSyncManager [not built]
+ *   case 3 #26 dk.a_2 <- DependencyFactory(12): app.presenter.ChatCachePresenter [not built]
+ *   case 3 #27 li.k <- DependencyFactory(13): app.chat2.ColorSpanFactory (built in ModuleLambda, key ColorSpanFactory)
+ *   case 3 #28 xi.a_2 <- DependencyFactory(15): AppStateProvider (interface of AppLifecycleTracker)
+ *   case 3 #29 dj.b_2 <- DependencyFactory(16): app.notify.NotificationPoster (built in ModuleLambda, key NotificationPoster)
+ *   case 3 #30 cj.a_2 <- DependencyFactory(17): app.notifications.NotificationHandler [not built]
+ *   case 3 #31 ck.b_2 <- DependencyFactory(19): chat5.ChatRepository
+ *   case 3 #32 jk.b_2 <- DependencyFactory(20): chat.ChatMessageSender [not built]
+ *   case 4 #1 com.bralador.bralador.managers.diimpls.gsonconverter.a_2 <- ProviderFactory(16): com.bralador.bralador.managers.diimpls.gsonconverter.JsonConverter
+ *   case 4 #2 lj.b_2 <- ProviderFactory(8): app.network2.CallAdapterFactory [not built]
+ *   case 4 #3 tj.b_2 <- ProviderFactory(20): app.events3.AppContainer (ApiClient, read back as AppContainer)
+ *   case 4 #4 qj.d_2 <- ProviderFactory(23): ApiClient.commentApi (Retrofit API type)
+ *   case 4 #5 kj.a_2 <- ProviderFactory(24): app.network.ConnectivityInterceptor [not built]
+ *   case 4 #6 vj.a_2 <- ProviderFactory(25): ApiClient.groupApi (Retrofit API type)
+ *   case 4 #7 pk.e_2 <- ProviderFactory(26): ApiClient.bookmarkApi (Retrofit API type)
+ *   case 4 #8 ak.e_2 <- ProviderFactory(28): ApiClient.messageApi (Retrofit API type)
+ *   case 4 #9 uj.a_2 <- ProviderFactory(29): ApiClient.subscriptionApi (Retrofit API type)
+ *   case 4 #10 xj.c_2 <- DataFactory(0): ApiClient.creatorDashboardApi (Retrofit API type)
+ *   case 4 #11 qj.c_2 <- ProviderFactory(27): ApiClient.searchApi (Retrofit API type)
+ *   case 4 #12 hj.c_2 <- DataFactory(1): ApiClient.topicApi (Retrofit API type)
+ *   case 4 #13 mj.a_2 <- DataFactory(2): ApiClient.levelApi (Retrofit API type)
+ *   case 4 #14 com.bralador.bralador.managers.server.feed.a_2 <- DataFactory(3): ApiClient.imageApi (Retrofit API type)
+ *   case 4 #15 pk.m_2 <- DataFactory(4): ApiClient.gemsApi (Retrofit API type)
+ *   case 4 #16 pk.i_2 <- DataFactory(5): ApiClient.seasonApi (Retrofit API type)
+ *   case 4 #17 pk.n_2 <- DataFactory(6): ApiClient.goalsApi (Retrofit API type)
+ *   case 4 #18 pk.k <- DataFactory(7): ApiClient.questionsApi (Retrofit API type)
+ *   case 4 #19 pk.j_2 <- ProviderFactory(6): ApiClient.chatApi (Retrofit API type)
+ *   case 4 #20 pk.d_2 <- ProviderFactory(7): ApiClient.authApi (Retrofit API type)
+ *   case 4 #21 pk.h_2 <- ProviderFactory(9): ApiClient.accountApi (Retrofit API type)
+ *   case 4 #22 pk.b_2 <- ProviderFactory(10): ApiClient.uploadApi (Retrofit API type)
+ *   case 4 #23 pk.c_2 <- ProviderFactory(11): ApiClient.analyticsApi (Retrofit API type)
+ *   case 4 #24 pk.f_2 <- ProviderFactory(12): ApiClient.feedApi (Retrofit API type)
+ *   case 4 #25 pk.g_2 <- ProviderFactory(13): ApiClient.videoApi (Retrofit API type)
+ *   case 4 #26 pk.a_2 <- ProviderFactory(14): ApiClient.profileApi (Retrofit API type)
+ *   case 4 #27 ContentPostsService <- ProviderFactory(15): ApiClient.walletApi (Retrofit API type)
+ *   case 4 #28 pk.l_2 <- ProviderFactory(17): ApiClient.shareApi (Retrofit API type)
+ *   case 4 #29 kj.b_2 <- ProviderFactory(18): app.network.HeaderInterceptor [not built]
+ *   case 4 #30 yi.c_2 <- ProviderFactory(19): an interface of app.network.HeaderInterceptor (scope.get<HeaderInterceptor>())
+ *   case 4 #31 hj.e_2 <- ProviderFactory(21): state.SessionStore? (scope.get<AppSessionStore>(), requested as SessionStore)
+ *   case 4 #32 mk.b_2 <- ProviderFactory(22): auth.token.TokenRefreshInterceptor [not built]
+ *   case 5 #2 n2_2 <- DataFactory(10): app.chat6.SocialFeedRepositoryImpl [not built]
+ *   case 5 #3 sk.j0_2 <- DataFactory(22): app.chat.tasks.ScreenRepository [not built]
+ *   case 5 #4 sk.s_2 <- DataFactory(28): app.chat.feed.SyncRepository [not built]
+ *   case 5 #5 sk.h_2 <- ServiceFactory(0): app.chat6.ServiceBundle
+ *   case 5 #6 y1_2 <- ServiceFactory(1): app.chat6.ChatRoomRepository [not built]
+ *   case 5 #7 j3_2 <- ServiceFactory(2): app.chat6.GoalsRepository
+ *   case 5 #8 uk.a_2 <- ServiceFactory(3): chat5.ChatInteractor [not built]
+ *   case 5 #9 k3_2 <- ServiceFactory(4): app.chat6.RegistrationRepository
+ *   case 5 #10 bi.k <- ServiceFactory(5): conversations.ChatSessionManager
+ *   case 5 #11 sk.u1_2 <- DataFactory(29): app.chat6.TaggedRepository
+ *   case 5 #12 sk.t_2 <- ServiceFactory(6): app.chat6.PusherAuthenticator [not built]
+ *   case 5 #13 y0_2 <- ServiceFactory(7): app.chat6.ChatRoomSource [not built]
+ *   case 5 #14 m2_2 <- ServiceFactory(8): app.chat6.MessageStore [not built]
+ *   case 5 #15 z0_2 <- ServiceFactory(9): app.chat6.CommunityViewModel [not built]
+ *   case 5 #16 sk.d_2 <- ServiceFactory(10): app.chat6.ConfigDependency [not built]
+ *   case 5 #17 v0_2 <- ServiceFactory(11): app.chat6.ChatDependency [not built]
+ *   case 5 #18 r1_2 <- ServiceFactory(12): app.chat6.UserRepository [not built]
+ *   case 5 #19 h1_2 <- DataFactory(8): repository.SurveyManager [not built]
+ *   case 5 #20 t0_2 <- DataFactory(9): repository.HelperFeedRepository [not built]
+ *   case 5 #21 sk.f_2 <- DataFactory(11): repository.BuddyProgramRepository [not built]
+ *   case 5 #22 y_2 <- DataFactory(12): repository.ClientPopupRepository [not built]
+ *   case 5 #23 o0_2 <- DataFactory(13): repository.ClientPopupManager [not built]
+ *   case 5 #24 h3_2 <- DataFactory(14): app.chat6.CountryRepository [not built]
+ *   case 5 #25 sk.q_2 <- DataFactory(15): repository.ClientInteractionRepository [not built]
+ *   case 5 #26 s0_2 <- DataFactory(16): app.chat6.ContentFeedRepository
+ *   case 5 #27 q0_2 <- DataFactory(17): repository.SurveyRepository [not built]
+ *   case 5 #28 sk.b_2 <- DataFactory(19): repository.AppQuestionnaireRepository [not built]
+ *   case 5 #29 d0_2 <- DataFactory(20): repository.ContentPostsRepository [not built]
+ *   case 5 #30 yk.a_2 <- DataFactory(21): recommendations.RecommendationsBarRepository [not built]
+ *   case 5 #31 k0_2 <- DataFactory(23): app.chat6.ContentSync [not built]
+ *   case 5 #32 sk.g_2 <- DataFactory(24): repository.SessionRepository [not built]
+ *   case 5 #33 tk.g_2 <- DataFactory(25): tasks.TaskRepository [not built]
+ *   case 5 #34 zk.b_2 <- DataFactory(26): app.state2.IntroStateHolder [not built]
+ *   case 5 #35 xk.a_2 <- DataFactory(27): app.chat6.ScopedLoader [not built]
+ *   case 6 #1 tg.c_2 <- ServiceFactory(23): ui.chat.ChatDialog
+ *   case 6 #2 zh.k <- ServiceFactory(15): app.chat9.MediaRepository [not built]
+ *   case 6 #3 mn.f_2 <- ServiceFactory(25): app.feed.ShareHelper [not built]
+ *   case 6 #4 vi.d_2 <- ServiceFactory(26): app.common.TimeProvider [not built]
+ *   case 6 #5 al.a_2 <- ServiceFactory(27): preferences.DeviceInfo [not built]
+ *   case 6 #6 SharedPreferences <- ServiceFactory(28): android.content.SharedPreferences
+ *   case 6 #7 ak.d_2 <- ServiceFactory(29): app.api.ApiRepository [not built]
+ *   case 6 #8 bh.c_2 <- DiProviderFactory(0): logging.CompositeLogger (built in ModuleLambda, key LogFacade)
+ *   case 6 #9 aj.b_2 <- DiProviderFactory(1): app.logging.CrashlyticsLogger (built in ModuleLambda, key CrashlyticsLogger)
+ *   case 6 #10 com.google.gson.d_2 <- DiProviderFactory(2): com.google.gson.Gson
+ *   case 6 #11 ek.c_2 <- DiProviderFactory(3): app.expiration.ExpirationChecker [not built]
+ *   case 6 #12 ti.b_2 <- DiProviderFactory(4): util.date.DateFormatter [not built]
+ *   case 6 #13 vi.e_2 <- DiProviderFactory(5): app.common.ToastPresenter [not built]
+ *   case 6 #14 gk.c_2 <- DiProviderFactory(6): app.text2.MentionTracker [not built]
+ *   case 6 #15 gk.a_2 <- DiProviderFactory(7): app.text2.MentionExtractor (built in ModuleLambda, key MentionExtractor)
+ *   case 6 #16 dh.a_2 <- DiProviderFactory(8): network.NetworkConfig [not built]
+ *   case 6 #17 li.m_2 <- DiProviderFactory(9): app.chat2.ThreadDispatcher
+ *   case 6 #18 v_2 <- DiProviderFactory(10): app.deeplink.DeepLinkNavigator (built in ModuleLambda, key Marker)
+ *   case 6 #19 um.a_2 <- ServiceFactory(13): um.ApplicationLogger [not built]
+ *   case 6 #20 mq.a_2 <- ServiceFactory(14): mq.NotificationDataStore [not built]
+ *   case 6 #21 cj.f_2 <- ServiceFactory(16): app.notifications.NotificationManager [not built]
+ *   case 6 #22 w_2 <- ServiceFactory(17): app.feature.ContextHolder (built in ModuleLambda, key ContextHolder)
+ *   case 6 #23 nq.h_2 <- ServiceFactory(18): app.mediapicker.MediaPicker [not built]
+ *   case 6 #24 oq.c_2 <- ServiceFactory(19): oq.ValidationProvider [not built]
+ *   case 6 #25 iq.b_2 <- ServiceFactory(20): app.feature.CommunityFlowLauncher [not built]
+ *   case 6 #26 ClipboardManager <- ServiceFactory(21): android.content.ClipboardManager (built in ModuleLambda, key ClipboardManager)
+ *   case 6 #27 c0_2 <- ServiceFactory(22): kotlinx.coroutines.CoroutineScope (xr.WorkScope)
+ *   case 6 #28 hk.c_2 <- ServiceFactory(24): hk.LifecycleState [not built]
+ *   case 7 #1 g1_2 <- DiProviderFactory(21): app.chat7.GoalsViewModel [not built]
+ *   case 7 #2 xm.f_2 <- DiProviderFactory(13): location.LocationInfoViewModel [not built]
+ *   case 7 #3 kl.f_2 <- DiProviderFactory(25): college.edit.CollegeInfoViewModel [not built]
+ *   case 7 #4 nl.i_2 <- ServiceFactory3(7): app.dalridex.DalriDexViewModel [not built]
+ *   case 7 #5 u0_2 <- DefinitionFactory(10): app.chat7.ChatListViewModel [not built]
+ *   case 7 #6 il.c_2 <- DefinitionFactory(21): app.birthdate.DeleteBirthDateBottomSheetViewModel [not built]
+ *   case 7 #7 jl.g_2 <- ComponentFactory(2): sessioninfo.SessionInfoViewModel [not built]
+ *   case 7 #8 zm.j_2 <- ComponentFactory(9): onboarding.OnboardingViewModel [not built]
+ *   case 7 #9 ml.i_2 <- ComponentFactory(10): contentpost.ContentPostViewModel [not built]
+ *   case 7 #10 an.m_2 <- ServiceFactory3(8): app.countryselect.CountryViewModel [not built]
+ *   case 7 #11 kn.c_2 <- ComponentFactory(11): sessionhistory.SessionHistoryViewModel [not built]
+ *   case 7 #12 ln.a_2 <- ComponentFactory(12): booking.BookingViewModel [not built]
+ *   case 7 #13 dq.m_2 <- ComponentFactory(13): homehelpers.HomeHelpersViewModel [not built]
+ *   case 7 #14 i3 <- ServiceFactory3(9): app.chat7.MembershipViewModel2 [not built]
+ *   case 7 #15 oo.n_2 <- ServiceFactory3(10): splash.SplashViewModel [not built]
+ *   case 7 #16 sq.p_2 <- ServiceFactory3(11): app.chat7.ChatRoomWorkerViewModel [not built]
+ *   case 7 #17 y2_2 <- ServiceFactory3(12): app.chat7.ChatViewModel [not built]
+ *   case 7 #18 sq.j0_2 <- ServiceFactory3(14): app.chat7.ChatRoomViewModel [not built]
+ *   case 7 #19 sq.t0_2 <- ServiceFactory3(2): app.chat7.ChatRoomViewModel2 [not built]
+ *   case 7 #20 u1_2 <- ServiceFactory3(13): app.chat7.StartupViewModel (built in ModuleLambda, key StartupViewModel)
+ *   case 7 #21 m0_2 <- ComponentFactory(14): wellness.WellnessViewModel [not built]
+ *   case 7 #22 sq.y1_2 <- ServiceFactory3(15): app.chat7.ChatListViewModel2 [not built]
+ *   case 7 #23 o1_2 <- DefinitionFactory(0): app.chat7.JourneyViewModel [not built]
+ *   case 7 #24 wn.h0_2 <- DefinitionFactory(1): app.profile.nav.ProfileViewModel [not built]
+ *   case 7 #25 dn.d_2 <- DefinitionFactory(2): app.lifecycle.ObservableViewModel [not built]
+ *   case 7 #26 yn.o0_2 <- ServiceFactory3(16): app.profile.OtherProfileViewModel [not built]
+ *   case 7 #27 sq.i_2 <- ServiceFactory3(17): app.chat7.ProfileViewModel [not built]
+ *   case 7 #28 c3_2 <- ServiceFactory3(18): app.chat7.MembershipViewModel [not built]
+ *   case 7 #29 ho.h_2 <- ServiceFactory3(19): app.reviews.model.ReviewsViewModel [not built]
+ *   case 7 #30 qm.w_2 <- ServiceFactory3(20): app.goals.ui.GoalsViewModel [not built]
+ *   case 7 #31 sq.y0_2 <- DiProviderFactory(11): app.chat7.CommunityViewModel [not built]
+ *   case 7 #32 u_2 <- DefinitionFactory(3): app.loyalty.progress.LoyaltyVideoViewModel [not built]
+ *   case 7 #33 mo.q_2 <- DefinitionFactory(4): app.social.SuggestedConnectionsViewModel [not built]
+ *   case 7 #34 lo.v_2 <- DiProviderFactory(12): app.suggestions.SuggestedConnectionsViewModel [not built]
+ *   case 7 #35 no.q_2 <- DiProviderFactory(14): app.readcontent.ReadContentViewModel [not built]
+ *   case 7 #36 i1_2 <- DefinitionFactory(5): app.chat7.HomeViewModel [not built]
+ *   case 7 #37 om.o0_2 <- DiProviderFactory(15): app.goals.checkup.GoalsCheckupViewModelImpl [not built]
+ *   case 7 #38 e0_2 <- DiProviderFactory(16): app.goals.checkup.GoalCheckupViewModel [not built]
+ *   case 7 #39 om.j_2 <- DiProviderFactory(17): app.goals.checkup.SelectedGoalViewModel [not built]
+ *   case 7 #40 pm.f_2 <- DiProviderFactory(18): goal.GoalEditConfirmationViewModelImpl [not built]
+ *   case 7 #41 hq.e_2 <- DefinitionFactory(6): app.zipcode.ui.SurveyViewModelImpl [not built]
+ *   case 7 #42 zn.p_2 <- DiProviderFactory(19): app.questionnaire.QuestionnaireViewModel [not built]
+ *   case 7 #43 xo.k <- DefinitionFactory(7): bundle.BundleLogger [not built]
+ *   case 7 #44 nm.i_2 <- DefinitionFactory(8): app.goals.add.AddGoalViewModelImpl [not built]
+ *   case 7 #45 wm.i_2 <- DefinitionFactory(9): journey.JourneyGoalsViewModel [not built]
+ *   case 7 #46 vm.c_2 <- DefinitionFactory(11): app.journey.checkup.JourneyCheckupViewModel [not built]
+ *   case 7 #47 rm.i_2 <- DiProviderFactory(20): app.goals.ProfileGoalsViewModel [not built]
+ *   case 7 #48 z_2 <- DefinitionFactory(12): app.helpers.feed.HelpersFeedViewModelImpl [not built]
+ *   case 7 #49 gl.f_2 <- DiProviderFactory(22): app.announcement.AnnouncementViewModel [not built]
+ *   case 7 #50 hl.e_2 <- DiProviderFactory(23): tracking.Tracker [not built]
+ *   case 7 #51 cp.j_2 <- DefinitionFactory(13): chat.ChatHandler [not built]
+ *   case 7 #52 km.e_2 <- DefinitionFactory(14): content.posts.PostsViewModel [not built]
+ *   case 7 #53 lm.g_2 <- DiProviderFactory(24): app.ui.content.ContentViewModel [not built]
+ *   case 7 #54 im.p_2 <- DiProviderFactory(26): app.comments.CommentsViewModel [not built]
+ *   case 7 #55 up.i_2 <- DefinitionFactory(15): accesscode.RegistrationViewModel [not built]
+ *   case 7 #56 ao.w_2 <- DefinitionFactory(16): app.recommendations.bar.ItemAdapter [not built]
+ *   case 7 #57 wo.r <- DiProviderFactory(27): app.navigation.WebScreenViewModel [not built]
+ *   case 7 #58 sn.h_2 <- DefinitionFactory(17): app.result.CommunitiesViewModel [not built]
+ *   case 7 #59 rn.u_2 <- DefinitionFactory(18): app.onboarding.journey.MyJourneyViewModel [not built]
+ *   case 7 #60 tn.n_2 <- DefinitionFactory(19): app.goals2.GoalsViewModel [not built]
+ *   case 7 #61 nn.j_2 <- DefinitionFactory(20): app.onboarding.OnBoardingDataViewModel [not built]
+ *   case 7 #62 nn.b_2 <- DefinitionFactory(22): app.onboarding.LaunchViewModel [not built]
+ *   case 7 #63 x_2 <- DefinitionFactory(23): app.questionnaire.TrackGroupRequest [not built]
+ *   case 7 #64 vn.p_2 <- DefinitionFactory(24): app.profile.edit.ProfileEditViewModel [not built]
+ *   case 7 #65 dn.a_2 <- DefinitionFactory(25): app.lifecycle.BaseViewModel [not built]
+ *   case 7 #66 mm.m_2 <- DiProviderFactory(28): app.reaction.state.ReactionUsersViewModel [not built]
+ *   case 7 #67 og.k <- DefinitionFactory(26): app.account.delete.DeleteAccountViewModel [not built]
+ *   case 7 #68 rg.f_2 <- DefinitionFactory(27): app.permission.notification.NotificationPermissionViewModel [not built]
+ *   case 7 #69 bn.n_2 <- DefinitionFactory(28): app.midezo.progress.ProgressViewModel [not built]
+ *   case 7 #70 gq.g_2 <- DefinitionFactory(29): app.passwordreset.ResetViewModel [not built]
+ *   case 7 #71 gq.b_2 <- ComponentFactory(0): home.HomeViewModel [not built]
+ *   case 7 #72 go.m_2 <- ComponentFactory(1): profile.ProfileViewModel [not built]
+ *   case 7 #73 fo.i_2 <- DiProviderFactory(29): insurance.InsuranceSelectionViewModel [not built]
+ *   case 7 #74 jn.y_2 <- ServiceFactory3(0): app.mentor.session.ChatSessionViewModel [not built]
+ *   case 7 #75 yo.q_2 <- ComponentFactory(3): experiencemap.ExperienceMapViewModel [not built]
+ *   case 7 #76 hm.s_2 <- ComponentFactory(4): communityfeed.CommunityFeedViewModel [not built]
+ *   case 7 #77 io.g_2 <- ComponentFactory(5): io.SettingsViewModel [not built]
+ *   case 7 #78 cm.v_2 <- ServiceFactory3(1): app.community.ui.CommunityInfoViewModel [not built]
+ *   case 7 #79 em.j_2 <- ServiceFactory3(3): app.tagusers.SearchViewModel [not built]
+ *   case 7 #80 eo.m_2 <- ComponentFactory(6): account.AccountViewModel [not built]
+ *   case 7 #81 x0_2 <- ServiceFactory3(4): ui.community.message.DirectChatViewModel [not built]
+ *   case 7 #82 `in`.l_2 <- ComponentFactory(7): jaldaza.MentorSessionsViewModel [not built]
+ *   case 7 #83 ql.b_2 <- ComponentFactory(8): composemessage.ComposeMessageViewModel [not built]
+ *   case 7 #84 a0_2 <- ServiceFactory3(5): app.community.feed.CommunityFeedViewModel [not built]
+ *   case 7 #85 nn.k <- ServiceFactory3(6): app.onboarding.MainNavViewModel [not built]
  *
  * Non-module cases: 22 is a Compose library lambda R8 merged into this class (p1.p_2, e0.m2_2);
  * 8, 9, 12, 15 to 21, 23, 24 and 26 to 28 read app classes known only by obfuscated names
