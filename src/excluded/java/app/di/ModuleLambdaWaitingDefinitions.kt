@@ -12,24 +12,7 @@
  * qualifier, h0_2.a / kotlin.collections.y_2.g() = emptyList(), cu.b_2 = StringQualifier,
  * module.a = indexPrimaryType, module.b = eagerInstances. A definition goes back into its case of
  * ModuleLambda once its key class and its factory branch compile.
- *
- * Resolved, waiting only for the factory branch:
- *   case 3 definition5: vi.a_2 = CountFormatter, built by GlobalHolder(22)
- *   case 3 definition10: bj.a_2 = DialogBuilder, built by GlobalHolder(28)
- *   case 3 definition14: a2_2 = Tagged, built by CoreFactory(1)
- *   case 3 definition19: ik.b_2 = CurrentUserChecker, built by GlobalHolder(4)
- *   case 3 definition20: ch.b_2 = PrefsConfig, built by GlobalHolder(5)
- *   case 3 definition31: ck.b_2 = ChatRepository, built by GlobalHolder(19)
- *   case 4 definition27: ContentPostsService = ContentPostsService, built by CoreFactory(15)
- *   case 5 definition5: sk.h_2 = ServiceBundle, built by ServiceFactory2(0)
- *   case 5 definition7: j3_2 = GoalsRepository, built by ServiceFactory2(2)
- *   case 5 definition9: k3_2 = RegistrationRepository, built by ServiceFactory2(4)
- *   case 5 definition11: sk.u1_2 = RepositoryContract, built by DataFactory(29)
- *   case 5 definition26: s0_2 = ContentFeedRepository, built by DataFactory(16)
- *   case 6 definition6: SharedPreferences = SharedPreferences, built by ServiceFactory2(28)
- *   case 6 definition10: com.google.gson.d_2 = Gson, built by DiProviderFactory(2)
- *   case 6 definition17: li.m_2 = ThreadDispatcher, built by DiProviderFactory(9)
- *   case 6 definition27: c0_2 = CoroutineScope, built by ServiceFactory2(22)
+
  *
  * Key resolution, every definition of the first commit (case, definition number, obfuscated key,
  * factory as the first commit names it, and the class that factory branch builds; "[not built]"
@@ -84,7 +67,7 @@
  *   case 3 #7 li.j_2 <- DependencyFactory(24): app.chat2.ChatManager [not built]
  *   case 3 #8 cj.b_2 <- DependencyFactory(26): app.notifications.ChatThreadManager [not built]
  *   case 3 #9 com.bralador.bralador.fragments.search.n_2 <- DependencyFactory(27): com.bralador.bralador.fragments.search.SearchDataSource [not built]
- *   case 3 #10 bj.a_2 <- DependencyFactory(28): ui.DialogBuilder
+ *   case 3 #10 bj.a_2 <- DependencyFactory(28): ui.DialogBuilder (built in ModuleLambda, key DialogManager)
  *   case 3 #11 xi.c_2 <- DependencyFactory(25): app.lifecycle2.AppLifecycleTracker [not built]
  *   case 3 #12 xi.e_2 <- DependencyFactory(29): app.lifecycle2.AppStateForwarder [not built]
  *   case 3 #13 li.f_2 <- ProviderFactory(0): app.chat2.AppSessionStore [not built]
@@ -111,7 +94,7 @@
  *   case 4 #2 lj.b_2 <- ProviderFactory(8): app.network2.CallAdapterFactory [not built]
  *   case 4 #3 tj.b_2 <- ProviderFactory(20): app.events3.AppContainer (ApiClient, read back as AppContainer)
  *   case 4 #4 qj.d_2 <- ProviderFactory(23): ApiClient.commentApi (Retrofit API type)
- *   case 4 #5 kj.a_2 <- ProviderFactory(24): app.network.ConnectivityInterceptor [not built]
+ *   case 4 #5 kj.a_2 <- ProviderFactory(24): app.network.ConnectivityInterceptor [not built] (built in ModuleLambda, key ConnectivityInterceptor)
  *   case 4 #6 vj.a_2 <- ProviderFactory(25): ApiClient.groupApi (Retrofit API type)
  *   case 4 #7 pk.e_2 <- ProviderFactory(26): ApiClient.bookmarkApi (Retrofit API type)
  *   case 4 #8 ak.e_2 <- ProviderFactory(28): ApiClient.messageApi (Retrofit API type)
@@ -135,11 +118,11 @@
  *   case 4 #26 pk.a_2 <- ProviderFactory(14): ApiClient.profileApi (Retrofit API type)
  *   case 4 #27 ContentPostsService <- ProviderFactory(15): ApiClient.walletApi (Retrofit API type)
  *   case 4 #28 pk.l_2 <- ProviderFactory(17): ApiClient.shareApi (Retrofit API type)
- *   case 4 #29 kj.b_2 <- ProviderFactory(18): app.network.HeaderInterceptor [not built]
+ *   case 4 #29 kj.b_2 <- ProviderFactory(18): app.network.HeaderInterceptor [not built] (built in ModuleLambda, key HeaderInterceptor)
  *   case 4 #30 yi.c_2 <- ProviderFactory(19): an interface of app.network.HeaderInterceptor (scope.get<HeaderInterceptor>())
  *   case 4 #31 hj.e_2 <- ProviderFactory(21): state.SessionStore? (scope.get<AppSessionStore>(), requested as SessionStore)
  *   case 4 #32 mk.b_2 <- ProviderFactory(22): auth.token.TokenRefreshInterceptor [not built]
- *   case 5 #2 n2_2 <- DataFactory(10): app.chat6.SocialFeedRepositoryImpl [not built]
+ *   case 5 #2 n2_2 <- DataFactory(10): app.chat6.SocialFeedRepositoryImpl [not built] (built in ModuleLambda, key SocialFeedRepo)
  *   case 5 #3 sk.j0_2 <- DataFactory(22): app.chat.tasks.ScreenRepository [not built]
  *   case 5 #4 sk.s_2 <- DataFactory(28): app.chat.feed.SyncRepository [not built]
  *   case 5 #5 sk.h_2 <- ServiceFactory(0): app.chat6.ServiceBundle
@@ -150,24 +133,24 @@
  *   case 5 #10 bi.k <- ServiceFactory(5): conversations.ChatSessionManager
  *   case 5 #11 sk.u1_2 <- DataFactory(29): app.chat6.TaggedRepository
  *   case 5 #12 sk.t_2 <- ServiceFactory(6): app.chat6.PusherAuthenticator [not built]
- *   case 5 #13 y0_2 <- ServiceFactory(7): app.chat6.ChatRoomSource [not built]
+ *   case 5 #13 y0_2 <- ServiceFactory(7): app.chat6.ChatRoomSource [not built] (built in ModuleLambda, key InstantChatRepo)
  *   case 5 #14 m2_2 <- ServiceFactory(8): app.chat6.MessageStore [not built]
  *   case 5 #15 z0_2 <- ServiceFactory(9): app.chat6.CommunityViewModel [not built]
  *   case 5 #16 sk.d_2 <- ServiceFactory(10): app.chat6.ConfigDependency [not built]
  *   case 5 #17 v0_2 <- ServiceFactory(11): app.chat6.ChatDependency [not built]
- *   case 5 #18 r1_2 <- ServiceFactory(12): app.chat6.UserRepository [not built]
+ *   case 5 #18 r1_2 <- ServiceFactory(12): app.chat6.UserRepository [not built] (built in ModuleLambda, key MyUserRepo)
  *   case 5 #19 h1_2 <- DataFactory(8): repository.SurveyManager [not built]
  *   case 5 #20 t0_2 <- DataFactory(9): repository.HelperFeedRepository [not built]
  *   case 5 #21 sk.f_2 <- DataFactory(11): repository.BuddyProgramRepository [not built]
  *   case 5 #22 y_2 <- DataFactory(12): repository.ClientPopupRepository [not built]
  *   case 5 #23 o0_2 <- DataFactory(13): repository.ClientPopupManager [not built]
  *   case 5 #24 h3_2 <- DataFactory(14): app.chat6.CountryRepository [not built]
- *   case 5 #25 sk.q_2 <- DataFactory(15): repository.ClientInteractionRepository [not built]
+ *   case 5 #25 sk.q_2 <- DataFactory(15): repository.ClientInteractionRepository [not built] (built in ModuleLambda, key ClientPopupsRepo)
  *   case 5 #26 s0_2 <- DataFactory(16): app.chat6.ContentFeedRepository
  *   case 5 #27 q0_2 <- DataFactory(17): repository.SurveyRepository [not built]
- *   case 5 #28 sk.b_2 <- DataFactory(19): repository.AppQuestionnaireRepository [not built]
- *   case 5 #29 d0_2 <- DataFactory(20): repository.ContentPostsRepository [not built]
- *   case 5 #30 yk.a_2 <- DataFactory(21): recommendations.RecommendationsBarRepository [not built]
+ *   case 5 #28 sk.b_2 <- DataFactory(19): repository.AppQuestionnaireRepository [not built] (built in ModuleLambda, key AppQuestionnaireRepo)
+ *   case 5 #29 d0_2 <- DataFactory(20): repository.ContentPostsRepository [not built] (built in ModuleLambda, key ContentPostRepo)
+ *   case 5 #30 yk.a_2 <- DataFactory(21): recommendations.RecommendationsBarRepository [not built] (built in ModuleLambda, key RecommendationsBarRepo)
  *   case 5 #31 k0_2 <- DataFactory(23): app.chat6.ContentSync [not built]
  *   case 5 #32 sk.g_2 <- DataFactory(24): repository.SessionRepository [not built]
  *   case 5 #33 tk.g_2 <- DataFactory(25): tasks.TaskRepository [not built]
@@ -185,7 +168,7 @@
  *   case 6 #10 com.google.gson.d_2 <- DiProviderFactory(2): com.google.gson.Gson
  *   case 6 #11 ek.c_2 <- DiProviderFactory(3): app.expiration.ExpirationChecker [not built]
  *   case 6 #12 ti.b_2 <- DiProviderFactory(4): util.date.DateFormatter [not built]
- *   case 6 #13 vi.e_2 <- DiProviderFactory(5): app.common.ToastPresenter [not built]
+ *   case 6 #13 vi.e_2 <- DiProviderFactory(5): app.common.ToastPresenter [not built] (built in ModuleLambda, key ToastManager)
  *   case 6 #14 gk.c_2 <- DiProviderFactory(6): app.text2.MentionTracker [not built]
  *   case 6 #15 gk.a_2 <- DiProviderFactory(7): app.text2.MentionExtractor (built in ModuleLambda, key MentionExtractor)
  *   case 6 #16 dh.a_2 <- DiProviderFactory(8): network.NetworkConfig [not built]
@@ -198,15 +181,15 @@
  *   case 6 #23 nq.h_2 <- ServiceFactory(18): app.mediapicker.MediaPicker [not built]
  *   case 6 #24 oq.c_2 <- ServiceFactory(19): oq.ValidationProvider [not built]
  *   case 6 #25 iq.b_2 <- ServiceFactory(20): app.feature.CommunityFlowLauncher [not built]
- *   case 6 #26 ClipboardManager <- ServiceFactory(21): android.content.ClipboardManager (built in ModuleLambda, key ClipboardManager)
+ *   case 6 #26 ClipboardManager <- ServiceFactory(21): android.content.ClipboardManager (built in ModuleLambda, key android.content.ClipboardManager)
  *   case 6 #27 c0_2 <- ServiceFactory(22): kotlinx.coroutines.CoroutineScope (xr.WorkScope)
  *   case 6 #28 hk.c_2 <- ServiceFactory(24): hk.LifecycleState [not built]
- *   case 7 #1 g1_2 <- DiProviderFactory(21): app.chat7.GoalsViewModel [not built]
- *   case 7 #2 xm.f_2 <- DiProviderFactory(13): location.LocationInfoViewModel [not built]
- *   case 7 #3 kl.f_2 <- DiProviderFactory(25): college.edit.CollegeInfoViewModel [not built]
- *   case 7 #4 nl.i_2 <- ServiceFactory3(7): app.dalridex.DalriDexViewModel [not built]
+ *   case 7 #1 g1_2 <- DiProviderFactory(21): app.chat7.GoalsViewModel [not built] (built in ModuleLambda, key GoalsViewModel)
+ *   case 7 #2 xm.f_2 <- DiProviderFactory(13): location.LocationInfoViewModel [not built] (built in ModuleLambda, key LocationEditConfirmationViewModel)
+ *   case 7 #3 kl.f_2 <- DiProviderFactory(25): college.edit.CollegeInfoViewModel [not built] (built in ModuleLambda, key CollegeEditConfirmationViewModel)
+ *   case 7 #4 nl.i_2 <- ServiceFactory3(7): app.dalridex.DalriDexViewModel [not built] (built in ModuleLambda, key SelectDalriDexViewModel)
  *   case 7 #5 u0_2 <- DefinitionFactory(10): app.chat7.ChatListViewModel [not built]
- *   case 7 #6 il.c_2 <- DefinitionFactory(21): app.birthdate.DeleteBirthDateBottomSheetViewModel [not built]
+ *   case 7 #6 il.c_2 <- DefinitionFactory(21): app.birthdate.DeleteBirthDateBottomSheetViewModel [not built] (built in ModuleLambda, key DeleteBirthDateBottomSheetViewModel)
  *   case 7 #7 jl.g_2 <- ComponentFactory(2): sessioninfo.SessionInfoViewModel [not built]
  *   case 7 #8 zm.j_2 <- ComponentFactory(9): onboarding.OnboardingViewModel [not built]
  *   case 7 #9 ml.i_2 <- ComponentFactory(10): contentpost.ContentPostViewModel [not built]
@@ -216,59 +199,59 @@
  *   case 7 #13 dq.m_2 <- ComponentFactory(13): homehelpers.HomeHelpersViewModel [not built]
  *   case 7 #14 i3 <- ServiceFactory3(9): app.chat7.MembershipViewModel2 [not built]
  *   case 7 #15 oo.n_2 <- ServiceFactory3(10): splash.SplashViewModel [not built]
- *   case 7 #16 sq.p_2 <- ServiceFactory3(11): app.chat7.ChatRoomWorkerViewModel [not built]
- *   case 7 #17 y2_2 <- ServiceFactory3(12): app.chat7.ChatViewModel [not built]
+ *   case 7 #16 sq.p_2 <- ServiceFactory3(11): app.chat7.ChatRoomWorkerViewModel [not built] (built in ModuleLambda, key BaseChatViewModel)
+ *   case 7 #17 y2_2 <- ServiceFactory3(12): app.chat7.ChatViewModel [not built] (built in ModuleLambda, key PersonalChatViewModel)
  *   case 7 #18 sq.j0_2 <- ServiceFactory3(14): app.chat7.ChatRoomViewModel [not built]
  *   case 7 #19 sq.t0_2 <- ServiceFactory3(2): app.chat7.ChatRoomViewModel2 [not built]
  *   case 7 #20 u1_2 <- ServiceFactory3(13): app.chat7.StartupViewModel (built in ModuleLambda, key StartupViewModel)
  *   case 7 #21 m0_2 <- ComponentFactory(14): wellness.WellnessViewModel [not built]
  *   case 7 #22 sq.y1_2 <- ServiceFactory3(15): app.chat7.ChatListViewModel2 [not built]
- *   case 7 #23 o1_2 <- DefinitionFactory(0): app.chat7.JourneyViewModel [not built]
+ *   case 7 #23 o1_2 <- DefinitionFactory(0): app.chat7.JourneyViewModel [not built] (built in ModuleLambda, key SelectJourneyViewModel)
  *   case 7 #24 wn.h0_2 <- DefinitionFactory(1): app.profile.nav.ProfileViewModel [not built]
  *   case 7 #25 dn.d_2 <- DefinitionFactory(2): app.lifecycle.ObservableViewModel [not built]
- *   case 7 #26 yn.o0_2 <- ServiceFactory3(16): app.profile.OtherProfileViewModel [not built]
+ *   case 7 #26 yn.o0_2 <- ServiceFactory3(16): app.profile.OtherProfileViewModel [not built] (built in ModuleLambda, key OtherProfileViewModel)
  *   case 7 #27 sq.i_2 <- ServiceFactory3(17): app.chat7.ProfileViewModel [not built]
  *   case 7 #28 c3_2 <- ServiceFactory3(18): app.chat7.MembershipViewModel [not built]
- *   case 7 #29 ho.h_2 <- ServiceFactory3(19): app.reviews.model.ReviewsViewModel [not built]
+ *   case 7 #29 ho.h_2 <- ServiceFactory3(19): app.reviews.model.ReviewsViewModel [not built] (built in ModuleLambda, key ReviewsViewModel)
  *   case 7 #30 qm.w_2 <- ServiceFactory3(20): app.goals.ui.GoalsViewModel [not built]
  *   case 7 #31 sq.y0_2 <- DiProviderFactory(11): app.chat7.CommunityViewModel [not built]
  *   case 7 #32 u_2 <- DefinitionFactory(3): app.loyalty.progress.LoyaltyVideoViewModel [not built]
- *   case 7 #33 mo.q_2 <- DefinitionFactory(4): app.social.SuggestedConnectionsViewModel [not built]
- *   case 7 #34 lo.v_2 <- DiProviderFactory(12): app.suggestions.SuggestedConnectionsViewModel [not built]
- *   case 7 #35 no.q_2 <- DiProviderFactory(14): app.readcontent.ReadContentViewModel [not built]
- *   case 7 #36 i1_2 <- DefinitionFactory(5): app.chat7.HomeViewModel [not built]
- *   case 7 #37 om.o0_2 <- DiProviderFactory(15): app.goals.checkup.GoalsCheckupViewModelImpl [not built]
- *   case 7 #38 e0_2 <- DiProviderFactory(16): app.goals.checkup.GoalCheckupViewModel [not built]
+ *   case 7 #33 mo.q_2 <- DefinitionFactory(4): app.social.SuggestedConnectionsViewModel [not built] (built in ModuleLambda, key SuggestedConnectionsHorizontalViewModel)
+ *   case 7 #34 lo.v_2 <- DiProviderFactory(12): app.suggestions.SuggestedConnectionsViewModel [not built] (built in ModuleLambda, key SuggestedConnectionsFullScreenViewModel)
+ *   case 7 #35 no.q_2 <- DiProviderFactory(14): app.readcontent.ReadContentViewModel [not built] (built in ModuleLambda, key ContentFeedViewModel)
+ *   case 7 #36 i1_2 <- DefinitionFactory(5): app.chat7.HomeViewModel [not built] (built in ModuleLambda, key HomeViewModel)
+ *   case 7 #37 om.o0_2 <- DiProviderFactory(15): app.goals.checkup.GoalsCheckupViewModelImpl [not built] (built in ModuleLambda, key GoalsCheckupViewModel)
+ *   case 7 #38 e0_2 <- DiProviderFactory(16): app.goals.checkup.GoalCheckupViewModel [not built] (built in ModuleLambda, key GoalsCheckupNotAchievedViewModel)
  *   case 7 #39 om.j_2 <- DiProviderFactory(17): app.goals.checkup.SelectedGoalViewModel [not built]
- *   case 7 #40 pm.f_2 <- DiProviderFactory(18): goal.GoalEditConfirmationViewModelImpl [not built]
+ *   case 7 #40 pm.f_2 <- DiProviderFactory(18): goal.GoalEditConfirmationViewModelImpl [not built] (built in ModuleLambda, key GoalEditConfirmationViewModel)
  *   case 7 #41 hq.e_2 <- DefinitionFactory(6): app.zipcode.ui.SurveyViewModelImpl [not built]
- *   case 7 #42 zn.p_2 <- DiProviderFactory(19): app.questionnaire.QuestionnaireViewModel [not built]
+ *   case 7 #42 zn.p_2 <- DiProviderFactory(19): app.questionnaire.QuestionnaireViewModel [not built] (built in ModuleLambda, key AppQuestionnaireViewModel)
  *   case 7 #43 xo.k <- DefinitionFactory(7): bundle.BundleLogger [not built]
- *   case 7 #44 nm.i_2 <- DefinitionFactory(8): app.goals.add.AddGoalViewModelImpl [not built]
+ *   case 7 #44 nm.i_2 <- DefinitionFactory(8): app.goals.add.AddGoalViewModelImpl [not built] (built in ModuleLambda, key AddGoalViewModel)
  *   case 7 #45 wm.i_2 <- DefinitionFactory(9): journey.JourneyGoalsViewModel [not built]
- *   case 7 #46 vm.c_2 <- DefinitionFactory(11): app.journey.checkup.JourneyCheckupViewModel [not built]
- *   case 7 #47 rm.i_2 <- DiProviderFactory(20): app.goals.ProfileGoalsViewModel [not built]
- *   case 7 #48 z_2 <- DefinitionFactory(12): app.helpers.feed.HelpersFeedViewModelImpl [not built]
+ *   case 7 #46 vm.c_2 <- DefinitionFactory(11): app.journey.checkup.JourneyCheckupViewModel [not built] (built in ModuleLambda, key JourneyCheckupViewModel)
+ *   case 7 #47 rm.i_2 <- DiProviderFactory(20): app.goals.ProfileGoalsViewModel [not built] (built in ModuleLambda, key ProfileUserGoalsViewModel)
+ *   case 7 #48 z_2 <- DefinitionFactory(12): app.helpers.feed.HelpersFeedViewModelImpl [not built] (built in ModuleLambda, key HelpersFeedViewModel)
  *   case 7 #49 gl.f_2 <- DiProviderFactory(22): app.announcement.AnnouncementViewModel [not built]
  *   case 7 #50 hl.e_2 <- DiProviderFactory(23): tracking.Tracker [not built]
  *   case 7 #51 cp.j_2 <- DefinitionFactory(13): chat.ChatHandler [not built]
- *   case 7 #52 km.e_2 <- DefinitionFactory(14): content.posts.PostsViewModel [not built]
- *   case 7 #53 lm.g_2 <- DiProviderFactory(24): app.ui.content.ContentViewModel [not built]
- *   case 7 #54 im.p_2 <- DiProviderFactory(26): app.comments.CommentsViewModel [not built]
+ *   case 7 #52 km.e_2 <- DefinitionFactory(14): content.posts.PostsViewModel [not built] (built in ModuleLambda, key ContentPostsViewModel)
+ *   case 7 #53 lm.g_2 <- DiProviderFactory(24): app.ui.content.ContentViewModel [not built] (built in ModuleLambda, key ContentPostViewModel)
+ *   case 7 #54 im.p_2 <- DiProviderFactory(26): app.comments.CommentsViewModel [not built] (built in ModuleLambda, key ContentPostCommentsViewModel)
  *   case 7 #55 up.i_2 <- DefinitionFactory(15): accesscode.RegistrationViewModel [not built]
  *   case 7 #56 ao.w_2 <- DefinitionFactory(16): app.recommendations.bar.ItemAdapter [not built]
  *   case 7 #57 wo.r <- DiProviderFactory(27): app.navigation.WebScreenViewModel [not built]
  *   case 7 #58 sn.h_2 <- DefinitionFactory(17): app.result.CommunitiesViewModel [not built]
  *   case 7 #59 rn.u_2 <- DefinitionFactory(18): app.onboarding.journey.MyJourneyViewModel [not built]
- *   case 7 #60 tn.n_2 <- DefinitionFactory(19): app.goals2.GoalsViewModel [not built]
+ *   case 7 #60 tn.n_2 <- DefinitionFactory(19): app.goals2.GoalsViewModel [not built] (built in ModuleLambda, key MyGoalsOnBoardingViewModel)
  *   case 7 #61 nn.j_2 <- DefinitionFactory(20): app.onboarding.OnBoardingDataViewModel [not built]
  *   case 7 #62 nn.b_2 <- DefinitionFactory(22): app.onboarding.LaunchViewModel [not built]
  *   case 7 #63 x_2 <- DefinitionFactory(23): app.questionnaire.TrackGroupRequest [not built]
- *   case 7 #64 vn.p_2 <- DefinitionFactory(24): app.profile.edit.ProfileEditViewModel [not built]
+ *   case 7 #64 vn.p_2 <- DefinitionFactory(24): app.profile.edit.ProfileEditViewModel [not built] (built in ModuleLambda, key ProfileEditViewModel)
  *   case 7 #65 dn.a_2 <- DefinitionFactory(25): app.lifecycle.BaseViewModel [not built]
  *   case 7 #66 mm.m_2 <- DiProviderFactory(28): app.reaction.state.ReactionUsersViewModel [not built]
- *   case 7 #67 og.k <- DefinitionFactory(26): app.account.delete.DeleteAccountViewModel [not built]
- *   case 7 #68 rg.f_2 <- DefinitionFactory(27): app.permission.notification.NotificationPermissionViewModel [not built]
+ *   case 7 #67 og.k <- DefinitionFactory(26): app.account.delete.DeleteAccountViewModel [not built] (built in ModuleLambda, key DeleteAccountViewModel)
+ *   case 7 #68 rg.f_2 <- DefinitionFactory(27): app.permission.notification.NotificationPermissionViewModel [not built] (built in ModuleLambda, key NotificationPermissionViewModel)
  *   case 7 #69 bn.n_2 <- DefinitionFactory(28): app.midezo.progress.ProgressViewModel [not built]
  *   case 7 #70 gq.g_2 <- DefinitionFactory(29): app.passwordreset.ResetViewModel [not built]
  *   case 7 #71 gq.b_2 <- ComponentFactory(0): home.HomeViewModel [not built]
@@ -479,9 +462,6 @@ import app.questionnaire.x_2
                 val factory9 = DependencyFactory(27)
                 val definition9 = wt.a_2(qualifier, com.bralador.bralador.fragments.search.n_2::class, null, factory9, kind, emptyList)
                 module.a(xt.d_2(definition9))
-                val factory10 = DependencyFactory(28)
-                val definition10 = wt.a_2(qualifier, bj.a_2::class, null, factory10, kind, emptyList)
-                module.a(xt.d_2(definition10))
                 val factory11 = DependencyFactory(25)
                 val definition11 = wt.a_2(qualifier, xi.c_2::class, null, factory11, kind, emptyList)
                 val instance11 = xt.d_2(definition11)
@@ -562,9 +542,6 @@ import app.questionnaire.x_2
                 val factory4 = ProviderFactory(23)
                 val definition4 = wt.a_2(qualifier, qj.d_2::class, null, factory4, kind, emptyList)
                 module.a(xt.a_2(definition4, 0))
-                val factory5 = ProviderFactory(24)
-                val definition5 = wt.a_2(qualifier, kj.a_2::class, null, factory5, kind, emptyList)
-                module.a(xt.a_2(definition5, 0))
                 val factory6 = ProviderFactory(25)
                 val definition6 = wt.a_2(qualifier, vj.a_2::class, null, factory6, kind, emptyList)
                 module.a(xt.a_2(definition6, 0))
@@ -634,9 +611,6 @@ import app.questionnaire.x_2
                 val factory28 = ProviderFactory(17)
                 val definition28 = wt.a_2(qualifier, pk.l_2::class, null, factory28, kind, emptyList)
                 module.a(xt.a_2(definition28, 0))
-                val factory29 = ProviderFactory(18)
-                val definition29 = wt.a_2(qualifier, kj.b_2::class, null, factory29, singletonKind, emptyList)
-                module.a(xt.d_2(definition29))
                 val factory30 = ProviderFactory(19)
                 val definition30 = wt.a_2(qualifier, yi.c_2::class, null, factory30, singletonKind, emptyList)
                 module.a(xt.d_2(definition30))
@@ -652,9 +626,6 @@ import app.questionnaire.x_2
         val clazz = vk.e_2::class
         val definition1 = wt.a_2(qualifier, clazz, null, factory1, kind, emptyList)
         module.a(xt.d_2(definition1))
-        val factory2 = DataFactory(10)
-        val definition2 = wt.a_2(qualifier, n2_2::class, null, factory2, kind, emptyList)
-        module.a(xt.d_2(definition2))
         val factory3 = DataFactory(22)
         val definition3 = wt.a_2(qualifier, sk.j0_2::class, null, factory3, kind, emptyList)
         module.a(xt.d_2(definition3))
@@ -685,9 +656,6 @@ import app.questionnaire.x_2
         val factory12 = ServiceFactory(6)
         val definition12 = wt.a_2(qualifier, sk.t_2::class, null, factory12, kind, emptyList)
         module.a(xt.d_2(definition12))
-        val factory13 = ServiceFactory(7)
-        val definition13 = wt.a_2(qualifier, y0_2::class, null, factory13, kind, emptyList)
-        module.a(xt.d_2(definition13))
         val factory14 = ServiceFactory(8)
         val definition14 = wt.a_2(qualifier, m2_2::class, null, factory14, kind, emptyList)
         module.a(xt.d_2(definition14))
@@ -700,9 +668,6 @@ import app.questionnaire.x_2
         val factory17 = ServiceFactory(11)
         val definition17 = wt.a_2(qualifier, v0_2::class, null, factory17, kind, emptyList)
         module.a(xt.d_2(definition17))
-        val factory18 = ServiceFactory(12)
-        val definition18 = wt.a_2(qualifier, r1_2::class, null, factory18, kind, emptyList)
-        module.a(xt.d_2(definition18))
         val factory19 = DataFactory(8)
         val definition19 = wt.a_2(qualifier, h1_2::class, null, factory19, kind, emptyList)
         module.a(xt.d_2(definition19))
@@ -721,24 +686,12 @@ import app.questionnaire.x_2
         val factory24 = DataFactory(14)
         val definition24 = wt.a_2(qualifier, h3_2::class, null, factory24, kind, emptyList)
         module.a(xt.d_2(definition24))
-        val factory25 = DataFactory(15)
-        val definition25 = wt.a_2(qualifier, sk.q_2::class, null, factory25, kind, emptyList)
-        module.a(xt.d_2(definition25))
         val factory26 = DataFactory(16)
         val definition26 = wt.a_2(qualifier, s0_2::class, null, factory26, kind, emptyList)
         module.a(xt.d_2(definition26))
         val factory27 = DataFactory(17)
         val definition27 = wt.a_2(qualifier, q0_2::class, null, factory27, kind, emptyList)
         module.a(xt.d_2(definition27))
-        val factory28 = DataFactory(19)
-        val definition28 = wt.a_2(qualifier, sk.b_2::class, null, factory28, kind, emptyList)
-        module.a(xt.d_2(definition28))
-        val factory29 = DataFactory(20)
-        val definition29 = wt.a_2(qualifier, d0_2::class, null, factory29, kind, emptyList)
-        module.a(xt.d_2(definition29))
-        val factory30 = DataFactory(21)
-        val definition30 = wt.a_2(qualifier, yk.a_2::class, null, factory30, kind, emptyList)
-        module.a(xt.d_2(definition30))
         val factory31 = DataFactory(23)
         val definition31 = wt.a_2(qualifier, k0_2::class, null, factory31, kind, emptyList)
         module.a(xt.d_2(definition31))
@@ -786,9 +739,6 @@ import app.questionnaire.x_2
         val factory12 = DiProviderFactory(4)
         val definition12 = wt.a_2(qualifier, ti.b_2::class, null, factory12, kind, emptyList)
         module.a(xt.a_2(definition12, 0))
-        val factory13 = DiProviderFactory(5)
-        val definition13 = wt.a_2(qualifier, vi.e_2::class, null, factory13, kind, emptyList)
-        module.a(xt.a_2(definition13, 0))
         val factory14 = DiProviderFactory(6)
         val definition14 = wt.a_2(qualifier, gk.c_2::class, null, factory14, singletonKind, emptyList)
         module.a(xt.d_2(definition14))
@@ -824,24 +774,9 @@ import app.questionnaire.x_2
         module.a(xt.d_2(definition28))
 
 // case 7, defineRepositoryModule (SchemaHolderSeven)
-        val factory1 = DiProviderFactory(21)
-        val definition1 = wt.a_2(qualifier, g1_2::class, null, factory1, kind, emptyList)
-        module.a(xt.a_2(definition1, 0))
-        val factory2 = DiProviderFactory(13)
-        val definition2 = wt.a_2(qualifier, xm.f_2::class, null, factory2, kind, emptyList)
-        module.a(xt.a_2(definition2, 0))
-        val factory3 = DiProviderFactory(25)
-        val definition3 = wt.a_2(qualifier, kl.f_2::class, null, factory3, kind, emptyList)
-        module.a(xt.a_2(definition3, 0))
-        val factory4 = ServiceFactory3(7)
-        val definition4 = wt.a_2(qualifier, nl.i_2::class, null, factory4, kind, emptyList)
-        module.a(xt.a_2(definition4, 0))
         val factory5 = DefinitionFactory(10)
         val definition5 = wt.a_2(qualifier, u0_2::class, null, factory5, kind, emptyList)
         module.a(xt.a_2(definition5, 0))
-        val factory6 = DefinitionFactory(21)
-        val definition6 = wt.a_2(qualifier, il.c_2::class, null, factory6, kind, emptyList)
-        module.a(xt.a_2(definition6, 0))
         val factory7 = ComponentFactory(2)
         val definition7 = wt.a_2(qualifier, jl.g_2::class, null, factory7, kind, emptyList)
         module.a(xt.a_2(definition7, 0))
@@ -869,12 +804,6 @@ import app.questionnaire.x_2
         val factory15 = ServiceFactory3(10)
         val definition15 = wt.a_2(qualifier, oo.n_2::class, null, factory15, kind, emptyList)
         module.a(xt.a_2(definition15, 0))
-        val factory16 = ServiceFactory3(11)
-        val definition16 = wt.a_2(qualifier, sq.p_2::class, null, factory16, kind, emptyList)
-        module.a(xt.a_2(definition16, 0))
-        val factory17 = ServiceFactory3(12)
-        val definition17 = wt.a_2(qualifier, y2_2::class, null, factory17, kind, emptyList)
-        module.a(xt.a_2(definition17, 0))
         val factory18 = ServiceFactory3(14)
         val definition18 = wt.a_2(qualifier, sq.j0_2::class, null, factory18, kind, emptyList)
         module.a(xt.a_2(definition18, 0))
@@ -887,27 +816,18 @@ import app.questionnaire.x_2
         val factory22 = ServiceFactory3(15)
         val definition22 = wt.a_2(qualifier, sq.y1_2::class, null, factory22, kind, emptyList)
         module.a(xt.a_2(definition22, 0))
-        val factory23 = DefinitionFactory(0)
-        val definition23 = wt.a_2(qualifier, o1_2::class, null, factory23, kind, emptyList)
-        module.a(xt.a_2(definition23, 0))
         val factory24 = DefinitionFactory(1)
         val definition24 = wt.a_2(qualifier, wn.h0_2::class, null, factory24, kind, emptyList)
         module.a(xt.a_2(definition24, 0))
         val factory25 = DefinitionFactory(2)
         val definition25 = wt.a_2(qualifier, dn.d_2::class, null, factory25, kind, emptyList)
         module.a(xt.a_2(definition25, 0))
-        val factory26 = ServiceFactory3(16)
-        val definition26 = wt.a_2(qualifier, yn.o0_2::class, null, factory26, kind, emptyList)
-        module.a(xt.a_2(definition26, 0))
         val factory27 = ServiceFactory3(17)
         val definition27 = wt.a_2(qualifier, sq.i_2::class, null, factory27, kind, emptyList)
         module.a(xt.a_2(definition27, 0))
         val factory28 = ServiceFactory3(18)
         val definition28 = wt.a_2(qualifier, c3_2::class, null, factory28, kind, emptyList)
         module.a(xt.a_2(definition28, 0))
-        val factory29 = ServiceFactory3(19)
-        val definition29 = wt.a_2(qualifier, ho.h_2::class, null, factory29, kind, emptyList)
-        module.a(xt.a_2(definition29, 0))
         val factory30 = ServiceFactory3(20)
         val definition30 = wt.a_2(qualifier, qm.w_2::class, null, factory30, kind, emptyList)
         module.a(xt.a_2(definition30, 0))
@@ -917,54 +837,18 @@ import app.questionnaire.x_2
         val factory32 = DefinitionFactory(3)
         val definition32 = wt.a_2(qualifier, u_2::class, null, factory32, kind, emptyList)
         module.a(xt.a_2(definition32, 0))
-        val factory33 = DefinitionFactory(4)
-        val definition33 = wt.a_2(qualifier, mo.q_2::class, null, factory33, kind, emptyList)
-        module.a(xt.a_2(definition33, 0))
-        val factory34 = DiProviderFactory(12)
-        val definition34 = wt.a_2(qualifier, lo.v_2::class, null, factory34, kind, emptyList)
-        module.a(xt.a_2(definition34, 0))
-        val factory35 = DiProviderFactory(14)
-        val definition35 = wt.a_2(qualifier, no.q_2::class, null, factory35, kind, emptyList)
-        module.a(xt.a_2(definition35, 0))
-        val factory36 = DefinitionFactory(5)
-        val definition36 = wt.a_2(qualifier, i1_2::class, null, factory36, kind, emptyList)
-        module.a(xt.a_2(definition36, 0))
-        val factory37 = DiProviderFactory(15)
-        val definition37 = wt.a_2(qualifier, om.o0_2::class, null, factory37, kind, emptyList)
-        module.a(xt.a_2(definition37, 0))
-        val factory38 = DiProviderFactory(16)
-        val definition38 = wt.a_2(qualifier, e0_2::class, null, factory38, kind, emptyList)
-        module.a(xt.a_2(definition38, 0))
         val factory39 = DiProviderFactory(17)
         val definition39 = wt.a_2(qualifier, om.j_2::class, null, factory39, kind, emptyList)
         module.a(xt.a_2(definition39, 0))
-        val factory40 = DiProviderFactory(18)
-        val definition40 = wt.a_2(qualifier, pm.f_2::class, null, factory40, kind, emptyList)
-        module.a(xt.a_2(definition40, 0))
         val factory41 = DefinitionFactory(6)
         val definition41 = wt.a_2(qualifier, hq.e_2::class, null, factory41, kind, emptyList)
         module.a(xt.a_2(definition41, 0))
-        val factory42 = DiProviderFactory(19)
-        val definition42 = wt.a_2(qualifier, zn.p_2::class, null, factory42, kind, emptyList)
-        module.a(xt.a_2(definition42, 0))
         val factory43 = DefinitionFactory(7)
         val definition43 = wt.a_2(qualifier, xo.k::class, null, factory43, kind, emptyList)
         module.a(xt.a_2(definition43, 0))
-        val factory44 = DefinitionFactory(8)
-        val definition44 = wt.a_2(qualifier, nm.i_2::class, null, factory44, kind, emptyList)
-        module.a(xt.a_2(definition44, 0))
         val factory45 = DefinitionFactory(9)
         val definition45 = wt.a_2(qualifier, wm.i_2::class, null, factory45, kind, emptyList)
         module.a(xt.a_2(definition45, 0))
-        val factory46 = DefinitionFactory(11)
-        val definition46 = wt.a_2(qualifier, vm.c_2::class, null, factory46, kind, emptyList)
-        module.a(xt.a_2(definition46, 0))
-        val factory47 = DiProviderFactory(20)
-        val definition47 = wt.a_2(qualifier, rm.i_2::class, null, factory47, kind, emptyList)
-        module.a(xt.a_2(definition47, 0))
-        val factory48 = DefinitionFactory(12)
-        val definition48 = wt.a_2(qualifier, z_2::class, null, factory48, kind, emptyList)
-        module.a(xt.a_2(definition48, 0))
         val factory49 = DiProviderFactory(22)
         val definition49 = wt.a_2(qualifier, gl.f_2::class, null, factory49, kind, emptyList)
         module.a(xt.a_2(definition49, 0))
@@ -974,15 +858,6 @@ import app.questionnaire.x_2
         val factory51 = DefinitionFactory(13)
         val definition51 = wt.a_2(qualifier, cp.j_2::class, null, factory51, kind, emptyList)
         module.a(xt.a_2(definition51, 0))
-        val factory52 = DefinitionFactory(14)
-        val definition52 = wt.a_2(qualifier, km.e_2::class, null, factory52, kind, emptyList)
-        module.a(xt.a_2(definition52, 0))
-        val factory53 = DiProviderFactory(24)
-        val definition53 = wt.a_2(qualifier, lm.g_2::class, null, factory53, kind, emptyList)
-        module.a(xt.a_2(definition53, 0))
-        val factory54 = DiProviderFactory(26)
-        val definition54 = wt.a_2(qualifier, im.p_2::class, null, factory54, kind, emptyList)
-        module.a(xt.a_2(definition54, 0))
         val factory55 = DefinitionFactory(15)
         val definition55 = wt.a_2(qualifier, up.i_2::class, null, factory55, kind, emptyList)
         module.a(xt.a_2(definition55, 0))
@@ -998,9 +873,6 @@ import app.questionnaire.x_2
         val factory59 = DefinitionFactory(18)
         val definition59 = wt.a_2(qualifier, rn.u_2::class, null, factory59, kind, emptyList)
         module.a(xt.a_2(definition59, 0))
-        val factory60 = DefinitionFactory(19)
-        val definition60 = wt.a_2(qualifier, tn.n_2::class, null, factory60, kind, emptyList)
-        module.a(xt.a_2(definition60, 0))
         val factory61 = DefinitionFactory(20)
         val definition61 = wt.a_2(qualifier, nn.j_2::class, null, factory61, kind, emptyList)
         module.a(xt.a_2(definition61, 0))
@@ -1010,21 +882,12 @@ import app.questionnaire.x_2
         val factory63 = DefinitionFactory(23)
         val definition63 = wt.a_2(qualifier, x_2::class, null, factory63, kind, emptyList)
         module.a(xt.a_2(definition63, 0))
-        val factory64 = DefinitionFactory(24)
-        val definition64 = wt.a_2(qualifier, vn.p_2::class, null, factory64, kind, emptyList)
-        module.a(xt.a_2(definition64, 0))
         val factory65 = DefinitionFactory(25)
         val definition65 = wt.a_2(qualifier, dn.a_2::class, null, factory65, kind, emptyList)
         module.a(xt.a_2(definition65, 0))
         val factory66 = DiProviderFactory(28)
         val definition66 = wt.a_2(qualifier, mm.m_2::class, null, factory66, kind, emptyList)
         module.a(xt.a_2(definition66, 0))
-        val factory67 = DefinitionFactory(26)
-        val definition67 = wt.a_2(qualifier, og.k::class, null, factory67, kind, emptyList)
-        module.a(xt.a_2(definition67, 0))
-        val factory68 = DefinitionFactory(27)
-        val definition68 = wt.a_2(qualifier, rg.f_2::class, null, factory68, kind, emptyList)
-        module.a(xt.a_2(definition68, 0))
         val factory69 = DefinitionFactory(28)
         val definition69 = wt.a_2(qualifier, bn.n_2::class, null, factory69, kind, emptyList)
         module.a(xt.a_2(definition69, 0))

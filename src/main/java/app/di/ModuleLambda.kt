@@ -16,11 +16,51 @@ import app.feature.ContextHolder
 import app.logging.CrashlyticsLogger
 import app.notify.NotificationPoster
 import app.text2.MentionExtractor
+import com.bralador.bralador.activities.delete.DeleteAccountViewModel
+import com.bralador.bralador.activities.permission.NotificationPermissionViewModel
 import com.bralador.bralador.db.room.ConversationsUiDao
 import com.bralador.bralador.db.room.HeaderMessagesDao
 import com.bralador.bralador.db.room.TextMessagesDao
+import com.bralador.bralador.managers.interfaces.DialogManager
+import com.bralador.bralador.managers.interfaces.ToastManager
+import com.bralador.bralador.managers.server.base.ConnectivityInterceptor
+import com.bralador.bralador.managers.server.base.HeaderInterceptor
+import com.bralador.bralador.repositories.AppQuestionnaireRepo
+import com.bralador.bralador.repositories.ClientPopupsRepo
+import com.bralador.bralador.repositories.ContentPostRepo
+import com.bralador.bralador.repositories.InstantChatRepo
+import com.bralador.bralador.repositories.MyUserRepo
+import com.bralador.bralador.repositories.SocialFeedRepo
+import com.bralador.bralador.repositories.recommendations_bar.RecommendationsBarRepo
+import com.bralador.bralador.ui.aggregated_architecture.birthdate.delete.DeleteBirthDateBottomSheetViewModel
+import com.bralador.bralador.ui.aggregated_architecture.colleges.delete.CollegeEditConfirmationViewModel
+import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.dates.SelectDalriDexViewModel
+import com.bralador.bralador.ui.aggregated_architecture.content.comments.ContentPostCommentsViewModel
+import com.bralador.bralador.ui.aggregated_architecture.content.home.ContentPostsViewModel
+import com.bralador.bralador.ui.aggregated_architecture.content.post.ContentPostViewModel
+import com.bralador.bralador.ui.aggregated_architecture.goals.add.AddGoalViewModel
+import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupNotAchievedViewModel
+import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupViewModel
+import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.delete.GoalEditConfirmationViewModel
+import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileUserGoalsViewModel
+import com.bralador.bralador.ui.aggregated_architecture.helpers.HelpersFeedViewModel
+import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.checkup.JourneyCheckupViewModel
+import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.select.SelectJourneyViewModel
+import com.bralador.bralador.ui.aggregated_architecture.location.delete.LocationEditConfirmationViewModel
+import com.bralador.bralador.ui.aggregated_architecture.onboarding.steps.goals.MyGoalsOnBoardingViewModel
+import com.bralador.bralador.ui.aggregated_architecture.profile.ProfileEditViewModel
+import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileViewModel
+import com.bralador.bralador.ui.aggregated_architecture.questionnaire.AppQuestionnaireViewModel
+import com.bralador.bralador.ui.aggregated_architecture.reviews.ReviewsViewModel
+import com.bralador.bralador.ui.aggregated_architecture.social.fullscreen.SuggestedConnectionsFullScreenViewModel
+import com.bralador.bralador.ui.aggregated_architecture.social.horizontal.SuggestedConnectionsHorizontalViewModel
+import com.bralador.bralador.ui.aggregated_architecture.social.readcontent.ContentFeedViewModel
 import com.bralador.bralador.utils.Resource
 import com.bralador.bralador.utils.Status
+import com.bralador.bralador.viewModels.BaseChatViewModel
+import com.bralador.bralador.viewModels.GoalsViewModel
+import com.bralador.bralador.viewModels.HomeViewModel
+import com.bralador.bralador.viewModels.PersonalChatViewModel
 import kotlin.reflect.KClass
 import logging.LogFacade
 import org.koin.core.annotation.KoinInternalApi
@@ -129,6 +169,10 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
                 // this case picks kind or factoryKind on its own.
                 val factoryKind = Kind.Factory
 
+                val factory10 = GlobalHolder(28)
+                val definition10 = BeanDefinition(qualifier, DialogManager::class, null, factory10, kind, emptyList)
+                module.indexPrimaryType(SingleInstanceFactory(definition10))
+
                 // Seven entries in this case join the eager list: iq.x_2, xi.c_2, a2_2, cl.d_2,
                 // nj.d_2, dk.a_2 and cj.a_2. All seven are Singleton kind, and no Factory entry is
                 // added to the list here.
@@ -162,8 +206,16 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
 
                 val singletonKind = Kind.Singleton
 
+                val factory5 = CoreFactory(24)
+                val definition5 = BeanDefinition(qualifier, ConnectivityInterceptor::class, null, factory5, kind, emptyList)
+                module.indexPrimaryType(FactoryInstanceFactory(definition5))
+
                 // ContentPostsService uses the Factory kind, so every request runs
                 // CoreFactory(15) again.
+
+                val factory29 = CoreFactory(18)
+                val definition29 = BeanDefinition(qualifier, HeaderInterceptor::class, null, factory29, singletonKind, emptyList)
+                module.indexPrimaryType(SingleInstanceFactory(definition29))
 
                 return Unit
             }
@@ -235,8 +287,36 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         val emptyList = emptyList<KClass<*>>()
         val qualifier = rootScopeQualifier
 
+        val factory2 = DataFactory(10)
+        val definition2 = BeanDefinition(qualifier, SocialFeedRepo::class, null, factory2, kind, emptyList)
+        module.indexPrimaryType(SingleInstanceFactory(definition2))
+
         val factoryKind = Kind.Factory
         // bi.k is the only Factory entry here, so it takes the two-argument xt.a_2 wrapper.
+
+        val factory13 = ServiceFactory2(7)
+        val definition13 = BeanDefinition(qualifier, InstantChatRepo::class, null, factory13, kind, emptyList)
+        module.indexPrimaryType(SingleInstanceFactory(definition13))
+
+        val factory18 = ServiceFactory2(12)
+        val definition18 = BeanDefinition(qualifier, MyUserRepo::class, null, factory18, kind, emptyList)
+        module.indexPrimaryType(SingleInstanceFactory(definition18))
+
+        val factory25 = DataFactory(15)
+        val definition25 = BeanDefinition(qualifier, ClientPopupsRepo::class, null, factory25, kind, emptyList)
+        module.indexPrimaryType(SingleInstanceFactory(definition25))
+
+        val factory28 = DataFactory(19)
+        val definition28 = BeanDefinition(qualifier, AppQuestionnaireRepo::class, null, factory28, kind, emptyList)
+        module.indexPrimaryType(SingleInstanceFactory(definition28))
+
+        val factory29 = DataFactory(20)
+        val definition29 = BeanDefinition(qualifier, ContentPostRepo::class, null, factory29, kind, emptyList)
+        module.indexPrimaryType(SingleInstanceFactory(definition29))
+
+        val factory30 = DataFactory(21)
+        val definition30 = BeanDefinition(qualifier, RecommendationsBarRepo::class, null, factory30, kind, emptyList)
+        module.indexPrimaryType(SingleInstanceFactory(definition30))
 
         return Unit
     }
@@ -264,6 +344,10 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         val definition9 = BeanDefinition(qualifier, CrashlyticsLogger::class, null, factory9, singletonKind, emptyList)
         module.indexPrimaryType(SingleInstanceFactory(definition9))
 
+        val factory13 = DiProviderFactory(5)
+        val definition13 = BeanDefinition(qualifier, ToastManager::class, null, factory13, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition13))
+
         val factory15 = DiProviderFactory(7)
         val definition15 = BeanDefinition(qualifier, MentionExtractor::class, null, factory15, kind, emptyList)
         module.indexPrimaryType(FactoryInstanceFactory(definition15))
@@ -278,7 +362,7 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
 
         val factory26 = ServiceFactory2(21)
         // ClipboardManager is a Singleton entry, unlike SharedPreferences above.
-        val definition26 = BeanDefinition(qualifier, ClipboardManager::class, null, factory26, singletonKind, emptyList)
+        val definition26 = BeanDefinition(qualifier, android.content.ClipboardManager::class, null, factory26, singletonKind, emptyList)
         module.indexPrimaryType(SingleInstanceFactory(definition26))
 
         // This is the only definition in the file with a non-null third argument. Keep this string
@@ -295,13 +379,128 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         // The first 76 entries share du.b_2.e, h0_2.a and the two-argument wrapper. The last nine
         // differ in qualifier, list and wrapper.
         val module = o as Module
+        val factory1 = DiProviderFactory(21)
         val kind = Kind.Factory
         val emptyList = emptyList<KClass<*>>()
         val qualifier = rootScopeQualifier
+        val definition1 = BeanDefinition(qualifier, GoalsViewModel::class, null, factory1, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition1))
+
+        val factory2 = DiProviderFactory(13)
+        val definition2 = BeanDefinition(qualifier, LocationEditConfirmationViewModel::class, null, factory2, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition2))
+
+        val factory3 = DiProviderFactory(25)
+        val definition3 = BeanDefinition(qualifier, CollegeEditConfirmationViewModel::class, null, factory3, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition3))
+
+        val factory4 = ServiceFactory3(7)
+        val definition4 = BeanDefinition(qualifier, SelectDalriDexViewModel::class, null, factory4, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition4))
+
+        val factory6 = DefinitionFactory(21)
+        val definition6 = BeanDefinition(qualifier, DeleteBirthDateBottomSheetViewModel::class, null, factory6, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition6))
+
+        val factory16 = ServiceFactory3(11)
+        val definition16 = BeanDefinition(qualifier, BaseChatViewModel::class, null, factory16, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition16))
+
+        val factory17 = ServiceFactory3(12)
+        val definition17 = BeanDefinition(qualifier, PersonalChatViewModel::class, null, factory17, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition17))
 
         val factory20 = ServiceFactory3(13)
         val definition20 = BeanDefinition(qualifier, StartupViewModel::class, null, factory20, kind, emptyList)
         module.indexPrimaryType(FactoryInstanceFactory(definition20))
+
+        val factory23 = DefinitionFactory(0)
+        val definition23 = BeanDefinition(qualifier, SelectJourneyViewModel::class, null, factory23, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition23))
+
+        val factory26 = ServiceFactory3(16)
+        val definition26 = BeanDefinition(qualifier, OtherProfileViewModel::class, null, factory26, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition26))
+
+        val factory29 = ServiceFactory3(19)
+        val definition29 = BeanDefinition(qualifier, ReviewsViewModel::class, null, factory29, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition29))
+
+        val factory33 = DefinitionFactory(4)
+        val definition33 = BeanDefinition(qualifier, SuggestedConnectionsHorizontalViewModel::class, null, factory33, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition33))
+
+        val factory34 = DiProviderFactory(12)
+        val definition34 = BeanDefinition(qualifier, SuggestedConnectionsFullScreenViewModel::class, null, factory34, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition34))
+
+        val factory35 = DiProviderFactory(14)
+        val definition35 = BeanDefinition(qualifier, ContentFeedViewModel::class, null, factory35, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition35))
+
+        val factory36 = DefinitionFactory(5)
+        val definition36 = BeanDefinition(qualifier, HomeViewModel::class, null, factory36, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition36))
+
+        val factory37 = DiProviderFactory(15)
+        val definition37 = BeanDefinition(qualifier, GoalsCheckupViewModel::class, null, factory37, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition37))
+
+        val factory38 = DiProviderFactory(16)
+        val definition38 = BeanDefinition(qualifier, GoalsCheckupNotAchievedViewModel::class, null, factory38, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition38))
+
+        val factory40 = DiProviderFactory(18)
+        val definition40 = BeanDefinition(qualifier, GoalEditConfirmationViewModel::class, null, factory40, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition40))
+
+        val factory42 = DiProviderFactory(19)
+        val definition42 = BeanDefinition(qualifier, AppQuestionnaireViewModel::class, null, factory42, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition42))
+
+        val factory44 = DefinitionFactory(8)
+        val definition44 = BeanDefinition(qualifier, AddGoalViewModel::class, null, factory44, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition44))
+
+        val factory46 = DefinitionFactory(11)
+        val definition46 = BeanDefinition(qualifier, JourneyCheckupViewModel::class, null, factory46, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition46))
+
+        val factory47 = DiProviderFactory(20)
+        val definition47 = BeanDefinition(qualifier, ProfileUserGoalsViewModel::class, null, factory47, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition47))
+
+        val factory48 = DefinitionFactory(12)
+        val definition48 = BeanDefinition(qualifier, HelpersFeedViewModel::class, null, factory48, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition48))
+
+        val factory52 = DefinitionFactory(14)
+        val definition52 = BeanDefinition(qualifier, ContentPostsViewModel::class, null, factory52, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition52))
+
+        val factory53 = DiProviderFactory(24)
+        val definition53 = BeanDefinition(qualifier, ContentPostViewModel::class, null, factory53, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition53))
+
+        val factory54 = DiProviderFactory(26)
+        val definition54 = BeanDefinition(qualifier, ContentPostCommentsViewModel::class, null, factory54, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition54))
+
+        val factory60 = DefinitionFactory(19)
+        val definition60 = BeanDefinition(qualifier, MyGoalsOnBoardingViewModel::class, null, factory60, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition60))
+
+        val factory64 = DefinitionFactory(24)
+        val definition64 = BeanDefinition(qualifier, ProfileEditViewModel::class, null, factory64, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition64))
+
+        val factory67 = DefinitionFactory(26)
+        val definition67 = BeanDefinition(qualifier, DeleteAccountViewModel::class, null, factory67, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition67))
+
+        val factory68 = DefinitionFactory(27)
+        val definition68 = BeanDefinition(qualifier, NotificationPermissionViewModel::class, null, factory68, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition68))
 
         return Unit
     }
