@@ -63,7 +63,7 @@
  *   case 3 #3 li.e_2 <- DependencyFactory(18): app.chat2.PopUpDialogsManager [not built]
  *   case 3 #4 vi.b_2 <- DependencyFactory(21): app.common.ToastPresenter [not built]
  *   case 3 #5 vi.a_2 <- DependencyFactory(22): app.common.CountFormatter
- *   case 3 #6 yi.d_2 <- DependencyFactory(23): AppNavigator (DebugChatThread in debug)
+ *   case 3 #6 yi.d_2 <- DependencyFactory(23): AppNavigator (DebugChatThread in debug) (built in ModuleLambda, key Router)
  *   case 3 #7 li.j_2 <- DependencyFactory(24): app.chat2.ChatManager [not built]
  *   case 3 #8 cj.b_2 <- DependencyFactory(26): app.notifications.ChatThreadManager [not built]
  *   case 3 #9 com.bralador.bralador.fragments.search.n_2 <- DependencyFactory(27): com.bralador.bralador.fragments.search.SearchDataSource [not built]
@@ -91,7 +91,7 @@
  *   case 3 #31 ck.b_2 <- DependencyFactory(19): chat5.ChatRepository
  *   case 3 #32 jk.b_2 <- DependencyFactory(20): chat.ChatMessageSender [not built]
  *   case 4 #1 com.bralador.bralador.managers.diimpls.gsonconverter.a_2 <- ProviderFactory(16): com.bralador.bralador.managers.diimpls.gsonconverter.JsonConverter
- *   case 4 #2 lj.b_2 <- ProviderFactory(8): app.network2.CallAdapterFactory [not built]
+ *   case 4 #2 lj.b_2 <- ProviderFactory(8): app.network2.CallAdapterFactory [not built] (built in ModuleLambda, key WCallAdapterFactory)
  *   case 4 #3 tj.b_2 <- ProviderFactory(20): app.events3.AppContainer (ApiClient, read back as AppContainer)
  *   case 4 #4 qj.d_2 <- ProviderFactory(23): ApiClient.commentApi (Retrofit API type)
  *   case 4 #5 kj.a_2 <- ProviderFactory(24): app.network.ConnectivityInterceptor [not built] (built in ModuleLambda, key ConnectivityInterceptor)
@@ -100,7 +100,7 @@
  *   case 4 #8 ak.e_2 <- ProviderFactory(28): ApiClient.messageApi (Retrofit API type)
  *   case 4 #9 uj.a_2 <- ProviderFactory(29): ApiClient.subscriptionApi (Retrofit API type)
  *   case 4 #10 xj.c_2 <- DataFactory(0): ApiClient.creatorDashboardApi (Retrofit API type)
- *   case 4 #11 qj.c_2 <- ProviderFactory(27): ApiClient.searchApi (Retrofit API type)
+ *   case 4 #11 qj.c_2 <- ProviderFactory(27): ApiClient.searchApi (Retrofit API type) (built in ModuleLambda, key SearchService)
  *   case 4 #12 hj.c_2 <- DataFactory(1): ApiClient.topicApi (Retrofit API type)
  *   case 4 #13 mj.a_2 <- DataFactory(2): ApiClient.levelApi (Retrofit API type)
  *   case 4 #14 com.bralador.bralador.managers.server.feed.a_2 <- DataFactory(3): ApiClient.imageApi (Retrofit API type)
@@ -108,10 +108,10 @@
  *   case 4 #16 pk.i_2 <- DataFactory(5): ApiClient.seasonApi (Retrofit API type)
  *   case 4 #17 pk.n_2 <- DataFactory(6): ApiClient.goalsApi (Retrofit API type)
  *   case 4 #18 pk.k <- DataFactory(7): ApiClient.questionsApi (Retrofit API type)
- *   case 4 #19 pk.j_2 <- ProviderFactory(6): ApiClient.chatApi (Retrofit API type)
- *   case 4 #20 pk.d_2 <- ProviderFactory(7): ApiClient.authApi (Retrofit API type)
+ *   case 4 #19 pk.j_2 <- ProviderFactory(6): ApiClient.chatApi (Retrofit API type) (built in ModuleLambda, key ChatService)
+ *   case 4 #20 pk.d_2 <- ProviderFactory(7): ApiClient.authApi (Retrofit API type) (built in ModuleLambda, key AuthService)
  *   case 4 #21 pk.h_2 <- ProviderFactory(9): ApiClient.accountApi (Retrofit API type)
- *   case 4 #22 pk.b_2 <- ProviderFactory(10): ApiClient.uploadApi (Retrofit API type)
+ *   case 4 #22 pk.b_2 <- ProviderFactory(10): ApiClient.uploadApi (Retrofit API type) (built in ModuleLambda, key UploaderService)
  *   case 4 #23 pk.c_2 <- ProviderFactory(11): ApiClient.analyticsApi (Retrofit API type)
  *   case 4 #24 pk.f_2 <- ProviderFactory(12): ApiClient.feedApi (Retrofit API type)
  *   case 4 #25 pk.g_2 <- ProviderFactory(13): ApiClient.videoApi (Retrofit API type)
@@ -125,7 +125,7 @@
  *   case 5 #2 n2_2 <- DataFactory(10): app.chat6.SocialFeedRepositoryImpl [not built] (built in ModuleLambda, key SocialFeedRepo)
  *   case 5 #3 sk.j0_2 <- DataFactory(22): app.chat.tasks.ScreenRepository [not built]
  *   case 5 #4 sk.s_2 <- DataFactory(28): app.chat.feed.SyncRepository [not built]
- *   case 5 #5 sk.h_2 <- ServiceFactory(0): app.chat6.ServiceBundle
+ *   case 5 #5 sk.h_2 <- ServiceFactory(0): app.chat6.ServiceBundle (built in ModuleLambda, key ChatRepo)
  *   case 5 #6 y1_2 <- ServiceFactory(1): app.chat6.ChatRoomRepository [not built]
  *   case 5 #7 j3_2 <- ServiceFactory(2): app.chat6.GoalsRepository
  *   case 5 #8 uk.a_2 <- ServiceFactory(3): chat5.ChatInteractor [not built]
@@ -206,14 +206,14 @@
  *   case 7 #20 u1_2 <- ServiceFactory3(13): app.chat7.StartupViewModel (built in ModuleLambda, key StartupViewModel)
  *   case 7 #21 m0_2 <- ComponentFactory(14): wellness.WellnessViewModel [not built]
  *   case 7 #22 sq.y1_2 <- ServiceFactory3(15): app.chat7.ChatListViewModel2 [not built]
- *   case 7 #23 o1_2 <- DefinitionFactory(0): app.chat7.JourneyViewModel [not built] (built in ModuleLambda, key SelectJourneyViewModel)
+ *   case 7 #23 o1_2 <- DefinitionFactory(0): app.chat7.JourneyViewModel [not built]
  *   case 7 #24 wn.h0_2 <- DefinitionFactory(1): app.profile.nav.ProfileViewModel [not built]
- *   case 7 #25 dn.d_2 <- DefinitionFactory(2): app.lifecycle.ObservableViewModel [not built]
+ *   case 7 #25 dn.d_2 <- DefinitionFactory(2): app.lifecycle.ObservableViewModel [not built] (built in ModuleLambda, key BecomeHelperBoxViewModel)
  *   case 7 #26 yn.o0_2 <- ServiceFactory3(16): app.profile.OtherProfileViewModel [not built] (built in ModuleLambda, key OtherProfileViewModel)
  *   case 7 #27 sq.i_2 <- ServiceFactory3(17): app.chat7.ProfileViewModel [not built]
  *   case 7 #28 c3_2 <- ServiceFactory3(18): app.chat7.MembershipViewModel [not built]
  *   case 7 #29 ho.h_2 <- ServiceFactory3(19): app.reviews.model.ReviewsViewModel [not built] (built in ModuleLambda, key ReviewsViewModel)
- *   case 7 #30 qm.w_2 <- ServiceFactory3(20): app.goals.ui.GoalsViewModel [not built]
+ *   case 7 #30 qm.w_2 <- ServiceFactory3(20): app.goals.ui.GoalsViewModel [not built] (built in ModuleLambda, key UserGoalsViewModel)
  *   case 7 #31 sq.y0_2 <- DiProviderFactory(11): app.chat7.CommunityViewModel [not built]
  *   case 7 #32 u_2 <- DefinitionFactory(3): app.loyalty.progress.LoyaltyVideoViewModel [not built]
  *   case 7 #33 mo.q_2 <- DefinitionFactory(4): app.social.SuggestedConnectionsViewModel [not built] (built in ModuleLambda, key SuggestedConnectionsHorizontalViewModel)
@@ -222,13 +222,13 @@
  *   case 7 #36 i1_2 <- DefinitionFactory(5): app.chat7.HomeViewModel [not built] (built in ModuleLambda, key HomeViewModel)
  *   case 7 #37 om.o0_2 <- DiProviderFactory(15): app.goals.checkup.GoalsCheckupViewModelImpl [not built] (built in ModuleLambda, key GoalsCheckupViewModel)
  *   case 7 #38 e0_2 <- DiProviderFactory(16): app.goals.checkup.GoalCheckupViewModel [not built] (built in ModuleLambda, key GoalsCheckupNotAchievedViewModel)
- *   case 7 #39 om.j_2 <- DiProviderFactory(17): app.goals.checkup.SelectedGoalViewModel [not built]
+ *   case 7 #39 om.j_2 <- DiProviderFactory(17): app.goals.checkup.SelectedGoalViewModel [not built] (built in ModuleLambda, key GoalsCheckupAchievedViewModel)
  *   case 7 #40 pm.f_2 <- DiProviderFactory(18): goal.GoalEditConfirmationViewModelImpl [not built] (built in ModuleLambda, key GoalEditConfirmationViewModel)
- *   case 7 #41 hq.e_2 <- DefinitionFactory(6): app.zipcode.ui.SurveyViewModelImpl [not built]
+ *   case 7 #41 hq.e_2 <- DefinitionFactory(6): app.zipcode.ui.SurveyViewModelImpl [not built] (built in ModuleLambda, key ZipCodeViewModel)
  *   case 7 #42 zn.p_2 <- DiProviderFactory(19): app.questionnaire.QuestionnaireViewModel [not built] (built in ModuleLambda, key AppQuestionnaireViewModel)
  *   case 7 #43 xo.k <- DefinitionFactory(7): bundle.BundleLogger [not built]
  *   case 7 #44 nm.i_2 <- DefinitionFactory(8): app.goals.add.AddGoalViewModelImpl [not built] (built in ModuleLambda, key AddGoalViewModel)
- *   case 7 #45 wm.i_2 <- DefinitionFactory(9): journey.JourneyGoalsViewModel [not built]
+ *   case 7 #45 wm.i_2 <- DefinitionFactory(9): journey.JourneyGoalsViewModel [not built] (built in ModuleLambda, key SelectJourneyViewModel)
  *   case 7 #46 vm.c_2 <- DefinitionFactory(11): app.journey.checkup.JourneyCheckupViewModel [not built] (built in ModuleLambda, key JourneyCheckupViewModel)
  *   case 7 #47 rm.i_2 <- DiProviderFactory(20): app.goals.ProfileGoalsViewModel [not built] (built in ModuleLambda, key ProfileUserGoalsViewModel)
  *   case 7 #48 z_2 <- DefinitionFactory(12): app.helpers.feed.HelpersFeedViewModelImpl [not built] (built in ModuleLambda, key HelpersFeedViewModel)
@@ -239,8 +239,8 @@
  *   case 7 #53 lm.g_2 <- DiProviderFactory(24): app.ui.content.ContentViewModel [not built] (built in ModuleLambda, key ContentPostViewModel)
  *   case 7 #54 im.p_2 <- DiProviderFactory(26): app.comments.CommentsViewModel [not built] (built in ModuleLambda, key ContentPostCommentsViewModel)
  *   case 7 #55 up.i_2 <- DefinitionFactory(15): accesscode.RegistrationViewModel [not built]
- *   case 7 #56 ao.w_2 <- DefinitionFactory(16): app.recommendations.bar.ItemAdapter [not built]
- *   case 7 #57 wo.r <- DiProviderFactory(27): app.navigation.WebScreenViewModel [not built]
+ *   case 7 #56 ao.w_2 <- DefinitionFactory(16): app.recommendations.bar.ItemAdapter [not built] (built in ModuleLambda, key RecommendationsBarViewModel)
+ *   case 7 #57 wo.r <- DiProviderFactory(27): app.navigation.WebScreenViewModel [not built] (built in ModuleLambda, key WebScreenViewModel)
  *   case 7 #58 sn.h_2 <- DefinitionFactory(17): app.result.CommunitiesViewModel [not built]
  *   case 7 #59 rn.u_2 <- DefinitionFactory(18): app.onboarding.journey.MyJourneyViewModel [not built]
  *   case 7 #60 tn.n_2 <- DefinitionFactory(19): app.goals2.GoalsViewModel [not built] (built in ModuleLambda, key MyGoalsOnBoardingViewModel)
@@ -450,9 +450,6 @@ import app.questionnaire.x_2
                 val factory5 = DependencyFactory(22)
                 val definition5 = wt.a_2(qualifier, vi.a_2::class, null, factory5, kind, emptyList)
                 module.a(xt.d_2(definition5))
-                val factory6 = DependencyFactory(23)
-                val definition6 = wt.a_2(qualifier, yi.d_2::class, null, factory6, kind, emptyList)
-                module.a(xt.d_2(definition6))
                 val factory7 = DependencyFactory(24)
                 val definition7 = wt.a_2(qualifier, li.j_2::class, null, factory7, kind, emptyList)
                 module.a(xt.d_2(definition7))
@@ -533,9 +530,6 @@ import app.questionnaire.x_2
                 val factory1 = ProviderFactory(16)
                 val definition1 = wt.a_2(qualifier, com.bralador.bralador.managers.diimpls.gsonconverter.a_2::class, null, factory1, kind, emptyList)
                 module.a(xt.a_2(definition1, 0))
-                val factory2 = ProviderFactory(8)
-                val definition2 = wt.a_2(qualifier, lj.b_2::class, null, factory2, singletonKind, emptyList)
-                module.a(xt.d_2(definition2))
                 val factory3 = ProviderFactory(20)
                 val definition3 = wt.a_2(qualifier, tj.b_2::class, null, factory3, singletonKind, emptyList)
                 module.a(xt.d_2(definition3))
@@ -557,9 +551,6 @@ import app.questionnaire.x_2
                 val factory10 = DataFactory(0)
                 val definition10 = wt.a_2(qualifier, xj.c_2::class, null, factory10, kind, emptyList)
                 module.a(xt.a_2(definition10, 0))
-                val factory11 = ProviderFactory(27)
-                val definition11 = wt.a_2(qualifier, qj.c_2::class, null, factory11, kind, emptyList)
-                module.a(xt.a_2(definition11, 0))
                 val factory12 = DataFactory(1)
                 val definition12 = wt.a_2(qualifier, hj.c_2::class, null, factory12, kind, emptyList)
                 module.a(xt.a_2(definition12, 0))
@@ -581,18 +572,9 @@ import app.questionnaire.x_2
                 val factory18 = DataFactory(7)
                 val definition18 = wt.a_2(qualifier, pk.k::class, null, factory18, kind, emptyList)
                 module.a(xt.a_2(definition18, 0))
-                val factory19 = ProviderFactory(6)
-                val definition19 = wt.a_2(qualifier, pk.j_2::class, null, factory19, kind, emptyList)
-                module.a(xt.a_2(definition19, 0))
-                val factory20 = ProviderFactory(7)
-                val definition20 = wt.a_2(qualifier, pk.d_2::class, null, factory20, kind, emptyList)
-                module.a(xt.a_2(definition20, 0))
                 val factory21 = ProviderFactory(9)
                 val definition21 = wt.a_2(qualifier, pk.h_2::class, null, factory21, kind, emptyList)
                 module.a(xt.a_2(definition21, 0))
-                val factory22 = ProviderFactory(10)
-                val definition22 = wt.a_2(qualifier, pk.b_2::class, null, factory22, kind, emptyList)
-                module.a(xt.a_2(definition22, 0))
                 val factory23 = ProviderFactory(11)
                 val definition23 = wt.a_2(qualifier, pk.c_2::class, null, factory23, kind, emptyList)
                 module.a(xt.a_2(definition23, 0))
@@ -632,9 +614,6 @@ import app.questionnaire.x_2
         val factory4 = DataFactory(28)
         val definition4 = wt.a_2(qualifier, sk.s_2::class, null, factory4, kind, emptyList)
         module.a(xt.d_2(definition4))
-        val factory5 = ServiceFactory(0)
-        val definition5 = wt.a_2(qualifier, sk.h_2::class, null, factory5, kind, emptyList)
-        module.a(xt.d_2(definition5))
         val factory6 = ServiceFactory(1)
         val definition6 = wt.a_2(qualifier, y1_2::class, null, factory6, kind, emptyList)
         module.a(xt.d_2(definition6))
@@ -816,39 +795,27 @@ import app.questionnaire.x_2
         val factory22 = ServiceFactory3(15)
         val definition22 = wt.a_2(qualifier, sq.y1_2::class, null, factory22, kind, emptyList)
         module.a(xt.a_2(definition22, 0))
+        val factory23 = DefinitionFactory(0)
+        val definition23 = wt.a_2(qualifier, o1_2::class, null, factory23, kind, emptyList)
+        module.a(xt.a_2(definition23, 0))
         val factory24 = DefinitionFactory(1)
         val definition24 = wt.a_2(qualifier, wn.h0_2::class, null, factory24, kind, emptyList)
         module.a(xt.a_2(definition24, 0))
-        val factory25 = DefinitionFactory(2)
-        val definition25 = wt.a_2(qualifier, dn.d_2::class, null, factory25, kind, emptyList)
-        module.a(xt.a_2(definition25, 0))
         val factory27 = ServiceFactory3(17)
         val definition27 = wt.a_2(qualifier, sq.i_2::class, null, factory27, kind, emptyList)
         module.a(xt.a_2(definition27, 0))
         val factory28 = ServiceFactory3(18)
         val definition28 = wt.a_2(qualifier, c3_2::class, null, factory28, kind, emptyList)
         module.a(xt.a_2(definition28, 0))
-        val factory30 = ServiceFactory3(20)
-        val definition30 = wt.a_2(qualifier, qm.w_2::class, null, factory30, kind, emptyList)
-        module.a(xt.a_2(definition30, 0))
         val factory31 = DiProviderFactory(11)
         val definition31 = wt.a_2(qualifier, sq.y0_2::class, null, factory31, kind, emptyList)
         module.a(xt.a_2(definition31, 0))
         val factory32 = DefinitionFactory(3)
         val definition32 = wt.a_2(qualifier, u_2::class, null, factory32, kind, emptyList)
         module.a(xt.a_2(definition32, 0))
-        val factory39 = DiProviderFactory(17)
-        val definition39 = wt.a_2(qualifier, om.j_2::class, null, factory39, kind, emptyList)
-        module.a(xt.a_2(definition39, 0))
-        val factory41 = DefinitionFactory(6)
-        val definition41 = wt.a_2(qualifier, hq.e_2::class, null, factory41, kind, emptyList)
-        module.a(xt.a_2(definition41, 0))
         val factory43 = DefinitionFactory(7)
         val definition43 = wt.a_2(qualifier, xo.k::class, null, factory43, kind, emptyList)
         module.a(xt.a_2(definition43, 0))
-        val factory45 = DefinitionFactory(9)
-        val definition45 = wt.a_2(qualifier, wm.i_2::class, null, factory45, kind, emptyList)
-        module.a(xt.a_2(definition45, 0))
         val factory49 = DiProviderFactory(22)
         val definition49 = wt.a_2(qualifier, gl.f_2::class, null, factory49, kind, emptyList)
         module.a(xt.a_2(definition49, 0))
@@ -861,12 +828,6 @@ import app.questionnaire.x_2
         val factory55 = DefinitionFactory(15)
         val definition55 = wt.a_2(qualifier, up.i_2::class, null, factory55, kind, emptyList)
         module.a(xt.a_2(definition55, 0))
-        val factory56 = DefinitionFactory(16)
-        val definition56 = wt.a_2(qualifier, ao.w_2::class, null, factory56, kind, emptyList)
-        module.a(xt.a_2(definition56, 0))
-        val factory57 = DiProviderFactory(27)
-        val definition57 = wt.a_2(qualifier, wo.r::class, null, factory57, kind, emptyList)
-        module.a(xt.a_2(definition57, 0))
         val factory58 = DefinitionFactory(17)
         val definition58 = wt.a_2(qualifier, sn.h_2::class, null, factory58, kind, emptyList)
         module.a(xt.a_2(definition58, 0))

@@ -22,10 +22,17 @@ import com.bralador.bralador.db.room.ConversationsUiDao
 import com.bralador.bralador.db.room.HeaderMessagesDao
 import com.bralador.bralador.db.room.TextMessagesDao
 import com.bralador.bralador.managers.interfaces.DialogManager
+import com.bralador.bralador.managers.interfaces.Router
 import com.bralador.bralador.managers.interfaces.ToastManager
+import com.bralador.bralador.managers.server.auth.interfaces.AuthService
 import com.bralador.bralador.managers.server.base.ConnectivityInterceptor
 import com.bralador.bralador.managers.server.base.HeaderInterceptor
+import com.bralador.bralador.managers.server.base.calladapter.WCallAdapterFactory
+import com.bralador.bralador.managers.server.bralador.UploaderService
+import com.bralador.bralador.managers.server.chat.interfaces.ChatService
+import com.bralador.bralador.managers.server.search.SearchService
 import com.bralador.bralador.repositories.AppQuestionnaireRepo
+import com.bralador.bralador.repositories.ChatRepo
 import com.bralador.bralador.repositories.ClientPopupsRepo
 import com.bralador.bralador.repositories.ContentPostRepo
 import com.bralador.bralador.repositories.InstantChatRepo
@@ -39,22 +46,28 @@ import com.bralador.bralador.ui.aggregated_architecture.content.comments.Content
 import com.bralador.bralador.ui.aggregated_architecture.content.home.ContentPostsViewModel
 import com.bralador.bralador.ui.aggregated_architecture.content.post.ContentPostViewModel
 import com.bralador.bralador.ui.aggregated_architecture.goals.add.AddGoalViewModel
+import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupAchievedViewModel
 import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupNotAchievedViewModel
 import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupViewModel
 import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.delete.GoalEditConfirmationViewModel
+import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsViewModel
 import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileUserGoalsViewModel
 import com.bralador.bralador.ui.aggregated_architecture.helpers.HelpersFeedViewModel
 import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.checkup.JourneyCheckupViewModel
 import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.select.SelectJourneyViewModel
 import com.bralador.bralador.ui.aggregated_architecture.location.delete.LocationEditConfirmationViewModel
+import com.bralador.bralador.ui.aggregated_architecture.loyalty.helper.BecomeHelperBoxViewModel
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.steps.goals.MyGoalsOnBoardingViewModel
 import com.bralador.bralador.ui.aggregated_architecture.profile.ProfileEditViewModel
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileViewModel
 import com.bralador.bralador.ui.aggregated_architecture.questionnaire.AppQuestionnaireViewModel
+import com.bralador.bralador.ui.aggregated_architecture.recommendations_bar.RecommendationsBarViewModel
 import com.bralador.bralador.ui.aggregated_architecture.reviews.ReviewsViewModel
 import com.bralador.bralador.ui.aggregated_architecture.social.fullscreen.SuggestedConnectionsFullScreenViewModel
 import com.bralador.bralador.ui.aggregated_architecture.social.horizontal.SuggestedConnectionsHorizontalViewModel
 import com.bralador.bralador.ui.aggregated_architecture.social.readcontent.ContentFeedViewModel
+import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenViewModel
+import com.bralador.bralador.ui.zipcode.ZipCodeViewModel
 import com.bralador.bralador.utils.Resource
 import com.bralador.bralador.utils.Status
 import com.bralador.bralador.viewModels.BaseChatViewModel
@@ -169,6 +182,10 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
                 // this case picks kind or factoryKind on its own.
                 val factoryKind = Kind.Factory
 
+                val factory6 = GlobalHolder(23)
+                val definition6 = BeanDefinition(qualifier, Router::class, null, factory6, kind, emptyList)
+                module.indexPrimaryType(SingleInstanceFactory(definition6))
+
                 val factory10 = GlobalHolder(28)
                 val definition10 = BeanDefinition(qualifier, DialogManager::class, null, factory10, kind, emptyList)
                 module.indexPrimaryType(SingleInstanceFactory(definition10))
@@ -204,11 +221,30 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
                 // covers the six Singleton entries: lj.b_2, tj.b_2, kj.b_2, yi.c_2, hj.e_2 and
                 // mk.b_2.
 
+                val factory2 = CoreFactory(8)
                 val singletonKind = Kind.Singleton
+                val definition2 = BeanDefinition(qualifier, WCallAdapterFactory::class, null, factory2, singletonKind, emptyList)
+                module.indexPrimaryType(SingleInstanceFactory(definition2))
 
                 val factory5 = CoreFactory(24)
                 val definition5 = BeanDefinition(qualifier, ConnectivityInterceptor::class, null, factory5, kind, emptyList)
                 module.indexPrimaryType(FactoryInstanceFactory(definition5))
+
+                val factory11 = CoreFactory(27)
+                val definition11 = BeanDefinition(qualifier, SearchService::class, null, factory11, kind, emptyList)
+                module.indexPrimaryType(FactoryInstanceFactory(definition11))
+
+                val factory19 = CoreFactory(6)
+                val definition19 = BeanDefinition(qualifier, ChatService::class, null, factory19, kind, emptyList)
+                module.indexPrimaryType(FactoryInstanceFactory(definition19))
+
+                val factory20 = CoreFactory(7)
+                val definition20 = BeanDefinition(qualifier, AuthService::class, null, factory20, kind, emptyList)
+                module.indexPrimaryType(FactoryInstanceFactory(definition20))
+
+                val factory22 = CoreFactory(10)
+                val definition22 = BeanDefinition(qualifier, UploaderService::class, null, factory22, kind, emptyList)
+                module.indexPrimaryType(FactoryInstanceFactory(definition22))
 
                 // ContentPostsService uses the Factory kind, so every request runs
                 // CoreFactory(15) again.
@@ -290,6 +326,10 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         val factory2 = DataFactory(10)
         val definition2 = BeanDefinition(qualifier, SocialFeedRepo::class, null, factory2, kind, emptyList)
         module.indexPrimaryType(SingleInstanceFactory(definition2))
+
+        val factory5 = ServiceFactory2(0)
+        val definition5 = BeanDefinition(qualifier, ChatRepo::class, null, factory5, kind, emptyList)
+        module.indexPrimaryType(SingleInstanceFactory(definition5))
 
         val factoryKind = Kind.Factory
         // bi.k is the only Factory entry here, so it takes the two-argument xt.a_2 wrapper.
@@ -414,9 +454,9 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         val definition20 = BeanDefinition(qualifier, StartupViewModel::class, null, factory20, kind, emptyList)
         module.indexPrimaryType(FactoryInstanceFactory(definition20))
 
-        val factory23 = DefinitionFactory(0)
-        val definition23 = BeanDefinition(qualifier, SelectJourneyViewModel::class, null, factory23, kind, emptyList)
-        module.indexPrimaryType(FactoryInstanceFactory(definition23))
+        val factory25 = DefinitionFactory(2)
+        val definition25 = BeanDefinition(qualifier, BecomeHelperBoxViewModel::class, null, factory25, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition25))
 
         val factory26 = ServiceFactory3(16)
         val definition26 = BeanDefinition(qualifier, OtherProfileViewModel::class, null, factory26, kind, emptyList)
@@ -425,6 +465,10 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         val factory29 = ServiceFactory3(19)
         val definition29 = BeanDefinition(qualifier, ReviewsViewModel::class, null, factory29, kind, emptyList)
         module.indexPrimaryType(FactoryInstanceFactory(definition29))
+
+        val factory30 = ServiceFactory3(20)
+        val definition30 = BeanDefinition(qualifier, UserGoalsViewModel::class, null, factory30, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition30))
 
         val factory33 = DefinitionFactory(4)
         val definition33 = BeanDefinition(qualifier, SuggestedConnectionsHorizontalViewModel::class, null, factory33, kind, emptyList)
@@ -450,9 +494,17 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         val definition38 = BeanDefinition(qualifier, GoalsCheckupNotAchievedViewModel::class, null, factory38, kind, emptyList)
         module.indexPrimaryType(FactoryInstanceFactory(definition38))
 
+        val factory39 = DiProviderFactory(17)
+        val definition39 = BeanDefinition(qualifier, GoalsCheckupAchievedViewModel::class, null, factory39, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition39))
+
         val factory40 = DiProviderFactory(18)
         val definition40 = BeanDefinition(qualifier, GoalEditConfirmationViewModel::class, null, factory40, kind, emptyList)
         module.indexPrimaryType(FactoryInstanceFactory(definition40))
+
+        val factory41 = DefinitionFactory(6)
+        val definition41 = BeanDefinition(qualifier, ZipCodeViewModel::class, null, factory41, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition41))
 
         val factory42 = DiProviderFactory(19)
         val definition42 = BeanDefinition(qualifier, AppQuestionnaireViewModel::class, null, factory42, kind, emptyList)
@@ -461,6 +513,10 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         val factory44 = DefinitionFactory(8)
         val definition44 = BeanDefinition(qualifier, AddGoalViewModel::class, null, factory44, kind, emptyList)
         module.indexPrimaryType(FactoryInstanceFactory(definition44))
+
+        val factory45 = DefinitionFactory(9)
+        val definition45 = BeanDefinition(qualifier, SelectJourneyViewModel::class, null, factory45, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition45))
 
         val factory46 = DefinitionFactory(11)
         val definition46 = BeanDefinition(qualifier, JourneyCheckupViewModel::class, null, factory46, kind, emptyList)
@@ -485,6 +541,14 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         val factory54 = DiProviderFactory(26)
         val definition54 = BeanDefinition(qualifier, ContentPostCommentsViewModel::class, null, factory54, kind, emptyList)
         module.indexPrimaryType(FactoryInstanceFactory(definition54))
+
+        val factory56 = DefinitionFactory(16)
+        val definition56 = BeanDefinition(qualifier, RecommendationsBarViewModel::class, null, factory56, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition56))
+
+        val factory57 = DiProviderFactory(27)
+        val definition57 = BeanDefinition(qualifier, WebScreenViewModel::class, null, factory57, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition57))
 
         val factory60 = DefinitionFactory(19)
         val definition60 = BeanDefinition(qualifier, MyGoalsOnBoardingViewModel::class, null, factory60, kind, emptyList)
