@@ -12,12 +12,13 @@
  * qualifier, h0_2.a / kotlin.collections.y_2.g() = emptyList(), cu.b_2 = StringQualifier,
  * module.a = indexPrimaryType, module.b = eagerInstances. A definition goes back into its case of
  * ModuleLambda once its key class and its factory branch compile.
-
  *
  * Key resolution, every definition of the first commit (case, definition number, obfuscated key,
- * factory as the first commit names it, and the class that factory branch builds; "[not built]"
- * = that class is in src/excluded/java or missing; built in ModuleLambda = key class and factory
- * branch both compile):
+ * factory as the first commit names it, and the class that branch names in the first commit's
+ * factory file; "[not built]" = that class is in src/excluded/java or missing). "built in
+ * ModuleLambda, key X" = the factory branch now builds a compiled class (often the readable class
+ * the decompiled one stands for) and the definition is registered under X: that class, or the
+ * interface callers request it by (X for XImpl, LogFacade, Marker).
  *   case 0 #1 mo.e_2 <- BindingFactory(10): (factory class missing)
  *   case 0 #2 lo.j_2 <- q3_2(25): (factory class missing)
  *   case 0 #3 no.g_2 <- BindingFactory(2): (factory class missing)
