@@ -66,7 +66,6 @@ import org.koin.core.parameter.ParametersHolder as ComponentParams
 import org.koin.core.scope.Scope as ComponentScope
 import kotlin.Unit
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.functions.Function2
 import kotlin.text.MatchResult
 import kotlin.text.Regex
 import kotlin.text.RegexOption
