@@ -29,7 +29,7 @@ interface DeepLinkUtils {
     suspend fun getOnBoardingDeepLinkRoomData(): ConversionDeepLinkData.OnBoardingRoom?
     fun onBoardingRoomDataConsumed()
 
-    fun saveDeepLinkFromExternalLink(deepLink: DeepLink)
+    fun saveDeepLinkFromExternalLink(deepLink: DeepLink?)
     /**
      * navigate is kept only for existing callers. navigateAsync does the same work as a suspend
      * call, so it can be awaited inside the coroutine scope.

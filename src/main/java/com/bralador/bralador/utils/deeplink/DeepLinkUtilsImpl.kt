@@ -87,7 +87,7 @@ class DeepLinkUtilsImpl(
         sharedPrefsUtils.setDynamicLinkCampaignUrl(link)
     }
         
-    override fun saveDeepLinkFromExternalLink(deepLink: DeepLinkUtils.DeepLink) {
+    override fun saveDeepLinkFromExternalLink(deepLink: DeepLinkUtils.DeepLink?) {
         logger.i(logTag, "call saveDeepLinkFromExternalLink() with deepLink: $deepLink")
         
         // Unrecognized links are dropped here, so they never replace a link that is still pending
