@@ -72,6 +72,11 @@ public class OnlineUserIndicatorView extends RelativeLayout {
         avatarIcon.setImageUrl(avatarUrl);
     }
 
+    /** Clears the border drawn around the avatar (the avatar's background). */
+    public void removeBorderLine() {
+        avatarIcon.setBackground(null);
+    }
+
     public void setImageResource(int resource) {
         onlineIndicator.setVisibility(INVISIBLE);
         collaborationIndicator.setVisibility(INVISIBLE);

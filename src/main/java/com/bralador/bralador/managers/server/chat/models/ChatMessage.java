@@ -65,6 +65,10 @@ public class ChatMessage extends ObjectWithId implements Serializable {
     public List<String> mentions = new ArrayList<>();
     public String translatedText;
     public String originalText;
+    /** Local only: the header row a personal chat shows above its first message. */
+    public boolean isPersonalChatHeader;
+    /** Local only: set on the message a thread is opened from, to mark it there. */
+    public boolean isHighlighted;
 
     /**
      * False when myReactions is null; matches on the reaction's name string, e.g. "HEART".

@@ -1,7 +1,15 @@
+// Not compiled: waits in src/excluded/java.
+//
+// Branches of app.callbacks.ResponseHandler (an R8-merged grab-bag of request callbacks) whose
+// screens and helpers do not build yet: the splash step (0), search connect (1), notifications (2),
+// the current-user checker (3, also its onError branch), connections (4), profile viewers (5),
+// message reports of the chat base activity (6) and the tag list (7). Every constructor with these
+// kinds (ResponseHandler(x, 0..7)) sits in a file that still waits in src/excluded/java. Their
+// text is kept exactly as it was, to go back into ResponseHandler's when (kind) with their
+// screens; until then only the decline branch (the else branch, built with kind 8) is built.
 package app.callbacks
 
 import android.text.TextUtils
-
 import analytics.AnalyticsManager
 import app.analytics.ProfileFieldsProvider
 import analytics2.AnalyticsEvent
@@ -20,7 +28,6 @@ import app.startup.MultiTaskHandler
 import app.survey.RoomSurvey
 import app.ui.userlist.UserListAdapter
 import pusher.PusherChannels
-
 import com.bralador.bralador.R
 import com.bralador.bralador.activities.ConnectionsActivity
 import com.bralador.bralador.activities.ViewedYourProfileActivity
@@ -39,37 +46,14 @@ import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.managers.server.users.models.UserConnectResponse
 import com.bralador.bralador.network.response.HelperFeed
 import com.bralador.bralador.network.response.Item
-
 import kotlinx.coroutines.launch
-
 import java.util.ArrayList
 import java.util.HashSet
 
-/**
- * One callback that serves several screens. kind picks the branch and fixes the type of target and
- * result. A target or result that does not match its kind fails the cast with ClassCastException.
- */
-class ResponseHandler(
-    val target: Any,
-    val kind: Int
-) : BaseRequestCallback() {
-
-    /**
-     * Only kind 3 logs a failure. Every other kind ignores errors.
-     */
-    override fun onError(error: Throwable) {
-        when (kind) {
+// onError:
             3 -> (target as CurrentUserChecker).logger.error("b", "failed:")
 
-            else -> return
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST", "UNUSED_EXPRESSION")
-    override fun onSuccess(result: Any?) {
-        // Kinds 0 to 7 have their own branches. Any other value, negative ones included, takes the
-        // last branch and expects a User and a DeclinePersonalMessageDialog.
-        when (kind) {
+// onSuccess:
             0 -> {
                 result as ChatMessage
 
@@ -306,49 +290,3 @@ class ResponseHandler(
                 adapter.notifyDataSetChanged()
             }
 
-            else -> {
-                result as User
-                val context = target as DeclinePersonalMessageDialog
-                context.chatRepository.cacheUser(result)
-
-                val conversationId = context.chatRoom.id
-                val conversations = context.conversationsRepository as ConversationsRepositoryImpl
-                // The decline runs in a coroutine on the repository. The unsubscribe and analytics
-                // below run without waiting for it to finish.
-                conversations.launch {
-                    conversations.declineConversation(conversationId)
-                }
-
-                val mutableListOf = mutableListOf<String>(context.chatRoom.id)
-
-                (context.messageController as PusherChannels).unsubscribeConversations(mutableListOf)
-
-                (context.chatBus.value as AnalyticsManager).logEventWithProperties(
-                    EventSink.BlockOtherProfileButton
-                )
-
-                (context.chatBus.value as AnalyticsManager).logEventType(
-                    AnalyticsEvent.ConversationDeclined
-                )
-
-                // Finishing and dismissing need an attached activity. dismissAllowingStateLoss
-                // avoids the IllegalStateException a plain dismiss throws after state is saved.
-                if (context.activity != null) {
-                    context.activity?.finish()
-                    context.dismissAllowingStateLoss()
-                }
-            }
-        }
-    }
-
-    @Suppress("UNUSED", "EmptyFunctionBlock")
-    private fun reset() {
-    }
-
-    private companion object {
-        const val SEARCH_TYPE_CONNECT = 4
-    }
-
-    override fun onNotFound() {
-    }
-}

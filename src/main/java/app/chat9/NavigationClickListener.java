@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.callbacks.ResponseHandler;
-import app.network.ApiClient;
+
+import retrofit2.Call;
 
 import com.bralador.bralador.fragments.chat.chatroom.personal.DeclinePersonalMessageDialog;
-import com.bralador.bralador.ui.aggregated_architecture.location.selection.country.SelectCountryFragment;
 
 /**
  * One listener serves two screens. Type 0 expects a DeclinePersonalMessageDialog and any other
@@ -30,10 +30,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Declines the other user's personal messages. The request is enqueued, and its
                 // result goes to a ResponseHandler bound to this dialog.
                 DeclinePersonalMessageDialog dialog = (DeclinePersonalMessageDialog) this.fragment;
-                ((ApiClient) dialog.analyticsTracker).accountApi.declinePersonalMessage(dialog.chatRoom.otherUserId).enqueue(new ResponseHandler(dialog, 8));
+                ((Call) dialog.analyticsTracker.getUserService().blockUser(dialog.chatRoom.otherUserId)).enqueue(new ResponseHandler(dialog, 8));
                 return;
             default:
-                ((SelectCountryFragment) this.fragment).requireActivity().onBackPressed();
+                // The country screen's branch waits in NavigationClickListenerWaitingBranches.
                 return;
         }
     }

@@ -6,7 +6,7 @@ import com.bralador.bralador.managers.launchmanager.RedirectType
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 
 internal suspend fun GroupChatRoomActivity.navigateToConversations(deepLinkUtils: DeepLinkUtils) {
-    deepLinkUtils.navigateAsync(deepLinkUtils.from(AppLinkComponent(RedirectType.CONVERSATIONS)), lifecycleScope, this)
+    deepLinkUtils.navigateAsync(deepLinkUtils.from(AppLinkComponent(RedirectType.CONVERSATIONS))!!, lifecycleScope, this)
 
     // Runs without waiting for navigateAsync, which was given this activity's lifecycleScope.
     finish()

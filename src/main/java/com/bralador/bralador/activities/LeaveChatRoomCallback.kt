@@ -7,7 +7,7 @@ import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom
 class LeaveChatRoomCallback(
     private val chatRoom: ChatRoom,
     private val activity: GroupChatRoomActivity
-) : BaseCallback<ChatRoomRemoved>() {
+) : BaseCallback<ChatRoomRemoved?>() {
 
     override fun onSuccess(body: ChatRoomRemoved?) {
         // A null body or removed == false leaves the room and the screen untouched.

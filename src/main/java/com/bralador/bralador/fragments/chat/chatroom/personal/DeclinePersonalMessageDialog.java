@@ -5,27 +5,33 @@ import android.view.View;
 import android.widget.Button;
 
 import analytics.EventSink;
-import app.chat2.ChatManager;
-import app.events3.AppContainer;
-import chat5.ChatRepository;
+import com.bralador.bralador.managers.StoreManager;
+import com.bralador.bralador.managers.server.interfaces.ServerConfig;
+import com.bralador.bralador.repositories.conversations.ConversationsRepo;
 import app.util2.AppUtils;
 import app.chat9.NavigationClickListener;
-import pusher.AnalyticsTracker;
+import com.bralador.bralador.sockets.PusherManager;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.base.BaseDialogFragment;
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom;
 
+import kotlin.Lazy;
+
 public class DeclinePersonalMessageDialog extends BaseDialogFragment {
 
-    public final Object chatBus = AppUtils.lazyResolve(EventSink.class);
+    public final Lazy chatBus = AppUtils.lazyResolve(EventSink.class);
 
-    public final ChatManager chatRepository = (ChatManager) AppUtils.resolveDependency(ChatManager.class);
-    public final ChatRepository conversationsRepository = (ChatRepository) AppUtils.resolveDependency(ChatRepository.class);
-    public final AnalyticsTracker messageController = (AnalyticsTracker) AppUtils.resolveDependency(AnalyticsTracker.class);
-    public final AppContainer analyticsTracker = (AppContainer) AppUtils.resolveDependency(AppContainer.class);
+    public final StoreManager chatRepository = (StoreManager) AppUtils.resolveDependency(StoreManager.class);
+    public final ConversationsRepo conversationsRepository = (ConversationsRepo) AppUtils.resolveDependency(ConversationsRepo.class);
+    public final PusherManager messageController = (PusherManager) AppUtils.resolveDependency(PusherManager.class);
+    public final ServerConfig analyticsTracker = (ServerConfig) AppUtils.resolveDependency(ServerConfig.class);
 
     public ChatRoom chatRoom;
+
+    public DeclinePersonalMessageDialog() {
+        super(R.layout.fragment_decline_personal_message);
+    }
 
     @Override
     public final void onCreate (Bundle savedInstanceState) {

@@ -59,6 +59,7 @@ import com.bralador.bralador.ui.views.NewMessageButton
 import com.bralador.bralador.utils.fadeInView
 import com.bralador.bralador.utils.filterNullables
 import com.bralador.bralador.utils.setSafeOnClickListener
+import com.bralador.bralador.viewModels.BaseChatViewModel
 import com.bralador.bralador.viewModels.GroupChatViewModel
 import com.bralador.bralador.viewModels.GroupChatViewModelImpl
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -81,7 +82,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
     private val numberFormatter: NumberFormatter by inject()
     private val notificationDisplayManager: NotificationDisplayManager by inject()
 
-    private val chatService: ChatService by inject()
+    val chatService: ChatService by inject()
     private val tagFinder: TagFinder by inject()
 
     private val canSendMedia = true
@@ -89,7 +90,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
 
     private var reachRootMessage: Boolean = false
     private var stopLoadBottomMessages: Boolean = false
-    private val replyClickListener: ReplyClickListener = ReplyClickListenerImpl(this)
+    private val replyClickListener: ReplyClickListener = GroupChatRoomReplyClickListener(this)
 
     /**
      * A missing room reports "NONE". Any room type other than PERSONAL counts as a group chat.
@@ -152,12 +153,11 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
                     // Repeated taps while a profile load is still running are ignored.
                     if (openOtherProfileJob?.isActive == true) return@setSafeOnClickListener
                     openOtherProfileJob = lifecycleScope.launch(
-                        CoroutineExceptionHandlerImpl(
-                            CoroutineExceptionHandler,
+                        OpenOtherProfileExceptionHandler(
                             this@GroupChatRoomActivity
                         )
                     ) {
-                        loadOtherProfile(this@GroupChatRoomActivity, chatRoom)
+                        showOtherUserProfile(chatRoom)
                     }
                 }
             }
@@ -166,7 +166,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
 
         if (chatRoom.roomType == RoomType.GROUP) {
             val viewModel: GroupChatViewModelImpl = getViewModel { parametersOf(chatRoom) }
-            viewModel.setUserContext(intent.getStringExtra("_user_context_"))
+            viewModel.userContext = intent.getStringExtra("_user_context_")
             // The user context is taken once. Removing it means a later handleIntent on this same
             // intent passes null instead of applying it again.
             intent.removeExtra("_user_context_")
@@ -205,7 +205,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
         }?.let {
             val reactionContainer = binding.acAnimationContainer
             lifecycleScope.launch {
-                showReactionAnimation(this@GroupChatRoomActivity)
+                showAnimationContainer()
             }
             reactionContainer.setOnClickListener {
                 reactionContainer.visibility = View.GONE
@@ -221,7 +221,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
         }
         // The message context and prefilled chat input are stored on the activity's own intent, so
         // code that reads getIntent() later sees them.
-        it?.getIntroduction()?.let { introduction ->
+        it?.introduction?.let { introduction ->
             introduction.messageContext?.let { messageContext ->
                 intent.putExtra("MESSAGE_CONTEXT", messageContext)
             }
@@ -230,7 +230,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
                 intent.putExtra("PRE_POPULATED_CHAT_DATA", chatTextInput as Parcelable?)
             }
 
-            introduction.getTooltip()?.let { tooltip ->
+            introduction.tooltip?.let { tooltip ->
 
                 if (tooltip.title.isNullOrEmpty()) binding.acTooltipTitle.visibility = View.GONE
                 else binding.acTooltipTitle.text = tooltip.title
@@ -242,7 +242,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
 
                 binding.acTooltipContainer.fadeInView()
                 lifecycleScope.launch {
-                    showTooltipAnimation(tooltip, this@GroupChatRoomActivity)
+                    hideTooltipAfterDuration(tooltip)
                 }
                 binding.acTooltipContainer.setOnClickListener {
                     binding.acTooltipContainer.visibility = View.GONE
@@ -277,7 +277,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
                     binding.acTooltipNavContainer.visibility = View.GONE
                     model.sendAnalyticsNavToolTipClicked()
                     launch {
-                        showNavToolTipClickedAction(this@GroupChatRoomActivity)
+                        navigateToConversations(deepLinkUtils)
                     }
                 }
                 delay(2000)
@@ -347,8 +347,8 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
     }
 
     private fun handleThreadMessageArrived(chatMessage: ChatMessage) {
-        lifecycleScope.launch(ThreadExceptionHandler(CoroutineExceptionHandler, this)) {
-            loadThreadMessage(chatMessage, this@GroupChatRoomActivity)
+        lifecycleScope.launch(UpdateThreadRepliesExceptionHandler(this)) {
+            refreshThreadMessage(chatMessage)
         }
     }
 
@@ -401,7 +401,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
     private fun loadChatMessages(roomId: String, query: ChatMessageQuery) {
         logger.d(TAG, "requesting chat messages for:$roomId query:$query")
 
-        lifecycleScope.launch(CoroutineExceptionHandlerImpl(CoroutineExceptionHandler, this@GroupChatRoomActivity)) {
+        lifecycleScope.launch(LoadChatMessagesExceptionHandler(this@GroupChatRoomActivity)) {
             val messages = serverConfig.chatService.getChatMessagesAsync(
                 roomId, query.date, query.beforeCount, query.afterCount
             )
@@ -487,7 +487,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
                 val groupActivity = chatRoom.id
                 // A rating request is returned to the caller only when shouldRate() is exactly
                 // true. A null result sets no result.
-                if (participationInfo!!.shouldRate() == true) {
+                if (participationInfo!!.shouldRate == true) {
                     val intent = Intent()
                     intent.putExtra("should_rate_chat_id", groupActivity)
                     setResult(RESULT_OK, intent)
@@ -615,7 +615,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
                             analyticsManager.leaveGroupEvent(chatRoom.title)
                             serverConfig.chatService
                                 .removeParticipation(chatRoom.id).enqueue(
-                                    GroupChatRoomActivityLeaveCallback(
+                                    LeaveChatRoomCallback(
                                         chatRoom,
                                         this
                                     )
@@ -701,7 +701,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
                     userManager,
                     serverConfig,
                     dateManager, this,
-                    groupChatViewModel?.getPerCollaborator()
+                    groupChatViewModel?.perCollaborator
                 )
             }
         }
@@ -861,8 +861,8 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
         val chatMessage = ChatMessage()
         chatMessage.roomId = baseChatViewModel.getChatRoom()?.id
         chatMessage.message = icebreaker.text
-        chatMessage.setIcebreakerMessage(icebreaker.text)
-        chatMessage.setIcebreakerUserType(buildAnalyticsUserTypeByRoom(isTriggeringUser))
+        chatMessage.icebreakerMessage = icebreaker.text
+        chatMessage.icebreakerUserType = buildAnalyticsUserTypeByRoom(isTriggeringUser)
         groupChatViewModel?.onUserClickedSendMessage(chatMessage)
         hideIcebreakersLayout()
     }
@@ -871,10 +871,10 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
         // A journey-insight header type overrides the initiator or recipient label.
         var userType = if (isTriggeringUser) "Initiator" else "recipient"
         when (baseChatViewModel.getChatRoom()?.headerContent?.type) {
-            ChatRoom.PersonalHeaderType.JOURNEY_INSIGHT_INVITED -> {
+            ChatRoom.HeaderType.JOURNEY_INSIGHT_INVITED -> {
                 userType = "activation_commenter"
             }
-            ChatRoom.PersonalHeaderType.JOURNEY_INSIGHT_AUTHOR -> {
+            ChatRoom.HeaderType.JOURNEY_INSIGHT_AUTHOR -> {
                 userType = "activation_contributer"
             }
             else -> Unit
@@ -895,7 +895,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
         replyClickListener.onReplyButtonClicked(position)
     }
 
-    override fun canDeleteIfRootMsg(chatMessage: ChatMessage): Boolean {
+    override fun canDeleteIfRootMsg(chatMessage: ChatMessage?): Boolean {
         return true
     }
 
@@ -909,7 +909,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
     ) {
         // Text-only messages go through the watchlist check when it is enabled, and the send
         // happens only inside its callback. Media messages and unchecked sends go out right away.
-        if (!chatMessage.isContainsMedia && isNeedCheckWatchlistKeyWords) {
+        if (!chatMessage.isContainsMedia() && isNeedCheckWatchlistKeyWords()) {
             watchlistKeyWords(chatMessage) {
                 clearChatBox()
                 showPopUpGetUserToPrivateMessage()
@@ -947,3 +947,6 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
         }
     }
 }
+
+/** The room the chat shows, read as the screen's calls name it. */
+private fun BaseChatViewModel.getChatRoom(): ChatRoom? = chatRoom
