@@ -487,7 +487,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
                 val groupActivity = chatRoom.id
                 // A rating request is returned to the caller only when shouldRate() is exactly
                 // true. A null result sets no result.
-                if (participationInfo!!.shouldRate == true) {
+                if (participationInfo!!.shouldRate() == true) {
                     val intent = Intent()
                     intent.putExtra("should_rate_chat_id", groupActivity)
                     setResult(RESULT_OK, intent)

@@ -109,7 +109,7 @@ public class GroupChatAdapter extends BaseRecyclerViewAdapter<BaseViewHolder> {
             public void onMessageUpdated(int position, ChatMessage chatMessage) {
                 if (position > -1) {
                     ChatMessage message = adapterMessages.get(position);
-                    message.merge(chatMessage);
+                    message.updateFrom(chatMessage);
                     notifyItemChanged(position, message);
                 }
             }

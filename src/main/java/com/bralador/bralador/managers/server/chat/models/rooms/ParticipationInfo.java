@@ -34,6 +34,11 @@ public class ParticipationInfo extends ObjectWithId implements Serializable {
     @SerializedName("shouldRate")
     private Boolean shouldRate;
 
+    /** The server's request to rate this chat; null when it sent none. */
+    public Boolean shouldRate() {
+        return shouldRate;
+    }
+
     @SerializedName("lastMessage")
     public ChatMessage lastMessage;
 
