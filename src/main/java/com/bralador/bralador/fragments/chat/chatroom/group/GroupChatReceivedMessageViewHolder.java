@@ -118,7 +118,7 @@ public class GroupChatReceivedMessageViewHolder extends BaseChatMessageViewHolde
         // The reaction picker is optional in the layout. findViewById returns null when the
         // inflated layout lacks it, so every use of it is guarded.
         if (reactionSelectionView != null) {
-            reactionSelectionView.setReactionListener((reactionType, reactionText, checked) -> {
+            reactionSelectionView.setReactionListener(reactionType -> {
 
                 // Room and thread are read at tap time, so the handler follows whatever the view
                 // model holds then. With no room the tap is dropped. A non-null thread routes
@@ -127,7 +127,7 @@ public class GroupChatReceivedMessageViewHolder extends BaseChatMessageViewHolde
                 final ChatThread chatThread = viewModel.getChatThread();
                 if (chatRoom != null) {
                     final ChatService service = mServerConfig.getChatService();
-                    final ReactionBody body = new ReactionBody(reactionType, reactionText, null);
+                    final ReactionBody body = new ReactionBody(reactionType, null, null);
                     // Relies on bindView having set chatMessage. A react call is built first and
                     // replaced by a remove call if the current user already has this reaction, so
                     // a tap toggles it. Only the chosen Retrofit call is enqueued; the other is
@@ -148,7 +148,7 @@ public class GroupChatReceivedMessageViewHolder extends BaseChatMessageViewHolde
                             // current user's ban state. The position is read when the reply
                             // arrives. It can be RecyclerView.NO_POSITION if the row was recycled
                             // meanwhile, and it is passed on as is.
-                            response.changedWhileBanned = mUserManager.getCurrentUser().isBanned;
+                            response.changedWhileBanned = mUserManager.getCurrentUser().isBanned();
                             messageUpdateListener.onMessageUpdated(getAdapterPosition(), response);
                         }
                     });
@@ -191,14 +191,14 @@ public class GroupChatReceivedMessageViewHolder extends BaseChatMessageViewHolde
             userName.setText(user.getFullName());
             KotlinViewExtensionsKt.setUserBadge(badge, user);
         }
-        onlineIndicator.setUser(user, mUserManager.isMe(user), perCollaborator);
+        onlineIndicator.bindUser(user, mUserManager.isMe(user), perCollaborator);
         // Replaced on every bind so the click uses this bind's user rather than one from an
         // earlier bind.
         onlineIndicator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Skip when the user is missing or has an invalid profile
-                if (user != null && itemView.getContext() != null && !user.invalidProfile) {
+                if (user != null && itemView.getContext() != null && !user.getInvalidProfile()) {
                     // Assumes the row lives in a BaseChatActivity; any other context fails the
                     // cast.
                     mRouter.showOtherUserProfileActivity(user.getId(), (BaseChatActivity) itemView.getContext());

@@ -69,6 +69,10 @@ public class ChatMessage extends ObjectWithId implements Serializable {
     public boolean isPersonalChatHeader;
     /** Local only: set on the message a thread is opened from, to mark it there. */
     public boolean isHighlighted;
+    /** Local only: the row is selected in the chat list. */
+    public boolean isSelected;
+    /** Local only: the server's copy came back while the current user was banned. */
+    public boolean changedWhileBanned;
 
     /**
      * False when myReactions is null; matches on the reaction's name string, e.g. "HEART".
