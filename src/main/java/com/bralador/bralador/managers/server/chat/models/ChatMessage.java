@@ -65,6 +65,14 @@ public class ChatMessage extends ObjectWithId implements Serializable {
     public List<String> mentions = new ArrayList<>();
     public String translatedText;
     public String originalText;
+    /** Local only: the header row a personal chat shows above its first message. */
+    public boolean isPersonalChatHeader;
+    /** Local only: set on the message a thread is opened from, to mark it there. */
+    public boolean isHighlighted;
+    /** Local only: the row is selected in the chat list. */
+    public boolean isSelected;
+    /** Local only: the server's copy came back while the current user was banned. */
+    public boolean changedWhileBanned;
 
     /**
      * False when myReactions is null; matches on the reaction's name string, e.g. "HEART".
