@@ -23,7 +23,6 @@ import app.chat8.ChatMenuHandler
 import app.theme2.BaseChatActivity
 import app.chat2.ColorSpanFactory
 import app.chat.ui.ChatMessageAdapter
-import app.callbacks4.ChatThreadCallback
 import app.callbacks4.ChatThreadErrorHandler
 import chatthread.ChatThreadEventHandler
 import chatthread.ChatThreadFlowCollector
