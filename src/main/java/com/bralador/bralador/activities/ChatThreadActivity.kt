@@ -58,8 +58,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import queries.MessagesQuery
-import queries.QueryMode
+import com.bralador.bralador.managers.server.chat.interfaces.ChatMessageQuery as MessagesQuery
 import repository.MessageRepository
 import repository.MessageRepositoryImpl
 import screens.ScreenObserver
@@ -132,7 +131,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
             return
         }
         // Loads up to 20 messages in BETWEEN mode, anchored at the root message's createdAt.
-        requestMessages(MessagesQuery(20, QueryMode.BETWEEN, message.createdAt))
+        requestMessages(MessagesQuery.between(message.createdAt, 20))
     }
 
     override fun isBackEnabled(): Boolean {
