@@ -23,7 +23,6 @@ import app.chat8.ChatMenuHandler
 import app.theme2.BaseChatActivity
 import app.chat2.ColorSpanFactory
 import app.chat.ui.ChatMessageAdapter
-import app.callbacks4.ChatThreadCallback
 import app.callbacks4.ChatThreadErrorHandler
 import chatthread.ChatThreadEventHandler
 import chatthread.ChatThreadFlowCollector
@@ -59,8 +58,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import queries.MessagesQuery
-import queries.QueryMode
+import com.bralador.bralador.managers.server.chat.interfaces.ChatMessageQuery as MessagesQuery
 import repository.MessageRepository
 import repository.MessageRepositoryImpl
 import screens.ScreenObserver
@@ -133,7 +131,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
             return
         }
         // Loads up to 20 messages in BETWEEN mode, anchored at the root message's createdAt.
-        requestMessages(MessagesQuery(20, QueryMode.BETWEEN, message.createdAt))
+        requestMessages(MessagesQuery.between(message.createdAt, 20))
     }
 
     override fun isBackEnabled(): Boolean {
