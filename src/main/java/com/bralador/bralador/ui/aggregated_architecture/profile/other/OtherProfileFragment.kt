@@ -1,7 +1,7 @@
 package com.bralador.bralador.ui.aggregated_architecture.profile.other
 
-import about.AboutOtherBinding
-import adapters.ProfileCommunityAdapter
+import com.bralador.bralador.databinding.ProfileAboutOtherLayoutBinding as AboutOtherBinding
+import com.bralador.bralador.ui.adapters.ProfileCommunityAdapter
 import analytics.AnalyticsManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,28 +13,30 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.b_2
+import com.bralador.bralador.databinding.FragmentOtherProfileBinding as b_2
+import com.bralador.bralador.databinding.ProfileUserSectionLayoutBinding
+import com.bralador.bralador.databinding.ProfileReactionLayoutBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.bralador.bralador.R
 import com.bralador.bralador.base.BaseFragment
 import com.bralador.bralador.managers.server.users.models.User
-import communities.CommunitiesBinding
+import com.bralador.bralador.databinding.ProfileCommunitiesLayoutBinding as CommunitiesBinding
 import errors.Failures as ErrorUtils
-import injection.InstanceProducer
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 import app.profile.edit.ProfileEditListener
-import otherprofile.OtherProfileCallback
+import app.profile.ProfileActionFunction as OtherProfileCallback
 import app.profile.OtherProfileClickListener
-import otherprofile.OtherProfileData
-import otherprofile.OtherProfileDependencyProducer
+import app.profile.OtherProfileProvider as OtherProfileDependencyProducer
+import app.profile.OtherProfileViewModelImpl
 import app.profile.OtherProfileObserver
 import app.profile.OtherProfileViewModel
-import otherprofile.OtherProfileViewModelProducer
-import otherprofile.UserIdEvent
-import parameters.ParametersProducer
-import scroll.ScrollListener
-import sections.SectionBinding
-import tracking.AnalyticsEvent
-import viewmodel.FragmentViewModelLazy
+import app.profile.OtherProfileOwnerLambda as OtherProfileViewModelProducer
+import app.profile.OpenFeedbacksEvent as UserIdEvent
+import app.ui.content.ScrollChangeListener as ScrollListener
+import com.bralador.bralador.databinding.OtherProfileUserSectionLayoutBinding as SectionBinding
+import app.analytics.events.AllReviewsButtonEvent2 as AnalyticsEvent
+import androidx.lifecycle.ViewModelLazy as FragmentViewModelLazy
 import views.ViewLookup as ViewUtils
 
 class OtherProfileFragment : BaseFragment(), ProfileEditListener {
@@ -42,19 +44,17 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
 
     var rootView: View? = null
 
-    var profileData: OtherProfileData? = null
+    /** The community row last clicked; the community-click callback stores it. */
+    var selectedView: View? = null
 
     /**
      * The adapter is built once, on first access. SYNCHRONIZED ensures that concurrent first
      * accesses still produce a single instance.
      */
-    private val adapter = lazy(
-        LazyThreadSafetyMode.SYNCHRONIZED,
-        InstanceProducer(this, ParametersProducer(this, 18), 9)
-    )
+    private val adapter = inject<ProfileCommunityAdapter>(null, LazyThreadSafetyMode.SYNCHRONIZED) { parametersOf(callback) }
 
     private val viewModelLazy = FragmentViewModelLazy(
-        OtherProfileViewModel::class,
+        OtherProfileViewModelImpl::class,
         OtherProfileViewModelProducer(this, 0),
         OtherProfileViewModelProducer(this, 2),
         OtherProfileViewModelProducer(this, 1)
@@ -82,12 +82,12 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
      */
     override fun onComplete() {
         val model = viewModel
-        (model.analytics as AnalyticsManager).track(AnalyticsEvent.PROFILE_ACTION)
-        val user = model.user.value as User?
+        (model.analytics as AnalyticsManager).track(AnalyticsEvent.INSTANCE)
+        val user = model.banState.value as User?
         if (user != null) {
             val userId = user.id
             if (userId != null) {
-                model.navigationEvent.emit(UserIdEvent(userId))
+                model.eventFlow.value = UserIdEvent(userId)
             }
         }
     }
@@ -130,11 +130,11 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
             ?: return missing(messageContainer, R.id.fopMessageUserLayout)
         val userSectionView = ViewUtils.findChildViewById(messageContainer, R.id.profile_user_section_container)
             ?: return missing(messageContainer, R.id.profile_user_section_container)
-        val userSectionBinding = b_2.c(userSectionView)
+        ProfileUserSectionLayoutBinding.bind(userSectionView)
         // This cast requires the message container to be a LinearLayout, and it throws
         // ClassCastException otherwise.
         val messageRoot = messageContainer as LinearLayout
-        val messageBinding = SectionBinding(messageActionTv, messageProgressBar, messageUserLayout, userSectionBinding)
+        SectionBinding.bind(messageRoot)
 
         val aboutContainer = ViewUtils.findChildViewById(root, R.id.profile_about_other_container)
             ?: return missing(root, R.id.profile_about_other_container)
@@ -176,44 +176,40 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
         val aboutRoot = aboutContainer as FrameLayout
         // The argument order must match the AboutOtherBinding constructor. Every argument is a
         // TextView or LinearLayout, so swapped arguments still compile.
-        val aboutBinding = AboutOtherBinding(
-            adviceDescTv, adviceTitleTv, bioDescTv, bioTitleTv,
-            helpingDescTv, helpingTitleTv, memoryDescTv, memoryTitleTv, aboutOtherLayout,
-            collegeSubtitleTv, collegeTitleTv, lessonTitleDescTv, lessonTitleTv
-        )
+        AboutOtherBinding.bind(aboutRoot)
 
         val communitiesView = ViewUtils.findChildViewById(root, R.id.profile_communities_container)
             ?: return missing(root, R.id.profile_communities_container)
-        val communitiesBinding = CommunitiesBinding.bind(communitiesView)
+        CommunitiesBinding.bind(communitiesView)
         val reactionView = ViewUtils.findChildViewById(root, R.id.profile_reaction_container)
             ?: return missing(root, R.id.profile_reaction_container)
-        val reactionBinding = SectionBinding.bind(reactionView)
+        ProfileReactionLayoutBinding.bind(reactionView)
 
-        binding = b_2(scrollView, feedbacksContainer, scrollView, messageBinding, aboutBinding, communitiesBinding, reactionBinding)
+        binding = b_2.bind(scrollView)
         return scrollView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.b as NestedScrollView).setOnScrollChangeListener(ScrollListener(this, 3))
+        (binding!!.fopScrollViewContainer as NestedScrollView).setOnScrollChangeListener(ScrollListener(this, 3))
 
         // Sets the adapter up for the communities list
-        val recycler = (binding!!.e as CommunitiesBinding).recycler as RecyclerView
+        val recycler = (binding!!.profileCommunitiesContainer as CommunitiesBinding).pclRecyclerView as RecyclerView
         recycler.adapter = adapter.value as ProfileCommunityAdapter
         // This lets the RecyclerView skip re-measuring itself when the adapter's contents change.
         recycler.setHasFixedSize(true)
 
-        ((binding!!.c as SectionBinding).actionLayout as RelativeLayout).setOnClickListener(OtherProfileClickListener(this, 1))
+        ((binding!!.otherProfileContainer as SectionBinding).fopMessageUserLayout as RelativeLayout).setOnClickListener(OtherProfileClickListener(this, 1))
 
         val model = viewModel
         // The observers are tied to the view's lifecycle rather than the fragment's, so each new
         // view registers its own set.
-        model.user.observe(viewLifecycleOwner, OtherProfileObserver(this, 4))
-        model.details.observe(viewLifecycleOwner, OtherProfileObserver(this, 5))
+        model.banState.observe(viewLifecycleOwner, OtherProfileObserver(this, 4))
+        model.reactions.observe(viewLifecycleOwner, OtherProfileObserver(this, 5))
         model.communities.observe(viewLifecycleOwner, OtherProfileObserver(this, 3))
-        model.navigationEvent.observe(viewLifecycleOwner, OtherProfileObserver(this, 0))
-        model.loading.observe(viewLifecycleOwner, OtherProfileObserver(this, 2))
-        model.failure.observe(viewLifecycleOwner, OtherProfileObserver(this, 1))
+        model.eventFlow.observe(viewLifecycleOwner, OtherProfileObserver(this, 0))
+        model.sharedStepsCounter.observe(viewLifecycleOwner, OtherProfileObserver(this, 2))
+        model.helperState.observe(viewLifecycleOwner, OtherProfileObserver(this, 1))
     }
 
     /**
@@ -223,11 +219,11 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
      * is visible.
      */
     fun setMessageLoading(loading: Boolean) {
-        val actionLayout: View = (binding!!.c as SectionBinding).actionLayout as RelativeLayout
+        val actionLayout: View = (binding!!.otherProfileContainer as SectionBinding).fopMessageUserLayout as RelativeLayout
         val enabled = !loading
         actionLayout.isClickable = enabled
-        ((binding!!.c as SectionBinding).actionLayout as RelativeLayout).isFocusable = enabled
-        ((binding!!.c as SectionBinding).actionText as TextView).visibility = if (loading) View.GONE else View.VISIBLE
-        ((binding!!.c as SectionBinding).progressBar as ProgressBar).visibility = if (!loading) View.GONE else View.VISIBLE
+        ((binding!!.otherProfileContainer as SectionBinding).fopMessageUserLayout as RelativeLayout).isFocusable = enabled
+        ((binding!!.otherProfileContainer as SectionBinding).fopMessageActionTv as TextView).visibility = if (loading) View.GONE else View.VISIBLE
+        ((binding!!.otherProfileContainer as SectionBinding).fopMessageProgressBar as ProgressBar).visibility = if (!loading) View.GONE else View.VISIBLE
     }
 }

@@ -1,16 +1,10 @@
 package app.profile;
 
-import android.graphics.RectF;
 import android.view.View;
 
-import app.analytics.events.ProfileLinkClickEvent;
-import app.chat9.ChatAdapter;
-import app.chat9.ChatListItem;
+import app.analytics.events.ExperienceClickEvent;
 import analytics.AnalyticsManager;
 import analytics.EventSink;
-import geometry.LayoutBounds;
-import graphics.ColorDefaults;
-import helpers.ActivityHelper;
 
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileFragment;
 
@@ -45,7 +39,7 @@ public final class ProfileActionFunction implements Function2 {
                 // The clicked view is stored on the fragment before the analytics lookup.
                 fragment.selectedView = view;
                 OtherProfileViewModel viewModel = fragment.getViewModel();
-                Iterable communities = (List) viewModel.flagState.d();
+                Iterable communities = viewModel.communities.getValue();
                 boolean isShared;
                 // The first community with a matching id decides. A null list or no match counts
                 // as not shared.
@@ -58,8 +52,8 @@ public final class ProfileActionFunction implements Function2 {
                             break;
                         }
                         found = iterator.next();
-                    } while (!((ProfileCommunity) found).id.equals(communityId));
-                    ProfileCommunity community = (ProfileCommunity) found;
+                    } while (!((CommunityProfileUiData) found).id.equals(communityId));
+                    CommunityProfileUiData community = (CommunityProfileUiData) found;
                     if (community != null) {
                         isShared = community.isSharedCommunity;
                     } else {
@@ -69,40 +63,13 @@ public final class ProfileActionFunction implements Function2 {
                     isShared = false;
                 }
                 EventSink eventSink = viewModel.analytics;
-                ProfileLinkClickEvent event = new ProfileLinkClickEvent(isShared);
+                ExperienceClickEvent event = new ExperienceClickEvent(isShared);
                 ((AnalyticsManager) eventSink).track(event);
                 return Unit.INSTANCE;
             }
-            case 1: {
-                ActivityHelper helper = (ActivityHelper) this.target;
-                RectF first = (RectF) obj;
-                RectF second = (RectF) obj2;
-                LayoutBounds firstBounds = ColorDefaults.toBounds(first);
-                LayoutBounds secondBounds = ColorDefaults.toBounds(second);
-                boolean result;
-                switch (helper.type) {
-                    // Type 15 asks whether the two rectangles overlap at all. Every other type
-                    // requires the first rectangle's center to lie inside the second.
-                    case 15:
-                        result = firstBounds.overlaps(secondBounds);
-                        break;
-                    default:
-                        result = secondBounds.contains(firstBounds.getCenter());
-                        break;
-                }
-                return result;
-            }
-            default: {
-                ChatAdapter adapter = (ChatAdapter) this.target;
-                ChatListItem item = (ChatListItem) obj;
-                int position = (Integer) obj2;
-                item.getClass();
-                item.setToolsVisible(false);
-                // -1 marks that no message has its tools open. Only the given row is rebound.
-                adapter.currentMessageToolPosition = -1;
-                adapter.notifyItemChanged(position);
-                return Unit.INSTANCE;
-            }
+            default:
+                // Other ids wait in src/excluded/java/app/profile/ProfileActionFunctionWaitingBranches.java.
+                throw new IllegalStateException("ProfileActionFunction id " + this.id);
         }
     }
 }

@@ -6,10 +6,11 @@ import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfi
  * variant 0 returns the store, 1 the creation extras, any other value the factory; requireActivity
  * throws when detached.
  */
-internal class OtherProfileOwnerLambda(private val viewModelProvider: OtherProfileFragment, private val variant: Int) : () -> Any {
-    override fun invoke() = when (variant) {
+@Suppress("UNCHECKED_CAST")
+internal class OtherProfileOwnerLambda<T>(private val viewModelProvider: OtherProfileFragment, private val variant: Int) : () -> T {
+    override fun invoke(): T = when (variant) {
         0 -> viewModelProvider.requireActivity().viewModelStore
         1 -> viewModelProvider.requireActivity().defaultViewModelCreationExtras
         else -> viewModelProvider.requireActivity().defaultViewModelProviderFactory
-    }
+    } as T
 }

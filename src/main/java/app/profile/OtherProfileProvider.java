@@ -3,8 +3,8 @@ package app.profile;
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileFragment;
 
 import app.threading2.ChatSender;
-import injection.EventParams;
-import util.date.DateFormatter;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,9 +27,10 @@ public final class OtherProfileProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return EventParams.get(ChatSender.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(ChatSender.class), null, null);
             default:
-                return EventParams.get(DateFormatter.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+                // The DateFormatter branch waits in OtherProfileProviderWaitingBranches.java (util.date.DateFormatter is excluded).
+                throw new IllegalStateException("OtherProfileProvider kind " + this.kind);
         }
 
     }
