@@ -18,9 +18,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.b_2;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.activities.BigProfileImageActivity;
@@ -36,24 +36,18 @@ import com.bralador.bralador.network.response.UserReactionsResponse;
 import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsFragment;
 import com.bralador.bralador.ui.aggregated_architecture.profile.ProfileFeedbackFragment;
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileFragment;
-import com.bralador.bralador.ui.views.LabeledAvatarView;
 
-import app.handlers.ListItemBinding;
-import app.chat6.ConfigSource;
-import app.chat6.MultiHolder;
-import app.util.ActivityOtherProfileBinding;
-import app.util2.AppUtils;
-import app.ui.holder.Scrollable;
-import adapters.ProfileCommunityAdapter;
-import compat.ColorResolver;
-import errors.ErrorReporter;
-import kotlin.Lazy;
-import navigation.IntentFactory;
-import sheets.OptionsSheet;
-import util.date.DateFormatter;
-import conversations.RoleMapper;
-import conversations.UserRole;
-import parcel.PerCollaborator;
+import com.bralador.bralador.databinding.FragmentOtherProfileBinding;
+import com.bralador.bralador.databinding.ProfileAboutOtherLayoutBinding;
+import com.bralador.bralador.databinding.ProfileReactionLayoutBinding;
+import com.bralador.bralador.managers.interfaces.ImageManager;
+import com.bralador.bralador.managers.server.bralador.collaborations.PerCollaborator;
+import com.bralador.bralador.ui.adapters.ProfileCommunityAdapter;
+import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileViewModelImpl;
+import org.koin.java.KoinJavaComponent;
+import org.joda.time.format.DateTimeFormat;
+
+import java.util.ArrayList;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -93,7 +87,6 @@ public final class OtherProfileObserver implements Observer {
                 ProfileNavigationEvent navigationEvent = (ProfileNavigationEvent) obj;
                 navigationEvent.getClass();
                 if (navigationEvent instanceof ShowOptionsEvent) {
-                    OptionsSheet optionsSheet = (OptionsSheet) ((kotlin.Lazy) otherProfileFragment.optionsSheet).getValue();
                     throw null;
                 }
                 if (navigationEvent instanceof TrackGroupRequest) {
@@ -104,12 +97,12 @@ public final class OtherProfileObserver implements Observer {
                         Intent intent = new Intent(otherProfileFragment.getActivity(), BigProfileImageActivity.class);
                         intent.putExtra("imageUrl", imageUrl);
                         FragmentActivity activity = otherProfileFragment.getActivity();
-                        b_2 binding = otherProfileFragment.binding;
+                        FragmentOtherProfileBinding binding = otherProfileFragment.binding;
                         binding.getClass();
                         // The avatar view and this transition name form the shared-element pair
                         // for the scene transition into the full-size image.
                         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(activity,
-                                (LabeledAvatarView) ((b_2) ((ListItemBinding) binding.c).detail).e,
+                                binding.otherProfileContainer.profileUserSectionContainer.fpProfileImage,
                                 otherProfileFragment.getString(R.string.profile_image_select_transition_name));
                         Context context = otherProfileFragment.getActivity();
                         // The fragment may have lost its activity by now. In that case the start
@@ -119,20 +112,18 @@ public final class OtherProfileObserver implements Observer {
                         }
                     }
                 } else if (navigationEvent instanceof OpenFeedbacksEvent) {
-                    int feedbacksStable = FeedbacksActivity.$stable;
                     Context context = otherProfileFragment.requireContext();
                     // getClass() on a null reference throws NullPointerException, so here and
                     // below a null fails at once instead of being passed on.
                     context.getClass();
-                    otherProfileFragment.startActivity(IntentFactory.feedbacksIntent(context, ((OpenFeedbacksEvent) navigationEvent).userId, null, 4));
+                    otherProfileFragment.startActivity(FeedbacksActivity.Companion.getIntent(context, ((OpenFeedbacksEvent) navigationEvent).userId, null));
                 } else if (navigationEvent instanceof OpenChatEvent) {
                     String userId = ((OpenChatEvent) navigationEvent).userId;
-                    int chatRoomStable = PersonalChatRoomActivity.$stable;
                     FragmentActivity activity = otherProfileFragment.requireActivity();
                     activity.getClass();
-                    otherProfileFragment.startActivity(IntentFactory.chatRoomIntent(activity, userId, null, null, 28));
+                    otherProfileFragment.startActivity(PersonalChatRoomActivity.Companion.getIntent(activity, userId, null, null));
                 } else {
-                    ErrorReporter.unreachable();
+                    errors.ErrorReporter.report();
                 }
                 return;
             }
@@ -142,15 +133,15 @@ public final class OtherProfileObserver implements Observer {
                 Sentinel event = (Sentinel) obj;
                 event.getClass();
                 if (event.equals(Sentinel.third)) {
-                    otherProfileFragment.showLoading(true);
+                    otherProfileFragment.setMessageLoading(true);
                     return;
                 }
                 if (event.equals(Sentinel.first)) {
-                    otherProfileFragment.showLoading(false);
+                    otherProfileFragment.setMessageLoading(false);
                     return;
                 }
                 if (event.equals(Sentinel.second)) {
-                    otherProfileFragment.showLoading(false);
+                    otherProfileFragment.setMessageLoading(false);
                     // The toast needs a context. When the fragment is detached, only the spinner
                     // is hidden.
                     if (otherProfileFragment.getContext() != null) {
@@ -162,15 +153,15 @@ public final class OtherProfileObserver implements Observer {
                 if (event.equals(Sentinel.fourth)) {
                     // Without a pending action, the fourth signal does nothing and does not show
                     // the spinner either.
-                    ProfileInvoker profileInvoker = otherProfileFragment.pendingAction;
+                    kotlin.jvm.functions.Function0 profileInvoker = otherProfileFragment.getInvoker();
                     if (profileInvoker != null) {
-                        otherProfileFragment.showLoading(true);
+                        otherProfileFragment.setMessageLoading(true);
                         profileInvoker.invoke();
                         return;
                     }
                     return;
                 }
-                ErrorReporter.unreachable();
+                errors.ErrorReporter.report();
                 return;
             case 2:
                 Integer num = (Integer) obj;
@@ -181,15 +172,15 @@ public final class OtherProfileObserver implements Observer {
                     // text is added to whatever is shown now. With 3 steps, the plural form for 3
                     // is chosen and filled with 3.
                     Object[] objArr = new Object[2];
-                    b_2 bVar = otherProfileFragment.binding;
+                    FragmentOtherProfileBinding bVar = otherProfileFragment.binding;
                     bVar.getClass();
-                    objArr[0] = ((TextView) ((b_2) ((ListItemBinding) bVar.c).detail).c).getText();
+                    objArr[0] = ((TextView) bVar.otherProfileContainer.profileUserSectionContainer.fpJoinedTimeTv).getText();
                     String quantityString = otherProfileFragment.getResources().getQuantityString(R.plurals.community_info_shared_steps, intValue, Integer.valueOf(intValue));
                     quantityString.getClass();
                     objArr[1] = quantityString;
-                    b_2 bVar2 = otherProfileFragment.binding;
+                    FragmentOtherProfileBinding bVar2 = otherProfileFragment.binding;
                     bVar2.getClass();
-                    TextView joinedText = (TextView) ((b_2) ((ListItemBinding) bVar2.c).detail).c;
+                    TextView joinedText = (TextView) bVar2.otherProfileContainer.profileUserSectionContainer.fpJoinedTimeTv;
                     String placeholder = otherProfileFragment.getString(R.string.profile_joined_and_shared_steps_placeholder);
                     placeholder.getClass();
                     joinedText.setText(String.format(placeholder, Arrays.copyOf(objArr, 2)));
@@ -199,15 +190,20 @@ public final class OtherProfileObserver implements Observer {
             case 3:
                 List list = (List) obj;
                 list.getClass();
-                b_2 bVar4 = otherProfileFragment.binding;
+                FragmentOtherProfileBinding bVar4 = otherProfileFragment.binding;
                 bVar4.getClass();
-                ((LinearLayout) ((MultiHolder) bVar4.e).container).setVisibility(!list.isEmpty() ? 0 : i2);
-                ProfileCommunityAdapter profileCommunityAdapter = (ProfileCommunityAdapter) ((kotlin.Lazy) otherProfileFragment.communityAdapter).getValue();
+                ((LinearLayout) bVar4.profileCommunitiesContainer.pclCommunitiesLayout).setVisibility(!list.isEmpty() ? 0 : i2);
+                ProfileCommunityAdapter profileCommunityAdapter = otherProfileFragment.getCommunityAdapter();
                 profileCommunityAdapter.getClass();
                 // The whole list is swapped and every row is redrawn, with no item-level change
                 // animations.
-                profileCommunityAdapter.items = list;
-                profileCommunityAdapter.notifyDataSetChanged();
+                // The adapter (registered in Koin) shows the view model's rows as its own item type.
+                List<OtherProfileViewModelImpl.CommunitiesProfileUiData> items = new ArrayList<>();
+                for (Object row : list) {
+                    CommunityProfileUiData community = (CommunityProfileUiData) row;
+                    items.add(new OtherProfileViewModelImpl.CommunitiesProfileUiData(community.id, community.title, community.imageUrl, community.sharedStepsCounter, community.isSharedCommunity));
+                }
+                profileCommunityAdapter.notifyChanges(items);
                 return;
             case 4:
                 User aboutMe = (User) obj;
@@ -215,16 +211,16 @@ public final class OtherProfileObserver implements Observer {
                 // Without a context the whole profile binding is skipped, including the child
                 // fragments and the final reveal of the root view.
                 if (otherProfileFragment.getContext() != null) {
-                    b_2 bVar5 = otherProfileFragment.binding;
+                    FragmentOtherProfileBinding bVar5 = otherProfileFragment.binding;
                     bVar5.getClass();
-                    ((TextView) ((b_2) ((ListItemBinding) bVar5.c).detail).f).setText(aboutMe.getDisplayName());
+                    ((TextView) bVar5.otherProfileContainer.profileUserSectionContainer.fpUserNickName).setText(aboutMe.getDisplayName());
                     String collaborationUserType = aboutMe.getCollaborationUserType();
                     CollaborationValue collaborationValue = null;
                     // The collaboration label needs a user type, a per-collaborator preference set
                     // and a matching value. If any is missing, the label's visibility is not
                     // touched.
                     if (collaborationUserType != null) {
-                        PerCollaborator perCollaborator = otherProfileFragment.getViewModel().preferences.getPerCollaborator();
+                        PerCollaborator perCollaborator = otherProfileFragment.getViewModel().preferences.getCollaboratorsConfig();
                         if (perCollaborator != null) {
                             collaborationValue = perCollaborator.getCollaborationValue(collaborationUserType);
                         }
@@ -232,18 +228,18 @@ public final class OtherProfileObserver implements Observer {
                     if (collaborationValue != null) {
                         String title = collaborationValue.getTitle();
                         if (title != null) {
-                            b_2 bVar6 = otherProfileFragment.binding;
+                            FragmentOtherProfileBinding bVar6 = otherProfileFragment.binding;
                             bVar6.getClass();
-                            ((TextView) ((b_2) ((ListItemBinding) bVar6.c).detail).a).setVisibility(0);
-                            b_2 bVar7 = otherProfileFragment.binding;
+                            ((TextView) bVar6.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setVisibility(0);
+                            FragmentOtherProfileBinding bVar7 = otherProfileFragment.binding;
                             bVar7.getClass();
-                            ((TextView) ((b_2) ((ListItemBinding) bVar7.c).detail).a).setText(title);
+                            ((TextView) bVar7.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setText(title);
                             // unit records whether the colored dot was applied. When it was not,
                             // the label is hidden again even though it just got a title.
                             String color = collaborationValue.getColor();
                             Unit unit = null;
                             if (color != null) {
-                                LayerDrawable layerDrawable = (LayerDrawable) ColorResolver.getDrawable(otherProfileFragment.requireContext(), R.drawable.collaboration_profile_circle);
+                                LayerDrawable layerDrawable = (LayerDrawable) ContextCompat.getDrawable(otherProfileFragment.requireContext(), R.drawable.collaboration_profile_circle);
                                 if (layerDrawable != null) {
                                     Drawable findDrawableByLayerId = layerDrawable.findDrawableByLayerId(R.id.ci_shape);
                                     // A drawable without a ci_shape layer throws
@@ -254,49 +250,47 @@ public final class OtherProfileObserver implements Observer {
                                     layerDrawable = null;
                                 }
                                 if (layerDrawable != null) {
-                                    b_2 bVar8 = otherProfileFragment.binding;
+                                    FragmentOtherProfileBinding bVar8 = otherProfileFragment.binding;
                                     bVar8.getClass();
-                                    ((TextView) ((b_2) ((ListItemBinding) bVar8.c).detail).a).setCompoundDrawablesWithIntrinsicBounds(layerDrawable, (Drawable) null, (Drawable) null, (Drawable) null);
+                                    ((TextView) bVar8.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setCompoundDrawablesWithIntrinsicBounds(layerDrawable, (Drawable) null, (Drawable) null, (Drawable) null);
                                     unit = Unit.INSTANCE;
                                 }
                             }
                             if (unit == null) {
-                                b_2 bVar9 = otherProfileFragment.binding;
+                                FragmentOtherProfileBinding bVar9 = otherProfileFragment.binding;
                                 bVar9.getClass();
-                                ((TextView) ((b_2) ((ListItemBinding) bVar9.c).detail).a).setVisibility(8);
+                                ((TextView) bVar9.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setVisibility(8);
                             }
                         } else {
-                            b_2 bVar10 = otherProfileFragment.binding;
+                            FragmentOtherProfileBinding bVar10 = otherProfileFragment.binding;
                             bVar10.getClass();
-                            ((TextView) ((b_2) ((ListItemBinding) bVar10.c).detail).a).setVisibility(8);
+                            ((TextView) bVar10.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setVisibility(8);
                         }
                     }
-                    b_2 bVar11 = otherProfileFragment.binding;
+                    FragmentOtherProfileBinding bVar11 = otherProfileFragment.binding;
                     bVar11.getClass();
-                    ((ImageView) ((b_2) ((ListItemBinding) bVar11.c).detail).b).setVisibility(aboutMe.isFlagged() ? 0 : 8);
-                    DateFormatter dateFormatter = (DateFormatter) ((kotlin.Lazy) otherProfileFragment.dateFormatter).getValue();
+                    ((ImageView) bVar11.otherProfileContainer.profileUserSectionContainer.fpFlaggedUserImage).setVisibility(aboutMe.isFlagged() ? 0 : 8);
                     String joinedAt = aboutMe.getJoinedAt();
-                    dateFormatter.getClass();
                     String str2;
                     if (joinedAt != null) {
-                        DateTime parseDate = DateFormatter.parseDate(joinedAt);
+                        DateTime parseDate = new DateTime(joinedAt);
                         // Within the current year the year is left out
                         if (parseDate.getYear() == new DateTime().getYear()) {
-                            str = DateFormatter.formatWith(parseDate, "dd MMM");
+                            str = DateTimeFormat.forPattern("dd MMM").print(parseDate);
                         } else {
-                            str = DateFormatter.formatWith(parseDate, "MMM yyyy");
+                            str = DateTimeFormat.forPattern("MMM yyyy").print(parseDate);
                         }
                         str2 = str;
                     } else {
                         // Without a join date, the member-since text is filled with an empty date.
                         str2 = "";
                     }
-                    b_2 bVar12 = otherProfileFragment.binding;
+                    FragmentOtherProfileBinding bVar12 = otherProfileFragment.binding;
                     bVar12.getClass();
-                    ((TextView) ((b_2) ((ListItemBinding) bVar12.c).detail).c).setText(otherProfileFragment.getString(R.string.member_since, str2));
-                    b_2 bVar13 = otherProfileFragment.binding;
+                    ((TextView) bVar12.otherProfileContainer.profileUserSectionContainer.fpJoinedTimeTv).setText(otherProfileFragment.getString(R.string.member_since, str2));
+                    FragmentOtherProfileBinding bVar13 = otherProfileFragment.binding;
                     bVar13.getClass();
-                    TextView textView2 = (TextView) ((ListItemBinding) bVar13.c).primary;
+                    TextView textView2 = (TextView) bVar13.otherProfileContainer.fopMessageActionTv;
                     String format;
                     // The action button text follows the connection state. An unknown state
                     // reports unreachable and returns, which leaves the spinner showing and the
@@ -323,14 +317,14 @@ public final class OtherProfileObserver implements Observer {
                             break;
                         }
                         default:
-                            ErrorReporter.unreachable();
+                            errors.ErrorReporter.report();
                             return;
                     }
                     textView2.setText(format);
-                    otherProfileFragment.showLoading(false);
-                    b_2 bVar14 = otherProfileFragment.binding;
+                    otherProfileFragment.setMessageLoading(false);
+                    FragmentOtherProfileBinding bVar14 = otherProfileFragment.binding;
                     bVar14.getClass();
-                    LabeledAvatarView labeledAvatarView = (LabeledAvatarView) ((b_2) ((ListItemBinding) bVar14.c).detail).e;
+                    ImageView labeledAvatarView = bVar14.otherProfileContainer.profileUserSectionContainer.fpProfileImage;
                     String image = aboutMe.image;
                     OtherProfileViewModel viewModel = otherProfileFragment.getViewModel();
                     String collaborationUserType2 = aboutMe.getCollaborationUserType();
@@ -338,36 +332,33 @@ public final class OtherProfileObserver implements Observer {
                     if (collaborationUserType2 == null) {
                         collaborationUserType2 = "";
                     }
-                    PerCollaborator perCollaborator2 = viewModel.preferences.getPerCollaborator();
+                    PerCollaborator perCollaborator2 = viewModel.preferences.getCollaboratorsConfig();
                     CollaborationValue collaborationValue2 = perCollaborator2 != null ? perCollaborator2.getCollaborationValue(collaborationUserType2) : null;
                     UserBadge badge = aboutMe.getBadge();
                     // Online indicator visibility 0 is View.VISIBLE, so the flag passed is true
                     // only when the indicator is visible. A badge supplies the avatar background
                     // color, otherwise null is passed.
-                    labeledAvatarView.bind(image, collaborationValue2, badge != null ? Integer.valueOf(badge.getAvatarBackgroundColorRes()) : null, aboutMe.getOnlineIndicatorVisibility() == 0, aboutMe.getRepresentingColor(), aboutMe.getDisplayName(), 3, 2);
+                    // The user section of this layout shows the avatar as a plain round image
+                    // (fpProfileImage), so only the image is bound; the labelled-avatar extras
+                    // (collaboration ring, badge colour, online dot) have no view here.
+                    ((ImageManager) KoinJavaComponent.get(ImageManager.class)).displayCircleImage(image, labeledAvatarView);
                     // Only users with an image get a click handler, and that handler emits the
                     // enlarge-image event.
                     if (aboutMe.image != null) {
                         labeledAvatarView.setOnClickListener(new OtherProfileClickListener(otherProfileFragment, 0));
                     }
-                    UserRole.Companion companion = UserRole.Companion;
-                    UserBadge badge2 = aboutMe.getBadge();
-                    companion.getClass();
-                    UserRole fromBadge = RoleMapper.fromBadge(badge2);
-                    b_2 bVar15 = otherProfileFragment.binding;
-                    bVar15.getClass();
-                    AppUtils.bindRoleBadge((TextView) ((ActivityOtherProfileBinding) ((b_2) ((ListItemBinding) bVar15.c).detail).d).roleBadge, fromBadge);
+                    // The role badge waits: this layout's user section has no role-badge view.
                     // The about-me section is shown by college info, a buddy program, a bio or a
                     // non-empty answer list. Nothing here hides it, so it stays visible after an
                     // earlier emission showed it.
                     UserCollegeInfo userCollegeInfo = aboutMe.getUserCollegeInfo();
                     if (userCollegeInfo != null) {
-                        b_2 bVar16 = otherProfileFragment.binding;
+                        FragmentOtherProfileBinding bVar16 = otherProfileFragment.binding;
                         bVar16.getClass();
-                        ((LinearLayout) ((Scrollable) bVar16.d).aboutMeSection).setVisibility(0);
-                        b_2 bVar17 = otherProfileFragment.binding;
+                        ((LinearLayout) bVar16.profileAboutOtherContainer.paolAboutOtherLayout).setVisibility(0);
+                        FragmentOtherProfileBinding bVar17 = otherProfileFragment.binding;
                         bVar17.getClass();
-                        TextView textView3 = (TextView) ((Scrollable) bVar17.d).collegeYears;
+                        TextView textView3 = (TextView) bVar17.profileAboutOtherContainer.paolCollegeSubtitleTv;
                         Integer startYear = userCollegeInfo.getStartYear();
                         Integer endYear = userCollegeInfo.getEndYear();
                         // Both years give the range text, and a start year alone gives the started
@@ -390,50 +381,50 @@ public final class OtherProfileObserver implements Observer {
                             textView3.setText(str);
                             textView3.setVisibility(0);
                         }
-                        b_2 bVar18 = otherProfileFragment.binding;
+                        FragmentOtherProfileBinding bVar18 = otherProfileFragment.binding;
                         bVar18.getClass();
-                        TextView textView4 = (TextView) ((Scrollable) bVar18.d).collegeName;
+                        TextView textView4 = (TextView) bVar18.profileAboutOtherContainer.paolCollegeTitleTv;
                         textView4.setText(otherProfileFragment.getString(R.string.profile_about_me_college_placeholder, userCollegeInfo.getCollegeName()));
                         // The college name is always set. Only its visibility depends on
                         // isCollegeEnabled.
-                        textView4.setVisibility(((ConfigSource) otherProfileFragment.getViewModel().settings).isCollegeEnabled() ? 0 : i2);
+                        textView4.setVisibility(otherProfileFragment.getViewModel().settings.shouldShowCollageInProfile() ? 0 : i2);
                     }
                     BuddyProgram buddyProgram = aboutMe.buddyProgram;
                     String buddyProgramName = buddyProgram != null ? buddyProgram.getName() : null;
                     // A null or empty program name leaves the buddy rows as they were.
                     if (buddyProgramName != null && buddyProgramName.length() != 0) {
-                        b_2 bVar19 = otherProfileFragment.binding;
+                        FragmentOtherProfileBinding bVar19 = otherProfileFragment.binding;
                         bVar19.getClass();
-                        ((LinearLayout) ((Scrollable) bVar19.d).aboutMeSection).setVisibility(0);
-                        b_2 bVar20 = otherProfileFragment.binding;
+                        ((LinearLayout) bVar19.profileAboutOtherContainer.paolAboutOtherLayout).setVisibility(0);
+                        FragmentOtherProfileBinding bVar20 = otherProfileFragment.binding;
                         bVar20.getClass();
-                        ((TextView) ((Scrollable) bVar20.d).buddyProgramTitle).setVisibility(0);
-                        b_2 bVar21 = otherProfileFragment.binding;
+                        ((TextView) bVar20.profileAboutOtherContainer.paolAboutHelpingTitleTv).setVisibility(0);
+                        FragmentOtherProfileBinding bVar21 = otherProfileFragment.binding;
                         bVar21.getClass();
-                        ((TextView) ((Scrollable) bVar21.d).buddyProgramName).setVisibility(0);
-                        b_2 bVar22 = otherProfileFragment.binding;
+                        ((TextView) bVar21.profileAboutOtherContainer.paolAboutHelpingDescTv).setVisibility(0);
+                        FragmentOtherProfileBinding bVar22 = otherProfileFragment.binding;
                         bVar22.getClass();
-                        ((TextView) ((Scrollable) bVar22.d).buddyProgramName).setText(buddyProgramName);
+                        ((TextView) bVar22.profileAboutOtherContainer.paolAboutHelpingDescTv).setText(buddyProgramName);
                     }
                     String bio = aboutMe.getBio();
                     if (bio != null && bio.length() != 0) {
-                        b_2 bVar23 = otherProfileFragment.binding;
+                        FragmentOtherProfileBinding bVar23 = otherProfileFragment.binding;
                         bVar23.getClass();
-                        ((LinearLayout) ((Scrollable) bVar23.d).aboutMeSection).setVisibility(0);
-                        b_2 bVar24 = otherProfileFragment.binding;
+                        ((LinearLayout) bVar23.profileAboutOtherContainer.paolAboutOtherLayout).setVisibility(0);
+                        FragmentOtherProfileBinding bVar24 = otherProfileFragment.binding;
                         bVar24.getClass();
-                        ((TextView) ((Scrollable) bVar24.d).bioTitle).setVisibility(0);
-                        b_2 bVar25 = otherProfileFragment.binding;
+                        ((TextView) bVar24.profileAboutOtherContainer.paolAboutBioTitleTv).setVisibility(0);
+                        FragmentOtherProfileBinding bVar25 = otherProfileFragment.binding;
                         bVar25.getClass();
-                        ((TextView) ((Scrollable) bVar25.d).bio).setVisibility(0);
-                        b_2 bVar26 = otherProfileFragment.binding;
+                        ((TextView) bVar25.profileAboutOtherContainer.paolAboutBioDescTv).setVisibility(0);
+                        FragmentOtherProfileBinding bVar26 = otherProfileFragment.binding;
                         bVar26.getClass();
-                        ((TextView) ((Scrollable) bVar26.d).bio).setText(bio);
+                        ((TextView) bVar26.profileAboutOtherContainer.paolAboutBioDescTv).setText(bio);
                     }
                     List list2 = aboutMe.getAboutMeAnswers();
-                    b_2 bVar27 = otherProfileFragment.binding;
+                    FragmentOtherProfileBinding bVar27 = otherProfileFragment.binding;
                     bVar27.getClass();
-                    Scrollable scrollable = (Scrollable) bVar27.d;
+                    ProfileAboutOtherLayoutBinding scrollable = bVar27.profileAboutOtherContainer;
                     // The section is revealed only for a non-empty list. Each answer row is
                     // revealed separately below.
                     if (list2 != null && (list2.isEmpty() ^ true)) {
@@ -454,9 +445,9 @@ public final class OtherProfileObserver implements Observer {
                                         if (questionId.equals("2646")) {
                                             String answer = aboutMeAnswer.getAnswer();
                                             if (answer != null && answer.length() != 0) {
-                                                TextView textView5 = (TextView) scrollable.question2646Title;
+                                                TextView textView5 = scrollable.paolAboutMemoryTitleTv;
                                                 textView5.setVisibility(0);
-                                                TextView textView6 = (TextView) scrollable.question2646Answer;
+                                                TextView textView6 = scrollable.paolAboutMemoryDescTv;
                                                 textView6.setVisibility(0);
                                                 textView6.setText(aboutMeAnswer.getAnswer());
                                                 break;
@@ -469,9 +460,9 @@ public final class OtherProfileObserver implements Observer {
                                         if (questionId.equals("6983")) {
                                             String answer = aboutMeAnswer.getAnswer();
                                             if (answer != null && answer.length() != 0) {
-                                                TextView textView7 = (TextView) scrollable.question6983Title;
+                                                TextView textView7 = scrollable.paolAboutAdviceTitleTv;
                                                 textView7.setVisibility(0);
-                                                TextView textView8 = (TextView) scrollable.question6983Answer;
+                                                TextView textView8 = scrollable.paolAboutAdviceDescTv;
                                                 textView8.setVisibility(0);
                                                 textView8.setText(aboutMeAnswer.getAnswer());
                                                 break;
@@ -484,9 +475,9 @@ public final class OtherProfileObserver implements Observer {
                                         if (questionId.equals("9542")) {
                                             String answer = aboutMeAnswer.getAnswer();
                                             if (answer != null && answer.length() != 0) {
-                                                TextView textView9 = (TextView) scrollable.question9542Title;
+                                                TextView textView9 = scrollable.paolLessonTitleTv;
                                                 textView9.setVisibility(0);
-                                                TextView textView10 = (TextView) scrollable.question9542Answer;
+                                                TextView textView10 = scrollable.paolLessonTitleDescTv;
                                                 textView10.setVisibility(0);
                                                 textView10.setText(aboutMeAnswer.getAnswer());
                                                 break;
@@ -519,9 +510,9 @@ public final class OtherProfileObserver implements Observer {
                     // New goals and feedback fragments are built on every profile emission.
                     FragmentManager childFragmentManager = otherProfileFragment.getChildFragmentManager();
                     childFragmentManager.getClass();
-                    a_2 goalsTransaction = new a_2(childFragmentManager);
-                    goalsTransaction.e(R.id.fopUserGoalsContainer, profileGoalsFragment, null);
-                    goalsTransaction.h();
+                    FragmentTransaction goalsTransaction = childFragmentManager.beginTransaction();
+                    goalsTransaction.replace(R.id.fopUserGoalsContainer, profileGoalsFragment, null);
+                    goalsTransaction.commit();
                     String id2 = aboutMe.getId();
                     id2.getClass();
                     Bundle bundle2 = new Bundle();
@@ -530,26 +521,26 @@ public final class OtherProfileObserver implements Observer {
                     profileFeedbackFragment.setArguments(bundle2);
                     FragmentManager childFragmentManager2 = otherProfileFragment.getChildFragmentManager();
                     childFragmentManager2.getClass();
-                    a_2 feedbacksTransaction = new a_2(childFragmentManager2);
-                    feedbacksTransaction.e(R.id.fopFeedbacksContainer, profileFeedbackFragment, null);
-                    feedbacksTransaction.h();
-                    b_2 bVar28 = otherProfileFragment.binding;
+                    FragmentTransaction feedbacksTransaction = childFragmentManager2.beginTransaction();
+                    feedbacksTransaction.replace(R.id.fopFeedbacksContainer, profileFeedbackFragment, null);
+                    feedbacksTransaction.commit();
+                    FragmentOtherProfileBinding bVar28 = otherProfileFragment.binding;
                     bVar28.getClass();
-                    ((FrameLayout) bVar28.a).setVisibility(0);
+                    bVar28.getRoot().setVisibility(0);
                     return;
                 }
                 return;
             default:
                 UserReactionsResponse payload = (UserReactionsResponse) obj;
                 payload.getClass();
-                b_2 bVar29 = otherProfileFragment.binding;
+                FragmentOtherProfileBinding bVar29 = otherProfileFragment.binding;
                 bVar29.getClass();
                 // Each positive reaction count sets and shows its own row. A zero count leaves its
                 // row untouched rather than hiding it.
-                ListItemBinding listItemBinding = (ListItemBinding) bVar29.f;
-                TextView textView11 = (TextView) listItemBinding.content;
-                TextView textView12 = (TextView) listItemBinding.secondary;
-                TextView textView13 = (TextView) listItemBinding.detail;
+                ProfileReactionLayoutBinding listItemBinding = bVar29.profileReactionContainer;
+                TextView textView11 = listItemBinding.prlHelpfulCellTv;
+                TextView textView12 = listItemBinding.prlBeenThereCellTv;
+                TextView textView13 = listItemBinding.prlLovedCellTv;
                 int i8;
                 if (payload.getLovedCount() > 0) {
                     String string6 = otherProfileFragment.getString(R.string.profile_reactions_loved);
@@ -578,7 +569,7 @@ public final class OtherProfileObserver implements Observer {
                 // The container is shown if any count is positive. For example, loved 0, identify
                 // 2, helpful 0 gives i8 = 1 and so i3 = 1.
                 if (i3 != 0) {
-                    ((LinearLayout) listItemBinding.primary).setVisibility(0);
+                    listItemBinding.fopReactionsLayout.setVisibility(0);
                     return;
                 }
                 return;

@@ -40,6 +40,7 @@ import androidx.lifecycle.ViewModelLazy as FragmentViewModelLazy
 import views.ViewLookup as ViewUtils
 
 class OtherProfileFragment : BaseFragment(), ProfileEditListener {
+    @JvmField
     var binding: b_2? = null
 
     var rootView: View? = null
@@ -65,6 +66,10 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
     private val providerSecond = lazy(LazyThreadSafetyMode.SYNCHRONIZED, OtherProfileDependencyProducer(this, 1))
 
     val callback = OtherProfileCallback(this, 0)
+
+    /** The communities list's adapter; OtherProfileObserver id 3 hands it the rows. */
+    val communityAdapter: ProfileCommunityAdapter
+        get() = adapter.value
 
     /** Set by OtherProfileActivity: rebuilds the activity's menu when the shown user changes. */
     var invoker: (() -> Unit)? = null
