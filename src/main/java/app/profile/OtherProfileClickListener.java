@@ -31,23 +31,23 @@ public final class OtherProfileClickListener implements View.OnClickListener {
                 User user;
                 // Sends the loaded user's image, or null when no user is loaded. The observer
                 // ignores a null image.
-                viewModel.eventFlow.k(new TrackGroupRequest((user = (User) viewModel.banState.d()) != null ? user.image : null));
+                viewModel.eventFlow.setValue(new TrackGroupRequest((user = (User) viewModel.banState.getValue()) != null ? user.getImage() : null));
                 return;
             }
             default: {
                 OtherProfileViewModel viewModel = this.fragment.getViewModel();
-                User user = (User) viewModel.banState.d();
+                User user = (User) viewModel.banState.getValue();
                 // Banned, deleted or not-yet-loaded users get no action.
-                if (user != null && !user.isBanned && !user.isDeleted) {
+                if (user != null && !user.isBanned() && !user.isDeleted()) {
                     androidx.lifecycle.LiveData helperState = viewModel.helperState;
                     // Blocked users skip the coroutine: the fourth signal makes the observer run
                     // the fragment's pending action. Everyone else gets the spinner first, then
                     // the user action runs in the view model scope and is cancelled along with it.
                     if (user.getConnectionStatusEnum() == ConnectionState.BLOCKED) {
-                        helperState.k(Sentinel.fourth);
+                        ((androidx.lifecycle.MutableLiveData) helperState).setValue(Sentinel.fourth);
                         return;
                     }
-                    helperState.k(Sentinel.third);
+                    ((androidx.lifecycle.MutableLiveData) helperState).setValue(Sentinel.third);
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UserActionCoroutine(user, viewModel, null, 4), 3);
                     return;
                 }
