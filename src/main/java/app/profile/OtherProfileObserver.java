@@ -325,7 +325,7 @@ public final class OtherProfileObserver implements Observer {
                     FragmentOtherProfileBinding bVar14 = otherProfileFragment.binding;
                     bVar14.getClass();
                     ImageView labeledAvatarView = bVar14.otherProfileContainer.profileUserSectionContainer.fpProfileImage;
-                    String image = aboutMe.image;
+                    String image = aboutMe.getImage();
                     OtherProfileViewModel viewModel = otherProfileFragment.getViewModel();
                     String collaborationUserType2 = aboutMe.getCollaborationUserType();
                     // An absent user type is looked up as an empty key rather than null.
@@ -344,7 +344,7 @@ public final class OtherProfileObserver implements Observer {
                     ((ImageManager) KoinJavaComponent.get(ImageManager.class)).displayCircleImage(image, labeledAvatarView);
                     // Only users with an image get a click handler, and that handler emits the
                     // enlarge-image event.
-                    if (aboutMe.image != null) {
+                    if (aboutMe.getImage() != null) {
                         labeledAvatarView.setOnClickListener(new OtherProfileClickListener(otherProfileFragment, 0));
                     }
                     // The role badge waits: this layout's user section has no role-badge view.
@@ -389,7 +389,7 @@ public final class OtherProfileObserver implements Observer {
                         // isCollegeEnabled.
                         textView4.setVisibility(otherProfileFragment.getViewModel().settings.shouldShowCollageInProfile() ? 0 : i2);
                     }
-                    BuddyProgram buddyProgram = aboutMe.buddyProgram;
+                    BuddyProgram buddyProgram = aboutMe.getBuddyProgram();
                     String buddyProgramName = buddyProgram != null ? buddyProgram.getName() : null;
                     // A null or empty program name leaves the buddy rows as they were.
                     if (buddyProgramName != null && buddyProgramName.length() != 0) {
