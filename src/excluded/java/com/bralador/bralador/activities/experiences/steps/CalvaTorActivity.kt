@@ -26,6 +26,7 @@ class CalvaTorActivity : BaseActivity() {
     companion object {
         const val LIFE_CHALLENGE = "ESA_LIFE_CHALLENGE"
         const val USER_JOURNEY = "ESA_EJ"
+        // No caller names the next two keys; they follow the two above and are a guess.
         const val FROM_CONTEXT = "ESA_FROM_CONTEXT"
         const val IS_EDITABLE = "ESA_IS_EDITABLE"
 
