@@ -4,11 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Button
-import android.widget.EditText
-import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.bralador.bralador.R
+import com.bralador.bralador.databinding.ActivityUploadMediaBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -22,21 +19,11 @@ class UploadMediaActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val input = EditText(this)
-        val gallery = Button(this).apply {
-            text = "+"
-            setOnClickListener { viewModel.chooseFromGalleryBtnClicked() }
-        }
-        val send = Button(this).apply {
-            setText(R.string.send)
-            setOnClickListener { viewModel.sendBtnClicked(input.text.toString()) }
-        }
-        setContentView(LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(input)
-            addView(gallery)
-            addView(send)
-        })
+        val binding = ActivityUploadMediaBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val selected = binding.aumMediaSelectedLayout
+        binding.aumMediaSelectorLayout.aumChooseFromGalleryBtn.setOnClickListener { viewModel.chooseFromGalleryBtnClicked() }
+        selected.aumSendBtn.setOnClickListener { viewModel.sendBtnClicked(selected.aumChatBox.text.toString()) }
         viewModel.mediaPayload.observe(this) { payload ->
             setResult(Activity.RESULT_OK, Intent().putExtra("CMWE", payload))
             finish()
