@@ -34,6 +34,9 @@ import com.bralador.bralador.ui.aggregated_architecture.survey.web.WebSurveyActi
 import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenActivity
 import com.bralador.bralador.ui.views.dialogs.generic.GenericDialogFragment
 import com.bralador.bralador.ui.zipcode.ZipCodeDialogFragment
+import app.landenia.LandeNiaDisplayOptions
+import app.zipcode.ui.ZipCodeDisplayOptions
+import survey.WebSurveyDisplayData
 import com.bralador.bralador.ui.aggregated_architecture.questionnaire.AppQuestionnaireDialogFragment
 
 import kotlinx.coroutines.MainScope
@@ -114,7 +117,7 @@ class PopUpDialogsManager(
         curActivity?.let {
             zipCode?.run {
                 val options =
-                    ZipCodeDialogFragment.ZipCodeDisplayOptions(title = title,
+                    ZipCodeDisplayOptions(title = title,
                         subtitle = subtitle)
                 val dialog = ZipCodeDialogFragment.newInstance(options)
                 dialog.show(getFragmentManagerOfCurrentActivity(it), "ZipCodeDialogFragment")
@@ -166,14 +169,15 @@ class PopUpDialogsManager(
     ) {
         typeformScreenData?.let { webScreenUrl ->
             curActivity?.let {
-                val data = WebScreenActivity.WebScreenDisplayData(
-                    webScreenUrl = webScreenUrl,
-                    fromNotification = false,
+                val data = WebScreenActivity.WebScreenArgs(
+                    typeformScreen = webScreenUrl,
+                    withAbout = false,
+                    withSnackBar = false,
                 )
                 it.startActivity(
-                    WebScreenActivity.getIntent(
-                        activity = it,
-                        data = data,
+                    WebScreenActivity.createIntent(
+                        context = it,
+                        args = data,
                     )
                 )
             }
@@ -234,7 +238,7 @@ class PopUpDialogsManager(
         helperEnrollData?.let { data ->
             curActivity?.let {
                 it.startActivity(
-                    TraineeEnrollActivity.getIntent(activity = it, data = data))
+                    TraineeEnrollActivity.createIntentFromAcknowledge(context = it, helperEnrollData = data))
             }
         }
     }
@@ -292,16 +296,16 @@ class PopUpDialogsManager(
     ) {
         landeNia.run {
             val options =
-                HumanaLandeNiaDialogFragment.LandeNiaDisplayOptions(
-                    surveyType = surveyType,
+                LandeNiaDisplayOptions(
+                    type = surveyType,
                     title = title,
                     body = body,
                     image = image,
                     isDismissible = isDismissible,
                     surveyId = surveyId,
-                    isFromNotification = false,
-                    callToAction = caption,
-                    privacyPolicy = privacyText,
+                    isFromOnBoard = false,
+                    caption = caption,
+                    privacyText = privacyText,
                 )
             val dialog = HumanaLandeNiaDialogFragment.newInstance(
                 options,
@@ -320,14 +324,14 @@ class PopUpDialogsManager(
         // show nothing.
         when (evaluationSurveyinfo.evaluationSurvey.type){
             SourceType.WEB -> evaluationSurveyinfo.evaluationSurvey.webSurvey?.run {
-                val data = WebSurveyActivity.WebSurveyDisplayData(
-                    surveyId = surveyId,
+                val data = WebSurveyDisplayData(
+                    surveyId = surveyId ?: "",
                     url = url,
-                    fromNotification = false,
+                    isFromOnBoarding = false,
                     isDismissible = isDismissible,
                     title = title,
-                    endLandeNiaScreen = evaluationSurveyinfo.landeNiaScreen,
-                    context = null
+                    deepLink = null,
+                    landeNia = evaluationSurveyinfo.landeNiaScreen
                 )
                 activity.startActivity(WebSurveyActivity.getIntent(activity, data))
             }
@@ -342,11 +346,11 @@ class PopUpDialogsManager(
         activity.startActivity(
             SurveyActivity.getIntent(
                 activity, createSurveyBundle(
-                    isDeepLink = false,
-                    deepLink = null,
-                    evaluationSurveyDTO = EvaluationSurveyDto(
+                    isOnBoarding = false,
+                    typeformScreen = null,
+                    evaluationSurvey = EvaluationSurveyDto(
                         type = SourceType.BRALADOR,
-                        landeNiaScreen = displayData.landeNia,
+                        landeNia = displayData.landeNia,
                         survey = displayData.survey
                     )
                 )
