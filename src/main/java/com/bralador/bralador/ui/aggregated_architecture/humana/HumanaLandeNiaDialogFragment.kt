@@ -10,10 +10,12 @@ import app.landenia.LandeNiaDisplayOptions
 import com.bralador.bralador.databinding.HumanaPreLandeniaDialogLayoutBinding
 import com.bralador.bralador.managers.analytics.AnalyticsManager
 import com.bralador.bralador.managers.analytics.base.v2.events.EventTypeEvaluationSurvey
+import com.bralador.bralador.managers.analytics.base.v2.events.EventTypeWebEvaluationSurvey
 import com.bralador.bralador.utils.setSafeOnClickListener
 import logging.LogFacade
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import parcel2.SourceType
 
 /**
  * The screen shown before a survey: title, body, optional image, caption and privacy text from
@@ -51,7 +53,10 @@ class HumanaLandeNiaDialogFragment : DialogFragment() {
 
         if (savedInstanceState == null) {
             analyticsManager.sendAnalyticsEvent(
-                EventTypeEvaluationSurvey.ViewEvalSurveyPopUp(options.surveyId, options.isFromOnBoard)
+                if (options.type == SourceType.WEB)
+                    EventTypeWebEvaluationSurvey.ViewWebEvalSurveyPopUp(options.surveyId, options.isFromOnBoard)
+                else
+                    EventTypeEvaluationSurvey.ViewEvalSurveyPopUp(options.surveyId, options.isFromOnBoard)
             )
         }
         binding.sadTitle.text = options.title
@@ -66,14 +71,21 @@ class HumanaLandeNiaDialogFragment : DialogFragment() {
 
         binding.sadCloseBtn.setSafeOnClickListener {
             dismissAllowingStateLoss()
+            // Only WEB has its own events; every other type logs the generic survey ones.
             analyticsManager.sendAnalyticsEvent(
-                EventTypeEvaluationSurvey.TapCloseOnEvalSurveyPopUp(options.surveyId, options.isFromOnBoard)
+                if (options.type == SourceType.WEB)
+                    EventTypeWebEvaluationSurvey.TapCloseOnWebEvalSurveyPopUp(options.surveyId, options.isFromOnBoard)
+                else
+                    EventTypeEvaluationSurvey.TapCloseOnEvalSurveyPopUp(options.surveyId, options.isFromOnBoard)
             )
         }
         binding.sadNextBtn.setSafeOnClickListener {
             surveyInterface?.onLandeNiaClosed()
             analyticsManager.sendAnalyticsEvent(
-                EventTypeEvaluationSurvey.TapNextOnEvalSurveyPopUp(options.surveyId, options.isFromOnBoard)
+                if (options.type == SourceType.WEB)
+                    EventTypeWebEvaluationSurvey.TapNextOnWebEvalSurveyPopUp(options.surveyId, options.isFromOnBoard)
+                else
+                    EventTypeEvaluationSurvey.TapNextOnEvalSurveyPopUp(options.surveyId, options.isFromOnBoard)
             )
             dismissAllowingStateLoss()
         }

@@ -1,32 +1,37 @@
 package com.bralador.bralador.ui.aggregated_architecture.survey.web
 
 import app.theme2.BaseActivity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
-import app.chat6.MultiHolder
 import com.bralador.bralador.R
-import app.ui.holder.TaggedHolder
+import com.bralador.bralador.databinding.ActivityWebSurveyBinding
 import survey.WebSurveyDisplayData
 
 class WebSurveyActivity : BaseActivity() {
 
-    private lateinit var binding: MultiHolder
+    companion object {
+        fun getIntent(context: Context, data: WebSurveyDisplayData): Intent =
+            Intent(context, WebSurveyActivity::class.java)
+                .putExtra("ARG_WEB_SURVEY_DISPLAY_DATA", data)
+    }
+
+    private lateinit var binding: ActivityWebSurveyBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MultiHolder.inflateWebSurvey(layoutInflater)
-        setContentView(binding.primary as ConstraintLayout)
-        setSupportActionBar((binding.secondary as TaggedHolder)._second as Toolbar)
+        binding = ActivityWebSurveyBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolBarWebSurvey.root)
 
         // Skips adding a fragment again when a tagged instance is already present.
         if (supportFragmentManager.findFragmentByTag("WebEvaluationSurveyFragment") != null) {
             return
         }
 
-        val displayData = intentExtras()
+        val displayData = intentExtras
             ?.getParcelable<Parcelable>("ARG_WEB_SURVEY_DISPLAY_DATA") as? WebSurveyDisplayData
         // Closes the activity when the extras, the display data or the URL is missing. The
         // fragment is only created with a URL.
@@ -43,7 +48,7 @@ class WebSurveyActivity : BaseActivity() {
         // allowStateLoss lets the commit go through even after state has been saved, at the cost
         // of losing it on restore.
         supportFragmentManager.commit(allowStateLoss = true) {
-            add(R.id.web_view_evaluation_survey_container, fragment, null)
+            add(R.id.web_view_evaluation_survey_container, fragment, "WebEvaluationSurveyFragment")
         }
     }
 }

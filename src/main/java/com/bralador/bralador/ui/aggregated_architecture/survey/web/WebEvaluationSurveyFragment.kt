@@ -10,23 +10,28 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import app.chat6.MultiHolder
-import callbacks.BackPressedHandler
+import androidx.activity.OnBackPressedCallback
 import com.bralador.bralador.R
 import com.bralador.bralador.base.v3.BaseFragment
+import com.bralador.bralador.databinding.FragmentWebEvaluationSurveyBinding
+import com.bralador.bralador.network.response.OnboardingPhase
+import com.bralador.bralador.sockets.PusherManager
+import com.bralador.bralador.ui.aggregated_architecture.survey.WEB_SURVEY_CLOSE_DELAY_MS
 import com.bralador.bralador.ui.aggregated_architecture.humana.HumanaLandeNiaDialogFragment
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.FinalStepAnimationActivity
 import app.deeplink.BaseParcelable
 import app.analytics.events.LoadingErrorOnWebEvalSurvey
 import app.analytics.events.ViewWebEvalSurvey
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.landenia.LandeNiaDisplayOptions
-import app.goals.checkup.LazyProvider
 import parcel2.SourceType
 import app.callbacks4.WebClientDelegate
-import websurvey.SurveyCoroutineHandler
-import survey.SurveyEventsLambda
+import app.analytics.events.OnCompleteTypeformScreen
+import app.analytics.events.TapCloseOnWebEvalSurvey
+import app.analytics.events.ViewTypeformScreen
+import org.koin.android.ext.android.inject
 import survey.WebSurveyDisplayData
 
 /**
@@ -35,7 +40,7 @@ import survey.WebSurveyDisplayData
  */
 class WebEvaluationSurveyFragment : BaseFragment() {
 
-    private var binding: MultiHolder? = null
+    private var binding: FragmentWebEvaluationSurveyBinding? = null
 
     private var fromOnBoarding = false
     private var backEnabled = false
@@ -45,13 +50,21 @@ class WebEvaluationSurveyFragment : BaseFragment() {
 
     private val logTag: String = "WebEvaluationSurveyFragment"
 
-    val lazyProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyProvider(this, 11))
+    private val pusherManager: PusherManager by inject()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The callback is bound to this fragment's lifecycle, so it is removed when the fragment
         // is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 8))
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            // Back leaves only a dismissible survey, and the close is logged.
+            override fun handleOnBackPressed() {
+                if (backEnabled) {
+                    displayData?.let { component.logEventWithProperties(TapCloseOnWebEvalSurvey(it.surveyId, fromOnBoarding)) }
+                    activity?.finish()
+                }
+            }
+        })
     }
 
     override fun onCreateView(
@@ -59,16 +72,18 @@ class WebEvaluationSurveyFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = MultiHolder.inflateWebEvaluation(inflater, container)
+        binding = FragmentWebEvaluationSurveyBinding.inflate(inflater, container, false)
 
         // Runs in the view lifecycle scope, so it is cancelled in onDestroyView together with the
         // cleared binding.
         viewLifecycleOwner.lifecycleScope.launch(
-            SurveyCoroutineHandler(this, 0),
-            block = SurveyEventsLambda(this, null, 0) as suspend CoroutineScope.() -> Unit,
-        )
+            CoroutineExceptionHandler { _, e -> logger.error(logTag, "web survey close events failed: $e") },
+        ) {
+            // Any completion event from the server ends the survey after a short pause.
+            pusherManager.webEvaluationSurveyCompleteChannel.collect { onSurveyCompleted() }
+        }
 
-        return binding!!.primary as ConstraintLayout
+        return binding!!.root
     }
 
     override fun onResume() {
@@ -78,15 +93,15 @@ class WebEvaluationSurveyFragment : BaseFragment() {
             displayData?.let { data ->
                 data.landeNia?.let {
                     LandeNiaDisplayOptions(
-                        source = SourceType.WEB,
+                        type = SourceType.WEB,
                         title = it.title,
                         body = it.body,
                         image = it.image,
-                        dismissible = it.isDismissible,
+                        isDismissible = it.isDismissible,
                         surveyId = data.surveyId,
-                        isOnBoarding = false,
+                        isFromOnBoard = false,
                         caption = it.caption,
-                        privacyLink = it.privacyText,
+                        privacyText = it.privacyText,
                     ).let { displayOptions ->
                         HumanaLandeNiaDialogFragment()
                             .apply {
@@ -121,7 +136,7 @@ class WebEvaluationSurveyFragment : BaseFragment() {
         arguments?.let { args ->
             displayData = args.getParcelable<Parcelable>("ARG_WEB_SURVEY_DISPLAY_DATA") as? WebSurveyDisplayData
             displayData?.let {
-                analytics.logEvent(ViewWebEvalSurvey(it.surveyId, fromOnBoarding))
+                component.logEventWithProperties(ViewWebEvalSurvey(it.surveyId, fromOnBoarding))
 
                 logger.info(logTag, "Got webSurveyDisplayData: $it")
                 fromOnBoarding = it.isFromOnBoarding
@@ -140,7 +155,7 @@ class WebEvaluationSurveyFragment : BaseFragment() {
                     actionBar?.title = it
                 }
 
-                loadWebPage(it.url)
+                it.url?.let { url -> loadWebPage(url) }
             }
         }
     }
@@ -149,7 +164,7 @@ class WebEvaluationSurveyFragment : BaseFragment() {
      * Returns null when there is no view, for example after onDestroyView.
      */
     fun loadWebPage(url: String): Unit? {
-        val webView = binding?.secondary as WebView?
+        val webView: WebView? = binding?.webView
         val client = WebClientDelegate(this, 1)
 
         // The client delegate is set before loading so it sees the very first page load.
@@ -168,17 +183,45 @@ class WebEvaluationSurveyFragment : BaseFragment() {
             logger.info(logTag, "start FinalStepAnimationActivity, deepLink =  $deepLink}")
             // The activity finishes right after starting the animation, so back does not return to
             // the survey.
-            FinalStepAnimationActivity.newIntent(requireContext(), deepLink, true).let {
+            FinalStepAnimationActivity.create(requireContext(), deepLink, true).let {
                 startActivity(it)
                 activity?.finish()
             }
         }
     }
 
+    /**
+     * The server said the survey is done: after a short pause the survey ends, unless a typeform
+     * screen follows it in onboarding (POST_SURVEY), which then loads in the same web view and
+     * ends the same way when the server says it is done.
+     */
+    suspend fun onSurveyCompleted() {
+        logger.info(logTag, "got pusher event to close the web-survey")
+        delay(WEB_SURVEY_CLOSE_DELAY_MS)
+        val typeform = displayData?.typeformScreenData
+        if (typeform == null || typeform.onboardingPhase != OnboardingPhase.POST_SURVEY) {
+            finishOrShowOnboarding()
+            return
+        }
+        component.logEventWithProperties(ViewTypeformScreen(typeform.url))
+        (activity as AppCompatActivity).supportActionBar?.title = typeform.title
+        viewLifecycleOwner.lifecycleScope.launch(
+            CoroutineExceptionHandler { _, e -> logger.error(logTag, "typeform close events failed: $e") },
+        ) {
+            pusherManager.webScreenCompleteChannel.collect {
+                logger.info(logTag, "got pusher event to close the typeform web-screen")
+                component.logEventWithProperties(OnCompleteTypeformScreen(typeform.url))
+                delay(WEB_SURVEY_CLOSE_DELAY_MS)
+                finishOrShowOnboarding()
+            }
+        }
+        loadWebPage(typeform.url)
+    }
+
     fun onLoadingError() {
         // "None" is logged when no display data or URL is available.
         val url = displayData?.url ?: "None"
-        analytics.logEvent(LoadingErrorOnWebEvalSurvey(url))
+        component.logEventWithProperties(LoadingErrorOnWebEvalSurvey(url))
 
         finishOrShowOnboarding()
     }
