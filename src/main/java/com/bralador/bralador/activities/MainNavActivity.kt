@@ -573,6 +573,8 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
     override fun onStop() {
         super.onStop()
 
+        isForeground = false
+
         //region Privacy
         privacyDialog?.dismiss()
         // Dismissed on stop and rebuilt on the next start, so the dialog never outlives the
@@ -618,7 +620,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
     }
 
     companion object {
-        /** Set once the main screen has started. */
+        /** True while the main screen is started, from onStart to onStop. */
         var isForeground = false
 
         /** Cleared once the main screen has been created. */

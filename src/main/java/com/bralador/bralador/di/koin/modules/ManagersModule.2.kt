@@ -57,6 +57,8 @@ val managersModule: Module = module {
   single(definition = SearchManagerSingleton)
   factory(definition = ImageManagerFactory)
   single { AppInitiationManager() }
+  // One popup manager for the app: it keeps the last fetched popup for the pre-survey callback.
+  single { com.bralador.bralador.managers.PopUpDialogsManager(get(), get(), get(), get(), get()) }
   factory<DialogManager> { DialogManagerImpl(androidContext(), get()) }
   factory<TextFormatManager> { TextFormatManagerImpl(androidContext()) }
   // The signed-in user is kept as JSON under one key of the shared preferences; an empty user is
