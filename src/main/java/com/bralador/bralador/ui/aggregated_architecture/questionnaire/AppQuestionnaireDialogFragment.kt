@@ -91,6 +91,9 @@ class AppQuestionnaireDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The answer's dialog shows only once the answer comes back (FinishWithDialog).
+        binding.containerAppQuestionnaire.root.visibility = View.GONE
+
         goalCheckupAdapter = AppQuestionnaireAdapter(viewModel)
 
         binding.aqdlList.let { recyclerView ->
@@ -128,9 +131,9 @@ class AppQuestionnaireDialogFragment : BottomSheetDialogFragment() {
             binding.aqdlProgressBar.root.visibility = if (it) View.VISIBLE else View.GONE
         }
 
+        // The loader belongs to showLoader; a loading button is only locked.
         viewModel.btnState.observe(viewLifecycleOwner) {
             binding.aqdlDoneBtn.isEnabled = it == BtnState.Enabled
-            binding.aqdlProgressBar.root.visibility = if (it == BtnState.Loading) View.VISIBLE else View.GONE
         }
 
         viewModel.localNavigation.observe(viewLifecycleOwner) { target ->

@@ -80,7 +80,7 @@ class WebEvaluationSurveyFragment : BaseFragment() {
             CoroutineExceptionHandler { _, e -> logger.error(logTag, "web survey close events failed: $e") },
         ) {
             // Any completion event from the server ends the survey after a short pause.
-            pusherManager.webEvaluationSurveyCompleteChannel.collect { onSurveyCompleted() }
+            pusherManager.webEvaluationSurveyCompleteChannel.collect { closeAfterCompletion() }
         }
 
         return binding!!.root
@@ -195,7 +195,7 @@ class WebEvaluationSurveyFragment : BaseFragment() {
      * screen follows it in onboarding (POST_SURVEY), which then loads in the same web view and
      * ends the same way when the server says it is done.
      */
-    suspend fun onSurveyCompleted() {
+    suspend fun closeAfterCompletion() {
         logger.info(logTag, "got pusher event to close the web-survey")
         delay(WEB_SURVEY_CLOSE_DELAY_MS)
         val typeform = displayData?.typeformScreenData
