@@ -10,16 +10,16 @@
 //    internals (db.p_2, w0.r0_2, x7.g_2, y0.q0_2, w1.*, z.*, z2.*, ...) that have no mapping to the
 //    served library API, and no first-commit file constructs ActionDispatcher with any of these
 //    tags. Their text is kept exactly as it was.
-// 2. ActionDispatcherWaitingAppBranches, tags 0, 4, 6, 7, 21, 22, 23 and the old else branch:
+// 2. ActionDispatcherWaitingAppBranches, tags 0, 4, 7, 21, 22, 23 and the old else branch:
 //    app branches whose screens or view models still wait in src/excluded/java (MyCommunitiesFragment,
-//    ProfileFeedbackFragment, ChatBoxFragment, the missing SelectJourneyDialogFragment,
+//    ProfileFeedbackFragment, the missing SelectJourneyDialogFragment,
 //    SelectCountryFragment, app.country.CountryViewModel, and
 //    app.questionnaire.QuestionnaireViewModel, the shorter copy of AppQuestionnaireViewModelImpl) or,
 //    for the else branch, read members (genericDialogInterface.onButtonClick) that the built
 //    GenericDialogFragment does not have. Tag 0 is mended already (popBackStack), and tag
 //    22 launches through coroutines.CoroutineLauncher, tag 23 reads options and the option's id; the
 //    rest is the first-commit text. Each comes back into ActionDispatcher with its screen
-//    (tag 14, app.profile.OtherProfileViewModel's, is back).
+//    (tag 14, app.profile.OtherProfileViewModel's, and tag 6, the chat box's media button, are back).
 package app.callbacks6
 
 import android.app.Dialog
@@ -453,26 +453,6 @@ class ActionDispatcherWaitingAppBranches(
 
             4 -> {
                 (target as ProfileFeedbackFragment).viewModel
-                Unit
-            }
-
-            6 -> {
-                val chatBoxFragment = target as ChatBoxFragment
-                val chatMessage = ChatMessage()
-                val userName = chatBoxFragment.currentUserName
-                // With no arguments bundle this is null. A missing key gives false, and a missing
-                // string key gives null.
-                val askMentorQuestion = chatBoxFragment.arguments?.getBoolean("ASK_MENTOR_QUESTION")
-                val messageContext = chatBoxFragment.arguments?.getString("MESSAGE_CONTEXT")
-                val request =
-                    androidx.room.q0_2.m(
-                        chatMessage,
-                        "",
-                        userName,
-                        askMentorQuestion,
-                        messageContext,
-                    )
-                chatBoxFragment.interactionInterface.sendMessage(request)
                 Unit
             }
 

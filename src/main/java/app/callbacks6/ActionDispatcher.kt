@@ -1,5 +1,8 @@
 package app.callbacks6
 
+import app.chat8.buildMessageToPost
+import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
+import com.bralador.bralador.managers.server.chat.models.ChatMessage
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.network.response.SessionGroup
 import com.bralador.bralador.ui.aggregated_architecture.upload_media.PendingApprovalBottomSheetFragment
@@ -58,6 +61,26 @@ class ActionDispatcher(
 
             3 -> {
                 (p0 as SessionGroup).id == (target as SessionGroup).id
+            }
+
+            6 -> {
+                val chatBoxFragment = target as ChatBoxFragment
+                val chatMessage = ChatMessage()
+                val userName = chatBoxFragment.draftText
+                // With no arguments bundle this is null. A missing key gives false, and a missing
+                // string key gives null.
+                val askMentorQuestion = chatBoxFragment.arguments?.getBoolean("ASK_MENTOR_QUESTION")
+                val messageContext = chatBoxFragment.arguments?.getString("MESSAGE_CONTEXT")
+                val request =
+                    buildMessageToPost(
+                        chatMessage,
+                        "",
+                        userName,
+                        askMentorQuestion,
+                        messageContext,
+                    )
+                chatBoxFragment.interactionInterface.uploadMediaClicked(request)
+                Unit
             }
 
             9 -> {

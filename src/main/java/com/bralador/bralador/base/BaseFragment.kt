@@ -92,7 +92,7 @@ abstract class BaseFragment : Fragment(), EventPoster {
         super.onDestroyView()
     }
 
-    private val resumed = AtomicBoolean(false)
+    val resumed = AtomicBoolean(false)
 
     override fun onResume() {
         super.onResume()

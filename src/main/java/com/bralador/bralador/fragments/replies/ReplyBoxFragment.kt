@@ -10,11 +10,11 @@ import chat.callbacks.ChatMessageListener
 import com.bralador.bralador.R
 import com.bralador.bralador.databinding.FragmentChatReplyBinding
 import com.bralador.bralador.base.BaseFragment
-import com.bralador.bralador.managers.server.chat.ChatConfig
+import com.bralador.bralador.managers.StoreManager as ChatConfig
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
 import org.koin.android.ext.android.inject
-import viewmodels.ChatRoomViewModel
-import viewmodels.MainViewModel
+import com.bralador.bralador.viewModels.BaseChatViewModel as ChatRoomViewModel
+import com.bralador.bralador.viewModels.BaseChatViewModel as MainViewModel
 
 /**
  * Previews the latest chat message as a reply above the input. Closing it hides the fragment and
@@ -45,7 +45,7 @@ class ReplyBoxFragment : BaseFragment(), ChatMessageListener {
 
         // The host must be a BaseChatActivity or this cast throws. viewModel stays unset until
         // this line runs.
-        viewModel = (activity as BaseChatActivity).getChatViewModel()
+        viewModel = (activity as BaseChatActivity).chatViewModel
 
         binding!!.replyMessage.setButtonVisibility(View.VISIBLE)
         binding!!.replyMessage.setButtonOnClickListener {
@@ -54,7 +54,7 @@ class ReplyBoxFragment : BaseFragment(), ChatMessageListener {
     }
 
     override fun onChatMessage(message: ChatMessage) {
-        // The cast throws unless the activity's chat view model is a ChatRoomViewModel.
+        // The activity's chat view model holds the room the reply is written in.
         val chatRoom = (viewModel as ChatRoomViewModel).chatRoom
         // Only show the reply when the user is a participant of the room
         if (chatRoom == null || !chatRoom.isParticipant) return
@@ -68,9 +68,9 @@ class ReplyBoxFragment : BaseFragment(), ChatMessageListener {
         // cancelled with the view.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             binding!!.replyMessage.apply {
-                this.userNameText.text = chatCfg.getUserName(message.sender)
-                replyText.text = message.text
-                if (message.attachment == null) {
+                this.userNameText.text = chatCfg.getUserName(message.userId)
+                replyText.text = message.message
+                if (message.mediaData == null) {
                     mediaContainer.visibility = View.GONE
                 } else {
                     mediaContainer.visibility = View.VISIBLE
@@ -92,3 +92,7 @@ class ReplyBoxFragment : BaseFragment(), ChatMessageListener {
     }
 
 }
+
+/** The display name of the user with [userId] as the store knows it, empty when unknown. */
+private fun ChatConfig.getUserName(userId: String?): String =
+    userId?.let { getUserById(it) }?.getDisplayName() ?: ""

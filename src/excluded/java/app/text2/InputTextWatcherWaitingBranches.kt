@@ -1,3 +1,10 @@
+// Not compiled: waits in src/excluded/java.
+//
+// Branches of app.text2.InputTextWatcher (an R8-merged text watcher) whose owners do not build:
+// kind 0 is app.text2.MentionTracker's watcher (the tracker waits; the built chat box takes its
+// mention watcher from TagManager), kind 1 the zip code dialog and kind 2 the feature request
+// screen (both missing with their view models). Only the chat box's kind 3 is built. The text is
+// kept exactly as it was, to go back into InputTextWatcher's when (kind) blocks with its owners.
 package app.text2
 
 import android.text.Editable
@@ -12,25 +19,7 @@ import com.bralador.bralador.activities.FeatureRequestActivity
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
 import com.bralador.bralador.ui.zipcode.ZipCodeDialogFragment
 
-// kind picks the owner of target: 0 mention tracking, 1 zip code dialog,
-// 2 feature request screen, 3 chat box
-class InputTextWatcher(
-    val target: Any,
-    val kind: Int
-) : SimpleTextWatcher() {
-
-    /**
-     * For kind 0, s is the text before the edit. When an edit starts from an empty field, the
-     * cursor, last result and known mentions are reset.
-     */
-    override fun beforeTextChanged(
-        s: CharSequence,
-        start: Int,
-        count: Int,
-        after: Int
-    ) {
-        // Only kind 0 reacts before a change.
-        when (kind) {
+// ---- beforeTextChanged, kind 0
             0 -> {
                 val handler = target as MentionTracker
                 val text = s.toString()
@@ -40,17 +29,8 @@ class InputTextWatcher(
                     handler.mentions.clear()
                 }
             }
-            else -> {}
-        }
-    }
 
-    override fun onTextChanged(
-        s: CharSequence,
-        start: Int,
-        before: Int,
-        count: Int
-    ) {
-        when (kind) {
+// ---- onTextChanged, kind 0
             0 -> {
                 val handler = target as MentionTracker
                 val text = s.toString()
@@ -76,23 +56,8 @@ class InputTextWatcher(
                     }
                 }
             }
-            3 -> {
-                val handler = target as ChatBoxFragment
-                // drops leading and trailing characters up to and including spaces
-                val text = s.toString().trim { it <= ' ' }
-                // Whitespace-only input counts as empty, which disables and deactivates primary.
-                val emptyEditText = text.isEmpty()
-                (handler.binding.primary as TextView).isActivated =
-                    !emptyEditText
-                (handler.binding.primary as TextView).isEnabled = !emptyEditText
 
-            }
-            else -> {}
-        }
-    }
-
-    override fun afterTextChanged(s: Editable) {
-        when (kind) {
+// ---- afterTextChanged, kinds 1 and 2
             1 -> {
                 val handler = target as ZipCodeDialogFragment
                 val viewModel = handler.viewModel.value as SurveyViewModelImpl
@@ -119,7 +84,3 @@ class InputTextWatcher(
                     liveData.k(NoopAction)
                 }
             }
-            else -> {}
-        }
-    }
-}

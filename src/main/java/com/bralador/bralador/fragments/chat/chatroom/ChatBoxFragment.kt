@@ -20,15 +20,15 @@ import com.bralador.bralador.managers.server.chat.models.ChatMessage
 
 import app.view.DelayedFocus
 
-import app.ui.holder.ComponentHolder
+import com.bralador.bralador.databinding.FragmentChatBoxBinding
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatMessageWithExtrasToPost
 
 import app.callbacks5.ChatInputScreen
 
 import chat.callbacks.ChatMessageListener
 
-import app.text2.MentionTracker
+import com.bralador.bralador.managers.tags.TagManager
 
-import app.chat8.ChatMenuHandler
 import app.chat8.ChatBoxDependencies
 import app.chat8.ChatBoxSendClickListener
 
@@ -40,7 +40,7 @@ import app.focus.FocusDispatcher
 
 import app.text2.InputTextWatcher
 
-import startup.ChatMessageListenerDummy
+import errors.Failures
 
 import views.ViewLookup
 
@@ -53,18 +53,19 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener {
 
     val textWatcherHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ChatBoxDependencies(this, 0))
     val stateHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ChatBoxDependencies(this, 1))
-    lateinit var interactionInterface: ChatMenuHandler
+    val flagHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ChatBoxDependencies(this, 2))
+    lateinit var interactionInterface: InteractionInterface
     var draftText: String? = null
     var autoFocus = true
-    var binding: ComponentHolder? = null
+    var binding: FragmentChatBoxBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The parent fragment wins over the activity. If neither implements ChatMenuHandler,
+        // The parent fragment wins over the activity. If neither implements InteractionInterface,
         // attaching fails here instead of on first use.
-        interactionInterface = if (parentFragment is ChatMenuHandler) {
-            parentFragment as ChatMenuHandler
-        } else if (context is ChatMenuHandler) {
+        interactionInterface = if (parentFragment is InteractionInterface) {
+            parentFragment as InteractionInterface
+        } else if (context is InteractionInterface) {
             context
         } else {
             throw ClassCastException("Nor parent fragment or activity are instances of ChatBoxFragment.InteractionInterface")
@@ -100,13 +101,13 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener {
                     if (fcbUploadMediaBtn != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         val root = view as ConstraintLayout
-                        binding = ComponentHolder(root, btnSend, etChatBox, fcbUploadMediaBtn)
+                        binding = FragmentChatBoxBinding.bind(root)
                         return root
                     }
                 }
             }
         }
-        ChatMessageListenerDummy.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        Failures.raise("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
@@ -128,7 +129,7 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener {
         // Text watchers add up on an EditText, so this block must not run twice for the same view.
         if (!resumed.get()) {
             // Init the textWatcher
-            val tagTextWatcher = (textWatcherHolder.value as MentionTracker).selfProvider
+            val tagTextWatcher = (textWatcherHolder.value as TagManager).tagTextWatcher
             (binding!!.etChatBox as EditText).addTextChangedListener(tagTextWatcher)
 
             // Init textWatcher
@@ -141,7 +142,7 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener {
         (binding!!.btnSend as TextView).setOnClickListener(ChatBoxSendClickListener(this, 1))
 
         // GONE also removes the upload button's space from the layout, unlike INVISIBLE.
-        if (interactionInterface.isMediaUploadEnabled()) {
+        if (interactionInterface.getCanSendMedia()) {
             (binding!!.fcbUploadMediaBtn as ImageView).visibility = View.VISIBLE
             (binding!!.fcbUploadMediaBtn as ImageView).setOnClickAction(ActionDispatcher(this, 6))
         } else {
@@ -154,7 +155,8 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener {
      * otherwise 700 ms later.
      */
     override fun onChatMessage(message: ChatMessage) {
-        draftText = message.text
+        // Kept as the id of the message the next send replies to.
+        draftText = message.id
 
         // Request focus
         if ((flagHolder.value as ToggleFlag).enabled) {
@@ -177,5 +179,24 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener {
      */
     override fun releaseResources() {
         binding = null
+    }
+
+    /**
+     * Empties the input after the host has taken the message.
+     */
+    fun clearChatBox() {
+        binding?.etChatBox?.setText("")
+    }
+
+    /**
+     * What the chat box asks of its host (a parent fragment or the activity). The last two are
+     * optional: a host that does not react to clicks on, or focus of, the input keeps them as they are.
+     */
+    interface InteractionInterface {
+        fun getCanSendMedia(): Boolean
+        fun sendChatMessage(chatMessage: ChatMessageWithExtrasToPost, isPendingApproval: Boolean)
+        fun uploadMediaClicked(messageWithExtras: ChatMessageWithExtrasToPost)
+        fun onActionClicked(isClicked: Boolean) {}
+        fun onFocusChanged(hasFocus: Boolean) {}
     }
 }

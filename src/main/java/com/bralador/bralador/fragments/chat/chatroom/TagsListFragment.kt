@@ -13,33 +13,32 @@ import release.ReleaseCallback
 import com.bralador.bralador.R
 import com.bralador.bralador.base.BaseFragment
 
-import app.util.DelegatingCallbacks
+import com.bralador.bralador.databinding.FragmentTagListBinding
 
-import app.ui.holder.FragmentMainCommunitiesPageBinding
+import com.bralador.bralador.databinding.LayoutListBinding as FragmentMainCommunitiesPageBinding
 
-import app.chat6.RegistrationRepository
+import com.bralador.bralador.repositories.PreOnBoardingRepo
 
-import app.chat8.ChatUserListAdapter
 import app.chat8.TagsListDependencies
 
 import app.theme2.BaseChatActivity
 
-import startup.ChatMessageListenerDummy
-import app.startup.CurrentUserChecker
+import errors.Failures
+import com.bralador.bralador.managers.interfaces.UserManager
 
-import refresh.RefreshCallback
+import app.callbacks5.RefreshCallback
 
-import tags.TagProvider
+import com.bralador.bralador.viewModels.BaseChatViewModel as TagProvider
 
 import views.ViewLookup
 
-import events.EventHub
+import events.EventBus as EventHub
 import events.UiEvent
 
 @UiEvent
 class TagsListFragment : BaseFragment(), ReleaseCallback, RefreshCallback {
 
-    var binding: DelegatingCallbacks? = null
+    var binding: FragmentTagListBinding? = null
     var tagProvider : TagProvider? = null
 
     val tagsViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, TagsListDependencies(this, 0))
@@ -51,7 +50,7 @@ class TagsListFragment : BaseFragment(), ReleaseCallback, RefreshCallback {
      * Building the adapter here forces userProvider and sessionHolder during construction, before
      * the fragment is attached. The same adapter is reused across view recreations.
      */
-    val adapter: ChatUserListAdapter = ChatUserListAdapter((userProvider.value as CurrentUserChecker), (sessionHolder.value as RegistrationRepository).getCollaboratorsConfig())
+    val adapter: TagsAdapter = TagsAdapter((userProvider.value as UserManager), (sessionHolder.value as PreOnBoardingRepo).getPerCollaboratorIfExist())
 
     override fun releaseResources() {
         binding = null
@@ -66,10 +65,10 @@ class TagsListFragment : BaseFragment(), ReleaseCallback, RefreshCallback {
         if (listContainer != null) {
             val layoutListContainer = FragmentMainCommunitiesPageBinding.bind(listContainer)
             val root = view as LinearLayout
-            binding = DelegatingCallbacks(root,layoutListContainer)
+            binding = FragmentTagListBinding.bind(root)
             return root
         }
-        ChatMessageListenerDummy.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.list_container))
+        Failures.raise("Missing required view with ID: " + view.resources.getResourceName(R.id.list_container))
         return null
     }
 
@@ -89,16 +88,16 @@ class TagsListFragment : BaseFragment(), ReleaseCallback, RefreshCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // With no activity, the list gets no layout manager or adapter. A host that is not a
-        // BaseChatActivity makes the cast throw.
+        // With no activity, the list gets no layout manager or adapter. The thread screen and the
+        // group chat each hand over their chat view model; any other host makes the cast throw.
         activity?.let { activity ->
-            tagProvider = (activity as BaseChatActivity).getChatViewModel()
+            tagProvider = (activity as? BaseChatActivity)?.chatViewModel ?: (activity as com.bralador.bralador.base.BaseChatActivity).baseChatViewModel
 
             // A fresh layout manager is made for each new view, because one layout manager cannot
             // serve two RecyclerViews.
             val layoutManager = LinearLayoutManager(activity)
-            (binding!!.layoutListContainer as FragmentMainCommunitiesPageBinding).layoutList.layoutManager = layoutManager
-            (binding!!.layoutListContainer as FragmentMainCommunitiesPageBinding).layoutList.adapter = adapter
+            (binding!!.listContainer as FragmentMainCommunitiesPageBinding).list.layoutManager = layoutManager
+            (binding!!.listContainer as FragmentMainCommunitiesPageBinding).list.adapter = adapter
         }
     }
 

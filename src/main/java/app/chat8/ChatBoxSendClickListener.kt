@@ -6,10 +6,10 @@ import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.room.q0_2
 import com.bralador.bralador.R
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatMessageWithExtrasToPost
 import app.common.ToggleFlag
 import org.joda.time.DateTime
 import org.joda.time.Days
@@ -31,7 +31,7 @@ class ChatBoxSendClickListener(
             }
 
             else -> {
-                val query = (chatBoxFragment.binding.secondary as EditText).text.toString()
+                val query = (chatBoxFragment.binding!!.etChatBox as EditText).text.toString()
                 // Trim leading and trailing whitespace
                 var first = 0
                 var last = query.length - 1
@@ -61,7 +61,7 @@ class ChatBoxSendClickListener(
                     // The arguments are read before being cleared below, so the mentor-question
                     // flag and the context apply to this message only.
                     val result =
-                        q0_2.m(chatMessage, output, v, kv, chatBoxFragment.arguments?.getString("MESSAGE_CONTEXT"))
+                        buildMessageToPost(chatMessage, output, v, kv, chatBoxFragment.arguments?.getString("MESSAGE_CONTEXT"))
                     val bundle =
                         chatBoxFragment.arguments?.getBoolean("ASK_MENTOR_QUESTION")
                     if (bundle == true) {
@@ -69,14 +69,14 @@ class ChatBoxSendClickListener(
                             "PRE_POPULATED_CHAT_DATA",
                             null
                         )
-                        (chatBoxFragment.binding.secondary as EditText).setHint(R.string.chat_box_hint)
+                        (chatBoxFragment.binding!!.etChatBox as EditText).setHint(R.string.chat_box_hint)
                     }
                     if (chatBoxFragment.arguments?.getString("MESSAGE_CONTEXT") != null) {
                         (chatBoxFragment.arguments)?.putString("MESSAGE_CONTEXT", null)
                     }
-                    chatBoxFragment.interactionInterface.sendMessage(result)
+                    chatBoxFragment.interactionInterface.sendChatMessage(result, false)
                     if (chatBoxFragment.autoFocus) {
-                        (chatBoxFragment.binding.secondary as EditText).setText("")
+                        (chatBoxFragment.binding!!.etChatBox as EditText).setText("")
                     }
                     val xy = chatBoxFragment.requireContext()
                     val inputService = (chatBoxFragment.stateHolder.value as GeneralPreferences)
@@ -104,8 +104,8 @@ class ChatBoxSendClickListener(
                         ) {
                             // daysBetween counts whole days, so 13 days and 23 hours still blocks.
                             // The keyboard is hidden and the flag cleared only when the fragment
-                            // has a view. `s9.t_2` then runs 200 ms later.
-                            val toggleFlag = chatBoxFragment.secondLazy.value as ToggleFlag
+                            // has a view. The permission request then runs 200 ms later.
+                            val toggleFlag = chatBoxFragment.flagHolder.value as ToggleFlag
                             (chatBoxFragment.view)?.let {
                                 val activity = it.context
                                 val imm =
@@ -113,8 +113,17 @@ class ChatBoxSendClickListener(
                                 imm.hideSoftInputFromWindow(it.windowToken, 0)
                                 toggleFlag.enabled = false
                             }
-                            (chatBoxFragment.binding.secondary as EditText)
-                                .postDelayed(s9.t_2(chatBoxFragment, 14), 200L)
+                            (chatBoxFragment.binding!!.etChatBox as EditText)
+                                .postDelayed({
+                                    // The ask time is stored first, so the 14-day wait counts even
+                                    // when the request is dismissed without an answer.
+                                    inputService.getPreferences("preferences_general_data").edit()
+                                        .putLong("_period_for_re_ask_notification_permission", DateTime().millis)
+                                        .apply()
+                                    if (chatBoxFragment.isAdded) {
+                                        chatBoxFragment.requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"), NOTIFICATION_PERMISSION_REQUEST)
+                                    }
+                                }, 200L)
                         }
                     }
                 }
@@ -123,4 +132,24 @@ class ChatBoxSendClickListener(
         return Unit
     }
 
+}
+
+/** Request code of the notification permission asked after a send. */
+const val NOTIFICATION_PERMISSION_REQUEST = 2089
+
+/**
+ * Turns the typed text into the message the chat box hands to its host: [text] becomes the
+ * message, [replyTo] the id of the message it answers (null for none), and the mentor-question
+ * flag and [context] travel as posting extras.
+ */
+fun buildMessageToPost(
+    chatMessage: ChatMessage,
+    text: String,
+    replyTo: String?,
+    askQuestion: Boolean?,
+    context: String?,
+): ChatMessageWithExtrasToPost {
+    chatMessage.message = text
+    chatMessage.replyTo = replyTo
+    return ChatMessageWithExtrasToPost.Builder(chatMessage, context, askQuestion).build()
 }
