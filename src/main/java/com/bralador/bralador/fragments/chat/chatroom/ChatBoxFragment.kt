@@ -151,11 +151,10 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener {
     }
 
     /**
-     * The incoming text becomes the draft. Focus is taken at once when the flag is enabled,
-     * otherwise 700 ms later.
+     * The incoming message becomes the one the next send replies to (draftText holds its id). Focus
+     * is taken at once when the flag is enabled, otherwise 700 ms later.
      */
     override fun onChatMessage(message: ChatMessage) {
-        // Kept as the id of the message the next send replies to.
         draftText = message.id
 
         // Request focus
@@ -168,7 +167,7 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener {
     }
 
     /**
-     * Closing the chat drops any unsent draft.
+     * Closing the reply drops the message the next send would have replied to.
      */
     override fun onChatClosed() {
         draftText = null
