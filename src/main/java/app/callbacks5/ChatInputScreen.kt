@@ -1,7 +1,7 @@
 package app.callbacks5
 
 /**
- * Marks the screen part that takes the user's chat input (the chat box). The chat box is its only
- * implementer and nothing calls members through it.
+ * The chat input (the chat box) as a target of the event bus: a listener dispatched to this type
+ * receives the chat box itself and works on its views, so the type needs no members.
  */
 interface ChatInputScreen

@@ -262,7 +262,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
         val frag = supportFragmentManager.findFragmentById(R.id.chatBox)
         if (frag != null) {
             val chatBoxBinding = (frag as ChatBoxFragment).binding!!
-            (chatBoxBinding.messageInput as EditText).setText("")
+            (chatBoxBinding.etChatBox as EditText).setText("")
         }
         val viewModel = chatViewModel2
         // The send runs in the view model's scope, so it is not cancelled when the activity is
