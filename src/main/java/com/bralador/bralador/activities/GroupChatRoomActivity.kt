@@ -25,7 +25,7 @@ import com.bralador.bralador.base.BaseChatActivity
 import com.bralador.bralador.core.event.UiThreadEventListener
 import com.bralador.bralador.databinding.ActivityChatroomBinding
 import com.bralador.bralador.events.OnIceBreakerClickedListener
-import com.bralador.bralador.fragments.base.ActionbarTheme
+import ui.style.ToolbarStyle
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
 import com.bralador.bralador.fragments.chat.chatroom.ChatRoomToolbarCustomView
 import com.bralador.bralador.fragments.chat.chatroom.SessionStatusFragment
@@ -38,6 +38,7 @@ import com.bralador.bralador.managers.analytics.base.AnalyticsEventType
 import com.bralador.bralador.managers.analytics.base.v2.events.GroupChat
 import com.bralador.bralador.managers.daily.practice.PrePopulatedData
 import com.bralador.bralador.managers.interfaces.ChatRoomManager
+import com.bralador.bralador.managers.interfaces.ImageManager
 import com.bralador.bralador.managers.interfaces.NumberFormatter
 import com.bralador.bralador.managers.notifications.NotificationDisplayManager
 import com.bralador.bralador.managers.server.base.BaseCallback
@@ -81,6 +82,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
     private val chatRoomManager: ChatRoomManager<ChatRoom> by inject()
     private val numberFormatter: NumberFormatter by inject()
     private val notificationDisplayManager: NotificationDisplayManager by inject()
+    private val imageManager: ImageManager by inject()
 
     val chatService: ChatService by inject()
     private val tagFinder: TagFinder by inject()
@@ -108,7 +110,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
         binding = ActivityChatroomBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.icebreakersRv.visibility = View.GONE
-        actionbarTheme = ActionbarTheme.DEFAULT
+        applyTheme(ToolbarStyle.DEFAULT)
         showBackButton()
         chatRoomToolbarCustomView = ChatRoomToolbarCustomView(this)
         setActionBarCustomView(chatRoomToolbarCustomView)
@@ -399,7 +401,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
      */
     @Synchronized
     private fun loadChatMessages(roomId: String, query: ChatMessageQuery) {
-        logger.d(TAG, "requesting chat messages for:$roomId query:$query")
+        logger.debug(TAG, "requesting chat messages for:$roomId query:$query")
 
         lifecycleScope.launch(LoadChatMessagesExceptionHandler(this@GroupChatRoomActivity)) {
             val messages = serverConfig.chatService.getChatMessagesAsync(
@@ -424,7 +426,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
     }
 
     private fun loadIceBreakers(roomId: String) {
-        logger.d(TAG, "requesting ice breakers for:$roomId")
+        logger.debug(TAG, "requesting ice breakers for:$roomId")
 
         baseChatViewModel.loadIceBreakers(roomId)
     }
@@ -494,7 +496,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
                 }
             }
         } catch (e: Exception) {
-            logger.e(TAG, "Attempted to access uninitialized property ", e)
+            logger.error(TAG, "Attempted to access uninitialized property ", e)
         }
         super.finish()
     }

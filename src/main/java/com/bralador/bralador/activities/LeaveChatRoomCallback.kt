@@ -16,7 +16,7 @@ class LeaveChatRoomCallback(
             chatRoom.isParticipant = false
             activity.storeManager.leaveGroupChatRoom(activity.baseChatViewModel.chatRoom)
             activity.invalidateOptionsMenu()
-            activity.hideSoftKeyboard()
+            activity.hideKeyboard()
             // The menu and keyboard are reset before finish() closes the screen.
             activity.finish()
         }

@@ -14,7 +14,7 @@ class LoadChatMessagesExceptionHandler(
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        activity.logger.e(activity.getLogTag(), "Failed to fetch messages", exception)
+        activity.logger.error(activity.getLogTag(), "Failed to fetch messages", exception)
     }
 
 }

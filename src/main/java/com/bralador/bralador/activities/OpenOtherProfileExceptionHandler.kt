@@ -14,7 +14,7 @@ class OpenOtherProfileExceptionHandler(
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        activity.logger.e(activity.getLogTag(), "Failed to open other profile screen", exception)
+        activity.logger.error(activity.getLogTag(), "Failed to open other profile screen", exception)
     }
 
 }

@@ -14,7 +14,7 @@ class UpdateThreadRepliesExceptionHandler(
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        activity.logger.e(
+        activity.logger.error(
             activity.getLogTag(),
             "Failed to update thread message replies",
             exception

@@ -52,6 +52,14 @@ public class NewMessageButton extends LinearLayout {
     }
 
     /**
+     * Zeroes the count and hides the button, as when the list shows its newest message.
+     */
+    public final void clear() {
+        newMessageCount.set(0);
+        setVisibility(GONE);
+    }
+
+    /**
      * Does not touch the count, so the next increment overwrites this text.
      */
     public void setText(String text) {

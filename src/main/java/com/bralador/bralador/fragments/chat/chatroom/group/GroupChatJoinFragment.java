@@ -28,6 +28,13 @@ import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom;
  */
 public class GroupChatJoinFragment extends BaseFragment {
 
+    /**
+     * What a host screen does once the user has joined the room shown here.
+     */
+    public interface InteractionInterface {
+        void onJoinGroupChatSuccess(ChatRoom chatRoom);
+    }
+
     public final ChatManager lifeChallengeService;
     public final LiveSessionRepo chatRoomService;
     public final CurrentUserChecker chatRepository;
