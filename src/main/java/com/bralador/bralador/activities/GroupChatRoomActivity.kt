@@ -25,7 +25,6 @@ import com.bralador.bralador.base.BaseChatActivity
 import com.bralador.bralador.core.event.UiThreadEventListener
 import com.bralador.bralador.databinding.ActivityChatroomBinding
 import com.bralador.bralador.events.OnIceBreakerClickedListener
-import ui.style.ToolbarStyle
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
 import com.bralador.bralador.fragments.chat.chatroom.ChatRoomToolbarCustomView
 import com.bralador.bralador.fragments.chat.chatroom.SessionStatusFragment
@@ -70,6 +69,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
+import ui.style.ToolbarStyle
 
 @UiThreadEventListener
 class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
