@@ -15,7 +15,6 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
 import androidx.viewbinding.ViewBindings
 import com.bralador.bralador.managers.server.interfaces.ServerConfig as ApiClient
 import com.bralador.bralador.databinding.ActivityChatroomThreadBinding as ActivityBinding
@@ -25,7 +24,7 @@ import app.chat2.ColorSpanFactory
 import app.chat.ui.ChatMessageAdapter
 import app.callbacks4.ChatThreadErrorHandler
 import chatthread.ChatThreadEventHandler
-import chatthread.ChatThreadFlowCollector
+import app.callbacks4.ChatThreadUpdateLambda as ChatThreadFlowCollector
 import app.callbacks4.ChatThreadObserver
 import com.google.android.material.snackbar.Snackbar
 import com.bralador.bralador.R
@@ -59,8 +58,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import com.bralador.bralador.managers.server.chat.interfaces.ChatMessageQuery as MessagesQuery
-import repository.MessageRepository
-import repository.MessageRepositoryImpl
+import com.bralador.bralador.repositories.ChatRepo as MessageRepository
+import com.bralador.bralador.repositories.ChatRepoImpl as MessageRepositoryImpl
 import screens.ScreenObserver
 import startup.StartupTask
 import streams.FilteringFlow
@@ -70,7 +69,7 @@ import com.bralador.bralador.utils.ColorPallete as SnackbarStyle
 import com.bralador.bralador.utils.style
 import app.parcelable.UploadingChatMessage
 import app.chat7.ChatExceptionHandler
-import app.chat7.ChatRoomViewModel
+import com.bralador.bralador.viewModels.ChatThreadViewModelImpl as ChatRoomViewModel
 import com.bralador.bralador.viewModels.BaseChatViewModelImpl as ChatViewModel
 import com.bralador.bralador.repositories.ConfigRepo
 import com.bralador.bralador.managers.interfaces.DateManager
@@ -93,7 +92,11 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
     var canLoadMore: Boolean = true
     var isAtBottom: Boolean = true
 
-    val chatViewModel2: ChatRoomViewModel by viewModel()
+    // The thread view model is made for the room, thread and guest-writing flag in the extras.
+    val chatViewModel2: ChatRoomViewModel by viewModel(parameters = {
+        val extras = intent.extras
+        parametersOf(extras?.getString("chatroomId"), extras?.getSerializable("chatThread"), extras?.getBoolean("FORCE_WRITE_AS_GUEST") ?: false)
+    })
 
     val replyListener = TaggedDispatcher(this, 23)
     /**
@@ -103,29 +106,25 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
 
     /**
      * A cached copy of the root message is used when present. Otherwise the message is loaded on
-     * the IO dispatcher. An id that is not cached is recorded in pendingIds once, never twice.
+     * the IO dispatcher and cached.
      */
     suspend fun fetchRootMessage(messageId: String?) {
         val messageSource = messageRepository as MessageRepositoryImpl
-        val manager = messageSource.chatManager
-        val pendingIds = manager.pendingMessageIds
+        val manager = messageSource.storeManager
         val cached: ChatMessage?
         if (messageId == null) {
             cached = null
         } else {
-            cached = manager.messagesById[messageId] as ChatMessage?
-            if (cached == null && !pendingIds.contains(messageId)) {
-                pendingIds.add(messageId)
-            }
+            cached = manager.getChatMessage(messageId)
         }
         val message = cached
-            ?: withContext(Dispatchers.IO, SuspendTask(messageSource.api, messageId, manager, null, 2)) as ChatMessage
+            ?: withContext(Dispatchers.IO, SuspendTask<ChatMessage>(messageSource.chatService, messageId, manager, null, 2))
         val thread = (chatViewModel as ChatViewModel).chatThread
         // A new thread has nothing else to page in, so only the root is shown, marked as the
         // thread root, with the unread count reset. The query below is skipped.
         if (thread?.isMock == true) {
             message.isThreadRoot = true
-            newMessagesCount = 0
+            binding.newMessageButton.newMessageCount.set(0)
             messages.add(message)
             refreshMessages()
             return
@@ -134,7 +133,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
         requestMessages(MessagesQuery.between(message.createdAt, 20))
     }
 
-    override fun isBackEnabled(): Boolean {
+    fun isBackEnabled(): Boolean {
         return shouldShowUpButton
     }
 
@@ -189,7 +188,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
         if (!room.isMock) {
             room.isFollowing = true
             room.replyCount++
-            chatManager.threadsById.put(room.getId(), room)
+            messageHelper.addThread(room)
         } else
             (chatViewModel as ChatViewModel).chatThread?.isFollowing = true
         // The options menu reads isFollowing, so it is rebuilt to swap the Follow and Following
@@ -429,10 +428,10 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
                                             dateFormatter,
                                             this,
                                             intent.getStringExtra("MESSAGE_CONTEXT"),
-                                            chatViewModel2.settings.getFeatureFlags()
+                                            chatViewModel2.perCollaborator
                                         )
                                         (binding.list as RecyclerView).adapter = adapter
-                                        (binding.list as RecyclerView).j(w_2(this, 6))
+                                        (binding.list as RecyclerView).addOnScrollListener(ChatThreadScrollListener(this))
                                         // The startup task is launched last, once the list,
                                         // adapter and observers are in place.
                                         lifecycle.coroutineScope.launch(
@@ -496,7 +495,15 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
         super.onStop()
     }
 
-    override fun onConnectivityChanged(connected: Boolean) {}
+    fun onConnectivityChanged(connected: Boolean) {}
+
+    /** The tag-search list shows under the chat box while the user types a mention. */
+    override fun setSearchVisible(isVisible: Boolean) {
+        binding.tagsList.visibility = if (isVisible) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
+    /** Replies in a thread may carry media (see onAttachMedia). */
+    override fun isMediaUploadEnabled(): Boolean = true
 
     fun showToast(message: String) {
         val toast =

@@ -74,6 +74,15 @@ open class BaseChatViewModelImpl(
      */
     final override var chatRoom: ChatRoom? = storeManager.getChatRoomById(chatRoomId)
     override var chatThread: ChatThread? = null
+        set(value) {
+            field = value
+            // A thread screen shows the thread's root message first, so setting the thread asks
+            // for it. A thread without a root id asks with null.
+            rootMessageRequested.value = value?.rootMessageId
+        }
+
+    /** The root message id of the thread just set, for the thread screen to load and show. */
+    val rootMessageRequested = MutableLiveData<String?>()
 
     override fun onCleared() {
         super.onCleared()

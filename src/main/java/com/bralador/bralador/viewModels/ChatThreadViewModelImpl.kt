@@ -1,6 +1,8 @@
 package com.bralador.bralador.viewModels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -16,6 +18,8 @@ import com.bralador.bralador.managers.server.chat.models.rooms.ChatThread
 import com.bralador.bralador.managers.server.chat.models.rooms.ParticipationInfo
 import com.bralador.bralador.managers.server.bralador.collaborations.PerCollaborator
 import com.bralador.bralador.repositories.ChatRepo
+import com.bralador.bralador.managers.server.chat.interfaces.ChatMessageQuery
+import com.bralador.bralador.managers.server.chat.interfaces.ChatThreadService
 import com.bralador.bralador.repositories.HelpersFeedRepo
 import com.bralador.bralador.repositories.PreOnBoardingRepo
 import com.bralador.bralador.repositories.conversations.ConversationsRepo
@@ -25,6 +29,7 @@ import com.bralador.bralador.utils.getLogTag
 import com.bralador.bralador.utils.isSessionLiveNow
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 import org.joda.time.DateTime
@@ -40,7 +45,8 @@ class ChatThreadViewModelImpl(
     private val chatRoomId: String,
     private val chatThread: ChatThread,
     private val forceWriteAsGuest: Boolean,
-    private val preOnBoardingRepo: PreOnBoardingRepo
+    private val preOnBoardingRepo: PreOnBoardingRepo,
+    private val threadService: ChatThreadService
 ) : BaseViewModel(), ChatThreadViewModel {
 
     private lateinit var chatRoom: ChatRoom
@@ -52,6 +58,36 @@ class ChatThreadViewModelImpl(
     override val liveIndicatorVisible = MutableLiveData<Boolean>()
     override val lastSentMessage = SingleLiveEvent<ChatMessage>()
     override val toastChallenge = SingleLiveEvent<String>()
+
+    /** The thread this screen shows; its root message anchors every reply page. */
+    val thread: ChatThread get() = chatThread
+
+    /** The live-session state, under the name the thread screen observes. */
+    val threadChanged: LiveData<ChatThreadViewModel.StickButtonViewState> get() = sessionViewState
+
+    /** Each page of replies loaded by [loadReplies], in the server's order. */
+    val repliesLoaded = SingleLiveEvent<List<ChatMessage>>()
+
+    /** The reply this user just sent; the screen adds it and scrolls to the end. */
+    val scrollToBottom: LiveData<ChatMessage> get() = lastSentMessage
+
+    /** Texts to show the user, such as a challenge toast. */
+    val infoMessage: LiveData<String> get() = toastChallenge
+
+    /** A reply page that failed to load, as the text to show. */
+    val errorMessage = SingleLiveEvent<String>()
+
+    /** True while the user must join the community before writing (the join prompt shows). */
+    val loginRequired: LiveData<Boolean> = bottomViewType.map { it is ChatThreadViewModel.BottomViewType.JoinCommunity }
+
+    /** The thread's root (initial) message as the server holds it now, once loaded. */
+    val initialMessages = MutableStateFlow<ChatMessage?>(null)
+
+    /** The text of a failed send, until the screen has shown it. */
+    val olderMessages = MutableStateFlow<String?>(null)
+
+    /** Set when the server refused a send with 405: writing here needs a special permission. */
+    val newerMessages = MutableStateFlow<Unit?>(null)
 
     /**
      * Stays empty until the init coroutine has loaded the room.
@@ -81,6 +117,7 @@ class ChatThreadViewModelImpl(
             initSessionViews()
             initBottomView(chatRoom)
             reportChatThreadViewed()
+            loadRootMessage()
             // Launched as a child so the endless channel loop does not hold up the steps above. A
             // failure in the loop reaches the parent handler and is logged as an init failure.
             launch { observePusherUpdate() }
@@ -205,6 +242,44 @@ class ChatThreadViewModelImpl(
                 liveIndicatorVisible.value = isSessionLiveNow(DateTime(session.date), session.lengthInMinutes)
             }
         }
+    }
+
+    /**
+     * The root message is fetched fresh so the header row shows its current reply count; a
+     * failure leaves the cached copy the screen already shows.
+     */
+    private fun loadRootMessage() {
+        val rootMessageId = chatThread.rootMessageId ?: return
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            logger.e(getLogTag(), "subscribeToUpdatedMessage got error", throwable)
+        }) {
+            initialMessages.value = chatRepo.getChatMessageById(rootMessageId)
+        }
+    }
+
+    /**
+     * Loads one page of the thread's replies around the query's date and posts it to
+     * [repliesLoaded]; a failure posts its text to [errorMessage] and rethrows.
+     */
+    suspend fun loadReplies(rootMessageId: String, query: ChatMessageQuery): List<ChatMessage> {
+        try {
+            val replies = threadService.getChatThreadMessages(
+                chatThread.id ?: rootMessageId,
+                query.date,
+                query.beforeCount,
+                query.afterCount
+            )
+            repliesLoaded.value = replies
+            return replies
+        } catch (e: Exception) {
+            errorMessage.value = e.message ?: e.toString()
+            throw e
+        }
+    }
+
+    /** Logs a failure of a coroutine this view model runs, under its tag. */
+    fun logError(message: String, throwable: Throwable?) {
+        if (throwable != null) logger.e(getLogTag(), message, throwable) else logger.e(getLogTag(), message)
     }
 
     override val chatThreadRootMessageId: String? get() = chatThread.rootMessageId

@@ -44,6 +44,7 @@ object ChatThreadViewModelFactory : (Scope, ParametersHolder) -> ChatThreadViewM
             chatThread,
             shouldAnimateToAddNewMessageOnEnter,
             preOnBoardingRepo,
+            scope.get<com.bralador.bralador.managers.server.chat.interfaces.ChatThreadService>(),
         )
     }
 }

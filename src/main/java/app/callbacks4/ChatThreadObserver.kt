@@ -1,33 +1,23 @@
 package app.callbacks4
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.bralador.bralador.R
 import com.bralador.bralador.activities.ChatThreadActivity
 import com.bralador.bralador.activities.JoinCommunityActivity
-import com.bralador.bralador.activities.MainNavIntentBuilder
+import com.bralador.bralador.activities.MainNavActivity
+import com.bralador.bralador.activities.PersonalChatRoomActivity
 import com.bralador.bralador.fragments.chat.chatroom.SessionStatusFragment
+import com.bralador.bralador.managers.interfaces.Router
+import com.bralador.bralador.managers.server.chat.MessageAcceptedData
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
-import app.chat7.ChatRoomWorkerViewModel
-import app.chat7.SessionStateVisible
-import app.chat7.SessionUpdate
-import app.chat7.ViewEvent
-import app.chat3.MessageAcceptedData
-import chat.destinations.ChatDestination
-import chat.destinations.ChatUpdateEvent
-import chat.destinations.GroupChat
-import app.destinations.JoinCommunity
-import chat.destinations.NavigateEvent
-import chat.destinations.PersonalChat
-import chat.destinations.ThreadChat
-import chat.destinations.WebPage
-import app.intents.IntentHelper
-import app.parcelable.ChatType
-import app.threading2.ChatSender
-import app.support.AppUtils
-import kotlinx.coroutines.launch
+import com.bralador.bralador.managers.server.chat.models.rooms.RoomType
+import com.bralador.bralador.navigation.GeneralNavigationTarget
+import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+import com.bralador.bralador.viewModels.BaseChatViewModelImpl
+import com.bralador.bralador.viewModels.ChatThreadViewModel.StickButtonViewState
+import org.koin.android.ext.android.get
 
 // Each mode observes a different stream of the chat thread screen.
 class ChatThreadObserver(
@@ -38,11 +28,11 @@ class ChatThreadObserver(
         val b = activity
         when (mode) {
             0 -> {
-                val event = value as ViewEvent
+                val event = value as StickButtonViewState
                 // The same tag is passed when the status fragment is placed, so a
                 // SessionStateVisible that arrives while one exists does nothing.
                 val fragment = b.supportFragmentManager.findFragmentByTag("EndLiveSessionFragment")
-                if (event is SessionStateVisible) {
+                if (event is StickButtonViewState.SessionStateVisible) {
                     if (fragment == null) {
                         val groupName = event.groupName
                         val sessionGroup = event.sessionGroup
@@ -54,11 +44,11 @@ class ChatThreadObserver(
                         bundle.putParcelable("_session_group_", sessionGroup)
                         bundle.putBoolean("_is_member_", isMember)
                         fragment1.arguments = bundle
-                        val transaction = androidx.fragment.app.a_2(b.supportFragmentManager)
-                        transaction.e(R.id.endLiveSessionPlaceholder, fragment1, "EndLiveSessionFragment")
-                        transaction.h()
+                        val transaction = b.supportFragmentManager.beginTransaction()
+                        transaction.add(R.id.endLiveSessionPlaceholder, fragment1, "EndLiveSessionFragment")
+                        transaction.commit()
                     }
-                } else if (event is SessionUpdate) {
+                } else if (event is StickButtonViewState.Update) {
                     if (fragment != null) {
                         // This cast relies on this observer placing only a SessionStatusFragment
                         // under the tag.
@@ -73,49 +63,39 @@ class ChatThreadObserver(
                     }
                 } else if (fragment != null) {
                     // Any other ViewEvent acts only when the status fragment is present.
-                    val transaction = androidx.fragment.app.a_2(b.supportFragmentManager)
-                    transaction.m(fragment)
-                    transaction.h()
+                    val transaction = b.supportFragmentManager.beginTransaction()
+                    transaction.remove(fragment)
+                    transaction.commit()
                 }
             }
 
             1 -> {
-                val destination = value as ChatDestination
-                if (destination is NavigateEvent) {
-                    b.startActivity(
-                        MainNavIntentBuilder.createIntent(
-                            b,
-                            destination.target,
+                val destination = value as GeneralNavigationTarget? ?: return
+                val router = b.get<Router>()
+                when (destination) {
+                    is GeneralNavigationTarget.MainScreen ->
+                        b.startActivity(MainNavActivity.createIntent(b, navigateToTab = destination.tab))
+                    is GeneralNavigationTarget.GroupChat -> router.showGroupChatRoom(destination.chatRoomId, b)
+                    is GeneralNavigationTarget.PersonalChat -> b.startActivity(
+                        PersonalChatRoomActivity.getIntent(
+                            context = b,
+                            conversationId = destination.chatRoomId,
+                            prePopulatedData = destination.prePopulatedData,
                         ),
                     )
-                } else if (destination is GroupChat) {
-                    // Opening a group chat is launched in lifecycleScope, and this call returns
-                    // without waiting for it.
-                    b.lifecycleScope.launch { b.openGroupChat(destination) }
-                } else if (destination is PersonalChat) {
-                    b.startActivity(AppUtils.createPersonalChatIntent(b, destination.chatRoomId, destination.prePopulatedData))
-                } else if (destination is JoinCommunity) {
-                    b.startActivity(Intent(b, JoinCommunityActivity::class.java))
-                } else {
-                    // ThreadChat returns early. WebPage and ChatUpdateEvent are checked after it,
-                    // and any other destination is ignored.
-                    if (destination is ThreadChat) {
-                        val chatSender = b.getChatSender()
-                        ChatSender.send(
-                            chatSender,
-                            destination.chatThread,
-                            destination.messageId,
-                            destination.messageDate,
-                            b,
-                            destination.prePopulatedData,
-                        )
-                        return
-                    }
-                    if (destination is WebPage) {
-                        IntentHelper.openUrl(b, destination.url)
-                    } else if (destination is ChatUpdateEvent) {
-                        b.configManager.navigate2(destination.route, b.lifecycleScope, b)
-                    }
+                    is GeneralNavigationTarget.JoinCommunity -> b.startActivity(JoinCommunityActivity.getIntent(b))
+                    is GeneralNavigationTarget.ThreadChat -> router.showChatThread(
+                        chatThread = destination.chatThread,
+                        replyToMessageId = destination.messageId,
+                        messageDate = destination.messageDate,
+                        activity = b,
+                        prePopulatedData = destination.prePopulatedData,
+                    )
+                    is GeneralNavigationTarget.WebPage -> router.loadExternalURL(destination.url, true, activity = b)
+                    is GeneralNavigationTarget.NavigateToDeepLink ->
+                        b.get<DeepLinkUtils>().navigate(destination.deepLink, b.lifecycleScope, b)
+                    // Other targets belong to screens that do not start from a thread.
+                    else -> {}
                 }
             }
 
@@ -125,19 +105,16 @@ class ChatThreadObserver(
                 val data = value as MessageAcceptedData?
                 if (data != null) {
                     val acceptingUserId = data.acceptingUserId
-                    val chatRoom = (b.getChatViewModel() as ChatRoomWorkerViewModel).chatRoom
-                    // A null room gives a null type, which skips the update. A type string that
-                    // matches no ChatType constant makes valueOf throw IllegalArgumentException.
-                    val chatType: ChatType? = chatRoom?.let { ChatType.valueOf(it.type) }
-                    if (chatType == ChatType.PERSONAL) {
-                        val chatRoom = (b.getChatViewModel() as ChatRoomWorkerViewModel).chatRoom
-                        if (chatRoom?.otherUserId == acceptingUserId) {
+                    val chatRoom = (b.chatViewModel as BaseChatViewModelImpl).chatRoom
+                    // A null room gives a null type, which skips the update.
+                    if (chatRoom?.roomType == RoomType.PERSONAL) {
+                        if (chatRoom.otherUserId == acceptingUserId) {
                             // If the user is not in the cache, setConnectionStatus is skipped, but
                             // updateUser and refreshList still run.
-                            val user = b.getCache().getUser(acceptingUserId)
-                            user?.setConnectionStatus("APPROVED")
-                            b.getCache().updateUser(user)
-                            b.refreshList()
+                            val user = b.messageHelper.getUserById(acceptingUserId)
+                            user?.connectionStatus = "APPROVED"
+                            b.messageHelper.addUser(user)
+                            b.refreshMessages()
                         }
                     }
                 }
@@ -147,7 +124,7 @@ class ChatThreadObserver(
                 val chatMessage = value as ChatMessage?
                 if (chatMessage != null) {
                     // A room must already be loaded, because the !! throws when chatRoom is null.
-                    if (chatMessage.roomId == (b.getChatViewModel() as ChatRoomWorkerViewModel).chatRoom!!.id) {
+                    if (chatMessage.roomId == (b.chatViewModel as BaseChatViewModelImpl).chatRoom!!.id) {
                         val currentList = b.messages
                         val size = currentList.size
                         // Updates for other rooms, and for messages not in the current list, are
@@ -157,7 +134,7 @@ class ChatThreadObserver(
                             // the inner loop finds the same index again, and the method then
                             // returns.
                             if (currentList[i].id == chatMessage.id) {
-                                b.getCache().updateMessage(chatMessage)
+                                b.messageHelper.addMessage(chatMessage)
                                 val currentList1 = currentList
                                 val size1 = currentList1.size
                                 var i2 = 0
@@ -170,7 +147,7 @@ class ChatThreadObserver(
                                         chatMessage2.myReactions = myReactions
                                         // Passing the message as a payload lets the adapter rebind
                                         // this row partially.
-                                        b.getAdapter().notifyItemChanged(i2, chatMessage2)
+                                        b.adapter.notifyItemChanged(i2, chatMessage2)
                                         break
                                     }
                                     i2++

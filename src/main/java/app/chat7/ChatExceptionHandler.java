@@ -1,9 +1,7 @@
 package app.chat7;
 
-import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.CoroutineExceptionHandler;
-import diagnostics.ErrorMessages;
-import flow.MutableLiveState;
+import com.bralador.bralador.viewModels.ChatThreadViewModelImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -11,9 +9,9 @@ import retrofit2.HttpException;
 
 public final class ChatExceptionHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int variant;
-    public final ChatRoomViewModel viewModel;
+    public final ChatThreadViewModelImpl viewModel;
 
-    public ChatExceptionHandler(ChatRoomViewModel chatRoomViewModel, int variant) {
+    public ChatExceptionHandler(ChatThreadViewModelImpl chatRoomViewModel, int variant) {
         super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.variant = variant;
         this.viewModel = chatRoomViewModel;
@@ -26,22 +24,22 @@ public final class ChatExceptionHandler extends AbstractCoroutineContextElement 
         // subscription errors.
         switch (this.variant) {
             case 0:
-                this.viewModel.analyticsTracker.error(ChatRoomViewModel.class.getSimpleName(), "Failed to report analytics event", th);
+                this.viewModel.logError("Failed to report analytics event", th);
                 return;
             case 1:
-                this.viewModel.analyticsTracker.error(ChatRoomViewModel.class.getSimpleName(), "Failed to report analytics event", th);
+                this.viewModel.logError("Failed to report analytics event", th);
                 return;
             case 2:
-                ChatRoomViewModel chatRoomViewModel = this.viewModel;
-                chatRoomViewModel.analyticsTracker.error(ChatRoomViewModel.class.getSimpleName(), "Failed to send a message", th);
-                MutableLiveState mutableLiveState = chatRoomViewModel.draftAttachment;
+                ChatThreadViewModelImpl chatRoomViewModel = this.viewModel;
+                chatRoomViewModel.logError("Failed to send a message", th);
+                MutableStateFlow<String> mutableLiveState = chatRoomViewModel.getOlderMessages();
                 // HTTP errors other than 405, and all non-HTTP errors, emit the exception message
-                // to draftAttachment; that message may be null.
+                // to olderMessages; that message may be null.
                 if (th instanceof HttpException) {
                     // 405 is answered with a dedicated signal instead of the error text
-                    if (((HttpException) th).a == 405) {
-                        // Here replyTarget gets Unit and draftAttachment gets nothing.
-                        chatRoomViewModel.replyTarget.tryEmit(Unit.INSTANCE);
+                    if (((HttpException) th).code() == 405) {
+                        // Here newerMessages gets Unit and olderMessages gets nothing.
+                        chatRoomViewModel.getNewerMessages().tryEmit(Unit.INSTANCE);
                         return;
                     } else {
                         mutableLiveState.tryEmit(th.getMessage());
@@ -51,12 +49,12 @@ public final class ChatExceptionHandler extends AbstractCoroutineContextElement 
                 mutableLiveState.tryEmit(th.getMessage());
                 return;
             case 3:
-                this.viewModel.analyticsTracker.error(ChatRoomViewModel.class.getSimpleName(), "Failed to init bottom view type", th);
+                this.viewModel.logError("Failed to init bottom view type", th);
                 return;
             default:
                 // Only the message built from the throwable is logged here, unlike the other
                 // variants, which pass the throwable.
-                this.viewModel.analyticsTracker.error(ChatRoomViewModel.class.getSimpleName(), ErrorMessages.concat("subscribeToUpdatedMessage got error ", th));
+                this.viewModel.logError("subscribeToUpdatedMessage got error " + th, null);
                 return;
         }
     }

@@ -1,0 +1,66 @@
+package chatthread
+
+import androidx.lifecycle.coroutineScope
+import app.callbacks4.ChatThreadErrorHandler
+import com.bralador.bralador.activities.ChatThreadActivity
+import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
+import com.bralador.bralador.fragments.chat.chatroom.group.GroupChatJoinFragment
+import com.bralador.bralador.managers.server.chat.models.ChatMessage
+import kotlinx.coroutines.launch
+
+/**
+ * What the thread screen does with each value its view models post; [kind] names the stream:
+ * 0 root message requested, 1 replies loaded, 2 own reply sent, 3 info text, 4 error text,
+ * 5 join required.
+ */
+class ChatThreadEventHandler(
+    val activity: ChatThreadActivity,
+    val kind: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        val activity = activity
+        when (kind) {
+            0 -> {
+                // A failure to load the root leaves nothing to show, so the screen closes.
+                activity.lifecycle.coroutineScope.launch(ChatThreadErrorHandler(activity, 1)) {
+                    activity.fetchRootMessage(value as String?)
+                }
+            }
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val replies = value as List<ChatMessage>? ?: return
+                activity.requestingMessages = false
+                // An empty page means the thread has nothing more on that side.
+                activity.canLoadMore = replies.isNotEmpty()
+                val known = activity.messages.map { it.id }.toHashSet()
+                activity.messages.addAll(replies.filter { it.id !in known })
+                // The root stays on top; replies follow in time order (server dates sort as text).
+                activity.messages.sortWith(compareBy<ChatMessage>({ !it.isThreadRoot }, { it.createdAt ?: "" }))
+                activity.refreshMessages()
+                if (activity.shouldScrollToEnd && activity.messages.isNotEmpty()) {
+                    activity.recyclerView.scrollToPosition(activity.messages.size - 1)
+                }
+            }
+            2 -> {
+                // The user's own reply is added and the list scrolls to it.
+                val message = value as ChatMessage? ?: return
+                activity.addMessage(message, true)
+            }
+            3 -> {
+                val text = value as String? ?: return
+                activity.showToast(text)
+            }
+            4 -> {
+                activity.requestingMessages = false
+                val text = value as String? ?: return
+                activity.showToast(text)
+            }
+            else -> {
+                // Someone who must join first gets the join prompt in place of the chat box.
+                val mustJoin = value as Boolean? ?: return
+                activity.showFragment(if (mustJoin) GroupChatJoinFragment::class.java else ChatBoxFragment::class.java)
+            }
+        }
+    }
+}
