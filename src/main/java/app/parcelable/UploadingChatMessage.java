@@ -10,6 +10,9 @@ public final class UploadingChatMessage extends ChatMessage {
     public ChatMessageWithExtrasToPost.UploadMedia media;
     
     public boolean pending;
+
+    /** Set once the text has passed the community watchlist check, so it is not checked twice. */
+    public boolean watchlistChecked;
     
     public final String text;
     

@@ -213,22 +213,29 @@ class ChatThreadViewModelImpl(
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             logger.e(getLogTag(), "Failed to send a message", throwable)
         }) {
-            // Overwrites the caller's roomId with the loaded room's id.
-            chatMessage.roomId = chatRoom.id
-
-            val sentMessage = chatRepo.sendChatMessage(chatMessage, isPendingApproval)
-            // Messages pending approval are not pushed to the UI as the last sent message, but
-            // they still update the helpers feed and send analytics.
-            if (!isPendingApproval) {
-                lastSentMessage.value = sentMessage
-            }
-            helpersFeedRepo.onSendMessageFromThread(
-                sentMessage.threadId,
-                chatThread.isMock,
-                chatThread.rootMessageId
-            )
-            sendMessageSentAnalyticsEvent()
+            sendReply(chatMessage, isPendingApproval)
         }
+    }
+
+    /**
+     * Sends one reply in the caller's coroutine, so the caller's handler sees a failure.
+     */
+    suspend fun sendReply(chatMessage: ChatMessageWithExtrasToPost, isPendingApproval: Boolean = false) {
+        // Overwrites the caller's roomId with the loaded room's id.
+        chatMessage.roomId = chatRoom.id
+
+        val sentMessage = chatRepo.sendChatMessage(chatMessage, isPendingApproval)
+        // Messages pending approval are not pushed to the UI as the last sent message, but
+        // they still update the helpers feed and send analytics.
+        if (!isPendingApproval) {
+            lastSentMessage.value = sentMessage
+        }
+        helpersFeedRepo.onSendMessageFromThread(
+            sentMessage.threadId,
+            chatThread.isMock,
+            chatThread.rootMessageId
+        )
+        sendMessageSentAnalyticsEvent()
     }
 
     internal suspend fun observePusherUpdate() {

@@ -1,39 +1,8 @@
-package app.coroutines;
-
-import app.communities2.CommunitiesViewModel;
-import app.countryselect.CountryViewModel;
-import app.mentor.session.ChatSessionCollector;
-import app.mentor.session.ChatSessionViewModel;
-import app.profile.avatar.ChatInputViewModel;
-import flow.Flow2;
-import kotlinx.coroutines.flow.FlowCollector;
-import flow.WrappedFlow;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.Unit;
-import jaldaza.MentorSessionsViewModel;
-import requests.SessionRequest;
-import kotlin.coroutines.Continuation;
-import ui.community.MultiTaskLambda;
-
-/**
- * One Flow2 whose variant chooses the collector that wraps the downstream one. argument must have
- * the type that the variant casts it to, or collect throws ClassCastException.
- */
-public final class FlowMapper implements Flow2 {
-
-    public final int variant;
-    public final Flow2 upstream;
-    public final Object argument;
-
-    public FlowMapper(Flow2 a_2, Object obj, int i) {
-        this.variant = i;
-        this.upstream = a_2;
-        this.argument = obj;
-    }
-
-    @Override
-    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
-        switch (this.variant) {
+// Not compiled: FlowMapper's variants 0-2 and 4-8 as they stood, moved verbatim out of
+// app/coroutines/FlowMapper.java. They wrap collectors of screens that can't be built yet
+// (communities, country select, mentored sessions, chat input); only variant 3 (the thread
+// screen) is built. Their tags fall to FlowMapper's default branch.
+/*
             case 0:
                 {
                     PagingFlowCollector mapped = new PagingFlowCollector(3, collector, (MultiTaskLambda) this.argument);
@@ -50,13 +19,6 @@ public final class FlowMapper implements Flow2 {
             case 2:
                 {
                     PagingFlowCollector mapped = new PagingFlowCollector(5, collector, (String[]) this.argument);
-                    Object result = this.upstream.collect(mapped, continuation);
-                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-                }
-            case 3:
-                {
-                    // This variant passes argument on without a cast.
-                    PagingFlowCollector mapped = new PagingFlowCollector(8, collector, this.argument);
                     Object result = this.upstream.collect(mapped, continuation);
                     return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
@@ -98,6 +60,4 @@ public final class FlowMapper implements Flow2 {
                     Object result = this.upstream.collect(mapped, continuation);
                     return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
-        }
-    }
-}
+*/

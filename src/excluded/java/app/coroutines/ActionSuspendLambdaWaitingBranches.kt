@@ -1,54 +1,8 @@
-package app.coroutines
-
-import android.util.DisplayMetrics
-import android.view.textclassifier.TextClassificationContext
-import android.view.textclassifier.TextClassificationManager
-import android.view.textclassifier.TextClassifier
-import android.widget.Toast
-import com.bralador.bralador.R
-import com.bralador.bralador.activities.ChatThreadActivity
-import com.bralador.bralador.activities.MainNavActivity
-import com.bralador.bralador.activities.PersonalChatRoomActivity
-import com.bralador.bralador.managers.server.bralador.DefaultRegistrationConfig
-import com.bralador.bralador.network.response.SessionGroup
-import com.bralador.bralador.ui.aggregated_architecture.community.community_feed.CommunityFeedFragment
-import com.bralador.bralador.ui.aggregated_architecture.mentored_session.info.JaldaZaActivity
-import com.bralador.bralador.ui.aggregated_architecture.personal_chat.dialog.UnlockOneOnOneMessagingDialogFragment
-import app.analytics.events.TrackingEvent
-import app.callbacks4.ChatRoomAction
-import app.chat7.ChatRoomViewModel
-import app.chat7.ChatViewModel
-import app.compose.StateRefresher
-import app.deeplink.DeepLinkNavigatorImpl
-import app.deeplink.Destination
-import app.deeplink.MainScreen
-import app.dispatch2.SuspendTask
-import app.layout.MeasureScheduler
-import app.lifecycle.ObserverAdapter
-import app.livesession.LiveSessionsViewModel
-import app.mentor.session.ImageLoadListener
-import app.onboarding.OnboardingViewModel
-import app.readcontent.ReadContentListener
-import app.readcontent.ReadContentViewModel
-import app.textclassifier.TextClassifierHolder
-import app.textclassifier.TextFieldType
-import app.utils.DateUtils
-import emailregistration.PrivacyConfirmViewModel
-import ui.community.CommunityViewModel
-import org.joda.time.DateTime
-
-/**
- * One suspend action per [caseId]; [target] is the object the selected action works on.
- */
-class ActionSuspendLambda(val target: Any, val caseId: Int) : suspend (Any?) -> Any? {
-
-    /**
-     * caseId picks the branch; any id not listed below, negatives included, falls to the final
-     * branch. Each branch casts target and throws ClassCastException on a mismatched type. Only
-     * branches 2 and 12 return something other than Unit.
-     */
-    override suspend fun invoke(p1: Any?): Any? {
-        when (caseId) {
+// Not compiled: ActionSuspendLambda's cases other than 6, as they stood, moved verbatim out of
+// app/coroutines/ActionSuspendLambda.kt. They belong to screens and library lambdas that can't be
+// built yet (paging, registration, session info, personal chat, text classifier, ...); only case 6
+// (the thread screen) is built. Their ids fall to the else branch.
+/*
             0 -> {
                 val refresher = target as LoadStateRefresher
                 // Marks the REFRESH load type as loading.
@@ -97,17 +51,6 @@ class ActionSuspendLambda(val target: Any, val caseId: Int) : suspend (Any?) -> 
                 // The postponed enter transition resumes right after the load is requested, not
                 // when the image arrives.
                 activity.supportStartPostponedEnterTransition()
-                return Unit
-            }
-            6 -> {
-                val activity = target as ChatThreadActivity
-                val message = activity.getString(R.string.error_special_permission_needed)
-                activity.showErrorMessage(message)
-                val viewModel: ChatRoomViewModel = activity.viewModel
-                // Both values are reset after the message is shown, so they no longer hold this
-                // error.
-                viewModel.permissionError.l(null)
-                viewModel.pendingPermissionRequest.l(null)
                 return Unit
             }
             7 -> {
@@ -201,6 +144,4 @@ class ActionSuspendLambda(val target: Any, val caseId: Int) : suspend (Any?) -> 
                 refresher.refresh()
                 return Unit
             }
-        }
-    }
-}
+*/

@@ -1,54 +1,9 @@
-package app.chat7
-
-import android.app.Activity
-import android.view.textclassifier.TextClassifier
-import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.viewModelScope
-import com.bralador.bralador.activities.PersonalChatRoomActivity
-import com.bralador.bralador.fragments.MyCommunitiesFragment
-import com.bralador.bralador.managers.server.chat.models.ChatMessage
-import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem
-import com.bralador.bralador.managers.server.chat.models.rooms.RoomContextResponse
-import com.bralador.bralador.managers.server.notifications.TokenBody
-import com.bralador.bralador.managers.server.user_journey.models.Goal
-import com.bralador.bralador.managers.server.user_journey.models.JourneyStep
-import com.bralador.bralador.managers.server.user_journey.models.JourneyStepsRequest
-import com.bralador.bralador.managers.server.user_journey.models.JourneyStepsResponse
-import com.bralador.bralador.managers.server.user_journey.models.JourneyStepsResponseV2
-import com.bralador.bralador.managers.server.user_journey.models.JourneyStepsUpdateRequest
-import com.bralador.bralador.managers.server.user_journey.models.SelectedGoal
-import com.bralador.bralador.managers.server.users.models.User
-import com.bralador.bralador.managers.server.bralador.ApproveAccessCodeRequest
-import com.bralador.bralador.managers.server.bralador.RegisterAccessCode
-import com.bralador.bralador.network.response.HelperFeed
-import com.bralador.bralador.network.response.PusherMentoredSession
-import com.bralador.bralador.network.response.SessionGroup
-import com.bralador.bralador.ui.aggregated_architecture.community.community_feed.CommunityFeedFragment
-import java.io.IOException
-import java.util.concurrent.atomic.AtomicInteger
-import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.awaitCancellation
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-
-/**
- * Suspend blocks selected by [kind]; [first] and [second] hold the values each block works on.
- */
-@Suppress("UNCHECKED_CAST")
-class SuspendTaskRunner(
-    private val first: Any?,
-    private val second: Any?,
-    private val kind: Int,
-) : suspend (Any?) -> Any? {
-
+// Not compiled: SuspendTaskRunner's kinds 1-28, its kind 0 as first written against another
+// version's send response (SENT/PENDING), its other constructors and helpers, as they stood,
+// moved verbatim out of app/chat7/SuspendTaskRunner.kt. They belong to screens that can't be
+// built yet; kind 0 (the thread reply send) is built against the thread view model. Other kinds
+// fall to the else branch.
+/*
     /**
      * first is null for kinds built with this constructor.
      */
@@ -64,12 +19,6 @@ class SuspendTaskRunner(
      */
     constructor(block: suspend (Any?) -> Any?, holder: w4.c_2) : this(block, holder, 27)
 
-    /**
-     * receiver is only read by kinds 5, 6, 8, 26 and 28. Each of them casts it to the scope or
-     * type that kind needs.
-     */
-    override suspend fun invoke(receiver: Any?): Any? {
-        return when (kind) {
             0 -> {
                 val request = first as app.parcelable.SendMessageRequest
                 val viewModel = second as ChatThreadViewModel
@@ -504,7 +453,6 @@ class SuspendTaskRunner(
                 } while (remaining.decrementAndGet() != 0)
                 Unit
             }
-        }
     }
 
     private suspend fun awaitDataManagerResult(): Any? {
@@ -536,4 +484,4 @@ class SuspendTaskRunner(
         w4.w_2.d(second as w4.w_2, receiver as w4.i0_2)
         return Unit
     }
-}
+*/

@@ -1,105 +1,8 @@
-package app.coroutines
-
-import android.app.Activity
-import android.app.ActivityOptions
-import android.app.PendingIntent
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import android.os.Build
-import android.util.Log
-import android.view.View
-import android.view.textclassifier.TextClassification
-import android.widget.EditText
-import androidx.lifecycle.viewModelScope
-import atomics.AtomicCounter
-import calls.CallConfig
-import calls.RetrofitCall
-import app.threading2.ChatSender
-import clicks.ClickThrottle
-import collections.ArrayMap
-import com.bralador.bralador.R
-import com.bralador.bralador.activities.ChatThreadActivity
-import com.bralador.bralador.activities.PersonalChatRoomActivity
-import com.bralador.bralador.activities.experiences.steps.CalvaTorActivity
-import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
-import com.bralador.bralador.managers.server.chat.models.rooms.RoomContextResponse
-import com.bralador.bralador.managers.server.users.models.User
-import com.bralador.bralador.network.response.RateUsData
-import com.bralador.bralador.ui.aggregated_architecture.onboarding.steps.challenge.MyJourneyFragment
-import compat.ActivityOptionsHelper
-import concurrency.CoroutineLauncher
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
-import counters.CounterHolder
-import descriptors.SerialDescriptor
-import descriptors.SerialKind
-import editing.CacheEntry
-import editing.EditorBuilder
-import events.ItemEvent
-import geometry.ModifierExtensions
-import handlers.ServiceHandler
-import intents.IntentHelper
-import app.chat9.ChatListItem
-import java.util.LinkedHashMap
-import json.JsonContext
-import json.JsonNames
-import jsonnames.JsonNamesKt
-import kotlin.text.Regex
-import kotlinx.serialization.json.internal.JsonException
-import app.util2.CountryFlags
-import listeners.SlotEvent
-import listeners.SlotListener
-import lists.ItemsState
-import app.chat.AppNavigator
-import app.dispatch2.PagingSource
-import ratings.RateValue
-import reporting.ErrorReporter
-import results.LoadResultError
-import results.LoadResultSuccess
-import results.ResultHolder
-import results.SavedValue
-import results.StateEquality
-import kotlinx.coroutines.flow.FlowCollector
-import runtime.GroupUtils
-import runtime.MutableState
-import runtime.PendingAction
-import runtime.SlotAnchor
-import services.ServiceBinding
-import services.ServiceRequest
-import slots.PageHolder
-import slots.PageIndex
-import slots.PagePath
-import state.ViewState
-import subscriptions.Subscription
-import tasks.PersonalChatTask
-import tracing.ListUtils
-import app.communityfeed.CommunityFeedTutorialStep
-import units.Duration
-import app.parcelable.UploadingChatMessage
-import values.UIntValue
-import app.chat7.ChatExceptionHandler
-import viewmodels.ChatThreadTask
-import viewmodels.PersonalChatExceptionHandler
-import viewmodels.PersonalChatViewModel
-
-/** Runs the wrapped operation at invocation time. The receiver and argument fields
- * are captured at construction; the behaviour is selected by [kind].
- */
-class DispatchTask
-    : ()->Any? {
-
-    // Selects the branch in invoke(); any value outside 0..28 falls through to the tutorial-step
-    // branch.
-    val kind: Int
-    val receiver: Any?
-    val argument: Any?
-
-    constructor(kind: Int, receiver: Any?, argument: Any?) {
-        this.kind = kind
-        this.receiver = receiver
-        this.argument = argument
-    }
-
+// Not compiled: DispatchTask's kinds other than 15 and its two fixed-kind constructors, as they
+// stood, moved verbatim out of app/coroutines/DispatchTask.kt. They belong to screens and
+// library lambdas that can't be built yet; only kind 15 (the thread screen's send after the
+// watchlist check) is built. Their kinds fall to the else branch.
+/*
     // Fixed to kind 16, which opens the personal chat item through the activity's view model.
     constructor(activity: PersonalChatRoomActivity, item: ChatListItem, id: Int) {
         kind = 16
@@ -114,8 +17,6 @@ class DispatchTask
         this.argument = reporter
     }
 
-    override fun invoke(): Any? {
-        when (kind) {
             0 -> {
                 val r = receiver as CoroutineScope2
                 val op = argument as PageSource
@@ -299,21 +200,6 @@ class DispatchTask
                 argument as ServiceRequest
                 val r = receiver.handler as ServiceHandler
                 r.handle(argument)
-                return Unit
-            }
-            15 -> {
-                val context = receiver as ChatThreadActivity
-                val clicked = argument as UploadingChatMessage
-                val chatBoxFragment = context.supportFragmentManager.findFragmentById(R.id.chatBox)
-                if (chatBoxFragment != null) {
-                    val binding = (chatBoxFragment as ChatBoxFragment).binding
-                    (binding.messageInput as EditText).setText("")
-                }
-                // The message input is cleared first, if the chat box fragment exists, and then
-                // the send runs on the view model's scope.
-                val vm = context.getChatViewModel2()
-                CoroutineLauncher.launch(vm.viewModelScope, ChatExceptionHandler(vm, 2), null,
-                    ChatThreadTask(clicked, vm, null, 0), 2)
                 return Unit
             }
             16 -> {
@@ -510,6 +396,4 @@ class DispatchTask
                 }
                 return result
             }
-        }
-    }
-}
+*/
