@@ -54,15 +54,12 @@ class ChatThreadObserver(
                         // under the tag.
                         val fragment1 = fragment as SessionStatusFragment
                         val sessionGroup = event.sessionGroup
-                        val viewModel = fragment1.viewModel
-                        // Only refresh when the update concerns the session already shown.
-                        if (viewModel.sessionGroup.id == sessionGroup.id) {
-                            viewModel.sessionGroup = sessionGroup
-                            viewModel.refresh()
-                        }
+                        // The fragment refreshes only when the update concerns the session it
+                        // shows.
+                        fragment1.update(sessionGroup)
                     }
                 } else if (fragment != null) {
-                    // Any other ViewEvent acts only when the status fragment is present.
+                    // Any other state acts only when the status fragment is present.
                     val transaction = b.supportFragmentManager.beginTransaction()
                     transaction.remove(fragment)
                     transaction.commit()

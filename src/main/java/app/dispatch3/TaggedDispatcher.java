@@ -11,4 +11,12 @@ public final class TaggedDispatcher {
     public TaggedDispatcher(int tag, boolean unused) {
         this.tag = tag;
     }
+
+    /** The chat screens' form: the listener of the given tag for the screen that owns it. */
+    public Object target;
+
+    public TaggedDispatcher(Object target, int tag) {
+        this.tag = tag;
+        this.target = target;
+    }
 }
