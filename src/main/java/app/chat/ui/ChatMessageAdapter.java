@@ -15,24 +15,23 @@ import app.chat.presenters.ChatThreadPresenter;
 import app.chat.presenters.SentMessageHolder;
 import app.chat.holders.MessageViewHolder;
 import app.chat2.ChatManager;
-import app.chat7.UiMarker;
+import com.bralador.bralador.viewModels.BaseChatViewModel;
 import app.common.CountFormatter;
 import app.common.ImageManager;
 import app.dispatch3.TaggedDispatcher;
-import app.events3.AppContainer;
+import com.bralador.bralador.managers.server.interfaces.ServerConfig;
 import app.handlers.MultiCallbackHandler;
 import app.startup.CurrentUserChecker;
 import app.text.format.StringFormatter;
 import app.text2.MentionExtractor;
-import app.threading2.ChatSender;
+import com.bralador.bralador.managers.interfaces.BaseRouter;
 import app.theme2.BaseRecyclerAdapter;
 import app.theme2.BaseViewHolder;
 import app.theme2.ChatActionListener;
 import util.date.DateFormatStyle;
 import util.date.DateFormatter;
-import parcel.PerCollaborator;
+import com.bralador.bralador.managers.server.bralador.collaborations.PerCollaborator;
 
-import compose.MessageTypeChecker;
 
 import runnables.MessageBindRunnable;
 
@@ -54,14 +53,14 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
 
     public final ChatThreadActivity activity;
     public final ChatManager chatRepository;
-    public final CountFormatter replyCountFormatter;
+    public final ImageManager replyCountFormatter;
     public final CallbackDispatcher mediaLoader;
     public final CurrentUserChecker cacheManager;
-    public final AppContainer navigationHelper;
+    public final ServerConfig navigationHelper;
     public final ImageManager threadUiHelper;
     public final MentionExtractor currentUserProvider;
     public final TaggedDispatcher chatHelper;
-    public final UiMarker dateFormatter;
+    public final BaseChatViewModel dateFormatter;
     public final DateFormatter timestampFormatter;
     /**
      * Stored exactly as passed in and read directly by getItemCount and getItemViewType, so any
@@ -71,12 +70,12 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
     public final EventSink eventTracker;
     public final StringCallback messageActions;
     public final PerCollaborator replyHelper;
-    public final ChatSender threadStateStore;
+    public final BaseRouter threadStateStore;
     public final String threadId;
-    public final MessageTypeChecker messageVisibilityChecker;
+    public final com.bralador.bralador.managers.server.chat.ChatManager messageVisibilityChecker;
     public final MultiCallbackHandler clickHandler;
 
-    public ChatMessageAdapter(ArrayList list, TaggedDispatcher chatHelper, CallbackDispatcher mediaLoader, ChatActionListener messageActions, UiMarker dateFormatter, EventSink eventTracker, MentionExtractor currentUserProvider, ImageManager threadUiHelper, CountFormatter replyCountFormatter, ChatManager chatRepository, MessageTypeChecker messageVisibilityChecker, ChatSender threadStateStore, CurrentUserChecker cacheManager, AppContainer navigationHelper, DateFormatter timestampFormatter, ChatThreadActivity activity, String str, PerCollaborator replyHelper) {
+    public ChatMessageAdapter(ArrayList list, TaggedDispatcher chatHelper, CallbackDispatcher mediaLoader, ChatActionListener messageActions, BaseChatViewModel dateFormatter, EventSink eventTracker, MentionExtractor currentUserProvider, ImageManager threadUiHelper, ImageManager replyCountFormatter, ChatManager chatRepository, com.bralador.bralador.managers.server.chat.ChatManager messageVisibilityChecker, BaseRouter threadStateStore, CurrentUserChecker cacheManager, ServerConfig navigationHelper, DateFormatter timestampFormatter, ChatThreadActivity activity, String str, PerCollaborator replyHelper) {
         this.replyHelper = replyHelper;
         this.messages = list;
         this.chatHelper = chatHelper;
@@ -111,7 +110,7 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
             if (i != 3) {
                 View inflate = StringFormatter.inflate(parent, R.layout.list_item_group_chat_sent_message, parent, false);
                 ImageManager imageManager = this.threadUiHelper;
-                MessageTypeChecker messageTypeChecker = this.messageVisibilityChecker;
+                com.bralador.bralador.managers.server.chat.ChatManager messageTypeChecker = this.messageVisibilityChecker;
                 StringCallback stringCallback = this.messageActions;
                 return new SentMessageHolder(inflate, stringCallback, this.mediaLoader, this.chatHelper, this.currentUserProvider, this.replyCountFormatter, this.chatRepository, messageTypeChecker, imageManager, this.activity);
             }
@@ -120,7 +119,7 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
         }
         View inflate2 = StringFormatter.inflate(parent, R.layout.list_item_group_chat_sent_message, parent, false);
         ImageManager imageManager2 = this.threadUiHelper;
-        MessageTypeChecker messageTypeChecker2 = this.messageVisibilityChecker;
+        com.bralador.bralador.managers.server.chat.ChatManager messageTypeChecker2 = this.messageVisibilityChecker;
         StringCallback stringCallback2 = this.messageActions;
         return new SentMessageHolder(inflate2, stringCallback2, this.mediaLoader, this.chatHelper, this.currentUserProvider, this.replyCountFormatter, this.chatRepository, messageTypeChecker2, imageManager2, this.activity);
     }
@@ -133,7 +132,7 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
     @Override
     public final int getItemViewType(int i) {
         ChatMessage chatMessage = (ChatMessage) this.messages.get(i);
-        return chatMessage.isThreadRoot ? 3 : this.messageVisibilityChecker.isThreadReply(chatMessage) ? 1 : 0;
+        return chatMessage.isThreadRoot ? 3 : this.messageVisibilityChecker.isSentMessage(chatMessage) ? 1 : 0;
     }
 
     @Override

@@ -75,6 +75,7 @@ import com.bralador.bralador.repositories.ConfigRepo
 import com.bralador.bralador.managers.interfaces.DateManager
 import com.bralador.bralador.ui.views.dialogs.SafetyReminderDialog
 import app.chat7.SuspendTaskRunner
+import app.startup.CurrentUserChecker
 
 class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
 
@@ -88,6 +89,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
     private val imageManager: ImageManager by inject()
     private val notificationHandler: NotificationHandler by inject()
     private val configRepo: ConfigRepo by inject()
+    private val currentUserChecker: CurrentUserChecker by inject()
 
     var canLoadMore: Boolean = true
     var isAtBottom: Boolean = true
@@ -414,7 +416,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
                                             messages,
                                             replyListener,
                                             mediaHandler,
-                                            messageActionHandler,
+                                            fragmentNavigator,
                                             chatViewModel,
                                             eventSender,
                                             mentionExtractor,
