@@ -14,7 +14,7 @@ import app.callbacks5.StringCallback;
 import app.chat.presenters.ChatThreadPresenter;
 import app.chat.presenters.SentMessageHolder;
 import app.chat.holders.MessageViewHolder;
-import app.chat2.ChatManager;
+import com.bralador.bralador.managers.StoreManager;
 import com.bralador.bralador.viewModels.BaseChatViewModel;
 import app.common.CountFormatter;
 import app.common.ImageManager;
@@ -52,7 +52,7 @@ import java.util.List;
 public final class ChatMessageAdapter extends BaseRecyclerAdapter {
 
     public final ChatThreadActivity activity;
-    public final ChatManager chatRepository;
+    public final StoreManager chatRepository;
     public final ImageManager replyCountFormatter;
     public final CallbackDispatcher mediaLoader;
     public final CurrentUserChecker cacheManager;
@@ -75,7 +75,7 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
     public final com.bralador.bralador.managers.server.chat.ChatManager messageVisibilityChecker;
     public final MultiCallbackHandler clickHandler;
 
-    public ChatMessageAdapter(ArrayList list, TaggedDispatcher chatHelper, CallbackDispatcher mediaLoader, ChatActionListener messageActions, BaseChatViewModel dateFormatter, EventSink eventTracker, MentionExtractor currentUserProvider, ImageManager threadUiHelper, ImageManager replyCountFormatter, ChatManager chatRepository, com.bralador.bralador.managers.server.chat.ChatManager messageVisibilityChecker, BaseRouter threadStateStore, CurrentUserChecker cacheManager, ServerConfig navigationHelper, DateFormatter timestampFormatter, ChatThreadActivity activity, String str, PerCollaborator replyHelper) {
+    public ChatMessageAdapter(ArrayList list, TaggedDispatcher chatHelper, CallbackDispatcher mediaLoader, ChatActionListener messageActions, BaseChatViewModel dateFormatter, EventSink eventTracker, MentionExtractor currentUserProvider, ImageManager threadUiHelper, ImageManager replyCountFormatter, StoreManager chatRepository, com.bralador.bralador.managers.server.chat.ChatManager messageVisibilityChecker, BaseRouter threadStateStore, CurrentUserChecker cacheManager, ServerConfig navigationHelper, DateFormatter timestampFormatter, ChatThreadActivity activity, String str, PerCollaborator replyHelper) {
         this.replyHelper = replyHelper;
         this.messages = list;
         this.chatHelper = chatHelper;
@@ -139,7 +139,7 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         ChatMessage chatMessage = (ChatMessage) this.messages.get(i);
-        User user = this.chatRepository.getUser(chatMessage.userId);
+        User user = this.chatRepository.getUserById(chatMessage.userId);
         String rawTs = chatMessage.createdAt;
         String formattedTime = DateFormatter.formatRelativeTime(DateFormatStyle.CHAT_MESSAGE, rawTs);
         // The type is recomputed from the same position, so each cast below matches the holder
@@ -162,7 +162,7 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
         MessageViewHolder messageViewHolder = (MessageViewHolder) baseViewHolder;
         View replyCountLayout = messageViewHolder.replyCountLayout;
         View messageLayout = messageViewHolder.messageLayout;
-        ChatManager chatManager = messageViewHolder.chatRepository;
+        StoreManager chatManager = messageViewHolder.chatRepository;
         View messageLayoutParent = messageViewHolder.messageLayoutParent;
         ReplyMessageView replyToView = messageViewHolder.replyToView;
         // Holders are recycled, so the preview (8 is View.GONE) and the widened minimum widths
@@ -181,7 +181,7 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
         // Inside a thread screen, a reply to the thread's root shows no preview. Everywhere else a
         // reply always shows one.
         if (chatMessage.replyTo != null) {
-            ChatThread chatThread = chatManager.getCachedThread(chatMessage.threadId);
+            ChatThread chatThread = chatManager.getChatThreadById(chatMessage.threadId);
             // Inside a thread screen the reply preview is hidden for replies to the thread's root message.
             if (!(messageViewHolder.itemView.getContext() instanceof ChatThreadActivity) || chatThread == null
                     || !chatMessage.replyTo.equals(chatThread.rootMessageId)) {
@@ -193,19 +193,16 @@ public final class ChatMessageAdapter extends BaseRecyclerAdapter {
                     messageLayoutParent.setMinimumWidth(1000);
                 }
                 String replyTo = chatMessage.replyTo;
-                ArrayList pendingIds = chatManager.pendingMessageIds;
                 ChatMessage chatMessage2;
                 if (replyTo == null) {
                     chatMessage2 = null;
                 } else {
-                    chatMessage2 = (ChatMessage) chatManager.messageCache.get(replyTo);
-                    // A parent message that is not cached yet is remembered as pending.
-                    if (chatMessage2 == null && !pendingIds.contains(replyTo)) {
-                        pendingIds.add(replyTo);
-                    }
+                    // A parent message that is not cached yet is remembered as pending by the
+                    // store, which fetches it with its next refresh.
+                    chatMessage2 = chatManager.getChatMessage(replyTo);
                 }
                 if (chatMessage2 != null) {
-                    User user2 = chatManager.getUser(chatMessage2.userId);
+                    User user2 = chatManager.getUserById(chatMessage2.userId);
                     // An author who is not cached is shown with an empty name.
                     replyToView.bind(chatMessage2, user2 != null ? user2.getDisplayName() : "");
                     // The reply count appears only outside the thread screen and only when it is

@@ -75,7 +75,6 @@ import com.bralador.bralador.repositories.ConfigRepo
 import com.bralador.bralador.managers.interfaces.DateManager
 import com.bralador.bralador.ui.views.dialogs.SafetyReminderDialog
 import app.chat7.SuspendTaskRunner
-import app.startup.CurrentUserChecker
 
 class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
 
@@ -89,7 +88,6 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
     private val imageManager: ImageManager by inject()
     private val notificationHandler: NotificationHandler by inject()
     private val configRepo: ConfigRepo by inject()
-    private val currentUserChecker: CurrentUserChecker by inject()
 
     var canLoadMore: Boolean = true
     var isAtBottom: Boolean = true
@@ -108,7 +106,8 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
 
     /**
      * A cached copy of the root message is used when present. Otherwise the message is loaded on
-     * the IO dispatcher and cached.
+     * the IO dispatcher. An id that is not cached is recorded in the store's pending ids once,
+     * never twice.
      */
     suspend fun fetchRootMessage(messageId: String?) {
         val messageSource = messageRepository as MessageRepositoryImpl
@@ -420,12 +419,12 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
                                             chatViewModel,
                                             eventSender,
                                             mentionExtractor,
-                                            imageLoader,
+                                            preferenceStore,
                                             imageManager,
-                                            chatManager,
+                                            messageHelper,
                                             repository,
                                             navigator,
-                                            currentUserChecker,
+                                            userSession,
                                             apiProvider,
                                             dateFormatter,
                                             this,
