@@ -1,11 +1,13 @@
 package chatthread
 
 import androidx.lifecycle.coroutineScope
+import app.callbacks4.ChatScrollRunnable
 import app.callbacks4.ChatThreadErrorHandler
 import com.bralador.bralador.activities.ChatThreadActivity
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
 import com.bralador.bralador.fragments.chat.chatroom.group.GroupChatJoinFragment
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
+import com.bralador.bralador.viewModels.BaseChatViewModelImpl
 import kotlinx.coroutines.launch
 
 /**
@@ -33,12 +35,20 @@ class ChatThreadEventHandler(
                 activity.requestingMessages = false
                 // An empty page means the thread has nothing more on that side.
                 activity.canLoadMore = replies.isNotEmpty()
+                // Only the first page places the list; later pages keep the user's position.
+                val firstPage = activity.messages.none { !it.isThreadRoot }
                 val known = activity.messages.map { it.id }.toHashSet()
                 activity.messages.addAll(replies.filter { it.id !in known })
                 // The root stays on top; replies follow in time order (server dates sort as text).
                 activity.messages.sortWith(compareBy<ChatMessage>({ !it.isThreadRoot }, { it.createdAt ?: "" }))
                 activity.refreshMessages()
-                if (activity.shouldScrollToEnd && activity.messages.isNotEmpty()) {
+                if (!firstPage || activity.messages.isEmpty()) return
+                // A thread opened at one reply scrolls to it and marks it; otherwise to the end.
+                val openedId = (activity.chatViewModel as BaseChatViewModelImpl).chatMessageId
+                val opened = activity.messages.indexOfFirst { it.id == openedId }
+                if (openedId != null && opened >= 0) {
+                    activity.recyclerView.post(ChatScrollRunnable(activity, opened, activity.messages[opened]))
+                } else if (activity.shouldScrollToEnd) {
                     activity.recyclerView.scrollToPosition(activity.messages.size - 1)
                 }
             }

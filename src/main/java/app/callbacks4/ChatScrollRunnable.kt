@@ -32,14 +32,14 @@ class ChatScrollRunnable private constructor(
             // Mode 0 is posted rather than run directly, so it runs on a later pass of the view's
             // queue.
             1 -> {
-                (activity.binding.recyclerView as RecyclerView).h0(position)
-                (activity.binding.recyclerView as RecyclerView).post(ChatScrollRunnable(message, activity, position))
+                (activity.binding.list as RecyclerView).scrollToPosition(position)
+                (activity.binding.list as RecyclerView).post(ChatScrollRunnable(message, activity, position))
             }
 
             else -> {
                 // The message is marked pinned and only its own row is refreshed.
                 message.isPinned = true
-                activity.getAdapter().notifyItemChanged(position)
+                activity.adapter.notifyItemChanged(position)
             }
         }
     }
