@@ -18,7 +18,7 @@ public final class ChatExceptionHandler extends AbstractCoroutineContextElement 
     }
 
     @Override
-    public final void handleException(Throwable th, CoroutineContext coroutineContext) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         // Variants 0 and 1 only log analytics reporting failures. Variant 2 handles send failures,
         // 3 handles bottom view initialisation, and any other value handles updated-message
         // subscription errors.
