@@ -127,9 +127,9 @@ class OtherProfileActivity : BaseActivity() {
                 val userId: String? = extras?.getString("USER_ID")
                 supportFragmentManager.commit {
                     val fragment = OtherProfileFragment()
-                    // The fragment calls back here so the activity menu is rebuilt when the
-                    // fragment's data changes.
-                    fragment.invoker = { invalidateOptionsMenu() }
+                    // The fragment calls back here when its message button is tapped on a
+                    // blocked user (the button then reads "unblock"): the user is unblocked.
+                    fragment.invoker = { unblockUser() }
                     fragment.arguments = Bundle().apply {
                         putString("USER_ID", userId)
                     }
@@ -403,6 +403,25 @@ class OtherProfileActivity : BaseActivity() {
                 it.handleActionResult()
             })
         }
+    }
+
+    /**
+     * The outcome of a menu action, as the view model publishes it: app.profile's results
+     * (UserActionResult) are these outcomes, so each kind is named here by its class there.
+     */
+    interface MenuActionStatus {
+        typealias BlockAction = app.profile.BlockAction
+        typealias ReportAction = app.profile.ReportAction
+        typealias FlagAction = app.profile.FlagAction
+        typealias UnflagAction = app.profile.UnflagAction
+        typealias SuspendAction = app.profile.SuspendAction
+        typealias UnSuspendAction = app.profile.UnSuspendAction
+        typealias BanAction = app.profile.BanAction
+        typealias UnBanAction = app.profile.UnBanAction
+        typealias WatchAction = app.profile.WatchAction
+        typealias UnwatchAction = app.profile.UnwatchAction
+        typealias MakeHelper = app.profile.MakeHelper
+        typealias RejectHelper = app.profile.RejectHelper
     }
 
     companion object {

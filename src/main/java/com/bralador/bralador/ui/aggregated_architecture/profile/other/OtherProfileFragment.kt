@@ -71,7 +71,7 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
     val communityAdapter: ProfileCommunityAdapter
         get() = adapter.value
 
-    /** Set by OtherProfileActivity: rebuilds the activity's menu when the shown user changes. */
+    /** Set by OtherProfileActivity: unblocks the shown user when the message button is tapped on a blocked user. */
     var invoker: (() -> Unit)? = null
 
     val viewModel: OtherProfileViewModel

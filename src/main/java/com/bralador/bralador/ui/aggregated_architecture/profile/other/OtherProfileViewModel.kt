@@ -35,10 +35,10 @@ interface OtherProfileViewModel {
     fun onMenuUnBlockUserClicked()
     fun onMessageUserClick()
     fun onFlagUserClick()
-    fun onCommunityClick(journeyId: String?)
+    fun onCommunityClick(journeyId: String)
     fun onSeeAllFeedbacksClick()
     fun onProfileImageClick()
-    fun onFeedbackClick(userId: String?)
+    fun onFeedbackClick(userId: String)
 
     /**
      * Menu actions
@@ -52,7 +52,7 @@ interface OtherProfileViewModel {
     fun shouldShowCollege(): Boolean
     fun shouldHideCountry(locationInfo: LocationInfo): Boolean
 
-    fun getPerCollaboratorValue(collaboratorType : String?): CollaborationValue?
+    fun getPerCollaboratorValue(collaboratorType : String): CollaborationValue?
 
     sealed class UserState{
         // Success carries no payload.
@@ -82,5 +82,5 @@ interface OtherProfileViewModel {
         object Error: ConnectWithUserState()
     }
 
-    fun onErrorLoadingFeedbacks(throwable: Throwable?)
+    fun onErrorLoadingFeedbacks(throwable: Throwable)
 }

@@ -42,19 +42,19 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class OtherProfileViewModelImpl(
-    private val usersRepo: UsersRepo,
+    internal val usersRepo: UsersRepo,
     myUserRepo: MyUserRepo,
     private val journeyRepo: UserJourneyRepo,
     private val lifeChallengeRepo: LifeChallengeRepo,
     private val configRepo: ConfigRepo,
-    private val storeManager: StoreManager,
-    private val userId: String,
-    private val logger: Logger,
-    private val analyticsManager: AnalyticsManager,
+    internal val storeManager: StoreManager,
+    internal val userId: String,
+    internal val logger: Logger,
+    internal val analyticsManager: AnalyticsManager,
     private val preOnBoardingRepo: PreOnBoardingRepo
 ) : BaseViewModel(), OtherProfileViewModel {
 
-    private val logTag = OtherProfileViewModelImpl::class.java.simpleName
+    internal val logTag = OtherProfileViewModelImpl::class.java.simpleName
 
     override val otherUser: MutableLiveData<User> = MutableLiveData()
 
@@ -101,10 +101,10 @@ class OtherProfileViewModelImpl(
 
         // Clicks are ignored until the zipped load has stored the summaries.
         challengesSummaries?.let { summaries ->
-            val challengeSummary = summaries.find { it.getId() == journeyId } ?: return
+            val challengeSummary = summaries.find { it.id == journeyId } ?: return
 
             val stepsOfUser = otherJourneys.find {
-                it.lifeChallengeId == challengeSummary.getId()
+                it.lifeChallengeId == challengeSummary.id
             }
             navigation.value = OtherProfileViewModel.NavigationTarget.ShowUserSteps(
                 challengeSummary,
@@ -123,7 +123,7 @@ class OtherProfileViewModelImpl(
         // unchanged.
         if(!myUserValue.isBanned && !myUserValue.isDeleted) {
             // is the user blocked?
-            if (myUserValue.getUserConnectionStatus() == UserConnectionStatus.BLOCKED) {
+            if (myUserValue.userConnectionStatus == UserConnectionStatus.BLOCKED) {
                 connectWithUserState.value = OtherProfileViewModel.ConnectWithUserState.UnBlock
                 return
             }
@@ -148,7 +148,7 @@ class OtherProfileViewModelImpl(
     } ?: Unit
 
     override fun onSuspendMenuClick() = otherUser.value?.let { myUserValue ->
-        if (myUserValue.isSuspended()) {
+        if (myUserValue.isSuspended) {
             analyticsManager.sendAnalyticsEvent(OtherProfileScreen.ClickMenuUnSuspendOtherUser)
             unSuspendUser()
         } else {
@@ -166,11 +166,11 @@ class OtherProfileViewModelImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.BlockAction(false,otherUser.value?.getFullName())
+                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.BlockAction(false,otherUser.value?.fullName)
                     logger.e(logTag, "Block user got error: $it")
                 },
                 onSuccess = {
-                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.BlockAction(true,otherUser.value?.getFullName())
+                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.BlockAction(true,otherUser.value?.fullName)
                     otherUser.value = it
                 }
             ).let { disposable.add(it) }
@@ -203,11 +203,11 @@ class OtherProfileViewModelImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.ReportAction(false, otherUser.value?.getFullName())
+                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.ReportAction(false, otherUser.value?.fullName)
                     logger.e(logTag, "ReportUser got error: $it")
                 },
                 onComplete = {
-                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.ReportAction(true, otherUser.value?.getFullName())
+                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.ReportAction(true, otherUser.value?.fullName)
                 }
             ).let { disposable.add(it) }
     }
@@ -216,34 +216,34 @@ class OtherProfileViewModelImpl(
         otherUser.value?.let { myUserValue ->
             viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
                 menuActionStatus.postValue(
-                    if (myUserValue.isFlagged()) {
-                        OtherProfileActivity.MenuActionStatus.UnflagAction(false, myUserValue.getFullName())
+                    if (myUserValue.isFlagged) {
+                        OtherProfileActivity.MenuActionStatus.UnflagAction(false, myUserValue.fullName)
                     } else {
-                        OtherProfileActivity.MenuActionStatus.FlagAction(false, myUserValue.getFullName())
+                        OtherProfileActivity.MenuActionStatus.FlagAction(false, myUserValue.fullName)
                     }
                 )
                 logger.e(logTag, "flagUser got error: $throwable")
             }) {
                 analyticsManager.sendAnalyticsEvent(
-                    if (myUserValue.isFlagged()) OtherProfileScreen.ClickMenuUnFlagOtherUser else OtherProfileScreen.ClickMenuFlagOtherUser
+                    if (myUserValue.isFlagged) OtherProfileScreen.ClickMenuUnFlagOtherUser else OtherProfileScreen.ClickMenuFlagOtherUser
                 )
 
                 // Both the branch and the status below read the snapshot taken before the call.
                 // The status therefore reports the action that was performed, even after otherUser
                 // is refreshed.
-                if (myUserValue.isFlagged()) {
-                    usersRepo.unflagUser(myUserValue.getId())
+                if (myUserValue.isFlagged) {
+                    usersRepo.unflagUser(myUserValue.id)
                 } else {
-                    usersRepo.flagUser(myUserValue.getId())
+                    usersRepo.flagUser(myUserValue.id)
                 }
 
                 // The flag state changed on the server, so the user is fetched again instead of
                 // being patched locally.
-                otherUser.value = usersRepo.userById(myUserValue.getId())
-                menuActionStatus.value = if (myUserValue.isFlagged()) {
-                    OtherProfileActivity.MenuActionStatus.UnflagAction(true, myUserValue.getFullName())
+                otherUser.value = usersRepo.userById(myUserValue.id)
+                menuActionStatus.value = if (myUserValue.isFlagged) {
+                    OtherProfileActivity.MenuActionStatus.UnflagAction(true, myUserValue.fullName)
                 } else {
-                    OtherProfileActivity.MenuActionStatus.FlagAction(true, myUserValue.getFullName())
+                    OtherProfileActivity.MenuActionStatus.FlagAction(true, myUserValue.fullName)
                 }
             }
         }
@@ -252,7 +252,7 @@ class OtherProfileViewModelImpl(
     override fun onWatchListUserClick() {
         otherUser.value?.let { myUserValue ->
             analyticsManager.sendAnalyticsEvent(
-                if (myUserValue.isInWatchlist()) OtherProfileScreen.ClickMenuRemoveWatchlistOtherUser else OtherProfileScreen.ClickMenuAddWatchlistOtherUser
+                if (myUserValue.isInWatchlist) OtherProfileScreen.ClickMenuRemoveWatchlistOtherUser else OtherProfileScreen.ClickMenuAddWatchlistOtherUser
             )
             // A failure is only logged. No menu status is published for watchlist changes.
             viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
@@ -287,7 +287,7 @@ class OtherProfileViewModelImpl(
 
     override fun shouldHideCountry(locationInfo: LocationInfo): Boolean {
         // The country is hidden only when it equals the configured forced country code.
-        return configRepo.getForcedCountryCode() == locationInfo.getCountry().code
+        return configRepo.getForcedCountryCode() == locationInfo.country.code
     }
 
     override fun getPerCollaboratorValue(collaboratorType: String): CollaborationValue? {
@@ -326,11 +326,11 @@ class OtherProfileViewModelImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.SuspendAction(false,otherUser.value?.getFullName())
+                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.SuspendAction(false,otherUser.value?.fullName)
                     logger.e(logTag, "suspendUser got error: $it")
                 },
                 onSuccess = {
-                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.SuspendAction(true, otherUser.value?.getFullName())
+                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.SuspendAction(true, otherUser.value?.fullName)
                     otherUser.value = it
                 }
             ).let { disposable.add(it) }
@@ -345,11 +345,11 @@ class OtherProfileViewModelImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.UnSuspendAction(false,otherUser.value?.getFullName())
+                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.UnSuspendAction(false,otherUser.value?.fullName)
                     logger.e(logTag, "unSuspendUser got error: $it")
                 },
                 onSuccess = {
-                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.UnSuspendAction(true, otherUser.value?.getFullName())
+                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.UnSuspendAction(true, otherUser.value?.fullName)
                     otherUser.value = it
                 }
             ).let { disposable.add(it) }
@@ -364,11 +364,11 @@ class OtherProfileViewModelImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.BanAction(false,otherUser.value?.getFullName())
+                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.BanAction(false,otherUser.value?.fullName)
                     logger.e(logTag, "banUser got error: $it")
                 },
                 onSuccess = {
-                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.BanAction(true,otherUser.value?.getFullName())
+                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.BanAction(true,otherUser.value?.fullName)
                     otherUser.value = it
 
                 }
@@ -384,11 +384,11 @@ class OtherProfileViewModelImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.UnBanAction(false,otherUser.value?.getFullName() ?: "")
+                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.UnBanAction(false,otherUser.value?.fullName ?: "")
                     logger.e(logTag, "unBanUser got error: $it")
                 },
                 onSuccess = {
-                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.UnBanAction(true,otherUser.value?.getFullName() ?: "")
+                    menuActionStatus.value = OtherProfileActivity.MenuActionStatus.UnBanAction(true,otherUser.value?.fullName ?: "")
                     otherUser.value = it
                 }
 
@@ -486,12 +486,12 @@ class OtherProfileViewModelImpl(
 
             totalSharedStepsCounter += sharedStepsCounter
 
-            val relativeLifeChallenge = challengeSummaries.find { it.getId() == otherJourney.lifeChallengeId }
+            val relativeLifeChallenge = challengeSummaries.find { it.id == otherJourney.lifeChallengeId }
             // If no summary matches, the id is "". A later click on that community then finds no
             // summary and does nothing.
-            val relativeId = relativeLifeChallenge?.getId() ?: ""
-            val relativeTitle = relativeLifeChallenge?.getTitle() ?: ""
-            val relativeImageUrl = relativeLifeChallenge?.getCoverImageUrl() ?: ""
+            val relativeId = relativeLifeChallenge?.id ?: ""
+            val relativeTitle = relativeLifeChallenge?.title ?: ""
+            val relativeImageUrl = relativeLifeChallenge?.coverImageUrl ?: ""
 
             CommunitiesProfileUiData(
                 id = relativeId,

@@ -27,3 +27,6 @@ internal class WatchListUserClickUpdate(
     }
 
 }
+
+/** The watchlist menu action as the view model runs it: toggles [otherUser] through [WatchListUserClickUpdate]. */
+internal suspend fun OtherProfileViewModelImpl.updateWatchList(otherUser: User) = WatchListUserClickUpdate(otherUser, this).update()

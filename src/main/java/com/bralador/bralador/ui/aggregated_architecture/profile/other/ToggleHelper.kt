@@ -7,7 +7,7 @@ import com.bralador.bralador.managers.server.users.models.UserBadge
  * Toggle helper from a user.
  * @param user user to toggle helper.
  * */
-private suspend fun OtherProfileViewModelImpl.toggleHelper(user: User) {
+internal suspend fun OtherProfileViewModelImpl.makeHelper(user: User) {
 	if (user.badge != UserBadge.HELPER) {
 		val helperSet: Boolean = usersRepo.makeHelper(user.id)
 		// Refetch the user before posting the status, so the profile reflects the new badge. The

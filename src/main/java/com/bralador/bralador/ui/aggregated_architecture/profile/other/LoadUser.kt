@@ -5,7 +5,7 @@ package com.bralador.bralador.ui.aggregated_architecture.profile.other
  * @param userId id of the user to load.
  * @param forceUpdate passed on to the repository lookup.
  * */
-private suspend fun OtherProfileViewModelImpl.loadUser(userId: String, forceUpdate: Boolean) {
+internal suspend fun OtherProfileViewModelImpl.loadUser(userId: String, forceUpdate: Boolean) {
 	// postValue may be called off the main thread; observers get the value later.
 	otherUser.postValue(usersRepo.userById(userId, forceUpdate))
 }

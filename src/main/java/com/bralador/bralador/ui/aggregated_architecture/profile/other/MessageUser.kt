@@ -12,7 +12,7 @@ import com.bralador.bralador.utils.getChatRoomByUserIdAsync
  * **Note**: a user who is not connected yet is connected first; otherwise the existing chat room is opened.
  * @param user another user details to connect.
  * */
-private suspend fun OtherProfileViewModelImpl.messageUser(user: User) {
+internal suspend fun OtherProfileViewModelImpl.messageUser(user: User) {
 	when (user.userConnectionStatus) {
 		// These statuses go through connectWithUser, whose response supplies both the room to open
 		// and the updated user.
