@@ -1,9 +1,9 @@
 // Waiting branches of ms.DispatchLambda (not compiled). R8 merged many lambdas into that one class;
 // these bodies are kept here verbatim, out of the build: kinds 0-3, 10, 12, 13, 15-17, 19, 26 and the
 // old else body are library lambdas (obfuscated Compose, serialization, Room, Koin internals, the
-// kind-17 constructor), and kinds 4-9, 11, 14, 18, 20-22, 24, 25, 27, 28 belong to screens and view
+// kind-17 constructor), and kinds 4-9, 11, 14, 20-22, 24, 25, 27, 28 belong to screens and view
 // models that still wait in src/excluded/java. They go back into DispatchLambda.invoke when their
-// owners build; until then those kinds reach the built class's else branch.
+// owners build (kind 18, the profile goals list and title, is back in DispatchLambda); until then those kinds reach the built class's else branch.
 package ms
 
 import android.app.Application
@@ -278,30 +278,6 @@ class DispatchLambdaWaitingBranches(val target: Any?, val kind: Int) {
                     te.v_2.t("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.")
                 }
                 return null
-            }
-            18 -> {
-                val fragment = target as ProfileGoalsFragment
-                val data = p as List<*>
-
-                val viewModel = (fragment.viewModelLazy as Lazy<*>).value as app.goals.ProfileGoalsViewModel
-                viewModel.goalsData.update(data)
-                val quantity = data.size
-                // The plural form follows the list size under the locale's rules, e.g. 1 versus 3.
-                val formattedAmount = fragment.resources.getQuantityString(R.plurals.goals_plurals, quantity)
-                val firstName = fragment.arguments?.getString("FIRST_NAME")
-                // Missing arguments or a missing key count as the own profile, so the other-user
-                // title appears only when IS_MY_PROFILE is false and FIRST_NAME is present,
-                // uppercased in the default locale.
-                val isMyProfile = fragment.arguments?.getBoolean("IS_MY_PROFILE", true) ?: true
-                val titleView = fragment.binding!!.goalsTitle
-                titleView.setText(
-                    if (!isMyProfile && firstName != null) {
-                        String.format(fragment.getString(R.string.other_user_goals_title),
-                            firstName.uppercase(Locale.getDefault()), formattedAmount)
-                    } else {
-                        String.format(fragment.getString(R.string.my_profile_goals_title), formattedAmount)
-                    })
-                return Unit
             }
             19 -> {
                 val holder = target as s0.c_2

@@ -6,6 +6,10 @@ import app.chat6.NotificationUiData
 import app.chat6.PersonalUpdateNotifier
 import com.bralador.bralador.network.response.PusherMentoredSession
 import kotlinx.coroutines.launch
+import com.bralador.bralador.R
+import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsAdapter
+import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsFragment
+import java.util.Locale
 
 /**
  * Lambda bodies merged into one class; [kind] selects which body runs and [target] is its captured value.
@@ -33,6 +37,30 @@ class DispatchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                     notificationHelper.scope.launch(NotificationErrorHandler(notificationHelper, 0),
                         block = PersonalUpdateNotifier(uiData, notificationHelper))
                 }
+                return Unit
+            }
+            18 -> {
+                val fragment = target as ProfileGoalsFragment
+                @Suppress("UNCHECKED_CAST")
+                val data = p as List<ProfileGoalsAdapter.ProfileGoalsUiData>
+
+                fragment.adapter.notifyChanges(data)
+                val quantity = data.size
+                // The plural form follows the list size under the locale's rules, e.g. 1 versus 3.
+                val formattedAmount = fragment.resources.getQuantityString(R.plurals.goals_plurals, quantity)
+                val firstName = fragment.arguments?.getString("FIRST_NAME")
+                // Missing arguments or a missing key count as the own profile, so the other-user
+                // title appears only when IS_MY_PROFILE is false and FIRST_NAME is present,
+                // uppercased in the default locale.
+                val isMyProfile = fragment.arguments?.getBoolean("IS_MY_PROFILE", true) ?: true
+                val titleView = fragment.binding!!.pmuglTitle
+                titleView.setText(
+                    if (!isMyProfile && firstName != null) {
+                        String.format(fragment.getString(R.string.other_user_goals_title),
+                            firstName.uppercase(Locale.getDefault()), formattedAmount)
+                    } else {
+                        String.format(fragment.getString(R.string.my_profile_goals_title), formattedAmount)
+                    })
                 return Unit
             }
             // The library-lambda and waiting-screen kinds stand in DispatchLambdaWaitingBranches.kt.

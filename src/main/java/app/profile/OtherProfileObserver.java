@@ -41,7 +41,7 @@ import com.bralador.bralador.databinding.FragmentOtherProfileBinding;
 import com.bralador.bralador.databinding.ProfileAboutOtherLayoutBinding;
 import com.bralador.bralador.databinding.ProfileReactionLayoutBinding;
 import com.bralador.bralador.managers.interfaces.ImageManager;
-import com.bralador.bralador.managers.server.bralador.collaborations.PerCollaborator;
+import parcel.PerCollaborator;
 import com.bralador.bralador.ui.adapters.ProfileCommunityAdapter;
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileViewModelImpl;
 import org.koin.java.KoinJavaComponent;
@@ -118,10 +118,10 @@ public final class OtherProfileObserver implements Observer {
                     context.getClass();
                     otherProfileFragment.startActivity(FeedbacksActivity.Companion.getIntent(context, ((OpenFeedbacksEvent) navigationEvent).userId, null));
                 } else if (navigationEvent instanceof OpenChatEvent) {
-                    String userId = ((OpenChatEvent) navigationEvent).userId;
+                    String roomId = ((OpenChatEvent) navigationEvent).roomId;
                     FragmentActivity activity = otherProfileFragment.requireActivity();
                     activity.getClass();
-                    otherProfileFragment.startActivity(PersonalChatRoomActivity.Companion.getIntent(activity, userId, null, null));
+                    otherProfileFragment.startActivity(PersonalChatRoomActivity.Companion.getIntent(activity, roomId, null, null));
                 } else {
                     errors.ErrorReporter.report();
                 }
@@ -359,8 +359,8 @@ public final class OtherProfileObserver implements Observer {
                         FragmentOtherProfileBinding bVar17 = otherProfileFragment.binding;
                         bVar17.getClass();
                         TextView textView3 = (TextView) bVar17.profileAboutOtherContainer.paolCollegeSubtitleTv;
-                        Integer startYear = userCollegeInfo.getStartYear();
-                        Integer endYear = userCollegeInfo.getEndYear();
+                        Integer startYear = userCollegeInfo.getFrom();
+                        Integer endYear = userCollegeInfo.getTo();
                         // Both years give the range text, and a start year alone gives the started
                         // text. An end year alone, or no years, leaves the years view untouched
                         // and hidden if it was hidden.
@@ -384,14 +384,14 @@ public final class OtherProfileObserver implements Observer {
                         FragmentOtherProfileBinding bVar18 = otherProfileFragment.binding;
                         bVar18.getClass();
                         TextView textView4 = (TextView) bVar18.profileAboutOtherContainer.paolCollegeTitleTv;
-                        textView4.setText(otherProfileFragment.getString(R.string.profile_about_me_college_placeholder, userCollegeInfo.getCollegeName()));
+                        textView4.setText(otherProfileFragment.getString(R.string.profile_about_me_college_placeholder, userCollegeInfo.getName()));
                         // The college name is always set. Only its visibility depends on
                         // isCollegeEnabled.
                         textView4.setVisibility(otherProfileFragment.getViewModel().settings.shouldShowCollageInProfile() ? 0 : i2);
                     }
                     BuddyProgram buddyProgram = aboutMe.getBuddyProgram();
-                    String buddyProgramName = buddyProgram != null ? buddyProgram.getName() : null;
-                    // A null or empty program name leaves the buddy rows as they were.
+                    String buddyProgramName = buddyProgram != null ? buddyProgram.getHelperIntroduction() : null;
+                    // A null or empty helper introduction leaves the helping rows as they were.
                     if (buddyProgramName != null && buddyProgramName.length() != 0) {
                         FragmentOtherProfileBinding bVar19 = otherProfileFragment.binding;
                         bVar19.getClass();
@@ -428,7 +428,7 @@ public final class OtherProfileObserver implements Observer {
                     // The section is revealed only for a non-empty list. Each answer row is
                     // revealed separately below.
                     if (list2 != null && (list2.isEmpty() ^ true)) {
-                        ((LinearLayout) scrollable.aboutMeSection).setVisibility(0);
+                        ((LinearLayout) scrollable.paolAboutOtherLayout).setVisibility(0);
                     }
                     if (list2 != null) {
                         Iterator it = list2.iterator();

@@ -15,5 +15,5 @@ class TrackGroupRequest(@JvmField val imageUrl: String?) : ProfileNavigationEven
 /** Opens the list of all feedbacks (reviews) the user received. */
 class OpenFeedbacksEvent(@JvmField val userId: String) : ProfileNavigationEvent()
 
-/** Opens the personal chat room with the user. */
-class OpenChatEvent(@JvmField val userId: String) : ProfileNavigationEvent()
+/** Opens the personal chat room (by its id) with the user. */
+class OpenChatEvent(@JvmField val roomId: String) : ProfileNavigationEvent()

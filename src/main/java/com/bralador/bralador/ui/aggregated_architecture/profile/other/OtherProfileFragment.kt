@@ -46,6 +46,7 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
     var rootView: View? = null
 
     /** The community row last clicked; the community-click callback stores it. */
+    @JvmField
     var selectedView: View? = null
 
     /**

@@ -11,10 +11,10 @@ import com.bralador.bralador.base.v2.BaseFragment
 import ms.DispatchLambda
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.goals.GoalsAdapter
+import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsAdapter as GoalsAdapter
 import app.goals.GoalsDialogObserver
 import app.goals.ProfileGoalsArgsProvider
-import app.goals.ProfileGoalsViewModel
+import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileUserGoalsViewModelImpl as ProfileGoalsViewModel
 
 /**
  * Required parent of GoalEditDeleteDialogFragment, which refuses to attach anywhere else.
@@ -49,9 +49,9 @@ class ProfileGoalsFragment : BaseFragment(R.layout.profile_user_goals_layout) {
         // Observers end with the view lifecycle, so a recreated view registers a fresh set instead
         // of stacking duplicates.
         with(viewModel) {
-            stateStore.observe(viewLifecycleOwner, Observer(DispatchLambda(this@ProfileGoalsFragment, 18)))
-            actionsLiveData.observe(viewLifecycleOwner, GoalsDialogObserver(this@ProfileGoalsFragment, 0))
-            titleEvent.observe(viewLifecycleOwner, GoalsDialogObserver(this@ProfileGoalsFragment, 1))
+            goals.observe(viewLifecycleOwner, Observer<Any?>(DispatchLambda(this@ProfileGoalsFragment, 18)::invoke))
+            layoutState.observe(viewLifecycleOwner, GoalsDialogObserver(this@ProfileGoalsFragment, 0))
+            localNavigation.observe(viewLifecycleOwner, GoalsDialogObserver(this@ProfileGoalsFragment, 1))
         }
     }
 

@@ -6,16 +6,15 @@ import androidx.fragment.app.Fragment;
 
 import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsFragment;
 
-import kotlin.ResultKt;
-
 import kotlin.jvm.functions.Function0;
 
-import kotlin.Lazy;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * One class serves two lazy parameter lists, selected by kind.
  */
-public final class ProfileGoalsArgsProvider implements Function0 {
+public final class ProfileGoalsArgsProvider implements Function0<ParametersHolder> {
     public final int kind;
     public final ProfileGoalsFragment fragment;
 
@@ -25,7 +24,7 @@ public final class ProfileGoalsArgsProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final ParametersHolder invoke() {
         switch (kind) {
             // kind 0 gives the user id and the profile flag. Either value is null when the
             // fragment has no arguments.
@@ -35,13 +34,13 @@ public final class ProfileGoalsArgsProvider implements Function0 {
                     BaseBundle arguments = fragment.getArguments();
                     String userId = arguments != null ? arguments.getString("USER_ID") : null;
                     BaseBundle arguments1 = fragment.getArguments();
-                    return kotlin.collections.CollectionsKt.arrayListOf(userId,
+                    return ParametersHolderKt.parametersOf(userId,
                             arguments1 != null ? Boolean.valueOf(arguments1.getBoolean("IS_MY_PROFILE")) : null);
                 }
-            // Any other kind gives the view model's goalsLoader. Reading it forces the lazy view
-            // model to be created.
+            // Any other kind gives the view model's goal-click callback, the adapter's listener.
+            // Reading it forces the lazy view model to be created.
             default:
-                return kotlin.collections.CollectionsKt.arrayListOf(((ProfileGoalsViewModel) ((kotlin.Lazy) this.fragment.viewModelLazy).getValue()).goalsLoader);
+                return ParametersHolderKt.parametersOf(this.fragment.getViewModel().getOnGoalClick());
         }
     }
 }

@@ -1,52 +1,12 @@
+// Not compiled. Kind 1 of app/goals/GoalsDialogObserver.java (src/main/java), moved here verbatim: it opens
+// GoalEditDeleteDialogFragment, which waits in src/excluded/java (its view model and listeners are not built).
+// It observes ProfileUserGoalsViewModel.localNavigation, which only my own profile's achieved goals emit.
+// It goes back into GoalsDialogObserver.onChanged when the sheet builds.
 package app.goals;
 
-import android.os.Bundle;
-
-import androidx.lifecycle.Observer;
-
-import com.bralador.bralador.managers.server.user_journey.models.SelectedGoal;
-import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.delete.GoalEditDeleteDialogFragment;
-import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsFragment;
-
-import app.ui.holder.ConstraintTextBinding;
-
-import app.chat7.ReadyState;
-import app.base.UiState;
-
-import errors.ErrorReporter;
-
-/**
- * Observer for two streams of ProfileGoalsFragment, selected by kind.
- */
-public final class GoalsDialogObserver implements Observer {
-    public final int kind;
-    public final ProfileGoalsFragment fragment;
-
-    public GoalsDialogObserver(ProfileGoalsFragment fragment, int kind) {
-        this.kind = kind;
-        this.fragment = fragment;
-    }
-
-    @Override
-    public final void onChanged(Object o) {
+final class GoalsDialogObserverWaitingBranches {
+    void onChanged(Object o) {
         switch (this.kind) {
-            case 0:
-                {
-                    // kind 0 shows the layout only in ReadyState and hides it (GONE) for every
-                    // other UI state.
-                    UiState uiState = (UiState) o;
-                    uiState.getClass();
-                    boolean isReady = uiState instanceof ReadyState;
-                    ConstraintTextBinding binding = this.fragment.binding;
-                    if (isReady) {
-                        binding.getClass();
-                        binding.constraintLayout.setVisibility(0);
-                    } else {
-                        binding.getClass();
-                        binding.constraintLayout.setVisibility(8);
-                    }
-                    return;
-                }
             default:
                 {
                     // Any other kind opens the edit/delete dialog for the selected goal. A null
