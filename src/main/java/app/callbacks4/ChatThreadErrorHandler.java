@@ -26,7 +26,7 @@ public final class ChatThreadErrorHandler extends AbstractCoroutineContextElemen
     }
 
     @Override
-    public final void handleException(Throwable th, CoroutineContext coroutineContext) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         int kind = this.kind;
         ChatThreadActivity activity = this.activity;
         switch (kind) {

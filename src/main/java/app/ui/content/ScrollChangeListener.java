@@ -6,17 +6,16 @@ import androidx.fragment.app.Fragment;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.ui.aggregated_architecture.content.post.ContentPostActivity;
-import com.bralador.bralador.ui.aggregated_architecture.profile.my.MyProfileFragment;
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileFragment;
 
 import app.callbacks4.StateChangeListener;
 
-import bars.AppBar;
-import bars.ToolbarHostActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * kind selects the target type. 0 is ContentPostActivity, 1 is StateChangeListener, 2 is
- * MyProfileFragment, and any other value is OtherProfileFragment. A target of another type throws
+ * the own-profile fragment, and any other value is OtherProfileFragment. A target of another type throws
  * ClassCastException.
  */
 public final class ScrollChangeListener implements android.view.View.OnScrollChangeListener {
@@ -32,7 +31,7 @@ public final class ScrollChangeListener implements android.view.View.OnScrollCha
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         int parameter = this.kind;
-        AppBar supportActionBar = null;
+        ActionBar supportActionBar = null;
         Object target = this.target;
         if (parameter != 0) {
             if (parameter != 1) {
@@ -40,7 +39,7 @@ public final class ScrollChangeListener implements android.view.View.OnScrollCha
                     Fragment otherProfileFragment = (OtherProfileFragment) target;
                     // At the top, the toolbar elevation is set to 0.
                     if (scrollY == 0) {
-                        ToolbarHostActivity activity = (ToolbarHostActivity) otherProfileFragment.getActivity();
+                        AppCompatActivity activity = (AppCompatActivity) otherProfileFragment.getActivity();
                         // A detached fragment has no activity, so the elevation is left unchanged.
                         if (activity != null) {
                             supportActionBar = activity.getSupportActionBar();
@@ -49,7 +48,7 @@ public final class ScrollChangeListener implements android.view.View.OnScrollCha
                             supportActionBar.setElevation(0.0f);
                         }
                     } else if (oldScrollY == 0 && scrollY > 0) {
-                        ToolbarHostActivity activity2 = (ToolbarHostActivity) otherProfileFragment.getActivity();
+                        AppCompatActivity activity2 = (AppCompatActivity) otherProfileFragment.getActivity();
                         if (activity2 != null) {
                             supportActionBar = activity2.getSupportActionBar();
                         }
@@ -59,9 +58,9 @@ public final class ScrollChangeListener implements android.view.View.OnScrollCha
                     }
                     return;
                 }
-                Fragment fragment = (MyProfileFragment) target;
+                Fragment fragment = (Fragment) target; // the own-profile screen
                 if (scrollY == 0) {
-                    ToolbarHostActivity activity3 = (ToolbarHostActivity) fragment.getActivity();
+                    AppCompatActivity activity3 = (AppCompatActivity) fragment.getActivity();
                     if (activity3 != null) {
                         supportActionBar = activity3.getSupportActionBar();
                     }
@@ -71,7 +70,7 @@ public final class ScrollChangeListener implements android.view.View.OnScrollCha
                 } else {
                     // Any event other than the first one leaving the top is ignored.
                     if (oldScrollY != 0 || scrollY <= 0) return;
-                    ToolbarHostActivity activity4 = (ToolbarHostActivity) fragment.getActivity();
+                    AppCompatActivity activity4 = (AppCompatActivity) fragment.getActivity();
                     if (activity4 != null) {
                         supportActionBar = activity4.getSupportActionBar();
                     }
@@ -88,10 +87,9 @@ public final class ScrollChangeListener implements android.view.View.OnScrollCha
                 }
             }
         } else {
-            ToolbarHostActivity contentPostActivity2 = (ContentPostActivity) target;
-            int i = ContentPostActivity.INIT_MARKER;
+            AppCompatActivity contentPostActivity2 = (ContentPostActivity) target;
             if (scrollY == 0) {
-                AppBar supportActionBar3 = contentPostActivity2.getSupportActionBar();
+                ActionBar supportActionBar3 = contentPostActivity2.getSupportActionBar();
                 if (supportActionBar3 != null) {
                     supportActionBar3.setElevation(0.0f);
                 }
@@ -99,7 +97,7 @@ public final class ScrollChangeListener implements android.view.View.OnScrollCha
                 // As with the fragments, only the event that leaves the top restores the
                 // elevation.
                 if (oldScrollY != 0 || scrollY <= 0) return;
-                AppBar supportActionBar4 = contentPostActivity2.getSupportActionBar();
+                ActionBar supportActionBar4 = contentPostActivity2.getSupportActionBar();
                 if (supportActionBar4 == null) return;
                 supportActionBar4.setElevation(contentPostActivity2.getResources().getDimension(R.dimen.default_toolbar_elevation));
             }

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bralador.bralador.R;
+import com.bralador.bralador.managers.interfaces.ImageManager;
+import com.bralador.bralador.managers.server.chat.models.LinkData;
 
 public class LinkPreview extends LinearLayout {
 
@@ -41,5 +43,30 @@ public class LinkPreview extends LinearLayout {
         descriptionView = findViewById(R.id.tvDescription);
         urlView = findViewById(R.id.tvUrl);
         imageView = findViewById(R.id.ivLinkImage);
+    }
+
+    /**
+     * Fills the title, description, address and image of the link; empty parts are hidden.
+     */
+    public void setData(LinkData linkData, ImageManager imageManager) {
+        showText(titleView, linkData.title);
+        showText(descriptionView, linkData.description);
+        showText(urlView, linkData.link);
+        if (imageView != null) {
+            if (linkData.image != null) {
+                imageView.setVisibility(VISIBLE);
+                imageManager.displayImage(linkData.image, imageView);
+            } else {
+                imageView.setVisibility(GONE);
+            }
+        }
+    }
+
+    private static void showText(TextView view, String text) {
+        if (view == null) {
+            return;
+        }
+        view.setText(text);
+        view.setVisibility(text == null || text.isEmpty() ? GONE : VISIBLE);
     }
 }

@@ -8,9 +8,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bralador.bralador.R;
+import com.bralador.bralador.managers.interfaces.ImageManager;
+import com.bralador.bralador.managers.interfaces.NumberFormatter;
+import com.bralador.bralador.managers.server.users.models.User;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Reply summary with up to three reply icons, a count text and a chevron.
@@ -73,5 +77,27 @@ public class ReplyCountView extends RelativeLayout {
      */
     public void setChevronColor(int id) {
        this.chevronIcon.setColorFilter(this.getContext().getResources().getColor(id));
+    }
+
+    /**
+     * Shows the thumbnails of up to three repliers in icon order; icons beyond the list are hidden.
+     */
+    public void setRepresentingUsers(List<User> users, ImageManager imageManager) {
+        for (int i = 0; i < this.replyIcons.size(); i++) {
+            ImageView icon = (ImageView) ((WeakReference) this.replyIcons.get(i)).get();
+            if (icon == null) {
+                continue;
+            }
+            if (users != null && i < users.size()) {
+                icon.setVisibility(VISIBLE);
+                imageManager.displayCircleImage(users.get(i).getImageThumbnailUrl(), icon, R.drawable.ic_comp9_circle);
+            } else {
+                icon.setVisibility(GONE);
+            }
+        }
+    }
+
+    public void setReplyCount(int count, NumberFormatter numberFormatter) {
+        this.replyCountText.setText(numberFormatter.replyCountOnRootMessage(this.getContext(), count));
     }
 }

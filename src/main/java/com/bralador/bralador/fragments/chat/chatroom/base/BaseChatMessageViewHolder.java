@@ -126,7 +126,18 @@ public class BaseChatMessageViewHolder extends BaseViewHolder {
         messageLayoutIncludedParent = itemView.findViewById(R.id.messageLayoutIncludedParent);
         heartReactionImage = itemView.findViewById(R.id.heartReactionImage);
 
-        messageView.setSpanTextClickListener(spanTextClickListener);
+        // The text view reports a url as a message and a tag as an error.
+        messageView.setSpanTextClickListener(new app.callbacks5.StringCallback() {
+            @Override
+            public void onMessage(String url) {
+                spanTextClickListener.onUrlClicked(url);
+            }
+
+            @Override
+            public void onError(String tag) {
+                spanTextClickListener.onTagClicked(tag);
+            }
+        });
         this.spanTextClickListener = spanTextClickListener;
 
         // Shared by every long-pressable child so any of them reports the same row. Returning true
@@ -261,18 +272,18 @@ public class BaseChatMessageViewHolder extends BaseViewHolder {
 
         if (messageText != null && !messageText.isEmpty()) {
             messageView.setVisibility(View.VISIBLE);
-            messageView.setSpannedText(messageText, spans);
+            messageView.applySpans(messageText, new ArrayList<>(spans));
         }
 
         if (reactionsView != null)
             reactionsView.setVisibility(View.INVISIBLE);
 
         // Reactions appear only when there is at least one.
-        if (item.reactionCountByType != null && item.reactionCountByType.count() > 0) {
+        if (item.reactionCountByType != null && item.reactionCountByType.total() > 0) {
             ReactionsView reactions = reactionsView;
             if (reactions != null) {
                 reactions.setVisibility(View.VISIBLE);
-                reactionsView.setReactions(item.reactionCountByType, mNumberFormatter);
+                reactionsView.setReactionCounts(item.reactionCountByType, null);
             }
         }
 
@@ -377,7 +388,7 @@ public class BaseChatMessageViewHolder extends BaseViewHolder {
             User user = mStoreManager.getUserById(replyMessage.userId);
             // Unknown sender gives an empty name rather than skipping the quote.
             String userName = user != null ? user.getFullName() : "";
-            replyToView.setReplyMessage(userName, replyMessage);
+            replyToView.bind(replyMessage, userName);
 
             if (chatMessage != null && !(itemView.getContext() instanceof ChatThreadActivity) && chatMessage.replyCount > 0) {
 
@@ -481,7 +492,7 @@ public class BaseChatMessageViewHolder extends BaseViewHolder {
     public void updateMediaPreview(final MediaData mediaData, boolean isSentMessage, String messageId) {
         linkPreview.setVisibility(View.GONE);
         mediaPreview.setVisibility(View.VISIBLE);
-        mediaPreview.setData(mediaData, mImageManager, isSentMessage, messageId);
+        mediaPreview.bind(mediaData, (app.common.ImageManager) KoinJavaComponent.get(app.common.ImageManager.class), isSentMessage, messageId);
 
         mediaPreview.setOnClickListener(view -> {
             String url;
