@@ -13,8 +13,6 @@ import app.theme2.BaseActivity;
 import app.analytics.events.BlockOtherProfileButton;
 import logging.LogFacade;
 import app.profile.OtherProfileViewModel;
-import app.profile.UserActionCoroutine;
-import app.profile.UserActionErrorHandler;
 import app.util.IntentHelper;
 
 import com.canhub.cropper.CropImageActivity;
@@ -98,21 +96,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 } catch (IOException e) {
                     IntentHelper.showToast(R.string.failed_to_send_logs, baseActivity);
                     logger.error(baseActivity.tag, "Failed to send logs", e);
-                }
-                break;
-            default:
-                OtherProfileActivity otherProfileActivity = (OtherProfileActivity) obj;
-                int flags = OtherProfileActivity.FLAGS;
-                OtherProfileViewModel viewModel = (OtherProfileViewModel) otherProfileActivity.getViewModel();
-                User user = (User) viewModel.userData.d();
-                // With no user loaded, the click does nothing. Otherwise the block event is logged
-                // before the coroutine starts.
-                if (user != null) {
-                    EventSink analytics = viewModel.analytics;
-                    BlockOtherProfileButton event = BlockOtherProfileButton.INSTANCE;
-                    ((AnalyticsManager) analytics).logEventWithProperties(event);
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new UserActionErrorHandler(viewModel, user, 1), null,
-                            new UserActionCoroutine(viewModel, user, null, 1), 2);
                 }
                 break;
 

@@ -8,6 +8,7 @@ import com.bralador.bralador.managers.server.users.models.User;
 import org.koin.java.KoinJavaComponent;
 
 import app.callbacks5.StringCallback;
+import com.bralador.bralador.events.SpanTextClickListener;
 import coroutines.CoroutineLauncher;
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * onMessage gets a link string from the chat and opens it; onError gets a string used to look up a
  * user.
  */
-public final class ChatActionListener implements StringCallback {
+public final class ChatActionListener implements StringCallback, SpanTextClickListener {
     public final BaseChatActivity fragment;
 
     public ChatActionListener(final BaseChatActivity fragment) {
@@ -40,5 +41,16 @@ public final class ChatActionListener implements StringCallback {
                     (scope, continuation) -> router.showOtherUserProfile(user.getId(), fragment, (Continuation) continuation),
                     3);
         }
+    }
+
+    // The message list's form of the same two clicks: a url opens as onMessage, a tag as onError.
+    @Override
+    public final void onUrlClicked(String url) {
+        onMessage(url);
+    }
+
+    @Override
+    public final void onTagClicked(String tag) {
+        onError(tag);
     }
 }

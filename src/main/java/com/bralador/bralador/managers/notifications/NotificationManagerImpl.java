@@ -65,7 +65,7 @@ public class NotificationManagerImpl implements NotificationManager {
             // Local personal notifications open straight from the payload ids, before redirectType
             // is checked. They therefore work without any redirect.
             if (notification.type.equals("LOCAL_PERSONAL_NOTIFICATION")) {
-                activity.startActivity(PersonalChatRoomActivity.getIntent(activity, notification.payload.roomId, finalPrePopulatedData, notification.payload.messageId));
+                activity.startActivity(PersonalChatRoomActivity.Companion.getIntent(activity, notification.payload.roomId, finalPrePopulatedData, notification.payload.messageId));
                 return;
             }
 
@@ -111,7 +111,7 @@ public class NotificationManagerImpl implements NotificationManager {
                         if (component.roomType == RoomType.PERSONAL) {
                             String userId = getUserId(notification);
                             if(userId!=null){
-                                activity.startActivity(PersonalChatRoomActivity.getIntent(activity, component.roomId, finalPrePopulatedData, component.messageId));
+                                activity.startActivity(PersonalChatRoomActivity.Companion.getIntent(activity, component.roomId, finalPrePopulatedData, component.messageId));
                             }
 
                         } else {
@@ -136,18 +136,18 @@ public class NotificationManagerImpl implements NotificationManager {
                     }
                     break;
                 case LOYALTY_STATUS:
-                    activity.startActivity(LoyaltyProgressActivity.getIntent(activity));
+                    activity.startActivity(LoyaltyProgressActivity.createIntent(activity));
                     break;
                 case HELPER_CERTIFICATION_STATUS:
-                    activity.startActivity(MideZoProgressActivity.Companion.getIntent(activity));
+                    activity.startActivity(MideZoProgressActivity.Companion.createIntent(activity));
                     break;
                 case MY_PROFILE:
-                    activity.startActivity(MainNavActivity.getIntent(activity, MainNavActivity.NavigationTab.MY_PROFILE));
+                    activity.startActivity(MainNavActivity.Companion.createIntent(activity, MainNavActivity.MainTab.MY_PROFILE, null, null));
                     break;
                 case USER_REVIEWS:
                 // Both review kinds open the same screen for the reviewed user.
                 case HELPER_REVIEWS:
-                    activity.startActivity(FeedbacksActivity.getIntent(activity, component.reviewedUserId));
+                    activity.startActivity(FeedbacksActivity.Companion.getIntent(activity, component.reviewedUserId, null));
                     break;
             }
         }

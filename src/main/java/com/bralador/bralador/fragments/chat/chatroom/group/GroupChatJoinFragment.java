@@ -6,21 +6,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.events3.AppContainer;
-import app.chat2.ChatManager;
-import app.network.ApiClient;
-import chatcallbacks.ChallengeCallback;
-import chatthread.ChatThreadViewModel;
 import app.theme2.BaseChatActivity;
-import app.livesession.LiveSessionRepo;
-import app.startup.CurrentUserChecker;
-import support.AppUtils;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.activities.ChatThreadActivity;
 import com.bralador.bralador.base.BaseFragment;
 import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem;
+import com.bralador.bralador.managers.server.base.BaseCallback;
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom;
+import com.bralador.bralador.managers.server.interfaces.ServerConfig;
+import com.bralador.bralador.viewModels.BaseChatViewModel;
+
+import org.koin.java.KoinJavaComponent;
+
+import java.util.List;
 
 /**
  * Join screen for a group chat room. It loads the room's life challenge and sends the join
@@ -28,30 +27,31 @@ import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom;
  */
 public class GroupChatJoinFragment extends BaseFragment {
 
-    public final ChatManager lifeChallengeService;
-    public final LiveSessionRepo chatRoomService;
-    public final CurrentUserChecker chatRepository;
-    public final AppContainer chatApi;
+    /**
+     * What a host screen does once the user has joined the room shown here.
+     */
+    public interface InteractionInterface {
+        void onJoinGroupChatSuccess(ChatRoom chatRoom);
+    }
+
+    public final ServerConfig chatApi;
     public ChatRoom chatRoom;
     public LifeChallengeItem lifeChallenge;
-    public ChatThreadActivity chatActivity;
+    public InteractionInterface chatActivity;
     public boolean isJoining;
     public View joinChatButton;
 
 
     public GroupChatJoinFragment() {
-        this.lifeChallengeService = (ChatManager) AppUtils.resolveDependency(ChatManager.class);
-        this.chatRoomService = (LiveSessionRepo) AppUtils.resolveDependency(LiveSessionRepo.class);
-        this.chatRepository = (CurrentUserChecker) AppUtils.resolveDependency(CurrentUserChecker.class);
-        this.chatApi = (AppContainer) AppUtils.resolveDependency(AppContainer.class);
+        this.chatApi = (ServerConfig) KoinJavaComponent.get(ServerConfig.class);
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         try {
-            // The host must be a ChatThreadActivity; any other host fails at attach time.
-            chatActivity = ((ChatThreadActivity) context);
+            // The host must implement InteractionInterface; any other host fails at attach time.
+            chatActivity = ((InteractionInterface) context);
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
                     + " must implement GroupChatJoinFragment.InteractionInterface");
@@ -88,14 +88,21 @@ public class GroupChatJoinFragment extends BaseFragment {
         // Without a host activity, the view model below cannot be read.
         if (getActivity() == null) return;
         joinChatButton = view.findViewById(R.id.joinChat);
-        // The host must also be a BaseChatActivity whose view model is a ChatThreadViewModel.
-        ChatThreadViewModel viewModel = ((ChatThreadViewModel) ((BaseChatActivity) getActivity()).getChatViewModel());
-        chatRoom = viewModel.chatRoom;
+        // The host is one of the two chat screen bases; both hold the room in their view model.
+        BaseChatViewModel viewModel = getActivity() instanceof BaseChatActivity
+                ? ((BaseChatActivity) getActivity()).getChatViewModel()
+                : ((com.bralador.bralador.base.BaseChatActivity) getActivity()).getBaseChatViewModel();
+        chatRoom = viewModel.getChatRoom();
         // The challenge is requested only when the room exists and names a life challenge id.
         if (chatRoom != null) {
             String lifeChallengeId = chatRoom.lifeChallengeId;
             if (lifeChallengeId != null) {
-                ((ApiClient) chatApi).commentApi.getLifeChallenge(lifeChallengeId).enqueue(new ChallengeCallback(GroupChatJoinFragment.this, 0));
+                chatApi.getLifeChallengeService().getLifeChallengeById(lifeChallengeId).enqueue(new BaseCallback<List<LifeChallengeItem>>() {
+                    @Override
+                    public void onSuccess(List<LifeChallengeItem> response) {
+                        lifeChallenge = response.isEmpty() ? null : response.get(0);
+                    }
+                });
             }
         }
         joinChatButton.setOnClickListener(v -> joinChatRoom());
@@ -107,7 +114,19 @@ public class GroupChatJoinFragment extends BaseFragment {
          if (chatRoom == null) return;
 
         String roomId = this.chatRoom.getId();
-        ((ApiClient) chatApi).profileApi.joinRoom(roomId).enqueue(new ChallengeCallback(GroupChatJoinFragment.this, 2));
+        isJoining = true;
+        chatApi.getChatService().markParticipation(roomId).enqueue(new BaseCallback<Void>() {
+            @Override
+            public void onSuccess(Void response) {
+                isJoining = false;
+                chatActivity.onJoinGroupChatSuccess(chatRoom);
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                isJoining = false;
+            }
+        });
 
     }
 }

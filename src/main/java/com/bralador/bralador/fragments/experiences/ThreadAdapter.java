@@ -104,7 +104,7 @@ public class ThreadAdapter extends BaseRecyclerViewAdapter<BaseViewHolder> {
         messageUpdateListener = (position, chatMessage) -> {
             if (position > -1) {
                 ChatMessage message = adapterMessages.get(position);
-                message.merge(chatMessage);
+                message.updateFrom(chatMessage);
                 notifyItemChanged(position, message);
             }
         };
@@ -172,7 +172,6 @@ public class ThreadAdapter extends BaseRecyclerViewAdapter<BaseViewHolder> {
                         spanTextClickListener,
                         messageUpdateListener,
                         reactionsClickListener,
-                        null,
                         mBaseChatViewModel,
                         mAnalyticsManager,
                         mTagFinder,

@@ -5,7 +5,6 @@ import android.view.View;
 import com.bralador.bralador.R;
 import com.bralador.bralador.events.MessageLongClickListener;
 import com.bralador.bralador.events.SpanTextClickListener;
-import com.bralador.bralador.fragments.chat.chatroom.group.ChatMessageClickHandlers;
 import com.bralador.bralador.fragments.chat.chatroom.group.GroupChatReceivedMessageViewHolder;
 import com.bralador.bralador.fragments.chat.events.MessageUpdateListener;
 import com.bralador.bralador.fragments.reactiones.ReactionsClickListener;
@@ -49,7 +48,6 @@ public class ThreadRootMessageViewHolder extends GroupChatReceivedMessageViewHol
                                        SpanTextClickListener clickListener,
                                        MessageUpdateListener messageUpdateListener,
                                        ReactionsClickListener reactionsClickListener,
-                                       ChatMessageClickHandlers chatMessageClickHandlers,
                                        BaseChatViewModel viewModel,
                                        AnalyticsManager analyticsManager,
                                        TagFinder tagFinder,
@@ -102,9 +100,9 @@ public class ThreadRootMessageViewHolder extends GroupChatReceivedMessageViewHol
         // bind.
         reactionSelectionViewThreadHeader.setActiveReactions(chatMessage.myReactions);
         // The listener is replaced on every bind and acts on the message bound at that moment.
-        reactionSelectionViewThreadHeader.setReactionListener((type, key, reactionPopupView) -> {
+        reactionSelectionViewThreadHeader.setReactionListener(type -> {
             ChatService chatApi = mServerConfig.getChatService();
-            ReactionBody body = new ReactionBody(type, key, messageContext);
+            ReactionBody body = new ReactionBody(type, null, messageContext);
             // An add call is built first and swapped for a remove call if the user already has
             // this reaction. A tap therefore toggles it, and only one call is enqueued.
             Call<ChatMessage> call = chatApi.reactToMessage(chatMessage.getId(), body);
@@ -124,7 +122,7 @@ public class ThreadRootMessageViewHolder extends GroupChatReceivedMessageViewHol
                     // Stamps the returned message with the current user's banned state at the time
                     // of the response.
                     response.changedWhileBanned =
-                            mUserManager.getCurrentUser().isBanned;
+                            mUserManager.getCurrentUser().isBanned();
                     // The position is read when the response arrives, not when tapped. It may be
                     // RecyclerView.NO_POSITION if the row is no longer bound.
                     messageUpdateListener.onMessageUpdated(getAdapterPosition(), response);
