@@ -47,7 +47,7 @@ public final class WebClientDelegate extends WebViewClient {
             case 2:
                 WebScreenFragment fragment2 = (WebScreenFragment) this.owner;
                 LogFacade logger2 = fragment2.getLogger();
-                String tag2 = fragment2.fragmentTag;
+                String tag2 = fragment2.getFragmentTag();
                 tag2.getClass();
                 logger2.error(tag2, "load url - onReceivedError() - close the survey screen");
                 // Kind 2 ends through a static dispatch on the fragment rather than an instance
@@ -68,7 +68,7 @@ public final class WebClientDelegate extends WebViewClient {
             case 2:
                 WebScreenFragment fragment2 = (WebScreenFragment) this.owner;
                 LogFacade logger2 = fragment2.getLogger();
-                String tag2 = fragment2.fragmentTag;
+                String tag2 = fragment2.getFragmentTag();
                 tag2.getClass();
                 logger2.error(tag2, "load url - onReceivedHttpError() - close the survey screen");
                 WebScreenFragment.dispatchScreenEvent(fragment2);
@@ -87,7 +87,7 @@ public final class WebClientDelegate extends WebViewClient {
             case 2:
                 WebScreenFragment fragment2 = (WebScreenFragment) this.owner;
                 LogFacade logger2 = fragment2.getLogger();
-                String tag2 = fragment2.fragmentTag;
+                String tag2 = fragment2.getFragmentTag();
                 tag2.getClass();
                 logger2.error(tag2, "load url- onReceivedSslError() - close the survey screen ");
                 WebScreenFragment.dispatchScreenEvent(fragment2);

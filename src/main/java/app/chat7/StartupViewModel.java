@@ -146,7 +146,7 @@ public final class StartupViewModel extends ScopedViewModel {
         androidx.lifecycle.LiveData userLiveData = userRepository.getMyUser();
         flagsLive.addSource(userLiveData, user -> { });
 
-        androidx.lifecycle.LiveData<BaseParcelable> deepLinkLiveData = ((DeepLinkNavigator) userStatus).getDeepLinkLiveData();
+        androidx.lifecycle.LiveData<BaseParcelable> deepLinkLiveData = ((DeepLinkNavigator) userStatus).deepLinkLiveData;
         // A null link does nothing; any other is posted as a navigation event.
         flagsLive.addSource(deepLinkLiveData, deepLink -> {
             if (deepLink != null) {

@@ -1,6 +1,6 @@
 package app.theme2
 
-import app.chat.ui.ChatMessageAdapter
+import com.bralador.bralador.fragments.experiences.ThreadAdapter
 import analytics.AnalyticsManager
 import app.analytics.events.LongPressGroupChatEvent
 import app.analytics.events.LongPressMessageThreadChatEvent
@@ -46,7 +46,7 @@ abstract class BaseChatActivity :
 
     abstract val recyclerView: RecyclerView
 
-    lateinit var adapter: ChatMessageAdapter
+    lateinit var adapter: ThreadAdapter
 
     lateinit var baseChatViewModel: BaseChatViewModel
 

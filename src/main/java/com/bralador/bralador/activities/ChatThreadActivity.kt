@@ -22,7 +22,7 @@ import com.bralador.bralador.databinding.ActivityChatroomThreadBinding as Activi
 import app.chat8.ChatMenuHandler
 import app.theme2.BaseChatActivity
 import app.chat2.ColorSpanFactory
-import app.chat.ui.ChatMessageAdapter
+import com.bralador.bralador.fragments.experiences.ThreadAdapter
 import app.callbacks4.ChatThreadErrorHandler
 import chatthread.ChatThreadEventHandler
 import chatthread.ChatThreadFlowCollector
@@ -411,7 +411,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
                                         supportActionBar?.setDisplayHomeAsUpEnabled(true)
                                         shouldScrollToEnd = true
                                         (binding.list as RecyclerView).layoutManager = LinearLayoutManager(this)
-                                        adapter = ChatMessageAdapter(
+                                        adapter = ThreadAdapter(
                                             messages,
                                             replyListener,
                                             mediaHandler,
