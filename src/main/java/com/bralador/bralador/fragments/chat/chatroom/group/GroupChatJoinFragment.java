@@ -100,7 +100,7 @@ public class GroupChatJoinFragment extends BaseFragment {
                 chatApi.getLifeChallengeService().getLifeChallengeById(lifeChallengeId).enqueue(new BaseCallback<List<LifeChallengeItem>>() {
                     @Override
                     public void onSuccess(List<LifeChallengeItem> response) {
-                        lifeChallenge = response.isEmpty() ? null : response.get(0);
+                        lifeChallenge = response == null || response.isEmpty() ? null : response.get(0);
                     }
                 });
             }
