@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * kind selects the target type. 0 is ContentPostActivity, 1 is StateChangeListener, 2 is
- * MyProfileFragment (waiting), and any other value is OtherProfileFragment. A target of another type throws
+ * the own-profile fragment, and any other value is OtherProfileFragment. A target of another type throws
  * ClassCastException.
  */
 public final class ScrollChangeListener implements android.view.View.OnScrollChangeListener {
@@ -58,8 +58,25 @@ public final class ScrollChangeListener implements android.view.View.OnScrollCha
                     }
                     return;
                 }
-                // Kind 2 (MyProfileFragment) waits in ScrollChangeListenerWaitingBranches.java with that
-                // screen; nothing constructs it now.
+                Fragment fragment = (Fragment) target; // the own-profile screen
+                if (scrollY == 0) {
+                    AppCompatActivity activity3 = (AppCompatActivity) fragment.getActivity();
+                    if (activity3 != null) {
+                        supportActionBar = activity3.getSupportActionBar();
+                    }
+                    if (supportActionBar != null) {
+                        supportActionBar.setElevation(0.0f);
+                    }
+                } else {
+                    // Any event other than the first one leaving the top is ignored.
+                    if (oldScrollY != 0 || scrollY <= 0) return;
+                    AppCompatActivity activity4 = (AppCompatActivity) fragment.getActivity();
+                    if (activity4 != null) {
+                        supportActionBar = activity4.getSupportActionBar();
+                    }
+                    if (supportActionBar == null) return;
+                    supportActionBar.setElevation(fragment.getResources().getDimension(R.dimen.default_toolbar_elevation));
+                }
             } else {
                 StateChangeListener stateChangeListener = (StateChangeListener) target;
                 // Any nonzero scrollY reports true, negative values included.
