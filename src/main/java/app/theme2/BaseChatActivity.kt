@@ -35,6 +35,7 @@ abstract class BaseChatActivity :
     ThemedActivity(),
     BooleanCallback,
     IntCallback,
+    com.bralador.bralador.events.MessageLongClickListener,
     app.callbacks5.RefreshCallback {
     val eventSender: AnalyticsManager by lazy { ChatHandler(this, 1).invoke() as AnalyticsManager }
     val repository: ChatRepository by lazy { ChatHandler(this, 2).invoke() as ChatRepository }
@@ -132,6 +133,9 @@ abstract class BaseChatActivity :
         // An empty id means no room is active; the controller also cancels the opened room's pending notification.
         chatRoomController.setCurrentActiveChatRoomId(roomId ?: "")
     }
+
+    /** The message list's long click is the selection below. */
+    override fun onMessageLongClick(position: Int) = onItemSelected(position)
 
     final override fun onItemSelected(position: Int): Unit {
         logger.info(tag, "Message long click:$position")

@@ -53,7 +53,10 @@ import app.common.ImageManager
 import app.text2.MentionExtractor
 import com.bralador.bralador.managers.interfaces.BaseRouter as FragmentNavigator
 import app.chat6.NotificationHandler
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import com.bralador.bralador.fragments.reactiones.ReactionsClickListener
+import com.bralador.bralador.managers.interfaces.Router
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -90,7 +93,10 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
     private val configRepo: ConfigRepo by inject()
 
     var canLoadMore: Boolean = true
+    // The base's atBottom (read when a message arrives) follows this value.
+    @set:JvmName("setIsAtBottom")
     var isAtBottom: Boolean = true
+        set(value) { field = value; atBottom = value }
 
     // The thread view model is made for the room, thread and guest-writing flag in the extras.
     val chatViewModel2: ChatRoomViewModel by viewModel(parameters = {
@@ -99,6 +105,15 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
     })
 
     val replyListener = TaggedDispatcher(this, 23)
+
+    /** A tap on a reply's reactions opens the users who reacted, when it has any. */
+    val mediaHandler = ReactionsClickListener { position ->
+        val message = messages[position]
+        if (message.reactionCountByType != null && message.reactionCountByType.total() > 0) {
+            get<Router>().showReactingUsers(message, this)
+        }
+    }
+    private val dateFormatter: DateManager by inject()
     /**
      * Always true, so isBackEnabled always reports true.
      */
@@ -417,14 +432,14 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
                                             mediaHandler,
                                             fragmentNavigator,
                                             chatViewModel,
-                                            eventSender,
-                                            mentionExtractor,
-                                            preferenceStore,
-                                            imageManager,
+                                            get(),
+                                            get(),
+                                            get(),
+                                            get(),
                                             messageHelper,
                                             repository,
-                                            navigator,
-                                            userSession,
+                                            get(),
+                                            get(),
                                             apiProvider,
                                             dateFormatter,
                                             this,
