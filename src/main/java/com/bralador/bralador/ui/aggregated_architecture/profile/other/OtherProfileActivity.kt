@@ -49,6 +49,7 @@ import xr.CoroutineLauncher
 
 import app.profile.OtherProfileViewModel
 import app.profile.OtherProfileViewModelImpl
+import app.profile.ProfileObserver
 
 import androidx.core.content.ContextCompat as ColorResolver
 
@@ -108,7 +109,7 @@ class OtherProfileActivity : BaseActivity() {
                 this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
                 (viewModel as OtherProfileViewModelImpl).also {
-                    it.userLiveData.observe(this, Observer {  })
+                    it.userLiveData.observe(this, ProfileObserver(this, 0))
                     // banState is what fills profileUser; until it emits, onPrepareOptionsMenu
                     // returns false and no menu is shown. Each emission rebuilds the menu so
                     // titles follow the latest state.
@@ -116,7 +117,8 @@ class OtherProfileActivity : BaseActivity() {
                         profileUser = user
                         invalidateOptionsMenu()
                     })
-                    it.actionResult.observe(this, Observer {  })
+                    // Each menu action's outcome is toasted with the user's name.
+                    it.actionResult.observe(this, ProfileObserver(this, 2))
                 }
 
                 lifecycleScope.launchWhenStarted {

@@ -13,8 +13,8 @@ import java.util.Arrays;
 import errors.ErrorReporter;
 
 /**
- * One observer class serves three streams, chosen by mode: 0 sets currentUser, 1 sets
- * otherProfileUser, any other value shows a toast for a UserActionResult.
+ * One observer class serves three streams, chosen by mode: 0 sets the viewer (viewerUser), 1 sets
+ * the shown user (profileUser), any other value shows a toast for a UserActionResult.
  */
 public final class ProfileObserver implements Observer {
 
@@ -34,7 +34,7 @@ public final class ProfileObserver implements Observer {
                 // A null value throws NullPointerException here instead of storing null.
                 otherProfileUser.getClass();
                 OtherProfileActivity otherProfileActivity = activity;
-                otherProfileActivity.currentUser = otherProfileUser;
+                otherProfileActivity.setViewerUser(otherProfileUser);
                 // Rebuilds the options menu so its items reflect the user just stored.
                 otherProfileActivity.invalidateOptionsMenu();
                 break;
@@ -43,7 +43,7 @@ public final class ProfileObserver implements Observer {
                 User user = (User) actionResult;
                 int j = OtherProfileActivity.NO_VALUE;
                 user.getClass();
-                activity.otherProfileUser = user;
+                activity.setProfileUser(user);
                 activity.invalidateOptionsMenu();
                 break;
             default:
@@ -54,28 +54,28 @@ public final class ProfileObserver implements Observer {
                 // Each action type maps to its own success or failure text; several share the
                 // generic something_went_wrong failure text.
                 if (ur instanceof SuspendAction) {
-                    boolean b = ((SuspendAction) ur).success;
+                    boolean b = ((SuspendAction) ur).getSuccess();
                     statusRes = b ? R.string.user_is_now_suspended : R.string.user_suspension_failed;
                 } else if (ur instanceof UnSuspendAction) {
-                    statusRes = ((UnSuspendAction) ur).success ? R.string.user_suspension_removed : R.string.user_supension_remove_failed;
+                    statusRes = ((UnSuspendAction) ur).getSuccess() ? R.string.user_suspension_removed : R.string.user_supension_remove_failed;
                 } else if (ur instanceof BanAction) {
-                    statusRes = ((BanAction) ur).success ? R.string.user_is_now_banned : R.string.user_ban_failed;
+                    statusRes = ((BanAction) ur).getSuccess() ? R.string.user_is_now_banned : R.string.user_ban_failed;
                 } else if (ur instanceof UnBanAction) {
-                    statusRes = ((UnBanAction) ur).success ? R.string.user_ban_removed_format : R.string.user_unban_failed;
+                    statusRes = ((UnBanAction) ur).getSuccess() ? R.string.user_ban_removed_format : R.string.user_unban_failed;
                 } else if (ur instanceof ReportAction) {
-                    statusRes = ((ReportAction) ur).success ? R.string.user_was_reported : R.string.something_went_wrong;
+                    statusRes = ((ReportAction) ur).getSuccess() ? R.string.user_was_reported : R.string.something_went_wrong;
                 } else if (ur instanceof BlockAction) {
-                    statusRes = ((BlockAction) ur).success ? R.string.user_is_now_blocked : R.string.something_went_wrong;
+                    statusRes = ((BlockAction) ur).getSuccess() ? R.string.user_is_now_blocked : R.string.something_went_wrong;
                 } else if (ur instanceof FlagAction) {
-                    statusRes = ((FlagAction) ur).success ? R.string.user_flag_success_message : R.string.user_flag_failure_message;
+                    statusRes = ((FlagAction) ur).getSuccess() ? R.string.user_flag_success_message : R.string.user_flag_failure_message;
                 } else if (ur instanceof UnflagAction) {
-                    statusRes = ((UnflagAction) ur).success ? R.string.user_unflag_success_message : R.string.user_unflag_failure_message;
+                    statusRes = ((UnflagAction) ur).getSuccess() ? R.string.user_unflag_success_message : R.string.user_unflag_failure_message;
                 } else if (ur instanceof WatchAction) {
-                    statusRes = ((WatchAction) ur).success ? R.string.user_watchlist_success_message : R.string.user_watchlist_failure_message;
+                    statusRes = ((WatchAction) ur).getSuccess() ? R.string.user_watchlist_success_message : R.string.user_watchlist_failure_message;
                 } else if (ur instanceof UnwatchAction) {
-                    statusRes = ((UnwatchAction) ur).success ? R.string.user_unwatchlist_success_message : R.string.user_unwatchlist_failure_message;
+                    statusRes = ((UnwatchAction) ur).getSuccess() ? R.string.user_unwatchlist_success_message : R.string.user_unwatchlist_failure_message;
                 } else if (ur instanceof MakeHelper) {
-                    statusRes = ((MakeHelper) ur).success ? R.string.user_became_helper : R.string.something_went_wrong;
+                    statusRes = ((MakeHelper) ur).getSuccess() ? R.string.user_became_helper : R.string.something_went_wrong;
                 } else {
                     // Result types not listed above are reported and produce no toast and no menu
                     // refresh.
@@ -83,7 +83,7 @@ public final class ProfileObserver implements Observer {
                         ErrorReporter.report();
                         return;
                     }
-                    statusRes = ((RejectHelper) ur).success ? R.string.user_remove_helper : R.string.something_went_wrong;
+                    statusRes = ((RejectHelper) ur).getSuccess() ? R.string.user_remove_helper : R.string.something_went_wrong;
                 }
                 String text = activity.getString(statusRes);
                 text.getClass();
