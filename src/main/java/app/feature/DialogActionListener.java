@@ -14,7 +14,6 @@ import app.analytics.events.BlockOtherProfileButton;
 import logging.LogFacade;
 import app.profile.OtherProfileViewModel;
 import app.profile.UserActionCoroutine;
-import app.profile.UserActionErrorHandler;
 import app.util.IntentHelper;
 
 import com.canhub.cropper.CropImageActivity;
@@ -100,21 +99,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     logger.error(baseActivity.tag, "Failed to send logs", e);
                 }
                 break;
+            // The other kinds (the other-user profile's block confirmation) wait in
+            // DialogActionListenerWaitingBranches.java: that screen confirms a block through its own dialog.
             default:
-                OtherProfileActivity otherProfileActivity = (OtherProfileActivity) obj;
-                int flags = OtherProfileActivity.FLAGS;
-                OtherProfileViewModel viewModel = (OtherProfileViewModel) otherProfileActivity.getViewModel();
-                User user = (User) viewModel.userData.d();
-                // With no user loaded, the click does nothing. Otherwise the block event is logged
-                // before the coroutine starts.
-                if (user != null) {
-                    EventSink analytics = viewModel.analytics;
-                    BlockOtherProfileButton event = BlockOtherProfileButton.INSTANCE;
-                    ((AnalyticsManager) analytics).logEventWithProperties(event);
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new UserActionErrorHandler(viewModel, user, 1), null,
-                            new UserActionCoroutine(viewModel, user, null, 1), 2);
-                }
-                break;
+                throw new IllegalStateException("DialogActionListener kind " + kind + " is not built");
 
         }
     }
