@@ -10,7 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Runs the moderation or connect action for [user] that is selected by [caseIndex].
+ * Runs the action for [user] that is selected by [caseIndex], as a coroutine body the launcher starts:
+ * case 4 connects with the user (or finds the existing chat room) and opens the chat.
  */
 internal class UserActionCoroutine(
     private val user: User,
