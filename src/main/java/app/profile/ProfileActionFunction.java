@@ -37,7 +37,7 @@ public final class ProfileActionFunction implements Function2 {
                 communityId.getClass();
                 view.getClass();
                 // The clicked view is stored on the fragment before the analytics lookup.
-                fragment.setSelectedView(view);
+                fragment.selectedView = view;
                 OtherProfileViewModel viewModel = fragment.getViewModel();
                 Iterable communities = viewModel.communities.getValue();
                 boolean isShared;
