@@ -1,6 +1,36 @@
 package app.di
 
 import android.content.ClipboardManager
+import analytics.AnalyticsManager
+import analytics.EventSink
+import app.analytics.AnalyticsTracker
+import app.analytics.MixpanelAnalytics
+import app.analytics2.AppsFlyerTracker
+import app.api.ApiService
+import app.chat6.AppNotifier
+import app.chat6.NotificationHandler
+import app.chat6.RegistrationRepository
+import app.chat6.ServiceBundle
+import app.chat6.Tagged
+import app.network.api2.NotificationApi
+import app.network.api.UserApi
+import app.access.LifecycleState
+import app.common.ImageManager
+import ui.DialogBuilder
+import app.chat.AppNavigator
+import app.threading2.ChatSender
+import app.prefs.PrefsConfig
+import app.prefs.PrefsValue
+import app.startup.CurrentUserChecker
+import com.bralador.bralador.managers.diimpls.gsonconverter.JsonConverter
+import com.bralador.bralador.managers.interfaces.UserManager
+import com.bralador.bralador.managers.server.interfaces.ServerConfig
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+import preferences.GeneralPreferences
 import android.content.SharedPreferences
 import com.bralador.bralador.db.room.BraladorDb
 import com.bralador.bralador.managers.server.user_journey.models.JourneyStep
@@ -135,6 +165,37 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
                 // oi.c_2 is the only Factory entry in this case, so it takes factoryKind and the
                 // two-argument xt.a_2 wrapper.
                 val factoryKind = Kind.Factory
+
+                // BindingFactory, the factory class of this case, is missing from the tree, so the
+                // types the Application (and its ServiceProvider lazies) resolve at start are
+                // registered here by their constructors, their arguments taken from the container.
+                module.single { AnalyticsManager(inject<UserManager>(), get()) } bind EventSink::class
+                module.single { AppsFlyerTracker().apply { context = androidContext() } }
+                module.single { AnalyticsTracker().apply { firebaseAnalytics = FirebaseAnalytics.getInstance(androidContext()) } }
+                module.single { MixpanelAnalytics(androidApplication(), get()) }
+                module.single { GeneralPreferences(androidContext(), get()) }
+                module.single { NotificationHandler(get(), androidContext(), get(), get(), get(), get(), get(), get()) } binds arrayOf(Tagged::class, AppNotifier::class)
+                module.factory { get<ServerConfig>().serverConfig.create(NotificationApi::class.java) }
+                module.factory { get<ServerConfig>().serverConfig.create(ApiService::class.java) }
+                module.single { ServiceBundle(get(), get()) }
+                module.single { RegistrationRepository(get(), get(), get()) }
+                // NotificationHandler's CurrentUserChecker, with what it is built from: the current
+                // user kept as JSON under one key, read back through the app's converter.
+                module.single { CurrentUserChecker(get(), inject<UserManager>(), get(), get()) }
+                // The chat opener that DeepLinkNavigator and BaseActivity resolve by its interface.
+                module.single<ChatSender> { AppNavigator(get(), get(), get(), get()) }
+                // The rest of what every screen's BaseActivity resolves at construction.
+                module.single { ImageManager(get()) }
+                module.single { DialogBuilder(get()) }
+                module.single { LifecycleState() }
+                module.factory { get<ServerConfig>().serverConfig.create(UserApi::class.java) }
+                module.single { JsonConverter().apply { logger = get(); gson = get() } }
+                module.single {
+                    PrefsConfig().apply {
+                        gsonConverter = get()
+                        prefs = PrefsValue(get(), get(), "BraladorUser_CurrentUser", gsonConverter.gson.toJson(User("")))
+                    }
+                }
 
                 return Unit
             }

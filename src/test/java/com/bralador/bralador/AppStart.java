@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +64,11 @@ public class AppStart {
 
     @Before
     public void startServer() throws IOException {
+        // The container is process-wide: a start from an earlier test would refuse the next one.
+        GlobalContext.INSTANCE.stopKoin();
+        // A device always has an ANDROID_ID (the app sends it in every request's headers);
+        // Robolectric starts with none.
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "app-start-device");
         server = new StubServer().start();
         writeDevSetting(server.baseUrl() + "/");
     }
