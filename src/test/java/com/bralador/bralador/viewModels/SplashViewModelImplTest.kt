@@ -96,6 +96,7 @@ class SplashViewModelImplTest {
         val service = Retrofit.Builder().baseUrl(server.baseUrl()).client(http)
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(BraladorService::class.java)
+        stopKoin() // the Application has started its own container
         startKoin {
             modules(module {
                 single<Logger> { QuietLogger }
