@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,6 +41,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 
 /**
  * Runs the app as the OS would: the Application named in the manifest, then the activity of the
@@ -69,6 +71,9 @@ public class AppStart {
         // A device always has an ANDROID_ID (the app sends it in every request's headers);
         // Robolectric starts with none.
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "app-start-device");
+        // Frames come at the display's pace, as on a device, and not back to back: the splash
+        // asks for the next frame until the update check is answered.
+        ShadowChoreographer.setPaused(true);
         server = new StubServer().start();
         writeDevSetting(server.baseUrl() + "/");
     }
@@ -152,7 +157,7 @@ public class AppStart {
     /** Lets the main looper and the app's background work (network, coroutines) settle. */
     private static void idle() {
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
