@@ -54,6 +54,7 @@ class JourneyInsightViewModelTest {
 
     @Before
     fun setUp() {
+        stopKoin() // the Application has started its own container
         startKoin { modules(module { single<Logger> { QuietLogger }; single<ToastManager> { QuietToasts } }) }
         server.start()
     }

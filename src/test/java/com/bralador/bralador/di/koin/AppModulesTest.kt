@@ -64,6 +64,7 @@ class AppModulesTest {
         server.start()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         SharedPrefsUtils(app, LoggerImpl(CrashlyticsCustomLogger())).setCustomBaseUrl(server.url("/").toString())
+        stopKoin() // the Application has started its own container
         startKoin {
             androidContext(app)
             modules(

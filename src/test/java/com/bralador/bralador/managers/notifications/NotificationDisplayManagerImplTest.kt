@@ -54,6 +54,7 @@ class NotificationDisplayManagerImplTest {
 
     @Before
     fun setUp() {
+        stopKoin() // the Application has started its own container
         startKoin { modules(module { single<Logger> { QuietLogger } }) }
         server.start()
         val service = Retrofit.Builder().baseUrl(server.url("/"))

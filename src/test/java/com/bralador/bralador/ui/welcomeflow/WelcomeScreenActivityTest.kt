@@ -70,6 +70,7 @@ class WelcomeScreenActivityTest {
     @Before
     fun startKoinWithTheLoginViewModel() {
         // The Application starts the container in the app; here it holds what this screen takes.
+        stopKoin() // the Application has started its own container
         startKoin {
             modules(module {
                 single<LogFacade> { NoOpLogger() }

@@ -39,6 +39,7 @@ class TrialNoticeDialogFragmentTest {
 
     @Before
     fun startKoinWithViewModel() {
+        stopKoin() // the Application has started its own container
         startKoin { modules(module { single { viewModel } }) }
     }
 
