@@ -17,6 +17,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.stubs.server.StubServer;
 
 import org.junit.After;
@@ -28,6 +29,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -54,6 +56,7 @@ import java.time.Duration;
  * <p>Run: mvn -B -pl app -am test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BraladorApplication.class) // the manifest's, not robolectric.properties' test subclass that is created before the dev setting is written
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
@@ -81,6 +84,7 @@ public class AppStart {
     @After
     public void stopServer() {
         server.stop();
+        GlobalContext.INSTANCE.stopKoin();
     }
 
     /** The README's start: prints the activity that shows and saves its screenshot. */
