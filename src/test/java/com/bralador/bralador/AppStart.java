@@ -17,6 +17,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.stubs.server.StubServer;
 
 import org.junit.After;
@@ -28,9 +29,11 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,6 +43,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 
 /**
  * Runs the app as the OS would: the Application named in the manifest, then the activity of the
@@ -52,6 +56,7 @@ import java.nio.file.Path;
  * <p>Run: mvn -B -pl app -am test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BraladorApplication.class) // the manifest's, not robolectric.properties' test subclass that is created before the dev setting is written
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
@@ -69,6 +74,9 @@ public class AppStart {
         // A device always has an ANDROID_ID (the app sends it in every request's headers);
         // Robolectric starts with none.
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "app-start-device");
+        // Frames come at the display's pace, as on a device, and not back to back: the splash
+        // asks for the next frame until the update check is answered.
+        ShadowChoreographer.setPaused(true);
         server = new StubServer().start();
         writeDevSetting(server.baseUrl() + "/");
     }
@@ -76,6 +84,7 @@ public class AppStart {
     @After
     public void stopServer() {
         server.stop();
+        GlobalContext.INSTANCE.stopKoin();
     }
 
     /** The README's start: prints the activity that shows and saves its screenshot. */
@@ -152,7 +161,7 @@ public class AppStart {
     /** Lets the main looper and the app's background work (network, coroutines) settle. */
     private static void idle() {
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
