@@ -22,7 +22,6 @@ import com.bralador.stubs.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -88,7 +87,6 @@ public class AppStart {
     }
 
     /** The README's start: prints the activity that shows and saves its screenshot. */
-    @Ignore("the start chain does not compile yet: see the report of issue 3")
     @Test
     public void start() throws IOException {
         Activity shown = startFromLauncher();
@@ -96,14 +94,12 @@ public class AppStart {
         System.out.println("Screenshot: " + screenshot(shown, "app-start.png"));
     }
 
-    @Ignore("the start chain does not compile yet: see the report of issue 3")
     @Test
     public void freshInstallReachesWelcomeAfterTheUpdateCheck() throws IOException {
         Activity shown = startFromLauncher();
         assertEquals("com.bralador.bralador.ui.welcomeflow.WelcomeScreenActivity", shown.getClass().getName());
     }
 
-    @Ignore("the start chain does not compile yet: see the report of issue 3")
     @Test
     public void forcedUpdateShowsTheUpdateDialogInstead() throws IOException {
         server.setBuildVersions(Integer.MAX_VALUE, 0);
@@ -115,7 +111,7 @@ public class AppStart {
         if (dialog instanceof AlertDialog) {
             assertEquals(1, countButtons((AlertDialog) dialog));
         }
-        screenshot(shown, "app-start-force-update.png");
+        screenshot(dialog.getWindow().getDecorView(), "app-start-force-update.png");
     }
 
     /** Writes the dev setting as SharedPreferences keeps it on disk, before the app starts. */
@@ -183,7 +179,11 @@ public class AppStart {
 
     /** Draws the window's decor view into a PNG under app/target/. */
     static File screenshot(Activity activity, String name) throws IOException {
-        View decor = activity.getWindow().getDecorView();
+        return screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** The update dialog draws in its own window, so its screenshot is taken from that window. */
+    static File screenshot(View decor, String name) throws IOException {
         int w = Math.max(decor.getWidth(), 1);
         int h = Math.max(decor.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
