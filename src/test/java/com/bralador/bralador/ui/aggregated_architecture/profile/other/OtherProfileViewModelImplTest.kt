@@ -9,7 +9,13 @@ import com.bralador.bralador.db.room.BraladorDb
 import com.bralador.bralador.di.koin.modulesList
 import com.bralador.bralador.managers.PreferencesManager
 import com.bralador.bralador.managers.logger.CrashlyticsCustomLogger
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.catalog.AnalyticsEvents
 import app.profile.BlockAction
+import app.profile.OtherProfileViewModelImpl as ScreenViewModel
+import app.profile.OpenChatEvent
+import app.profile.Sentinel
+import app.profile.UserActionCoroutine
 import app.profile.UnwatchAction
 import app.profile.WatchAction
 import com.bralador.bralador.managers.server.users.models.User
@@ -27,9 +33,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
@@ -81,7 +90,9 @@ class OtherProfileViewModelImplTest {
         stopKoin() // the Application has started its own container
         startKoin {
             androidContext(app)
-            modules(modulesList)
+            // The container as the Application fills it.
+            @Suppress("UNCHECKED_CAST")
+            modules((AnalyticsEvents.allEvents as List<Module>) + modulesList)
         }
         KoinPlatform.getKoin().get<PreferencesManager>().onAuthTokenUpdated("token-1")
     }
@@ -178,5 +189,24 @@ class OtherProfileViewModelImplTest {
         runUntil { viewModel.menuActionStatus.value is UnwatchAction }
         assertEquals(UnwatchAction(true, "User u2"), viewModel.menuActionStatus.value)
         assertFalse(viewModel.otherUser.value!!.isInWatchlist)
+    }
+
+    @Test
+    fun theScreensMessageActionConnectsAndOpensTheNewChat() {
+        // The screen's own view model, as ViewModelProvider builds it from the launch extras.
+        val viewModel = ScreenViewModel(SavedStateHandle(mapOf("USER_ID" to "u2")))
+        viewModel.userLiveData.observeForever {}
+        KoinPlatform.getKoin().get<MyUserRepo>().updateUser(User(id = "me", fullName = "Me"))
+        runUntil { viewModel.banState.value != null }
+
+        // What the message button launches, in the view model's scope, for a user that is not blocked.
+        val user = viewModel.banState.value!!
+        viewModel.viewModelScope.launch { UserActionCoroutine(user, viewModel, null, 4).run() }
+        runUntil { viewModel.eventFlow.value != null }
+
+        assertTrue(requested("POST /api/user/u2/connect"))
+        assertEquals("room-9", (viewModel.eventFlow.value as OpenChatEvent).roomId)
+        assertEquals(UserConnectionStatus.APPROVED, viewModel.banState.value?.userConnectionStatus)
+        assertEquals(Sentinel.first, viewModel.helperState.value)
     }
 }
