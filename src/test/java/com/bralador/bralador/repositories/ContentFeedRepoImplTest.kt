@@ -1,7 +1,7 @@
 package com.bralador.bralador.repositories
 
 import android.os.Bundle
-import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.core.logger.QuietLogger
 import com.bralador.bralador.network.response.ContentFeedInteractedRequest
 import com.bralador.bralador.network.response.ContentFeedResponse
 import com.bralador.bralador.network.service.ContentFeedService
@@ -35,18 +35,6 @@ class ContentFeedRepoImplTest {
 
         override suspend fun markClicked(request: ContentFeedInteractedRequest): Response<Any> =
             Response.success(Any())
-    }
-
-    private object QuietLogger : Logger {
-        override fun v(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun d(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun i(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun w(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun w(tag: String, tr: Throwable?) {}
-        override fun e(tag: String, msg: String?, vararg tr: Throwable) {}
-        override fun action(message: String) {}
-        override fun sendCustomException(message: Throwable) {}
-        override fun setCustomProperties(properties: Bundle, userId: String) {}
     }
 
     @Test

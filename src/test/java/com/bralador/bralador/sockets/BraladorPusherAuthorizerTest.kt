@@ -1,7 +1,7 @@
 package com.bralador.bralador.sockets
 
 import android.os.Bundle
-import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.core.logger.QuietLogger
 import com.bralador.bralador.network.response.ChannelBasicInfo
 import com.bralador.bralador.network.service.PusherAuthService
 import com.bralador.bralador.repositories.MyCommunitiesRepo
@@ -23,18 +23,6 @@ import retrofit2.converter.gson.GsonConverterFactory
  * fetched once per socket; a channel outside the batch is asked for alone.
  */
 class BraladorPusherAuthorizerTest {
-
-    private object QuietLogger : Logger {
-        override fun v(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun d(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun i(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun w(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun w(tag: String, tr: Throwable?) {}
-        override fun e(tag: String, msg: String?, vararg tr: Throwable) {}
-        override fun action(message: String) {}
-        override fun sendCustomException(message: Throwable) {}
-        override fun setCustomProperties(properties: Bundle, userId: String) {}
-    }
 
     private val server = MockWebServer().apply { start() }
 

@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.core.logger.QuietLogger
 import com.bralador.bralador.db.room.BraladorDb
 import com.bralador.bralador.managers.StoreManager
 import com.bralador.bralador.managers.analytics.AnalyticsManager
@@ -49,18 +49,6 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatViewModelImplTest {
-
-    private object QuietLogger : Logger {
-        override fun v(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun d(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun i(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun w(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun w(tag: String, tr: Throwable?) {}
-        override fun e(tag: String, msg: String?, vararg tr: Throwable) {}
-        override fun action(message: String) {}
-        override fun sendCustomException(message: Throwable) {}
-        override fun setCustomProperties(properties: Bundle, userId: String) {}
-    }
 
     private val posted = mutableListOf<String>()
     private val server = MockWebServer().apply {

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.core.logger.QuietLogger
 import com.bralador.bralador.managers.interfaces.ToastManager
 import com.bralador.bralador.managers.server.interfaces.JourneyInsightService
 import com.bralador.bralador.repositories.JourneyInsightRepo
@@ -29,18 +30,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** A sent insight echoes its text once the server accepts it; a refused one gives null. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyInsightViewModelTest {
-
-    private object QuietLogger : Logger {
-        override fun v(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun d(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun i(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun w(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun w(tag: String, tr: Throwable?) {}
-        override fun e(tag: String, msg: String?, vararg tr: Throwable) {}
-        override fun action(message: String) {}
-        override fun sendCustomException(message: Throwable) {}
-        override fun setCustomProperties(properties: Bundle, userId: String) {}
-    }
 
     private object QuietToasts : ToastManager {
         override fun showToast(message: String?) {}

@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
 import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.core.logger.QuietLogger
 import com.bralador.bralador.core.preference.sharedpreferences.SharedPreferencesFactoryImpl
 import com.bralador.bralador.managers.PreferencesManager
 import com.bralador.bralador.managers.interfaces.Authenticator
@@ -33,18 +34,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** The push token reaches the server only for a signed-in user; logging out clears the app's posted notifications. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationDisplayManagerImplTest {
-
-    private object QuietLogger : Logger {
-        override fun v(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun d(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun i(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun w(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun w(tag: String, tr: Throwable?) {}
-        override fun e(tag: String, msg: String?, vararg tr: Throwable) {}
-        override fun action(message: String) {}
-        override fun sendCustomException(message: Throwable) {}
-        override fun setCustomProperties(properties: Bundle, userId: String) {}
-    }
 
     private val server = MockWebServer()
     private val app: Application = RuntimeEnvironment.getApplication()

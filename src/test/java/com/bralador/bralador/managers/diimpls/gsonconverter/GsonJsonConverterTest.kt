@@ -1,7 +1,7 @@
 package com.bralador.bralador.managers.diimpls.gsonconverter
 
 import android.os.Bundle
-import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.core.logger.QuietLogger
 import com.bralador.bralador.network.request.MyBasicDetailsBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,18 +9,6 @@ import org.junit.Test
 
 /** The app's Gson on update bodies: clear a field (explicit null), leave it alone (left out), set it. */
 class GsonJsonConverterTest {
-
-    private object QuietLogger : Logger {
-        override fun v(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun d(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun i(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun w(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun w(tag: String, tr: Throwable?) {}
-        override fun e(tag: String, msg: String?, vararg tr: Throwable) {}
-        override fun action(message: String) {}
-        override fun sendCustomException(message: Throwable) {}
-        override fun setCustomProperties(properties: Bundle, userId: String) {}
-    }
 
     private val converter = GsonJsonConverter(QuietLogger)
 

@@ -1,7 +1,7 @@
 package com.bralador.bralador.repositories.live.sessions
 
 import android.os.Bundle
-import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.core.logger.QuietLogger
 import com.bralador.bralador.managers.StoreManager
 import com.bralador.bralador.managers.server.chat.events.ChatRoomFetchListener
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom
@@ -27,18 +27,6 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 @RunWith(RobolectricTestRunner::class)
 class MentorsSessionsRepoImplTest {
-
-    private object QuietLogger : Logger {
-        override fun v(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun d(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun i(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun w(tag: String, msg: String, vararg tr: Throwable) {}
-        override fun w(tag: String, tr: Throwable?) {}
-        override fun e(tag: String, msg: String?, vararg tr: Throwable) {}
-        override fun action(message: String) {}
-        override fun sendCustomException(message: Throwable) {}
-        override fun setCustomProperties(properties: Bundle, userId: String) {}
-    }
 
     private val server = MockWebServer().apply { start() }
     private val roomsAsked = mutableListOf<String>()
