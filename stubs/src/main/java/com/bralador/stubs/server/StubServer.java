@@ -27,10 +27,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
@@ -42,13 +44,15 @@ public final class StubServer {
     private final byte[] uploadSecret = new byte[32];
     private HttpServer server;
 
-    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> userConfigs = new ConcurrentHashMap<>();
     private final Set<String> onboarded = ConcurrentHashMap.newKeySet();
     private final Map<String, String> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> storePurchases = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> paidProducts = new ConcurrentHashMap<>();
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();
+    /** Each part's endpoints, in its own file; tried in order after the endpoints below. */
+    private final List<Routes> routes = new CopyOnWriteArrayList<>();
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
 
@@ -165,8 +169,16 @@ public final class StubServer {
                 || path.equals("/api/media/profileImageSignedUploadParams"))) {
             send(ex, 200, signedUploadParams(uid));
         } else {
+            for (Routes r : routes) {
+                if (r.handle(ex, method, path, uid)) return;
+            }
             send(ex, 404, error("No such endpoint: " + method + " " + path));
         }
+    }
+
+    /** A part's signed-in endpoints: answers and returns true when it serves method and path. */
+    interface Routes {
+        boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException;
     }
 
     // ---- endpoints ----
@@ -377,14 +389,14 @@ public final class StubServer {
         return signed.substring(signed.lastIndexOf('.') + 1);
     }
 
-    private static JsonObject readJson(HttpExchange ex) throws IOException {
+    static JsonObject readJson(HttpExchange ex) throws IOException {
         String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonElement e = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
         if (!e.isJsonObject()) throw new IllegalArgumentException("JSON object expected");
         return e.getAsJsonObject();
     }
 
-    private static String string(JsonObject o, String key) {
+    static String string(JsonObject o, String key) {
         return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : null;
     }
 
@@ -392,14 +404,14 @@ public final class StubServer {
         return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
     }
 
-    private static JsonObject error(String message) {
+    static JsonObject error(String message) {
         JsonObject o = new JsonObject();
         o.addProperty("success", false);
         o.addProperty("message", message);
         return o;
     }
 
-    private void send(HttpExchange ex, int status, JsonElement body) throws IOException {
+    void send(HttpExchange ex, int status, JsonElement body) throws IOException {
         sendBytes(ex, status, gson.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
