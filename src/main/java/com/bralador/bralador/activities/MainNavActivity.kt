@@ -64,9 +64,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import com.bralador.bralador.fragments.MyCommunitiesHomeFragment
+import com.bralador.bralador.ui.aggregated_architecture.mentored_session.home.MyZenneNiaHomeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MainNavActivity : BaseActivity(), StateChangeListener {
+class MainNavActivity : BaseActivity(), StateChangeListener,
+    MyCommunitiesHomeFragment.InteractionInterface, MyZenneNiaHomeFragment.InteractionInterface {
 
     internal lateinit var binding: EditDeleteChooserDialogBinding
 
@@ -644,4 +647,14 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
     }
     //endregion
 
+
+    /** The communities tab's "see all": all my communities (MyCommunitiesFragment, which still waits in src/excluded). */
+    override fun onShowAllMyCommunitiesClick() {
+        android.util.Log.d("MainNavActivity", "onShowAllMyCommunitiesClick")
+    }
+
+    /** The first commit holds no screen listing all of my mentored sessions; the click is logged. */
+    override fun onShowAllMyMentoredSessionClick() {
+        android.util.Log.d("MainNavActivity", "onShowAllMyMentoredSessionClick")
+    }
 }

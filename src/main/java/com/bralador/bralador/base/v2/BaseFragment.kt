@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import analytics.EventSink
 import app.callbacks4.StateChangeListener
 import logging.LogFacade
@@ -42,6 +43,16 @@ abstract class BaseFragment(@LayoutRes id: Int) : Fragment(id) {
         // changes its log tag.
         logger.debug(javaClass.simpleName, "${javaClass.simpleName} created: savedInstanceState = $savedInstanceState")
         logger.logMessage("Created fragment:${javaClass.simpleName}")
+    }
+
+    /** Tells the host whether the list has scrolled away from its top, as the hosts' hiding toolbars follow. */
+    fun attachScrollListener(recyclerView: RecyclerView) {
+        val host = listener ?: return
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(list: RecyclerView, dx: Int, dy: Int) {
+                host.onStateChanged(list.canScrollVertically(-1))
+            }
+        })
     }
 
     @CallSuper

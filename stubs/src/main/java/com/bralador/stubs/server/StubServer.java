@@ -53,6 +53,7 @@ public final class StubServer {
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();
     /** Each part's endpoints, in its own file; tried in order after the endpoints below. */
     private final List<Routes> routes = new CopyOnWriteArrayList<>();
+    private final CommunitiesRoutes communities = new CommunitiesRoutes(this);
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
 
@@ -65,6 +66,12 @@ public final class StubServer {
         SecureRandom random = new SecureRandom();
         random.nextBytes(jwtKey);
         random.nextBytes(uploadSecret);
+        routes.add(communities);
+    }
+
+    /** The communities' data: categories, communities and their members. */
+    public CommunitiesRoutes communities() {
+        return communities;
     }
 
     public synchronized StubServer start() throws IOException {

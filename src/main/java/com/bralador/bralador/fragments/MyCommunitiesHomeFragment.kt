@@ -23,6 +23,8 @@ import com.bralador.bralador.viewModels.BaseViewModel.LayoutState
 import com.bralador.bralador.viewModels.MyCommunitiesViewModel
 import com.bralador.bralador.viewModels.MyCommunitiesViewModel.NavigationTarget
 import com.bralador.bralador.viewModels.MyCommunitiesViewModelImpl
+import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.managers.analytics.AnalyticsManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -45,6 +47,8 @@ class MyCommunitiesHomeFragment : BaseFragment(R.layout.my_communities_home_frag
     private lateinit var interactionInterface: InteractionInterface
     private var myCommunitiesAdapter: MyCommunitiesAdapterImpl? = null
     private val imageManager: ImageManager by inject()
+    private val analyticsManager: AnalyticsManager by inject()
+    private val logger: Logger by inject()
 
     private val logTag = "MyCommunitiesHomeFragment"
 
@@ -110,7 +114,7 @@ class MyCommunitiesHomeFragment : BaseFragment(R.layout.my_communities_home_frag
      */
     private fun initView() {
         binding.mchfSeeAllTv.setOnClickListener {
-            getAnalyticsManager().sendAnalyticsEvent(CommunityTabScreen.ClickSeeAllCommunitiesHome)
+            analyticsManager.sendAnalyticsEvent(CommunityTabScreen.ClickSeeAllCommunitiesHome)
             viewModel.onSeeAllClick()
         }
 
@@ -159,7 +163,7 @@ class MyCommunitiesHomeFragment : BaseFragment(R.layout.my_communities_home_frag
      * OnNavigationChanged event
      * Navigation between fragments, activities and popups Ui
      */
-    private fun onNavigationChanged(): Observer<NavigationTarget> {
+    private fun onNavigationChanged(): Observer<NavigationTarget?> {
         return Observer { navigation ->
             when (navigation) {
                 is NavigationTarget.ChatScreen -> {
@@ -171,6 +175,7 @@ class MyCommunitiesHomeFragment : BaseFragment(R.layout.my_communities_home_frag
                 is NavigationTarget.AllMyCommunityScreen -> {
                     interactionInterface.onShowAllMyCommunitiesClick()
                 }
+                null -> {}
             }
         }
     }
@@ -183,10 +188,10 @@ class MyCommunitiesHomeFragment : BaseFragment(R.layout.my_communities_home_frag
         return Observer { state ->
             when (state) {
                 is LayoutState.Init -> {
-                    getLogger().d(logTag, "onLayoutStateChanged, state Init")
+                    logger.d(logTag, "onLayoutStateChanged, state Init")
                 }
                 is LayoutState.Loading -> {
-                    getLogger().d(logTag, "onLayoutStateChanged, state Loading")
+                    logger.d(logTag, "onLayoutStateChanged, state Loading")
                 }
                 is LayoutState.Error -> {
                     binding.mchfErrorText.visibility = View.VISIBLE
@@ -195,11 +200,11 @@ class MyCommunitiesHomeFragment : BaseFragment(R.layout.my_communities_home_frag
                     // Only these two error types are logged; every error type still shows the
                     // error text and hides the list.
                     if (state.errorType is ErrorType.THROWABLE || state.errorType is ErrorType.DATA) {
-                        getLogger().d(logTag, "onLayoutStateChanged, state ${state.errorType} error")
+                        logger.d(logTag, "onLayoutStateChanged, state ${state.errorType} error")
                     }
                 }
                 is LayoutState.Success -> {
-                    getLogger().d(logTag, "onLayoutStateChanged, state Success")
+                    logger.d(logTag, "onLayoutStateChanged, state Success")
 
                     binding.mchfErrorText.visibility = View.GONE
                     binding.mchfRecyclerView.visibility = View.VISIBLE
@@ -230,13 +235,13 @@ class MyCommunitiesHomeFragment : BaseFragment(R.layout.my_communities_home_frag
         // The name argument is ignored; navigation and analytics use only the chat room id.
         return { chatRoomId, _ ->
             viewModel.onCommunityClick(chatRoomId)
-            getAnalyticsManager().sendAnalyticsEvent(CommunityTabScreen.ClickCommunityHome(chatRoomId))
+            analyticsManager.sendAnalyticsEvent(CommunityTabScreen.ClickCommunityHome(chatRoomId))
         }
     }
 
     private fun onAddCommunityListener(): () -> Unit {
         return {
-            getAnalyticsManager().sendAnalyticsEvent(CommunityTabScreen.ClickJoinCommunityHome)
+            analyticsManager.sendAnalyticsEvent(CommunityTabScreen.ClickJoinCommunityHome)
             val intent = Intent(
                 activity,
                 JoinCommunityActivity::class.java

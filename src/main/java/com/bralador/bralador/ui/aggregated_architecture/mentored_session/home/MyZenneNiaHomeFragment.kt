@@ -163,7 +163,7 @@ class MyZenneNiaHomeFragment : BaseFragment(R.layout.my_mentored_sessions_home_f
                         activityOptions?.toBundle()
                     )
                 }
-                is GeneralNavigationTarget.WebPage -> openCustomTabIntent(requireContext(), url = target.url)
+                is GeneralNavigationTarget.WebPage -> requireContext().openCustomTabIntent(url = target.url)
                 else -> Unit
             }
         }

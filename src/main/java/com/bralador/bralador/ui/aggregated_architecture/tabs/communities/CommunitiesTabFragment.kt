@@ -14,6 +14,9 @@ import com.bralador.bralador.fragments.MyCommunitiesHomeFragment
 import com.bralador.bralador.managers.analytics.base.v2.events.CommunityTabScreen
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.home.MyZenneNiaHomeFragment
 import com.bralador.bralador.viewModels.BaseViewModel
+import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.managers.analytics.AnalyticsManager
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CommunitiesTabFragment :
@@ -28,6 +31,8 @@ class CommunitiesTabFragment :
      */
     private val binding get() = _binding!!
     private val logTag: String = "CommunitiesTabFragment"
+    private val analyticsManager: AnalyticsManager by inject()
+    private val logger: Logger by inject()
     /**
      * Koin creates the Impl class, but the fragment only uses it through the interface.
      */

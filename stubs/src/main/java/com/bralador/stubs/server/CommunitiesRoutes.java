@@ -1,0 +1,209 @@
+/*
+ * Part of the stub backend (com.bralador.stubs.server), standing in for the REST backend's communities:
+ * community categories, the communities in them, membership (join / leave) and each member's
+ * participation info. Written from the app's Retrofit interfaces (CommunityCategoriesService,
+ * MyCommunitiesService, ChatService) and their models; data lives in memory.
+ */
+package com.bralador.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class CommunitiesRoutes implements StubServer.Routes {
+    private static final Pattern ROOM_ACTION = Pattern.compile("/api/chatRoom/([^/]+)/(markParticipation|removeParticipation)");
+
+    private final StubServer server;
+    /** categoryId -> name, in the order they were added. */
+    private final Map<String, String> categories = new LinkedHashMap<>();
+    /** communityId -> community (with its "categoryId"), in the order they were added. */
+    private final Map<String, JsonObject> communities = new LinkedHashMap<>();
+    /** communityId -> (userId -> joined date), in join order. */
+    private final Map<String, Map<String, String>> members = new LinkedHashMap<>();
+    private final AtomicLong clock = new AtomicLong(System.currentTimeMillis());
+
+    CommunitiesRoutes(StubServer server) {
+        this.server = server;
+    }
+
+    /** Adds a category of communities; the join screen lists categories in this order. */
+    public synchronized void addCategory(String categoryId, String name) {
+        categories.put(categoryId, name);
+    }
+
+    /** Adds a public community to a category (added first if unknown, named by its id). */
+    public synchronized void addCommunity(String categoryId, String id, String title, String description) {
+        categories.putIfAbsent(categoryId, categoryId);
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("title", title);
+        c.addProperty("description", description);
+        c.addProperty("image", (String) null);
+        c.addProperty("isPublic", true);
+        c.addProperty("lifeChallengeId", categoryId);
+        c.addProperty("isSubGroup", false);
+        c.addProperty("createdAt", now());
+        c.addProperty("categoryId", categoryId);
+        communities.put(id, c);
+        members.put(id, new LinkedHashMap<>());
+    }
+
+    /** Whether the user is a member of the community. */
+    public synchronized boolean isMember(String communityId, String userId) {
+        Map<String, String> m = members.get(communityId);
+        return m != null && m.containsKey(userId);
+    }
+
+    /** Makes the user a member, as joining from the app does. */
+    public synchronized void join(String communityId, String userId) {
+        Map<String, String> m = members.get(communityId);
+        if (m == null) throw new IllegalArgumentException("No such community: " + communityId);
+        m.putIfAbsent(userId, now());
+    }
+
+    /** Whether the id names a community here. */
+    public synchronized boolean isCommunity(String id) {
+        return communities.containsKey(id);
+    }
+
+    /** The community's member ids, in join order. */
+    public synchronized List<String> memberIds(String communityId) {
+        Map<String, String> m = members.get(communityId);
+        return m == null ? new ArrayList<>() : new ArrayList<>(m.keySet());
+    }
+
+    /** The community as the app reads it (Community), with its current member count. */
+    public synchronized JsonObject community(String id) {
+        JsonObject c = communities.get(id).deepCopy();
+        c.remove("categoryId");
+        c.addProperty("membersCount", members.get(id).size());
+        return c;
+    }
+
+    @Override
+    public synchronized boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException {
+        if (method.equals("GET") && path.equals("/api/chatRoom/feed")) {
+            server.send(ex, 200, feed());
+            return true;
+        }
+        if (method.equals("GET") && path.equals("/api/chatRoom/me/group/v2")) {
+            server.send(ex, 200, myGroups(ex, uid));
+            return true;
+        }
+        if (method.equals("GET") && path.equals("/api/chatRoom/participationInfo")) {
+            List<String> ids = queryAll(ex, "roomIds[]");
+            // Rooms that are not communities belong to another part's routes.
+            if (ids.isEmpty() || !ids.stream().allMatch(communities::containsKey)) return false;
+            JsonArray out = new JsonArray();
+            for (String id : ids) out.add(participationInfo(id, uid));
+            server.send(ex, 200, out);
+            return true;
+        }
+        Matcher m = ROOM_ACTION.matcher(path);
+        if (method.equals("POST") && m.matches() && communities.containsKey(m.group(1))) {
+            Map<String, String> roomMembers = members.get(m.group(1));
+            if (m.group(2).equals("markParticipation")) {
+                roomMembers.putIfAbsent(uid, now());
+                server.send(ex, 200, new JsonObject());
+            } else {
+                JsonObject o = new JsonObject();
+                o.addProperty("removed", roomMembers.remove(uid) != null);
+                server.send(ex, 200, o);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private JsonArray feed() {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, String> category : categories.entrySet()) {
+            JsonArray items = new JsonArray();
+            for (JsonObject c : communities.values()) {
+                if (!category.getKey().equals(StubServer.string(c, "categoryId"))) continue;
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"id", "lifeChallengeId", "title", "description", "image"}) {
+                    item.add(key, c.get(key));
+                }
+                item.addProperty("membersCount", members.get(StubServer.string(c, "id")).size());
+                items.add(item);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("categoryId", category.getKey());
+            o.addProperty("categoryName", category.getValue());
+            o.add("items", items);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The user's communities, in the order joined, one page from startIndex. */
+    private JsonObject myGroups(HttpExchange ex, String uid) {
+        List<String> mine = new ArrayList<>();
+        for (Map.Entry<String, Map<String, String>> e : members.entrySet()) {
+            if (e.getValue().containsKey(uid)) mine.add(e.getKey());
+        }
+        int start = intQuery(ex, "startIndex", 0);
+        int count = intQuery(ex, "count", mine.size());
+        JsonArray rooms = new JsonArray();
+        for (int i = Math.max(start, 0); i < mine.size() && i < start + count; i++) rooms.add(community(mine.get(i)));
+        JsonObject o = new JsonObject();
+        o.addProperty("totalCount", mine.size());
+        o.add("rooms", rooms);
+        return o;
+    }
+
+    private JsonObject participationInfo(String roomId, String uid) {
+        String joined = members.get(roomId).get(uid);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", roomId);
+        o.addProperty("isParticipant", joined != null);
+        o.addProperty("joinedDate", joined);
+        o.addProperty("canWriteAsGuest", false);
+        o.addProperty("isNewRoom", false);
+        o.addProperty("unreadCount", 0);
+        o.add("lastMessage", com.google.gson.JsonNull.INSTANCE);
+        return o;
+    }
+
+    /** Server dates in the app's Gson format; each call a millisecond later, so dates order as made. */
+    String now() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(clock.incrementAndGet()));
+    }
+
+    static List<String> queryAll(HttpExchange ex, String name) {
+        List<String> out = new ArrayList<>();
+        String q = ex.getRequestURI().getRawQuery();
+        if (q == null) return out;
+        for (String pair : q.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) continue;
+            if (URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
+                out.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return out;
+    }
+
+    static int intQuery(HttpExchange ex, String name, int fallback) {
+        List<String> v = queryAll(ex, name);
+        return v.isEmpty() ? fallback : Integer.parseInt(v.get(0));
+    }
+
+}
