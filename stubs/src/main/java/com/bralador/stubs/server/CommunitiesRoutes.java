@@ -1,12 +1,14 @@
 /*
  * Part of the stub backend (com.bralador.stubs.server), standing in for the REST backend's communities:
  * community categories, the communities in them, membership (join / leave) and each member's
- * participation info. Written from the app's Retrofit interfaces (CommunityCategoriesService,
- * MyCommunitiesService, ChatService) and their models; data lives in memory.
+ * participation info; and content posts with their comments and the comments' reactions. Written
+ * from the app's Retrofit interfaces (CommunityCategoriesService, MyCommunitiesService, ChatService,
+ * ContentPostsService) and their models; data lives in memory.
  */
 package com.bralador.stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -25,6 +27,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class CommunitiesRoutes implements StubServer.Routes {
+    private static final Pattern POST = Pattern.compile("/api/contentPost/([^/]+)");
+    private static final Pattern COMMENT_REACTION = Pattern.compile("/api/contentPost/comment/([^/]+)/(reaction|reactions)");
+    private static final String[] REACTION_TYPES = {"LIGHT_BULB", "HEART", "BEEN_THERE"};
     private static final Pattern ROOM_ACTION = Pattern.compile("/api/chatRoom/([^/]+)/(markParticipation|removeParticipation)");
 
     private final StubServer server;
@@ -34,6 +39,14 @@ public final class CommunitiesRoutes implements StubServer.Routes {
     private final Map<String, JsonObject> communities = new LinkedHashMap<>();
     /** communityId -> (userId -> joined date), in join order. */
     private final Map<String, Map<String, String>> members = new LinkedHashMap<>();
+    /** postId -> post (Post fields, with "commentIds" and "commentsTitle"), in the order added. */
+    private final Map<String, JsonObject> posts = new LinkedHashMap<>();
+    /** commentId -> comment (Comment fields but reactions, with "postId"). */
+    private final Map<String, JsonObject> comments = new LinkedHashMap<>();
+    /** commentId -> (userId -> reaction types), in reaction order. */
+    private final Map<String, Map<String, java.util.Set<String>>> commentReactions = new LinkedHashMap<>();
+    /** postId -> ids of the users who viewed it. */
+    private final Map<String, java.util.Set<String>> postViews = new LinkedHashMap<>();
     private final AtomicLong clock = new AtomicLong(System.currentTimeMillis());
 
     CommunitiesRoutes(StubServer server) {
@@ -94,6 +107,56 @@ public final class CommunitiesRoutes implements StubServer.Routes {
         return c;
     }
 
+    /** Adds a content post whose body is one text component. */
+    public synchronized void addContentPost(String id, String title, String text) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("title", title);
+        p.addProperty("previewText", text);
+        p.addProperty("previewImageUrl", "");
+        p.addProperty("titleCaption", (String) null);
+        JsonArray body = new JsonArray();
+        JsonObject component = new JsonObject();
+        component.addProperty("type", "TEXT");
+        component.addProperty("value", text);
+        body.add(component);
+        p.add("bodyComponents", body);
+        p.add("contributors", new JsonArray());
+        p.addProperty("commentsTitle", "Comments");
+        p.add("commentIds", new JsonArray());
+        posts.put(id, p);
+        postViews.put(id, new java.util.LinkedHashSet<>());
+    }
+
+    /** Adds a comment to a post, written by a user (a server user's id, or a name for an outside author). */
+    public synchronized void addComment(String postId, String commentId, String author, String title, String body) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", commentId);
+        c.addProperty("body", body);
+        c.addProperty("title", title);
+        c.addProperty("isRootComment", true);
+        c.addProperty("replyTo", "");
+        JsonObject user = new JsonObject();
+        user.addProperty("id", author);
+        JsonObject known = server.users.get(author);
+        user.addProperty("nickName", known != null ? StubServer.string(known, "nickName") : author);
+        c.add("user", user);
+        c.addProperty("postId", postId);
+        comments.put(commentId, c);
+        commentReactions.put(commentId, new LinkedHashMap<>());
+        posts.get(postId).getAsJsonArray("commentIds").add(commentId);
+    }
+
+    /** The reaction types the user has on the comment. */
+    public synchronized java.util.Set<String> reactionsOf(String commentId, String userId) {
+        return new java.util.LinkedHashSet<>(commentReactions.get(commentId).getOrDefault(userId, java.util.Set.of()));
+    }
+
+    /** How many users viewed the post. */
+    public synchronized int viewCount(String postId) {
+        return postViews.get(postId).size();
+    }
+
     @Override
     public synchronized boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException {
         if (method.equals("GET") && path.equals("/api/chatRoom/feed")) {
@@ -113,6 +176,7 @@ public final class CommunitiesRoutes implements StubServer.Routes {
             server.send(ex, 200, out);
             return true;
         }
+        if (path.startsWith("/api/contentPost")) return contentPost(ex, method, path, uid);
         Matcher m = ROOM_ACTION.matcher(path);
         if (method.equals("POST") && m.matches() && communities.containsKey(m.group(1))) {
             Map<String, String> roomMembers = members.get(m.group(1));
@@ -127,6 +191,113 @@ public final class CommunitiesRoutes implements StubServer.Routes {
             return true;
         }
         return false;
+    }
+
+    private boolean contentPost(HttpExchange ex, String method, String path, String uid) throws IOException {
+        Matcher reaction = COMMENT_REACTION.matcher(path);
+        Matcher post = POST.matcher(path);
+        if (method.equals("GET") && path.equals("/api/contentPost")) {
+            JsonArray lean = new JsonArray();
+            for (JsonObject p : posts.values()) {
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"id", "previewText", "previewImageUrl", "title"}) item.add(key, p.get(key));
+                lean.add(item);
+            }
+            JsonObject o = new JsonObject();
+            o.add("posts", lean);
+            server.send(ex, 200, o);
+        } else if (method.equals("POST") && path.equals("/api/contentPost/markViewed")) {
+            String id = StubServer.string(StubServer.readJson(ex), "id");
+            if (!posts.containsKey(id)) {
+                server.send(ex, 404, StubServer.error("No such post: " + id));
+            } else {
+                postViews.get(id).add(uid);
+                server.send(ex, 200, new JsonObject());
+            }
+        } else if (reaction.matches() && comments.containsKey(reaction.group(1))) {
+            Map<String, java.util.Set<String>> byUser = commentReactions.get(reaction.group(1));
+            if (method.equals("GET") && reaction.group(2).equals("reactions")) {
+                server.send(ex, 200, reactionUsers(byUser, intQuery(ex, "startIndex", 0), intQuery(ex, "count", byUser.size())));
+            } else if ((method.equals("POST") || method.equals("DELETE")) && reaction.group(2).equals("reaction")) {
+                String type = StubServer.string(StubServer.readJson(ex), "type");
+                if (!java.util.Arrays.asList(REACTION_TYPES).contains(type)) {
+                    server.send(ex, 400, StubServer.error("Unknown reaction type: " + type));
+                    return true;
+                }
+                java.util.Set<String> mine = byUser.computeIfAbsent(uid, k -> new java.util.LinkedHashSet<>());
+                if (method.equals("POST")) mine.add(type); else mine.remove(type);
+                if (mine.isEmpty()) byUser.remove(uid);
+                server.send(ex, 200, new JsonObject());
+            } else {
+                return false;
+            }
+        } else if (method.equals("GET") && post.matches()) {
+            JsonObject p = posts.get(post.group(1));
+            if (p == null) {
+                server.send(ex, 404, StubServer.error("No such post: " + post.group(1)));
+                return true;
+            }
+            server.send(ex, 200, fullPost(p, uid));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** ContentPostFullResponse: the post with its view count, and its comments with counts and my reactions. */
+    private JsonObject fullPost(JsonObject p, String uid) {
+        JsonObject post = p.deepCopy();
+        post.remove("commentIds");
+        post.remove("commentsTitle");
+        post.addProperty("viewCount", postViews.get(StubServer.string(p, "id")).size());
+        JsonArray list = new JsonArray();
+        for (JsonElement id : p.getAsJsonArray("commentIds")) {
+            JsonObject c = comments.get(id.getAsString()).deepCopy();
+            c.remove("postId");
+            Map<String, java.util.Set<String>> byUser = commentReactions.get(id.getAsString());
+            JsonObject counts = new JsonObject();
+            for (String type : REACTION_TYPES) {
+                counts.addProperty(type, byUser.values().stream().filter(set -> set.contains(type)).count());
+            }
+            c.add("reactionCountByType", counts);
+            JsonArray mine = new JsonArray();
+            byUser.getOrDefault(uid, java.util.Set.of()).forEach(mine::add);
+            c.add("myReactions", mine);
+            list.add(c);
+        }
+        JsonObject info = new JsonObject();
+        info.add("comments", list);
+        info.add("title", p.get("commentsTitle"));
+        info.addProperty("addIndexes", false);
+        info.addProperty("supportReactions", true);
+        info.addProperty("showAuthor", true);
+        JsonObject o = new JsonObject();
+        o.add("post", post);
+        o.add("commentsInfo", info);
+        return o;
+    }
+
+    /** ReactionsUsersMetaData: one page of the users who reacted, with their reactions. */
+    private JsonObject reactionUsers(Map<String, java.util.Set<String>> byUser, int start, int count) {
+        List<String> ids = new ArrayList<>(byUser.keySet());
+        JsonArray items = new JsonArray();
+        for (int i = Math.max(start, 0); i < ids.size() && i < start + count; i++) {
+            JsonObject item = new JsonObject();
+            JsonObject user = server.users.get(ids.get(i));
+            if (user == null) {
+                user = new JsonObject();
+                user.addProperty("id", ids.get(i));
+            }
+            item.add("user", user);
+            JsonArray reactions = new JsonArray();
+            byUser.get(ids.get(i)).forEach(reactions::add);
+            item.add("reactions", reactions);
+            items.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("totalCount", ids.size());
+        o.add("items", items);
+        return o;
     }
 
     private JsonArray feed() {

@@ -9,11 +9,17 @@ import com.bralador.bralador.databinding.FragmentContentPostCommentsBinding
 import com.bralador.bralador.base.v2.BaseFragment
 import app.comments.CommentFragmentData
 import app.comments.CommentsAdapter
-import app.comments.CommentsViewModel
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import app.common.CountFormatter
 import app.decoration.SpacingItemDecoration
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.lazyResolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
+import kotlin.reflect.KClass
 
 class ContentPostCommentsFragment :
     BaseFragment(R.layout.fragment_content_post_comments) {
@@ -25,17 +31,21 @@ class ContentPostCommentsFragment :
     private var binding: FragmentContentPostCommentsBinding? = null
     private var commentId: String? = null
 
-    private val commentsAdapterLazy: Lazy<CommentsAdapter> = inject {
-        parametersOf(this)
+    /** The view model hears the rows' clicks. */
+    private val commentsAdapterLazy: Lazy<CommentsAdapter> = lazy {
+        CommentsAdapter(viewModel, get(), CountFormatter())
     }
 
-    private val viewModelLazy: Lazy<CommentsViewModel> = viewModel(
-        parameters = {
-            parametersOf(arguments)
-        },
-    )
+    /** Koin keeps the comments view model under its interface, built from the fragment's comment data. */
+    @Suppress("UNCHECKED_CAST")
+    @OptIn(KoinInternalApi::class)
+    private val viewModelLazy: Lazy<ContentPostCommentsViewModel> = lazyResolveViewModel(
+        ContentPostCommentsViewModel::class as KClass<ViewModel>,
+        { viewModelStore }, null, { defaultViewModelCreationExtras }, null, getKoinScope(),
+        { parametersOf(arguments?.getParcelable<CommentFragmentData>("COMMENT_FRAGMENT_DATA")) },
+    ) as Lazy<ContentPostCommentsViewModel>
 
-    private val viewModel: CommentsViewModel
+    private val viewModel: ContentPostCommentsViewModel
         get() = viewModelLazy.value
 
     private val commentsAdapter: CommentsAdapter
@@ -80,18 +90,25 @@ class ContentPostCommentsFragment :
         }
 
         with(viewModel) {
-            commentsLiveData.observe(viewLifecycleOwner) { items ->
+            commentsUiData.observe(viewLifecycleOwner) { items ->
+                binding?.fcpcTitle?.text = items.title
                 binding?.fcpcCommentsList?.post {
                     commentsAdapter.submitData(
-                        data = items,
-                        scrollToId = commentId,
+                        items.comments.orEmpty(),
+                        commentId,
                     )
                 }
             }
 
-            // Each event navigates with this fragment as the host.
-            navigationEvents.observe(viewLifecycleOwner) { event ->
-                event.navigate(this@ContentPostCommentsFragment)
+            navigation.observe(viewLifecycleOwner) { event ->
+                when (event) {
+                    is ContentPostCommentsViewModel.NavigationTarget.NavigateToUserProfile ->
+                        startActivity(OtherProfileActivity.getIntent(requireContext(), event.userID))
+                    // The who-reacted sheet (ReactionToUserBottomSheet) waits in src/excluded.
+                    is ContentPostCommentsViewModel.NavigationTarget.NavigateToReactionToUser ->
+                        Log.d("ContentPostCommentsFragment", "reactions of ${event.reactionToUser.commentId}")
+                    null -> {}
+                }
             }
         }
     }

@@ -12,19 +12,16 @@ import actions.ItemClickAction;
 
 import app.common.CountFormatter;
 import app.common.ImageManager;
-import app.countryselect.ItemDiffCallback;
-import app.util2.AppUtils;
-import app.util2.CountryFlags;
+import androidx.recyclerview.widget.DiffUtil;
+import com.bralador.bralador.utils.KotlinStringExtensionsKt;
+import com.bralador.bralador.utils.KotlinViewExtensionsKt;
 
 import com.bralador.bralador.R;
-import com.bralador.bralador.fragments.search.ItemClickListener;
 import com.bralador.bralador.managers.server.users.models.UserBadge;
 import com.bralador.bralador.ui.views.ExpandableTextView;
 import com.bralador.bralador.ui.views.LabeledAvatarView;
 import com.bralador.bralador.ui.views.reactions.ReactionsView;
 
-import conversations.RoleMapper;
-import conversations.UserRole;
 
 import java.util.ArrayList;
 
@@ -44,7 +41,39 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
         this.provider = provider;
         this.formatter = listener;
         this.expandedItems = new ArrayList<>();
-        this.differ = new AsyncListDiffer(this, new ItemDiffCallback(12));
+        this.differ = new AsyncListDiffer(this, new DiffUtil.ItemCallback<CommentUiData>() {
+            @Override
+            public boolean areItemsTheSame(CommentUiData oldItem, CommentUiData newItem) {
+                return oldItem.getId().equals(newItem.getId());
+            }
+
+            @Override
+            public boolean areContentsTheSame(CommentUiData oldItem, CommentUiData newItem) {
+                return oldItem.equals(newItem);
+            }
+        });
+    }
+
+    private RecyclerView recyclerView;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Shows the comments; once they are in, a comment to scroll to (by id) is scrolled into view
+     * when it is not the first.
+     */
+    public final void submitData(java.util.List<CommentUiData> data, String scrollToId) {
+        this.differ.submitList(data, () -> {
+            for (int i = 1; i < data.size(); i++) {
+                if (data.get(i).getId().equals(scrollToId) && recyclerView != null) {
+                    final int position = i;
+                    recyclerView.post(() -> recyclerView.scrollToPosition(position));
+                }
+            }
+        });
     }
 
     @Override
@@ -61,16 +90,10 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
 
         holder2.titleView.setText(commentUiData.getTitle());
         final ExpandableTextView commentView = holder2.commentView;
-        final Spanned in = CountryFlags.toSpanned(commentUiData.getBody());
-        // Expansion is tracked by adapter position, so it stays with the position, not the
-        // comment, when items move.
-        final boolean contains = holder2.expandedItems.contains(position);
-        // Holders are recycled, so any running animation and collapsed state left from the
-        // previous item are reset before the new text is set.
+        final Spanned in = KotlinStringExtensionsKt.htmlCompat(commentUiData.getBody());
+        // The expandable view stands in as a plain text view (no expand toggle): the whole
+        // comment shows.
         commentView.clearAnimation();
-        commentView.animating = false;
-        commentView.collapsed = !contains;
-        commentView.toggleButton.setText(!contains ? commentView.expandText : commentView.collapseText);
         commentView.setText(in);
         // -2 is WRAP_CONTENT, so the view sizes to the new text.
         commentView.getLayoutParams().height = -2;
@@ -97,8 +120,6 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
                 name = text;
             }
             userNameView.setText(name);
-            UserRole.Companion.getClass();
-            AppUtils.bindRoleBadge(badgeView, RoleMapper.fromBadge(commentUiData.getUser().getBadge()));
             badgeView.setVisibility(0);
             final LabeledAvatarView userImage = holder2.userImage;
             final String image = commentUiData.getUser().getImage();
@@ -109,7 +130,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
             } else {
                 value = null;
             }
-            LabeledAvatarView.loadAvatar(userImage, image, null, value, false, commentUiData.getUser().getRepresentingColor(), commentUiData.getUser().getPreferredName(), 200);
+            userImage.bind(image, null, value, false, commentUiData.getUser().getRepresentingColor(), commentUiData.getUser().getPreferredName(), userImage.getCollaborationIndicatorWidthDp(), userImage.getAvatarStrokeWidth());
             visibility = 0;
         } else {
             // 8 is GONE and 0 is VISIBLE. The user row is hidden when the comment has no user.
@@ -119,10 +140,10 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
         ReactionsView reactionsView = holder2.reactionsView;
         // The summary appears only when counts exist and their total is above zero.
         if (commentUiData.getReactionsCountByType() != null && commentUiData.getReactionsCountByType().total() > 0) {
-            reactionsView.setCounts(commentUiData.getReactionsCountByType(), holder2.avatarLoader);
+            reactionsView.setReactionCounts(commentUiData.getReactionsCountByType(), holder2.avatarLoader);
             reactionsView.setVisibility(0);
             // The click action is rebuilt on every bind so it carries this bind's position.
-            AppUtils.setOnClickAction(reactionsView, new ItemClickAction(holder2, commentUiData, position, 1));
+            KotlinViewExtensionsKt.setSafeOnClickListener(reactionsView, new ItemClickAction(holder2, commentUiData, position, 1));
         } else {
             reactionsView.setVisibility(8);
         }
@@ -148,25 +169,24 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
             }
             holder2.heartView.setCompoundDrawablesWithIntrinsicBounds(heartIcon, 0, 0, 0);
         }
-        commentView.setOuterOnClickListener(new ItemClickListener(holder2, position, 1));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         viewGroup.getClass();
 
-        final CommentViewHolder holder = new CommentViewHolder(AppUtils.inflateView(viewGroup, R.layout.list_item_post_comment), this.provider, this.formatter, this.callbacks, this.expandedItems);
+        final CommentViewHolder holder = new CommentViewHolder(KotlinViewExtensionsKt.inflate(viewGroup, R.layout.list_item_post_comment), this.provider, this.formatter, this.callbacks, this.expandedItems);
 
         // The type numbers select the action in ReactionClickListener. Types 2 and 3 both open the
         // user.
         final ReactionClickListener heartClick = new ReactionClickListener(holder, this, 0);
-        AppUtils.setOnClickAction(holder.heartView, heartClick);
+        KotlinViewExtensionsKt.setSafeOnClickListener(holder.heartView, heartClick);
         final ReactionClickListener helpfulClick = new ReactionClickListener(holder, this, 1);
-        AppUtils.setOnClickAction(holder.helpfulView, helpfulClick);
+        KotlinViewExtensionsKt.setSafeOnClickListener(holder.helpfulView, helpfulClick);
         final ReactionClickListener userClick = new ReactionClickListener(holder, this, 2);
-        AppUtils.setOnClickAction(holder.userContainer, userClick);
+        KotlinViewExtensionsKt.setSafeOnClickListener(holder.userContainer, userClick);
         final ReactionClickListener titleClick = new ReactionClickListener(holder, this, 3);
-        AppUtils.setOnClickAction(holder.titleView, titleClick);
+        KotlinViewExtensionsKt.setSafeOnClickListener(holder.titleView, titleClick);
         return holder;
     }
 }

@@ -40,7 +40,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 rect.getClass();
                 view.getClass();
                 state.getClass();
-                RecyclerView.ViewHolder viewHolder = RecyclerView.M(view);
+                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
                 // A view with no holder gets -1, which never matches the first position and
                 // matches the last only when the adapter is empty.
                 int position = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;
@@ -90,7 +90,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 rect.getClass();
                 view.getClass();
                 state.getClass();
-                RecyclerView.ViewHolder viewHolder = RecyclerView.M(view);
+                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
                 int position = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;
                 // A single-item list takes this branch, so its bottom gets only half the spacing
                 // even when includeEnd is set.

@@ -30,19 +30,19 @@ public final class ReactionClickListener implements Function1<View, Unit> {
         // follows later list changes.
         switch (type) {
             case 0: {
-                ((CommentsViewModel) holder.listener).onReactionClicked(((CommentUiData) adapter.differ.getCurrentList().get(this.holder.getBindingAdapterPosition())).getId(), ReactionType.HEART, this.holder.getBindingAdapterPosition());
+                holder.listener.onReactionClicked(((CommentUiData) adapter.differ.getCurrentList().get(this.holder.getBindingAdapterPosition())).getId(), ReactionType.HEART, this.holder.getBindingAdapterPosition());
                 break;
             }
             case 1: {
-                ((CommentsViewModel) holder.listener).onReactionClicked(((CommentUiData) adapter.differ.getCurrentList().get(this.holder.getBindingAdapterPosition())).getId(), ReactionType.LIGHT_BULB, this.holder.getBindingAdapterPosition());
+                holder.listener.onReactionClicked(((CommentUiData) adapter.differ.getCurrentList().get(this.holder.getBindingAdapterPosition())).getId(), ReactionType.LIGHT_BULB, this.holder.getBindingAdapterPosition());
                 break;
             }
             case 2: {
-                ((CommentsViewModel) holder.listener).onUserClicked(((CommentUiData) adapter.differ.getCurrentList().get(this.holder.getBindingAdapterPosition())).getUser(), this.holder.getBindingAdapterPosition());
+                holder.listener.onUserClicked(((CommentUiData) adapter.differ.getCurrentList().get(this.holder.getBindingAdapterPosition())).getUser(), this.holder.getBindingAdapterPosition());
                 break;
             }
             default: {
-                ((CommentsViewModel) holder.listener).onUserClicked(((CommentUiData) adapter.differ.getCurrentList().get(this.holder.getBindingAdapterPosition())).getUser(), this.holder.getBindingAdapterPosition());
+                holder.listener.onUserClicked(((CommentUiData) adapter.differ.getCurrentList().get(this.holder.getBindingAdapterPosition())).getUser(), this.holder.getBindingAdapterPosition());
             }
         }
         return Unit.INSTANCE;
