@@ -144,7 +144,7 @@ public class AppStart {
         return shown;
     }
 
-    private static Activity start(Intent intent) {
+    static Activity start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -155,7 +155,7 @@ public class AppStart {
     }
 
     /** Lets the main looper and the app's background work (network, coroutines) settle. */
-    private static void idle() {
+    static void idle() {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {

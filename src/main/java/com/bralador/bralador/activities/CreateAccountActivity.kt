@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.bralador.bralador.R
 import app.theme2.BaseActivity
+import com.bralador.bralador.core.event.EventBus
 import com.bralador.bralador.core.event.UiThreadEventListener
 import com.bralador.bralador.databinding.ActivityCreateAccountBinding
 import com.bralador.bralador.managers.PreferencesManager
@@ -84,6 +85,17 @@ class CreateAccountActivity : BaseActivity(), AuthActionResult {
 
         // Closing only hides the view and leaves hadError unchanged.
         binding.acaErrorView.setOnCloseListener { binding.acaErrorView.visibility = View.GONE }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The Authenticator reports the outcome on the app's event bus.
+        EventBus.getInstance().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getInstance().unregister(this)
+        super.onStop()
     }
 
     private fun validateFields(): Boolean {

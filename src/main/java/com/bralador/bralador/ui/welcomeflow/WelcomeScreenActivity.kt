@@ -10,6 +10,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bralador.bralador.databinding.ActivityOnBoardingBinding
 import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTypeLogin
 import com.bralador.bralador.ui.welcomeflow.adapters.WelcomeScreenPagerAdapter
+import com.bralador.bralador.ui.preregistration.accesscode.AccessCodeBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,6 +41,22 @@ class WelcomeScreenActivity : AppCompatActivity() {
         viewModel.sendAnalyticsEvent(AnalyticsEventTypeLogin.WelcomeScreen.WelcomeShowScreen)
         initPager()
         initObservers()
+        binding.btAccessCode.setOnClickListener { showAccessCodeSheet() }
+    }
+
+    /**
+     * Opens the access code sheet once (an open login sheet closes first) with the server's dialog
+     * texts; an accepted code's registration config goes to the view model.
+     */
+    private fun showAccessCodeSheet() {
+        viewModel.sendAnalyticsEvent(AnalyticsEventTypeLogin.WelcomeScreen.TappedAccessCode)
+        if (supportFragmentManager.findFragmentByTag(ACCESS_CODE_TAG) != null) return
+        (supportFragmentManager.findFragmentByTag(LOGIN_TAG) as? BottomSheetDialogFragment)?.dismiss()
+        val loginData = sharedViewModel.commonLoginData.value
+        AccessCodeBottomSheetFragment().apply {
+            listener = { config, _ -> viewModel.updateDefConfigData(config) }
+            accessCode = loginData.accessCode
+        }.show(supportFragmentManager, ACCESS_CODE_TAG)
     }
 
     private fun initPager() {
@@ -85,5 +103,10 @@ class WelcomeScreenActivity : AppCompatActivity() {
             LoginViewModel.LoginState.Error ->
                 sharedViewModel.emit(current.copy(isLoading = false))
         }
+    }
+
+    private companion object {
+        const val ACCESS_CODE_TAG = "AccessCodeBottomSheetFragment"
+        const val LOGIN_TAG = "LoginBottomSheet"
     }
 }

@@ -53,6 +53,7 @@ public final class StubServer {
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();
     /** Each part's endpoints, in its own file; tried in order after the endpoints below. */
     private final List<Routes> routes = new CopyOnWriteArrayList<>();
+    private final AuthRoutes auth = new AuthRoutes(this);
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
 
@@ -65,6 +66,7 @@ public final class StubServer {
         SecureRandom random = new SecureRandom();
         random.nextBytes(jwtKey);
         random.nextBytes(uploadSecret);
+        routes.add(auth);
     }
 
     public synchronized StubServer start() throws IOException {
@@ -91,6 +93,11 @@ public final class StubServer {
     public synchronized String baseUrl() {
         if (server == null) throw new IllegalStateException("not started");
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+    }
+
+    /** Sign-in, registration and onboarding endpoints and their data. */
+    public AuthRoutes auth() {
+        return auth;
     }
 
     /** An account that customTokenLogin accepts. */
@@ -137,7 +144,7 @@ public final class StubServer {
                 byte[] bytes = media.get(URLDecoder.decode(path.substring(7), StandardCharsets.UTF_8));
                 if (bytes == null) send(ex, 404, error("Not found"));
                 else sendBytes(ex, 200, bytes, "application/octet-stream");
-            } else {
+            } else if (!routeOpen(ex, method, path)) {
                 String uid = authorizedUser(ex);
                 if (uid == null) {
                     send(ex, 401, error("Unauthorized"));
@@ -176,9 +183,21 @@ public final class StubServer {
         }
     }
 
+    private boolean routeOpen(HttpExchange ex, String method, String path) throws IOException {
+        for (Routes r : routes) {
+            if (r.handleOpen(ex, method, path)) return true;
+        }
+        return false;
+    }
+
     /** A part's signed-in endpoints: answers and returns true when it serves method and path. */
     interface Routes {
         boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException;
+
+        /** The part's endpoints that need no signed-in user (before sign-in), tried before the JWT check. */
+        default boolean handleOpen(HttpExchange ex, String method, String path) throws IOException {
+            return false;
+        }
     }
 
     // ---- endpoints ----
@@ -358,6 +377,7 @@ public final class StubServer {
         u.addProperty("nickName", name);
         u.addProperty("fullName", name == null ? "" : name);
         u.addProperty("email", email);
+        u.addProperty("provider", string(claims, "sign_in_provider"));
         u.addProperty("presence", "ONLINE");
         u.addProperty("connectionStatus", "NOT_CONNECTED");
         u.add("roles", new JsonArray());

@@ -1,0 +1,140 @@
+/*
+ * Part of the REST backend stand-in (StubServer): the sign-in, registration and onboarding endpoints, written from
+ * the app's BraladorService, AuthService and ConfigService interfaces and their models.
+ * Rules: the registration config (ClientConfigRegistrationData) is data a test may change; an access code is
+ * accepted only when it is one the server knows (addAccessCode), and then hands back the registration config
+ * with the code's target link; an unknown one is refused with the server's message. The provider of an email is
+ * the sign-in provider of the user registered under it (none for an unknown email).
+ */
+package com.bralador.stubs.server;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class AuthRoutes implements StubServer.Routes {
+    private final StubServer server;
+    /** access code (upper case) -> target link */
+    private final Map<String, String> accessCodes = new ConcurrentHashMap<>();
+    private final Map<String, AtomicInteger> accessCodeUses = new ConcurrentHashMap<>();
+    private volatile JsonObject registrationConfig = defaultRegistrationConfig();
+
+    AuthRoutes(StubServer server) {
+        this.server = server;
+    }
+
+    /** A code that registerAccessCode accepts, leading to targetLink. */
+    public void addAccessCode(String code, String targetLink) {
+        accessCodes.put(code.trim().toUpperCase(), targetLink);
+    }
+
+    /** How many times the server accepted this code. */
+    public int accessCodeUses(String code) {
+        AtomicInteger n = accessCodeUses.get(code.trim().toUpperCase());
+        return n == null ? 0 : n.get();
+    }
+
+    /** The registration config (DefaultRegistrationConfig's fields) that registrationData and accepted codes hand back. */
+    public JsonObject registrationConfig() {
+        return registrationConfig;
+    }
+
+    @Override
+    public boolean handleOpen(HttpExchange ex, String method, String path) throws IOException {
+        if (method.equals("POST") && path.equals("/api/clientConfig/registerAccessCode")) {
+            registerAccessCode(ex);
+        } else if (method.equals("GET") && path.equals("/api/clientConfig/v2/registrationData")) {
+            JsonObject o = new JsonObject();
+            o.add("defaultRegistrationConfig", registrationConfig);
+            o.add("registrationFlow", null);
+            o.add("accessCodeDialog", accessCodeDialog());
+            server.send(ex, 200, o);
+        } else if (method.equals("GET") && path.startsWith("/api/auth/userProvider/")) {
+            String email = URLDecoder.decode(path.substring("/api/auth/userProvider/".length()), StandardCharsets.UTF_8);
+            JsonObject o = new JsonObject();
+            o.addProperty("provider", providerOf(email));
+            server.send(ex, 200, o);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean handle(HttpExchange ex, String method, String path, String uid) {
+        return false;
+    }
+
+    /** ApproveAccessCodeRequest {accessCode} -> RegisterAccessCode {success, data{registrationConfig, targetLink, registrationFlow}, errorMessage}. */
+    private void registerAccessCode(HttpExchange ex) throws IOException {
+        String code = StubServer.string(StubServer.readJson(ex), "accessCode");
+        String key = code == null ? "" : code.trim().toUpperCase();
+        String targetLink = accessCodes.get(key);
+        JsonObject o = new JsonObject();
+        if (targetLink == null) {
+            o.addProperty("success", false);
+            o.add("data", null);
+            o.addProperty("errorMessage", "This access code is not valid");
+        } else {
+            accessCodeUses.computeIfAbsent(key, k -> new AtomicInteger()).incrementAndGet();
+            JsonObject data = new JsonObject();
+            data.add("registrationConfig", registrationConfig);
+            data.addProperty("targetLink", targetLink);
+            data.add("registrationFlow", null);
+            o.addProperty("success", true);
+            o.add("data", data);
+            o.add("errorMessage", null);
+        }
+        server.send(ex, 200, o);
+    }
+
+    private String providerOf(String email) {
+        JsonObject user = userByEmail(email);
+        return user == null ? null : StubServer.string(user, "provider");
+    }
+
+    /** The user registered under this email, or null. */
+    public JsonObject userByEmail(String email) {
+        String wanted = email.trim().toLowerCase();
+        for (JsonObject u : server.users.values()) {
+            String e = StubServer.string(u, "email");
+            if (e != null && e.trim().toLowerCase().equals(wanted)) return u;
+        }
+        return null;
+    }
+
+    private static JsonObject accessCodeDialog() {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "Have an access code?");
+        o.addProperty("body", "Enter the code you received from your organisation");
+        o.addProperty("hint", "Access code");
+        o.addProperty("actionTitle", "Continue");
+        o.addProperty("dismissTitle", "I don't have a code");
+        return o;
+    }
+
+    private static JsonObject defaultRegistrationConfig() {
+        JsonObject o = new JsonObject();
+        o.addProperty("text", "Need help? Contact us");
+        o.addProperty("email", "support@example.com");
+        o.addProperty("emailSubject", "Support");
+        o.addProperty("techSupport", "+15550100");
+        o.addProperty("show17PlusDialog", false);
+        o.addProperty("tosUrl", "https://example.com/terms");
+        o.addProperty("privacyUrl", "https://example.com/privacy");
+        o.add("preRegistrationDialog", null);
+        o.add("userInvitationType", null);
+        o.add("customAuthToken", null);
+        o.addProperty("termsChecked", false);
+        o.addProperty("privacyChecked", false);
+        o.addProperty("ageChecked", false);
+        o.addProperty("marketingChecked", false);
+        return o;
+    }
+}
