@@ -54,6 +54,7 @@ public final class StubServer {
     /** Each part's endpoints, in its own file; tried in order after the endpoints below. */
     private final List<Routes> routes = new CopyOnWriteArrayList<>();
     private final AuthRoutes auth = new AuthRoutes(this);
+    private final CommunitiesRoutes communities = new CommunitiesRoutes(this);
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
 
@@ -67,6 +68,12 @@ public final class StubServer {
         random.nextBytes(jwtKey);
         random.nextBytes(uploadSecret);
         routes.add(auth);
+        routes.add(communities);
+    }
+
+    /** The communities' data: categories, communities and their members. */
+    public CommunitiesRoutes communities() {
+        return communities;
     }
 
     public synchronized StubServer start() throws IOException {
