@@ -34,12 +34,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
 /**
- * Sign-up jobs from the launcher on a clean install (Welcome screen): the access code sheet, and
- * account creation for a new email, each against the stub backend.
+ * Sign-up jobs from the launcher on a clean install (Welcome screen): the access code sheet,
+ * account creation for a new email and password reset, each against the stub backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BraladorApplication.class)
@@ -120,5 +121,25 @@ public class SignUpTest {
 
         assertEquals(View.VISIBLE, create.findViewById(R.id.aca_error_view).getVisibility());
         assertNull(server.auth().userByEmail("short@example.com"));
+    }
+
+    @Test
+    public void forgotPasswordRefusesAMalformedEmailThenShowsTheCheckInboxStepForTheSentMail() {
+        Activity welcome = AppStart.startFromLauncher();
+        KoinJavaComponent.<Router>get(Router.class).showForgotPassword("not-an-email", welcome);
+        AppCompatActivity reset = (AppCompatActivity) AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        reset.findViewById(R.id.rst_btn_continue).performClick();
+        AppStart.idle();
+        assertEquals("The email address is badly formatted.", ShadowToast.getTextOfLatestToast());
+        assertNull(reset.findViewById(R.id.cnf_tv_sub_title));
+
+        ((FormField) reset.findViewById(R.id.email)).setText("member@example.com");
+        reset.findViewById(R.id.rst_btn_continue).performClick();
+        AppStart.idle();
+        TextView confirm = reset.findViewById(R.id.cnf_tv_sub_title);
+        assertNotNull("no check-inbox step", confirm);
+        assertTrue(confirm.getText().toString().contains("member@example.com"));
+        reset.findViewById(R.id.rst_btn_sign_up).performClick();
+        assertTrue(reset.isFinishing());
     }
 }

@@ -1,8 +1,9 @@
 package com.bralador.bralador.activities
 
-import app.theme2.BaseActivity
+import com.bralador.bralador.ui.welcomeflow.reset.ResetScreenActivity
 
 /**
- * Password reset for the address the router passes in the "email" extra; the project holds no layout for this screen.
+ * Password reset for the address the router passes in the "email" extra: the login-reset screen's
+ * email step, filled with that address.
  */
-class ResetPasswordActivity : BaseActivity()
+class ResetPasswordActivity : ResetScreenActivity()

@@ -9,72 +9,44 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.TextView
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import app.analytics3.Utils2
-import app.passwordreset.ResetClickListener
-import app.passwordreset.ResetStateHolder
-import app.ui.holder.SessionStatusBinding
-import registration.BackPressedCallback
+import androidx.activity.addCallback
 
 import com.bralador.bralador.R
+import com.bralador.bralador.databinding.FragmentResetConfirmBinding
+import com.bralador.bralador.managers.analytics.base.v2.events.EventTypeResetConfirm
 
-import errors.Errors
-import injection.EventParams
-import views.ViewFinder
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ResetConfirmFragment : Fragment() {
-	lateinit var binding: SessionStatusBinding
-	val viewModel: ResetStateHolder = EventParams.resolve(
-		ResetStateHolder::class.java,
-		android.support.v4.media.session.b_2.w(this),
-		null,
-		null
-	) as ResetStateHolder
+	lateinit var binding: FragmentResetConfirmBinding
+	val viewModel: ResetConfirmViewModel by viewModel<ResetConfirmViewModelImpl>()
 	val supportEmail = "support@helpdesk.example"
 
 	override fun onCreate(bundle: Bundle?) {
 		super.onCreate(bundle)
 		// Passing this fragment as owner removes the callback when the fragment is destroyed, so
 		// it never outlives the screen.
-		requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 4))
+		// Back from the confirmation closes the reset screen as its sign-in button does.
+		requireActivity().onBackPressedDispatcher.addCallback(this) { backToSignIn() }
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
-		val view = inflater.inflate(R.layout.fragment_reset_confirm, container, false)
-		// Binds the child views by hand; reports the first one that is missing.
-		var viewId = R.id.cnf_tv_sub_title
-		val subTitle = ViewFinder.findChildViewById(view, R.id.cnf_tv_sub_title) as TextView?
-		if (subTitle != null) {
-			viewId = R.id.rst_btn_sign_up
-			val signUpButton = ViewFinder.findChildViewById(view, R.id.rst_btn_sign_up) as Button?
-			if (signUpButton != null) {
-				viewId = R.id.rst_tv_support
-				val support = ViewFinder.findChildViewById(view, R.id.rst_tv_support) as TextView?
-				if (support != null) {
-					// The layout root must be a LinearLayout, or this cast throws
-					// ClassCastException.
-					val layout = view as LinearLayout
-					binding = SessionStatusBinding(layout, subTitle, signUpButton, support)
-					return layout
-				}
-			}
-		}
-		// viewId still holds the last ID looked up, so the message names the first missing view.
-		Errors.raise("Missing required view with ID: " + view.resources.getResourceName(viewId))
-		return null
+		binding = FragmentResetConfirmBinding.inflate(inflater, container, false)
+		return binding.root
 	}
 
 	override fun onViewCreated(view: View, bundle: Bundle?) {
 		// With no arguments the lookup gives null; with arguments but no key it gives the default
 		// "".
-		val email = Utils2.concatStrings("\n", arguments?.getString("_key_reset_email_", ""))
+		val email = "\n" + arguments?.getString(KEY_RESET_EMAIL, "")
 
 		binding.cnfTvSubTitle.text =
 			buildHighlightedText(
@@ -90,11 +62,29 @@ class ResetConfirmFragment : Fragment() {
 				supportEmail, bold = false
 			)
 
-		binding.rstBtnSignUp.setOnClickListener(ResetClickListener(this, 0))
-		binding.rstTvSupport.setOnClickListener(ResetClickListener(this, 1))
+		binding.rstBtnSignUp.setOnClickListener {
+			viewModel.sendAnalyticEvents(EventTypeResetConfirm.ResetConfirmCheckInbox)
+			backToSignIn()
+		}
+		binding.rstTvSupport.setOnClickListener {
+			viewModel.sendAnalyticEvents(EventTypeResetConfirm.ResetConfirmSupport)
+			startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$supportEmail")))
+		}
+	}
+
+	/** The caller gets RESULT_OK before the screen closes. */
+	private fun backToSignIn() {
+		requireActivity().setResult(Activity.RESULT_OK)
+		requireActivity().finish()
 	}
 
 	companion object {
+		private const val KEY_RESET_EMAIL = "_key_reset_email_"
+
+		fun newInstance(email: String) = ResetConfirmFragment().apply {
+			arguments = Bundle().apply { putString(KEY_RESET_EMAIL, email) }
+		}
+
 		/**
 		 * Colours (and optionally bolds) from the first match of highlight to the end of text, not
 		 * just the match. With text "Send to ABC now" and highlight "ABC", the span is 8..15 and
