@@ -11,7 +11,7 @@ import app.common.ImageManager;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.ui.views.ExpandableTextView;
-import com.bralador.bralador.ui.views.LabeledAvatarView;
+import android.widget.ImageView;
 import com.bralador.bralador.ui.views.reactions.ReactionsView;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout userContainer;
     public final TextView userNameView;
     public final TextView badgeView;
-    public final LabeledAvatarView userImage;
+    public final ImageView userImage;
     public final ExpandableTextView commentView;
     public final LinearLayout reactionsContainer;
     public final TextView heartView;
@@ -67,7 +67,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         this.badgeView = (TextView)view4;
         final View view5 = v.findViewById(R.id.lipcUserImage);
         view5.getClass();
-        this.userImage = (LabeledAvatarView)view5;
+        this.userImage = (ImageView)view5;
         final View view6 = v.findViewById(R.id.lipcComment);
         view6.getClass();
         this.commentView = (ExpandableTextView)view6;

@@ -19,7 +19,6 @@ import com.bralador.bralador.utils.KotlinViewExtensionsKt;
 import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.users.models.UserBadge;
 import com.bralador.bralador.ui.views.ExpandableTextView;
-import com.bralador.bralador.ui.views.LabeledAvatarView;
 import com.bralador.bralador.ui.views.reactions.ReactionsView;
 
 
@@ -121,16 +120,8 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
             }
             userNameView.setText(name);
             badgeView.setVisibility(0);
-            final LabeledAvatarView userImage = holder2.userImage;
-            final String image = commentUiData.getUser().getImage();
-            final UserBadge badge = commentUiData.getUser().getBadge();
-            // Without a badge, no avatar background colour is passed.
-            if (badge != null) {
-                value = Integer.valueOf(badge.getAvatarBackgroundColorRes());
-            } else {
-                value = null;
-            }
-            userImage.bind(image, null, value, false, commentUiData.getUser().getRepresentingColor(), commentUiData.getUser().getPreferredName(), userImage.getCollaborationIndicatorWidthDp(), userImage.getAvatarStrokeWidth());
+            // The comment layout shows the author's picture in a plain image view.
+            this.provider.load(commentUiData.getUser().getImage(), holder2.userImage);
             visibility = 0;
         } else {
             // 8 is GONE and 0 is VISIBLE. The user row is hidden when the comment has no user.
