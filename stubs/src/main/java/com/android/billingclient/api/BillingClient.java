@@ -117,8 +117,10 @@ public abstract class BillingClient {
         @Override
         public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
             int code = ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED;
-            main.post(() -> listener.onProductDetailsResponse(result(code, ready ? "" : "Service disconnected."),
-                    new ArrayList<>()));
+            List<String> ids = new ArrayList<>();
+            for (QueryProductDetailsParams.Product p : params.products) ids.add(p.productId);
+            List<ProductDetails> offered = ready ? TestPlayStore.offered(ids) : new ArrayList<>();
+            main.post(() -> listener.onProductDetailsResponse(result(code, ready ? "" : "Service disconnected."), offered));
         }
 
         @Override

@@ -5,7 +5,7 @@ package com.android.billingclient.api;
 
 import java.util.List;
 
-/** The store stand-in lists no products, so nothing creates these outside this package. */
+/** Made in this package only: the store stand-in lists the products a test offers (TestPlayStore). */
 public final class ProductDetails {
     private final String productId;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;

@@ -45,7 +45,7 @@ public final class StubServer {
     private HttpServer server;
 
     final Map<String, JsonObject> users = new ConcurrentHashMap<>();
-    private final Map<String, JsonObject> userConfigs = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> userConfigs = new ConcurrentHashMap<>();
     private final Set<String> onboarded = ConcurrentHashMap.newKeySet();
     private final Map<String, String> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> storePurchases = new ConcurrentHashMap<>();
@@ -65,6 +65,14 @@ public final class StubServer {
         SecureRandom random = new SecureRandom();
         random.nextBytes(jwtKey);
         random.nextBytes(uploadSecret);
+        routes.add(settings);
+    }
+
+    private final SettingsRoutes settings = new SettingsRoutes(this);
+
+    /** Account deletion, feature requests, search and offers: their records and seeding. */
+    public SettingsRoutes settings() {
+        return settings;
     }
 
     public synchronized StubServer start() throws IOException {
@@ -276,7 +284,7 @@ public final class StubServer {
         }
         JsonObject m = new JsonObject();
         m.addProperty("hasAccess", paid);
-        m.add("program", null);
+        m.add("program", settings.program());
         m.add("systemLocks", locks);
         JsonObject o = new JsonObject();
         o.add("userAppMembership", m);

@@ -29,6 +29,9 @@ import com.bralador.bralador.ui.aggregated_architecture.social.fullscreen.Sugges
 import com.bralador.bralador.ui.aggregated_architecture.social.horizontal.SuggestedConnectionsHorizontalAdapter
 import com.bralador.bralador.ui.aggregated_architecture.social.readcontent.ContentFeedAdapter
 import com.bralador.bralador.ui.communities.select.SelectCommunityAdapter
+import com.bralador.bralador.billing.model.AugmentedProduct
+import com.bralador.bralador.ui.adapters.SubscriptionsAdapter
+import com.bralador.bralador.ui.adapters.SubscriptionsBulletsAdapter
 import kotlinx.coroutines.CoroutineScope
 import org.koin.dsl.module
 
@@ -204,4 +207,8 @@ val adapterModule = module {
     factory<RecommendationBarAdapter>() { (rai: RecommendationActionsInterface, coroutineScope: CoroutineScope) ->
         RecommendationBarAdapter(get(), rai ,coroutineScope)
     }
+    factory { (products: List<AugmentedProduct>, selectedListener: (AugmentedProduct) -> Unit, preSelectedId: String?) ->
+        SubscriptionsAdapter(products, selectedListener, preSelectedId)
+    }
+    factory { (bullets: List<String>) -> SubscriptionsBulletsAdapter(bullets) }
 }

@@ -26,6 +26,13 @@ import com.bralador.bralador.repositories.UsersRepo
 import com.bralador.bralador.repositories.conversations.ConversationsRepo
 import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepo
 import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepoImpl
+import com.bralador.bralador.billing.BillingRepo
+import com.bralador.bralador.billing.BillingRepoImpl
+import com.bralador.bralador.managers.server.interfaces.ServerConfig
+import com.bralador.bralador.network.service.AppPermissionsService
+import com.bralador.bralador.network.service.BillingService
+import com.bralador.bralador.repositories.AppPermissionsRepo
+import com.bralador.bralador.repositories.AppPermissionsRepoImpl
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -79,4 +86,7 @@ val reposModule = module {
     factory(definition = RecommendationsBarRepoFactory)
     factory(definition = UploadMediaRepoFactory)
     factory(definition = UserJourneyRepoDefinition)
+    // Paid access: the store's purchases, verified by the server, and the feature locks that follow it.
+    single { BillingRepoImpl(get(), get<ServerConfig>().serverConfig.create(BillingService::class.java), androidContext(), get(), get(), get()) as BillingRepo }
+    single { AppPermissionsRepoImpl(get<ServerConfig>().serverConfig.create(AppPermissionsService::class.java), get()) as AppPermissionsRepo }
 }

@@ -1,6 +1,7 @@
 package com.bralador.bralador.di.koin.modules
 
 import com.bralador.bralador.managers.notifications.PushNotificationPayload
+import com.bralador.bralador.viewModels.PayWallViewModelImpl
 import com.bralador.bralador.managers.server.user_journey.models.GoalsData
 import com.bralador.bralador.managers.server.users.models.CountryInfo
 import com.bralador.bralador.network.response.SessionGroup
@@ -163,4 +164,5 @@ val viewModelsModule = module {
     factory(definition = UserGoalsViewModelCreator)
     factory(definition = WebScreenViewModelDefinition)
     factory(definition = ZipCodeDefinition)
+    factory { PayWallViewModelImpl(get(), get(), get(), get()) }
 }

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.bralador.bralador.core.event.EventBus;
 import com.bralador.bralador.core.event.EventSender;
 import com.bralador.bralador.core.logger.Logger;
+import com.bralador.bralador.fragments.delete_account.DeleteAccountListener;
 import com.bralador.bralador.managers.AppInitiationManager;
 import com.bralador.bralador.managers.analytics.AnalyticsManager;
 import com.bralador.bralador.managers.events.AuthTokenChangeListener;
@@ -215,14 +216,20 @@ public class FirebaseAuthenticator implements Authenticator, OnSocialLoginListen
         authService().deleteUser(body).enqueue(new Callback<DeleteAccountResponse>() {
             @Override
             public void onResponse(Call<DeleteAccountResponse> call, Response<DeleteAccountResponse> response) {
-                if (response.isSuccessful()) {
-                    signOut(mContext);
+                DeleteAccountResponse result = response.body();
+                if (response.isSuccessful() && result != null) {
+                    // A deletion request (no direct deletion) keeps the account, and the session.
+                    if (result.getDeleted()) signOut(mContext);
+                    sendEvent(DeleteAccountListener.class, l -> l.onUserDeleted(result));
+                } else {
+                    sendEvent(DeleteAccountListener.class, DeleteAccountListener::onUserDeleteFailed);
                 }
             }
 
             @Override
             public void onFailure(Call<DeleteAccountResponse> call, Throwable t) {
                 mLogger.e(TAG, "Failed to delete the user", t);
+                sendEvent(DeleteAccountListener.class, DeleteAccountListener::onUserDeleteFailed);
             }
         });
     }

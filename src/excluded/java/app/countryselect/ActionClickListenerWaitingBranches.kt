@@ -1,3 +1,9 @@
+// Not compiled: waits in src/excluded/java.
+//
+// Branches of app.countryselect.ActionClickListener (an R8-merged grab-bag of click handlers chosen
+// by kind) whose screens do not build yet: every kind but the developer settings' save (12), and
+// the else branch (the privacy policy dialog). Their text is kept exactly as it was, to go back
+// into ActionClickListener's when (kind) with their screens.
 package app.countryselect
 
 import android.content.Intent
@@ -150,29 +156,6 @@ class ActionClickListener(
                 requireActivity().onBackPressed()
             }
 
-            12 -> with(target as DevelopersActivity) {
-                var customUrl = binding.environmentCustomEdittext.text.toString()
-                // An empty custom URL is allowed and means the spinner's choice is used. A
-                // non-empty one must pass URLUtil.isValidUrl, or nothing is saved.
-                if (customUrl.isNotEmpty() && !URLUtil.isValidUrl(customUrl)) {
-                    Toast.makeText(this, "Custom url not valid!!", Toast.LENGTH_LONG).show()
-                    return@with
-                }
-                if (customUrl.isEmpty()) {
-                    customUrl = getSelectedBaseUrl(binding.environmentsSpinner.selectedItemPosition)
-                }
-                val tag = preferenceManager.tag
-                val logger = preferenceManager.logger
-                logger.log(tag, "set baseUrl to $customUrl")
-                // Both settings go to the same preferences file; apply() writes in the background.
-                preferenceManager.preferences("preferences_dev_settings").edit()
-                    .putString("sp_custom_environment_url", customUrl).apply()
-                val showLogs = binding.devOptionShowLogsSwitch.isChecked
-                logger.log(tag, "set showLogs to [$showLogs]")
-                preferenceManager.preferences("preferences_dev_settings").edit()
-                    .putBoolean("sp_dev_show_logs", showLogs).apply()
-                Toast.makeText(this, "Changes saved", Toast.LENGTH_LONG).show()
-            }
 
             13 -> with(target as PhoneLoginEnterNameActivity) {
                 var proceedable = false

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class) // getKoinScope, as the activity's scope for its adapters
+
 package com.bralador.bralador.activities
 
 import android.content.Context
@@ -6,13 +8,14 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.bralador.bralador.R
-import com.bralador.bralador.base.BaseActivity
+import app.theme2.BaseActivity
 import com.bralador.bralador.billing.BillingRepo
 import com.bralador.bralador.billing.model.AugmentedProduct
 import com.bralador.bralador.databinding.ActivityPayWallFullBinding
 import com.bralador.bralador.managers.analytics.AnalyticsManager
 import com.bralador.bralador.managers.analytics.base.v2.AnalyticsAttributionEventType
 import com.bralador.bralador.managers.analytics.base.v2.events.PaywallScreen
+import com.bralador.bralador.managers.interfaces.ImageManager
 import com.bralador.bralador.managers.interfaces.Router
 import com.bralador.bralador.managers.server.feed.SuggestionsServerModel
 import com.bralador.bralador.ui.adapters.SubscriptionsAdapter
@@ -22,6 +25,7 @@ import com.bralador.bralador.utils.getExhaustive
 import com.bralador.bralador.viewModels.PayWallViewModel
 import com.bralador.bralador.viewModels.PayWallViewModelImpl
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -39,6 +43,7 @@ class PayWallActivity : BaseActivity() {
     private val billingRepo: BillingRepo by inject()
     private val router: Router by inject()
     private val analyticsManager: AnalyticsManager by inject()
+    private val imageManager: ImageManager by inject()
 
     private lateinit var binding: ActivityPayWallFullBinding
     private lateinit var subscriptionsAdapter: SubscriptionsAdapter
@@ -120,7 +125,7 @@ class PayWallActivity : BaseActivity() {
                     if (event.isPostSubscription) {
                         startActivity(
                             SuggestedConnectionsFullScreenActivity.getIntent(
-                                context,
+                                this,
                                 SuggestionsServerModel.Type.POST_SUBSCRIPTION
                             )
                         )

@@ -1,7 +1,6 @@
 package app.account.delete
 
 import android.content.DialogInterface
-import android.widget.EditText
 import com.bralador.bralador.activities.delete.DeleteAccountActivity
 
 class ConfirmDeleteClickListener(
@@ -9,12 +8,12 @@ class ConfirmDeleteClickListener(
     val kind: Int
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {
-        // Kind 0 deletes the account using the typed password. Any other kind only goes back.
+        // Kind 0 deletes the account with the typed reason. Any other kind only goes back.
         when (kind) {
             0 -> {
-                val viewModel = activity.getViewModel()
-                val password = (activity.binding.edit_pwd as EditText).text.toString()
-                (viewModel as DeleteAccountViewModel).deleteAccount(password)
+                val viewModel = activity.viewModel
+                val reason = activity.binding.etReason.text.toString()
+                viewModel.deleteAccount(reason)
             }
             else -> activity.onBackPressed()
         }

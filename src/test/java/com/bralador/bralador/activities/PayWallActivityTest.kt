@@ -1,0 +1,84 @@
+package com.bralador.bralador.activities
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.TestPlayStore
+import com.bralador.bralador.R
+import com.bralador.bralador.activities.SignedInApp.runUntil
+import com.bralador.bralador.billing.BillingRepo
+import com.bralador.stubs.server.StubServer
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The paywall shows the server's offers with the store's prices; buying through the store stand-in
+ * gets nothing (it answers unpaid), so access stays locked; a purchase that the test itself puts in
+ * the store, and that the server verifies, grants access and closes the paywall.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PayWallActivityTest {
+
+    private val server = StubServer().start()
+
+    @After
+    fun stop() {
+        stopKoin()
+        TestPlayStore.clearForTest()
+        server.stop()
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 2400)
+    }
+
+    @Test(timeout = 120_000)
+    fun offersShowAndOnlyAVerifiedPurchaseGrantsAccess() {
+        server.settings().setOffers("Become a member", null, listOf("Unlimited chats"), listOf(JsonParser.parseString(
+            """{"playstoreProductId": "yearly", "title": "Yearly", "body": "A year of membership", "terms": "Renews every year",
+               "button": "Join for a year", "comparatorPlaysotreProductId": null}""").asJsonObject))
+        TestPlayStore.addSubscriptionForTest("yearly", "offer-1", 59_990_000, "USD", "$59.99", "P1Y")
+        val koin = SignedInApp.start(server)
+        val billing = koin.get<BillingRepo>()
+
+        val activity = Robolectric.buildActivity(PayWallActivity::class.java).setup().get()
+        val title = activity.findViewById<TextView>(R.id.pwTitle)
+        val products = activity.findViewById<RecyclerView>(R.id.pwProductsList)
+        // With no offers yet the paywall asks the store and the server once more after 8 s.
+        runUntil { title.text.toString() == "Become a member" }
+        assertEquals("Become a member", title.text.toString())
+        layOut(activity.window.decorView)
+        runUntil { activity.findViewById<View>(R.id.pwPurchaseBtn).isEnabled }
+        assertEquals(1, products.adapter!!.itemCount)
+
+        // The store stand-in sells nothing: access stays locked and the paywall stays.
+        activity.findViewById<View>(R.id.pwPurchaseBtn).performClick()
+        runUntil { true }
+        assertEquals(false, billing.hasAccess.value)
+        assertFalse(activity.isFinishing)
+
+        TestPlayStore.addPurchaseForTest(BillingClient.ProductType.SUBS, Purchase(
+            """{"packageName":"${activity.packageName}","productId":"yearly","purchaseToken":"tok-9",
+               "purchaseTime":${System.currentTimeMillis()},"acknowledged":false}""", "sig"))
+        server.registerStorePurchase("tok-9", "yearly")
+        activity.findViewById<View>(R.id.pwRestorePurchaseBtn).performClick()
+        runUntil { activity.isFinishing }
+
+        assertEquals(true, billing.hasAccess.value)
+        assertTrue(activity.isFinishing)
+        assertEquals(SuggestedConnectionsFullScreenActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
