@@ -3,7 +3,7 @@
  * community categories, the communities in them, membership (join / leave) and each member's
  * participation info; and content posts with their comments and the comments' reactions. Written
  * from the app's Retrofit interfaces (CommunityCategoriesService, MyCommunitiesService, ChatService,
- * ContentPostsService) and their models; data lives in memory.
+ * ContentPostsService, ContentFeedService) and their models; and each goal's content feed; data lives in memory.
  */
 package com.bralador.stubs.server;
 
@@ -47,6 +47,10 @@ public final class CommunitiesRoutes implements StubServer.Routes {
     private final Map<String, Map<String, java.util.Set<String>>> commentReactions = new LinkedHashMap<>();
     /** postId -> ids of the users who viewed it. */
     private final Map<String, java.util.Set<String>> postViews = new LinkedHashMap<>();
+    /** goalId -> the goal's content feed (title, subtitle, contentItems). */
+    private final Map<String, JsonObject> contentFeeds = new LinkedHashMap<>();
+    /** "viewed" / "clicked" -> (contentId -> user ids). */
+    private final Map<String, Map<String, java.util.Set<String>>> feedInteractions = new LinkedHashMap<>();
     private final AtomicLong clock = new AtomicLong(System.currentTimeMillis());
 
     CommunitiesRoutes(StubServer server) {
@@ -152,6 +156,35 @@ public final class CommunitiesRoutes implements StubServer.Routes {
         return new java.util.LinkedHashSet<>(commentReactions.get(commentId).getOrDefault(userId, java.util.Set.of()));
     }
 
+    /** Adds an item to a goal's content feed (made with this title); a null deep link closes the feed when tapped. */
+    public synchronized void addContentFeedItem(String goalId, String feedTitle, String itemId, String itemTitle, String actionTitle, String deepLink) {
+        JsonObject feed = contentFeeds.computeIfAbsent(goalId, id -> {
+            JsonObject f = new JsonObject();
+            f.addProperty("title", feedTitle);
+            f.addProperty("subtitle", "");
+            f.add("contentItems", new JsonArray());
+            return f;
+        });
+        JsonObject action = new JsonObject();
+        action.addProperty("title", actionTitle);
+        action.addProperty("deeplink", deepLink);
+        JsonObject item = new JsonObject();
+        item.addProperty("id", itemId);
+        item.addProperty("title", itemTitle);
+        item.addProperty("subtitle", "");
+        item.addProperty("bodyText", "");
+        item.addProperty("headerImage", (String) null);
+        item.add("media", com.google.gson.JsonNull.INSTANCE);
+        item.addProperty("isNew", true);
+        item.add("action", action);
+        feed.getAsJsonArray("contentItems").add(item);
+    }
+
+    /** The users who viewed ("viewed") or clicked ("clicked") a content feed item. */
+    public synchronized java.util.Set<String> feedInteractions(String kind, String itemId) {
+        return new java.util.LinkedHashSet<>(feedInteractions.getOrDefault(kind, Map.of()).getOrDefault(itemId, java.util.Set.of()));
+    }
+
     /** How many users viewed the post. */
     public synchronized int viewCount(String postId) {
         return postViews.get(postId).size();
@@ -177,6 +210,7 @@ public final class CommunitiesRoutes implements StubServer.Routes {
             return true;
         }
         if (path.startsWith("/api/contentPost")) return contentPost(ex, method, path, uid);
+        if (path.startsWith("/api/contentFeed")) return contentFeed(ex, method, path, uid);
         Matcher m = ROOM_ACTION.matcher(path);
         if (method.equals("POST") && m.matches() && communities.containsKey(m.group(1))) {
             Map<String, String> roomMembers = members.get(m.group(1));
@@ -242,6 +276,44 @@ public final class CommunitiesRoutes implements StubServer.Routes {
             return false;
         }
         return true;
+    }
+
+    private boolean contentFeed(HttpExchange ex, String method, String path, String uid) throws IOException {
+        if (method.equals("GET") && path.equals("/api/contentFeed")) {
+            List<String> goal = queryAll(ex, "goalId");
+            JsonObject feed = goal.isEmpty() ? null : contentFeeds.get(goal.get(0));
+            if (feed == null) {
+                server.send(ex, 404, StubServer.error("No content feed for this goal"));
+                return true;
+            }
+            JsonObject out = feed.deepCopy();
+            // An item is new to the user until they have viewed it.
+            for (JsonElement item : out.getAsJsonArray("contentItems")) {
+                String id = StubServer.string(item.getAsJsonObject(), "id");
+                item.getAsJsonObject().addProperty("isNew", !feedInteractions("viewed", id).contains(uid));
+            }
+            server.send(ex, 200, out);
+            return true;
+        }
+        if (method.equals("POST") && (path.equals("/api/contentFeed/markViewed") || path.equals("/api/contentFeed/markClicked"))) {
+            String id = StubServer.string(StubServer.readJson(ex), "id");
+            boolean known = contentFeeds.values().stream().anyMatch(f -> {
+                for (JsonElement item : f.getAsJsonArray("contentItems")) {
+                    if (id != null && id.equals(StubServer.string(item.getAsJsonObject(), "id"))) return true;
+                }
+                return false;
+            });
+            if (!known) {
+                server.send(ex, 404, StubServer.error("No such content item: " + id));
+                return true;
+            }
+            String kind = path.endsWith("markViewed") ? "viewed" : "clicked";
+            feedInteractions.computeIfAbsent(kind, k -> new LinkedHashMap<>())
+                    .computeIfAbsent(id, k -> new java.util.LinkedHashSet<>()).add(uid);
+            server.send(ex, 200, new JsonObject());
+            return true;
+        }
+        return false;
     }
 
     /** ContentPostFullResponse: the post with its view count, and its comments with counts and my reactions. */
