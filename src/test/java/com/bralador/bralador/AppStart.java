@@ -17,6 +17,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.stubs.server.StubServer;
 
@@ -84,6 +85,7 @@ public class AppStart {
     public void stopServer() {
         server.stop();
         GlobalContext.INSTANCE.stopKoin();
+        SignedInStart.dropEventBuses();
     }
 
     /** The README's start: prints the activity that shows and saves its screenshot. */
@@ -92,6 +94,15 @@ public class AppStart {
         Activity shown = startFromLauncher();
         System.out.println("Showing: " + shown.getClass().getName());
         System.out.println("Screenshot: " + screenshot(shown, "app-start.png"));
+    }
+
+    /** The README's signed-in start: signs the stub's account in, prints the activity and tab that show. */
+    @Test
+    public void signedIn() throws IOException {
+        SignedInStart.addUser(server);
+        MainNavActivity main = SignedInStart.signIn();
+        System.out.println("Showing: " + main.getClass().getName() + ", tab: " + main.getNavController().getCurrentDestination().getLabel());
+        System.out.println("Screenshot: " + screenshot(main, "app-start-signed-in.png"));
     }
 
     @Test
@@ -133,7 +144,12 @@ public class AppStart {
         ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
         assertNotNull("the manifest declares no MAIN/LAUNCHER activity", launcher);
         launch.setClassName(app.getPackageName(), launcher.activityInfo.name);
-        Activity shown = start(launch);
+        return followStarts(start(launch));
+    }
+
+    /** Follows each activity that the app starts from here until one stays; returns the one that shows. */
+    static Activity followStarts(Activity shown) {
+        Application app = RuntimeEnvironment.getApplication();
         for (int hops = 0; hops < 10; hops++) {
             idle();
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -144,7 +160,7 @@ public class AppStart {
         return shown;
     }
 
-    private static Activity start(Intent intent) {
+    static Activity start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -155,7 +171,7 @@ public class AppStart {
     }
 
     /** Lets the main looper and the app's background work (network, coroutines) settle. */
-    private static void idle() {
+    static void idle() {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {

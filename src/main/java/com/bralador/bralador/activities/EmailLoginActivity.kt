@@ -1,19 +1,96 @@
 package com.bralador.bralador.activities
 
 import android.os.Bundle
+import android.view.View
+import android.widget.Toast
 import app.theme2.BaseActivity
+import com.bralador.bralador.R
+import com.bralador.bralador.core.event.EventBus
+import com.bralador.bralador.core.event.UiThreadEventListener
 import com.bralador.bralador.databinding.ActivityLoginEmailBinding
+import com.bralador.bralador.managers.analytics.AnalyticsManager
+import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTypeLogin
+import com.bralador.bralador.managers.interfaces.Authenticator
+import com.bralador.bralador.managers.interfaces.Router
+import com.bralador.bralador.managers.server.auth.interfaces.events.AuthActionResult
+import com.bralador.bralador.managers.server.users.models.User
+import org.koin.android.ext.android.inject
 
 /**
- * Email sign-in, started by the router for a result under request code 101; shows the email login layout.
+ * Email sign-in, started by the router for a result under request code 101: the email step, then
+ * (next) the password step; sign in sends both to the server's custom-token login through the
+ * Authenticator, and a signed-in user goes back through the launcher.
  */
-class EmailLoginActivity : BaseActivity() {
+@UiThreadEventListener
+class EmailLoginActivity : BaseActivity(), AuthActionResult {
 
-    private lateinit var binding: ActivityLoginEmailBinding
+    lateinit var binding: ActivityLoginEmailBinding
+
+    private val authenticator: Authenticator by inject()
+    private val router: Router by inject()
+    private val analyticsManager: AnalyticsManager by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLoginEmailBinding.inflate(layoutInflater)
         setContentView(binding.root)
+
+        showStep(Step.ENTER_EMAIL)
+        binding.isUser.setOnClickListener { showStep(Step.ENTER_PASSWORD) }
+        binding.signIn.setOnClickListener { signIn() }
+        binding.forgotPassword.setOnClickListener {
+            analyticsManager.sendAnalyticsEvent(AnalyticsEventTypeLogin.EmailLoginScreen.TappedForgotPassword)
+            router.showForgotPassword(binding.email.text, this)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The Authenticator reports the outcome on the app's event bus.
+        EventBus.getInstance().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getInstance().unregister(this)
+        super.onStop()
+    }
+
+    fun showStep(step: Step) {
+        val password = if (step == Step.ENTER_PASSWORD) View.VISIBLE else View.GONE
+        binding.signInLayout.visibility = password
+        binding.password.visibility = password
+        binding.signIn.visibility = password
+        binding.isUser.visibility = if (step == Step.ENTER_EMAIL) View.VISIBLE else View.GONE
+        if (step == Step.ENTER_PASSWORD) binding.password.requestFocus()
+    }
+
+    private fun signIn() {
+        val password = binding.password.text
+        // Characters at or below space are trimmed only for the length check.
+        if (password.trim { it <= ' ' }.length < MIN_PASSWORD_LEN) {
+            Toast.makeText(this, getString(R.string.your_password_must_have_at_least_6_characters), Toast.LENGTH_LONG).show()
+            return
+        }
+        showLoader()
+        binding.signIn.isEnabled = false
+        analyticsManager.sendAnalyticsEvent(AnalyticsEventTypeLogin.EmailRegistrationScreen.EmailSignInClicked)
+        authenticator.loginWithCustomToken(this, password, binding.email.text.trim())
+    }
+
+    override fun onUserAuthenticationCompleted(userDto: User?) {
+        startActivity(SplashScreenActivity.createIntent(this))
+        finish()
+    }
+
+    override fun onUserAuthenticationFailed(errorMessage: String?) {
+        hideLoader()
+        binding.signIn.isEnabled = true
+        Toast.makeText(this, errorMessage ?: getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
+    }
+
+    enum class Step { ENTER_EMAIL, ENTER_PASSWORD }
+
+    companion object {
+        private const val MIN_PASSWORD_LEN = 6
     }
 }

@@ -65,6 +65,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class MainNavActivity : BaseActivity(), StateChangeListener {
 
@@ -270,7 +271,8 @@ class MainNavActivity : BaseActivity(), StateChangeListener {
     private val deepLinkNavigator: DeepLinkNavigator
         get() = (this as BaseActivity).configManager as DeepLinkNavigator
 
-    internal val viewModel: StartupViewModel by viewModel()
+    /** Built with the first-launch flag that the intent's creator set (first start after onboarding). */
+    internal val viewModel: StartupViewModel by viewModel { parametersOf(isFirstLaunch) }
 
     private val tabObserver = MainNavObserver(this, 0)
 

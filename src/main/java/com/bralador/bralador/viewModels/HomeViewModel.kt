@@ -15,4 +15,7 @@ interface HomeViewModel {
      * Read on demand rather than observed, and may be null, so callers must handle its absence.
      */
     fun getAnnouncementData(): AnnouncementData?
+
+    /** The events calendar's address from the home components; null before they arrive. */
+    fun getBridaLixUrl(): String?
 }

@@ -56,4 +56,6 @@ class HomeViewModelImpl(
 
     override fun getAnnouncementData(): AnnouncementData? = homeComponents?.announcementData
 
+    override fun getBridaLixUrl(): String? = homeComponents?.bridaLixUrl
+
 }

@@ -10,7 +10,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bralador.bralador.databinding.ActivityOnBoardingBinding
 import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTypeLogin
 import com.bralador.bralador.ui.welcomeflow.adapters.WelcomeScreenPagerAdapter
+import com.bralador.bralador.managers.interfaces.Authenticator
+import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider
 import com.google.android.material.tabs.TabLayoutMediator
+import org.koin.android.ext.android.inject
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -26,6 +29,8 @@ class WelcomeScreenActivity : AppCompatActivity() {
 
     private val viewModel: LoginViewModel by viewModel<LoginViewModelImpl>()
 
+    private val authenticator: Authenticator by inject()
+
     private val sharedViewModel: LoginShareViewModel by viewModels()
 
     private lateinit var pagerAdapter: WelcomeScreenPagerAdapter
@@ -39,6 +44,23 @@ class WelcomeScreenActivity : AppCompatActivity() {
         viewModel.sendAnalyticsEvent(AnalyticsEventTypeLogin.WelcomeScreen.WelcomeShowScreen)
         initPager()
         initObservers()
+        binding.btStartLogin.setOnClickListener {
+            // The listener is set before the sheet shows: the sheet drops clicks while it has none.
+            LoginBottomSheet().apply { loginListener = ::logInClickListener }
+                .show(supportFragmentManager, "LoginBottomSheet")
+        }
+    }
+
+    /** A login method chosen on the sheet starts its flow through the Authenticator. */
+    fun logInClickListener(login: SocialLogin) {
+        val provider = when (login) {
+            SocialLogin.Email -> AuthProvider.PASSWORD
+            SocialLogin.Google -> AuthProvider.GOOGLE
+            SocialLogin.Phone -> AuthProvider.PHONE
+            else -> return
+        }
+        viewModel.sendAnalyticsEvent(AnalyticsEventTypeLogin.SignIn.ClickOnLoginButton(provider.analyticsName))
+        authenticator.loginWith(provider, this)
     }
 
     private fun initPager() {

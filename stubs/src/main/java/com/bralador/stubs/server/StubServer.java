@@ -51,8 +51,9 @@ public final class StubServer {
     private final Map<String, String> storePurchases = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> paidProducts = new ConcurrentHashMap<>();
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();
-    /** Each part's endpoints, in its own file; tried in order after the endpoints below. */
+    /** Each part's endpoints, in its own file; tried in order after the endpoints below, then home's. */
     private final List<Routes> routes = new CopyOnWriteArrayList<>();
+    private final HomeRoutes home = new HomeRoutes(this);
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
 
@@ -96,6 +97,21 @@ public final class StubServer {
     /** An account that customTokenLogin accepts. */
     public void addAccount(String email, String password) {
         accounts.put(email.trim().toLowerCase(), password);
+    }
+
+    /** The user id that an account's sign-in makes (the custom token's uid). */
+    public static String accountUserId(String email) {
+        return "acct-" + UUID.nameUUIDFromBytes(email.trim().toLowerCase().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The account's user has finished onboarding: /api/clientConfig/onboarding answers showOnboarding false. */
+    public void setOnboarded(String email) {
+        onboarded.add(accountUserId(email));
+    }
+
+    /** The main screen's data (home sections, counters, popups): seed it before sign-in. */
+    public HomeRoutes home() {
+        return home;
     }
 
     /** Builds below minimum must update; builds below recommended are advised to. 0 turns a check off. */
@@ -156,7 +172,7 @@ public final class StubServer {
         if (method.equals("GET") && path.equals("/api/user/me")) {
             send(ex, 200, users.get(uid));
         } else if (method.equals("GET") && path.equals("/api/clientConfig/userBasedConfig")) {
-            send(ex, 200, userConfigs.getOrDefault(uid, defaultUserConfig()));
+            send(ex, 200, home.completeUserConfig(userConfigs.getOrDefault(uid, defaultUserConfig()).deepCopy()));
         } else if (method.equals("GET") && path.equals("/api/clientConfig/onboarding")) {
             JsonObject o = new JsonObject();
             o.addProperty("showOnboarding", !onboarded.contains(uid));
@@ -172,6 +188,7 @@ public final class StubServer {
             for (Routes r : routes) {
                 if (r.handle(ex, method, path, uid)) return;
             }
+            if (home.handle(ex, method, path, uid)) return;
             send(ex, 404, error("No such endpoint: " + method + " " + path));
         }
     }
@@ -246,7 +263,7 @@ public final class StubServer {
         }
         long now = System.currentTimeMillis() / 1000;
         JsonObject claims = new JsonObject();
-        claims.addProperty("uid", "acct-" + UUID.nameUUIDFromBytes(email.trim().toLowerCase().getBytes(StandardCharsets.UTF_8)));
+        claims.addProperty("uid", accountUserId(email));
         claims.addProperty("email", email.trim().toLowerCase());
         claims.addProperty("provider", "auth0");
         claims.addProperty("iat", now);

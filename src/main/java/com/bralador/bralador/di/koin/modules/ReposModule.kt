@@ -26,7 +26,11 @@ import com.bralador.bralador.repositories.UsersRepo
 import com.bralador.bralador.repositories.conversations.ConversationsRepo
 import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepo
 import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepoImpl
+import access.ExpiredAccessManager
+import chat5.ChatRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -62,6 +66,9 @@ val reposModule = module {
     single { LiveTopicsRepo(get(), get()) }
     single(definition = UsersRepoDefinition)
     single(definition = GoalsCheckupRepoFactory)
+    // The main screen's: the conversations' unread filter, and the expired-access check's state.
+    single { ChatRepository() }
+    single { ExpiredAccessManager(CoroutineScope(SupervisorJob() + Dispatchers.Main), get(), get()) }
     // The repositories built by definition objects of this package, which no module registered.
     factory(definition = AnnouncementRepoFactory)
     factory(definition = AppQuestionnaireRepoFactory)

@@ -13,18 +13,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import app.callbacks4.StateChangeListener
 import app.callbacks6.HomeFragmentObserver
-import app.chat7.ScopedViewModel
-import app.focus.Check
-import app.goals.checkup.LazyProvider
 import app.ui.content.ScrollChangeListener
-import app.ui.holder.ComponentHolder
-import app.chat6.MultiHolder
-import evtanor.ViewModelInitializer
 import com.bralador.bralador.R
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.network.response.HomeComponentsTypes
-import errors.Errors
-import views.ChildViews
+import com.bralador.bralador.viewModels.HomeViewModel
+import com.bralador.bralador.viewModels.HomeViewModelImpl
+import errors.Failures as Errors
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.viewbinding.ViewBindings as ChildViews
 
 /**
  * Hosts ten fixed dynamic containers plus the error text, scroll view and progress container.
@@ -32,26 +29,29 @@ import views.ChildViews
  */
 class HomeFragment : BaseFragment() {
     var homeListener: StateChangeListener? = null
-    var binding: ComponentHolder? = null
+    /** The error text, the scroll view and the progress container, while the view exists. */
+    var errorText: TextView? = null
+    var scrollView: NestedScrollView? = null
+    var pbContainer: LinearLayout? = null
 
     /**
      * These ids start at -1, which is View.NO_ID. findViewById matches no view for it, so showing
      * or hiding a section does nothing until its id is assigned.
      */
-    var userGoalsContainerId = -1
-    var socialFeedContainerId = -1
-    var coachingSessionsContainerId = -1
-    var helperFeedContainerId = -1
-    var becomeAHelperContainerId = -1
-    var announcementContainerId = -1
-    var contentPostsContainerId = -1
-    var recommendationsBarContainerId = -1
-    var groupRoomsContainerId = -1
-    var bridaLixContainerId = -1
+    @JvmField var userGoalsContainerId = -1
+    @JvmField var socialFeedContainerId = -1
+    @JvmField var coachingSessionsContainerId = -1
+    @JvmField var helperFeedContainerId = -1
+    @JvmField var becomeAHelperContainerId = -1
+    @JvmField var announcementContainerId = -1
+    @JvmField var contentPostsContainerId = -1
+    @JvmField var recommendationsBarContainerId = -1
+    @JvmField var groupRoomsContainerId = -1
+    @JvmField var bridaLixContainerId = -1
 
     val TAG = "HomeFragment"
 
-    val homeViewModel: ScopedViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, LazyProvider(this, 13), 29))
+    val homeViewModel: HomeViewModel by viewModel<HomeViewModelImpl>()
 
     companion object {
         @JvmStatic
@@ -67,8 +67,7 @@ class HomeFragment : BaseFragment() {
             8 -> R.id.dynamicContainer8
             9 -> R.id.dynamicContainer9
             else -> {
-                Check.fail("can't get container with index: index")
-                0
+                error("can't get container with index: $index")
             }
         }
     }
@@ -89,95 +88,95 @@ class HomeFragment : BaseFragment() {
         // every required child must be present, otherwise the missing id is reported
         ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer0)
             ?: run {
-                Errors.missingView("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer0)}")
+                Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer0)}")
                 return null
             }
 
         ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer1)
             ?: run {
-                Errors.missingView("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer1)}")
+                Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer1)}")
                 return null
             }
 
         ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer2)
             ?: run {
-                Errors.missingView("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer2)}")
+                Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer2)}")
                 return null
             }
 
         ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer3)
             ?: run {
-                Errors.missingView("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer3)}")
+                Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer3)}")
                 return null
             }
 
         ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer4)
             ?: run {
-                Errors.missingView("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer4)}")
+                Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer4)}")
                 return null
             }
 
         ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer5)
             ?: run {
-                Errors.missingView("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer5)}")
+                Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer5)}")
                 return null
             }
 
         ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer6)
             ?: run {
-                Errors.missingView("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer6)}")
+                Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer6)}")
                 return null
             }
 
         ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer7)
             ?: run {
-                Errors.missingView("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer7)}")
+                Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer7)}")
                 return null
             }
 
         ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer8)
             ?: run {
-                Errors.missingView("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer8)}")
+                Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer8)}")
                 return null
             }
 
         ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer9)
             ?: run {
-                Errors.missingView("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer9)}")
+                Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer9)}")
                 return null
             }
 
         ChildViews.findChildViewById<LinearLayout>(view, R.id.hfDynamicContainer)
             ?: run {
-                Errors.missingView("Missing required view with ID: ${view.resources.getResourceName(R.id.hfDynamicContainer)}")
+                Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.hfDynamicContainer)}")
                 return null
             }
 
         val errorText = ChildViews.findChildViewById<TextView>(view, R.id.hfErrorText)
             ?: run {
-                Errors.missingView("Missing required view with ID: ${view.resources.getResourceName(R.id.hfErrorText)}")
+                Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.hfErrorText)}")
                 return null
             }
 
         val nestedScrollView = ChildViews.findChildViewById<NestedScrollView>(view, R.id.homeScrollView)
             ?: run {
-                Errors.missingView("Missing required view with ID: ${view.resources.getResourceName(R.id.homeScrollView)}")
+                Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.homeScrollView)}")
                 return null
             }
 
         // The pb_container view must be a LinearLayout. Any other type throws ClassCastException
         // instead of being reported as missing.
-        val pbContainer = ChildViews.findChildViewById<View>(view, R.id.pb_container)?.let { pbView ->
-            val pbLayout = pbView as LinearLayout
-            MultiHolder(28, pbLayout, pbLayout)
-        } ?: run {
-            Errors.missingView("Missing required view with ID: ${view.resources.getResourceName(R.id.pb_container)}")
-            return null
-        }
+        val pbLayout = ChildViews.findChildViewById<View>(view, R.id.pb_container) as LinearLayout?
+            ?: run {
+                Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.pb_container)}")
+                return null
+            }
 
         // The layout root must be a ConstraintLayout for this cast to succeed.
         val root = view as ConstraintLayout
-        binding = ComponentHolder(root, errorText, nestedScrollView, pbContainer)
+        this.errorText = errorText
+        scrollView = nestedScrollView
+        pbContainer = pbLayout
 
         return root
     }
@@ -187,7 +186,9 @@ class HomeFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        errorText = null
+        scrollView = null
+        pbContainer = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -195,14 +196,14 @@ class HomeFragment : BaseFragment() {
 
         // Observers are tied to viewLifecycleOwner. They are dropped when the view is destroyed,
         // so a recreated view does not receive duplicate callbacks.
-        homeViewModel.result.observe(viewLifecycleOwner, HomeFragmentObserver(this, 1))
-        homeViewModel.mediator.observe(viewLifecycleOwner, HomeFragmentObserver(this, 0))
-        homeViewModel.events.observe(viewLifecycleOwner, HomeFragmentObserver(this, 2))
+        homeViewModel.layoutState.observe(viewLifecycleOwner, HomeFragmentObserver(this, 1))
+        homeViewModel.homeComponentsOrder.observe(viewLifecycleOwner, HomeFragmentObserver(this, 0))
+        homeViewModel.title.observe(viewLifecycleOwner, HomeFragmentObserver(this, 2))
 
         // The scroll listener is only installed when the host implements StateChangeListener (see
         // onAttach).
         homeListener?.let { listener ->
-            binding!!.secondary.setOnScrollChangeListener(ScrollChangeListener(listener, 1))
+            scrollView!!.setOnScrollChangeListener(ScrollChangeListener(listener, 1))
         }
     }
 
@@ -251,7 +252,8 @@ class HomeFragment : BaseFragment() {
     fun addChildFragment(fragment: Fragment?) {
         fragment?.let {
             childFragmentManager.beginTransaction().apply {
-                m(fragment)
+                // Guess: the obfuscated transaction call is attach (a no-op for an attached child).
+                attach(fragment)
                 commitNow()
             }
         }
@@ -259,9 +261,9 @@ class HomeFragment : BaseFragment() {
 
     /**
      * Must only be called while the view exists. Before onCreateView or after onDestroyView,
-     * binding is null and !! throws.
+     * the container is null and !! throws.
      */
     fun setLoadingVisible(visible: Boolean) {
-        binding!!.tertiary.secondary.visibility = if (visible) View.VISIBLE else View.GONE
+        pbContainer!!.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

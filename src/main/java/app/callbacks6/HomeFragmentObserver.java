@@ -1,0 +1,190 @@
+package app.callbacks6;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+
+import com.bralador.bralador.fragments.HomeFragment;
+import com.bralador.bralador.network.response.HomeComponentsTypes;
+import com.bralador.bralador.ui.aggregated_architecture.content.home.ContentPostsFragment;
+import com.bralador.bralador.ui.aggregated_architecture.loyalty.helper.BecomeHelperBoxFragment;
+import com.bralador.bralador.ui.aggregated_architecture.mentored_session.home.MentorSessionsHomeFragment;
+import com.bralador.bralador.ui.aggregated_architecture.recommendations_bar.RecommendationsBarFragment;
+import com.bralador.bralador.ui.aggregated_architecture.social.horizontal.SuggestedConnectionsHorizontalFragment;
+import com.bralador.bralador.viewModels.BaseViewModel.LayoutState;
+import com.bralador.bralador.viewModels.HomeViewModel;
+
+import java.util.List;
+
+import errors.ErrorReporter;
+
+import logging.LogFacade;
+
+/**
+ * Observer for {@link HomeFragment}: kind 0 lays out the home components,
+ * kind 1 reacts to layout state changes, any other kind sets the action bar title.
+ */
+public final class HomeFragmentObserver implements Observer {
+    public final int kind;
+    public final HomeFragment fragment;
+
+    public HomeFragmentObserver(HomeFragment homeFragment, int kind) {
+        this.kind = kind;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Only 0 and 1 are matched. Every other kind takes the action bar title branch, so obj
+        // must then be a String.
+        int i = this.kind;
+        if (i == 0) {
+            // Each element is cast to HomeComponentsTypes below, so an element of any other type
+            // throws ClassCastException.
+            final List list = (List) obj;
+            final HomeFragment homeFragment = this.fragment;
+            HomeViewModel viewModel = homeFragment.getHomeViewModel();
+            // All ten child tags go through addChildFragment before the list is walked, including
+            // tags the new list may not contain.
+            homeFragment.addChildFragment(homeFragment.getChildFragmentManager().findFragmentByTag("UserGoalsFragment"));
+            homeFragment.addChildFragment(homeFragment.getChildFragmentManager().findFragmentByTag("HelpersFeedFragment"));
+            homeFragment.addChildFragment(homeFragment.getChildFragmentManager().findFragmentByTag("SuggestedConnectionsHorizontalFragment"));
+            homeFragment.addChildFragment(homeFragment.getChildFragmentManager().findFragmentByTag("MentorSessionsHomeFragment"));
+            homeFragment.addChildFragment(homeFragment.getChildFragmentManager().findFragmentByTag("BecomeHelperBoxFragment"));
+            homeFragment.addChildFragment(homeFragment.getChildFragmentManager().findFragmentByTag("AnnouncementHomeFragment"));
+            homeFragment.addChildFragment(homeFragment.getChildFragmentManager().findFragmentByTag("ContentPostsFragment"));
+            homeFragment.addChildFragment(homeFragment.getChildFragmentManager().findFragmentByTag("RecommendationsBarFragment"));
+            homeFragment.addChildFragment(homeFragment.getChildFragmentManager().findFragmentByTag("CommunityRecommendationHomeFragment"));
+            homeFragment.addChildFragment(homeFragment.getChildFragmentManager().findFragmentByTag("BridaLixCalendarFragment"));
+            // The position in the list picks the container through containerIdForIndex, so list
+            // order decides screen order. For example, the third item gets containerIdForIndex(2).
+            int index = 0;
+            for (Object item : list) {
+                int nextIndex = index + 1;
+                // index only counts up from 0, so this branch is reached only if the count
+                // overflows past Integer.MAX_VALUE, and it then throws.
+                if (index < 0) {
+                    throw new ArithmeticException("Index overflow has happened.");
+                }
+                // Each case records its container id before the tag check, so a reordered list
+                // updates the stored id. A non-null result for the tag skips creation, so an
+                // existing child is neither duplicated nor moved.
+                switch ((HomeComponentsTypes) item) {
+                    case SOCIAL_FEED:
+                        homeFragment.socialFeedContainerId = HomeFragment.containerIdForIndex(index);
+                        if (homeFragment.getChildFragmentManager().findFragmentByTag("SuggestedConnectionsHorizontalFragment") != null) {
+                            break;
+                        } else {
+                            final SuggestedConnectionsHorizontalFragment connectionsHorizontalFragment = new SuggestedConnectionsHorizontalFragment();
+                            final FragmentManager childFragmentManager2 = homeFragment.getChildFragmentManager();
+                            FragmentTransaction transaction2 = childFragmentManager2.beginTransaction();
+                            transaction2.add(homeFragment.socialFeedContainerId, connectionsHorizontalFragment, "SuggestedConnectionsHorizontalFragment");
+                            transaction2.commit();
+                            break;
+                        }
+                    case COACHING_SESSIONS:
+                        homeFragment.coachingSessionsContainerId = HomeFragment.containerIdForIndex(index);
+                        if (homeFragment.getChildFragmentManager().findFragmentByTag("MentorSessionsHomeFragment") != null) {
+                            break;
+                        } else {
+                            final MentorSessionsHomeFragment mentorSessionsHomeFragment = new MentorSessionsHomeFragment();
+                            final FragmentManager childFragmentManager3 = homeFragment.getChildFragmentManager();
+                            FragmentTransaction transaction3 = childFragmentManager3.beginTransaction();
+                            transaction3.add(homeFragment.coachingSessionsContainerId, mentorSessionsHomeFragment, "MentorSessionsHomeFragment");
+                            transaction3.commit();
+                            break;
+                        }
+                    case BECOME_A_HELPER:
+                        homeFragment.becomeAHelperContainerId = HomeFragment.containerIdForIndex(index);
+                        if (homeFragment.getChildFragmentManager().findFragmentByTag("BecomeHelperBoxFragment") != null) {
+                            break;
+                        } else {
+                            final BecomeHelperBoxFragment becomeHelperBoxFragment = new BecomeHelperBoxFragment();
+                            final FragmentManager childFragmentManager5 = homeFragment.getChildFragmentManager();
+                            FragmentTransaction transaction5 = childFragmentManager5.beginTransaction();
+                            transaction5.add(homeFragment.becomeAHelperContainerId, becomeHelperBoxFragment, "BecomeHelperBoxFragment");
+                            transaction5.commit();
+                            break;
+                        }
+                    case CONTENT_POSTS:
+                        homeFragment.contentPostsContainerId = HomeFragment.containerIdForIndex(index);
+                        if (homeFragment.getChildFragmentManager().findFragmentByTag("ContentPostsFragment") != null) {
+                            break;
+                        } else {
+                            final ContentPostsFragment contentPostsFragment = new ContentPostsFragment();
+                            final FragmentManager childFragmentManager7 = homeFragment.getChildFragmentManager();
+                            FragmentTransaction transaction7 = childFragmentManager7.beginTransaction();
+                            transaction7.add(homeFragment.contentPostsContainerId, contentPostsFragment, "ContentPostsFragment");
+                            transaction7.commit();
+                            break;
+                        }
+                    case RECOMMENDATIONS_BAR:
+                        homeFragment.recommendationsBarContainerId = HomeFragment.containerIdForIndex(index);
+                        if (homeFragment.getChildFragmentManager().findFragmentByTag("RecommendationsBarFragment") != null) {
+                            break;
+                        } else {
+                            final RecommendationsBarFragment recommendationsBarFragment = new RecommendationsBarFragment();
+                            final FragmentManager childFragmentManager8 = homeFragment.getChildFragmentManager();
+                            FragmentTransaction transaction8 = childFragmentManager8.beginTransaction();
+                            transaction8.add(homeFragment.recommendationsBarContainerId, recommendationsBarFragment, "RecommendationsBarFragment");
+                            transaction8.commit();
+                            break;
+                        }
+                    case USER_GOALS: case HELPER_FEED: case ANNOUNCEMENT: case GROUP_ROOMS: case COMMUNITY_EVENTS:
+                        // STAGE1: these sections come back with their fragments.
+                        break;
+                    // An unexpected type returns from onChanged, so every later item in the list
+                    // is left without a container or fragment.
+                    default:
+                        ErrorReporter.report();
+                        return;
+                }
+                // Every break path reaches this line, so each item advances the index by exactly
+                // one.
+                index = nextIndex;
+            }
+        } else if (i == 1) {
+            // Layout states map as follows. Init only logs. Success hides the loader and sets
+            // primary to GONE (8). Loading shows the loader. Error hides the loader and shows
+            // primary (VISIBLE, 0).
+            String loaderTag = this.fragment.getTAG();
+            LayoutState updateViews = (LayoutState) obj;
+            if (updateViews instanceof LayoutState.Init) {
+                this.fragment.getLogger().debug(loaderTag, "onLayoutStateChanged, state Init");
+            } else if (updateViews instanceof LayoutState.Success) {
+                this.fragment.getLogger().debug(loaderTag, "onLayoutStateChanged, state Success");
+                this.fragment.setLoadingVisible(false);
+                HomeFragment homeFragment = this.fragment;
+                homeFragment.getErrorText().setVisibility(8);
+            } else if (updateViews instanceof LayoutState.Loading) {
+                this.fragment.getLogger().debug(loaderTag, "onLayoutStateChanged, state Loading");
+                this.fragment.setLoadingVisible(true);
+            } else if (updateViews instanceof LayoutState.Error) {
+                this.fragment.setLoadingVisible(false);
+                HomeFragment homeFragment2 = this.fragment;
+                homeFragment2.getErrorText().setVisibility(0);
+                Object errorResultType = ((LayoutState.Error) updateViews).getErrorType();
+                // Both error types are logged; any other state goes to ErrorReporter.
+                LogFacade logger = this.fragment.getLogger();
+                logger.debug(loaderTag, "onLayoutStateChanged, state " + errorResultType + " error");
+            } else {
+                ErrorReporter.report();
+            }
+        } else {
+            String updateViews2 = (String) obj;
+            // This cast throws ClassCastException if the host activity is not an
+            // AppCompatActivity. A missing activity or action bar drops the title silently.
+            AppCompatActivity appCompatActivity = (AppCompatActivity) this.fragment.getActivity();
+            if (appCompatActivity != null) {
+                ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
+                if (supportActionBar != null) {
+                    supportActionBar.setTitle(updateViews2);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package com.bralador.bralador;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import com.bralador.bralador.activities.EmailLoginActivity;
+import com.bralador.bralador.activities.MainNavActivity;
+import com.bralador.bralador.ui.welcomeflow.WelcomeScreenActivity;
+import com.bralador.stubs.server.StubServer;
+
+import org.junit.rules.ExternalResource;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/**
+ * The signed-in start, as a JUnit rule: the stub backend on a loopback port holds an account
+ * ({@link #EMAIL} / {@link #PASSWORD}, onboarded), the app is pointed at it through its dev setting
+ * before the Application is created, the launcher runs, and the user signs in as a user would:
+ * Welcome, Log in, Email, typed email, next, typed password, Sign in. The launcher then opens
+ * {@link MainNavActivity}. Use it in a test class run like AppStart:
+ *
+ * <pre>
+ * &#64;RunWith(RobolectricTestRunner.class)
+ * &#64;Config(application = BraladorApplication.class)
+ * &#64;LazyApplication(LazyLoad.ON)
+ * public class MyJobTest {
+ *     &#64;Rule public final SignedInStart app = new SignedInStart();
+ *
+ *     &#64;Test public void job() {
+ *         app.server().home()...;               // seed the stub before sign-in
+ *         MainNavActivity main = app.start();   // signed in, Home showing
+ *         ...
+ *     }
+ * }
+ * </pre>
+ *
+ * The Application must be the manifest's (not robolectric.properties' test subclass, which is
+ * created before the dev setting is written); the rule stops its container and the two
+ * process-wide event buses after the test, as that subclass does.
+ */
+public final class SignedInStart extends ExternalResource {
+
+    public static final String EMAIL = "ana@example.org";
+    public static final String PASSWORD = "secret-1";
+
+    private StubServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        // The container is process-wide: a start from an earlier test would refuse the next one.
+        GlobalContext.INSTANCE.stopKoin();
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "signed-in-device");
+        ShadowChoreographer.setPaused(true);
+        server = new StubServer().start();
+        addUser(server);
+        AppStart.writeDevSetting(server.baseUrl() + "/");
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        GlobalContext.INSTANCE.stopKoin();
+        dropEventBuses();
+    }
+
+    /** The account that {@link #signIn()} types in, onboarded already. */
+    static void addUser(StubServer server) {
+        server.addAccount(EMAIL, PASSWORD);
+        server.setOnboarded(EMAIL);
+    }
+
+    /** The process-wide event buses go with the stopped container, as a new process starts with fresh ones. */
+    static void dropEventBuses() {
+        events.EventBus.instance = null;
+        try {
+            Field instance = com.bralador.bralador.core.event.EventBus.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The stub backend the app talks to; seed it before {@link #start()}. */
+    public StubServer server() {
+        return server;
+    }
+
+    /** Runs the launcher, signs the account in through the email login screen; returns the main screen. */
+    public MainNavActivity start() {
+        return signIn();
+    }
+
+    static MainNavActivity signIn() {
+        Activity shown = AppStart.startFromLauncher();
+        assertEquals(WelcomeScreenActivity.class, shown.getClass());
+        WelcomeScreenActivity welcome = (WelcomeScreenActivity) shown;
+        welcome.binding.btStartLogin.performClick();
+        AppStart.idle();
+        DialogFragment sheet = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("LoginBottomSheet");
+        assertNotNull("the login-method sheet did not open", sheet);
+        sheet.requireView().findViewById(R.id.emailLogin).performClick();
+
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("Log in with email opened nothing", next);
+        EmailLoginActivity login = (EmailLoginActivity) AppStart.start(next);
+        login.binding.email.setText(EMAIL);
+        login.binding.isUser.performClick();
+        login.binding.password.setText(PASSWORD);
+        login.binding.signIn.performClick();
+        return waitForMain(login);
+    }
+
+    /** Waits for the sign-in to finish on the stub server, then follows the launcher to the main screen. */
+    private static MainNavActivity waitForMain(AppCompatActivity login) {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + 30_000;
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            sleep();
+        }
+        assertNotNull("the sign-in did not finish", shadowOf(app).peekNextStartedActivity());
+        Activity shown = AppStart.followStarts(login);
+        end = System.currentTimeMillis() + 30_000;
+        while (!(shown instanceof MainNavActivity) && System.currentTimeMillis() < end) {
+            shown = AppStart.followStarts(shown);
+        }
+        assertEquals(MainNavActivity.class, shown.getClass());
+        return (MainNavActivity) shown;
+    }
+
+    /** Lets the main looper and the app's background work settle (about a second). */
+    public static void idle() {
+        AppStart.idle();
+    }
+
+    /** The view with this id on the activity's window, clicked as a user would. */
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        idle();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

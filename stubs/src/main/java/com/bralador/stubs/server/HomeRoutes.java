@@ -1,0 +1,141 @@
+/*
+ * Stand-in for the app's REST backend, part of StubServer: the endpoints of the signed-in launch and
+ * of the main screen (the rooms the user is in, mentored sessions, counters, home sections), on
+ * in-memory data. Tried after the other parts' routes, so a part that owns an endpoint's data serves it.
+ */
+package com.bralador.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class HomeRoutes implements StubServer.Routes {
+    private final StubServer server;
+    /** roomId -> {isPublic, personal, members} */
+    private final Map<String, Room> rooms = new ConcurrentHashMap<>();
+    /** Mentored sessions (SessionGroup) and who joined each. */
+    private final List<JsonObject> sessions = new CopyOnWriteArrayList<>();
+    private final Map<String, Set<String>> sessionMembers = new ConcurrentHashMap<>();
+
+    private volatile String homeTitle = "Home";
+    private final List<String> componentOrdering = new CopyOnWriteArrayList<>();
+    private volatile JsonObject announcement;
+    private volatile String bridaLixUrl;
+    private volatile String tosUrl = "https://legal.example.org/terms";
+    private volatile String privacyUrl = "https://legal.example.org/privacy";
+
+    HomeRoutes(StubServer server) {
+        this.server = server;
+    }
+
+    private static final class Room {
+        final boolean isPublic;
+        final boolean personal;
+        final Set<String> members = ConcurrentHashMap.newKeySet();
+
+        Room(boolean isPublic, boolean personal) {
+            this.isPublic = isPublic;
+            this.personal = personal;
+        }
+    }
+
+    /** The home screen's sections, in order (HomeComponentsTypes names, e.g. "USER_GOALS"), and its title. */
+    public void setHomeComponents(String title, String... ordering) {
+        homeTitle = title;
+        componentOrdering.clear();
+        componentOrdering.addAll(List.of(ordering));
+    }
+
+    /** The home announcement (AnnouncementData: title, body, context, action {text, url}, sectionTitle); null for none. */
+    public void setAnnouncement(JsonObject announcementData) {
+        announcement = announcementData;
+    }
+
+    public void setBridaLixUrl(String url) {
+        bridaLixUrl = url;
+    }
+
+    /**
+     * The user config's server-wide parts that a config set for the user does not name: the home
+     * layout (homeData) and the legal texts' addresses the consent dialog shows.
+     */
+    JsonObject completeUserConfig(JsonObject config) {
+        if (!config.has("homeData")) {
+            JsonArray ordering = new JsonArray();
+            componentOrdering.forEach(ordering::add);
+            JsonObject components = new JsonObject();
+            components.addProperty("title", homeTitle);
+            components.add("componentOrdering", ordering);
+            components.add("announcement", announcement == null ? null : announcement.deepCopy());
+            components.addProperty("bridaLixUrl", bridaLixUrl);
+            JsonObject homeData = new JsonObject();
+            homeData.add("components", components);
+            config.add("homeData", homeData);
+        }
+        if (!config.has("tosUrl")) config.addProperty("tosUrl", tosUrl);
+        if (!config.has("privacyUrl")) config.addProperty("privacyUrl", privacyUrl);
+        return config;
+    }
+
+    /** A chat room with its members (user ids): a personal room has two, a group room any number. */
+    public void addRoom(String roomId, boolean personal, boolean isPublic, String... memberIds) {
+        Room room = new Room(isPublic, personal);
+        room.members.addAll(List.of(memberIds));
+        rooms.put(roomId, room);
+    }
+
+    /** A mentored session (SessionGroup fields: id, roomId, title, mentor, date ...) joined by these users. */
+    public void addSession(JsonObject sessionGroup, String... memberIds) {
+        sessions.add(sessionGroup);
+        sessionMembers.computeIfAbsent(StubServer.string(sessionGroup, "id"), k -> ConcurrentHashMap.newKeySet()).addAll(List.of(memberIds));
+    }
+
+    @Override
+    public boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException {
+        if (method.equals("GET") && path.equals("/api/chatRoom/myRoomsBasicInfo")) {
+            server.send(ex, 200, myRoomsBasicInfo(uid));
+        } else if (method.equals("GET") && path.equals("/api/zenneNia/me")) {
+            server.send(ex, 200, sessions(uid, true));
+        } else if (method.equals("GET") && path.equals("/api/zenneNia/sessions")) {
+            server.send(ex, 200, sessions(uid, false));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The rooms the user is a member of, by kind: {GROUP: [{roomId, isPublic}], PERSONAL: [...]}. */
+    private JsonObject myRoomsBasicInfo(String uid) {
+        JsonArray group = new JsonArray();
+        JsonArray personal = new JsonArray();
+        rooms.forEach((id, room) -> {
+            if (!room.members.contains(uid)) return;
+            JsonObject info = new JsonObject();
+            info.addProperty("roomId", id);
+            info.addProperty("isPublic", room.isPublic);
+            (room.personal ? personal : group).add(info);
+        });
+        JsonObject o = new JsonObject();
+        o.add("GROUP", group);
+        o.add("PERSONAL", personal);
+        return o;
+    }
+
+    /** {sessions: [...]}: the user's joined sessions (mine), or every session. */
+    private JsonObject sessions(String uid, boolean mine) {
+        JsonArray list = new JsonArray();
+        for (JsonObject s : sessions) {
+            if (!mine || sessionMembers.getOrDefault(StubServer.string(s, "id"), Set.of()).contains(uid)) list.add(s);
+        }
+        JsonObject o = new JsonObject();
+        o.add("sessions", list);
+        return o;
+    }
+}
