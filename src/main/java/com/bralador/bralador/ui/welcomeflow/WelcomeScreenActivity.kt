@@ -12,6 +12,8 @@ import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTyp
 import com.bralador.bralador.ui.welcomeflow.adapters.WelcomeScreenPagerAdapter
 import com.bralador.bralador.managers.interfaces.Authenticator
 import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider
+import com.bralador.bralador.ui.preregistration.accesscode.AccessCodeBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.android.ext.android.inject
 import kotlinx.coroutines.launch
@@ -47,8 +49,9 @@ class WelcomeScreenActivity : AppCompatActivity() {
         binding.btStartLogin.setOnClickListener {
             // The listener is set before the sheet shows: the sheet drops clicks while it has none.
             LoginBottomSheet().apply { loginListener = ::logInClickListener }
-                .show(supportFragmentManager, "LoginBottomSheet")
+                .show(supportFragmentManager, LOGIN_TAG)
         }
+        binding.btAccessCode.setOnClickListener { showAccessCodeSheet() }
     }
 
     /** A login method chosen on the sheet starts its flow through the Authenticator. */
@@ -61,6 +64,21 @@ class WelcomeScreenActivity : AppCompatActivity() {
         }
         viewModel.sendAnalyticsEvent(AnalyticsEventTypeLogin.SignIn.ClickOnLoginButton(provider.analyticsName))
         authenticator.loginWith(provider, this)
+    }
+
+    /**
+     * Opens the access code sheet once (an open login sheet closes first) with the server's dialog
+     * texts; an accepted code's registration config goes to the view model.
+     */
+    private fun showAccessCodeSheet() {
+        viewModel.sendAnalyticsEvent(AnalyticsEventTypeLogin.WelcomeScreen.TappedAccessCode)
+        if (supportFragmentManager.findFragmentByTag(ACCESS_CODE_TAG) != null) return
+        (supportFragmentManager.findFragmentByTag(LOGIN_TAG) as? BottomSheetDialogFragment)?.dismiss()
+        val loginData = sharedViewModel.commonLoginData.value
+        AccessCodeBottomSheetFragment().apply {
+            listener = { config, _ -> viewModel.updateDefConfigData(config) }
+            accessCode = loginData.accessCode
+        }.show(supportFragmentManager, ACCESS_CODE_TAG)
     }
 
     private fun initPager() {
@@ -107,5 +125,10 @@ class WelcomeScreenActivity : AppCompatActivity() {
             LoginViewModel.LoginState.Error ->
                 sharedViewModel.emit(current.copy(isLoading = false))
         }
+    }
+
+    private companion object {
+        const val ACCESS_CODE_TAG = "AccessCodeBottomSheetFragment"
+        const val LOGIN_TAG = "LoginBottomSheet"
     }
 }
