@@ -17,10 +17,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.bralador.bralador.config.BraladorApplication;
+import com.bralador.bralador.managers.interfaces.Authenticator;
 import com.bralador.bralador.managers.interfaces.Router;
+import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider;
 import com.bralador.bralador.ui.views.FormField;
 import com.bralador.stubs.server.StubServer;
 import com.google.gson.JsonObject;
+import com.hbb20.CountryCodePicker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +43,7 @@ import java.io.IOException;
 
 /**
  * Sign-up jobs from the launcher on a clean install (Welcome screen): the access code sheet,
- * account creation for a new email and password reset, each against the stub backend.
+ * account creation for a new email, password reset and phone sign-up, each against the stub backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BraladorApplication.class)
@@ -101,7 +104,7 @@ public class SignUpTest {
         create.findViewById(R.id.signUpButton).performClick();
         AppStart.idle();
 
-        JsonObject user = server.auth().userByEmail("new.user@example.com");
+        JsonObject user = server.auth().userWith("email", "new.user@example.com");
         assertNotNull("the server holds no user for the new email", user);
         assertEquals("Newbie", user.get("nickName").getAsString());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -120,7 +123,7 @@ public class SignUpTest {
         AppStart.idle();
 
         assertEquals(View.VISIBLE, create.findViewById(R.id.aca_error_view).getVisibility());
-        assertNull(server.auth().userByEmail("short@example.com"));
+        assertNull(server.auth().userWith("email", "short@example.com"));
     }
 
     @Test
@@ -141,5 +144,33 @@ public class SignUpTest {
         assertTrue(confirm.getText().toString().contains("member@example.com"));
         reset.findViewById(R.id.rst_btn_sign_up).performClick();
         assertTrue(reset.isFinishing());
+    }
+
+    @Test
+    public void phoneSignInOfANewNumberAsksForTheNameAndCreatesTheUser() {
+        Activity welcome = AppStart.startFromLauncher();
+        KoinJavaComponent.<Authenticator>get(Authenticator.class).loginWith(AuthProvider.PHONE, welcome);
+        Activity number = AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        CountryCodePicker ccp = number.findViewById(R.id.ccp);
+        ccp.setCountryForPhoneCode(1);
+        ((EditText) number.findViewById(R.id.etPhone)).setText("12");
+        number.findViewById(R.id.fabNext).performClick();
+        AppStart.idle();
+        assertEquals(View.VISIBLE, number.findViewById(R.id.tv_aln_error).getVisibility());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ((EditText) number.findViewById(R.id.etPhone)).setText("2025550123");
+        number.findViewById(R.id.fabNext).performClick();
+        AppStart.idle();
+        Activity name = AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((EditText) name.findViewById(R.id.et_alp_nick_name)).setText("Caller");
+        name.findViewById(R.id.signUpButton).performClick();
+        AppStart.idle();
+
+        JsonObject user = server.auth().userWith("nickName", "Caller");
+        assertNotNull("the server holds no user for the phone sign-up", user);
+        assertEquals("phone", user.get("provider").getAsString());
+        assertEquals("com.bralador.bralador.activities.SplashScreenActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -95,15 +95,15 @@ public final class AuthRoutes implements StubServer.Routes {
     }
 
     private String providerOf(String email) {
-        JsonObject user = userByEmail(email);
+        JsonObject user = userWith("email", email);
         return user == null ? null : StubServer.string(user, "provider");
     }
 
-    /** The user registered under this email, or null. */
-    public JsonObject userByEmail(String email) {
-        String wanted = email.trim().toLowerCase();
+    /** The user whose field (e.g. "email", "nickName") holds this value, ignoring case; null if none. */
+    public JsonObject userWith(String field, String value) {
+        String wanted = value.trim().toLowerCase();
         for (JsonObject u : server.users.values()) {
-            String e = StubServer.string(u, "email");
+            String e = StubServer.string(u, field);
             if (e != null && e.trim().toLowerCase().equals(wanted)) return u;
         }
         return null;

@@ -11,8 +11,8 @@ import com.google.firebase.auth.PhoneAuthProvider;
 import com.bralador.bralador.activities.PhoneLoginEnterCodeActivity;
 import com.bralador.bralador.activities.PhoneLoginEnterNumberActivity;
 
-import app.theme2.AppSession;
-import logging.Logger;
+import android.util.Log;
+import android.widget.Toast;
 
 /**
  * Handles verification results for the number-entry screen.
@@ -26,17 +26,15 @@ public final class NumberVerificationCallbacks extends PhoneAuthProvider.OnVerif
 
     @Override // com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks
     public final void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
-        Logger.debug("PhoneLoginEnterNumberActivity", "onCodeSent:" + verificationId);
+        Log.d("PhoneLoginEnterNumberActivity", "onCodeSent:" + verificationId);
         this.activity.hideLoader();
-        // The id is stored before the code screen starts, so it is already in the session when
-        // that screen opens.
-        AppSession.getInstance().verificationId = verificationId;
-        this.activity.startActivity(new Intent(this.activity, PhoneLoginEnterCodeActivity.class));
+        // The id goes with the code screen's intent, so it is there when that screen opens.
+        this.activity.startActivity(new Intent(this.activity, PhoneLoginEnterCodeActivity.class).putExtra("verificationId", verificationId));
     }
 
     @Override // com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks
     public final void onVerificationCompleted(PhoneAuthCredential credential) {
-        Logger.debug("PhoneLoginEnterNumberActivity", "onVerificationCompleted:" + credential);
+        Log.d("PhoneLoginEnterNumberActivity", "onVerificationCompleted:" + credential);
         // When verification completes without a typed code, this signs in directly and skips the
         // code screen. The listener is tied to the activity, so it is removed when the activity
         // stops.
@@ -46,11 +44,11 @@ public final class NumberVerificationCallbacks extends PhoneAuthProvider.OnVerif
     @Override // com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks
     public final void onVerificationFailed(FirebaseException exception) {
         this.activity.hideLoader();
-        Logger.error("PhoneLoginEnterNumberActivity", "onVerificationFailed", exception);
+        Log.e("PhoneLoginEnterNumberActivity", "onVerificationFailed", exception);
         // The invalid-credentials check never changes the outcome. Only rate-limit failures show
         // Firebase's message, and others are only logged.
         if (!(exception instanceof FirebaseAuthInvalidCredentialsException) && exception instanceof FirebaseTooManyRequestsException) {
-            this.activity.toastPresenter.show(1, exception.getMessage());
+            Toast.makeText(this.activity, exception.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }
