@@ -151,9 +151,9 @@ public final class CommunitiesRoutes implements StubServer.Routes {
         posts.get(postId).getAsJsonArray("commentIds").add(commentId);
     }
 
-    /** The reaction types the user has on the comment. */
-    public synchronized java.util.Set<String> reactionsOf(String commentId, String userId) {
-        return new java.util.LinkedHashSet<>(commentReactions.get(commentId).getOrDefault(userId, java.util.Set.of()));
+    /** Each reacting user's reaction types on the comment. */
+    public synchronized Map<String, java.util.Set<String>> reactions(String commentId) {
+        return new LinkedHashMap<>(commentReactions.get(commentId));
     }
 
     /** Adds an item to a goal's content feed (made with this title); a null deep link closes the feed when tapped. */
