@@ -296,7 +296,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
                 "chatroomId"
             )
         this.chatViewModel =
-            getViewModel<ChatViewModel>(parameters = { parametersOf(tags) })
+            getViewModel<ChatViewModel>(parameters = { parametersOf(tags, messageHelper) })
 
         with(chatViewModel as ChatViewModel) {
             this.localNavigation.observe(this@ChatThreadActivity, ScreenObserver(this@ChatThreadActivity, 4))

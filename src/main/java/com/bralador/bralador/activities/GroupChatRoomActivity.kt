@@ -167,7 +167,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
         }
 
         if (chatRoom.roomType == RoomType.GROUP) {
-            val viewModel: GroupChatViewModelImpl = getViewModel { parametersOf(chatRoom) }
+            val viewModel: GroupChatViewModelImpl = getViewModel { parametersOf(chatRoom.id) }
             viewModel.userContext = intent.getStringExtra("_user_context_")
             // The user context is taken once. Removing it means a later handleIntent on this same
             // intent passes null instead of applying it again.

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import chat.callbacks.ChatMessageListener
 import com.bralador.bralador.R
 import com.bralador.bralador.activities.JoinCommunityActivity
 import com.bralador.bralador.activities.MainNavActivity
@@ -212,7 +213,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
         baseChatViewModel = getViewModel<BaseChatViewModelImpl> {
             parametersOf(
                 chatRoomId,
-                this
+                storeManager
             )
         }
         baseChatViewModel.localNavigation.observe(this, { target ->
@@ -281,8 +282,10 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
     abstract fun sendMessage(chatMessage: ChatMessageWithExtrasToPost, isPendingApproval: Boolean)
 
     fun postSuccessfulMessageSent(response: ChatMessage) {
-        // The reply state is cancelled before the sent message is added to the list.
+        // The reply state is cancelled before the sent message is added to the list. The chat
+        // fragments listen for it on the bus their base registers them with.
         sendEvent(ReplyActionListener::class.java, { it.onReplyCancelled() })
+        events.EventBus.getInstance().post(ChatMessageListener::class.java) { (it as ChatMessageListener).onChatClosed() }
         addChatBoxMessage(response)
     }
 

@@ -53,6 +53,7 @@ public final class StubServer {
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();
     /** Each part's endpoints, in its own file; tried in order after the endpoints below. */
     private final List<Routes> routes = new CopyOnWriteArrayList<>();
+    private final GroupChatRoutes groupChat = new GroupChatRoutes(this);
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
 
@@ -65,6 +66,12 @@ public final class StubServer {
         SecureRandom random = new SecureRandom();
         random.nextBytes(jwtKey);
         random.nextBytes(uploadSecret);
+        routes.add(groupChat);
+    }
+
+    /** Group chat rooms, members, messages, threads, reactions and reports (seeding and reading for tests). */
+    public GroupChatRoutes groupChat() {
+        return groupChat;
     }
 
     public synchronized StubServer start() throws IOException {

@@ -3,6 +3,8 @@
 package com.bralador.bralador.di.koin.modules
 
 import com.pusher.client.Pusher
+import com.bralador.bralador.managers.interfaces.ChatRoomManager
+import com.bralador.bralador.managers.server.chat.chatroommanager.ChatRoomManagerImpl
 import com.bralador.bralador.managers.PreferencesManager
 import com.bralador.bralador.managers.foreground.ForegroundManager
 import com.bralador.bralador.managers.foreground.ForegroundStateService
@@ -68,6 +70,8 @@ val managersModule: Module = module {
         JsonPref<User>(get(), get(), get(), User::class.java, "BraladorUser_CurrentUser", User("")))
   }
   single<ChatManager> { ChatManagerImpl(get(), get(), get(), get(), get(), get(), get()) }
+  // Titles, images and membership of a room, by its type (group, personal or thread).
+  single<ChatRoomManager<*>> { ChatRoomManagerImpl(get(), get(), androidContext()) }
   single<NotificationDisplayManager> {
     NotificationDisplayManagerImpl(androidContext(), get(), get(), get(), get())
   }

@@ -33,10 +33,18 @@ import com.bralador.bralador.viewModels.BaseChatViewModel as TagProvider
 import views.ViewLookup
 
 import events.EventBus as EventHub
+import com.bralador.bralador.core.event.EventBus
+import com.bralador.bralador.core.event.UiThreadEventListener
+import com.bralador.bralador.fragments.chat.events.TagQueryListener
+import com.bralador.bralador.managers.server.base.BaseCallback
+import com.bralador.bralador.managers.server.interfaces.ServerConfig
+import com.bralador.bralador.managers.server.users.models.User
+import org.koin.java.KoinJavaComponent
 import events.UiEvent
 
 @UiEvent
-class TagsListFragment : BaseFragment(), ReleaseCallback, RefreshCallback {
+@UiThreadEventListener
+class TagsListFragment : BaseFragment(), ReleaseCallback, RefreshCallback, TagQueryListener {
 
     var binding: FragmentTagListBinding? = null
     var tagProvider : TagProvider? = null
@@ -77,12 +85,31 @@ class TagsListFragment : BaseFragment(), ReleaseCallback, RefreshCallback {
      */
     override fun onStart() {
         EventHub.getInstance().register(this)
+        // The chat box's tag manager asks for mentions on the app's own bus.
+        EventBus.getInstance().register(this)
         super.onStart()
     }
 
     override fun onStop() {
         EventHub.getInstance().unregister(this)
+        EventBus.getInstance().unregister(this)
         super.onStop()
+    }
+
+    /** An "@name" typed in the chat box: the room's members whose names start with it fill the list. */
+    override fun onTagRequest(nameQuery: String) {
+        val roomId = tagProvider?.chatRoom?.id ?: return
+        KoinJavaComponent.get<ServerConfig>(ServerConfig::class.java).chatService.searchUsersInRoom(roomId, nameQuery)
+            .enqueue(object : BaseCallback<List<User>>() {
+                override fun onSuccess(response: List<User>) {
+                    adapter.setUsers(response)
+                }
+            })
+    }
+
+    /** The mention was chosen or the "@" removed: the list empties. */
+    override fun onTagQueryCompleted() {
+        adapter.setUsers(emptyList())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -119,6 +119,8 @@ public class GroupChatJoinFragment extends BaseFragment {
             @Override
             public void onSuccess(Void response) {
                 isJoining = false;
+                // The server took the join: the room the host shows is now one of the user's.
+                chatRoom.isParticipant = true;
                 chatActivity.onJoinGroupChatSuccess(chatRoom);
             }
 

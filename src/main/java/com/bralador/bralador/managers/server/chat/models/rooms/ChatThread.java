@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * A ChatType is returned regardless of field values, unlike ChatRoom, which reads it from type.
  */
-public class ChatThread extends ObjectWithId implements Serializable, ItemProvider {
+public class ChatThread extends ObjectWithId implements Serializable, ItemProvider, Room {
 
     @Override
     public final ChatType get() {
@@ -52,6 +52,24 @@ public class ChatThread extends ObjectWithId implements Serializable, ItemProvid
     public transient boolean isMock;
 
     private Expiration tracker = new Expiration();
+
+    /** A thread is a room of its own kind, which ThreadChatRoomManagerImpl serves. */
+    @Override
+    public RoomType getRoomType() {
+        return RoomType.THREAD;
+    }
+
+    /** Threads are opened from their root message, never created as new rooms on the device. */
+    @Override
+    public boolean isNewRoom() {
+        return false;
+    }
+
+    /** A thread is with the users who represent it. */
+    @Override
+    public boolean isWithUser(com.bralador.bralador.managers.server.users.models.User user) {
+        return user != null && representingUserIds != null && representingUserIds.contains(user.getId());
+    }
 
     /**
      * Only the five server fields below are compared. Neither selected, tracker nor

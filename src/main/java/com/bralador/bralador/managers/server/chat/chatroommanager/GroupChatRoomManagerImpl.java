@@ -31,12 +31,12 @@ public class GroupChatRoomManagerImpl implements ChatRoomManager<ChatRoom>, Even
 
     @Override
     public String getImageUrl(ChatRoom chatRoom) {
-        return chatRoom.getImage();
+        return chatRoom.image;
     }
 
     @Override
     public String getTitle(ChatRoom chatRoom) {
-        return chatRoom.getTitle();
+        return chatRoom.title;
     }
 
     /**
@@ -44,7 +44,7 @@ public class GroupChatRoomManagerImpl implements ChatRoomManager<ChatRoom>, Even
      */
     @Override
     public String getSubtitle(ChatRoom chatRoom) {
-        return mContext.getString(R.string.memberCountFormat, mNumberFormatter.membersInGroupChat(chatRoom.getMembersCount()));
+        return mContext.getString(R.string.memberCountFormat, mNumberFormatter.membersInGroupChat(chatRoom.membersCount));
     }
 
     @Override

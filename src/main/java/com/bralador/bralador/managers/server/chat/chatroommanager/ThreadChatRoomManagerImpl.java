@@ -56,7 +56,7 @@ public class ThreadChatRoomManagerImpl implements ChatRoomManager<ChatThread> {
      */
     @Override
     public boolean isJoinedRoom(ChatThread Room) {
-        return mStoreManager.getChatRoomById(Room.roomId).isParticipant();
+        return mStoreManager.getChatRoomById(Room.roomId).isParticipant;
     }
 
     /**

@@ -37,7 +37,7 @@ public class PersonalChatRoomManagerImpl implements ChatRoomManager<ChatRoom>, E
         User user = getUser(chatRoom);
         // The other user may be missing from the store, in which case image and title are null.
         if (user == null) return null;
-        return user.getThumbnailImage();
+        return user.getImageThumbnailUrl();
     }
 
     private User getUser(ChatRoom chatRoom) {
@@ -91,7 +91,7 @@ public class PersonalChatRoomManagerImpl implements ChatRoomManager<ChatRoom>, E
         User user = getUser(chatRoom);
         // A user missing from the store hides the indicator.
         if (user == null) return View.GONE;
-        return user.getOnlineVisibility();
+        return user.getOnlineIndicatorVisibility();
     }
 
     /**

@@ -1,0 +1,231 @@
+package com.bralador.bralador
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.widget.EditText
+import com.bralador.bralador.ui.aggregated_architecture.upload_media.UploadMediaActivity
+import java.io.File
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.bralador.bralador.activities.ChatThreadActivity
+import com.bralador.bralador.activities.GroupChatRoomActivity
+import com.bralador.bralador.activities.ReactionsActivity
+import com.bralador.bralador.managers.interfaces.UserManager
+import com.bralador.bralador.ui.views.ReportMessageDialog
+import org.robolectric.shadows.ShadowDialog
+import com.bralador.bralador.config.BraladorApplication
+import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
+import com.bralador.bralador.managers.interfaces.Authenticator
+import com.bralador.bralador.managers.interfaces.Router
+import com.bralador.bralador.managers.server.auth.interfaces.JWTTokenStore
+import com.bralador.stubs.server.StubServer
+import com.cloudinary.android.MediaManager
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * A community's group chat as a signed-in user meets it: the app (its Application and container,
+ * pointed at the stub backend by the dev setting) signs in through its own authenticator, the
+ * router opens the room, the user joins, reads the members' messages and sends one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BraladorApplication::class)
+@LazyApplication(LazyLoad.ON)
+class GroupChatRoomTest {
+
+    private val server = StubServer()
+
+    @Before
+    fun start() {
+        GlobalContext.stopKoin()
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "group-chat-device")
+        server.start()
+        AppStart.writeDevSetting(server.baseUrl() + "/")
+        // The media manager stand-in's uploads go to the stub server.
+        System.setProperty(MediaManager.UPLOAD_PREFIX_PROPERTY, server.baseUrl())
+        server.groupChat().addRoom("g1", "Runners")
+        server.groupChat().addMember("g1", "u-bea", "Bea")
+        server.groupChat().addMessage("g1", "u-bea", "Morning run at six?")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(MediaManager.UPLOAD_PREFIX_PROPERTY)
+        server.stop()
+        GlobalContext.stopKoin()
+    }
+
+    private fun runUntil(what: String, done: () -> Boolean) {
+        repeat(400) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Signs in through the app's authenticator and opens the room through its router. */
+    private fun openRoom(): GroupChatRoomActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+        koin.get<Authenticator>().loginWithEmail(null, "ana@example.org", "secret-1")
+        runUntil("sign-in") { koin.get<JWTTokenStore>().jwtToken != null }
+        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        koin.get<Router>().showGroupChatRoom("g1", from)
+        runUntil("the room to open") { shadowOf(from).peekNextStartedActivityForResult() != null }
+        val intent = shadowOf(from).nextStartedActivityForResult.intent
+        assertEquals(GroupChatRoomActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(GroupChatRoomActivity::class.java, intent.setPackage(app.packageName)).setup().get()
+    }
+
+    private fun texts(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    private fun GroupChatRoomActivity.shownTexts() = texts(findViewById<RecyclerView>(R.id.list))
+
+    /** The list row that shows this text. */
+    private fun GroupChatRoomActivity.row(text: String): View {
+        val list = findViewById<RecyclerView>(R.id.list)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+    }
+
+    /** The signed-in user's id, as the app holds it. */
+    private fun myId() = GlobalContext.get().get<UserManager>().currentUser.id
+
+    private fun openRoomAsMember(): GroupChatRoomActivity {
+        RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+        koin.get<Authenticator>().loginWithEmail(null, "ana@example.org", "secret-1")
+        runUntil("sign-in") { koin.get<JWTTokenStore>().jwtToken != null }
+        server.groupChat().addMember("g1", myId(), "ana")
+        return openRoom()
+    }
+
+    @Test(timeout = 120_000)
+    fun aVisitorJoinsReadsAndSends() {
+        val room = openRoom()
+        runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
+
+        // Not a member yet: the join prompt stands where the chat box will be.
+        runUntil("the join prompt") { room.findViewById<View?>(R.id.joinChat)?.isShown == true }
+        room.findViewById<View>(R.id.joinChat).performClick()
+        runUntil("the chat box") { room.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
+        assertTrue(server.groupChat().isMember("g1", myId()))
+        val chatBox = room.supportFragmentManager.fragments.first { it is ChatBoxFragment } as ChatBoxFragment
+
+        chatBox.binding!!.etChatBox.setText("Count me in")
+        chatBox.binding!!.btnSend.performClick()
+        runUntil("the sent message") { room.shownTexts().contains("Count me in") }
+        assertEquals("Count me in", server.groupChat().messagesIn("g1").last().get("message").asString)
+    }
+
+    @Test(timeout = 120_000)
+    fun aMemberReactsAndSeesWhoReacted() {
+        val room = openRoomAsMember()
+        runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
+        val messageId = server.groupChat().messagesIn("g1").single().get("id").asString
+
+        room.row("Morning run at six?").findViewById<View>(R.id.heart).performClick()
+        runUntil("the reaction") {
+            server.groupChat().message(messageId).getAsJsonObject("reactionCountByType").get("HEART").asInt == 1
+        }
+        runUntil("the updated row") { room.adapterMessages.single().reactionCountByType?.total() == 1 }
+
+        room.row("Morning run at six?").findViewById<View>(R.id.reactions).performClick()
+        val shown = shadowOf(room).nextStartedActivity
+        assertEquals(ReactionsActivity::class.java.name, shown.component!!.className)
+        val reactions = Robolectric.buildActivity(ReactionsActivity::class.java, shown).setup().get()
+        runUntil("who reacted") { texts(reactions.window.decorView).contains("ana") }
+    }
+
+    @Test(timeout = 120_000)
+    fun aMemberReportsAMessage() {
+        val room = openRoomAsMember()
+        runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
+        val messageId = server.groupChat().messagesIn("g1").single().get("id").asString
+
+        room.row("Morning run at six?").performLongClick()
+        room.actionMode!!.menu.performIdentifierAction(R.id.report, 0)
+        val dialog = ShadowDialog.getLatestDialog() as ReportMessageDialog
+        dialog.findViewById<View>(R.id.tvSpam).performClick()
+
+        runUntil("the report") { server.groupChat().reports() == listOf("${myId()}:$messageId:SPAM") }
+    }
+
+    @Test(timeout = 120_000)
+    fun aMemberRepliesInAThread() {
+        val room = openRoomAsMember()
+        runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
+        val rootId = server.groupChat().messagesIn("g1").single().get("id").asString
+
+        room.row("Morning run at six?").findViewById<View>(R.id.replyButton).performClick()
+        runUntil("the thread to open") { shadowOf(room).peekNextStartedActivity() != null }
+        val intent = shadowOf(room).nextStartedActivity
+        assertEquals(ChatThreadActivity::class.java.name, intent.component!!.className)
+        val thread = Robolectric.buildActivity(ChatThreadActivity::class.java, intent).setup().get()
+        runUntil("the thread's chat box") { thread.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
+        val chatBox = thread.supportFragmentManager.fragments.first { it is ChatBoxFragment } as ChatBoxFragment
+
+        chatBox.binding!!.etChatBox.setText("Six is early")
+        chatBox.binding!!.btnSend.performClick()
+        runUntil("the reply") { server.groupChat().messagesIn("g1").size == 2 }
+        val reply = server.groupChat().messagesIn("g1").last()
+        assertEquals(rootId, reply.get("replyTo").asString)
+        assertEquals("t-$rootId", reply.get("threadId").asString)
+    }
+
+    @Test(timeout = 120_000)
+    fun aMemberSendsAPhoto() {
+        val room = openRoomAsMember()
+        runUntil("the chat box") { room.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
+        val chatBox = room.supportFragmentManager.fragments.first { it is ChatBoxFragment } as ChatBoxFragment
+        chatBox.binding!!.fcbUploadMediaBtn.performClick()
+        val upload = shadowOf(room).nextStartedActivityForResult
+        assertEquals(UploadMediaActivity::class.java.name, upload.intent.component!!.className)
+        val screen = Robolectric.buildActivity(UploadMediaActivity::class.java, upload.intent).setup().get()
+
+        // The user picks a photo from the device's documents.
+        screen.findViewById<View>(R.id.aumChooseFromGalleryBtn).performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val photo = File(screen.cacheDir, "route.png")
+        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        screen.findViewById<EditText>(R.id.aumChatBox).setText("Our route")
+        screen.findViewById<View>(R.id.aumSendBtn).performClick()
+        runUntil("the upload") { shadowOf(screen).resultIntent != null }
+
+        shadowOf(room).receiveResult(upload.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        runUntil("the photo message") { server.groupChat().messagesIn("g1").size == 2 }
+        val sent = server.groupChat().messagesIn("g1").last()
+        assertEquals("Our route", sent.get("message").asString)
+        assertTrue(sent.getAsJsonObject("mediaData").get("image").asString.isNotEmpty())
+    }
+}
