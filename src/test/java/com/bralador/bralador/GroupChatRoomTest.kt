@@ -19,6 +19,12 @@ import com.bralador.bralador.activities.GroupChatRoomActivity
 import com.bralador.bralador.activities.ReactionsActivity
 import com.bralador.bralador.managers.interfaces.UserManager
 import com.bralador.bralador.ui.views.ReportMessageDialog
+import com.bralador.bralador.ui.views.dialogs.SafetyReminderDialog
+import com.bralador.bralador.repositories.ConfigRepo
+import com.google.gson.JsonParser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.robolectric.shadows.ShadowDialog
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
@@ -142,7 +148,7 @@ class GroupChatRoomTest {
 
         chatBox.binding!!.etChatBox.setText("Count me in")
         chatBox.binding!!.btnSend.performClick()
-        runUntil("the sent message") { room.shownTexts().contains("Count me in") }
+        runUntil("the sent message") { room.adapterMessages.any { it.message == "Count me in" } }
         assertEquals("Count me in", server.groupChat().messagesIn("g1").last().get("message").asString)
     }
 
@@ -152,17 +158,19 @@ class GroupChatRoomTest {
         runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
         val messageId = server.groupChat().messagesIn("g1").single().get("id").asString
 
-        room.row("Morning run at six?").findViewById<View>(R.id.heart).performClick()
+        room.row("Morning run at six?").findViewById<View>(R.id.reactionsSelectionView).findViewById<View>(R.id.heart).performClick()
         runUntil("the reaction") {
             server.groupChat().message(messageId).getAsJsonObject("reactionCountByType").get("HEART").asInt == 1
         }
         runUntil("the updated row") { room.adapterMessages.single().reactionCountByType?.total() == 1 }
 
-        room.row("Morning run at six?").findViewById<View>(R.id.reactions).performClick()
+        val list = room.findViewById<RecyclerView>(R.id.list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reactions).performClick()
         val shown = shadowOf(room).nextStartedActivity
         assertEquals(ReactionsActivity::class.java.name, shown.component!!.className)
         val reactions = Robolectric.buildActivity(ReactionsActivity::class.java, shown).setup().get()
-        runUntil("who reacted") { texts(reactions.window.decorView).contains("ana") }
+        runUntil("who reacted") { reactions.adapter.itemCount == 2 }
+        assertTrue(texts(reactions.window.decorView).toString(), texts(reactions.window.decorView).contains("ana"))
     }
 
     @Test(timeout = 120_000)
@@ -227,5 +235,30 @@ class GroupChatRoomTest {
         val sent = server.groupChat().messagesIn("g1").last()
         assertEquals("Our route", sent.get("message").asString)
         assertTrue(sent.getAsJsonObject("mediaData").get("image").asString.isNotEmpty())
+        // A member's media waits for approval, which the room tells in its bottom sheet.
+        runUntil("the approval note") { room.supportFragmentManager.findFragmentByTag("PendingApprovalBottomSheetFragment") != null }
+    }
+
+    @Test(timeout = 120_000)
+    fun aFlaggedWordAsksForTheSafetyReminderFirst() {
+        val room = openRoomAsMember()
+        // The server's watch list for this user, loaded as the start does.
+        server.setUserConfig(myId(), JsonParser.parseString(
+            """{"flags":{},"ratingTags":{"positive":[],"negative":[]},"communityWatchlist":{"list":["alone"],
+               "prompt":{"title":"Are you safe?","message":"Help is near","approveTitle":"Send","dismissTitle":"Edit"}}}"""
+        ).asJsonObject)
+        val configRepo = GlobalContext.get().get<ConfigRepo>()
+        val load = CoroutineScope(Dispatchers.IO).launch { configRepo.invalidateUserConfig(); configRepo.getUserConfig() }
+        runUntil("the user config") { load.isCompleted }
+        runUntil("the chat box") { room.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
+        val chatBox = room.supportFragmentManager.fragments.first { it is ChatBoxFragment } as ChatBoxFragment
+
+        chatBox.binding!!.etChatBox.setText("I feel alone today")
+        chatBox.binding!!.btnSend.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as SafetyReminderDialog
+        assertEquals(1, server.groupChat().messagesIn("g1").size)
+
+        dialog.findViewById<View>(R.id.dialog_button_positive).performClick()
+        runUntil("the message after the reminder") { server.groupChat().messagesIn("g1").size == 2 }
     }
 }

@@ -29,6 +29,7 @@ import app.callbacks4.ChatThreadObserver
 import com.google.android.material.snackbar.Snackbar
 import com.bralador.bralador.R
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatMessageWithExtrasToPost
 import com.bralador.bralador.fragments.chat.chatroom.TagsListFragment
 import com.bralador.bralador.fragments.replies.ReplyBoxFragment
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
@@ -79,7 +80,7 @@ import com.bralador.bralador.managers.interfaces.DateManager
 import com.bralador.bralador.ui.views.dialogs.SafetyReminderDialog
 import app.chat7.SuspendTaskRunner
 
-class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
+class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.InteractionInterface {
 
     var requestingMessages = false
 
@@ -520,6 +521,17 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler {
 
     /** Replies in a thread may carry media (see onAttachMedia). */
     override fun isMediaUploadEnabled(): Boolean = true
+
+    // The chat box asks its host under its own interface's names; the thread answers through its
+    // menu handler's reply and attach calls (the enabled flag carries the pending-approval state,
+    // which nothing reads yet).
+    override fun getCanSendMedia(): Boolean = isMediaUploadEnabled()
+
+    override fun sendChatMessage(chatMessage: ChatMessageWithExtrasToPost, isPendingApproval: Boolean) =
+        sendReply(UploadingChatMessage(chatMessage, chatMessage.message.orEmpty(), isPendingApproval, null))
+
+    override fun uploadMediaClicked(messageWithExtras: ChatMessageWithExtrasToPost) =
+        onAttachMedia(UploadingChatMessage(messageWithExtras, messageWithExtras.message.orEmpty(), false, null))
 
     fun showToast(message: String) {
         val toast =

@@ -86,6 +86,9 @@ public class OnlineUserIndicatorView extends RelativeLayout {
     public final void bindUser(User user, boolean isMentor, CollaborationsState sessionCollaborationState) {
         onlineIndicator.setVisibility(INVISIBLE);
         collaborationIndicator.setVisibility(INVISIBLE);
+        // A row binds before its author is in the store (the store fetches it and the row binds
+        // again): until then it shows no avatar.
+        if (user == null) return;
         avatarIcon.setImageUrl(user.getImageThumbnailUrl());
         // Mentors never show the online dot; for other users the visibility comes from the user
         // object.

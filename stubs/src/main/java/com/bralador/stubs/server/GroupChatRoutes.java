@@ -52,6 +52,8 @@ public final class GroupChatRoutes implements StubServer.Routes {
     private final Map<String, JsonObject> threads = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> threadFollowers = new ConcurrentHashMap<>();
     private final List<String> reports = new CopyOnWriteArrayList<>();
+    /** Mentored live sessions held in rooms (the "zenneNia" sessions), by session id. */
+    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> read = new ConcurrentHashMap<>();
     /** Message times: each new message is at least a millisecond after the one before. */
     private final AtomicLong clock = new AtomicLong();
@@ -103,6 +105,27 @@ public final class GroupChatRoutes implements StubServer.Routes {
                 .sorted(Comparator.comparing(m -> StubServer.string(m, "createdAt"))).collect(Collectors.toList());
     }
 
+    /** A mentored live session held in the room, starting at the given ISO time and lasting so long. */
+    public void addLiveSession(String roomId, String title, Instant start, int lengthInMinutes) {
+        JsonObject session = new JsonObject();
+        String id = "s-" + roomId + "-" + sessions.size();
+        session.addProperty("id", id);
+        session.addProperty("roomId", roomId);
+        session.addProperty("imageUrl", "");
+        session.addProperty("title", title);
+        JsonObject mentor = new JsonObject();
+        mentor.addProperty("id", "mentor-" + roomId);
+        mentor.addProperty("name", "Mentor");
+        session.add("mentor", mentor);
+        session.addProperty("description", title);
+        session.addProperty("date", iso(start.toEpochMilli()));
+        session.addProperty("lengthInMinutes", lengthInMinutes);
+        session.addProperty("url", "");
+        session.add("schedulerUrl", null);
+        session.addProperty("isPublic", rooms.get(roomId).get("isPublic").getAsBoolean());
+        sessions.put(id, session);
+    }
+
     public boolean isMember(String roomId, String userId) {
         Map<String, String> m = members.get(roomId);
         return m != null && m.containsKey(userId);
@@ -123,6 +146,22 @@ public final class GroupChatRoutes implements StubServer.Routes {
             JsonArray out = new JsonArray();
             for (String id : q.get("ids[]")) if (rooms.containsKey(id)) out.add(room(id, uid));
             server.send(ex, 200, out);
+        } else if (method.equals("GET") && path.equals("/api/user") && q.containsKey("ids[]")) {
+            // The authors the chat rows show: every known user asked for.
+            JsonArray out = new JsonArray();
+            for (String id : q.get("ids[]")) if (server.users.containsKey(id)) out.add(server.users.get(id));
+            server.send(ex, 200, out);
+        } else if (method.equals("GET") && path.equals("/api/zenneNia/sessions")) {
+            // Every session with its room's current member count.
+            JsonArray out = new JsonArray();
+            sessions.values().forEach(x -> {
+                JsonObject v = x.deepCopy();
+                v.addProperty("membersCount", members.get(StubServer.string(x, "roomId")).size());
+                out.add(v);
+            });
+            JsonObject o = new JsonObject();
+            o.add("sessions", out);
+            server.send(ex, 200, o);
         } else if (method.equals("GET") && path.equals("/api/chatRoom/participationInfo")) {
             JsonArray out = new JsonArray();
             for (String id : q.getOrDefault("roomIds[]", List.of())) if (rooms.containsKey(id)) out.add(participation(id, uid));
@@ -445,14 +484,18 @@ public final class GroupChatRoutes implements StubServer.Routes {
     /** Server times as the app writes and reads them: ISO-8601 in UTC with milliseconds. */
     private String now() {
         long t = clock.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
-        return Instant.ofEpochMilli(t).toString().replaceFirst("(\\d\\d:\\d\\d:\\d\\d)Z$", "$1.000Z");
+        return iso(t);
+    }
+
+    private static String iso(long millis) {
+        return Instant.ofEpochMilli(millis).toString().replaceFirst("(\\d\\d:\\d\\d:\\d\\d)Z$", "$1.000Z");
     }
 
     private static String normalize(String date) {
         if (date == null || date.isBlank()) return "9999";
         try {
             Instant i = java.time.OffsetDateTime.parse(date).toInstant();
-            return Instant.ofEpochMilli(i.toEpochMilli()).toString().replaceFirst("(\\d\\d:\\d\\d:\\d\\d)Z$", "$1.000Z");
+            return iso(i.toEpochMilli());
         } catch (RuntimeException e) {
             throw new IllegalArgumentException("Unreadable date: " + date);
         }
