@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import org.robolectric.shadows.ShadowDialog
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
+import com.bralador.bralador.fragments.chat.chatroom.TagsListFragment
 import com.bralador.bralador.managers.interfaces.Authenticator
 import com.bralador.bralador.managers.interfaces.Router
 import com.bralador.bralador.managers.server.auth.interfaces.JWTTokenStore
@@ -260,5 +261,34 @@ class GroupChatRoomTest {
 
         dialog.findViewById<View>(R.id.dialog_button_positive).performClick()
         runUntil("the message after the reminder") { server.groupChat().messagesIn("g1").size == 2 }
+    }
+
+    @Test(timeout = 120_000)
+    fun olderMessagesLoadAboveTheNewestPage() {
+        repeat(24) { server.groupChat().addMessage("g1", "u-bea", "Lap $it") }
+        val room = openRoom()
+        runUntil("the newest page") { room.adapterMessages.size == 20 }
+        assertTrue(room.adapterMessages.none { it.message == "Morning run at six?" })
+
+        // As the list does when the user drags it to its top.
+        room.loadMessagesAbove()
+        runUntil("the older messages") { room.adapterMessages.size == 25 }
+        assertEquals(25, room.adapterMessages.map { it.id }.distinct().size)
+        assertTrue(room.adapterMessages.any { it.message == "Morning run at six?" })
+    }
+
+    @Test(timeout = 120_000)
+    fun anAtSignListsTheRoomsMembers() {
+        val room = openRoomAsMember()
+        server.groupChat().addMember("g1", "u-ben", "Ben")
+        server.groupChat().addMember("g1", "u-cy", "Cy")
+        runUntil("the chat box") { room.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
+        val chatBox = room.supportFragmentManager.fragments.first { it is ChatBoxFragment } as ChatBoxFragment
+        val tags = room.supportFragmentManager.fragments.first { it is TagsListFragment } as TagsListFragment
+
+        chatBox.binding!!.etChatBox.setText("Who joins, @Be")
+        runUntil("the matching members") { tags.adapter.itemCount == 2 }
+        chatBox.binding!!.etChatBox.setText("Who joins?")
+        runUntil("the list to empty") { tags.adapter.itemCount == 0 }
     }
 }
