@@ -93,12 +93,9 @@ public class SignUpTest {
     }
 
     @Test
-    public void newEmailCreatesTheAccountWithItsNicknameAndStartsTheApp() {
-        Activity welcome = AppStart.startFromLauncher();
-        KoinJavaComponent.<Router>get(Router.class).showCreateAccount("new.user@example.com", welcome);
-        Activity create = AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    public void newEmailCreatesTheAccountWithItsNicknameAndStartsTheOnboarding() {
+        Activity create = createAccountScreen("new.user@example.com");
         assertEquals("new.user@example.com", ((FormField) create.findViewById(R.id.email)).getText());
-
         ((FormField) create.findViewById(R.id.ff_aca_nick_name)).setText("Newbie");
         ((FormField) create.findViewById(R.id.password)).setText("secret1");
         create.findViewById(R.id.signUpButton).performClick();
@@ -107,16 +104,50 @@ public class SignUpTest {
         JsonObject user = server.auth().userWith("email", "new.user@example.com");
         assertNotNull("the server holds no user for the new email", user);
         assertEquals("Newbie", user.get("nickName").getAsString());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.bralador.bralador.activities.SplashScreenActivity", next.getComponent().getClassName());
         assertTrue(create.isFinishing());
+        // The launcher takes the new user, whom the server has not onboarded, to the onboarding.
+        Activity shown = follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMainActivity", shown.getClass().getName());
+    }
+
+    @Test
+    public void serverAsksForThePreOnboardingScreenBeforeTheOnboarding() {
+        server.auth().setPreTimelineScreen("Welcome aboard", "Your team's code is ready", "Let's go");
+        Activity create = createAccountScreen("team.member@example.com");
+        ((FormField) create.findViewById(R.id.ff_aca_nick_name)).setText("Member");
+        ((FormField) create.findViewById(R.id.password)).setText("secret1");
+        create.findViewById(R.id.signUpButton).performClick();
+        AppStart.idle();
+
+        Activity pre = follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("Welcome aboard", ((TextView) pre.findViewById(R.id.pre_on_boarding_title)).getText().toString());
+        pre.findViewById(R.id.pre_on_boarding_cta).performClick();
+        assertEquals("com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMainActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** From the launcher's Welcome, the router's create-account step for the email (the email login's next step). */
+    private static Activity createAccountScreen(String email) {
+        Activity welcome = AppStart.startFromLauncher();
+        KoinJavaComponent.<Router>get(Router.class).showCreateAccount(email, welcome);
+        return AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Starts the intent and follows each activity it starts until one stays; returns the one that shows. */
+    private static Activity follow(Intent intent) {
+        Activity shown = AppStart.start(intent);
+        for (int hops = 0; hops < 10; hops++) {
+            AppStart.idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            shown = AppStart.start(next);
+        }
+        return shown;
     }
 
     @Test
     public void createAccountRefusesAShortNicknameAndCreatesNoUser() {
-        Activity welcome = AppStart.startFromLauncher();
-        KoinJavaComponent.<Router>get(Router.class).showCreateAccount("short@example.com", welcome);
-        Activity create = AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity create = createAccountScreen("short@example.com");
         ((FormField) create.findViewById(R.id.ff_aca_nick_name)).setText("ab");
         ((FormField) create.findViewById(R.id.password)).setText("secret1");
         create.findViewById(R.id.signUpButton).performClick();

@@ -24,6 +24,8 @@ public final class AuthRoutes implements StubServer.Routes {
     private final Map<String, String> accessCodes = new ConcurrentHashMap<>();
     private final Map<String, AtomicInteger> accessCodeUses = new ConcurrentHashMap<>();
     private volatile JsonObject registrationConfig = defaultRegistrationConfig();
+    /** PreTimelineSelectionScreen {title, body, CTAText, image} shown before the onboarding steps; none by default. */
+    private volatile JsonObject preTimelineScreen;
 
     AuthRoutes(StubServer server) {
         this.server = server;
@@ -43,6 +45,25 @@ public final class AuthRoutes implements StubServer.Routes {
     /** The registration config (DefaultRegistrationConfig's fields) that registrationData and accepted codes hand back. */
     public JsonObject registrationConfig() {
         return registrationConfig;
+    }
+
+    /** The screen that the onboarding data asks the app to show before the onboarding steps (null: none). */
+    public void setPreTimelineScreen(String title, String body, String ctaText) {
+        if (title == null) {
+            preTimelineScreen = null;
+            return;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("body", body);
+        o.addProperty("CTAText", ctaText);
+        o.addProperty("image", "");
+        preTimelineScreen = o;
+    }
+
+    /** Adds this part's screens to the onboarding data (OnBoardingDataResponse). */
+    void addOnboardingScreens(JsonObject onboardingData) {
+        onboardingData.add("preTimelineSelectionScreen", preTimelineScreen);
     }
 
     @Override

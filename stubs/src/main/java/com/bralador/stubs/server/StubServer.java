@@ -174,6 +174,7 @@ public final class StubServer {
         } else if (method.equals("GET") && path.equals("/api/clientConfig/onboarding")) {
             JsonObject o = new JsonObject();
             o.addProperty("showOnboarding", !onboarded.contains(uid));
+            auth.addOnboardingScreens(o);
             send(ex, 200, o);
         } else if (method.equals("GET") && path.equals("/api/appMembership/userAppMembership")) {
             send(ex, 200, membership(uid));
