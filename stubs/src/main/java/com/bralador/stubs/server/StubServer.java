@@ -45,14 +45,17 @@ public final class StubServer {
     private HttpServer server;
 
     final Map<String, JsonObject> users = new ConcurrentHashMap<>();
-    private final Map<String, JsonObject> userConfigs = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> userConfigs = new ConcurrentHashMap<>();
     private final Set<String> onboarded = ConcurrentHashMap.newKeySet();
     private final Map<String, String> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> storePurchases = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> paidProducts = new ConcurrentHashMap<>();
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();
-    /** Each part's endpoints, in its own file; tried in order after the endpoints below. */
+    /** Each part's endpoints, in its own file; tried in order after the endpoints below, then home's. */
     private final List<Routes> routes = new CopyOnWriteArrayList<>();
+    private final HomeRoutes home = new HomeRoutes(this);
+    private final AuthRoutes auth = new AuthRoutes(this);
+    private final CommunitiesRoutes communities = new CommunitiesRoutes(this);
     private final GroupChatRoutes groupChat = new GroupChatRoutes(this);
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
@@ -66,12 +69,27 @@ public final class StubServer {
         SecureRandom random = new SecureRandom();
         random.nextBytes(jwtKey);
         random.nextBytes(uploadSecret);
+        routes.add(auth);
+        routes.add(communities);
+        routes.add(settings);
         routes.add(groupChat);
     }
 
     /** Group chat rooms, members, messages, threads, reactions and reports (seeding and reading for tests). */
     public GroupChatRoutes groupChat() {
         return groupChat;
+    }
+
+    /** The communities' data: categories, communities and their members. */
+    public CommunitiesRoutes communities() {
+        return communities;
+    }
+
+    private final SettingsRoutes settings = new SettingsRoutes(this);
+
+    /** Account deletion, feature requests, search and offers: their records and seeding. */
+    public SettingsRoutes settings() {
+        return settings;
     }
 
     public synchronized StubServer start() throws IOException {
@@ -100,9 +118,29 @@ public final class StubServer {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
     }
 
+    /** Sign-in, registration and onboarding endpoints and their data. */
+    public AuthRoutes auth() {
+        return auth;
+    }
+
     /** An account that customTokenLogin accepts. */
     public void addAccount(String email, String password) {
         accounts.put(email.trim().toLowerCase(), password);
+    }
+
+    /** The user id that an account's sign-in makes (the custom token's uid). */
+    public static String accountUserId(String email) {
+        return "acct-" + UUID.nameUUIDFromBytes(email.trim().toLowerCase().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The account's user has finished onboarding: /api/clientConfig/onboarding answers showOnboarding false. */
+    public void setOnboarded(String email) {
+        onboarded.add(accountUserId(email));
+    }
+
+    /** The main screen's data (home sections, counters, popups): seed it before sign-in. */
+    public HomeRoutes home() {
+        return home;
     }
 
     /** Builds below minimum must update; builds below recommended are advised to. 0 turns a check off. */
@@ -144,7 +182,7 @@ public final class StubServer {
                 byte[] bytes = media.get(URLDecoder.decode(path.substring(7), StandardCharsets.UTF_8));
                 if (bytes == null) send(ex, 404, error("Not found"));
                 else sendBytes(ex, 200, bytes, "application/octet-stream");
-            } else {
+            } else if (!routeOpen(ex, method, path)) {
                 String uid = authorizedUser(ex);
                 if (uid == null) {
                     send(ex, 401, error("Unauthorized"));
@@ -163,10 +201,11 @@ public final class StubServer {
         if (method.equals("GET") && path.equals("/api/user/me")) {
             send(ex, 200, users.get(uid));
         } else if (method.equals("GET") && path.equals("/api/clientConfig/userBasedConfig")) {
-            send(ex, 200, userConfigs.getOrDefault(uid, defaultUserConfig()));
+            send(ex, 200, home.completeUserConfig(userConfigs.getOrDefault(uid, defaultUserConfig()).deepCopy()));
         } else if (method.equals("GET") && path.equals("/api/clientConfig/onboarding")) {
             JsonObject o = new JsonObject();
             o.addProperty("showOnboarding", !onboarded.contains(uid));
+            auth.addOnboardingScreens(o);
             send(ex, 200, o);
         } else if (method.equals("GET") && path.equals("/api/appMembership/userAppMembership")) {
             send(ex, 200, membership(uid));
@@ -179,13 +218,26 @@ public final class StubServer {
             for (Routes r : routes) {
                 if (r.handle(ex, method, path, uid)) return;
             }
+            if (home.handle(ex, method, path, uid)) return;
             send(ex, 404, error("No such endpoint: " + method + " " + path));
         }
+    }
+
+    private boolean routeOpen(HttpExchange ex, String method, String path) throws IOException {
+        for (Routes r : routes) {
+            if (r.handleOpen(ex, method, path)) return true;
+        }
+        return false;
     }
 
     /** A part's signed-in endpoints: answers and returns true when it serves method and path. */
     interface Routes {
         boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException;
+
+        /** The part's endpoints that need no signed-in user (before sign-in), tried before the JWT check. */
+        default boolean handleOpen(HttpExchange ex, String method, String path) throws IOException {
+            return false;
+        }
     }
 
     // ---- endpoints ----
@@ -253,7 +305,7 @@ public final class StubServer {
         }
         long now = System.currentTimeMillis() / 1000;
         JsonObject claims = new JsonObject();
-        claims.addProperty("uid", "acct-" + UUID.nameUUIDFromBytes(email.trim().toLowerCase().getBytes(StandardCharsets.UTF_8)));
+        claims.addProperty("uid", accountUserId(email));
         claims.addProperty("email", email.trim().toLowerCase());
         claims.addProperty("provider", "auth0");
         claims.addProperty("iat", now);
@@ -283,7 +335,7 @@ public final class StubServer {
         }
         JsonObject m = new JsonObject();
         m.addProperty("hasAccess", paid);
-        m.add("program", null);
+        m.add("program", settings.program());
         m.add("systemLocks", locks);
         JsonObject o = new JsonObject();
         o.add("userAppMembership", m);
@@ -365,6 +417,7 @@ public final class StubServer {
         u.addProperty("nickName", name);
         u.addProperty("fullName", name == null ? "" : name);
         u.addProperty("email", email);
+        u.addProperty("provider", string(claims, "sign_in_provider"));
         u.addProperty("presence", "ONLINE");
         u.addProperty("connectionStatus", "NOT_CONNECTED");
         u.add("roles", new JsonArray());
