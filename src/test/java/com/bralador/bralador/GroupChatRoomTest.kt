@@ -166,6 +166,7 @@ class GroupChatRoomTest {
         runUntil("the updated row") { room.adapterMessages.single().reactionCountByType?.total() == 1 }
 
         val list = room.findViewById<RecyclerView>(R.id.list)
+        runUntil("the row to bind again") { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reactions).performClick()
         val shown = shadowOf(room).nextStartedActivity
         assertEquals(ReactionsActivity::class.java.name, shown.component!!.className)
