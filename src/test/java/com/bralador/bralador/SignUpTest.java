@@ -17,9 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.bralador.bralador.config.BraladorApplication;
-import com.bralador.bralador.managers.interfaces.Authenticator;
 import com.bralador.bralador.managers.interfaces.Router;
-import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider;
 import com.bralador.bralador.ui.views.FormField;
 import com.bralador.stubs.server.StubServer;
 import com.google.gson.JsonObject;
@@ -106,7 +104,7 @@ public class SignUpTest {
         assertEquals("Newbie", user.get("nickName").getAsString());
         assertTrue(create.isFinishing());
         // The launcher takes the new user, whom the server has not onboarded, to the onboarding.
-        Activity shown = follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity shown = AppStart.followStarts(create);
         assertEquals("com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMainActivity", shown.getClass().getName());
     }
 
@@ -119,11 +117,22 @@ public class SignUpTest {
         create.findViewById(R.id.signUpButton).performClick();
         AppStart.idle();
 
-        Activity pre = follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity pre = AppStart.followStarts(create);
         assertEquals("Welcome aboard", ((TextView) pre.findViewById(R.id.pre_on_boarding_title)).getText().toString());
         pre.findViewById(R.id.pre_on_boarding_cta).performClick();
         assertEquals("com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMainActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** From the launcher's Welcome, Log in and the login-method sheet's method; returns what it starts. */
+    private static Intent loginMethod(int methodId) {
+        AppCompatActivity welcome = (AppCompatActivity) AppStart.startFromLauncher();
+        welcome.findViewById(R.id.bt_start_login).performClick();
+        AppStart.idle();
+        Fragment sheet = welcome.getSupportFragmentManager().findFragmentByTag("LoginBottomSheet");
+        assertNotNull("no login-method sheet", sheet);
+        sheet.requireView().findViewById(methodId).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** From the launcher's Welcome, the router's create-account step for the email (the email login's next step). */
@@ -131,18 +140,6 @@ public class SignUpTest {
         Activity welcome = AppStart.startFromLauncher();
         KoinJavaComponent.<Router>get(Router.class).showCreateAccount(email, welcome);
         return AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** Starts the intent and follows each activity it starts until one stays; returns the one that shows. */
-    private static Activity follow(Intent intent) {
-        Activity shown = AppStart.start(intent);
-        for (int hops = 0; hops < 10; hops++) {
-            AppStart.idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) break;
-            shown = AppStart.start(next);
-        }
-        return shown;
     }
 
     @Test
@@ -159,8 +156,9 @@ public class SignUpTest {
 
     @Test
     public void forgotPasswordRefusesAMalformedEmailThenShowsTheCheckInboxStepForTheSentMail() {
-        Activity welcome = AppStart.startFromLauncher();
-        KoinJavaComponent.<Router>get(Router.class).showForgotPassword("not-an-email", welcome);
+        Activity login = AppStart.start(loginMethod(R.id.emailLogin));
+        ((FormField) login.findViewById(R.id.email)).setText("not-an-email");
+        login.findViewById(R.id.forgotPassword).performClick();
         AppCompatActivity reset = (AppCompatActivity) AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         reset.findViewById(R.id.rst_btn_continue).performClick();
         AppStart.idle();
@@ -179,9 +177,7 @@ public class SignUpTest {
 
     @Test
     public void phoneSignInOfANewNumberAsksForTheNameAndCreatesTheUser() {
-        Activity welcome = AppStart.startFromLauncher();
-        KoinJavaComponent.<Authenticator>get(Authenticator.class).loginWith(AuthProvider.PHONE, welcome);
-        Activity number = AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity number = AppStart.start(loginMethod(R.id.phoneLogin));
         CountryCodePicker ccp = number.findViewById(R.id.ccp);
         ccp.setCountryForPhoneCode(1);
         ((EditText) number.findViewById(R.id.etPhone)).setText("12");
