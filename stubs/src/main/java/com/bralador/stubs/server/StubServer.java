@@ -55,6 +55,7 @@ public final class StubServer {
     private final List<Routes> routes = new CopyOnWriteArrayList<>();
     private final AuthRoutes auth = new AuthRoutes(this);
     private final CommunitiesRoutes communities = new CommunitiesRoutes(this);
+    private final NotificationsRoutes notifications = new NotificationsRoutes(this);
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
 
@@ -69,6 +70,12 @@ public final class StubServer {
         random.nextBytes(uploadSecret);
         routes.add(auth);
         routes.add(communities);
+        routes.add(notifications);
+    }
+
+    /** The private notifications, their read and viewed state, and the reported push tokens. */
+    public NotificationsRoutes notifications() {
+        return notifications;
     }
 
     /** The communities' data: categories, communities and their members. */

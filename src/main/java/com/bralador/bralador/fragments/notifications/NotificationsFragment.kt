@@ -6,31 +6,31 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.RelativeLayout
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import analytics.AnalyticsManager
 import analytics.EventSink
-import app.ui.holder.ComponentHolder
-import bindings.RecyclerContainerBinding
 import androidx.lifecycle.ViewModelProvider as ViewModelProviderCompat
-import app.callbacks.ResponseHandler
-import app.chat2.ChatManager
-import app.chat2.ColorSpanFactory
-import common.LayoutBinding
-import app.chat6.RegistrationRepository
-import app.events3.AppContainer
-import app.startup.CurrentUserChecker
-import core.ErrorHelper
-import errors.ErrorUtils
+import com.bralador.bralador.repositories.PreOnBoardingRepo
+import com.bralador.bralador.core.event.EventBus
+import com.bralador.bralador.databinding.FragmentNotificationsBinding
+import com.bralador.bralador.managers.StoreManager
+import com.bralador.bralador.managers.TextFormatManager
+import com.bralador.bralador.managers.interfaces.DateManager
+import com.bralador.bralador.managers.interfaces.ImageManager
+import com.bralador.bralador.managers.interfaces.UserManager
+import com.bralador.bralador.managers.notifications.NotificationManager
+import com.bralador.bralador.managers.server.base.BaseCallback
+import com.bralador.bralador.managers.server.notifications.MarkReadBody
+import com.bralador.bralador.managers.server.notifications.NotificationService
+import com.bralador.bralador.managers.server.users.models.PrivateNotification
+import com.bralador.bralador.managers.server.users.models.PrivateNotificationType
 import events.UiEvent
-import util.date.DateFormatter
-import app.common.ImageManager
 import app.util2.AppUtils
-import notifications.NotificationsAdapter
-import users.UserRepository
-import viewlookup.ViewFinder
-import viewmodels.BaseViewModel
+import app.chat7.NotificationsRefreshLambda
 import app.chat7.StartupViewModel
+import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import org.joda.time.Days
 import com.bralador.bralador.R
@@ -42,13 +42,13 @@ import com.bralador.bralador.base.BaseFragment
  * every 14 days.
  */
 @UiEvent
-open class NotificationsFragment : BaseFragment() {
+open class NotificationsFragment : BaseFragment(), OnNotificationSelected {
 
     // bindings
-    var binding: ComponentHolder? = null
+    var binding: FragmentNotificationsBinding? = null
 
     // view model
-    var viewModel: BaseViewModel? = null
+    var viewModel: StartupViewModel? = null
 
     // adapters
     var notificationsAdapter: NotificationsAdapter? = null
@@ -57,17 +57,19 @@ open class NotificationsFragment : BaseFragment() {
     val analyticsTracker = AppUtils.lazyResolve(EventSink::class.java)
 
     // managers
-    val notificationRepository = AppUtils.resolveDependency(ColorSpanFactory::class.java)
-    val notificationsManager = AppUtils.resolveDependency(ChatManager::class.java)
-    val userRepository = AppUtils.resolveDependency(UserRepository::class.java)
-    val chatRepository = AppUtils.resolveDependency(CurrentUserChecker::class.java)
-    val feedRepository = AppUtils.resolveDependency(AppContainer::class.java)
-    val matchRepository = AppUtils.resolveDependency(DateFormatter::class.java)
-    val connectionRepository = AppUtils.resolveDependency(ImageManager::class.java)
-    val preferencesStore = AppUtils.resolveDependency(RegistrationRepository::class.java)
+    val notificationRepository = AppUtils.resolveDependency(TextFormatManager::class.java) as TextFormatManager
+    val notificationsManager = AppUtils.resolveDependency(StoreManager::class.java) as StoreManager
+    val alertOpener = AppUtils.resolveDependency(NotificationManager::class.java) as NotificationManager
+    val chatRepository = AppUtils.resolveDependency(UserManager::class.java) as UserManager
+    val feedRepository = AppUtils.resolveDependency(NotificationService::class.java) as NotificationService
+    val matchRepository = AppUtils.resolveDependency(DateManager::class.java) as DateManager
+    val connectionRepository = AppUtils.resolveDependency(ImageManager::class.java) as ImageManager
+    val preferencesStore = AppUtils.resolveDependency(PreOnBoardingRepo::class.java) as PreOnBoardingRepo
 
 
     final override fun releaseResources() {
+        // The adapter's taps come on the readable bus (core.event), which the base does not join.
+        EventBus.getInstance().unregister(this)
         // Once cleared, hideLoading does nothing. setupRecyclerView dereferences binding with !!,
         // so it must only run while the view exists.
         binding = null
@@ -75,7 +77,7 @@ open class NotificationsFragment : BaseFragment() {
 
     final override fun onStart() {
         super.onStart()
-        analyticsTracker.value.logPageView("notifications")
+        (analyticsTracker.value as AnalyticsManager).logPageView("notifications")
     }
 
     final override fun onStop() {
@@ -92,30 +94,12 @@ open class NotificationsFragment : BaseFragment() {
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val rootView: View = inflater.inflate(R.layout.fragment_notifications, container, false)
-        // Holds the first required view not yet found, so the error names it. The lookups run in
-        // order: emptyView, pb_container, rc_container.
-        var missingId = R.id.emptyView
-        val emptyView = ViewFinder.findChildViewById(rootView, R.id.emptyView) as LinearLayout?
-        if (emptyView != null) {
-            missingId = R.id.pb_container
-            val progressView = ViewFinder.findChildViewById(rootView, R.id.pb_container)
-            if (progressView != null) {
-                val progressContainer = progressView as LinearLayout
-                val progressBinding = LayoutBinding(28, progressContainer, progressContainer)
-                val recyclerContainer = ViewFinder.findChildViewById(rootView, R.id.rc_container)
-                if (recyclerContainer != null) {
-                    val recyclerBinding = RecyclerContainerBinding.bind(recyclerContainer)
-                    val root = rootView as RelativeLayout
-                    binding = ComponentHolder(root, emptyView, progressBinding, recyclerBinding)
-                    return root
-                }
-                missingId = R.id.rc_container
-            }
-        }
-        // Reached only when one of the three required views is missing.
-        ErrorHelper.throwNullPointer("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
-        return null
+        // The layout's binding looks up emptyView, pb_container and rc_container in that order and
+        // names the first one missing.
+        val newBinding = FragmentNotificationsBinding.inflate(inflater, container, false)
+        binding = newBinding
+        EventBus.getInstance().register(this)
+        return newBinding.root
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,14 +111,14 @@ open class NotificationsFragment : BaseFragment() {
         if (!resumed.get()) {
             setupRecyclerView()
             binding?.let {
-                (it.secondary as LayoutBinding).secondary.visibility = View.VISIBLE
+                it.pbContainer.root.visibility = View.VISIBLE
             }
         }
         setupData()
 
         // permission ask for notifications
         val context = requireContext()
-        val preferencesHelper = (viewModel as StartupViewModel).preferencesHelper
+        val preferencesHelper = (viewModel as StartupViewModel).preferences
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). Older versions
         // never show the prompt.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context.checkSelfPermission(
@@ -151,23 +135,23 @@ open class NotificationsFragment : BaseFragment() {
             if (time == null || Days.daysBetween(time, DateTime())
                     .days >= 14
             ) {
-                (viewModel as StartupViewModel).preferencesHelper
+                (viewModel as StartupViewModel).preferences
                     .getPreferences("preferences_general_data").edit()
                     .putLong("_period_for_re_ask_notification_permission", DateTime().millis)
                     .apply()
                 // The ask time is saved before the sheet is shown, so it counts even if the sheet
                 // is dismissed without an answer. apply() writes asynchronously.
                 NotificationPermissionBottomSheet().show(
-                    safeFragmentManager,
+                    safeFragmentManager!!,
                     "NotificationPermissionBottomSheet"
                 )
             }
         }
     }
 
-    final override fun hideLoading() {
+    fun hideLoading() {
         val currentBinding = binding ?: return
-        (currentBinding.secondary as LayoutBinding).secondary.visibility = View.GONE
+        currentBinding.pbContainer.root.visibility = View.GONE
     }
 
     //////////////////////////////////////////////////////////////////////////////////////////////
@@ -186,15 +170,15 @@ open class NotificationsFragment : BaseFragment() {
             val modelClass = StartupViewModel::class
             val qualifiedName = modelClass.qualifiedName
             if (qualifiedName == null) {
-                ErrorUtils.throwIllegalArgument("Local and anonymous classes can not be ViewModels")
+                throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 return
             }
             // The key follows ViewModelProvider's default key format, so this returns the same
             // activity-scoped instance that a by-class lookup in the same activity would get.
             viewModel = provider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
-                modelClass
-            ) as BaseViewModel
+                modelClass.java
+            )
         }
     }
 
@@ -205,28 +189,61 @@ open class NotificationsFragment : BaseFragment() {
             chatRepository,
             matchRepository,
             connectionRepository,
-            preferencesStore.collaboratorsConfig()
+            preferencesStore.getPerCollaboratorIfExist()
             )
 
         // setup recycler view for notifications
-        (binding!!.tertiary as RecyclerContainerBinding).recyclerView.run {
+        // The first commit also handed the host (listener) to a scroll listener of a class it
+        // does not hold; the list scrolls without it.
+        binding!!.rcContainer.list.run {
             adapter = notificationsAdapter
             layoutManager = LinearLayoutManager(this@NotificationsFragment.context)
-            listener?.let {
-                j(com.google.android.material.datepicker.j_2(this@NotificationsFragment, it, 1))
-            }
         }
 
     }
 
 
     private fun setupData() {
-        // The response is handled by a ResponseHandler bound to this fragment.
-        feedRepository.searchApi.loadNotifications(0, 100).enqueue(
-            ResponseHandler(
-                this, 2
-            )
-        )
+        // The server sends the newest first. The users the rows name are fetched into the store
+        // before the list shows; viewing the list clears the notifications badge.
+        feedRepository.getNotifications(0, 100).enqueue(object : BaseCallback<List<PrivateNotification>>() {
+            override fun onSuccess(response: List<PrivateNotification>) {
+                if (!isAdded) return
+                val userIds = LinkedHashSet<String>()
+                for (notification in response) {
+                    val type = PrivateNotificationType.from(notification.type)
+                    type.getUserId(notification)?.let { if (it.isNotEmpty()) userIds.add(it) }
+                    type.getRootThreadAuthorId(notification)?.let { if (it.isNotEmpty()) userIds.add(it) }
+                }
+                if (userIds.isEmpty()) onNotificationsLoaded(response)
+                else notificationsManager.fetchUsersByIds(ArrayList(userIds)) { onNotificationsLoaded(response) }
+            }
+        })
+    }
+
+    private fun onNotificationsLoaded(notifications: List<PrivateNotification>) {
+        val currentBinding = binding ?: return
+        hideLoading()
+        notificationsAdapter?.setItems(notifications)
+        notificationsAdapter?.notifyDataSetChanged()
+        currentBinding.emptyView.visibility = if (notifications.isEmpty()) View.VISIBLE else View.INVISIBLE
+        val mainViewModel = viewModel ?: return
+        mainViewModel.viewModelScope.launch(block = NotificationsRefreshLambda(mainViewModel, null, 0))
+        mainViewModel.flagsLive.value = 0
+    }
+
+    /** A tapped row opens its screen through its deep link; an unread one is marked read and the list reloads. */
+    override fun onNotificationSelected(notification: PrivateNotification) {
+        alertOpener.openRelevantScreen(notification, requireActivity(), lifecycle.coroutineScope)
+        if (notification.readDate == null) {
+            val body = MarkReadBody()
+            body.ids = listOfNotNull(notification.id)
+            feedRepository.markNotificationsRead(body).enqueue(object : BaseCallback<Void?>() {
+                override fun onSuccess(response: Void?) {
+                    if (isAdded) setupData()
+                }
+            })
+        }
     }
 
 }
