@@ -3,45 +3,43 @@ package com.bralador.bralador.fcm;
 import android.app.PendingIntent;
 import android.content.Intent;
 
-import app.api.ApiTaskCallback;
-import app.auth.flow.AuthCallbackTarget;
-import app.threading2.AuthRepositoryInterface;
-import app.deeplink.MainScreen;
 import errors.NotLoggedInException;
 import logging.LogFacade;
 import app.notify.AppPushNotificationData;
 import app.notify.NotificationPoster;
-import push.PushTokenManager;
-import splash.SplashIntents;
-import support.AppUtils;
+import app.util2.AppUtils;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.bralador.bralador.activities.MainNavActivity;
+import com.bralador.bralador.activities.SplashScreenActivity;
+import com.bralador.bralador.managers.notifications.NotificationDisplayManager;
 import com.bralador.bralador.managers.diimpls.gsonconverter.JsonConverter;
 import com.bralador.bralador.managers.notifications.PushNotificationPayload;
-import com.bralador.bralador.managers.server.notifications.TokenBody;
-import com.bralador.bralador.managers.server.users.models.NotificationType;
+import com.bralador.bralador.managers.server.users.models.PrivateNotificationType;
+import com.bralador.bralador.utils.deeplink.DeepLinkUtils.DeepLink.MainScreen;
 
 /**
  * Shows FCM data messages only to a signed-in user and registers refreshed push tokens.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
-    public final PushTokenManager tokenRepository;
+    /** Keeps a new push token and reports it to the server while a user is signed in. */
+    public final NotificationDisplayManager tokenRepository;
     public final NotificationPoster notificationDisplayer;
     public final JsonConverter gsonConverter;
     public final LogFacade logger;
-    public final AuthRepositoryInterface authProvider;
+    public final FirebaseAuth authProvider;
 
     public MyFirebaseMessagingService() {
 
-        this.tokenRepository = (PushTokenManager)AppUtils.resolveDependency(PushTokenManager.class);
+        this.tokenRepository = (NotificationDisplayManager)AppUtils.resolveDependency(NotificationDisplayManager.class);
         this.notificationDisplayer = (NotificationPoster)AppUtils.resolveDependency(NotificationPoster.class);
         this.gsonConverter = (JsonConverter)AppUtils.resolveDependency(JsonConverter.class);
         this.logger = (LogFacade)AppUtils.resolveDependency(LogFacade.class);
-        this.authProvider = (AuthRepositoryInterface)AppUtils.resolveDependency(AuthRepositoryInterface.class);
+        this.authProvider = FirebaseAuth.getInstance();
     }
 
     /**
@@ -53,7 +51,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if ((pTypeString == null) || pTypeString.isEmpty()) {
             return new MainScreen(MainNavActivity.MainTab.HOME);
         }
-        NotificationType pushNotificationType = NotificationType.from(pushNotificationPayload.type);
+        PrivateNotificationType pushNotificationType = PrivateNotificationType.from(pushNotificationPayload.type);
         switch (pushNotificationType) {
             case HUMANA_SURVEY_REMINDER:
                 return new MainScreen(MainNavActivity.MainTab.COMMUNITIES);
@@ -65,7 +63,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage remoteMessage) {
 
         // Messages that arrive while signed out are reported as errors and never shown.
-        FirebaseUser currentUser = ((AuthCallbackTarget) authProvider).getFirebaseAuth().getCurrentUser();
+        FirebaseUser currentUser = authProvider.getCurrentUser();
         if (currentUser != null) {
             //Handle Fcm responses in this block
             // Check if message contains a data payload.
@@ -83,16 +81,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         return;
                     }
 
-                    Intent intent = SplashIntents.createSplashIntent(this, resolveNavTarget(pushNotificationPayload), pushNotificationPayload);
+                    Intent intent = SplashScreenActivity.Companion.buildIntent(this, resolveNavTarget(pushNotificationPayload), pushNotificationPayload);
                     // The request code is the clock masked to 28 bits, so it is never negative.
                     // For example, 0x123456789 & 0xfffffff = 0x3456789. Distinct codes keep each
                     // notification's PendingIntent separate instead of overwriting one.
                     PendingIntent pendingIntent = PendingIntent.getActivity(this,(int) (System.currentTimeMillis() & 0xfffffff),intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     String pushType = pushNotificationPayload.type;
-                    NotificationType pnt = NotificationType.from(pushType);
+                    PrivateNotificationType pnt = PrivateNotificationType.from(pushType);
                     // Unrecognised types map to NONE and are dropped; the intent built above goes
                     // unused.
-                    if (pnt == NotificationType.NONE) {
+                    if (pnt == PrivateNotificationType.NONE) {
                         logger.logMessage("will not display notification, did not find notification of type:" + pushType);
                         return;
                     }
@@ -128,10 +126,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         System.out.println("token refreshed");
         // The token is saved locally regardless of sign-in state. It is sent to the server only
         // when a user is signed in.
-        tokenRepository.tracker.saveToken(newToken);
-        FirebaseUser currentUser = ((AuthCallbackTarget) tokenRepository.notifier).getFirebaseAuth().getCurrentUser();
-        if (currentUser != null) {
-            tokenRepository.tokenStore.registerToken(new TokenBody(newToken)).enqueue(new ApiTaskCallback(1, tokenRepository, newToken,false));
-        }
+        tokenRepository.onPushNotificationTokenUpdated(newToken);
     }
 }
