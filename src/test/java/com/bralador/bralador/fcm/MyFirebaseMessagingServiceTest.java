@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.bralador.bralador.SignedInStart;
+import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.activities.SplashScreenActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.managers.notifications.PushNotificationPayload;
+import com.bralador.bralador.utils.deeplink.DeepLinkUtils.DeepLink.MainScreen;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Rule;
@@ -50,7 +52,7 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void messageIsPostedAndItsTapOpensTheLauncherWithItsDeepLink() {
+    public void messageIsPostedAndItsTapOpensTheLauncherThenTheMainScreenWithIt() {
         app.start();
         Application context = RuntimeEnvironment.getApplication();
         shadowOf(context).grantPermissions("android.permission.POST_NOTIFICATIONS");
@@ -74,5 +76,16 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(SplashScreenActivity.class.getName(), tap.getComponent().getClassName());
         PushNotificationPayload payload = (PushNotificationPayload) tap.getSerializableExtra("PAYLOAD");
         assertEquals(LINK, payload.payload.deepLink);
+
+        // The launcher, signed in, opens the main screen on the message type's tab with the payload.
+        Robolectric.buildActivity(SplashScreenActivity.class, tap).setup();
+        Intent main = null;
+        for (int i = 0; i < 30 && main == null; i++) {
+            SignedInStart.idle();
+            main = shadowOf(context).getNextStartedActivity();
+        }
+        assertEquals(MainNavActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(new MainScreen(MainNavActivity.MainTab.HOME), main.getParcelableExtra("DEEP_LINK"));
+        assertEquals(LINK, ((PushNotificationPayload) main.getSerializableExtra("PAYLOAD")).payload.deepLink);
     }
 }

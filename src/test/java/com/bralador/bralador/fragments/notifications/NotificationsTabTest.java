@@ -49,7 +49,7 @@ public class NotificationsTabTest {
         MainNavActivity main = app.start();
         assertEquals("2", badge(main).getText().toString());
 
-        RecyclerView list = openTab(main).binding.rcContainer.list;
+        RecyclerView list = openTab(main).getBinding().rcContainer.list;
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("viewing the list clears the badge", 0, app.server().notifications().unviewedCount(EMAIL));
         assertEquals(View.GONE, badge(main).getVisibility());
