@@ -45,14 +45,15 @@ public final class StubServer {
     private HttpServer server;
 
     final Map<String, JsonObject> users = new ConcurrentHashMap<>();
-    private final Map<String, JsonObject> userConfigs = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> userConfigs = new ConcurrentHashMap<>();
     private final Set<String> onboarded = ConcurrentHashMap.newKeySet();
     private final Map<String, String> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> storePurchases = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> paidProducts = new ConcurrentHashMap<>();
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();
-    /** Each part's endpoints, in its own file; tried in order after the endpoints below. */
+    /** Each part's endpoints, in its own file; tried in order after the endpoints below, then home's. */
     private final List<Routes> routes = new CopyOnWriteArrayList<>();
+    private final HomeRoutes home = new HomeRoutes(this);
     private final AuthRoutes auth = new AuthRoutes(this);
     private final CommunitiesRoutes communities = new CommunitiesRoutes(this);
     private final NotificationsRoutes notifications = new NotificationsRoutes(this);
@@ -71,6 +72,7 @@ public final class StubServer {
         routes.add(auth);
         routes.add(communities);
         routes.add(notifications);
+        routes.add(settings);
     }
 
     /** The private notifications, their read and viewed state, and the reported push tokens. */
@@ -81,6 +83,13 @@ public final class StubServer {
     /** The communities' data: categories, communities and their members. */
     public CommunitiesRoutes communities() {
         return communities;
+    }
+
+    private final SettingsRoutes settings = new SettingsRoutes(this);
+
+    /** Account deletion, feature requests, search and offers: their records and seeding. */
+    public SettingsRoutes settings() {
+        return settings;
     }
 
     public synchronized StubServer start() throws IOException {
@@ -117,6 +126,21 @@ public final class StubServer {
     /** An account that customTokenLogin accepts. */
     public void addAccount(String email, String password) {
         accounts.put(email.trim().toLowerCase(), password);
+    }
+
+    /** The user id that an account's sign-in makes (the custom token's uid). */
+    public static String accountUserId(String email) {
+        return "acct-" + UUID.nameUUIDFromBytes(email.trim().toLowerCase().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The account's user has finished onboarding: /api/clientConfig/onboarding answers showOnboarding false. */
+    public void setOnboarded(String email) {
+        onboarded.add(accountUserId(email));
+    }
+
+    /** The main screen's data (home sections, counters, popups): seed it before sign-in. */
+    public HomeRoutes home() {
+        return home;
     }
 
     /** Builds below minimum must update; builds below recommended are advised to. 0 turns a check off. */
@@ -177,7 +201,7 @@ public final class StubServer {
         if (method.equals("GET") && path.equals("/api/user/me")) {
             send(ex, 200, users.get(uid));
         } else if (method.equals("GET") && path.equals("/api/clientConfig/userBasedConfig")) {
-            send(ex, 200, userConfigs.getOrDefault(uid, defaultUserConfig()));
+            send(ex, 200, home.completeUserConfig(userConfigs.getOrDefault(uid, defaultUserConfig()).deepCopy()));
         } else if (method.equals("GET") && path.equals("/api/clientConfig/onboarding")) {
             JsonObject o = new JsonObject();
             o.addProperty("showOnboarding", !onboarded.contains(uid));
@@ -193,6 +217,7 @@ public final class StubServer {
             for (Routes r : routes) {
                 if (r.handle(ex, method, path, uid)) return;
             }
+            if (home.handle(ex, method, path, uid)) return;
             send(ex, 404, error("No such endpoint: " + method + " " + path));
         }
     }
@@ -279,7 +304,7 @@ public final class StubServer {
         }
         long now = System.currentTimeMillis() / 1000;
         JsonObject claims = new JsonObject();
-        claims.addProperty("uid", "acct-" + UUID.nameUUIDFromBytes(email.trim().toLowerCase().getBytes(StandardCharsets.UTF_8)));
+        claims.addProperty("uid", accountUserId(email));
         claims.addProperty("email", email.trim().toLowerCase());
         claims.addProperty("provider", "auth0");
         claims.addProperty("iat", now);
@@ -309,7 +334,7 @@ public final class StubServer {
         }
         JsonObject m = new JsonObject();
         m.addProperty("hasAccess", paid);
-        m.add("program", null);
+        m.add("program", settings.program());
         m.add("systemLocks", locks);
         JsonObject o = new JsonObject();
         o.add("userAppMembership", m);
