@@ -5,6 +5,7 @@ import android.view.Menu
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.SignedInApp.findText
 import com.bralador.bralador.activities.SignedInApp.runUntil
 import com.bralador.bralador.activities.delete.DeleteAccountActivity
@@ -109,5 +110,43 @@ class SettingsActivityTest {
         assertEquals(Intent.ACTION_VIEW, next.action)
         assertEquals("mailto", next.data!!.scheme)
         assertNotNull(koin.get<JWTTokenStore>().jwtToken)
+    }
+
+    @Test(timeout = 90_000)
+    fun theOtherRowsOpenTheirPages() {
+        SignedInApp.start(server)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        fun opened(title: String): Intent {
+            clickRow(activity, title)
+            return shadowOf(activity).nextStartedActivity
+        }
+        for ((row, url) in listOf("Community guidelines" to R.string.url_community_guidelines,
+                "Frequently asked questions" to R.string.faq_url, "About us" to R.string.url_about_us)) {
+            val page = opened(row)
+            assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+            assertEquals(activity.getString(url), page.getStringExtra("URL_TO_LOAD"))
+        }
+        assertEquals("market://details?id=${activity.packageName}", opened("Rate us settings screen").dataString)
+        assertEquals("mailto:" + activity.getString(R.string.contact_us_email), opened("Contact us").dataString)
+    }
+
+    @Test(timeout = 90_000)
+    fun aFeatureRequestReachesTheServer() {
+        val koin = SignedInApp.start(server)
+        val uid = koin.get<MyUserRepo>().myUser.value!!.id!!
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        clickRow(settings, "Feature request settings item")
+        val opened = shadowOf(settings).nextStartedActivity
+        assertEquals(FeatureRequestActivity::class.java.name, opened.component!!.className)
+
+        val activity = Robolectric.buildActivity(FeatureRequestActivity::class.java, opened).setup().get()
+        assertEquals(false, activity.binding.frSaveTv.isEnabled)
+        activity.binding.frDescriptionEt.setText("Dark mode please")
+        activity.binding.frSaveTv.performClick()
+        runUntil { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        val request = server.settings().featureRequests().single()
+        assertEquals(listOf(uid, "Dark mode please"), listOf(request["userId"].asString, request["request"].asString))
     }
 }

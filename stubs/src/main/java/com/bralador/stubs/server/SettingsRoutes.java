@@ -1,7 +1,8 @@
 /*
  * Part of the stub backend (com.bralador.stubs.server), standing in for the REST backend's account and
  * settings endpoints: account deletion (or, where the user's config does not allow deleting one's own
- * account, a deletion request), feature requests, and the membership programme's paywall offers. Written from the app's Retrofit interfaces
+ * account, a deletion request), feature requests, the membership programme's paywall offers, and search
+ * (people, group rooms and the messages of the rooms one is in). Written from the app's Retrofit interfaces
  * (AuthService, BraladorService) and their models; data lives in memory.
  */
 package com.bralador.stubs.server;
@@ -12,7 +13,10 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,6 +30,11 @@ public final class SettingsRoutes implements StubServer.Routes {
     private final Map<String, String> deletionRequests = new ConcurrentHashMap<>();
     /** Feature requests: {userId, request, images}. */
     private final List<JsonObject> featureRequests = new CopyOnWriteArrayList<>();
+    /** Group rooms (ChatRoom JSON) by id, with their members' ids. */
+    private final Map<String, JsonObject> rooms = new LinkedHashMap<>();
+    private final Map<String, List<String>> roomMembers = new ConcurrentHashMap<>();
+    /** Messages (ChatMessage JSON), in the order they were posted. */
+    private final List<JsonObject> messages = new CopyOnWriteArrayList<>();
     /** The membership programme's paywall: title, image, bullets and the offered store products. */
     private volatile JsonObject displayOptions;
 
@@ -60,6 +69,38 @@ public final class SettingsRoutes implements StubServer.Routes {
         displayOptions = o;
     }
 
+    /** A user that others can find, as sign-in would have made them. */
+    public void addUser(String id, String nickName) {
+        JsonObject u = new JsonObject();
+        u.addProperty("id", id);
+        u.addProperty("nickName", nickName);
+        u.addProperty("fullName", nickName);
+        u.addProperty("presence", "ONLINE");
+        u.addProperty("connectionStatus", "NOT_CONNECTED");
+        u.add("roles", new JsonArray());
+        server.users.put(id, u);
+    }
+
+    public synchronized void addGroupRoom(String id, String title, List<String> memberIds) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", id);
+        r.addProperty("title", title);
+        r.addProperty("type", "GROUP");
+        r.addProperty("isPublic", true);
+        r.addProperty("membersCount", memberIds.size());
+        rooms.put(id, r);
+        roomMembers.put(id, new CopyOnWriteArrayList<>(memberIds));
+    }
+
+    public void addMessage(String roomId, String id, String userId, String text) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", id);
+        m.addProperty("roomId", roomId);
+        m.addProperty("userId", userId);
+        m.addProperty("message", text);
+        messages.add(m);
+    }
+
     /** The membership's program (null while no offers are set). */
     JsonObject program() {
         JsonObject options = displayOptions;
@@ -73,6 +114,8 @@ public final class SettingsRoutes implements StubServer.Routes {
     public boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException {
         if (method.equals("POST") && path.equals("/api/auth/delete-user")) {
             deleteUser(ex, uid);
+        } else if (method.equals("GET") && path.equals("/api/search")) {
+            search(ex, uid);
         } else if (method.equals("POST") && path.equals("/api/contact-us/featureRequest")) {
             featureRequest(ex, uid);
         } else {
@@ -121,5 +164,77 @@ public final class SettingsRoutes implements StubServer.Routes {
         stored.add("images", body.has("images") && body.get("images").isJsonArray() ? body.getAsJsonArray("images") : new JsonArray());
         featureRequests.add(stored);
         server.send(ex, 200, new JsonObject());
+    }
+
+    /**
+     * SearchResponse {USER, OWN_CHAT, OTHER_CHAT, CHAT_MESSAGE}, each SearchMetaData {matches, totalCount}:
+     * people whose name holds the query, group rooms whose title holds it (own: rooms one is a member
+     * of), and the messages holding it in one's own rooms; startIndex and count page each section.
+     */
+    private synchronized void search(HttpExchange ex, String uid) throws IOException {
+        Map<String, String> q = query(ex);
+        String text = q.getOrDefault("query", "").trim().toLowerCase();
+        int start = Integer.parseInt(q.getOrDefault("startIndex", "0"));
+        int count = Integer.parseInt(q.getOrDefault("count", "20"));
+        List<JsonObject> people = new ArrayList<>();
+        List<JsonObject> own = new ArrayList<>();
+        List<JsonObject> other = new ArrayList<>();
+        List<JsonObject> found = new ArrayList<>();
+        if (!text.isEmpty()) {
+            for (JsonObject u : server.users.values()) {
+                String name = StubServer.string(u, "fullName");
+                if (name != null && name.toLowerCase().contains(text)) people.add(match("USER", "user", u, name));
+            }
+            for (JsonObject r : rooms.values()) {
+                String title = StubServer.string(r, "title");
+                if (title == null || !title.toLowerCase().contains(text)) continue;
+                boolean member = roomMembers.get(StubServer.string(r, "id")).contains(uid);
+                (member ? own : other).add(match("GROUP", "chat", r, title));
+            }
+            for (JsonObject m : messages) {
+                String body = StubServer.string(m, "message");
+                List<String> members = roomMembers.get(StubServer.string(m, "roomId"));
+                if (body != null && body.toLowerCase().contains(text) && members != null && members.contains(uid)) {
+                    found.add(match("CHAT_MESSAGE", "message", m, body));
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("USER", page(people, start, count));
+        o.add("OWN_CHAT", page(own, start, count));
+        o.add("OTHER_CHAT", page(other, start, count));
+        o.add("CHAT_MESSAGE", page(found, start, count));
+        server.send(ex, 200, o);
+    }
+
+    private static JsonObject match(String resultType, String key, JsonObject value, String highlight) {
+        JsonObject m = new JsonObject();
+        m.addProperty("resultType", resultType);
+        m.add(key, value);
+        JsonArray h = new JsonArray();
+        h.add(highlight);
+        m.add("highlight", h);
+        return m;
+    }
+
+    private static JsonObject page(List<JsonObject> all, int start, int count) {
+        JsonArray matches = new JsonArray();
+        for (int i = Math.max(0, start); i < all.size() && i < start + count; i++) matches.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.add("matches", matches);
+        o.addProperty("totalCount", all.size());
+        return o;
+    }
+
+    private static Map<String, String> query(HttpExchange ex) {
+        Map<String, String> q = new LinkedHashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return q;
     }
 }

@@ -42,6 +42,18 @@ public class ParticipationInfo extends ObjectWithId implements Serializable {
     @SerializedName("lastMessage")
     public ChatMessage lastMessage;
 
+    public boolean hasLastMessage() {
+        return lastMessage != null;
+    }
+
+    public String getLastMessageText() {
+        return lastMessage == null ? null : lastMessage.message;
+    }
+
+    public String getLastMessageCreatedAt() {
+        return lastMessage == null ? null : lastMessage.createdAt;
+    }
+
     @SerializedName("liveSession")
     private LiveSessionManagementLevel mLiveSessionManagementLevel;
 

@@ -80,7 +80,7 @@ public class SearchChatViewHolder extends BaseSearchViewHolder {
 
     if (chat.getRoomType() == RoomType.PERSONAL && match.user!=null) {
 
-      mImageManager.displayCircleImage(match.user.getThumbnailImage(), icon, R.drawable.ic_comp9_circle);
+      mImageManager.displayCircleImage(match.user.getImageThumbnailUrl(), icon, R.drawable.ic_comp9_circle);
 
       tvTitle.setText(match.user.getFullName());
       lastMessageCreatedAt.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class SearchChatViewHolder extends BaseSearchViewHolder {
 
       // Personal rooms open their own activity. All other room types go through the router.
       if (chat.getRoomType() == RoomType.PERSONAL) {
-        context.startActivity(PersonalChatRoomActivity.getIntent(context,chat.getId()));
+        context.startActivity(PersonalChatRoomActivity.Companion.getIntent(context, chat.getId(), null, null));
       }else {
         mRouter.showGroupChatRoom(chat.getId(), context, null, false, null, null, null, null);
       }
