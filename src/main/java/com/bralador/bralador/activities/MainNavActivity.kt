@@ -67,6 +67,7 @@ import org.koin.android.ext.android.inject
 import com.bralador.bralador.fragments.MyCommunitiesHomeFragment
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.home.MyZenneNiaHomeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class MainNavActivity : BaseActivity(), StateChangeListener,
     MyCommunitiesHomeFragment.InteractionInterface, MyZenneNiaHomeFragment.InteractionInterface {
@@ -273,7 +274,8 @@ class MainNavActivity : BaseActivity(), StateChangeListener,
     private val deepLinkNavigator: DeepLinkNavigator
         get() = (this as BaseActivity).configManager as DeepLinkNavigator
 
-    internal val viewModel: StartupViewModel by viewModel()
+    /** Built with the first-launch flag that the intent's creator set (first start after onboarding). */
+    internal val viewModel: StartupViewModel by viewModel { parametersOf(isFirstLaunch) }
 
     private val tabObserver = MainNavObserver(this, 0)
 
