@@ -56,6 +56,7 @@ public final class StubServer {
     private final HomeRoutes home = new HomeRoutes(this);
     private final AuthRoutes auth = new AuthRoutes(this);
     private final CommunitiesRoutes communities = new CommunitiesRoutes(this);
+    private final NotificationsRoutes notifications = new NotificationsRoutes(this);
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
 
@@ -70,7 +71,13 @@ public final class StubServer {
         random.nextBytes(uploadSecret);
         routes.add(auth);
         routes.add(communities);
+        routes.add(notifications);
         routes.add(settings);
+    }
+
+    /** The private notifications, their read and viewed state, and the reported push tokens. */
+    public NotificationsRoutes notifications() {
+        return notifications;
     }
 
     /** The communities' data: categories, communities and their members. */
