@@ -5,35 +5,35 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.bralador.bralador.R
+import com.bralador.bralador.SignedInStart
+import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.activities.SignedInApp.findText
 import com.bralador.bralador.activities.SignedInApp.runUntil
 import com.bralador.bralador.repositories.MyUserRepo
-import com.bralador.stubs.server.StubServer
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * A query typed in the search box finds people, group rooms and the messages of one's rooms on the
  * server; a room's row opens the room; clearing the query clears the results.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BraladorApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class SearchActivityTest {
 
-    private val server = StubServer().start()
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
+    @get:Rule
+    val app = SignedInStart()
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
@@ -47,17 +47,21 @@ class SearchActivityTest {
         return (0 until list.childCount).mapNotNull { (list.getChildAt(it).findViewById<View>(R.id.tvTitle) as? android.widget.TextView)?.text?.toString() }
     }
 
-    @Test(timeout = 90_000)
+    @Test
     fun aQueryFindsPeopleRoomsAndMessagesAndARoomOpens() {
-        val koin = SignedInApp.start(server)
-        val me = koin.get<MyUserRepo>().myUser.value!!.id!!
+        val main = app.start()
+        val server = app.server()
+        val me = KoinPlatform.getKoin().get<MyUserRepo>().myUser.value!!.id!!
         server.settings().addUser("u-hikari", "Hikari Sato")
         server.settings().addGroupRoom("r-1", "Hiking fans", listOf(me, "u-hikari"))
         server.settings().addGroupRoom("r-2", "Chess club", listOf("u-hikari"))
         server.settings().addMessage("r-1", "m-1", "u-hikari", "Hiking on Sunday?")
         server.settings().addMessage("r-2", "m-2", "u-hikari", "hiking is not chess")
 
-        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        shadowOf(main).clickMenuItem(R.id.action_search)
+        val search = shadowOf(main).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, search.component!!.className)
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, search).setup().get()
         runUntil { true }
         val list = find(activity.window.decorView, RecyclerView::class.java)!!
         val searchView = find(activity.window.decorView, SearchView::class.java)
