@@ -65,6 +65,7 @@ public final class StubServer {
         SecureRandom random = new SecureRandom();
         random.nextBytes(jwtKey);
         random.nextBytes(uploadSecret);
+        routes.add(new ProfileRoutes(this));
     }
 
     public synchronized StubServer start() throws IOException {

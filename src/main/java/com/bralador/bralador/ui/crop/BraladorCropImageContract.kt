@@ -6,20 +6,19 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.result.contract.ActivityResultContract
-import com.canhub.cropper.d_2
-import imagecrop.CropImageRequest
-import app.bralador.coroutine.CropSource
-import app.bralador.coroutine.ImageCropResult
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageView
 
 /**
  * Provides an [Intent] for cropping Image with [BraladorCropImageActivity].
  */
-class BraladorCropImageContract : ActivityResultContract<CropImageRequest, CropSource>() {
+class BraladorCropImageContract : ActivityResultContract<CropImageContractOptions, CropImageView.CropResult>() {
 
     /**
      * @inheritDoc
      */
-    override fun createIntent(context: Context, input: CropImageRequest): Intent {
+    override fun createIntent(context: Context, input: CropImageContractOptions): Intent {
         // Destructuring follows the request's declaration order: source URI, then options.
         val (uri, cropImageOptions) = input
         val intent = Intent(context, BraladorCropImageActivity::class.java)
@@ -35,16 +34,16 @@ class BraladorCropImageContract : ActivityResultContract<CropImageRequest, CropS
     /**
      * @inheritDoc
      */
-    override fun parseResult(resultCode: Int, intent: Intent?): CropSource {
+    override fun parseResult(resultCode: Int, intent: Intent?): CropImageView.CropResult {
         // A missing extra or one of another type becomes null.
         val imageCropResult = intent?.getParcelableExtra<Parcelable>(
             "CROP_IMAGE_EXTRA_RESULT"
-        ) as? ImageCropResult
+        ) as? CropImage.ActivityResult
 
-        // Cancellation and a missing result both map to d_2.u. Any other result code with a result
+        // Cancellation and a missing result both map to CropImage.CancelledResult. Any other result code with a result
         // present passes the result through.
         return if (imageCropResult == null || resultCode == Activity.RESULT_CANCELED) {
-            d_2.u
+            CropImage.CancelledResult
         } else {
             imageCropResult
         }
