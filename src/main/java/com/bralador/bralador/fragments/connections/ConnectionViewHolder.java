@@ -34,12 +34,12 @@ public class ConnectionViewHolder extends BaseViewHolder {
         super(itemView);
         this.userManager = userManager;
         this.onConnectionClicked = onConnectionClicked;
-        messageButton.setAnalyticsManager(analyticsManager);
 
         icon = (OnlineUserIndicatorView) itemView.findViewById(R.id.userOnlineIndicator);
         tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
         tvSubTitle = (TextView) itemView.findViewById(R.id.tvSubTitle);
         messageButton = (ConnectMessageButton) itemView.findViewById(R.id.messageButton);
+        messageButton.setAnalyticsManager(analyticsManager);
         rootItem = (LinearLayout) itemView.findViewById(R.id.rootItem);
         this.perCollaborator = perCollaborator;
     }

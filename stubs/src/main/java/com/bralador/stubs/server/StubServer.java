@@ -53,6 +53,7 @@ public final class StubServer {
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();
     /** Each part's endpoints, in its own file; tried in order after the endpoints below. */
     private final List<Routes> routes = new CopyOnWriteArrayList<>();
+    private final ProfileRoutes profiles = new ProfileRoutes(this);
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
 
@@ -65,7 +66,7 @@ public final class StubServer {
         SecureRandom random = new SecureRandom();
         random.nextBytes(jwtKey);
         random.nextBytes(uploadSecret);
-        routes.add(new ProfileRoutes(this));
+        routes.add(profiles);
     }
 
     public synchronized StubServer start() throws IOException {
@@ -92,6 +93,11 @@ public final class StubServer {
     public synchronized String baseUrl() {
         if (server == null) throw new IllegalStateException("not started");
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+    }
+
+    /** Profiles, connections and profile views, to seed and read in tests. */
+    public ProfileRoutes profiles() {
+        return profiles;
     }
 
     /** An account that customTokenLogin accepts. */

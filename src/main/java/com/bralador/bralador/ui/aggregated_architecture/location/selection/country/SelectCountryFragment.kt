@@ -7,18 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bralador.bralador.R
 import com.bralador.bralador.base.v2.BaseFragment
-import com.bralador.bralador.managers.server.users.models.CountryInfo
-import app.country.CountryAdapter
-import country.CountryViewModel
-import app.decoration.BottomSpacingDecoration
-import app.ui.holder.ViewPagerHolder
-import org.koin.android.ext.android.inject
+import com.bralador.bralador.databinding.SelectCountryInfoFragmentLayoutBinding
+import com.bralador.bralador.viewModels.BaseViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
 
 /**
  * Fragment that lists the countries to select from, with a search field in the toolbar.
@@ -29,28 +23,23 @@ class SelectCountryFragment : BaseFragment(R.layout.select_country_info_fragment
      * Nullable and cleared in onDestroyView so the fragment does not keep its old view alive while
      * it outlives that view.
      */
-    private var binding: ViewPagerHolder? = null
+    private var binding: SelectCountryInfoFragmentLayoutBinding? = null
 
-    private val viewModel: CountryViewModel by viewModel()
+    private val viewModel: SelectCountryViewModel by viewModel<SelectCountryViewModelImpl>()
 
-    private val onCountryClick: (CountryInfo) -> Unit = { country ->
-        viewModel.onCountrySelectedClick(country)
-    }
 
     /**
      * The adapter gets the click lambda at injection time, so row clicks always go to the view
      * model instead of being handled here.
      */
-    private val adapter: CountryAdapter by inject {
-        parametersOf(onCountryClick)
-    }
+    private val adapter: CountriesAdapter by lazy { CountriesAdapter(viewModel.onCountryClick) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        return ViewPagerHolder.inflate(inflater, container).also {
+        return SelectCountryInfoFragmentLayoutBinding.inflate(inflater, container, false).also {
             binding = it
         }.root
     }
@@ -64,19 +53,20 @@ class SelectCountryFragment : BaseFragment(R.layout.select_country_info_fragment
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.apply {
-            searchResults.observe(viewLifecycleOwner) { countries ->
-                adapter.submitList(countries)
+            countries.observe(viewLifecycleOwner) { countries ->
+                adapter.notifyChanges(countries)
             }
-            // A search event ends this screen by navigating up.
-            searchEvents.observe(viewLifecycleOwner) {
-                findNavController().navigateUp()
+            // The chosen country or state ends or moves on through the hosting activity.
+            navigationTarget.observe(viewLifecycleOwner) { target ->
+                (activity as? CountrySelectionListener)?.onCountryNavigation(target)
             }
-            countryLiveData.observe(viewLifecycleOwner) { country ->
-                adapter.selectedCountry = country
+            layoutState.observe(viewLifecycleOwner) { state ->
+                binding!!.scfOverlayProgressView.visibility =
+                    if (state is BaseViewModel.LayoutState.Loading) View.VISIBLE else View.GONE
             }
         }
 
-        binding!!.toolbarLayout.toolbar.apply {
+        binding!!.scfToolbar.secondaryScreenToolbar.apply {
             setTitle(R.string.country_select_toolbar_title)
             setNavigationIcon(R.drawable.ic_arrow_left)
             inflateMenu(R.menu.menu_search)
@@ -89,7 +79,7 @@ class SelectCountryFragment : BaseFragment(R.layout.select_country_info_fragment
                     // Returning true marks the query as handled, so SearchView does not run its
                     // default submit action. A null query is passed on as an empty string.
                     override fun onQueryTextSubmit(query: String?): Boolean {
-                        viewModel.onQuerySubmit(query.orEmpty())
+                        viewModel.onQueryChanged(query.orEmpty())
                         return true
                     }
 
@@ -99,22 +89,17 @@ class SelectCountryFragment : BaseFragment(R.layout.select_country_info_fragment
                     }
                 })
             }
-            // Closing goes through the view model, not a direct navigateUp, so it decides what
-            // closing means.
-            setNavigationOnClickListener { viewModel.onSelectCountryCloseClick() }
+            setNavigationOnClickListener { requireActivity().finish() }
         }
 
-        binding!!.content.run {
+        binding!!.scfRecyclerView.run {
             adapter = this@SelectCountryFragment.adapter
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-            // This check adds the spacing decoration only once. A second one would add the bottom
-            // spacing again.
-            if (itemDecorationCount == 0) {
-                val verticalSpacing =
-                    resources.getDimension(R.dimen.default_margin).toInt()
-
-                addItemDecoration(BottomSpacingDecoration(verticalSpacing))
-            }
         }
     }
+}
+
+/** The screen hosting the country list: moves on to the states or ends the selection. */
+interface CountrySelectionListener {
+    fun onCountryNavigation(target: SelectCountryViewModel.NavigationTarget)
 }
