@@ -45,7 +45,7 @@ public final class StubServer {
     private HttpServer server;
 
     final Map<String, JsonObject> users = new ConcurrentHashMap<>();
-    private final Map<String, JsonObject> userConfigs = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> userConfigs = new ConcurrentHashMap<>();
     private final Set<String> onboarded = ConcurrentHashMap.newKeySet();
     private final Map<String, String> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> storePurchases = new ConcurrentHashMap<>();
@@ -54,6 +54,8 @@ public final class StubServer {
     /** Each part's endpoints, in its own file; tried in order after the endpoints below. */
     private final List<Routes> routes = new CopyOnWriteArrayList<>();
     private final ProfileRoutes profiles = new ProfileRoutes(this);
+    private final AuthRoutes auth = new AuthRoutes(this);
+    private final CommunitiesRoutes communities = new CommunitiesRoutes(this);
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
 
@@ -67,6 +69,21 @@ public final class StubServer {
         random.nextBytes(jwtKey);
         random.nextBytes(uploadSecret);
         routes.add(profiles);
+        routes.add(auth);
+        routes.add(communities);
+        routes.add(settings);
+    }
+
+    /** The communities' data: categories, communities and their members. */
+    public CommunitiesRoutes communities() {
+        return communities;
+    }
+
+    private final SettingsRoutes settings = new SettingsRoutes(this);
+
+    /** Account deletion, feature requests, search and offers: their records and seeding. */
+    public SettingsRoutes settings() {
+        return settings;
     }
 
     public synchronized StubServer start() throws IOException {
@@ -98,6 +115,11 @@ public final class StubServer {
     /** Profiles, connections and profile views, to seed and read in tests. */
     public ProfileRoutes profiles() {
         return profiles;
+    }
+
+    /** Sign-in, registration and onboarding endpoints and their data. */
+    public AuthRoutes auth() {
+        return auth;
     }
 
     /** An account that customTokenLogin accepts. */
@@ -144,7 +166,7 @@ public final class StubServer {
                 byte[] bytes = media.get(URLDecoder.decode(path.substring(7), StandardCharsets.UTF_8));
                 if (bytes == null) send(ex, 404, error("Not found"));
                 else sendBytes(ex, 200, bytes, "application/octet-stream");
-            } else {
+            } else if (!routeOpen(ex, method, path)) {
                 String uid = authorizedUser(ex);
                 if (uid == null) {
                     send(ex, 401, error("Unauthorized"));
@@ -183,9 +205,21 @@ public final class StubServer {
         }
     }
 
+    private boolean routeOpen(HttpExchange ex, String method, String path) throws IOException {
+        for (Routes r : routes) {
+            if (r.handleOpen(ex, method, path)) return true;
+        }
+        return false;
+    }
+
     /** A part's signed-in endpoints: answers and returns true when it serves method and path. */
     interface Routes {
         boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException;
+
+        /** The part's endpoints that need no signed-in user (before sign-in), tried before the JWT check. */
+        default boolean handleOpen(HttpExchange ex, String method, String path) throws IOException {
+            return false;
+        }
     }
 
     // ---- endpoints ----
@@ -283,7 +317,7 @@ public final class StubServer {
         }
         JsonObject m = new JsonObject();
         m.addProperty("hasAccess", paid);
-        m.add("program", null);
+        m.add("program", settings.program());
         m.add("systemLocks", locks);
         JsonObject o = new JsonObject();
         o.add("userAppMembership", m);
@@ -365,6 +399,7 @@ public final class StubServer {
         u.addProperty("nickName", name);
         u.addProperty("fullName", name == null ? "" : name);
         u.addProperty("email", email);
+        u.addProperty("provider", string(claims, "sign_in_provider"));
         u.addProperty("presence", "ONLINE");
         u.addProperty("connectionStatus", "NOT_CONNECTED");
         u.add("roles", new JsonArray());
