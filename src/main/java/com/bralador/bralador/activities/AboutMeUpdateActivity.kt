@@ -54,6 +54,8 @@ class AboutMeUpdateActivity : BaseActivity() {
             viewModel.onAnswerTextChanged(it?.toString().orEmpty())
         }
 
+        // The view model follows my user only while it is observed; its answers seed the field.
+        viewModel.myUser.observe(this) {}
         viewModel.uiState.observe(this) { state ->
             binding.aabmuProgressBar.visibility = if (state is AboutMeUiState.Saving) View.VISIBLE else View.GONE
             when (state) {

@@ -23,6 +23,7 @@ import com.bralador.bralador.repositories.MyUserRepo
 import com.bralador.bralador.sharedprefers.SharedPrefsUtils
 import android.content.Intent
 import android.view.ViewGroup
+import com.bralador.bralador.activities.AboutMeUpdateActivity
 import com.bralador.bralador.activities.ConnectionsActivity
 import com.bralador.bralador.activities.FeedbacksActivity
 import com.bralador.bralador.activities.SuggestedConnectionsFullScreenActivity
@@ -213,14 +214,21 @@ class ProfileTest {
         assertTrue(host.text(R.id.pamlLocationTitleTv).contains("United Kingdom"))
     }
 
+    private fun View.texts(): List<String> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
+        else listOfNotNull((this as? TextView)?.text?.toString())
+
+    /** The first row that matches, scrolled into view and laid out (a row may fill the screen). */
+    private fun RecyclerView.row(matches: (View) -> Boolean): View? = (0 until (adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+        scrollToPosition(position)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)?.itemView?.takeIf(matches)
+    }
+
     private fun RecyclerView.texts(): List<String> {
-        measure(0, 0); layout(0, 0, 1080, 4000)
         val texts = mutableListOf<String>()
-        fun collect(view: View) {
-            if (view is TextView) texts.add(view.text.toString())
-            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
-        }
-        collect(this)
+        row { texts.addAll(it.texts()); false }
         return texts
     }
 
@@ -239,7 +247,7 @@ class ProfileTest {
         runUntil { "Cy" in list.texts() }
         assertEquals(listOf("Cy"), list.texts().filter { it == "Cy" || it == "Ana" })
 
-        list.getChildAt(0).findViewById<View>(R.id.messageButton).performClick()
+        list.row { "Cy" in it.texts() }!!.findViewById<View>(R.id.messageButton).performClick()
         runUntil { call("GET", "/api/user?ids[]=cy-1").getAsJsonArray("list")[0].asJsonObject.get("connectionStatus").asString == "APPROVED" }
         assertEquals("APPROVED", call("GET", "/api/user?ids[]=cy-1").getAsJsonArray("list")[0].asJsonObject.get("connectionStatus").asString)
     }
@@ -257,7 +265,7 @@ class ProfileTest {
         val intent = Intent(app, ViewedYourProfileActivity::class.java)
             .putExtra("users", arrayListOf(User(id = "bo-1", fullName = "Bo")))
         val screen = Robolectric.buildActivity(ViewedYourProfileActivity::class.java, intent).setup().get()
-        val button = { screen.recyclerView.also { it.texts() }.getChildAt(0).findViewById<View>(R.id.messageButton) }
+        val button = { screen.recyclerView.row { true }!!.findViewById<View>(R.id.messageButton) }
         // Refreshed from the server: connected, so the row offers a message instead of connect.
         runUntil { button().isActivated }
 
@@ -298,11 +306,33 @@ class ProfileTest {
         runUntil { list.texts().any { "Bo" in it } }
         assertFalse(list.texts().any { "Cy" in it })
 
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.userNameTv)?.text?.contains("Bo") == true }
-        row.findViewById<View>(R.id.livscSuggestionActionButton).performClick()
+        // The list redraws as suggestions are reported viewed: Bo's row as it shows now.
+        fun row() = list.row { it.findViewById<TextView>(R.id.userNameTv)?.text?.contains("Bo") == true }
+        runUntil { row() != null }
+        row()!!.findViewById<View>(R.id.livscSuggestionActionButton).performClick()
         fun boStatus() = call("GET", "/api/user?ids[]=bo-1").getAsJsonArray("list")[0].asJsonObject.get("connectionStatus").asString
         runUntil { boStatus() == "APPROVED" }
         assertEquals("APPROVED", boStatus())
+    }
+
+    @Test
+    fun anAboutMeAnswerIsSavedAndShownOnTheProfile() {
+        val host = openProfileTab()
+        runUntil { host.text(R.id.fp_user_nick_name) == "Ana" }
+
+        host.findViewById<View>(R.id.pamlAboutMemoryLayout).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        val edit = Robolectric.buildActivity(AboutMeUpdateActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        edit.findViewById<TextView>(R.id.aabmuDescriptionEt).text = "Summers at the lake"
+        shadowOf(Looper.getMainLooper()).idle()
+        edit.findViewById<View>(R.id.aabmuSaveTv).performClick()
+        runUntil { edit.isFinishing }
+
+        assertTrue(edit.isFinishing)
+        val answers = call("GET", "/api/user/me").getAsJsonArray("aboutMeAnswers")
+        assertEquals("Summers at the lake", answers[0].asJsonObject.get("answer").asString)
+        runUntil { host.text(R.id.pamlAboutMemoryDescTv) == "Summers at the lake" }
+        assertEquals("Summers at the lake", host.text(R.id.pamlAboutMemoryDescTv))
     }
 }
