@@ -17,10 +17,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.bralador.bralador.config.BraladorApplication;
+import com.bralador.bralador.managers.interfaces.Authenticator;
 import com.bralador.bralador.managers.interfaces.Router;
+import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider;
 import com.bralador.bralador.ui.views.FormField;
 import com.bralador.stubs.server.StubServer;
 import com.google.gson.JsonObject;
+import com.hbb20.CountryCodePicker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +43,7 @@ import java.io.IOException;
 
 /**
  * Sign-up jobs from the launcher on a clean install (Welcome screen): the access code sheet,
- * account creation for a new email and password reset, each against the stub backend.
+ * account creation for a new email, password reset and phone sign-up, each against the stub backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BraladorApplication.class)
@@ -90,37 +93,68 @@ public class SignUpTest {
     }
 
     @Test
-    public void newEmailCreatesTheAccountWithItsNicknameAndStartsTheApp() {
-        Activity welcome = AppStart.startFromLauncher();
-        KoinJavaComponent.<Router>get(Router.class).showCreateAccount("new.user@example.com", welcome);
-        Activity create = AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    public void newEmailCreatesTheAccountWithItsNicknameAndStartsTheOnboarding() {
+        Activity create = createAccountScreen("new.user@example.com");
         assertEquals("new.user@example.com", ((FormField) create.findViewById(R.id.email)).getText());
-
         ((FormField) create.findViewById(R.id.ff_aca_nick_name)).setText("Newbie");
         ((FormField) create.findViewById(R.id.password)).setText("secret1");
         create.findViewById(R.id.signUpButton).performClick();
         AppStart.idle();
 
-        JsonObject user = server.auth().userByEmail("new.user@example.com");
+        JsonObject user = server.auth().userWith("email", "new.user@example.com");
         assertNotNull("the server holds no user for the new email", user);
         assertEquals("Newbie", user.get("nickName").getAsString());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.bralador.bralador.activities.SplashScreenActivity", next.getComponent().getClassName());
         assertTrue(create.isFinishing());
+        // The launcher takes the new user, whom the server has not onboarded, to the onboarding.
+        Activity shown = follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMainActivity", shown.getClass().getName());
+    }
+
+    @Test
+    public void serverAsksForThePreOnboardingScreenBeforeTheOnboarding() {
+        server.auth().setPreTimelineScreen("Welcome aboard", "Your team's code is ready", "Let's go");
+        Activity create = createAccountScreen("team.member@example.com");
+        ((FormField) create.findViewById(R.id.ff_aca_nick_name)).setText("Member");
+        ((FormField) create.findViewById(R.id.password)).setText("secret1");
+        create.findViewById(R.id.signUpButton).performClick();
+        AppStart.idle();
+
+        Activity pre = follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("Welcome aboard", ((TextView) pre.findViewById(R.id.pre_on_boarding_title)).getText().toString());
+        pre.findViewById(R.id.pre_on_boarding_cta).performClick();
+        assertEquals("com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMainActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** From the launcher's Welcome, the router's create-account step for the email (the email login's next step). */
+    private static Activity createAccountScreen(String email) {
+        Activity welcome = AppStart.startFromLauncher();
+        KoinJavaComponent.<Router>get(Router.class).showCreateAccount(email, welcome);
+        return AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Starts the intent and follows each activity it starts until one stays; returns the one that shows. */
+    private static Activity follow(Intent intent) {
+        Activity shown = AppStart.start(intent);
+        for (int hops = 0; hops < 10; hops++) {
+            AppStart.idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            shown = AppStart.start(next);
+        }
+        return shown;
     }
 
     @Test
     public void createAccountRefusesAShortNicknameAndCreatesNoUser() {
-        Activity welcome = AppStart.startFromLauncher();
-        KoinJavaComponent.<Router>get(Router.class).showCreateAccount("short@example.com", welcome);
-        Activity create = AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity create = createAccountScreen("short@example.com");
         ((FormField) create.findViewById(R.id.ff_aca_nick_name)).setText("ab");
         ((FormField) create.findViewById(R.id.password)).setText("secret1");
         create.findViewById(R.id.signUpButton).performClick();
         AppStart.idle();
 
         assertEquals(View.VISIBLE, create.findViewById(R.id.aca_error_view).getVisibility());
-        assertNull(server.auth().userByEmail("short@example.com"));
+        assertNull(server.auth().userWith("email", "short@example.com"));
     }
 
     @Test
@@ -141,5 +175,33 @@ public class SignUpTest {
         assertTrue(confirm.getText().toString().contains("member@example.com"));
         reset.findViewById(R.id.rst_btn_sign_up).performClick();
         assertTrue(reset.isFinishing());
+    }
+
+    @Test
+    public void phoneSignInOfANewNumberAsksForTheNameAndCreatesTheUser() {
+        Activity welcome = AppStart.startFromLauncher();
+        KoinJavaComponent.<Authenticator>get(Authenticator.class).loginWith(AuthProvider.PHONE, welcome);
+        Activity number = AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        CountryCodePicker ccp = number.findViewById(R.id.ccp);
+        ccp.setCountryForPhoneCode(1);
+        ((EditText) number.findViewById(R.id.etPhone)).setText("12");
+        number.findViewById(R.id.fabNext).performClick();
+        AppStart.idle();
+        assertEquals(View.VISIBLE, number.findViewById(R.id.tv_aln_error).getVisibility());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ((EditText) number.findViewById(R.id.etPhone)).setText("2025550123");
+        number.findViewById(R.id.fabNext).performClick();
+        AppStart.idle();
+        Activity name = AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((EditText) name.findViewById(R.id.et_alp_nick_name)).setText("Caller");
+        name.findViewById(R.id.signUpButton).performClick();
+        AppStart.idle();
+
+        JsonObject user = server.auth().userWith("nickName", "Caller");
+        assertNotNull("the server holds no user for the phone sign-up", user);
+        assertEquals("phone", user.get("provider").getAsString());
+        assertEquals("com.bralador.bralador.activities.SplashScreenActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -10,9 +10,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bralador.bralador.databinding.ActivityOnBoardingBinding
 import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTypeLogin
 import com.bralador.bralador.ui.welcomeflow.adapters.WelcomeScreenPagerAdapter
+import com.bralador.bralador.managers.interfaces.Authenticator
+import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider
 import com.bralador.bralador.ui.preregistration.accesscode.AccessCodeBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayoutMediator
+import org.koin.android.ext.android.inject
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -28,6 +31,8 @@ class WelcomeScreenActivity : AppCompatActivity() {
 
     private val viewModel: LoginViewModel by viewModel<LoginViewModelImpl>()
 
+    private val authenticator: Authenticator by inject()
+
     private val sharedViewModel: LoginShareViewModel by viewModels()
 
     private lateinit var pagerAdapter: WelcomeScreenPagerAdapter
@@ -41,7 +46,24 @@ class WelcomeScreenActivity : AppCompatActivity() {
         viewModel.sendAnalyticsEvent(AnalyticsEventTypeLogin.WelcomeScreen.WelcomeShowScreen)
         initPager()
         initObservers()
+        binding.btStartLogin.setOnClickListener {
+            // The listener is set before the sheet shows: the sheet drops clicks while it has none.
+            LoginBottomSheet().apply { loginListener = ::logInClickListener }
+                .show(supportFragmentManager, LOGIN_TAG)
+        }
         binding.btAccessCode.setOnClickListener { showAccessCodeSheet() }
+    }
+
+    /** A login method chosen on the sheet starts its flow through the Authenticator. */
+    fun logInClickListener(login: SocialLogin) {
+        val provider = when (login) {
+            SocialLogin.Email -> AuthProvider.PASSWORD
+            SocialLogin.Google -> AuthProvider.GOOGLE
+            SocialLogin.Phone -> AuthProvider.PHONE
+            else -> return
+        }
+        viewModel.sendAnalyticsEvent(AnalyticsEventTypeLogin.SignIn.ClickOnLoginButton(provider.analyticsName))
+        authenticator.loginWith(provider, this)
     }
 
     /**
