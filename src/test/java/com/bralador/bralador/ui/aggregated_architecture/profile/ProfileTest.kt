@@ -323,10 +323,11 @@ class ProfileTest {
         host.findViewById<View>(R.id.pamlAboutMemoryLayout).performClick()
         val started = shadowOf(app).nextStartedActivity
         val edit = Robolectric.buildActivity(AboutMeUpdateActivity::class.java, started).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        edit.findViewById<TextView>(R.id.aabmuDescriptionEt).text = "Summers at the lake"
-        shadowOf(Looper.getMainLooper()).idle()
-        edit.findViewById<View>(R.id.aabmuSaveTv).performClick()
+        val field = edit.findViewById<TextView>(R.id.aabmuDescriptionEt)
+        val save = edit.findViewById<View>(R.id.aabmuSaveTv)
+        // Typed once the screen has my user (a later copy of it resets the field); then Save is on.
+        runUntil { if (field.text.toString() != "Summers at the lake") field.text = "Summers at the lake"; save.isEnabled }
+        save.performClick()
         runUntil { edit.isFinishing }
 
         assertTrue(edit.isFinishing)
