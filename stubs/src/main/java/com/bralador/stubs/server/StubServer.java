@@ -53,6 +53,7 @@ public final class StubServer {
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();
     /** Each part's endpoints, in its own file; tried in order after the endpoints below, then home's. */
     private final List<Routes> routes = new CopyOnWriteArrayList<>();
+    private final ProfileRoutes profiles = new ProfileRoutes(this);
     private final HomeRoutes home = new HomeRoutes(this);
     private final AuthRoutes auth = new AuthRoutes(this);
     private final CommunitiesRoutes communities = new CommunitiesRoutes(this);
@@ -70,6 +71,7 @@ public final class StubServer {
         SecureRandom random = new SecureRandom();
         random.nextBytes(jwtKey);
         random.nextBytes(uploadSecret);
+        routes.add(profiles);
         routes.add(auth);
         routes.add(communities);
         routes.add(notifications);
@@ -123,6 +125,11 @@ public final class StubServer {
     public synchronized String baseUrl() {
         if (server == null) throw new IllegalStateException("not started");
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+    }
+
+    /** Profiles, connections and profile views, to seed and read in tests. */
+    public ProfileRoutes profiles() {
+        return profiles;
     }
 
     /** Sign-in, registration and onboarding endpoints and their data. */
