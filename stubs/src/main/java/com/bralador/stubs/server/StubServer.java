@@ -53,9 +53,12 @@ public final class StubServer {
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();
     /** Each part's endpoints, in its own file; tried in order after the endpoints below, then home's. */
     private final List<Routes> routes = new CopyOnWriteArrayList<>();
+    private final ProfileRoutes profiles = new ProfileRoutes(this);
     private final HomeRoutes home = new HomeRoutes(this);
     private final AuthRoutes auth = new AuthRoutes(this);
     private final CommunitiesRoutes communities = new CommunitiesRoutes(this);
+    private final GroupChatRoutes groupChat = new GroupChatRoutes(this);
+    private final NotificationsRoutes notifications = new NotificationsRoutes(this);
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
 
@@ -68,9 +71,22 @@ public final class StubServer {
         SecureRandom random = new SecureRandom();
         random.nextBytes(jwtKey);
         random.nextBytes(uploadSecret);
+        routes.add(profiles);
         routes.add(auth);
         routes.add(communities);
+        routes.add(notifications);
         routes.add(settings);
+        routes.add(groupChat);
+    }
+
+    /** Group chat rooms, members, messages, threads, reactions and reports (seeding and reading for tests). */
+    public GroupChatRoutes groupChat() {
+        return groupChat;
+    }
+
+    /** The private notifications, their read and viewed state, and the reported push tokens. */
+    public NotificationsRoutes notifications() {
+        return notifications;
     }
 
     /** The communities' data: categories, communities and their members. */
@@ -109,6 +125,11 @@ public final class StubServer {
     public synchronized String baseUrl() {
         if (server == null) throw new IllegalStateException("not started");
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+    }
+
+    /** Profiles, connections and profile views, to seed and read in tests. */
+    public ProfileRoutes profiles() {
+        return profiles;
     }
 
     /** Sign-in, registration and onboarding endpoints and their data. */
@@ -198,6 +219,7 @@ public final class StubServer {
         } else if (method.equals("GET") && path.equals("/api/clientConfig/onboarding")) {
             JsonObject o = new JsonObject();
             o.addProperty("showOnboarding", !onboarded.contains(uid));
+            auth.addOnboardingScreens(o);
             send(ex, 200, o);
         } else if (method.equals("GET") && path.equals("/api/appMembership/userAppMembership")) {
             send(ex, 200, membership(uid));
