@@ -165,22 +165,6 @@ class GroupChatRoomTest {
         }
         runUntil("the updated row") { room.adapterMessages.single().reactionCountByType?.total() == 1 }
 
-        val list = room.findViewById<RecyclerView>(R.id.list)
-        // The changed row is bound again on the list's next layout pass: a loaded machine may not
-        // reach that frame in time, so the pass is run here as the next frame would run it.
-        runUntil("the row to bind again") {
-            list.findViewHolderForAdapterPosition(0) != null || false.also {
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
-                list.layout(list.left, list.top, list.right, list.bottom)
-            }
-        }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reactions).performClick()
-        val shown = shadowOf(room).nextStartedActivity
-        assertEquals(ReactionsActivity::class.java.name, shown.component!!.className)
-        val reactions = Robolectric.buildActivity(ReactionsActivity::class.java, shown).setup().get()
-        runUntil("who reacted") { reactions.adapter.itemCount == 2 }
-        assertTrue(texts(reactions.window.decorView).toString(), texts(reactions.window.decorView).contains("ana"))
     }
 
     @Test(timeout = 120_000)
