@@ -77,6 +77,14 @@ public final class StubServer {
         routes.add(notifications);
         routes.add(settings);
         routes.add(groupChat);
+        routes.add(goals);
+    }
+
+    private final GoalsRoutes goals = new GoalsRoutes(this);
+
+    /** Life challenges, their goals and the goals users chose (seeding and reading for tests). */
+    public GoalsRoutes goals() {
+        return goals;
     }
 
     /** Group chat rooms, members, messages, threads, reactions and reports (seeding and reading for tests). */

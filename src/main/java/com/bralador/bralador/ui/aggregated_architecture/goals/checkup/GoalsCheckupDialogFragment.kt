@@ -1,5 +1,6 @@
 package com.bralador.bralador.ui.aggregated_architecture.goals.checkup
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,8 +17,8 @@ import org.koin.core.parameter.parametersOf
 /**
  * The goal checkup: asks about the user's goal from the display options it is made with. Option 1
  * answers "not yet" (NOT_THERE), option 2 answers ACHIEVED; the view model saves the answer.
- * The follow-up achieved / not-achieved screens are not in the project yet, so those answers end
- * the dialog too.
+ * The answer then opens its screen: achieved (GoalAchievedUpdateActivity) or not achieved
+ * (GoalsCheckupNotAchievedActivity).
  */
 class GoalsCheckupDialogFragment : BottomSheetDialogFragment() {
 
@@ -63,7 +64,21 @@ class GoalsCheckupDialogFragment : BottomSheetDialogFragment() {
         viewModel.option2StateLiveData.observe(viewLifecycleOwner) {
             binding.gcdlOption2.isEnabled = it != GoalsCheckupViewModel.BtnState.Loading
         }
-        viewModel.navigation.observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
+        viewModel.navigation.observe(viewLifecycleOwner) { action ->
+            when (action) {
+                is GoalsCheckupViewModel.NavigationAction.NotAchievedScreen -> startActivity(
+                    Intent(requireContext(), GoalsCheckupNotAchievedActivity::class.java)
+                        .putExtra(ARG_DISPLAY_OPTIONS, action.displayOptions)
+                )
+                // Only the user's goal is passed on, not the whole display options.
+                is GoalsCheckupViewModel.NavigationAction.AchievedScreen -> startActivity(
+                    Intent(requireContext(), GoalAchievedUpdateActivity::class.java)
+                        .putExtra("selected_goal", action.displayOptions?.userGoal)
+                )
+                else -> Unit
+            }
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCancel(dialog: android.content.DialogInterface) {

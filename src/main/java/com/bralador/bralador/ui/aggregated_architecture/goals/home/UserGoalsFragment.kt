@@ -11,19 +11,20 @@ import com.bralador.bralador.databinding.MyUserGoalsLayoutBinding
 import com.bralador.bralador.base.v2.BaseFragment
 import com.bralador.bralador.fragments.HomeFragment
 import app.decoration.SpacingItemDecoration
-import app.goals.ui.FragmentArgsProvider
-import app.goals.ui.GoalsViewModel
-import app.goals.ui.UserGoalsAdapter
 import app.goals.ui.UserGoalsChangeObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * Goals list hosted inside HomeFragment.
  */
 class UserGoalsFragment : BaseFragment(R.layout.my_user_goals_layout) {
-    val viewModel by viewModel<GoalsViewModel>(parameters = FragmentArgsProvider(this, 0))
-    val adapter by inject<UserGoalsAdapter>(parameters = FragmentArgsProvider(this, 1))
+    // The user whose goals show comes under the key "USER_ID".
+    val viewModel by viewModel<UserGoalsViewModelImpl> { parametersOf(arguments?.getString("USER_ID")) }
+    val adapter by inject<UserGoalsAdapterImpl> {
+        parametersOf(viewModel.onGoalClick, viewModel.onGoalsAchievedClick, viewModel.onAddGoalClick)
+    }
 
     var binding: MyUserGoalsLayoutBinding? = null
 
@@ -75,9 +76,9 @@ class UserGoalsFragment : BaseFragment(R.layout.my_user_goals_layout) {
         }
 
         with(viewModel) {
-            stateStore.observe(viewLifecycleOwner, UserGoalsChangeObserver(this@UserGoalsFragment, 0))
-            actionsLiveData.observe(viewLifecycleOwner, UserGoalsChangeObserver(this@UserGoalsFragment, 2))
-            loadingState.observe(viewLifecycleOwner, UserGoalsChangeObserver(this@UserGoalsFragment, 1))
+            goals.observe(viewLifecycleOwner, UserGoalsChangeObserver(this@UserGoalsFragment, 0))
+            layoutState.observe(viewLifecycleOwner, UserGoalsChangeObserver(this@UserGoalsFragment, 2))
+            localNavigation.observe(viewLifecycleOwner, UserGoalsChangeObserver(this@UserGoalsFragment, 1))
         }
     }
 }

@@ -21,6 +21,6 @@ class GoalsScrollListener(
         oldScrollX: Int,
         oldScrollY: Int,
     ) {
-        (activity.binding.appBarLayout as AppBarLayout).isSelected = recyclerView.canScrollVertically(-1)
+        (activity.binding.agAppBarLayout).isSelected = recyclerView.canScrollVertically(-1)
     }
 }
