@@ -4,12 +4,14 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
+import com.bralador.bralador.managers.server.user_journey.models.SelectedGoal;
+import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.delete.GoalEditDeleteDialogFragment;
 import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsFragment;
+import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileUserGoalsViewModel.NavigationTarget.EditGoalScreen;
 
 import com.bralador.bralador.databinding.ProfileUserGoalsLayoutBinding;
 import com.bralador.bralador.viewModels.BaseViewModel.LayoutState;
 
-import errors.ErrorReporter;
 
 /**
  * Observer for two streams of ProfileGoalsFragment, selected by kind.
@@ -43,11 +45,28 @@ public final class GoalsDialogObserver implements Observer {
                     }
                     return;
                 }
-            // Kind 1 (the edit/delete sheet of a tapped goal) waits in GoalsDialogObserverWaitingBranches.java
-            // with GoalEditDeleteDialogFragment; its emissions are reported as unexpected here.
             default:
-                ErrorReporter.report();
-                return;
+                {
+                    // Any other kind opens the edit/delete dialog for the selected goal. A null
+                    // selectedGoal opens nothing.
+                    EditGoalScreen screenState = (EditGoalScreen) o;
+                    SelectedGoal selectedGoal = screenState.getSelectedGoal();
+                    if (selectedGoal != null) {
+                        boolean cantDeleteGoal = screenState.getCantDeleteGoal();
+                        String goalId = selectedGoal.getId();
+                        String goalTitle = selectedGoal.getGoalTitle();
+                        GoalEditDeleteDialogFragment dialogFragment = new GoalEditDeleteDialogFragment();
+                        Bundle bundle = new Bundle();
+                        // These keys must match what GoalEditDeleteDialogFragment reads from
+                        // its arguments.
+                        bundle.putString("user_goal_id", goalId);
+                        bundle.putString("goal_title", goalTitle);
+                        bundle.putBoolean("cant_delete_goal", cantDeleteGoal);
+                        dialogFragment.setArguments(bundle);
+                        dialogFragment.show(this.fragment.getChildFragmentManager(), "GoalEditDeleteDialogFragment");
+                    }
+                    return;
+                }
         }
     }
 }

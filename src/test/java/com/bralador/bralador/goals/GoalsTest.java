@@ -1,33 +1,54 @@
 package com.bralador.bralador.goals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
 import com.bralador.bralador.activities.GoalsActivity;
 import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.config.BraladorApplication;
+import com.bralador.bralador.fragments.HomeFragment;
+import com.bralador.bralador.managers.PopUpDialogsManager;
 import com.bralador.bralador.ui.aggregated_architecture.goals.add.AddGoalDialogFragment;
+import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalAchievedUpdateActivity;
+import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupNotAchievedActivity;
+import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsFragment;
+import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsFragment;
 import com.bralador.stubs.server.StubServer;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.time.Duration;
 
 /** Goals from the signed-in start: added from a community's life challenge, shown, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,27 +62,35 @@ public class GoalsTest {
     private final String me = StubServer.accountUserId(SignedInStart.EMAIL);
 
     @Test
-    public void aGoalIsAddedFromACommunitysLifeChallenge() {
+    public void aGoalIsAddedFromTheHomeSectionAndShownThere() {
         seed();
         MainNavActivity main = app.start();
 
-        // The home goals section's add row shows the add-goal sheet (its navigation, as UserGoalsFragment does).
-        AddGoalDialogFragment sheet = new AddGoalDialogFragment();
-        sheet.show(main.getSupportFragmentManager(), "AddGoalDialogFragment");
+        // The home goals section, added as the main screen's observer adds it for USER_GOALS.
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment)
+                .getChildFragmentManager().getFragments().get(0);
+        home.userGoalsContainerId = HomeFragment.containerIdForIndex(0);
+        UserGoalsFragment section = new UserGoalsFragment();
+        Bundle args = new Bundle();
+        args.putString("USER_ID", me);
+        section.setArguments(args);
+        home.getChildFragmentManager().beginTransaction().add(home.userGoalsContainerId, section, "UserGoalsFragment").commitNow();
         SignedInStart.idle();
+
+        // Its add row offers my communities that have a life challenge.
+        section.getBinding().puglRecyclerView.getChildAt(0).performClick();
+        SignedInStart.idle();
+        AddGoalDialogFragment sheet = (AddGoalDialogFragment) section.getChildFragmentManager().findFragmentByTag("AddGoalDialogFragment");
         View sleep = findText(sheet.requireView(), "Sleep");
         assertNotNull("my community with a life challenge is offered", sleep);
         ((View) sleep.getParent()).performClick();
         SignedInStart.idle();
 
-        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GoalsActivity.class.getName(), next.getComponent().getClassName());
-        GoalsActivity goals = Robolectric.buildActivity(GoalsActivity.class, next).setup().get();
-        SignedInStart.idle();
+        // The life challenge's goals: one is checked and saved.
+        GoalsActivity goals = (GoalsActivity) open(GoalsActivity.class);
         assertEquals("Sleep better", goals.binding.toolbarGoalTitle.getText().toString());
-        assertTrue(!goals.binding.agDoneBtn.isEnabled());
-        View goal = findText(goals.binding.agList, "Sleep 8 hours");
-        ((View) goal.getParent()).performClick();
+        assertFalse(goals.binding.agDoneBtn.isEnabled());
+        ((View) findText(goals.binding.agList, "Sleep 8 hours").getParent()).performClick();
         SignedInStart.idle();
         goals.binding.agDoneBtn.performClick();
         SignedInStart.idle();
@@ -69,6 +98,72 @@ public class GoalsTest {
         assertEquals(1, app.server().goals().userGoals(me).size());
         assertEquals("g-sleep", app.server().goals().userGoals(me).get(0).get("goalId").getAsString());
         assertTrue(goals.isFinishing());
+        assertNotNull("the home section shows the new goal", findText(section.requireView(), "Sleep 8 hours"));
+    }
+
+    @Test
+    public void theCheckupAnswerOpensItsScreenAndReachesTheServer() {
+        seed();
+        app.server().goals().chooseGoal(me, "g-sleep", "NONE");
+        MainNavActivity main = app.start();
+
+        // The launch popup (PopUpDialogsManager, as the main screen's view model runs it) is the
+        // check-up of my goal; "not there yet" opens its ways forward.
+        PopUpDialogsManager popups = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(PopUpDialogsManager.class), null, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, c) -> popups.manageForegroundDialogAfterAppLaunch(c));
+        SignedInStart.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        SignedInStart.idle();
+        DialogFragment checkup = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("GoalsCheckupDialogFragment");
+        assertNotNull("the server's check-up popup shows", checkup);
+        checkup.requireView().findViewById(R.id.gcdlOption1).performClick();
+        SignedInStart.idle();
+        GoalsCheckupNotAchievedActivity notAchieved = (GoalsCheckupNotAchievedActivity) open(GoalsCheckupNotAchievedActivity.class);
+        assertEquals("Sleep 8 hours", notAchieved.binding.agnaGoalName.getText().toString());
+
+        // Its "achieved" row saves the goal achieved and opens the achieved screen, where a story is saved.
+        SignedInStart.click(notAchieved, R.id.ligafRootCardView);
+        assertEquals("ACHIEVED", app.server().goals().userGoals(me).get(0).get("completionState").getAsString());
+        GoalAchievedUpdateActivity achieved = (GoalAchievedUpdateActivity) open(GoalAchievedUpdateActivity.class);
+        assertEquals("Sleep 8 hours", achieved.binding.aaguGoalName.getText().toString());
+        achieved.binding.aaguDescriptionEt.setText("Slept well all week");
+        SignedInStart.click(achieved, R.id.aaguSaveTv);
+        assertEquals("Slept well all week", app.server().goals().userGoals(me).get(0).get("achievedText").getAsString());
+    }
+
+    @Test
+    public void anAchievedGoalIsDeletedFromMyProfileGoals() {
+        seed();
+        app.server().goals().chooseGoal(me, "g-sleep", "ACHIEVED");
+        MainNavActivity main = app.start();
+
+        // My profile's goals section, added as the profile screen adds it.
+        ProfileGoalsFragment goals = new ProfileGoalsFragment();
+        Bundle args = new Bundle();
+        args.putString("USER_ID", me);
+        args.putBoolean("IS_MY_PROFILE", true);
+        goals.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, goals).commitNow();
+        SignedInStart.idle();
+        View goal = findText(goals.requireView(), "Sleep 8 hours");
+        assertNotNull("my achieved goal shows", goal);
+        ((View) goal.getParent()).performClick();
+        SignedInStart.idle();
+        DialogFragment sheet = (DialogFragment) goals.getChildFragmentManager().findFragmentByTag("GoalEditDeleteDialogFragment");
+        sheet.requireView().findViewById(R.id.deleteText).performClick();
+        SignedInStart.idle();
+
+        assertTrue(app.server().goals().userGoals(me).isEmpty());
+    }
+
+    private static Activity open(Class<? extends Activity> type) {
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing was started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        SignedInStart.idle();
+        return activity;
     }
 
     private void seed() {
@@ -78,9 +173,9 @@ public class GoalsTest {
                 "g-sleep", "Sleep 8 hours", "g-screens", "No screens at night");
     }
 
-    /** The text view under root that shows exactly this text, or null. */
+    /** The text view under root whose text holds this text, or null. */
     static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 TextView found = findText(((ViewGroup) root).getChildAt(i), text);

@@ -3,7 +3,8 @@
  * each user has chosen (LifeChallengeService), on in-memory data. Rules: a user chooses only known goals,
  * a goal once; a chosen goal is changed or removed only by its owner (an explicit null completionState
  * removes it, as the app's delete sends); the check-up's options are offered for one's own goals, and
- * its answers and views are recorded.
+ * its answers and views are recorded. The main screen's popup offers the check-up of the user's first
+ * goal not yet achieved whose check-up was not viewed.
  */
 package com.bralador.stubs.server;
 
@@ -16,9 +17,11 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
@@ -38,6 +41,8 @@ public final class GoalsRoutes implements StubServer.Routes {
     /** userId -> the goals chosen (SelectedGoal), in the order chosen */
     private final Map<String, List<JsonObject>> userGoals = new LinkedHashMap<>();
     private final List<JsonObject> checkupAnswers = new CopyOnWriteArrayList<>();
+    /** userId -> the goal ids whose check-up the user has viewed */
+    private final Map<String, Set<String>> checkupsViewed = new LinkedHashMap<>();
 
     GoalsRoutes(StubServer server) {
         this.server = server;
@@ -62,6 +67,15 @@ public final class GoalsRoutes implements StubServer.Routes {
             list.add(g);
         }
         goals.put(id, list);
+    }
+
+    /** The user has chosen this goal, now in this completion state (e.g. "NONE", "ACHIEVED"); returns the user goal's id. */
+    public synchronized String chooseGoal(String userId, String goalId, String completionState) {
+        JsonObject chosen = newUserGoal(goalId);
+        if (chosen == null) throw new IllegalArgumentException("No such goal: " + goalId);
+        chosen.addProperty("completionState", completionState);
+        userGoals.computeIfAbsent(userId, k -> new ArrayList<>()).add(chosen);
+        return StubServer.string(chosen, "id");
     }
 
     /** The goals the user has chosen (SelectedGoal), as the app reads them. */
@@ -114,8 +128,26 @@ public final class GoalsRoutes implements StubServer.Routes {
                 return true;
             }
             server.send(ex, 200, displayOptions(userGoal));
+        } else if (method.equals("GET") && path.equals("/api/clientPopup")) {
+            // Other popups are other parts' data.
+            JsonObject due = null;
+            for (JsonObject g : userGoals.getOrDefault(uid, List.of())) {
+                if (due == null && !"ACHIEVED".equals(StubServer.string(g, "completionState"))
+                        && !checkupsViewed.getOrDefault(uid, Set.of()).contains(StubServer.string(g, "goalId"))) due = g;
+            }
+            if (due == null) return false;
+            JsonObject popup = new JsonObject();
+            popup.addProperty("type", "GOAL_CHECKUP");
+            popup.add("goalCheckupTracker", displayOptions(due));
+            popup.addProperty("analyticsContext", "checkup_tracker");
+            server.send(ex, 200, popup);
         } else if (method.equals("POST") && path.equals("/api/userGoals/checkupTracker/markViewed")) {
-            StubServer.readJson(ex);
+            String goalId = StubServer.string(StubServer.readJson(ex), "goalId");
+            if (findByGoalId(uid, goalId) == null) {
+                server.send(ex, 404, StubServer.error("No such goal"));
+                return true;
+            }
+            checkupsViewed.computeIfAbsent(uid, k -> new HashSet<>()).add(goalId);
             server.send(ex, 200, new JsonObject());
         } else if (method.equals("POST") && path.equals("/api/userGoals/checkupTracker/questionerAnswers")) {
             JsonObject body = StubServer.readJson(ex);
@@ -142,32 +174,33 @@ public final class GoalsRoutes implements StubServer.Routes {
         List<JsonObject> mine = userGoals.computeIfAbsent(uid, k -> new ArrayList<>());
         for (JsonElement e : ids) {
             String goalId = e.getAsString();
-            String lifeChallengeId = null;
-            JsonObject goal = null;
-            for (Map.Entry<String, List<JsonObject>> lc : goals.entrySet()) {
-                for (JsonObject g : lc.getValue()) {
-                    if (goalId.equals(StubServer.string(g, "id"))) {
-                        goal = g;
-                        lifeChallengeId = lc.getKey();
-                    }
-                }
-            }
-            if (goal == null) {
+            JsonObject chosen = newUserGoal(goalId);
+            if (chosen == null) {
                 server.send(ex, 400, StubServer.error("No such goal: " + goalId));
                 return;
             }
-            if (findByGoalId(uid, goalId) != null) continue;
-            JsonObject chosen = new JsonObject();
-            chosen.addProperty("id", "ug-" + UUID.randomUUID());
-            chosen.addProperty("goalId", goalId);
-            chosen.addProperty("goalTitle", StubServer.string(goal, "title"));
-            chosen.addProperty("lifeChallengeId", lifeChallengeId);
-            chosen.addProperty("completionState", "NONE");
-            chosen.add("achievedText", null);
-            added.add(chosen);
+            if (findByGoalId(uid, goalId) == null) added.add(chosen);
         }
         mine.addAll(added);
         server.send(ex, 200, goalsBody(added));
+    }
+
+    /** A new SelectedGoal of this goal (completion state NONE), or null for an unknown goal. */
+    private JsonObject newUserGoal(String goalId) {
+        for (Map.Entry<String, List<JsonObject>> lc : goals.entrySet()) {
+            for (JsonObject g : lc.getValue()) {
+                if (!goalId.equals(StubServer.string(g, "id"))) continue;
+                JsonObject chosen = new JsonObject();
+                chosen.addProperty("id", "ug-" + UUID.randomUUID());
+                chosen.addProperty("goalId", goalId);
+                chosen.addProperty("goalTitle", StubServer.string(g, "title"));
+                chosen.addProperty("lifeChallengeId", lc.getKey());
+                chosen.addProperty("completionState", "NONE");
+                chosen.add("achievedText", null);
+                return chosen;
+            }
+        }
+        return null;
     }
 
     /** UserGoalCheckupAchievedRequest {completionState, achievedText}: a null completionState removes the goal. */

@@ -5,16 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.callbacks4.MultiTaskFunction0
+import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bralador.bralador.R
 import com.bralador.bralador.databinding.GoalEditDeleteBinding
+import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupDialogFragment
+import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.delete.GoalEditConfirmationViewModel.NavigationAction
 import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsFragment
-import goal.GoalEditConfirmationViewModel
-import goal.GoalEditDeleteClickListener
-import goal.GoalEditDeleteObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.setOnClickAction
+import org.koin.core.parameter.parametersOf
 
 /**
  * Bottom sheet with edit and delete actions for a goal. It can only be shown as a child of
@@ -22,7 +21,14 @@ import util.setOnClickAction
  */
 class GoalEditDeleteDialogFragment : BottomSheetDialogFragment() {
 
-    val viewModel by viewModel<GoalEditConfirmationViewModel>(parameters = MultiTaskFunction0(this, 12))
+    // The argument keys are the ones ProfileGoalsFragment's observer writes.
+    val viewModel by viewModel<GoalEditConfirmationViewModelImpl> {
+        parametersOf(
+            requireArguments().getString("goal_title"),
+            requireArguments().getString("user_goal_id"),
+            requireArguments().getBoolean("cant_delete_goal")
+        )
+    }
 
     lateinit var binding: GoalEditDeleteBinding
 
@@ -62,17 +68,23 @@ class GoalEditDeleteDialogFragment : BottomSheetDialogFragment() {
         binding.deleteText.text = getString(R.string.goal_achieved_delete)
         binding.editText.text = getString(R.string.goal_achieved_edit)
 
-        setOnClickAction(binding.editText, GoalEditDeleteClickListener(this, 0))
+        binding.editText.setOnClickListener { viewModel.onEditClick() }
 
-        setOnClickAction(binding.deleteText, GoalEditDeleteClickListener(this, 1))
+        binding.deleteText.setOnClickListener { viewModel.onDeleteClick() }
 
         // Observers are bound to viewLifecycleOwner, so they stop when the sheet's view is
-        // destroyed. Each stream gets its own GoalEditDeleteObserver index.
+        // destroyed.
         with(viewModel) {
-            actionsLiveData.observe(viewLifecycleOwner, GoalEditDeleteObserver(this@GoalEditDeleteDialogFragment, 0))
-            deleteEvent.observe(viewLifecycleOwner, GoalEditDeleteObserver(this@GoalEditDeleteDialogFragment, 1))
-            titleState.observe(viewLifecycleOwner, GoalEditDeleteObserver(this@GoalEditDeleteDialogFragment, 2))
-            dismissEvent.observe(viewLifecycleOwner, GoalEditDeleteObserver(this@GoalEditDeleteDialogFragment, 3))
+            errorToast.observe(viewLifecycleOwner) { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+            navigation.observe(viewLifecycleOwner) { action ->
+                // Guess: editing a goal asks its check-up again with the goal's display options.
+                if (action is NavigationAction.Edit) action.displayOptions?.let {
+                    GoalsCheckupDialogFragment.newInstance(it)
+                        .show(profileGoalsFragment!!.childFragmentManager, GoalsCheckupDialogFragment.TAG)
+                }
+                // Deleted, and a goal that can't be deleted (no request made), close the sheet.
+                dismissAllowingStateLoss()
+            }
         }
     }
 }
