@@ -17,6 +17,7 @@ import com.bralador.bralador.activities.SplashScreenActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.managers.notifications.PushNotificationPayload;
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils.DeepLink.MainScreen;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Rule;
@@ -59,10 +60,7 @@ public class MyFirebaseMessagingServiceTest {
         // The user leaves the app: the last screen to stop lets pushes show (BaseActivity.onStop).
         KoinJavaComponent.<NotificationPoster>get(NotificationPoster.class).enabled = false;
 
-        Bundle data = new Bundle();
-        data.putString("payload", "{\"type\":\"CONNECTION_REQUEST\",\"payload\":{\"deepLink\":\"" + LINK + "\",\"text\":\"Say hello\"}}");
-        data.putString("alert", "Ben wants to connect");
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        receive("CONNECTION_REQUEST", LINK);
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
@@ -87,5 +85,31 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(MainNavActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(new MainScreen(MainNavActivity.MainTab.HOME), main.getParcelableExtra("DEEP_LINK"));
         assertEquals(LINK, ((PushNotificationPayload) main.getSerializableExtra("PAYLOAD")).payload.deepLink);
+    }
+
+    @Test
+    public void onlyASignedInUsersMessageOfAKnownTypeWithADeepLinkIsPosted() {
+        // The Firebase stand-in outlives a test in this process: an earlier test's user signs out.
+        FirebaseAuth.getInstance().signOut();
+        Application context = RuntimeEnvironment.getApplication();
+        shadowOf(context).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        receive("CONNECTION_REQUEST", LINK);
+        assertEquals("posted while signed out", 0, shadowOf(manager).getAllNotifications().size());
+
+        app.start();
+        KoinJavaComponent.<NotificationPoster>get(NotificationPoster.class).enabled = false;
+        receive("CONNECTION_REQUEST", null);
+        receive("NO_SUCH_TYPE", LINK);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
+
+    /** A push message as FCM delivers it: the payload's JSON under "payload", its text under "alert". */
+    private static void receive(String type, String deepLink) {
+        Bundle data = new Bundle();
+        String link = deepLink == null ? "null" : "\"" + deepLink + "\"";
+        data.putString("payload", "{\"type\":\"" + type + "\",\"payload\":{\"deepLink\":" + link + ",\"text\":\"Say hello\"}}");
+        data.putString("alert", "Ben wants to connect");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
     }
 }
