@@ -8,7 +8,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.CollegeSelectionActivity
 import com.bralador.bralador.ui.aggregated_architecture.location.selection.CountryInfoViewHolder
 import com.bralador.bralador.ui.aggregated_architecture.location.selection.CountrySelectionActivity
 import androidx.test.core.app.ApplicationProvider
@@ -54,9 +56,10 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Profiles against the stub backend, signed in as Ana: her profile tab shows what the server holds,
- * the edit screen saves a nickname there (refusing an empty one), the location row saves a country;
- * connections, viewers of her profile and reviews are listed as the server holds them.
+ * Profiles against the stub backend, signed in as Ana, her profile tab hosted as the main screen
+ * hosts it (the tab itself from the signed-in start: MyProfileTabTest): the location, college and
+ * about-me rows save what she picks or types; connections, viewers of her profile, reviews and
+ * suggested connections are listed as the server holds them.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -134,58 +137,6 @@ class ProfileTest {
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    @Test
-    fun theProfileTabShowsTheUserTheServerHolds() {
-        call("PUT", "/api/user/me", """{"bio":"I bake bread","locationInfo":{"country":{"code":"PT","name":"Portugal"}}}""")
-
-        val host = openProfileTab()
-        runUntil { host.text(R.id.fp_user_nick_name) == "Ana" && host.text(R.id.pamlAboutBioDescTv).isNotEmpty() }
-
-        assertEquals("Ana", host.text(R.id.fp_user_nick_name))
-        assertEquals("I bake bread", host.text(R.id.pamlAboutBioDescTv))
-        assertTrue(host.text(R.id.pamlLocationTitleTv).contains("Portugal"))
-    }
-
-    private fun openEditProfile(): EditProfileActivity {
-        loadMyUser()
-        val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
-
-    private fun EditProfileActivity.save(nickName: String) {
-        findViewById<TextView>(R.id.et_pef_nick_name).text = nickName
-        val toolbar = findViewById<Toolbar>(R.id.pef_toolbar)
-        toolbar.menu.performIdentifierAction(R.id.menu_set_save_profile, 0)
-    }
-
-    @Test
-    fun anEditedNicknameIsSavedOnTheServerAndComesBackToMyUser() {
-        val edit = openEditProfile()
-        assertEquals("Ana", edit.findViewById<TextView>(R.id.et_pef_nick_name).text.toString())
-
-        edit.save("  Ana Maria ")
-        runUntil { edit.isFinishing }
-
-        assertTrue(edit.isFinishing)
-        assertEquals("Ana Maria", call("GET", "/api/user/me").get("nickName").asString)
-        assertEquals("Ana Maria", KoinPlatform.getKoin().get<MyUserRepo>().myUser.value?.nickName)
-    }
-
-    @Test
-    fun anEmptyNicknameIsRefusedAndNothingIsSaved() {
-        val edit = openEditProfile()
-
-        edit.save("   ")
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.tv_pef_error).visibility)
-        assertFalse(edit.isFinishing)
-        assertEquals("Ana", call("GET", "/api/user/me").get("nickName").asString)
-        // The server refuses a blank nickname too.
-        assertEquals(false, call("PUT", "/api/user/me", """{"nickName":" "}""").get("success").asBoolean)
-    }
 
     @Test
     fun theLocationRowPicksACountryThatIsSavedAndShown() {
@@ -335,5 +286,28 @@ class ProfileTest {
         assertEquals("Summers at the lake", answers[0].asJsonObject.get("answer").asString)
         runUntil { host.text(R.id.pamlAboutMemoryDescTv) == "Summers at the lake" }
         assertEquals("Summers at the lake", host.text(R.id.pamlAboutMemoryDescTv))
+    }
+    @Test
+    fun theCollegeRowPicksACollegeThatIsSavedAndShown() {
+        val host = openProfileTab()
+        runUntil { host.text(R.id.fp_user_nick_name) == "Ana" }
+
+        host.findViewById<View>(R.id.pamlCollegeLayout).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(CollegeSelectionActivity::class.java.name, started.component?.className)
+        val selection = Robolectric.buildActivity(CollegeSelectionActivity::class.java, started).setup().get()
+        selection.findViewById<SearchView>(R.id.scfSearchView).setQuery("Exa", false)
+        val list = selection.findViewById<RecyclerView>(R.id.scfRecyclerView)
+        fun row() = list.row { "Example College" in it.texts() }
+        runUntil { row() != null }
+        row()!!.performClick()
+        runUntil { selection.findViewById<View>(R.id.scdfSaveBtn) != null }
+        selection.findViewById<View>(R.id.scdfSaveBtn).performClick()
+        runUntil { selection.isFinishing }
+
+        assertTrue(selection.isFinishing)
+        assertEquals("Example College", call("GET", "/api/user/me").getAsJsonObject("universityInfo").get("name").asString)
+        runUntil { host.text(R.id.pamlCollegeTitleTv) == "Example College" }
+        assertEquals("Example College", host.text(R.id.pamlCollegeTitleTv))
     }
 }

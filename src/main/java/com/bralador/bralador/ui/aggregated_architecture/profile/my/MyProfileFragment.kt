@@ -26,6 +26,7 @@ import com.bralador.bralador.managers.interfaces.ImageManager
 import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.repositories.MyUserRepo
 import com.bralador.bralador.ui.adapters.MyProfileCommunityAdapter
+import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.CollegeSelectionActivity
 import com.bralador.bralador.ui.aggregated_architecture.location.selection.CountrySelectionActivity
 import com.bralador.bralador.ui.aggregated_architecture.profile.EditProfileActivity
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity
@@ -270,6 +271,8 @@ class MyProfileFragment :
                 startActivity(AboutMeUpdateActivity.getIntent(context, target.type))
             is MyProfileViewModel.NavigationTarget.CountrySelection ->
                 startActivity(Intent(context, CountrySelectionActivity::class.java))
+            is MyProfileViewModel.NavigationTarget.SetCollege ->
+                startActivity(Intent(context, CollegeSelectionActivity::class.java))
             is MyProfileViewModel.NavigationTarget.AllFeedbacksScreen ->
                 startActivity(Intent(context, FeedbacksActivity::class.java).putExtra(FeedbacksActivity.USER_ID, target.userId))
             is MyProfileViewModel.NavigationTarget.OtherUserProfile ->

@@ -1,13 +1,12 @@
 package evtanor;
 
-import app.countryselect.ItemDiffCallback;
-import app.dispatch2.DispatchLambda;
-import app.util2.AppUtils;
-
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralador.bralador.R;
@@ -30,7 +29,17 @@ public final class CollegeAdapter extends RecyclerView.Adapter {
         this.onSelect = onSelect;
         // The differ posts list updates to this adapter, so item count and items always come from
         // its current list.
-        this.differ = new AsyncListDiffer(this, new ItemDiffCallback(15));
+        this.differ = new AsyncListDiffer(this, new DiffUtil.ItemCallback<CollegeInfo>() {
+            @Override
+            public boolean areItemsTheSame(@NonNull CollegeInfo oldItem, @NonNull CollegeInfo newItem) {
+                return oldItem.id == newItem.id;
+            }
+
+            @Override
+            public boolean areContentsTheSame(@NonNull CollegeInfo oldItem, @NonNull CollegeInfo newItem) {
+                return oldItem.getName().equals(newItem.getName());
+            }
+        });
     }
 
     @Override
@@ -67,12 +76,17 @@ public final class CollegeAdapter extends RecyclerView.Adapter {
         CollegeViewHolder viewHolder;
         switch (viewType) {
             case 0: {
-                View view = AppUtils.inflateView(parent, R.layout.list_item_select_college);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_select_college, parent, false);
 
                 viewHolder = new CollegeViewHolder(view);
                 View itemView = viewHolder.itemView;
-                // The click action is wired once per created holder, not on every bind.
-                AppUtils.setOnClickAction(itemView, new DispatchLambda(23, this, viewHolder));
+                CollegeViewHolder holder = viewHolder;
+                // The click action is wired once per created holder, not on every bind; it reports
+                // the college the row shows when tapped.
+                itemView.setOnClickListener(v -> {
+                    int position = holder.getBindingAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) onSelect.invoke(differ.getCurrentList().get(position));
+                });
                 break;
             }
             // getItemViewType only ever returns 0, so any other type is a mismatch.
