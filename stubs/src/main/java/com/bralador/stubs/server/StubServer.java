@@ -57,6 +57,7 @@ public final class StubServer {
     private final HomeRoutes home = new HomeRoutes(this);
     private final AuthRoutes auth = new AuthRoutes(this);
     private final CommunitiesRoutes communities = new CommunitiesRoutes(this);
+    private final GroupChatRoutes groupChat = new GroupChatRoutes(this);
     private final NotificationsRoutes notifications = new NotificationsRoutes(this);
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
@@ -75,6 +76,12 @@ public final class StubServer {
         routes.add(communities);
         routes.add(notifications);
         routes.add(settings);
+        routes.add(groupChat);
+    }
+
+    /** Group chat rooms, members, messages, threads, reactions and reports (seeding and reading for tests). */
+    public GroupChatRoutes groupChat() {
+        return groupChat;
     }
 
     /** The private notifications, their read and viewed state, and the reported push tokens. */
