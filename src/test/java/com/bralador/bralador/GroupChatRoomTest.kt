@@ -8,7 +8,6 @@ import android.os.Looper
 import android.widget.EditText
 import com.bralador.bralador.ui.aggregated_architecture.upload_media.UploadMediaActivity
 import java.io.File
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +15,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bralador.bralador.activities.ChatThreadActivity
 import com.bralador.bralador.activities.GroupChatRoomActivity
+import com.bralador.bralador.activities.MainNavActivity
+import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+import androidx.lifecycle.lifecycleScope
 import com.bralador.bralador.activities.ReactionsActivity
 import com.bralador.bralador.managers.interfaces.UserManager
 import com.bralador.bralador.ui.views.ReportMessageDialog
@@ -29,9 +31,6 @@ import org.robolectric.shadows.ShadowDialog
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
 import com.bralador.bralador.fragments.chat.chatroom.TagsListFragment
-import com.bralador.bralador.managers.interfaces.Authenticator
-import com.bralador.bralador.managers.interfaces.Router
-import com.bralador.bralador.managers.server.auth.interfaces.JWTTokenStore
 import com.bralador.stubs.server.StubServer
 import com.cloudinary.android.MediaManager
 import java.time.Duration
@@ -39,35 +38,34 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * A community's group chat as a signed-in user meets it: the app (its Application and container,
- * pointed at the stub backend by the dev setting) signs in through its own authenticator, the
- * router opens the room, the user joins, reads the members' messages and sends one.
+ * A community's group chat as a signed-in user meets it: from the signed-in start (SignedInStart)
+ * a chat link to the room opens it through the app's deep links and router; the user joins, reads
+ * the members' messages and sends, reacts, reports, replies in a thread, sends a photo, meets the
+ * safety reminder, pages back and mentions a member.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BraladorApplication::class)
 @LazyApplication(LazyLoad.ON)
 class GroupChatRoomTest {
 
-    private val server = StubServer()
+    @get:Rule
+    val app = SignedInStart()
+    private val server: StubServer get() = app.server()
 
     @Before
-    fun start() {
-        GlobalContext.stopKoin()
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "group-chat-device")
-        server.start()
-        AppStart.writeDevSetting(server.baseUrl() + "/")
+    fun seed() {
         // The media manager stand-in's uploads go to the stub server.
         System.setProperty(MediaManager.UPLOAD_PREFIX_PROPERTY, server.baseUrl())
         server.groupChat().addRoom("g1", "Runners")
@@ -78,8 +76,6 @@ class GroupChatRoomTest {
     @After
     fun stop() {
         System.clearProperty(MediaManager.UPLOAD_PREFIX_PROPERTY)
-        server.stop()
-        GlobalContext.stopKoin()
     }
 
     private fun runUntil(what: String, done: () -> Boolean) {
@@ -91,18 +87,14 @@ class GroupChatRoomTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    /** Signs in through the app's authenticator and opens the room through its router. */
-    private fun openRoom(): GroupChatRoomActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val koin = GlobalContext.get()
-        koin.get<Authenticator>().loginWithEmail(null, "ana@example.org", "secret-1")
-        runUntil("sign-in") { koin.get<JWTTokenStore>().jwtToken != null }
-        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        koin.get<Router>().showGroupChatRoom("g1", from)
-        runUntil("the room to open") { shadowOf(from).peekNextStartedActivityForResult() != null }
-        val intent = shadowOf(from).nextStartedActivityForResult.intent
+    /** From the main screen, a chat link to the room (as a push or a message carries it). */
+    private fun openRoom(main: MainNavActivity = app.start()): GroupChatRoomActivity {
+        val links = GlobalContext.get().get<DeepLinkUtils>()
+        links.navigate(links.from("https://example.org/link?redirectType=chat&roomType=group&roomId=g1"), main.lifecycleScope, main)
+        runUntil("the room to open") { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val intent = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(GroupChatRoomActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(GroupChatRoomActivity::class.java, intent.setPackage(app.packageName)).setup().get()
+        return Robolectric.buildActivity(GroupChatRoomActivity::class.java, intent).setup().get()
     }
 
     private fun texts(root: View): List<String> {
@@ -127,12 +119,9 @@ class GroupChatRoomTest {
     private fun myId() = GlobalContext.get().get<UserManager>().currentUser.id
 
     private fun openRoomAsMember(): GroupChatRoomActivity {
-        RuntimeEnvironment.getApplication()
-        val koin = GlobalContext.get()
-        koin.get<Authenticator>().loginWithEmail(null, "ana@example.org", "secret-1")
-        runUntil("sign-in") { koin.get<JWTTokenStore>().jwtToken != null }
+        val main = app.start()
         server.groupChat().addMember("g1", myId(), "ana")
-        return openRoom()
+        return openRoom(main)
     }
 
     @Test(timeout = 120_000)

@@ -3,6 +3,8 @@
  * paging around a date, replies and threads, reactions and who reacted, message reports and the
  * @-mention search among a room's members. Written from the app's ChatService, ChatThreadService and
  * UserService calls and their models; the data lives in memory.
+ * A community (CommunitiesRoutes) is a group room too: its members, joins and leaves are the
+ * community's, and its chat is held here.
  * Rules: only a room's members may post, react or report there (403 otherwise); a reply (replyTo)
  * opens the root message's thread on its first reply and counts in it; a member reacts once per
  * reaction type; a report is kept once per user and message; a user deletes only their own message.
@@ -83,7 +85,7 @@ public final class GroupChatRoutes implements StubServer.Routes {
             u.add("roles", new JsonArray());
             return u;
         });
-        members.get(roomId).put(userId, now());
+        members.computeIfAbsent(roomId, k -> new ConcurrentHashMap<>()).put(userId, now());
     }
 
     /** A message posted by a member, as if sent through the app; returns its id. */
@@ -104,8 +106,21 @@ public final class GroupChatRoutes implements StubServer.Routes {
     }
 
     public boolean isMember(String roomId, String userId) {
-        Map<String, String> m = members.get(roomId);
-        return m != null && m.containsKey(userId);
+        return roomId != null && membersOf(roomId).containsKey(userId);
+    }
+
+    /** A room held here or a community's room. */
+    private boolean knows(String roomId) {
+        return roomId != null && (rooms.containsKey(roomId) || server.communities().isCommunity(roomId));
+    }
+
+    /** Member id -> joined date (none for a community's members, whose dates the community keeps). */
+    private Map<String, String> membersOf(String roomId) {
+        Map<String, String> all = new LinkedHashMap<>(members.getOrDefault(roomId, Map.of()));
+        if (server.communities().isCommunity(roomId)) {
+            for (String id : server.communities().memberIds(roomId)) all.putIfAbsent(id, null);
+        }
+        return all;
     }
 
     /** "userId:messageId:reason" for each report received. */
@@ -121,7 +136,7 @@ public final class GroupChatRoutes implements StubServer.Routes {
         Matcher m;
         if (method.equals("GET") && path.equals("/api/chatRoom") && q.containsKey("ids[]")) {
             JsonArray out = new JsonArray();
-            for (String id : q.get("ids[]")) if (rooms.containsKey(id)) out.add(room(id, uid));
+            for (String id : q.get("ids[]")) if (knows(id)) out.add(room(id, uid));
             server.send(ex, 200, out);
         } else if (method.equals("GET") && path.equals("/api/user") && q.containsKey("ids[]")) {
             // The authors the chat rows show: every known user asked for.
@@ -130,30 +145,30 @@ public final class GroupChatRoutes implements StubServer.Routes {
             server.send(ex, 200, out);
         } else if (method.equals("GET") && path.equals("/api/chatRoom/participationInfo")) {
             JsonArray out = new JsonArray();
-            for (String id : q.getOrDefault("roomIds[]", List.of())) if (rooms.containsKey(id)) out.add(participation(id, uid));
+            for (String id : q.getOrDefault("roomIds[]", List.of())) if (knows(id)) out.add(participation(id, uid));
             server.send(ex, 200, out);
         } else if (method.equals("POST") && (m = ROOM_ACTION.matcher(path)).matches()) {
             roomAction(ex, m.group(1), m.group(2), uid);
-        } else if (method.equals("GET") && path.equals("/api/chatRoom/userContext") && rooms.containsKey(first(q, "roomId"))) {
+        } else if (method.equals("GET") && path.equals("/api/chatRoom/userContext") && knows(first(q, "roomId"))) {
             JsonObject o = new JsonObject();
             o.add("introduction", null);
             o.add("reactionsData", null);
             server.send(ex, 200, o);
         } else if (method.equals("GET") && path.equals("/api/chatRoom/searchUsersInRoom")) {
             searchUsers(ex, first(q, "roomId"), first(q, "text"));
-        } else if (method.equals("GET") && (m = ROOM_MEMBERS.matcher(path)).matches() && rooms.containsKey(m.group(1))) {
+        } else if (method.equals("GET") && (m = ROOM_MEMBERS.matcher(path)).matches() && knows(m.group(1))) {
             List<JsonElement> all = new ArrayList<>();
-            for (String id : members.get(m.group(1)).keySet()) all.add(server.users.get(id));
+            for (String id : membersOf(m.group(1)).keySet()) all.add(server.users.get(id));
             server.send(ex, 200, page(all, q));
         } else if (method.equals("GET") && path.equals("/api/user/chat/onlineUsersCount")) {
             JsonObject o = new JsonObject();
             for (String id : q.getOrDefault("roomIds[]", List.of())) {
-                Map<String, String> in = members.getOrDefault(id, Map.of());
+                Map<String, String> in = membersOf(id);
                 o.addProperty(id, in.keySet().stream().filter(u -> server.users.containsKey(u)
                         && "ONLINE".equals(StubServer.string(server.users.get(u), "presence"))).count());
             }
             server.send(ex, 200, o);
-        } else if (method.equals("GET") && path.equals("/api/chatMessage/roomIceBreakers") && rooms.containsKey(first(q, "roomId"))) {
+        } else if (method.equals("GET") && path.equals("/api/chatMessage/roomIceBreakers") && knows(first(q, "roomId"))) {
             JsonObject o = new JsonObject();
             o.addProperty("title", "");
             o.add("iceBreakers", new JsonArray());
@@ -161,7 +176,7 @@ public final class GroupChatRoutes implements StubServer.Routes {
             server.send(ex, 200, o);
         } else if (method.equals("GET") && path.equals("/api/chatMessage/nonReplyRoomMessages")) {
             String roomId = first(q, "roomId");
-            if (!rooms.containsKey(roomId)) {
+            if (!knows(roomId)) {
                 server.send(ex, 404, StubServer.error("No such room"));
                 return true;
             }
@@ -236,11 +251,11 @@ public final class GroupChatRoutes implements StubServer.Routes {
     }
 
     private void roomAction(HttpExchange ex, String roomId, String action, String uid) throws IOException {
-        Map<String, String> in = members.get(roomId);
-        if (in == null) {
+        if (!knows(roomId)) {
             server.send(ex, 404, StubServer.error("No such room"));
             return;
         }
+        Map<String, String> in = members.computeIfAbsent(roomId, k -> new ConcurrentHashMap<>());
         switch (action) {
             case "markParticipation":
                 in.putIfAbsent(uid, now());
@@ -297,11 +312,11 @@ public final class GroupChatRoutes implements StubServer.Routes {
     }
 
     private void searchUsers(HttpExchange ex, String roomId, String text) throws IOException {
-        Map<String, String> in = members.get(roomId);
-        if (in == null) {
+        if (!knows(roomId)) {
             server.send(ex, 404, StubServer.error("No such room"));
             return;
         }
+        Map<String, String> in = membersOf(roomId);
         String prefix = text == null ? "" : text.replaceFirst("^@", "").trim().toLowerCase();
         JsonArray out = new JsonArray();
         for (String id : in.keySet()) {
@@ -397,24 +412,26 @@ public final class GroupChatRoutes implements StubServer.Routes {
     }
 
     private JsonObject room(String id, String uid) {
-        JsonObject r = rooms.get(id).deepCopy();
-        r.addProperty("membersCount", members.get(id).size());
+        JsonObject r = rooms.containsKey(id) ? rooms.get(id).deepCopy() : server.communities().community(id).deepCopy();
+        r.addProperty("type", "GROUP");
+        r.addProperty("membersCount", membersOf(id).size());
         r.addProperty("isParticipant", isMember(id, uid));
         r.add("participationInfo", participation(id, uid));
         return r;
     }
 
     private JsonObject participation(String roomId, String uid) {
-        String joined = members.get(roomId).get(uid);
-        List<JsonObject> in = messagesIn(roomId);
+        Map<String, String> in = membersOf(roomId);
+        String joined = in.get(uid);
+        List<JsonObject> msgs = messagesIn(roomId);
         Set<String> seen = read.getOrDefault(uid, Set.of());
         JsonObject p = new JsonObject();
         p.addProperty("id", roomId);
-        p.addProperty("isParticipant", joined != null);
+        p.addProperty("isParticipant", in.containsKey(uid));
         p.addProperty("joinedDate", joined);
         p.addProperty("canWriteAsGuest", false);
-        p.addProperty("unreadCount", joined == null ? 0 : in.stream().filter(x -> !seen.contains(x.get("id").getAsString())).count());
-        p.add("lastMessage", in.isEmpty() ? null : view(in.get(in.size() - 1), uid));
+        p.addProperty("unreadCount", !in.containsKey(uid) ? 0 : msgs.stream().filter(x -> !seen.contains(x.get("id").getAsString())).count());
+        p.add("lastMessage", msgs.isEmpty() ? null : view(msgs.get(msgs.size() - 1), uid));
         return p;
     }
 
