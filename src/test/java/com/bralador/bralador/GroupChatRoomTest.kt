@@ -90,7 +90,7 @@ class GroupChatRoomTest {
     /** From the main screen, a chat link to the room (as a push or a message carries it). */
     private fun openRoom(main: MainNavActivity = app.start()): GroupChatRoomActivity {
         val links = GlobalContext.get().get<DeepLinkUtils>()
-        links.navigate(links.from("https://example.org/link?redirectType=chat&roomType=group&roomId=g1"), main.lifecycleScope, main)
+        links.navigate(links.from("https://example.org/link?redirectType=chat&roomType=group&roomId=g1")!!, main.lifecycleScope, main)
         runUntil("the room to open") { shadowOf(main).peekNextStartedActivityForResult() != null }
         val intent = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(GroupChatRoomActivity::class.java.name, intent.component!!.className)
