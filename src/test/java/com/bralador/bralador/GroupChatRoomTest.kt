@@ -91,9 +91,13 @@ class GroupChatRoomTest {
     private fun openRoom(main: MainNavActivity = app.start()): GroupChatRoomActivity {
         val links = GlobalContext.get().get<DeepLinkUtils>()
         links.navigate(links.from("https://example.org/link?redirectType=chat&roomType=group&roomId=g1")!!, main.lifecycleScope, main)
-        runUntil("the room to open") { shadowOf(main).peekNextStartedActivityForResult() != null }
-        val intent = shadowOf(main).nextStartedActivityForResult.intent
-        assertEquals(GroupChatRoomActivity::class.java.name, intent.component!!.className)
+        // The main screen's own starts (its tab intent) come before the room's.
+        var intent: Intent? = null
+        runUntil("the room to open") {
+            intent = generateSequence { shadowOf(main).nextStartedActivityForResult?.intent }
+                .firstOrNull { it.component?.className == GroupChatRoomActivity::class.java.name }
+            intent != null
+        }
         return Robolectric.buildActivity(GroupChatRoomActivity::class.java, intent).setup().get()
     }
 

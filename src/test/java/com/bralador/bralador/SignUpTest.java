@@ -63,6 +63,7 @@ public class SignUpTest {
     public void stopServer() {
         server.stop();
         GlobalContext.INSTANCE.stopKoin();
+        SignedInStart.dropEventBuses();
     }
 
     @Test

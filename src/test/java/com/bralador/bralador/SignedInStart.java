@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bralador.bralador.activities.EmailLoginActivity;
 import com.bralador.bralador.activities.MainNavActivity;
+import com.bralador.bralador.config.TestBraladorApplication;
 import com.bralador.bralador.ui.welcomeflow.WelcomeScreenActivity;
 import com.bralador.stubs.server.StubServer;
 
@@ -24,7 +25,6 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -84,16 +84,9 @@ public final class SignedInStart extends ExternalResource {
         server.setOnboarded(EMAIL);
     }
 
-    /** The process-wide event buses go with the stopped container, as a new process starts with fresh ones. */
+    /** The process-wide state goes with the stopped container, as a new process starts without it. */
     static void dropEventBuses() {
-        events.EventBus.instance = null;
-        try {
-            Field instance = com.bralador.bralador.core.event.EventBus.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestBraladorApplication.dropProcessWideState();
     }
 
     /** The stub backend the app talks to; seed it before {@link #start()}. */
