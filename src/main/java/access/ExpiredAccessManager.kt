@@ -17,9 +17,9 @@ class ExpiredAccessManager(
     val scope: CoroutineScope,
     val configRepo: ConfigRepo,
     val userRepository: MyUserRepo,
+    /** Dialog state the screens observe (every BaseActivity observes the app's LifecycleState's). */
+    val dialogEvent: MutableLiveData<ExpiredAccessEvent> = MutableLiveData(),
 ) {
-    /** Dialog state the screens observe. */
-    val dialogEvent = MutableLiveData<ExpiredAccessEvent>()
 
     /** The user config last read by the refresh; null until then. */
     var userConfig: UserConfigResponse? = null

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Refreshes the user and the user config and posts the access state: access back clears
  * dialogShown and posts a hidden event; expired access posts the dialog (texts from the user
- * config, null when it holds none) only while it is not shown yet.
+ * config, null when it holds none) only while it is not shown yet with its texts.
  */
 class ExpiredAccessRefreshTask(
     private val manager: ExpiredAccessManager,
@@ -23,7 +23,8 @@ class ExpiredAccessRefreshTask(
         if (!user.hasExpiredRole()) {
             manager.dialogShown = false
             manager.dialogEvent.postValue(ExpiredAccessEvent(false, null))
-        } else if (!manager.dialogShown) {
+        } else if (!manager.dialogShown || manager.dialogEvent.value?.dialog == null) {
+            // Also when the screen's check showed it before the config's texts were known.
             manager.dialogEvent.postValue(ExpiredAccessEvent(true, config.texts?.expiredAccessDialog))
             manager.dialogShown = true
         }

@@ -1,18 +1,35 @@
 package com.bralador.bralador.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
 import com.bralador.bralador.config.BraladorApplication;
+import com.bralador.bralador.ui.aggregated_architecture.trial_dialog.TrialNoticeDialogFragment;
+import com.bralador.stubs.server.StubServer;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen as the signed-in start opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,9 +40,65 @@ public class MainNavActivityTest {
     @Rule
     public final SignedInStart app = new SignedInStart();
 
+    private final String me = StubServer.accountUserId(SignedInStart.EMAIL);
+
     @Test
     public void signedInStartOpensHome() {
         MainNavActivity main = app.start();
         assertEquals(R.id.my_home_fragment_dest, main.getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void badgesShowTheServersCounts() {
+        app.server().home().addRoom("r1", true, false, me, "other-user");
+        app.server().home().addRoom("r2", true, false, me, "third-user");
+        app.server().home().setUnread("r1", me, 3);
+        app.server().home().addNotification(me, "n1", "NEW_CONNECTION");
+        app.server().home().addNotification(me, "n2", "PROFILE_VIEWED");
+        MainNavActivity main = app.start();
+
+        assertEquals("1", badge(main, R.id.conversations_fragment_dest));
+        assertEquals("2", badge(main, R.id.notifications_fragment_dest));
+    }
+
+    @Test
+    public void searchActionOpensSearch() {
+        app.server().setUserConfig(me, JsonParser.parseString(
+                "{\"flags\": {\"canUseAppSearch\": true}, \"ratingTags\": {\"positive\": [], \"negative\": []}}").getAsJsonObject());
+        MainNavActivity main = app.start();
+
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_search));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void consentDialogShowsUntilItIsAnswered() {
+        MainNavActivity main = app.start();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertNotNull("no consent dialog", consent);
+        assertTrue(consent.isShowing());
+        consent.findViewById(R.id.tvAcceptButton).performClick();
+        assertFalse(consent.isShowing());
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainNavActivity.class, main.getIntent()).setup();
+        SignedInStart.idle();
+        assertNull("asked again after it was answered", ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void expiredUserGetsTheExpiredAccessDialog() {
+        app.server().setRoles(SignedInStart.EMAIL, "member", "expired");
+        MainNavActivity main = app.start();
+
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("TrialNoticeDialogFragment");
+        assertNotNull("no expired-access dialog", dialog);
+        assertTrue(dialog instanceof TrialNoticeDialogFragment);
+    }
+
+    private static String badge(MainNavActivity main, int item) {
+        TextView badge = main.findViewById(item).findViewById(R.id.nbnbUnreadCountTv);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 }

@@ -35,10 +35,15 @@ public final class HomeRoutes implements StubServer.Routes {
         this.server = server;
     }
 
+    /** userId -> the user's notifications (PrivateNotification: onSiteNotificationId, type, viewed ...). */
+    private final Map<String, List<JsonObject>> notifications = new ConcurrentHashMap<>();
+
     private static final class Room {
         final boolean isPublic;
         final boolean personal;
         final Set<String> members = ConcurrentHashMap.newKeySet();
+        /** userId -> messages the member has not read. */
+        final Map<String, Integer> unread = new ConcurrentHashMap<>();
 
         Room(boolean isPublic, boolean personal) {
             this.isPublic = isPublic;
@@ -64,7 +69,8 @@ public final class HomeRoutes implements StubServer.Routes {
 
     /**
      * The user config's server-wide parts that a config set for the user does not name: the home
-     * layout (homeData) and the legal texts' addresses the consent dialog shows.
+     * layout (homeData), the texts (the expired-access dialog's) and the legal texts' addresses the
+     * consent dialog shows.
      */
     JsonObject completeUserConfig(JsonObject config) {
         if (!config.has("homeData")) {
@@ -79,6 +85,17 @@ public final class HomeRoutes implements StubServer.Routes {
             homeData.add("components", components);
             config.add("homeData", homeData);
         }
+        if (!config.has("texts")) {
+            JsonObject dialog = new JsonObject();
+            dialog.addProperty("title", "Your access has ended");
+            dialog.addProperty("body", "Renew your membership to keep using the app.");
+            dialog.addProperty("buttonTitle", "Renew");
+            dialog.addProperty("url", "https://members.example.org/renew");
+            dialog.addProperty("supportText", "Questions? Write to support.");
+            JsonObject texts = new JsonObject();
+            texts.add("expiredAccessDialog", dialog);
+            config.add("texts", texts);
+        }
         if (!config.has("tosUrl")) config.addProperty("tosUrl", tosUrl);
         if (!config.has("privacyUrl")) config.addProperty("privacyUrl", privacyUrl);
         return config;
@@ -89,6 +106,22 @@ public final class HomeRoutes implements StubServer.Routes {
         Room room = new Room(isPublic, personal);
         room.members.addAll(List.of(memberIds));
         rooms.put(roomId, room);
+    }
+
+    /** Messages of the room that the member has not read yet. */
+    public void setUnread(String roomId, String userId, int count) {
+        rooms.get(roomId).unread.put(userId, count);
+    }
+
+    /** An on-site notification for the user, not viewed yet. */
+    public void addNotification(String userId, String notificationId, String type) {
+        JsonObject n = new JsonObject();
+        n.addProperty("onSiteNotificationId", notificationId);
+        n.addProperty("type", type);
+        n.addProperty("isOnSite", true);
+        n.addProperty("triggerDate", java.time.Instant.now().toString());
+        n.addProperty("viewed", false);
+        notifications.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(n);
     }
 
     /** A mentored session (SessionGroup fields: id, roomId, title, mentor, date ...) joined by these users. */
@@ -105,6 +138,11 @@ public final class HomeRoutes implements StubServer.Routes {
             server.send(ex, 200, sessions(uid, true));
         } else if (method.equals("GET") && path.equals("/api/zenneNia/sessions")) {
             server.send(ex, 200, sessions(uid, false));
+        } else if (method.equals("GET") && path.equals("/api/notification/badges")) {
+            server.send(ex, 200, badges(uid));
+        } else if (method.equals("POST") && path.equals("/api/notification/markViewAll")) {
+            notifications.getOrDefault(uid, List.of()).forEach(n -> n.addProperty("viewed", true));
+            server.send(ex, 200, new JsonObject());
         } else {
             return false;
         }
@@ -125,6 +163,18 @@ public final class HomeRoutes implements StubServer.Routes {
         JsonObject o = new JsonObject();
         o.add("GROUP", group);
         o.add("PERSONAL", personal);
+        return o;
+    }
+
+    /** The main screen's counters: personal rooms with unread messages, notifications not viewed. */
+    private JsonObject badges(String uid) {
+        long rooms = this.rooms.values().stream()
+                .filter(r -> r.personal && r.members.contains(uid) && r.unread.getOrDefault(uid, 0) > 0).count();
+        long unviewed = notifications.getOrDefault(uid, List.of()).stream()
+                .filter(n -> !n.get("viewed").getAsBoolean()).count();
+        JsonObject o = new JsonObject();
+        o.addProperty("unreadPersonalRoomsCount", rooms);
+        o.addProperty("unViewedNotificationCount", unviewed);
         return o;
     }
 

@@ -47,6 +47,7 @@ public final class StubServer {
     final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     final Map<String, JsonObject> userConfigs = new ConcurrentHashMap<>();
     private final Set<String> onboarded = ConcurrentHashMap.newKeySet();
+    private final Map<String, JsonArray> accountRoles = new ConcurrentHashMap<>();
     private final Map<String, String> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> storePurchases = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> paidProducts = new ConcurrentHashMap<>();
@@ -129,6 +130,15 @@ public final class StubServer {
     /** The account's user has finished onboarding: /api/clientConfig/onboarding answers showOnboarding false. */
     public void setOnboarded(String email) {
         onboarded.add(accountUserId(email));
+    }
+
+    /** The roles the account's user record carries (e.g. "expired": the user's access has ended). */
+    public void setRoles(String email, String... roles) {
+        JsonArray list = new JsonArray();
+        for (String role : roles) list.add(role);
+        accountRoles.put(accountUserId(email), list);
+        JsonObject user = users.get(accountUserId(email));
+        if (user != null) user.add("roles", list.deepCopy());
     }
 
     /** The main screen's data (home sections, counters, popups): seed it before sign-in. */
@@ -412,7 +422,7 @@ public final class StubServer {
         u.addProperty("provider", string(claims, "sign_in_provider"));
         u.addProperty("presence", "ONLINE");
         u.addProperty("connectionStatus", "NOT_CONNECTED");
-        u.add("roles", new JsonArray());
+        u.add("roles", accountRoles.getOrDefault(uid, new JsonArray()).deepCopy());
         return u;
     }
 

@@ -27,6 +27,7 @@ import com.bralador.bralador.repositories.conversations.ConversationsRepo
 import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepo
 import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepoImpl
 import access.ExpiredAccessManager
+import app.access.LifecycleState
 import chat5.ChatRepository
 import com.bralador.bralador.billing.BillingRepo
 import com.bralador.bralador.billing.BillingRepoImpl
@@ -75,7 +76,7 @@ val reposModule = module {
     single(definition = GoalsCheckupRepoFactory)
     // The main screen's: the conversations' unread filter, and the expired-access check's state.
     single { ChatRepository() }
-    single { ExpiredAccessManager(CoroutineScope(SupervisorJob() + Dispatchers.Main), get(), get()) }
+    single { ExpiredAccessManager(CoroutineScope(SupervisorJob() + Dispatchers.Main), get(), get(), get<LifecycleState>().liveData) }
     // The repositories built by definition objects of this package, which no module registered.
     factory(definition = AnnouncementRepoFactory)
     factory(definition = AppQuestionnaireRepoFactory)

@@ -17,6 +17,7 @@ import com.bralador.bralador.viewModels.SessionStatusViewModelImpl
 import com.bralador.bralador.viewModels.SplashViewModelImpl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
+import com.bralador.bralador.ui.aggregated_architecture.trial_dialog.TrialNoticeViewModel
 import org.koin.dsl.module
 
 /**
@@ -127,6 +128,8 @@ val viewModelsModule = module {
     factory(definition = GroupChatViewModelFactory)
     factory(definition = HelpersFeedViewModelFactory)
     factory(definition = HomeViewModelCreator)
+    // The expired-access dialog's state (the dialog injects it).
+    factory { TrialNoticeViewModel() }
     factory(definition = JaldaZaViewModelDefinition)
     factory(definition = JoinCommunityViewModelFactory)
     factory(definition = JourneyCheckupViewModelFactory)
