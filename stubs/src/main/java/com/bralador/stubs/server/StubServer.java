@@ -57,6 +57,7 @@ public final class StubServer {
     private final HomeRoutes home = new HomeRoutes(this);
     private final AuthRoutes auth = new AuthRoutes(this);
     private final CommunitiesRoutes communities = new CommunitiesRoutes(this);
+    private final NotificationsRoutes notifications = new NotificationsRoutes(this);
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
 
@@ -71,7 +72,13 @@ public final class StubServer {
         random.nextBytes(uploadSecret);
         routes.add(auth);
         routes.add(communities);
+        routes.add(notifications);
         routes.add(settings);
+    }
+
+    /** The private notifications, their read and viewed state, and the reported push tokens. */
+    public NotificationsRoutes notifications() {
+        return notifications;
     }
 
     /** The communities' data: categories, communities and their members. */
@@ -208,6 +215,7 @@ public final class StubServer {
         } else if (method.equals("GET") && path.equals("/api/clientConfig/onboarding")) {
             JsonObject o = new JsonObject();
             o.addProperty("showOnboarding", !onboarded.contains(uid));
+            auth.addOnboardingScreens(o);
             send(ex, 200, o);
         } else if (method.equals("GET") && path.equals("/api/appMembership/userAppMembership")) {
             send(ex, 200, membership(uid));
