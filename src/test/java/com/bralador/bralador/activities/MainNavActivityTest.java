@@ -53,8 +53,8 @@ public class MainNavActivityTest {
         app.server().home().addRoom("r1", true, false, me, "other-user");
         app.server().home().addRoom("r2", true, false, me, "third-user");
         app.server().home().setUnread("r1", me, 3);
-        app.server().home().addNotification(me, "n1", "NEW_CONNECTION");
-        app.server().home().addNotification(me, "n2", "PROFILE_VIEWED");
+        app.server().notifications().add(SignedInStart.EMAIL, "n1", "NEW_CONNECTION", "2026-12-01T10:00:00Z", "Ben connected", "", null);
+        app.server().notifications().add(SignedInStart.EMAIL, "n2", "PROFILE_VIEWED", "2026-12-02T10:00:00Z", "Cy viewed your profile", "", null);
         MainNavActivity main = app.start();
 
         assertEquals("1", badge(main, R.id.conversations_fragment_dest));

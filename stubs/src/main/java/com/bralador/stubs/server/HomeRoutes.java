@@ -35,8 +35,10 @@ public final class HomeRoutes implements StubServer.Routes {
         this.server = server;
     }
 
-    /** userId -> the user's notifications (PrivateNotification: onSiteNotificationId, type, viewed ...). */
-    private final Map<String, List<JsonObject>> notifications = new ConcurrentHashMap<>();
+    /** The recommendations bar's tiles (RecommendationElement: id, title, subtitle, action, tile {type, ...}). */
+    private final List<JsonObject> recommendations = new CopyOnWriteArrayList<>();
+    /** userId -> introduction tiles the user has seen (an introduction is offered until seen). */
+    private final Map<String, Set<String>> seenIntroductions = new ConcurrentHashMap<>();
 
     private static final class Room {
         final boolean isPublic;
@@ -108,20 +110,14 @@ public final class HomeRoutes implements StubServer.Routes {
         rooms.put(roomId, room);
     }
 
+    /** A tile of the home recommendations bar, offered to every user. */
+    public void addRecommendation(JsonObject recommendationElement) {
+        recommendations.add(recommendationElement);
+    }
+
     /** Messages of the room that the member has not read yet. */
     public void setUnread(String roomId, String userId, int count) {
         rooms.get(roomId).unread.put(userId, count);
-    }
-
-    /** An on-site notification for the user, not viewed yet. */
-    public void addNotification(String userId, String notificationId, String type) {
-        JsonObject n = new JsonObject();
-        n.addProperty("onSiteNotificationId", notificationId);
-        n.addProperty("type", type);
-        n.addProperty("isOnSite", true);
-        n.addProperty("triggerDate", java.time.Instant.now().toString());
-        n.addProperty("viewed", false);
-        notifications.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(n);
     }
 
     /** A mentored session (SessionGroup fields: id, roomId, title, mentor, date ...) joined by these users. */
@@ -138,11 +134,16 @@ public final class HomeRoutes implements StubServer.Routes {
             server.send(ex, 200, sessions(uid, true));
         } else if (method.equals("GET") && path.equals("/api/zenneNia/sessions")) {
             server.send(ex, 200, sessions(uid, false));
-        } else if (method.equals("GET") && path.equals("/api/notification/badges")) {
-            server.send(ex, 200, badges(uid));
-        } else if (method.equals("POST") && path.equals("/api/notification/markViewAll")) {
-            notifications.getOrDefault(uid, List.of()).forEach(n -> n.addProperty("viewed", true));
-            server.send(ex, 200, new JsonObject());
+        } else if (method.equals("GET") && path.equals("/api/recommendationsBar")) {
+            server.send(ex, 200, recommendationsBar(uid));
+        } else if (method.equals("POST") && path.equals("/api/recommendationsBar/markViewed")) {
+            String id = StubServer.string(StubServer.readJson(ex), "id");
+            if (id == null) {
+                server.send(ex, 400, StubServer.error("id is required"));
+            } else {
+                seenIntroductions.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet()).add(id);
+                server.send(ex, 200, new JsonObject());
+            }
         } else {
             return false;
         }
@@ -166,16 +167,24 @@ public final class HomeRoutes implements StubServer.Routes {
         return o;
     }
 
-    /** The main screen's counters: personal rooms with unread messages, notifications not viewed. */
-    private JsonObject badges(String uid) {
-        long rooms = this.rooms.values().stream()
-                .filter(r -> r.personal && r.members.contains(uid) && r.unread.getOrDefault(uid, 0) > 0).count();
-        long unviewed = notifications.getOrDefault(uid, List.of()).stream()
-                .filter(n -> !n.get("viewed").getAsBoolean()).count();
+    /** {items: [...]}: the bar's tiles, without the introductions the user has seen. */
+    private JsonObject recommendationsBar(String uid) {
+        Set<String> seen = seenIntroductions.getOrDefault(uid, Set.of());
+        JsonArray items = new JsonArray();
+        for (JsonObject r : recommendations) {
+            JsonObject tile = r.has("tile") && r.get("tile").isJsonObject() ? r.getAsJsonObject("tile") : new JsonObject();
+            if ("INTRODUCTION".equals(StubServer.string(tile, "type")) && seen.contains(StubServer.string(r, "id"))) continue;
+            items.add(r.deepCopy());
+        }
         JsonObject o = new JsonObject();
-        o.addProperty("unreadPersonalRoomsCount", rooms);
-        o.addProperty("unViewedNotificationCount", unviewed);
+        o.add("items", items);
         return o;
+    }
+
+    /** The main screen's conversations counter: the user's personal rooms with unread messages. */
+    int unreadPersonalRoomsCount(String uid) {
+        return (int) rooms.values().stream()
+                .filter(r -> r.personal && r.members.contains(uid) && r.unread.getOrDefault(uid, 0) > 0).count();
     }
 
     /** {sessions: [...]}: the user's joined sessions (mine), or every session. */

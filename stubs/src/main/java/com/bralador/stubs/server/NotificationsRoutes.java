@@ -92,8 +92,8 @@ public final class NotificationsRoutes implements StubServer.Routes {
             server.send(ex, 200, page);
         } else if (method.equals("GET") && path.equals("/api/notification/badges")) {
             JsonObject o = new JsonObject();
-            // Personal rooms are the conversations' data, which this part does not keep.
-            o.addProperty("unreadPersonalRoomsCount", 0);
+            // Personal rooms and their unread messages are kept with the main screen's data.
+            o.addProperty("unreadPersonalRoomsCount", server.home().unreadPersonalRoomsCount(uid));
             o.addProperty("unViewedNotificationCount", unviewedCount(email));
             server.send(ex, 200, o);
         } else if (method.equals("POST") && path.equals("/api/notification/markViewAll")) {

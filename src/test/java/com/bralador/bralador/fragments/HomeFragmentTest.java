@@ -1,0 +1,74 @@
+package com.bralador.bralador.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralador.bralador.R;
+import com.bralador.bralador.SignedInStart;
+import com.bralador.bralador.activities.MainNavActivity;
+import com.bralador.bralador.config.BraladorApplication;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Home shows the sections that the server's home components name, each with the server's data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BraladorApplication.class)
+@LazyApplication(LazyLoad.ON)
+public class HomeFragmentTest {
+
+    @Rule
+    public final SignedInStart app = new SignedInStart();
+
+    @Test
+    public void homeShowsTheRecommendationsBarTheServerNames() {
+        app.server().home().setHomeComponents("Good morning", "RECOMMENDATIONS_BAR");
+        app.server().home().addRecommendation(json("{\"id\": \"t1\", \"title\": \"Join the walking group\", \"tile\": {\"type\": \"JOIN_COMMUNITY\"}}"));
+        app.server().home().addRecommendation(json("{\"id\": \"t2\", \"title\": \"Read today's post\", \"tile\": {\"type\": \"UNKNOWNS\", \"genericTile\": {\"primaryText\": \"5 min read\"}}}"));
+        MainNavActivity main = app.start();
+
+        assertEquals("Good morning", main.getSupportActionBar().getTitle().toString());
+        RecyclerView bar = main.findViewById(R.id.frbRv);
+        assertEquals(View.VISIBLE, ((View) bar.getParent()).getVisibility());
+        assertEquals(2, bar.getAdapter().getItemCount());
+        assertTrue(texts(bar).toString(), texts(bar).contains("Join the walking group"));
+    }
+
+    @Test
+    public void sectionsTheServerLeavesOutAreNotShown() {
+        app.server().home().setHomeComponents("Home");
+        app.server().home().addRecommendation(json("{\"id\": \"t1\", \"title\": \"Join the walking group\", \"tile\": {\"type\": \"JOIN_COMMUNITY\"}}"));
+        MainNavActivity main = app.start();
+
+        assertEquals(null, main.findViewById(R.id.frbRv));
+    }
+
+    private static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
