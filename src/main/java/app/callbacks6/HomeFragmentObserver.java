@@ -135,7 +135,7 @@ public final class HomeFragmentObserver implements Observer {
                             break;
                         }
                     case USER_GOALS: case HELPER_FEED: case ANNOUNCEMENT: case GROUP_ROOMS: case COMMUNITY_EVENTS:
-                        // STAGE1: these sections come back with their fragments.
+                        // These sections wait with their fragments: HomeFragmentObserverWaitingBranches (src/excluded/java).
                         break;
                     // An unexpected type returns from onChanged, so every later item in the list
                     // is left without a container or fragment.
