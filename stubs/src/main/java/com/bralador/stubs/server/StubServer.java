@@ -77,6 +77,7 @@ public final class StubServer {
         routes.add(notifications);
         routes.add(settings);
         routes.add(groupChat);
+        routes.add(mentors);
     }
 
     /** Group chat rooms, members, messages, threads, reactions and reports (seeding and reading for tests). */
@@ -95,6 +96,12 @@ public final class StubServer {
     }
 
     private final SettingsRoutes settings = new SettingsRoutes(this);
+    private final MentorRoutes mentors = new MentorRoutes(this);
+
+    /** Mentored sessions (their rooms are group chat rooms; joining one is taking part in its room). */
+    public MentorRoutes mentors() {
+        return mentors;
+    }
 
     /** Account deletion, feature requests, search and offers: their records and seeding. */
     public SettingsRoutes settings() {

@@ -1,0 +1,130 @@
+package com.bralador.bralador.mentors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralador.bralador.R;
+import com.bralador.bralador.SignedInStart;
+import com.bralador.bralador.activities.MainNavActivity;
+import com.bralador.bralador.config.BraladorApplication;
+import com.bralador.bralador.ui.aggregated_architecture.mentored_session.info.JaldaZaActivity;
+import com.bralador.bralador.ui.aggregated_architecture.mentored_session.join_session.JoinZenneNiaActivity;
+import com.bralador.stubs.server.StubServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+
+/** Mentored sessions from the signed-in start: my sessions on the communities tab, joining one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BraladorApplication.class)
+@LazyApplication(LazyLoad.ON)
+public class MentoredSessionsTest {
+
+    @Rule
+    public final SignedInStart app = new SignedInStart();
+
+    @Test
+    public void aJoinedSessionIsRecordedAndListedAsMine() {
+        String me = StubServer.accountUserId(SignedInStart.EMAIL);
+        app.server().mentors().addSession("s-teens", "room-teens", "Parenting teens", "Dana",
+                Instant.now().plus(2, ChronoUnit.DAYS), 60);
+        app.server().setUserConfig(me, configLettingJoinSessions());
+        MainNavActivity main = app.start();
+        SignedInStart.click(main, R.id.main_communities_tab_fragment_dest);
+        RecyclerView mine = main.findViewById(R.id.mmshffRecyclerView);
+        assertNull("no session joined yet", findText(mine, "Parenting teens"));
+
+        // My sessions' join row opens the sessions to join; a session opens its information.
+        mine.getChildAt(mine.getChildCount() - 1).performClick();
+        JoinZenneNiaActivity join = (JoinZenneNiaActivity) open(JoinZenneNiaActivity.class);
+        RecyclerView all = join.findViewById(R.id.jmsRecyclerView);
+        rowOf(all, findText(all, "Parenting teens")).performClick();
+        SignedInStart.idle();
+        JaldaZaActivity info = (JaldaZaActivity) open(JaldaZaActivity.class);
+        assertEquals("Parenting teens", ((TextView) info.findViewById(R.id.amsiTitle)).getText().toString());
+
+        // Joining takes part in the session's room on the server; the screen then offers the group.
+        assertFalse(app.server().groupChat().isMember("room-teens", me));
+        info.findViewById(R.id.amsiMainActionButton).performClick();
+        SignedInStart.idle();
+        assertTrue(app.server().groupChat().isMember("room-teens", me));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.amsiEnterGroupBtn).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.amsiMainActionButton).getVisibility());
+        assertNotNull("my sessions list the joined one", findText(laidOut(main.findViewById(R.id.mmshffRecyclerView)), "Parenting teens"));
+    }
+
+    /** The user config with the canJoinZenneNia flag on (my sessions show their join row). */
+    static JsonObject configLettingJoinSessions() {
+        JsonObject flags = new JsonObject();
+        flags.addProperty("canJoinZenneNia", true);
+        JsonObject ratingTags = new JsonObject();
+        ratingTags.add("positive", new JsonArray());
+        ratingTags.add("negative", new JsonArray());
+        JsonObject config = new JsonObject();
+        config.add("flags", flags);
+        config.add("ratingTags", ratingTags);
+        return config;
+    }
+
+    static Activity open(Class<? extends Activity> type) {
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(type.getSimpleName() + " was not opened", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        SignedInStart.idle();
+        return activity;
+    }
+
+    /** The list after a layout pass of its own (the paused frames of the signed-in start may not have come). */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The list's row that holds this view. */
+    static View rowOf(RecyclerView list, View inside) {
+        assertNotNull(inside);
+        View row = inside;
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The text view under root that shows exactly this text, or null. */
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

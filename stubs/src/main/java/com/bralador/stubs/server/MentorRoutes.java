@@ -1,0 +1,76 @@
+/*
+ * Part of the REST backend stand-in (StubServer): mentored sessions. Written from the app's
+ * ZenneNiaService and its models (MyZenneNiaResponse {sessions: [SessionGroup]}); the data lives in
+ * memory. Each session has a group chat room (GroupChatRoutes), and joining a session is marking
+ * participation in that room (POST /api/chatRoom/{roomId}/markParticipation, served there).
+ * Rules: "my" sessions are those whose room the user is a member of; every session lists for all;
+ * a session's info is refused (404) for an unknown id.
+ */
+package com.bralador.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class MentorRoutes implements StubServer.Routes {
+    private final StubServer server;
+    /** SessionGroup objects, in the order they were added. */
+    private final List<JsonObject> sessions = new CopyOnWriteArrayList<>();
+
+    MentorRoutes(StubServer server) {
+        this.server = server;
+    }
+
+    /** A mentored session starting at start for minutes, with its (new, empty) group room roomId. */
+    public void addSession(String id, String roomId, String title, String mentorName, Instant start, int minutes) {
+        server.groupChat().addRoom(roomId, title);
+        JsonObject mentor = new JsonObject();
+        mentor.addProperty("id", "mentor-" + id);
+        mentor.addProperty("name", mentorName);
+        JsonObject s = new JsonObject();
+        s.addProperty("id", id);
+        s.addProperty("roomId", roomId);
+        s.addProperty("imageUrl", "");
+        s.addProperty("title", title);
+        s.add("mentor", mentor);
+        s.addProperty("description", title + " with " + mentorName);
+        // as the app's Gson reads dates: ISO-8601 in UTC with milliseconds
+        s.addProperty("date", start.truncatedTo(ChronoUnit.SECONDS).toString().replace("Z", ".000Z"));
+        s.addProperty("lengthInMinutes", minutes);
+        s.addProperty("url", "https://sessions.example.org/" + id);
+        s.addProperty("membersCount", 0);
+        s.addProperty("isPublic", true);
+        sessions.add(s);
+    }
+
+    @Override
+    public boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException {
+        if (method.equals("GET") && path.equals("/api/zenneNia/me")) {
+            server.send(ex, 200, sessions(uid, true));
+        } else if (method.equals("GET") && path.equals("/api/zenneNia/sessions")) {
+            server.send(ex, 200, sessions(uid, false));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** {sessions: [...]}: the sessions whose room the user is in (mine), or every session. */
+    private JsonObject sessions(String uid, boolean mine) {
+        JsonArray list = new JsonArray();
+        for (JsonObject s : sessions) {
+            String roomId = StubServer.string(s, "roomId");
+            if (mine && !server.groupChat().isMember(roomId, uid)) continue;
+            list.add(s);
+        }
+        JsonObject o = new JsonObject();
+        o.add("sessions", list);
+        return o;
+    }
+}
