@@ -66,6 +66,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import com.bralador.bralador.fragments.MyCommunitiesHomeFragment
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.home.MyZenneNiaHomeFragment
+import com.bralador.bralador.ui.aggregated_architecture.mentored_session.my.all.MyAllZenneNiaFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -655,8 +656,12 @@ class MainNavActivity : BaseActivity(), StateChangeListener,
         android.util.Log.d("MainNavActivity", "onShowAllMyCommunitiesClick")
     }
 
-    /** The first commit holds no screen listing all of my mentored sessions; the click is logged. */
+    /** The communities tab's "see all" of my mentored sessions: MyAllZenneNiaFragment over the tabs, on the back stack. */
     override fun onShowAllMyMentoredSessionClick() {
-        android.util.Log.d("MainNavActivity", "onShowAllMyMentoredSessionClick")
+        // Guess: the overlay layout holds the full-screen lists that the tabs open.
+        supportFragmentManager.beginTransaction()
+            .add(R.id.amnOverlayLayout, MyAllZenneNiaFragment(), MyAllZenneNiaFragment.TAG)
+            .addToBackStack(MyAllZenneNiaFragment.TAG)
+            .commit()
     }
 }

@@ -78,6 +78,25 @@ public class MentoredSessionsTest {
         assertNotNull("my sessions list the joined one", findText(laidOut(main.findViewById(R.id.mmshffRecyclerView)), "Parenting teens"));
     }
 
+    @Test
+    public void theTabShowsThreeOfMySessionsAndSeeAllShowsEvery() {
+        String me = StubServer.accountUserId(SignedInStart.EMAIL);
+        for (int i = 1; i <= 4; i++) {
+            app.server().mentors().addSession("s-" + i, "room-" + i, "Session " + i, "Dana",
+                    Instant.now().plus(i, ChronoUnit.DAYS), 45);
+            app.server().groupChat().addMember("room-" + i, me, "Ana");
+        }
+        MainNavActivity main = app.start();
+        SignedInStart.click(main, R.id.main_communities_tab_fragment_dest);
+        RecyclerView mine = laidOut(main.findViewById(R.id.mmshffRecyclerView));
+        assertNotNull(findText(mine, "Session 3"));
+        assertNull("only three on the tab", findText(mine, "Session 4"));
+
+        SignedInStart.click(main, R.id.mmshffSeeAllTv);
+        RecyclerView all = laidOut(main.findViewById(R.id.mamsfRecyclerView));
+        assertNotNull("see all lists every session of mine", findText(all, "Session 4"));
+    }
+
     /** The user config with the canJoinZenneNia flag on (my sessions show their join row). */
     static JsonObject configLettingJoinSessions() {
         JsonObject flags = new JsonObject();
