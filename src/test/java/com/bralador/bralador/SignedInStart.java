@@ -106,7 +106,16 @@ public final class SignedInStart extends ExternalResource {
         return signIn();
     }
 
+    /** As {@link #start()}, for a start that ends on another screen (a deep link opened over the main screen). */
+    public <T extends Activity> T start(Class<T> shows) {
+        return waitFor(typeSignIn(), shows);
+    }
+
     static MainNavActivity signIn() {
+        return waitFor(typeSignIn(), MainNavActivity.class);
+    }
+
+    private static AppCompatActivity typeSignIn() {
         Activity shown = AppStart.startFromLauncher();
         assertEquals(WelcomeScreenActivity.class, shown.getClass());
         WelcomeScreenActivity welcome = (WelcomeScreenActivity) shown;
@@ -123,11 +132,11 @@ public final class SignedInStart extends ExternalResource {
         login.binding.isUser.performClick();
         login.binding.password.setText(PASSWORD);
         login.binding.signIn.performClick();
-        return waitForMain(login);
+        return login;
     }
 
-    /** Waits for the sign-in to finish on the stub server, then follows the launcher to the main screen. */
-    private static MainNavActivity waitForMain(AppCompatActivity login) {
+    /** Waits for the sign-in to finish on the stub server, then follows the launcher to the screen that shows. */
+    private static <T extends Activity> T waitFor(AppCompatActivity login, Class<T> shows) {
         Application app = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + 30_000;
         while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
@@ -137,11 +146,11 @@ public final class SignedInStart extends ExternalResource {
         assertNotNull("the sign-in did not finish", shadowOf(app).peekNextStartedActivity());
         Activity shown = AppStart.followStarts(login);
         end = System.currentTimeMillis() + 30_000;
-        while (!(shown instanceof MainNavActivity) && System.currentTimeMillis() < end) {
+        while (!shows.isInstance(shown) && System.currentTimeMillis() < end) {
             shown = AppStart.followStarts(shown);
         }
-        assertEquals(MainNavActivity.class, shown.getClass());
-        return (MainNavActivity) shown;
+        assertEquals(shows, shown.getClass());
+        return shows.cast(shown);
     }
 
     /** Lets the main looper and the app's background work settle (about a second). */

@@ -22,7 +22,7 @@ import com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMai
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.PreOnBoardingActivity
 import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenActivity
 import com.bralador.bralador.ui.welcomeflow.WelcomeScreenActivity
-import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+import app.deeplink.BaseParcelable
 import com.bralador.bralador.managers.analytics.base.v2.events.HomeTabScreen
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -293,7 +293,7 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthTokenChangeListen
 
         fun buildIntent(
             context: Context,
-            deepLinkData: DeepLinkUtils.DeepLink? = null,
+            deepLinkData: BaseParcelable? = null,
             pushNotificationData: PushNotificationPayload? = null
         ): Intent {
             val intent = Intent(context, SplashScreenActivity::class.java).apply {

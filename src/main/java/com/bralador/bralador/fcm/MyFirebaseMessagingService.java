@@ -19,7 +19,7 @@ import com.bralador.bralador.managers.notifications.NotificationDisplayManager;
 import com.bralador.bralador.managers.diimpls.gsonconverter.JsonConverter;
 import com.bralador.bralador.managers.notifications.PushNotificationPayload;
 import com.bralador.bralador.managers.server.users.models.PrivateNotificationType;
-import com.bralador.bralador.utils.deeplink.DeepLinkUtils.DeepLink.MainScreen;
+import app.deeplink.MainScreen;
 
 /**
  * Shows FCM data messages only to a signed-in user and registers refreshed push tokens.

@@ -26,7 +26,9 @@ import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepo
 import com.bralador.bralador.sockets.PusherManager
 import com.bralador.bralador.utils.SessionManager
 import com.bralador.bralador.utils.SingleLiveEvent
-import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+import app.deeplink.BaseParcelable
+import app.deeplink.DeepLinkNavigator
+import app.deeplink.Marker
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -52,9 +54,9 @@ class SplashViewModelImpl(
     private val logger: Logger,
     private val appInitiationManager: AppInitiationManager,
     private val sessionManager: SessionManager,
-    private val deepLink: DeepLinkUtils.DeepLink? = null,
+    private val deepLink: BaseParcelable? = null,
     private val pushPayload: PushNotificationPayload? = null,
-    private val deepLinkUtils: DeepLinkUtils,
+    private val deepLinkManager: Marker,
     private val analyticsManager: AnalyticsManager,
     pushNotificationManager: PushNotificationManager
 ) : ViewModel(), SplashViewModel, KoinComponent {
@@ -241,13 +243,13 @@ class SplashViewModelImpl(
 
     private fun navigateToMainActivity(
         pushPayload: PushNotificationPayload?,
-        deepLink: DeepLinkUtils.DeepLink?
+        deepLink: BaseParcelable?
     ) {
         // userConfig is lateinit, and both paths here run initUserConfig first. An explicit deep
         // link wins over the default screen, but the default screen is still reported to
         // analytics.
         val defaultScreenDeepLink = userConfig.defaultScreen?.let { defaultScreen ->
-            deepLinkUtils.from(defaultScreen).also {
+            (deepLinkManager as DeepLinkNavigator).parseDeepLink(defaultScreen).also {
                 analyticsManager.setDefaultScreen(defaultScreen)
             }
         }
@@ -284,7 +286,7 @@ class SplashViewModelImpl(
         object WelcomeScreenActivity : NavigationTarget()
         data class MainActivity(
             val pushPayload: PushNotificationPayload? = null,
-            val deepLink: DeepLinkUtils.DeepLink? = null
+            val deepLink: BaseParcelable? = null
         ) : NavigationTarget()
 
         data class PreOnBoardingScreen(val preTimelineData: PreTimelineSelectionScreen) :

@@ -19,7 +19,10 @@ import com.bralador.bralador.SignedInStart;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.ui.aggregated_architecture.trial_dialog.TrialNoticeDialogFragment;
 import com.bralador.stubs.server.StubServer;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.bralador.bralador.ui.aggregated_architecture.content.post.ContentPostActivity;
+import app.ui.content.ContentPostDisplayData;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -95,6 +98,30 @@ public class MainNavActivityTest {
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("TrialNoticeDialogFragment");
         assertNotNull("no expired-access dialog", dialog);
         assertTrue(dialog instanceof TrialNoticeDialogFragment);
+    }
+
+    @Test
+    public void defaultScreenLinkOpensItsTab() {
+        app.server().setUserConfig(me, userConfigWithDefaultScreen("https://app.example.org/?redirectType=COMMUNITIES"));
+        MainNavActivity main = app.start();
+        SignedInStart.idle();
+
+        assertEquals(R.id.main_communities_tab_fragment_dest, main.getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void defaultScreenLinkOpensItsScreen() {
+        app.server().setUserConfig(me, userConfigWithDefaultScreen("https://app.example.org/?redirectType=CONTENT_POST&postId=post-7"));
+        ContentPostActivity post = app.start(ContentPostActivity.class);
+
+        assertEquals("post-7", ((ContentPostDisplayData) post.getIntent().getParcelableExtra("CONTENT_POST_DATA")).getPostId());
+    }
+
+    private static JsonObject userConfigWithDefaultScreen(String link) {
+        JsonObject config = JsonParser.parseString(
+                "{\"flags\": {}, \"ratingTags\": {\"positive\": [], \"negative\": []}}").getAsJsonObject();
+        config.addProperty("defaultScreen", link);
+        return config;
     }
 
     private static String badge(MainNavActivity main, int item) {

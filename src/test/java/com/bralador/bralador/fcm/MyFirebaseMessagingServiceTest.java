@@ -16,7 +16,7 @@ import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.activities.SplashScreenActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.managers.notifications.PushNotificationPayload;
-import com.bralador.bralador.utils.deeplink.DeepLinkUtils.DeepLink.MainScreen;
+import app.deeplink.MainScreen;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Rule;

@@ -36,7 +36,8 @@ import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepo
 import com.bralador.bralador.sharedprefers.SharedPrefsUtils
 import com.bralador.bralador.sockets.PusherManager
 import com.bralador.bralador.utils.SessionManager
-import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+import app.deeplink.BaseParcelable
+import app.deeplink.Marker
 import com.bralador.bralador.viewModels.SplashViewModelImpl.NavigationTarget
 import com.bralador.stubs.server.StubServer
 import java.lang.reflect.Proxy
@@ -100,11 +101,11 @@ class SplashViewModelImplTest {
                         unused<SocialFeedRepo>(), unused<HelpersFeedRepo>(), unused<ClientPopupsRepo>()
                     )
                 }
-                factory { (deepLink: DeepLinkUtils.DeepLink?, payload: PushNotificationPayload?) ->
+                factory { (deepLink: BaseParcelable?, payload: PushNotificationPayload?) ->
                     SplashViewModelImpl(
                         get(), unused<ConfigRepo>(), get(), unused<PusherManager>(), unused<StoreManager>(),
                         unused<ConversationsRepo>(), unused<MyUserRepo>(), get(), get(), get(),
-                        deepLink, payload, unused<DeepLinkUtils>(), unused<AnalyticsManager>(),
+                        deepLink, payload, unused<Marker>(), unused<AnalyticsManager>(),
                         unused<PushNotificationManager>()
                     )
                 }

@@ -10,7 +10,7 @@ import com.bralador.bralador.ui.aggregated_architecture.mentored_session.home.My
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.join_session.JoinZenneNiaViewModelImpl
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.my.all.MyAllMentoredSessionViewModelImpl
 import com.bralador.bralador.ui.welcomeflow.LoginViewModelImpl
-import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+import app.deeplink.BaseParcelable
 import com.bralador.bralador.viewModels.BuddyHelperViewModel
 import com.bralador.bralador.viewModels.GoalsViewModelImpl
 import com.bralador.bralador.viewModels.SessionStatusViewModelImpl
@@ -72,7 +72,7 @@ val viewModelsModule = module {
 
     // The two injected values sit between resolved dependencies in the constructor, yet
     // parametersOf must still pass deepLink first and initialPushPayload second.
-    viewModel { (deepLink: DeepLinkUtils.DeepLink?, initialPushPayload: PushNotificationPayload?) ->
+    viewModel { (deepLink: BaseParcelable?, initialPushPayload: PushNotificationPayload?) ->
         SplashViewModelImpl(
             get(),
             get(),
