@@ -13,9 +13,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
+import com.bralador.bralador.fragments.HomeFragment;
+import com.bralador.bralador.fragments.notifications.NotificationsFragment;
+import com.bralador.bralador.ui.aggregated_architecture.profile.my.MyProfileFragment;
+import com.bralador.bralador.ui.aggregated_architecture.tabs.communities.CommunitiesTabFragment;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.ui.aggregated_architecture.trial_dialog.TrialNoticeDialogFragment;
 import com.bralador.stubs.server.StubServer;
@@ -49,6 +54,21 @@ public class MainNavActivityTest {
     public void signedInStartOpensHome() {
         MainNavActivity main = app.start();
         assertEquals(R.id.my_home_fragment_dest, main.getNavController().getCurrentDestination().getId());
+    }
+
+    /** Conversations waits for its fragment (issue 15: ConversationsFragment is still in src/excluded/java). */
+    @Test
+    public void bottomBarOpensEachTab() {
+        MainNavActivity main = app.start();
+        int[] tabs = {R.id.main_communities_tab_fragment_dest, R.id.notifications_fragment_dest,
+                R.id.my_profile_fragment_dest, R.id.my_home_fragment_dest};
+        Class<?>[] screens = {CommunitiesTabFragment.class, NotificationsFragment.class, MyProfileFragment.class, HomeFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            SignedInStart.click(main, tabs[i]);
+            assertEquals(tabs[i], main.getNavController().getCurrentDestination().getId());
+            Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
+            assertEquals(screens[i], host.getChildFragmentManager().getPrimaryNavigationFragment().getClass());
+        }
     }
 
     @Test
