@@ -39,6 +39,11 @@ public final class GoalEditDeleteBinding implements ViewBinding {
   }
 
   @NonNull
+  public static GoalEditDeleteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static GoalEditDeleteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.goal_edit_delete, parent, false);
