@@ -77,6 +77,7 @@ public final class StubServer {
         routes.add(notifications);
         routes.add(settings);
         routes.add(groupChat);
+        routes.add(surveys);
     }
 
     /** Group chat rooms, members, messages, threads, reactions and reports (seeding and reading for tests). */
@@ -92,6 +93,13 @@ public final class StubServer {
     /** The communities' data: categories, communities and their members. */
     public CommunitiesRoutes communities() {
         return communities;
+    }
+
+    private final SurveyRoutes surveys = new SurveyRoutes(this);
+
+    /** The in-app surveys, the survey offered to each account as its popup, and the answers sent. */
+    public SurveyRoutes surveys() {
+        return surveys;
     }
 
     private final SettingsRoutes settings = new SettingsRoutes(this);

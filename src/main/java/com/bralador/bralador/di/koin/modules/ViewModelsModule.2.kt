@@ -165,4 +165,5 @@ val viewModelsModule = module {
     factory(definition = WebScreenViewModelDefinition)
     factory(definition = ZipCodeDefinition)
     factory { PayWallViewModelImpl(get(), get(), get(), get()) }
+    viewModel { com.bralador.bralador.ui.aggregated_architecture.survey.questions.SurveySharedViewModelImpl(get(), get(), get(), get(), get()) }
 }

@@ -1,7 +1,7 @@
 package com.bralador.bralador.managers.analytics.base.v2.events
 
 import com.bralador.bralador.managers.analytics.base.v2.AnalyticsEventType
-import com.bralador.bralador.network.response.SurveyQuestionsType
+import parcel2.QuestionType as SurveyQuestionsType
 
 /**
  * Subclasses pass no providers, so every survey event goes to all of

@@ -12,12 +12,9 @@ import com.bralador.bralador.R
 import com.bralador.bralador.network.response.LandeNia
 import com.bralador.bralador.network.response.TypeformScreenData
 import com.bralador.bralador.ui.aggregated_architecture.humana.HumanaLandeNiaDialogFragment
-import survey.model.EvaluationSurveyDto
-import app.analytics.events.ViewEvalSurvey
-import kotlin.math.round
+import com.bralador.bralador.ui.aggregated_architecture.survey.dto.EvaluationSurveyDto
 import app.landenia.LandeNiaDisplayOptions
 import parcel2.SourceType
-import app.survey.IgnoredStep
 
 /**
  * Entry screen of the native survey. It loads the survey from the arguments into the shared view
@@ -30,20 +27,14 @@ class SurveyInitiateFragment : BaseSurveyFragment() {
         arguments?.let {
             val surveyData = it.getParcelable<Parcelable>("_key_evaluation_survey_") as? EvaluationSurveyDto
             surveyData?.survey?.let { s ->
-                viewModel.apply {
-                    isFromOnBoarding = it.getBoolean("_survey_where_are_from_", false)
-                    typeformScreen = it.getParcelable<Parcelable>("_typeform_screen_data_") as? TypeformScreenData
-                    survey = s
-                    landeNia = surveyData.landeNia
-
-                    // The repository is sized to the question count only outside onboarding.
-                    if (!isFromOnBoarding) {
-                        surveyRepository.init(survey.questions.size)
-                    }
-
-                    // Logged once per creation, and only when the arguments hold a survey.
-                    analytics.logEvent(ViewEvalSurvey(s.id, isFromOnBoarding))
-                }
+                // Reported shown (outside onboarding) and logged once per creation, and only when
+                // the arguments hold a survey.
+                viewModel.initSurveyFlow(
+                    startFromOnBoarding = it.getBoolean("_survey_where_are_from_", false),
+                    typeformScreenData = it.getParcelable<Parcelable>("_typeform_screen_data_") as? TypeformScreenData,
+                    survey = s,
+                    landeNia = surveyData.landeNia,
+                )
             } ?: logger.error("SurveyInitiateFragment", "survey doesn't exists")
         } ?: logger.error("SurveyInitiateFragment", "bundle doesn't exists")
     }
@@ -52,15 +43,15 @@ class SurveyInitiateFragment : BaseSurveyFragment() {
         landeNia: LandeNia,
     ) {
         LandeNiaDisplayOptions(
-            source = SourceType.BRALADOR,
+            type = SourceType.BRALADOR,
             title = landeNia.title,
             body = landeNia.body,
             image = landeNia.image,
-            dismissible = landeNia.isDismissible,
+            isDismissible = landeNia.isDismissible,
             surveyId = viewModel.survey.id,
-            isOnBoarding = viewModel.isFromOnBoarding,
+            isFromOnBoard = viewModel.isOnBoardingFlow(),
             caption = landeNia.caption,
-            privacyLink = landeNia.privacyText,
+            privacyText = landeNia.privacyText,
         ).let { displayOptions ->
             HumanaLandeNiaDialogFragment()
                 .apply {
@@ -95,35 +86,20 @@ class SurveyInitiateFragment : BaseSurveyFragment() {
     override fun onResume() {
         super.onResume()
 
-        if (viewModel.isFromOnBoarding) {
+        if (viewModel.isOnBoardingFlow()) {
             // Checked on every resume, so the modal can be shown again after returning to this
             // screen.
             viewModel.landeNia?.let { showLandeNiaModal(it) }
         }
 
-        viewModel.apply {
-            survey?.let {
-                // The guard prevents division by zero for an empty question list.
-                if (it.questions.isNotEmpty()) {
-                    // kotlin.math.round rounds ties to even. For example, maxQuestions 10 and 4
-                    // questions give 2.5, which becomes 2. With 3 questions, 3.33 becomes 3.
-                    pendingIndex = round(maxQuestions.toDouble() / it.questions.size).toInt()
-                }
-                // The resolved step is emitted first, then IgnoredStep. Both are emitted on each
-                // resume.
-                emit(resolveStep())
-                emit(IgnoredStep)
-            } ?: fetchSurvey()
-
-            (activity as AppCompatActivity).apply {
-                supportActionBar?.title = survey.title
-            }
-        }
+        // Opens the current question's screen (each resume), or leaves a survey that the
+        // arguments did not hold.
+        viewModel.startSurvey()
+        (activity as AppCompatActivity).supportActionBar?.title = viewModel.getTitle()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navigationListener?.enableTransparentFrog(View.VISIBLE)
     }
 
     override fun showProgress() {

@@ -20,20 +20,14 @@ class SurveyFinalStepFragment: BaseSurveyFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listener3?.setProgressVisibility(visibility= View.GONE)
-        listener3?.showSuccessAnimation()
+        listener3?.setProgressBarVisibility(View.GONE)
+        listener3?.setButtonNextVisibility(View.GONE)
         // A null completed message shows as empty text.
         binding!!.sdlSuccessText.text = viewModel.survey.completedMessage ?: ""
-        // After 3 seconds the survey is marked seen. Onboarding then finishes into the animation
-        // activity, and every other case finishes into the main navigation activity.
+        // After 3 seconds the survey exits: onboarding into its next step, every other case into
+        // the main navigation activity.
         binding!!.root.postDelayed({
-            val widget = viewModel.survey.widget
-            viewModel.markAsSeen()
-            if (viewModel.isFromOnBoarding.not()) {
-                finishSurvey(widget, false)
-            }else{
-                finishSurvey(widget, true)
-            }
+            viewModel.exit()
         }, DELAY_IN_MS_3_SECONDS)
     }
 

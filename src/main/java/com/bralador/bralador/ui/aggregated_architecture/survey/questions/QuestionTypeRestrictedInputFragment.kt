@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.bralador.bralador.R
 import com.bralador.bralador.databinding.FragmentQuestionTypeRestrictedInputBinding
-import app.util2.CountryFlags
 
 class QuestionTypeRestrictedInputFragment : BaseSurveyFragment() {
 
@@ -38,11 +37,11 @@ class QuestionTypeRestrictedInputFragment : BaseSurveyFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         updateNavigationIcon()
-        listener3?.setProgress(viewModel.pendingIndex.times(viewModel.questionIndex + 1))
-        listener3?.setNextVisibility(visibility = View.VISIBLE)
-        listener3?.setNextVisible(visible = viewModel.isCurrentRequired())
+        listener3?.setProgressBar(viewModel.getProgressState())
+        listener3?.setButtonNextVisibility(View.VISIBLE)
+        listener3?.setButtonNextEnabled(viewModel.isOptionalQuestion())
         binding!!.apply {
-            title.text = CountryFlags.formatTitle(viewModel.currentQuestionTitle())
+            title.text = viewModel.getCurrentStepQuestion()
         }
         binding!!.sdlNumericEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -50,9 +49,9 @@ class QuestionTypeRestrictedInputFragment : BaseSurveyFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // Only input that insertQuestionNumericAnswers accepts clears the error and
-                // updates Next. Rejected input leaves any earlier error showing.
-                if (viewModel.answers[viewModel.questionIndex]?.insertQuestionNumericAnswers(s?.toString()) == true) {
+                // Only a number clears the error and updates Next. Other input leaves any
+                // earlier error showing.
+                if (s?.toString()?.toIntOrNull() != null) {
                     updateNextState(true)
                     binding!!.sdlEditTextErrorMessage.isVisible = false
                     binding!!.sdlNumericEditText.background = ContextCompat.getDrawable(requireContext(), R.drawable.edittext_survey_remove_error_shape)
@@ -60,24 +59,21 @@ class QuestionTypeRestrictedInputFragment : BaseSurveyFragment() {
             }
         })
 
-        listener3?.setNextClickListener {
-            // If there is no answer for this index, or the range check returns null, tapping Next
-            // does nothing.
-            viewModel.answers[viewModel.questionIndex]?.validateNumberRange()?.let {
-                if (it) {
-                    viewModel.submitAnswer()
-                    viewModel.advanceQuestion()
-                } else {
-                    showRangeError()
-                }
+        listener3?.setUpNextButtonListener {
+            // With no number typed, an optional question goes on unanswered and a required one
+            // stays; a number outside the question's range shows the range error.
+            val number = binding!!.sdlNumericEditText.text?.toString()?.toIntOrNull()
+            if (number == null) {
+                if (viewModel.isOptionalQuestion()) viewModel.onNumericQuestionSaved(null)
+            } else if (viewModel.isValidNumericInput(number)) {
+                viewModel.onNumericQuestionSaved(number)
+            } else {
+                showRangeError()
             }
         }
-        // This runs after the watcher is attached, so restoring goes through the same insert path.
-        // toInt() truncates, so a stored 4.7 shows as 4.
-        viewModel.let { viewModel ->
-            viewModel.answers[viewModel.questionIndex]?.chosenNumber?.let {
-                binding!!.sdlNumericEditText.setText(it.toInt().toString())
-            }
+        // This runs after the watcher is attached, so restoring goes through the same path.
+        viewModel.getChosenAnswer()?.chosenNumber?.let {
+            binding!!.sdlNumericEditText.setText(it.toString())
         }
         binding!!.sdlNumericEditText.requestFocus()
     }
@@ -88,7 +84,7 @@ class QuestionTypeRestrictedInputFragment : BaseSurveyFragment() {
     }
 
     override fun setNextEnabled(enabled: Boolean) {
-        listener3?.setNextEnabled(enabled)
+        listener3?.setButtonNextEnabled(enabled)
     }
 
     /**
@@ -96,16 +92,15 @@ class QuestionTypeRestrictedInputFragment : BaseSurveyFragment() {
      * visibility set in onViewCreated.
      */
     private fun updateNextState(visible: Boolean) {
-        if (viewModel.isCurrentRequired().not()) {
-            listener3?.setNextVisible(visible = visible)
+        if (viewModel.isOptionalQuestion().not()) {
+            listener3?.setButtonNextEnabled(visible)
         }
     }
 
     private fun showRangeError() {
         updateNextState(false)
         // If the question has no numericRange, the message shows 0 to 0.
-        val range = viewModel.currentQuestion().numericRange
-                ?.let { it.min to it.max } ?: (0 to 0)
+        val range = viewModel.getValidRange()
         binding!!.sdlEditTextErrorMessage.isVisible = true
         binding!!.sdlEditTextErrorMessage.text = String.format(
             getString(R.string.human_survey_numeric_range_error_msg),

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.bralador.bralador.databinding.FragmentQuestionTypeFreeInputBinding
-import app.util2.CountryFlags
 
 class QuestionTypeFreeInputFragment : BaseSurveyFragment() {
 
@@ -38,14 +37,14 @@ class QuestionTypeFreeInputFragment : BaseSurveyFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         updateNavigationIcon()
-        // Progress is pendingIndex × (questionIndex + 1). For example, pendingIndex 10 on question
+        // Progress is the per-question step × (step + 1). For example, step 10 on question
         // index 2 gives 30.
-        listener3?.setProgress(viewModel.pendingIndex.times(viewModel.questionIndex + 1))
+        listener3?.setProgressBar(viewModel.getProgressState())
         binding!!.apply {
-            title.text = CountryFlags.formatTitle(viewModel.currentQuestionTitle())
+            title.text = viewModel.getCurrentStepQuestion()
         }
-        listener3?.setNextVisibility(visibility = View.VISIBLE)
-        listener3?.setNextVisible(visible = viewModel.isCurrentRequired())
+        listener3?.setButtonNextVisibility(View.VISIBLE)
+        listener3?.setButtonNextEnabled(viewModel.isOptionalQuestion())
 
         binding!!.sdlFreeEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -54,25 +53,21 @@ class QuestionTypeFreeInputFragment : BaseSurveyFragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 // The text is saved on every edit, including blank text, but only if an answer
-                // object already exists for this index.
-                viewModel.answers[viewModel.questionIndex]?.chosenFreeText = s?.toString()
-                if (s.isNullOrBlank().not()) {
-                    setNextEnabled(true)
-                } else {
-                    setNextEnabled(false)
-                }
+                // object already exists for this step.
+                viewModel.getChosenAnswer()?.chosenFreeText = s?.toString()
+                // Blank text can go on only where the question is optional.
+                setNextEnabled(s.isNullOrBlank().not() || viewModel.isOptionalQuestion())
             }
         })
 
         // This is restored after the watcher is attached, so setText runs afterTextChanged and
         // Next's enabled state matches the restored text.
-        viewModel.answers[viewModel.questionIndex]?.chosenFreeText?.let {
+        viewModel.getChosenAnswer()?.chosenFreeText?.let {
             binding!!.sdlFreeEditText.setText(it)
         }
 
-        listener3?.setNextClickListener {
-            viewModel.submitAnswer()
-            viewModel.advanceQuestion()
+        listener3?.setUpNextButtonListener {
+            viewModel.onFreeTextQuestionSaved(binding!!.sdlFreeEditText.text?.toString()?.ifBlank { null })
         }
         binding!!.sdlFreeEditText.requestFocus()
     }
@@ -82,6 +77,6 @@ class QuestionTypeFreeInputFragment : BaseSurveyFragment() {
     }
 
     override fun setNextEnabled(enabled: Boolean) {
-        listener3?.setNextEnabled(enabled)
+        listener3?.setButtonNextEnabled(enabled)
     }
 }

@@ -10,11 +10,13 @@ import com.bralador.bralador.network.response.OnboardingPhase
 import com.bralador.bralador.network.response.LandeNia
 import com.bralador.bralador.network.response.Question
 import com.bralador.bralador.network.response.Survey
-import com.bralador.bralador.network.response.SurveyQuestionsType
+import parcel2.QuestionType as SurveyQuestionsType
 import com.bralador.bralador.network.response.TypeformScreenData
 import com.bralador.bralador.repositories.ConfigRepo
 import com.bralador.bralador.repositories.HumanaRepo
 import com.bralador.bralador.ui.aggregated_architecture.survey.dto.ChosenAnswers
+import com.bralador.bralador.ui.aggregated_architecture.survey.questions.SurveySharedViewModel.SurveyDataFlow
+import com.bralador.bralador.ui.aggregated_architecture.survey.questions.SurveySharedViewModel.SurveyNavigation
 import com.bralador.bralador.ui.aggregated_architecture.survey.dto.SurveyAnswerDto
 import com.bralador.bralador.ui.aggregated_architecture.survey.dto.SurveyUiDto
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
@@ -98,8 +100,8 @@ class SurveySharedViewModelImpl(
 
         analyticsManager.sendAnalyticsEvent(
             EventTypeEvaluationSurvey.ViewEvalSurvey(
-                surveyID = survey.id,
-                isOnBoarding = startFromOnBoarding
+                surveyId = survey.id,
+                isFromOnBoard = startFromOnBoarding
             )
         )
     }
@@ -270,7 +272,7 @@ class SurveySharedViewModelImpl(
             )
             // getDeepLink already catches Exception. This handler covers anything else and still
             // leaves the survey, going to HOME.
-            navigateToLastStep(DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.NavigationTab.HOME))
+            navigateToLastStep(DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.MainTab.HOME))
         }) {
             val deepLinkMainScreen = getDeepLink()
 
@@ -286,15 +288,15 @@ class SurveySharedViewModelImpl(
             if (typeformScreenData?.onboardingPhase == OnboardingPhase.POST_SURVEY) {
                 emit(
                     SurveyNavigation.TypeformStep(
-                        data = typeformScreenData!!,
+                        typeformScreen = typeformScreenData!!,
                         isFromOnBoarding = isStartFromOnBoarding,
-                        isBack = false
+                        isDismissible = false
                     )
                 )
             } else {
                 emit(
                     SurveyNavigation.AnimationStep(
-                        deepLinkMainScreen = animateStepDeepLink,
+                        deepLink = animateStepDeepLink,
                         isStartFromOnBoarding
                     )
                 )
@@ -302,10 +304,10 @@ class SurveySharedViewModelImpl(
         } else {
             emit(
                 SurveyNavigation.Exit(
-                    deepLinkMainScreen = DeepLinkUtils.DeepLink.MainScreen(
-                        MainNavActivity.NavigationTab.HOME
+                    deepLink = DeepLinkUtils.DeepLink.MainScreen(
+                        MainNavActivity.MainTab.HOME
                     ),
-                    isExit = isStartFromOnBoarding
+                    isFromOnBoarding = isStartFromOnBoarding
                 )
             )
         }
@@ -317,16 +319,17 @@ class SurveySharedViewModelImpl(
 
             // A null landing screen falls back to the home tab.
             val deeplinkMainScreen = if (onBoardingData.landingScreen == null) {
-                DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.NavigationTab.HOME)
+                DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.MainTab.HOME)
             } else {
                 deepLinkUtils.from(onBoardingData.landingScreen)
+                    ?: DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.MainTab.HOME)
             }
             return deeplinkMainScreen
         } catch (e:Exception){
             // fall back to the home screen below
         }
 
-        return DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.NavigationTab.HOME)
+        return DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.MainTab.HOME)
     }
 
     //region Save answers
@@ -336,7 +339,7 @@ class SurveySharedViewModelImpl(
         // answer.
         chosenAnswers[curStep] = ChosenAnswers(
             question = getCurQuestion(),
-            chosenTextOptions = selectedAnswerIds
+            chosenOptions = selectedAnswerIds
         )
 
         // This is true only on the last question outside onboarding. There the post is awaited so
@@ -379,7 +382,7 @@ class SurveySharedViewModelImpl(
     override fun onFreeTextQuestionSaved(textAnswer: String?) {
         chosenAnswers[curStep] = ChosenAnswers(
             question = getCurQuestion(),
-            chosenFreeTextAnswer = textAnswer
+            chosenFreeText = textAnswer
         )
 
         if (shouldWaitForAnswerForLastQuestion()) {
@@ -406,7 +409,7 @@ class SurveySharedViewModelImpl(
     override fun onNumericQuestionSaved(numericAnswer: Int?) {
         chosenAnswers[curStep] = ChosenAnswers(
             question = getCurQuestion(),
-            chosenNumericOption = numericAnswer
+            chosenNumber = numericAnswer
         )
 
         if (shouldWaitForAnswerForLastQuestion()) {
@@ -446,13 +449,13 @@ class SurveySharedViewModelImpl(
             val postSurveyResult = humanaRepo.postSurveyAnswer(
                 questionId = getCurQuestion().id,
                 numericAnswer = numericAnswer,
-                selectedAnswers = selectedAnswerIds,
+                selectedAnswerIds = selectedAnswerIds,
                 freeTextAnswer = freeTextAnswer
             )
 
             // A non-null questionnaire makes advanceNextQuestion show the post-survey screen
             // instead of the final step.
-            val response = postSurveyResult.appQuestionnaire
+            val response = postSurveyResult.data
 
             emitData(SurveyDataFlow.Loading(false))
             return@withContext response
@@ -474,7 +477,7 @@ class SurveySharedViewModelImpl(
             humanaRepo.postSurveyAnswer(
                 questionId = getCurQuestion().id,
                 numericAnswer = numericAnswer,
-                selectedAnswers = selectedAnswerIds,
+                selectedAnswerIds = selectedAnswerIds,
                 freeTextAnswer = freeTextAnswer
             )
         }
@@ -496,10 +499,10 @@ class SurveySharedViewModelImpl(
     private fun sendAnswerAnalytics() {
         analyticsManager.sendAnalyticsEvent(
             EventTypeEvaluationSurvey.AnswerQuestionOnEvalSurvey(
-                surveyID = survey.id,
-                isOnBoarding = isStartFromOnBoarding,
+                surveyId = survey.id,
+                isFromOnBoard = isStartFromOnBoarding,
                 questionId = getCurQuestion().id,
-                questionNumber = curStep.toString(),
+                questionIndex = curStep.toString(),
                 questionType = EventTypeEvaluationSurvey.getAnalyticsType(getCurQuestion().type)
             )
         )
@@ -509,24 +512,24 @@ class SurveySharedViewModelImpl(
 
     private fun sendCloseAnalyticsEvent() {
         analyticsManager.sendAnalyticsEvent(
-            type = EventTypeEvaluationSurvey.TapCloseOnEvalSurvey(
-                surveyID = survey.id,
-                isOnBoarding = isStartFromOnBoarding,
+            EventTypeEvaluationSurvey.TapCloseOnEvalSurvey(
+                surveyId = survey.id,
+                isFromOnBoard = isStartFromOnBoarding,
                 questionId = getCurQuestion().id,
-                questionNumber = curStep.toString(),
-                questionType = EventTypeEvaluationSurvey.getAnalyticsType(getCurQuestion().type)
+                questionIndex = curStep.toString(),
+                questionAnalyticsType = EventTypeEvaluationSurvey.getAnalyticsType(getCurQuestion().type)
             )
         )
     }
 
     private fun sendBackAnalyticsEvent() {
         analyticsManager.sendAnalyticsEvent(
-            type = EventTypeEvaluationSurvey.TapBackOnEvalSurvey(
-                surveyID = survey.id,
-                isOnBoarding = isStartFromOnBoarding,
+            EventTypeEvaluationSurvey.TapBackOnEvalSurvey(
+                surveyId = survey.id,
+                isFromOnBoard = isStartFromOnBoarding,
                 questionId = getCurQuestion().id,
-                questionNumber = curStep.toString(),
-                questionType = EventTypeEvaluationSurvey.getAnalyticsType(getCurQuestion().type)
+                questionIndex = curStep.toString(),
+                questionAnalyticsType = EventTypeEvaluationSurvey.getAnalyticsType(getCurQuestion().type)
             )
         )
     }
@@ -534,10 +537,10 @@ class SurveySharedViewModelImpl(
     private fun sendQuestionShownAnalyticEvent() {
         analyticsManager.sendAnalyticsEvent(
             EventTypeEvaluationSurvey.ViewQuestionOnEvalSurvey(
-                surveyID = survey.id,
-                isOnBoarding = isStartFromOnBoarding,
+                surveyId = survey.id,
+                isFromOnBoard = isStartFromOnBoarding,
                 questionId = getCurQuestion().id,
-                questionNumber = curStep.toString(),
+                questionIndex = curStep.toString(),
                 questionType = EventTypeEvaluationSurvey.getAnalyticsType(getCurQuestion().type)
             )
         )

@@ -18,15 +18,15 @@ interface SurveySharedViewModel {
      * once.
      */
     val surveyNavigationFlow: StateFlow<SurveyNavigation>
-    val currentStepQuestions: Question
-    val currentStepQuestion: String
-    val title: String
-    val progressState: Int
-    val answersOfCurrentStep: SurveyUiDto
-    val chosenAnswer: ChosenAnswers
+    fun getCurrentStepQuestions(): Question
+    fun getCurrentStepQuestion(): String
+    fun getTitle(): String
+    fun getProgressState(): Int
+    fun getAnswersOfCurrentStep(): SurveyUiDto
+    fun getChosenAnswer(): ChosenAnswers?
     val survey: Survey
-    val landeNia: LandeNia
-    val validRange: Pair<Int, Int>
+    val landeNia: LandeNia?
+    fun getValidRange(): Pair<Int, Int>
     fun startSurvey()
     fun nextSurveyStep()
     fun priorSurveyStep()
@@ -35,13 +35,13 @@ interface SurveySharedViewModel {
     fun closeSurvey()
     fun onNumericQuestionSaved(numericAnswer: Int?)
     fun onSelectionOptionSaved(selectedAnswerIds: List<String>)
-    fun onFreeTextQuestionSaved(textAnswer: String)
+    fun onFreeTextQuestionSaved(textAnswer: String?)
     fun isOnBoardingFlow(): Boolean
-    fun isDismissible(): Boolean
+    val isDismissible: Boolean
     fun isOptionalQuestion(): Boolean
     fun isLastStep(): Boolean
     fun isFirstStep(): Boolean
-    fun isNavigationBlocked(): Boolean
+    val isNavigationBlocked: Boolean
     fun isValidNumericInput(number: Int): Boolean
     /**
      * typeformScreenData may be null, while survey and landeNia must always be passed.
@@ -50,7 +50,7 @@ interface SurveySharedViewModel {
         startFromOnBoarding: Boolean,
         typeformScreenData: TypeformScreenData?,
         survey: Survey,
-        landeNia: LandeNia,
+        landeNia: LandeNia?,
     )
 
 

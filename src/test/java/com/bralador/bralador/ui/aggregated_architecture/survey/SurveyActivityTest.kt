@@ -1,0 +1,115 @@
+package com.bralador.bralador.ui.aggregated_architecture.survey
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bralador.bralador.R
+import com.bralador.bralador.SignedInStart
+import com.bralador.bralador.activities.MainNavActivity
+import com.bralador.bralador.config.BraladorApplication
+import com.bralador.bralador.viewModels.MainNavViewModelImpl
+import com.bralador.stubs.server.SurveyRoutes.question
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.mp.KoinPlatform
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import java.time.Duration
+
+/**
+ * The in-app survey that the server offers as the main screen's popup, from the signed-in start:
+ * each question of the server's survey in turn, each answer sent to the server, a required answer
+ * not skippable, a number outside the question's range refused, then the end screen and back to
+ * the main screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BraladorApplication::class)
+@LazyApplication(LazyLoad.ON)
+class SurveyActivityTest {
+
+    @get:Rule
+    val app = SignedInStart()
+
+    @Test
+    fun theSurveyAsksEachQuestionInTurnAndSendsTheAnswers() {
+        val surveys = app.server().surveys()
+        surveys.addSurvey(
+            "s1", "How are you?", "Thank you!", false,
+            question("q1", "How do you feel?", "TEXT_OPTIONS_ONLY", false, false, null, "a1=Good", "a2=Tired"),
+            question("q2", "Hours of sleep?", "NUMERIC_AND_TEXT_OPTIONS", false, false, intArrayOf(0, 24)),
+            question("q3", "Anything else?", "FREE_TEXT", true, false, null),
+        )
+        surveys.offer(SignedInStart.EMAIL, "s1", null, null)
+        val main = app.start()
+
+        // After launch the main screen's view model has the popup manager fetch the client popup
+        // and open it on the screen in front (MainNavActivity does not make this call yet).
+        val koin = KoinPlatform.getKoin()
+        koin.get<MainNavViewModelImpl> { parametersOf(false) }.onHandleIntentDone(main.supportFragmentManager)
+        val started = shadowOf(RuntimeEnvironment.getApplication() as Application)
+        waitFor { started.peekNextStartedActivity() != null }
+        val intent = started.nextStartedActivity
+        assertEquals(SurveyActivity::class.java.name, intent.component!!.className)
+        val survey = Robolectric.buildActivity(SurveyActivity::class.java, intent).setup().get()
+        SignedInStart.idle()
+        val next = survey.findViewById<View>(R.id.bt_next)
+
+        // A required single choice: Next stays disabled until an option is chosen; the tap goes on.
+        assertEquals("How do you feel?", survey.findViewById<TextView>(R.id.title).text.toString())
+        assertFalse(next.isEnabled)
+        (findText(survey.findViewById(R.id.rv_survey), "Good")!!.parent as View).performClick()
+        SignedInStart.idle()
+
+        // A number outside the question's range is refused with its error; one inside goes on.
+        assertEquals("Hours of sleep?", survey.findViewById<TextView>(R.id.title).text.toString())
+        survey.findViewById<TextView>(R.id.sdlNumericEditText).text = "30"
+        next.performClick()
+        assertEquals(View.VISIBLE, survey.findViewById<View>(R.id.sdlEditTextErrorMessage).visibility)
+        survey.findViewById<TextView>(R.id.sdlNumericEditText).text = "7"
+        next.performClick()
+        SignedInStart.idle()
+
+        // The last, optional question sends its text, and the end screen shows the survey's message.
+        assertEquals("Anything else?", survey.findViewById<TextView>(R.id.title).text.toString())
+        survey.findViewById<TextView>(R.id.sdlFreeEditText).text = "Fine"
+        next.performClick()
+        SignedInStart.idle()
+        assertNotNull(findText(survey.window.decorView, "Thank you!"))
+        val answers = surveys.answers(SignedInStart.EMAIL)
+        assertEquals("[\"a1\"]", answers["q1"]!!.get("selectedAnswerIds").toString())
+        assertEquals(7, answers["q2"]!!.get("numericAnswer").asInt)
+        assertEquals("Fine", answers["q3"]!!.get("freeText").asString)
+
+        // A moment later the survey closes onto the main screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitFor { survey.isFinishing }
+        assertTrue(survey.isFinishing)
+        assertEquals(MainNavActivity::class.java.name, started.nextStartedActivity.component!!.className)
+    }
+
+    /** Lets the app's work (network included) run until done, for at most 10 s. */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) SignedInStart.idle()
+    }
+
+    /** The text view under root that shows exactly this text, or null. */
+    private fun findText(root: View, text: String): TextView? = when (root) {
+        is TextView -> root.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+        else -> null
+    }
+}
