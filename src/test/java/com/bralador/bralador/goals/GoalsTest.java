@@ -16,19 +16,26 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
 import com.bralador.bralador.activities.GoalsActivity;
 import com.bralador.bralador.activities.MainNavActivity;
+import com.bralador.bralador.activities.experiences.steps.CalvaTorActivity;
+import com.bralador.bralador.activities.loyalty.LoyaltyProgressActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.fragments.HomeFragment;
 import com.bralador.bralador.managers.PopUpDialogsManager;
+import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem;
 import com.bralador.bralador.ui.aggregated_architecture.goals.add.AddGoalDialogFragment;
 import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalAchievedUpdateActivity;
 import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupNotAchievedActivity;
 import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsFragment;
 import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsFragment;
+import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.checkup.JourneyCheckupDialogFragment;
+import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.select.SelectJourneyDialogFragment;
+import com.bralador.bralador.viewModels.CalvaTorViewModel;
 import com.bralador.stubs.server.StubServer;
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -107,14 +114,8 @@ public class GoalsTest {
         app.server().goals().chooseGoal(me, "g-sleep", "NONE");
         MainNavActivity main = app.start();
 
-        // The launch popup (PopUpDialogsManager, as the main screen's view model runs it) is the
-        // check-up of my goal; "not there yet" opens its ways forward.
-        PopUpDialogsManager popups = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(PopUpDialogsManager.class), null, null);
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                (scope, c) -> popups.manageForegroundDialogAfterAppLaunch(c));
-        SignedInStart.idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        SignedInStart.idle();
+        // The launch popup is the check-up of my goal; "not there yet" opens its ways forward.
+        showLaunchPopup();
         DialogFragment checkup = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("GoalsCheckupDialogFragment");
         assertNotNull("the server's check-up popup shows", checkup);
         checkup.requireView().findViewById(R.id.gcdlOption1).performClick();
@@ -155,6 +156,76 @@ public class GoalsTest {
         SignedInStart.idle();
 
         assertTrue(app.server().goals().userGoals(me).isEmpty());
+    }
+
+    @Test
+    public void aJourneyIsChosenFromTheLaunchPopupAndItsStepsSaved() {
+        seed();
+        app.server().goals().setSteps("lc-sleep", "s-1", "Trouble falling asleep", "s-2", "A steady bedtime");
+        String journeyId = app.server().goals().startJourney(me, "lc-sleep");
+        app.server().goals().offerJourneyUpdate(me, "How is your journey?", "Where are you now?", "Update");
+        MainNavActivity main = app.start();
+
+        // The launch popup is the journey check-up; its action opens the choice of my journeys.
+        showLaunchPopup();
+        DialogFragment checkup = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("HumanaLandeNiaDialogFragment");
+        assertTrue(checkup instanceof JourneyCheckupDialogFragment);
+        checkup.requireView().findViewById(R.id.gdflDoneBtn).performClick();
+        SignedInStart.idle();
+        DialogFragment select = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("HumanaLandeNiaDialogFragment");
+        assertTrue(select instanceof SelectJourneyDialogFragment);
+        ((View) findText(select.requireView(), "Sleep better").getParent()).performClick();
+        SignedInStart.idle();
+
+        // The chosen journey's steps screen opens with the life challenge and my journey.
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CalvaTorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("lc-sleep", ((LifeChallengeItem) next.getParcelableExtra(CalvaTorActivity.LIFE_CHALLENGE)).getId());
+        CalvaTorViewModel.UserJourneyItem journey = next.getParcelableExtra(CalvaTorActivity.USER_JOURNEY);
+        assertEquals(journeyId, journey.getId());
+
+        // A step marked "there now" is saved on the server; the saved dialog closes the screen.
+        CalvaTorActivity steps = Robolectric.buildActivity(CalvaTorActivity.class, next).setup().get();
+        SignedInStart.idle();
+        View step = findText(steps.binding.aesRv, "Trouble falling asleep");
+        while (step.getParent() != steps.binding.aesRv) step = (View) step.getParent();
+        step.findViewById(R.id.liesThereNowTv).performClick();
+        SignedInStart.idle();
+        steps.binding.containerExperienceCounterCard.eccNextBtn.performClick();
+        SignedInStart.idle();
+        assertEquals("FOLLOWING", app.server().goals().journeys(me).get(0).getAsJsonArray("steps").get(0).getAsJsonObject().get("status").getAsString());
+        DialogFragment saved = (DialogFragment) steps.getSupportFragmentManager().findFragmentByTag("SavedStepsDialogFragment");
+        assertNotNull(findText(saved.requireView(), "1 of 2 steps marked"));
+        saved.requireView().findViewById(R.id.gdflDoneBtn).performClick();
+        SignedInStart.idle();
+        assertTrue(steps.isFinishing());
+    }
+
+    @Test
+    public void loyaltyProgressShowsTheMilestonesMyDataCompleted() {
+        seed();
+        app.server().goals().chooseGoal(me, "g-sleep", "ACHIEVED");
+        app.server().goals().addMilestone("Choose a goal", "CHOOSE_GOAL");
+        app.server().goals().addMilestone("Mark your journey", "MARK_JOURNEY");
+        MainNavActivity main = app.start();
+
+        // Opened as the loyalty notification and deep link open it.
+        LoyaltyProgressActivity loyalty = Robolectric.buildActivity(LoyaltyProgressActivity.class,
+                LoyaltyProgressActivity.createIntent(main)).setup().get();
+        SignedInStart.idle();
+        RecyclerView milestones = loyalty.findViewById(R.id.loyaltyProgressRecyclerView);
+        assertEquals(2, milestones.getAdapter().getItemCount());
+        assertNotNull(findText(loyalty.findViewById(R.id.loyaltyHelperDescription), "1 of 2 milestones done"));
+    }
+
+    /** The launch popup, as the main screen's view model asks PopUpDialogsManager for it once the launch is handled. */
+    private static void showLaunchPopup() {
+        PopUpDialogsManager popups = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(PopUpDialogsManager.class), null, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, c) -> popups.manageForegroundDialogAfterAppLaunch(c));
+        SignedInStart.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        SignedInStart.idle();
     }
 
     private static Activity open(Class<? extends Activity> type) {

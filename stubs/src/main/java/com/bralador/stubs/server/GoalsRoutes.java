@@ -5,6 +5,11 @@
  * removes it, as the app's delete sends); the check-up's options are offered for one's own goals, and
  * its answers and views are recorded. The main screen's popup offers the check-up of the user's first
  * goal not yet achieved whose check-up was not viewed.
+ * Journeys (UserJourneyService): each user has at most one journey per life challenge, made of that
+ * challenge's steps; only its owner changes a step's status (NONE, BEEN_THERE, FOLLOWING). An offered
+ * journey update is the launch popup (UPDATE_JOURNEY) until the user updates a journey.
+ * Loyalty (SelfGrowthService): the programme's milestones, each done from the user's own data (a goal
+ * chosen, a journey step marked); a user becomes a helper trainee only once every milestone is done.
  */
 package com.bralador.stubs.server;
 
@@ -32,6 +37,8 @@ public final class GoalsRoutes implements StubServer.Routes {
     private static final Pattern USER_GOAL = Pattern.compile("/api/userGoals/([^/]+)");
     /** The check-up's questions (GoalCheckupQuestionerIds) in the order offered. */
     private static final String[] CHECKUP_OPTIONS = {"CHAT_WITH_USER_WITH_GOALS", "POSTS", "EXPLORE_COMMUNITIES", "COACH", "ACHIEVED"};
+    private static final Pattern USER_JOURNEY = Pattern.compile("/api/userJourney/v2/([^/]+)");
+    private static final String[] STEP_STATES = {"NONE", "BEEN_THERE", "FOLLOWING"};
     private static final String[] COMPLETION_STATES = {"NONE", "NOT_THERE", "ON_MY_WAY", "ACHIEVED"};
 
     private final StubServer server;
@@ -43,6 +50,16 @@ public final class GoalsRoutes implements StubServer.Routes {
     private final List<JsonObject> checkupAnswers = new CopyOnWriteArrayList<>();
     /** userId -> the goal ids whose check-up the user has viewed */
     private final Map<String, Set<String>> checkupsViewed = new LinkedHashMap<>();
+
+    /** userId -> the user's journeys (JourneyStepsResponse) */
+    private final Map<String, List<JsonObject>> journeys = new LinkedHashMap<>();
+    /** userId -> the journey-update dialog offered (GenericDialogResponse) */
+    private final Map<String, JsonObject> journeyUpdateOffers = new LinkedHashMap<>();
+
+    /** The loyalty programme's milestones: title -> what completes it ("CHOOSE_GOAL" or "MARK_JOURNEY") */
+    private final Map<String, String> milestones = new LinkedHashMap<>();
+    /** userId -> the user's helper status (UserRole), NONE when absent */
+    private final Map<String, String> helperStatus = new LinkedHashMap<>();
 
     GoalsRoutes(StubServer server) {
         this.server = server;
@@ -76,6 +93,57 @@ public final class GoalsRoutes implements StubServer.Routes {
         chosen.addProperty("completionState", completionState);
         userGoals.computeIfAbsent(userId, k -> new ArrayList<>()).add(chosen);
         return StubServer.string(chosen, "id");
+    }
+
+    /** The life challenge's journey steps, given as id, title pairs. */
+    public synchronized void setSteps(String lifeChallengeId, String... stepIdsAndTitles) {
+        JsonArray steps = new JsonArray();
+        for (int i = 0; i + 1 < stepIdsAndTitles.length; i += 2) {
+            JsonObject step = new JsonObject();
+            step.addProperty("id", stepIdsAndTitles[i]);
+            step.addProperty("title", stepIdsAndTitles[i + 1]);
+            step.addProperty("beenThereCount", 0);
+            step.addProperty("followingCount", 0);
+            steps.add(step);
+        }
+        lifeChallenges.get(lifeChallengeId).add("steps", steps);
+    }
+
+    /** The user's journey in the life challenge (every step NONE), as POST /api/userJourney/v2 makes it; returns its id. */
+    public synchronized String startJourney(String userId, String lifeChallengeId) {
+        JsonObject journey = newJourney(userId, lifeChallengeId);
+        journeys.computeIfAbsent(userId, k -> new ArrayList<>()).add(journey);
+        return StubServer.string(journey, "id");
+    }
+
+    /** Offers the user the journey update (the launch popup) with this title, text and button. */
+    public synchronized void offerJourneyUpdate(String userId, String title, String body, String buttonTitle) {
+        JsonObject action = new JsonObject();
+        action.addProperty("title", buttonTitle);
+        JsonObject dialog = new JsonObject();
+        dialog.addProperty("id", "update-journey-" + userId);
+        dialog.addProperty("title", title);
+        dialog.addProperty("body", body);
+        dialog.add("action", action);
+        dialog.addProperty("context", "update_journey");
+        journeyUpdateOffers.put(userId, dialog);
+    }
+
+    /** A milestone of the loyalty programme, completed by "CHOOSE_GOAL" (a goal chosen) or "MARK_JOURNEY" (a step marked). */
+    public synchronized void addMilestone(String title, String completedBy) {
+        milestones.put(title, completedBy);
+    }
+
+    /** The user's helper status (UserRole name). */
+    public synchronized String helperStatus(String userId) {
+        return helperStatus.getOrDefault(userId, "NONE");
+    }
+
+    /** The user's journeys (JourneyStepsResponse), as the app reads them. */
+    public synchronized List<JsonObject> journeys(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject j : journeys.getOrDefault(userId, List.of())) out.add(j.deepCopy());
+        return out;
     }
 
     /** The goals the user has chosen (SelectedGoal), as the app reads them. */
@@ -135,8 +203,15 @@ public final class GoalsRoutes implements StubServer.Routes {
                 if (due == null && !"ACHIEVED".equals(StubServer.string(g, "completionState"))
                         && !checkupsViewed.getOrDefault(uid, Set.of()).contains(StubServer.string(g, "goalId"))) due = g;
             }
-            if (due == null) return false;
             JsonObject popup = new JsonObject();
+            if (due == null && journeyUpdateOffers.containsKey(uid) && !journeys.getOrDefault(uid, List.of()).isEmpty()) {
+                popup.addProperty("type", "UPDATE_JOURNEY");
+                popup.add("updateJourney", journeyUpdateOffers.get(uid));
+                popup.addProperty("analyticsContext", "update_journey");
+                server.send(ex, 200, popup);
+                return true;
+            }
+            if (due == null) return false;
             popup.addProperty("type", "GOAL_CHECKUP");
             popup.add("goalCheckupTracker", displayOptions(due));
             popup.addProperty("analyticsContext", "checkup_tracker");
@@ -158,6 +233,48 @@ public final class GoalsRoutes implements StubServer.Routes {
             body.addProperty("userId", uid);
             checkupAnswers.add(body);
             server.send(ex, 200, new JsonObject());
+        } else if (method.equals("GET") && path.equals("/api/user/loyalty")) {
+            server.send(ex, 200, loyalty(uid));
+        } else if (method.equals("POST") && path.equals("/api/buddyProgram/enrollHelperTrainee")) {
+            JsonObject progress = loyalty(uid).getAsJsonObject("progress");
+            if (progress.get("completed").getAsInt() < progress.get("total").getAsInt()) {
+                server.send(ex, 400, StubServer.error("Every milestone must be done first"));
+                return true;
+            }
+            helperStatus.put(uid, "TRAINEE");
+            server.send(ex, 200, server.users.get(uid));
+        } else if (method.equals("GET") && path.equals("/api/userJourney/me")) {
+            server.send(ex, 200, array(journeys.getOrDefault(uid, List.of())));
+        } else if (method.equals("GET") && path.equals("/api/userJourney")) {
+            List<JsonObject> out = new ArrayList<>();
+            for (String id : queryValues(ex, "userIds[]")) out.addAll(journeys.getOrDefault(id, List.of()));
+            server.send(ex, 200, array(out));
+        } else if (method.equals("POST") && path.equals("/api/userJourney/v2")) {
+            JsonObject body = StubServer.readJson(ex);
+            String lifeChallengeId = StubServer.string(body, "lifeChallengeId");
+            if (!lifeChallenges.containsKey(lifeChallengeId)) {
+                server.send(ex, 400, StubServer.error("No such life challenge"));
+                return true;
+            }
+            JsonObject journey = null;
+            for (JsonObject j : journeys.getOrDefault(uid, List.of())) {
+                if (lifeChallengeId.equals(StubServer.string(j, "lifeChallengeId"))) journey = j;
+            }
+            if (journey == null) {
+                journey = newJourney(uid, lifeChallengeId);
+                journeys.computeIfAbsent(uid, k -> new ArrayList<>()).add(journey);
+            }
+            updateSteps(ex, uid, journey, body, false);
+        } else if (method.equals("PUT") && (m = USER_JOURNEY.matcher(path)).matches()) {
+            JsonObject journey = null;
+            for (JsonObject j : journeys.getOrDefault(uid, List.of())) {
+                if (m.group(1).equals(StubServer.string(j, "id"))) journey = j;
+            }
+            if (journey == null) {
+                server.send(ex, 404, StubServer.error("No such journey"));
+                return true;
+            }
+            updateSteps(ex, uid, journey, StubServer.readJson(ex), true);
         } else if (method.equals("PUT") && (m = USER_GOAL.matcher(path)).matches()) {
             update(ex, uid, m.group(1));
         } else {
@@ -183,6 +300,121 @@ public final class GoalsRoutes implements StubServer.Routes {
         }
         mine.addAll(added);
         server.send(ex, 200, goalsBody(added));
+    }
+
+    /** A journey of the user in the life challenge: its steps, each NONE. */
+    private JsonObject newJourney(String userId, String lifeChallengeId) {
+        JsonArray steps = new JsonArray();
+        JsonElement challengeSteps = lifeChallenges.get(lifeChallengeId).get("steps");
+        if (challengeSteps != null && challengeSteps.isJsonArray()) {
+            for (JsonElement e : challengeSteps.getAsJsonArray()) {
+                JsonObject step = new JsonObject();
+                step.addProperty("stepId", StubServer.string(e.getAsJsonObject(), "id"));
+                step.addProperty("title", StubServer.string(e.getAsJsonObject(), "title"));
+                step.addProperty("status", "NONE");
+                steps.add(step);
+            }
+        }
+        JsonObject journey = new JsonObject();
+        journey.addProperty("id", "uj-" + UUID.randomUUID());
+        journey.addProperty("userId", userId);
+        journey.addProperty("lifeChallengeId", lifeChallengeId);
+        journey.add("steps", steps);
+        return journey;
+    }
+
+    /**
+     * {steps: [{stepId, status}]}: each named step of the journey takes its status; the offered update is
+     * done. An update of an existing journey answers a post-update dialog counting the marked steps.
+     */
+    private void updateSteps(HttpExchange ex, String uid, JsonObject journey, JsonObject body, boolean update) throws IOException {
+        JsonArray changes = body.has("steps") && body.get("steps").isJsonArray() ? body.getAsJsonArray("steps") : new JsonArray();
+        for (JsonElement e : changes) {
+            String stepId = StubServer.string(e.getAsJsonObject(), "stepId");
+            String status = StubServer.string(e.getAsJsonObject(), "status");
+            JsonObject step = null;
+            for (JsonElement s : journey.getAsJsonArray("steps")) {
+                if (stepId != null && stepId.equals(StubServer.string(s.getAsJsonObject(), "stepId"))) step = s.getAsJsonObject();
+            }
+            if (step == null || !List.of(STEP_STATES).contains(status)) {
+                server.send(ex, 400, StubServer.error("No such step or status: " + stepId + " " + status));
+                return;
+            }
+        }
+        for (JsonElement e : changes) {
+            for (JsonElement s : journey.getAsJsonArray("steps")) {
+                if (StubServer.string(e.getAsJsonObject(), "stepId").equals(StubServer.string(s.getAsJsonObject(), "stepId"))) {
+                    s.getAsJsonObject().addProperty("status", StubServer.string(e.getAsJsonObject(), "status"));
+                }
+            }
+        }
+        journeyUpdateOffers.remove(uid);
+        JsonObject dialog = null;
+        if (update) {
+            int marked = 0;
+            for (JsonElement step : journey.getAsJsonArray("steps")) {
+                if (!"NONE".equals(StubServer.string(step.getAsJsonObject(), "status"))) marked++;
+            }
+            JsonObject action = new JsonObject();
+            action.addProperty("title", "Done");
+            dialog = new JsonObject();
+            dialog.addProperty("id", "journey-saved-" + StubServer.string(journey, "id"));
+            dialog.addProperty("title", "Your journey is saved");
+            dialog.addProperty("body", marked + " of " + journey.getAsJsonArray("steps").size() + " steps marked");
+            dialog.add("action", action);
+            dialog.addProperty("context", "update_experience");
+        }
+        JsonObject o = new JsonObject();
+        o.add("journey", journey);
+        o.add("postUpdateDialog", dialog);
+        server.send(ex, 200, o);
+    }
+
+    /** LoyaltyStatus: each milestone done or not from the user's data, their count, and the user's helper status. */
+    private JsonObject loyalty(String uid) {
+        JsonArray list = new JsonArray();
+        int done = 0;
+        for (Map.Entry<String, String> milestone : milestones.entrySet()) {
+            boolean completed;
+            if (milestone.getValue().equals("CHOOSE_GOAL")) {
+                completed = !userGoals.getOrDefault(uid, List.of()).isEmpty();
+            } else {
+                completed = false;
+                for (JsonObject journey : journeys.getOrDefault(uid, List.of())) {
+                    for (JsonElement step : journey.getAsJsonArray("steps")) {
+                        completed |= !"NONE".equals(StubServer.string(step.getAsJsonObject(), "status"));
+                    }
+                }
+            }
+            if (completed) done++;
+            JsonObject progress = new JsonObject();
+            progress.addProperty("total", 1);
+            progress.addProperty("completed", completed ? 1 : 0);
+            JsonObject m = new JsonObject();
+            m.addProperty("title", milestone.getKey());
+            m.add("subtitle", null);
+            m.add("completedAt", null);
+            m.add("action", null);
+            m.add("progress", progress);
+            list.add(m);
+        }
+        JsonObject progress = new JsonObject();
+        progress.addProperty("total", milestones.size());
+        progress.addProperty("completed", done);
+        JsonObject o = new JsonObject();
+        o.add("progress", progress);
+        o.add("video", null);
+        o.add("milestones", list);
+        o.addProperty("description", done + " of " + milestones.size() + " milestones done");
+        o.add("trainingUrl", null);
+        o.addProperty("status", helperStatus(uid));
+        return o;
+    }
+
+    private static JsonArray array(List<JsonObject> list) {
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
     }
 
     /** A new SelectedGoal of this goal (completion state NONE), or null for an unknown goal. */

@@ -22,15 +22,15 @@ class CalvaTorAdapter(
     private val mShowHeader: Boolean,
     private val maxSteps: Int,
     private val isUpdate: Boolean,
-    private val mListener: (CalvaTorViewModel.UserStepUi, JourneyStep.Status, Int) -> Unit
+    private val mListener: (CalvaTorViewModel.UserStepUi, JourneyStep.StepStatus, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * This mutates the item's status in place and rebinds only that row. The position must be a
      * valid index into mItems.
      */
-    fun updateItem(position: Int, status: JourneyStep.Status) {
-        mItems[position].status = status
+    fun updateItem(position: Int, status: JourneyStep.StepStatus) {
+        mItems[position].Status = status
         notifyItemChanged(position)
     }
 
@@ -45,10 +45,10 @@ class CalvaTorAdapter(
                 liesBeenThereTv.setOnClickListener {
                     // The chosen status and position go to the listener, which can pass them back
                     // through updateItem.
-                    mListener(mItems[adapterPosition], JourneyStep.Status.BEEN_THERE, adapterPosition)
+                    mListener(mItems[adapterPosition], JourneyStep.StepStatus.BEEN_THERE, adapterPosition)
                 }
                 liesThereNowTv.setOnClickListener {
-                    mListener(mItems[adapterPosition], JourneyStep.Status.FOLLOWING, adapterPosition)
+                    mListener(mItems[adapterPosition], JourneyStep.StepStatus.FOLLOWING, adapterPosition)
                 }
             }
         }
@@ -81,15 +81,15 @@ class CalvaTorAdapter(
             liesTitleTv.text = item.title
             // Every branch sets the divider and all four colors, so a recycled row never keeps the
             // colors of an earlier status.
-            when (item.status) {
-                JourneyStep.Status.BEEN_THERE -> {
+            when (item.Status) {
+                JourneyStep.StepStatus.BEEN_THERE -> {
                     liesDivider.visibility = View.INVISIBLE
                     liesBeenThereTv.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.new_experience_been_there_bg))
                     liesBeenThereTv.setTextColor(ContextCompat.getColor(itemView.context, R.color.new_experience_been_there_text))
                     liesThereNowTv.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.new_experience_unselected_bg))
                     liesThereNowTv.setTextColor(ContextCompat.getColor(itemView.context, R.color.new_experience_unselected_text))
                 }
-                JourneyStep.Status.FOLLOWING -> {
+                JourneyStep.StepStatus.FOLLOWING -> {
                     liesDivider.visibility = View.INVISIBLE
                     liesThereNowTv.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.new_experience_there_now_bg))
                     liesThereNowTv.setTextColor(ContextCompat.getColor(itemView.context, R.color.new_experience_there_now_text))
