@@ -507,7 +507,7 @@ public final class StubServer {
         sendBytes(ex, status, gson.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
-    private static void sendBytes(HttpExchange ex, int status, byte[] bytes, String contentType) throws IOException {
+    static void sendBytes(HttpExchange ex, int status, byte[] bytes, String contentType) throws IOException {
         ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

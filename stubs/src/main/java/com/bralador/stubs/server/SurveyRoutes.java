@@ -1,9 +1,15 @@
 /*
  * Part of the stub backend (com.bralador.stubs.server), standing in for the REST backend's in-app surveys:
  * the survey offered to a user as the main screen's popup (ClientPopupType HUMANA_SURVEY, with its optional
- * introduction screen), and the answers to its questions (HumanaService.postSurveyAnswer). Written from the
- * app's Retrofit interfaces (ClientPopupService, HumanaService) and models (ClientPopupResponse, DisplayData,
- * Survey, Question, Answer, NumericRange, HumanaSurveyAnswerRequest, SurveyAnswerResponse); data lives in memory.
+ * introduction screen), and the answers to its questions (HumanaService.postSurveyAnswer); the app's
+ * questionnaires (APP_QUESTIONNAIRE popups, or shown after a survey), marked viewed and answered
+ * (AppQuestionnaireService). Written from the app's Retrofit interfaces (ClientPopupService, HumanaService,
+ * AppQuestionnaireService) and models (ClientPopupResponse, DisplayData, Survey, Question, Answer, NumericRange,
+ * HumanaSurveyAnswerRequest, SurveyAnswerResponse, AppQuestionnaireResponse, QuestionnaireAnswerRequest,
+ * AppQuestionnaireAnswerResponse, GenericDialogResponse); web screens (TYPEFORM_SCREEN popups): the form page at
+ * the URL the popup names, served here, and its submission, which completes the screen and is told to the
+ * user's realtime channel (the realtime service is not rebuilt: listeners given to onWebScreenCompleted carry it).
+ * Data lives in memory.
  */
 package com.bralador.stubs.server;
 
@@ -18,6 +24,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 public final class SurveyRoutes implements StubServer.Routes {
     private final StubServer server;
@@ -28,6 +36,20 @@ public final class SurveyRoutes implements StubServer.Routes {
     private final Map<String, JsonObject> introductions = new ConcurrentHashMap<>();
     /** email -> question id -> the answer as the app sent it (HumanaSurveyAnswerRequest JSON). */
     private final Map<String, Map<String, JsonObject>> answers = new ConcurrentHashMap<>();
+    /** Questionnaires (AppQuestionnaireResponse JSON) by id, and the dialog their answer gets (null: none). */
+    private final Map<String, JsonObject> questionnaires = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> replies = new ConcurrentHashMap<>();
+    /** survey id -> the questionnaire shown once the survey is answered. */
+    private final Map<String, String> postSurveys = new ConcurrentHashMap<>();
+    /** email -> the questionnaire offered as the account's popup. */
+    private final Map<String, String> offeredQuestionnaires = new ConcurrentHashMap<>();
+    /** email -> questionnaire id -> whether viewed, and the chosen option ids. */
+    private final Map<String, Map<String, Boolean>> viewed = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, List<String>>> chosen = new ConcurrentHashMap<>();
+    /** email -> the web screen (form id, title) offered as the account's popup; user id -> completed form ids. */
+    private final Map<String, String[]> offeredWebScreens = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> completedForms = new ConcurrentHashMap<>();
+    private final List<Consumer<String>> webScreenListeners = new CopyOnWriteArrayList<>();
 
     SurveyRoutes(StubServer server) {
         this.server = server;
@@ -89,6 +111,72 @@ public final class SurveyRoutes implements StubServer.Routes {
         }
     }
 
+    /**
+     * A questionnaire: options are "id=title" pairs; with a reply (title, body, button) its answer shows that
+     * dialog, without one the answer closes it.
+     */
+    public synchronized void addQuestionnaire(String id, String title, String body, boolean multiSelect, boolean dismissible,
+                                              String[] reply, String... options) {
+        JsonObject q = new JsonObject();
+        q.addProperty("id", id);
+        q.addProperty("title", title);
+        q.addProperty("body", body);
+        q.addProperty("allowsMultipleSelection", multiSelect);
+        q.addProperty("isDismissible", dismissible);
+        q.addProperty("analyticsContext", "popup");
+        JsonArray o = new JsonArray();
+        for (String option : options) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", option.substring(0, option.indexOf('=')));
+            item.addProperty("title", option.substring(option.indexOf('=') + 1));
+            o.add(item);
+        }
+        q.add("options", o);
+        questionnaires.put(id, q);
+        if (reply == null) {
+            replies.remove(id);
+        } else {
+            JsonObject action = new JsonObject();
+            action.addProperty("title", reply[2]);
+            JsonObject dialog = new JsonObject();
+            dialog.addProperty("id", id + "-reply");
+            dialog.addProperty("title", reply[0]);
+            dialog.addProperty("body", reply[1]);
+            dialog.add("action", action);
+            replies.put(id, dialog);
+        }
+    }
+
+    /** Offers the questionnaire to the account as its popup (until answered). */
+    public synchronized void offerQuestionnaire(String email, String questionnaireId) {
+        if (!questionnaires.containsKey(questionnaireId)) throw new IllegalArgumentException("No such questionnaire: " + questionnaireId);
+        offeredQuestionnaires.put(key(email), questionnaireId);
+    }
+
+    /** The questionnaire that the answer completing the survey hands back to be shown next. */
+    public synchronized void setPostSurvey(String surveyId, String questionnaireId) {
+        postSurveys.put(surveyId, questionnaireId);
+    }
+
+    /** Whether the account has seen the questionnaire, and the options it chose (null: not answered). */
+    public synchronized boolean viewed(String email, String questionnaireId) {
+        return viewed.getOrDefault(key(email), Map.of()).getOrDefault(questionnaireId, false);
+    }
+
+    public synchronized List<String> chosen(String email, String questionnaireId) {
+        return chosen.getOrDefault(key(email), Map.of()).get(questionnaireId);
+    }
+
+    /** Offers a web screen (a form this server serves at /forms/{formId}) as the account's popup, until completed. */
+    public synchronized void offerWebScreen(String email, String formId, String title) {
+        offeredWebScreens.put(key(email), new String[]{formId, title});
+    }
+
+    /** Told the id of each user who completes a web screen's form (what the realtime service would carry). */
+    public void onWebScreenCompleted(Consumer<String> userIdListener) {
+        webScreenListeners.add(userIdListener);
+    }
+
     /** The answers the account sent, by question id (HumanaSurveyAnswerRequest JSON). */
     public synchronized Map<String, JsonObject> answers(String email) {
         return new LinkedHashMap<>(answers.getOrDefault(key(email), Map.of()));
@@ -101,7 +189,15 @@ public final class SurveyRoutes implements StubServer.Routes {
             // The survey is offered until each of its required questions is answered; other popups are
             // other parts' data.
             JsonObject survey = surveys.get(offered.getOrDefault(email, ""));
-            if (survey == null || isComplete(email, survey)) return false;
+            if (survey == null || isComplete(email, survey)) {
+                String questionnaire = offeredQuestionnaires.get(email);
+                if (questionnaire == null || chosen(email, questionnaire) != null) return webScreenPopup(ex, email, uid);
+                JsonObject popup = new JsonObject();
+                popup.addProperty("type", "APP_QUESTIONNAIRE");
+                popup.add("appQuestionnaire", questionnaires.get(questionnaire));
+                server.send(ex, 200, popup);
+                return true;
+            }
             JsonObject info = new JsonObject();
             info.add("survey", survey);
             info.add("landeNia", introductions.get(email));
@@ -123,10 +219,86 @@ public final class SurveyRoutes implements StubServer.Routes {
                 return true;
             }
             answers.computeIfAbsent(email, k -> new LinkedHashMap<>()).put(StubServer.string(question, "id"), body);
-            // SurveyAnswerResponse: data is the questionnaire shown after the survey; this server has none.
+            // SurveyAnswerResponse: the answer that completes the survey gets its post-survey questionnaire.
+            String post = isComplete(email, survey) ? postSurveys.get(StubServer.string(survey, "id")) : null;
             JsonObject response = new JsonObject();
-            response.add("data", null);
+            response.add("data", post == null ? null : questionnaires.get(post));
             server.send(ex, 200, response);
+        } else if (method.equals("POST") && path.equals("/api/AppQuestionnaire/view")) {
+            String id = StubServer.string(StubServer.readJson(ex), "questionnaireId");
+            if (!questionnaires.containsKey(id == null ? "" : id)) {
+                server.send(ex, 404, StubServer.error("No such questionnaire"));
+                return true;
+            }
+            viewed.computeIfAbsent(email, k -> new LinkedHashMap<>()).put(id, true);
+            server.send(ex, 200, new JsonObject());
+        } else if (method.equals("POST") && path.equals("/api/AppQuestionnaire/answer")) {
+            JsonObject body = StubServer.readJson(ex);
+            JsonObject questionnaire = questionnaires.get(String.valueOf(StubServer.string(body, "id")));
+            if (questionnaire == null) {
+                server.send(ex, 404, StubServer.error("No such questionnaire"));
+                return true;
+            }
+            List<String> ids = new ArrayList<>();
+            if (body.has("optionIds") && body.get("optionIds").isJsonArray()) {
+                for (JsonElement e : body.getAsJsonArray("optionIds")) ids.add(e.getAsString());
+            }
+            List<String> known = new ArrayList<>();
+            for (JsonElement e : questionnaire.getAsJsonArray("options")) known.add(StubServer.string(e.getAsJsonObject(), "id"));
+            if (ids.isEmpty() || !known.containsAll(ids)
+                    || (ids.size() > 1 && !questionnaire.get("allowsMultipleSelection").getAsBoolean())) {
+                server.send(ex, 400, StubServer.error("Choose one of the questionnaire's options"));
+                return true;
+            }
+            String id = StubServer.string(questionnaire, "id");
+            chosen.computeIfAbsent(email, k -> new LinkedHashMap<>()).put(id, ids);
+            // AppQuestionnaireAnswerResponse: the questionnaire's reply dialog, or a plain close.
+            JsonObject response = new JsonObject();
+            response.addProperty("type", replies.containsKey(id) ? "DIALOG" : "DIRECT");
+            response.add("dialog", replies.get(id));
+            response.add("deeplink", null);
+            server.send(ex, 200, response);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The offered web screen's popup, while its form is not completed; false when there is none. */
+    private boolean webScreenPopup(HttpExchange ex, String email, String uid) throws IOException {
+        String[] offer = offeredWebScreens.get(email);
+        if (offer == null || completedForms.getOrDefault(uid, List.of()).contains(offer[0])) return false;
+        JsonObject screen = new JsonObject();
+        screen.addProperty("title", offer[1]);
+        screen.addProperty("url", server.baseUrl() + "/forms/" + offer[0] + "?user=" + uid);
+        screen.add("preScreen", null);
+        screen.addProperty("onboardingPhase", "POST_SURVEY");
+        JsonObject popup = new JsonObject();
+        popup.addProperty("type", "TYPEFORM_SCREEN");
+        popup.add("typeformScreen", screen);
+        server.send(ex, 200, popup);
+        return true;
+    }
+
+    /** The form pages (open: the web view carries the user in the URL): GET shows the form, POST completes it. */
+    @Override
+    public boolean handleOpen(HttpExchange ex, String method, String path) throws IOException {
+        if (!path.startsWith("/forms/")) return false;
+        String formId = path.substring("/forms/".length());
+        String query = ex.getRequestURI().getRawQuery();
+        String user = query != null && query.startsWith("user=") ? query.substring("user=".length()) : null;
+        if (user == null || !server.users.containsKey(user)) {
+            server.send(ex, 404, StubServer.error("No such form for this user"));
+        } else if (method.equals("GET")) {
+            String page = "<html><body><form method=\"post\"><p>" + formId + "</p><textarea name=\"answer\"></textarea>"
+                    + "<button type=\"submit\">Submit</button></form></body></html>";
+            StubServer.sendBytes(ex, 200, page.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        } else if (method.equals("POST")) {
+            synchronized (this) {
+                completedForms.computeIfAbsent(user, k -> new CopyOnWriteArrayList<>()).add(formId);
+            }
+            for (Consumer<String> listener : webScreenListeners) listener.accept(user);
+            server.send(ex, 200, new JsonObject());
         } else {
             return false;
         }

@@ -1,0 +1,84 @@
+package com.bralador.bralador.ui.aggregated_architecture.questionnaire
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bralador.bralador.SignedInStart
+import com.bralador.bralador.config.BraladorApplication
+import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTypeLogin.WelcomeScreen.WelcomeShowScreen
+import com.bralador.bralador.viewModels.MainNavViewModelImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * The app questionnaire that the server offers as the main screen's popup, from the signed-in
+ * start: it shows the server's question and options, is marked viewed, a tap on an option (single
+ * choice) answers it on the server, and the server's reply dialog shows in the sheet until done.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BraladorApplication::class)
+@LazyApplication(LazyLoad.ON)
+class AppQuestionnaireDialogFragmentTest {
+
+    @get:Rule
+    val app = SignedInStart()
+
+    /** The sign-in's analytics wrote the super properties into the shared welcome event; later tests read it. */
+    @After
+    fun dropWelcomeSuperProperties() {
+        WelcomeShowScreen.parameters = mutableMapOf("screen" to "welcome")
+    }
+
+    @Test
+    fun theServersQuestionnaireIsAnsweredAndShowsItsReply() {
+        val surveys = app.server().surveys()
+        surveys.addQuestionnaire(
+            "qn1", "What brings you here?", "Pick one", false, true,
+            arrayOf("Thanks!", "We will tailor your feed", "Done"), "o1=Support", "o2=Friends",
+        )
+        surveys.offerQuestionnaire(SignedInStart.EMAIL, "qn1")
+        val main = app.start()
+
+        // After launch the main screen's view model has the popup manager open the server's popup
+        // (MainNavActivity does not make this call yet).
+        KoinPlatform.getKoin().get<MainNavViewModelImpl> { parametersOf(false) }.onHandleIntentDone(main.supportFragmentManager)
+        val fragments = main.supportFragmentManager
+        waitFor { fragments.findFragmentByTag("AppQuestionnaireDialogFragment") != null }
+        val sheet = fragments.findFragmentByTag("AppQuestionnaireDialogFragment") as AppQuestionnaireDialogFragment
+        waitFor { surveys.viewed(SignedInStart.EMAIL, "qn1") }
+        assertEquals("What brings you here?", sheet.binding.aqdlTitle.text.toString())
+
+        (findText(sheet.binding.aqdlList, "Support")!!.parent as View).performClick()
+        val reply = sheet.binding.containerAppQuestionnaire
+        waitFor { reply.root.visibility == View.VISIBLE }
+        assertEquals(listOf("o1"), surveys.chosen(SignedInStart.EMAIL, "qn1"))
+        assertEquals("Thanks!", reply.aaguSuccessDialogTitle.text.toString())
+
+        reply.aqdlSuccessDoneBtn.performClick()
+        SignedInStart.idle()
+        assertNull(fragments.findFragmentByTag("AppQuestionnaireDialogFragment"))
+    }
+
+    /** Lets the app's work (network included) run until done, for at most 10 s. */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) SignedInStart.idle()
+    }
+
+    /** The text view under root that shows exactly this text, or null. */
+    private fun findText(root: View, text: String): TextView? = when (root) {
+        is TextView -> root.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+        else -> null
+    }
+}
