@@ -8,7 +8,8 @@
  * HumanaSurveyAnswerRequest, SurveyAnswerResponse, AppQuestionnaireResponse, QuestionnaireAnswerRequest,
  * AppQuestionnaireAnswerResponse, GenericDialogResponse); web screens (TYPEFORM_SCREEN popups): the form page at
  * the URL the popup names, served here, and its submission, which completes the screen and is told to the
- * user's realtime channel (the realtime service is not rebuilt: listeners given to onWebScreenCompleted carry it).
+ * user's realtime channel (the realtime service is not rebuilt: listeners given to onWebScreenCompleted carry it);
+ * contact requests (UserService.putContactMe) that a questionnaire's contact-me link leads to.
  * Data lives in memory.
  */
 package com.bralador.stubs.server;
@@ -39,6 +40,10 @@ public final class SurveyRoutes implements StubServer.Routes {
     /** Questionnaires (AppQuestionnaireResponse JSON) by id, and the dialog their answer gets (null: none). */
     private final Map<String, JsonObject> questionnaires = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> replies = new ConcurrentHashMap<>();
+    /** questionnaire id -> the deep link its answer opens (when it has no reply dialog). */
+    private final Map<String, String> directLinks = new ConcurrentHashMap<>();
+    /** email -> the contact details the account asked to be contacted on (ContactMeData JSON). */
+    private final Map<String, JsonObject> contactRequests = new ConcurrentHashMap<>();
     /** survey id -> the questionnaire shown once the survey is answered. */
     private final Map<String, String> postSurveys = new ConcurrentHashMap<>();
     /** email -> the questionnaire offered as the account's popup. */
@@ -145,6 +150,16 @@ public final class SurveyRoutes implements StubServer.Routes {
             dialog.add("action", action);
             replies.put(id, dialog);
         }
+    }
+
+    /** The deep link that the questionnaire's answer opens, where it has no reply dialog. */
+    public synchronized void setDirectLink(String questionnaireId, String deepLink) {
+        directLinks.put(questionnaireId, deepLink);
+    }
+
+    /** The contact details the account sent (ContactMeData JSON: additionalEmail, additionalPhone), or null. */
+    public synchronized JsonObject contactRequest(String email) {
+        return contactRequests.get(key(email));
     }
 
     /** Offers the questionnaire to the account as its popup (until answered). */
@@ -256,8 +271,21 @@ public final class SurveyRoutes implements StubServer.Routes {
             JsonObject response = new JsonObject();
             response.addProperty("type", replies.containsKey(id) ? "DIALOG" : "DIRECT");
             response.add("dialog", replies.get(id));
-            response.add("deeplink", null);
+            response.addProperty("deeplink", directLinks.get(id));
             server.send(ex, 200, response);
+        } else if (method.equals("PUT") && path.equals("/api/user/contactMe")) {
+            JsonObject body = StubServer.readJson(ex);
+            String mail = StubServer.string(body, "additionalEmail");
+            String phone = StubServer.string(body, "additionalPhone");
+            boolean hasMail = mail != null && !mail.isBlank();
+            boolean hasPhone = phone != null && !phone.isBlank();
+            if ((!hasMail && !hasPhone) || (hasMail && !mail.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+                    || (hasPhone && !phone.trim().matches("\\+?[0-9 ()-]{7,}"))) {
+                server.send(ex, 400, StubServer.error("A valid email or phone number is required"));
+                return true;
+            }
+            contactRequests.put(email, body);
+            server.send(ex, 200, new JsonObject());
         } else {
             return false;
         }

@@ -69,6 +69,37 @@ class AppQuestionnaireDialogFragmentTest {
         assertNull(fragments.findFragmentByTag("AppQuestionnaireDialogFragment"))
     }
 
+    @Test
+    fun anAnswerLeadingToContactMeSendsTheUsersContactDetails() {
+        val surveys = app.server().surveys()
+        surveys.addQuestionnaire("qn2", "Would you like a call?", null, false, true, null, "o1=Yes, call me")
+        surveys.setDirectLink("qn2", "https://bralador.app/link?redirectType=CONTACT_ME&email=ana%40example.org")
+        surveys.offerQuestionnaire(SignedInStart.EMAIL, "qn2")
+        val main = app.start()
+        KoinPlatform.getKoin().get<MainNavViewModelImpl> { parametersOf(false) }.onHandleIntentDone(main.supportFragmentManager)
+        val fragments = main.supportFragmentManager
+        waitFor { fragments.findFragmentByTag("AppQuestionnaireDialogFragment") != null }
+        val sheet = fragments.findFragmentByTag("AppQuestionnaireDialogFragment") as AppQuestionnaireDialogFragment
+        waitFor { sheet.binding.aqdlList.childCount > 0 }
+
+        // The answer's link opens contact me over the main screen, with the link's email filled in.
+        (findText(sheet.binding.aqdlList, "Yes, call me")!!.parent as View).performClick()
+        waitFor { fragments.findFragmentByTag(ContactMeBottomSheetFragment.TAG) != null }
+        val contact = fragments.findFragmentByTag(ContactMeBottomSheetFragment.TAG) as ContactMeBottomSheetFragment
+        SignedInStart.idle()
+        assertEquals("ana@example.org", contact.binding.etEmailInput.text.toString())
+
+        // A malformed phone is refused by the server and shows the error; a valid one is sent.
+        contact.binding.etPhoneInput.setText("12")
+        contact.binding.btContinue.performClick()
+        waitFor { contact.binding.tvError.visibility == View.VISIBLE }
+        assertNull(surveys.contactRequest(SignedInStart.EMAIL))
+        contact.binding.etPhoneInput.setText("+1 555 0100")
+        contact.binding.btContinue.performClick()
+        waitFor { contact.binding.cvSuccessMsg.visibility == View.VISIBLE }
+        assertEquals("+1 555 0100", surveys.contactRequest(SignedInStart.EMAIL)!!.get("additionalPhone").asString)
+    }
+
     /** Lets the app's work (network included) run until done, for at most 10 s. */
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

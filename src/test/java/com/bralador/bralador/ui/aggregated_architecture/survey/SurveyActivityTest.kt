@@ -11,10 +11,13 @@ import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTypeLogin.WelcomeScreen.WelcomeShowScreen
 import com.bralador.bralador.viewModels.MainNavViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.humana.HumanaLandeNiaDialogFragment
+import com.bralador.bralador.ui.aggregated_architecture.survey.dto.EvaluationSurveyDto
 import com.bralador.stubs.server.SurveyRoutes.question
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
@@ -106,6 +109,27 @@ class SurveyActivityTest {
         waitFor { survey.isFinishing }
         assertTrue(survey.isFinishing)
         assertEquals(MainNavActivity::class.java.name, started.nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theSurveysIntroductionShowsFirstAndItsNextOpensTheSurvey() {
+        val surveys = app.server().surveys()
+        surveys.addSurvey("s2", "Quick check", null, true,
+            question("q1", "Mood?", "TEXT_OPTIONS_ONLY", false, false, null, "a1=Good"))
+        surveys.offer(SignedInStart.EMAIL, "s2", "Two minutes?", "Tell us how you are")
+        val main = app.start()
+        KoinPlatform.getKoin().get<MainNavViewModelImpl> { parametersOf(false) }.onHandleIntentDone(main.supportFragmentManager)
+        waitFor { main.supportFragmentManager.findFragmentByTag("HumanaLandeNiaDialogFragment") != null }
+        val intro = main.supportFragmentManager.findFragmentByTag("HumanaLandeNiaDialogFragment") as HumanaLandeNiaDialogFragment
+        assertNotNull(findText(intro.requireView(), "Two minutes?"))
+        val started = shadowOf(RuntimeEnvironment.getApplication() as Application)
+        assertNull(started.peekNextStartedActivity())
+
+        intro.requireView().findViewById<View>(R.id.sadNextBtn).performClick()
+        waitFor { started.peekNextStartedActivity() != null }
+        val intent = started.nextStartedActivity
+        assertEquals(SurveyActivity::class.java.name, intent.component!!.className)
+        assertEquals("s2", intent.getParcelableExtra<EvaluationSurveyDto>(KEY_EVALUATION_SURVEY)!!.survey!!.id)
     }
 
     /** Lets the app's work (network included) run until done, for at most 10 s. */
