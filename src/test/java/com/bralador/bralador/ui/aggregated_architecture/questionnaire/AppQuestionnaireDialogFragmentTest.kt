@@ -5,11 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.config.BraladorApplication
-import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTypeLogin.WelcomeScreen.WelcomeShowScreen
 import com.bralador.bralador.viewModels.MainNavViewModelImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +30,6 @@ class AppQuestionnaireDialogFragmentTest {
 
     @get:Rule
     val app = SignedInStart()
-
-    /** The sign-in's analytics wrote the super properties into the shared welcome event; later tests read it. */
-    @After
-    fun dropWelcomeSuperProperties() {
-        WelcomeShowScreen.parameters = mutableMapOf("screen" to "welcome")
-    }
 
     @Test
     fun theServersQuestionnaireIsAnsweredAndShowsItsReply() {

@@ -9,7 +9,6 @@ import com.bralador.bralador.R
 import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.config.BraladorApplication
-import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTypeLogin.WelcomeScreen.WelcomeShowScreen
 import com.bralador.bralador.viewModels.MainNavViewModelImpl
 import com.bralador.bralador.ui.aggregated_architecture.humana.HumanaLandeNiaDialogFragment
 import com.bralador.bralador.ui.aggregated_architecture.survey.dto.EvaluationSurveyDto
@@ -19,7 +18,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,12 +45,6 @@ class SurveyActivityTest {
 
     @get:Rule
     val app = SignedInStart()
-
-    /** The sign-in's analytics wrote the super properties into the shared welcome event; later tests read it. */
-    @After
-    fun dropWelcomeSuperProperties() {
-        WelcomeShowScreen.parameters = mutableMapOf("screen" to "welcome")
-    }
 
     @Test
     fun theSurveyAsksEachQuestionInTurnAndSendsTheAnswers() {

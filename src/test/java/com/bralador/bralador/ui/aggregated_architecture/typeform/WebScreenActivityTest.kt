@@ -5,7 +5,6 @@ import android.webkit.WebView
 import com.bralador.bralador.R
 import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.config.BraladorApplication
-import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTypeLogin.WelcomeScreen.WelcomeShowScreen
 import com.bralador.bralador.sockets.PusherManager
 import com.bralador.bralador.sockets.PusherManagerImpl
 import com.bralador.bralador.viewModels.MainNavViewModelImpl
@@ -21,7 +20,6 @@ import com.pusher.client.connection.ConnectionStateChange
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,12 +48,6 @@ class WebScreenActivityTest {
 
     @get:Rule
     val app = SignedInStart()
-
-    /** The sign-in's analytics wrote the super properties into the shared welcome event; later tests read it. */
-    @After
-    fun dropWelcomeSuperProperties() {
-        WelcomeShowScreen.parameters = mutableMapOf("screen" to "welcome")
-    }
 
     /** The socket client, connected at once; it keeps the listener of the user's own channel. */
     private class ScriptedPusher : Pusher("key") {
