@@ -89,6 +89,7 @@ class AppQuestionnaireDialogFragmentTest {
         contact.binding.etPhoneInput.setText("+1 555 0100")
         contact.binding.btContinue.performClick()
         waitFor { contact.binding.cvSuccessMsg.visibility == View.VISIBLE }
+        assertEquals(View.GONE, contact.binding.tvError.visibility)
         assertEquals("+1 555 0100", surveys.contactRequest(SignedInStart.EMAIL)!!.get("additionalPhone").asString)
     }
 
