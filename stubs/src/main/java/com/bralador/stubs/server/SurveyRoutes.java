@@ -1,7 +1,8 @@
 /*
  * Part of the stub backend (com.bralador.stubs.server), standing in for the REST backend's in-app surveys:
  * the survey offered to a user as the main screen's popup (ClientPopupType HUMANA_SURVEY, with its optional
- * introduction screen), and the answers to its questions (HumanaService.postSurveyAnswer); the app's
+ * introduction screen) and to the home bar's survey reminder (HumanaService.getHumanaSurvey), and the answers to
+ * its questions (HumanaService.postSurveyAnswer); the app's
  * questionnaires (APP_QUESTIONNAIRE popups, or shown after a survey), marked viewed and answered
  * (AppQuestionnaireService). Written from the app's Retrofit interfaces (ClientPopupService, HumanaService,
  * AppQuestionnaireService) and models (ClientPopupResponse, DisplayData, Survey, Question, Answer, NumericRange,
@@ -201,7 +202,7 @@ public final class SurveyRoutes implements StubServer.Routes {
     public synchronized boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException {
         String email = key(StubServer.string(server.users.get(uid), "email"));
         if (method.equals("GET") && path.equals("/api/clientPopup")) {
-            // The survey is offered until each of its required questions is answered; other popups are
+            // The survey is offered until each of its questions is answered; other popups are
             // other parts' data.
             JsonObject survey = surveys.get(offered.getOrDefault(email, ""));
             if (survey == null || isComplete(email, survey)) {
@@ -220,6 +221,17 @@ public final class SurveyRoutes implements StubServer.Routes {
             popup.addProperty("type", "HUMANA_SURVEY");
             popup.add("humanaSurveyInfo", info);
             server.send(ex, 200, popup);
+        } else if (method.equals("GET") && path.equals("/api/humana/survey")) {
+            // SurveyResponse: the offered survey (the home bar's reminder opens it) until it is complete.
+            JsonObject survey = surveys.get(offered.getOrDefault(email, ""));
+            boolean display = survey != null && !isComplete(email, survey);
+            JsonObject data = new JsonObject();
+            data.add("survey", survey);
+            data.add("landeNia", introductions.get(email));
+            JsonObject response = new JsonObject();
+            response.addProperty("shouldDisplay", display);
+            response.add("displayData", display ? data : null);
+            server.send(ex, 200, response);
         } else if (method.equals("POST") && path.equals("/api/humana/survey/answerQuestion")) {
             JsonObject body = StubServer.readJson(ex);
             JsonObject survey = surveys.get(offered.getOrDefault(email, ""));
@@ -363,11 +375,11 @@ public final class SurveyRoutes implements StubServer.Routes {
         }
     }
 
+    /** Whether each question has its answer (the app sends one for a skipped optional question too). */
     private boolean isComplete(String email, JsonObject survey) {
         Map<String, JsonObject> mine = answers.getOrDefault(email, Map.of());
         for (JsonElement q : survey.getAsJsonArray("questions")) {
-            JsonObject question = q.getAsJsonObject();
-            if (!question.get("isOptional").getAsBoolean() && !mine.containsKey(StubServer.string(question, "id"))) return false;
+            if (!mine.containsKey(StubServer.string(q.getAsJsonObject(), "id"))) return false;
         }
         return true;
     }

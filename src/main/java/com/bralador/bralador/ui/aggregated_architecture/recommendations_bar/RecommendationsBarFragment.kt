@@ -1,5 +1,9 @@
 package com.bralador.bralador.ui.aggregated_architecture.recommendations_bar
 
+import com.bralador.bralador.ui.aggregated_architecture.survey.SurveyActivity
+import com.bralador.bralador.ui.aggregated_architecture.survey.createSurveyBundle
+import com.bralador.bralador.ui.aggregated_architecture.survey.dto.EvaluationSurveyDto
+import parcel2.SourceType
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,6 +62,16 @@ class RecommendationsBarFragment : BaseFragment() {
             when (target) {
                 is RecommendationsBarViewModel.NavigationTarget.DeepLinkNavigate ->
                     deepLinkUtils.navigate(target.deepLink, viewLifecycleOwner.lifecycleScope, requireActivity())
+                is RecommendationsBarViewModel.NavigationTarget.SurveyScreenNavigate -> startActivity(
+                    SurveyActivity.getIntent(
+                        requireContext(),
+                        createSurveyBundle(
+                            target.displayOptions.isFromOnBoard,
+                            null,
+                            EvaluationSurveyDto(SourceType.BRALADOR, target.displayOptions.landeNia, target.displayOptions.survey)
+                        )
+                    )
+                )
                 is RecommendationsBarViewModel.NavigationTarget.ErrorToNavigate ->
                     Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_LONG).show()
                 else -> logger.debug("RecommendationsBarFragment", "navigation not shown here: $target")

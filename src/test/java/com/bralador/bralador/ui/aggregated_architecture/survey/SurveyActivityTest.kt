@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.bralador.bralador.R
 import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.activities.MainNavActivity
@@ -122,6 +123,25 @@ class SurveyActivityTest {
         val intent = started.nextStartedActivity
         assertEquals(SurveyActivity::class.java.name, intent.component!!.className)
         assertEquals("s2", intent.getParcelableExtra<EvaluationSurveyDto>(KEY_EVALUATION_SURVEY)!!.survey!!.id)
+    }
+
+    @Test
+    fun theHomeBarsSurveyReminderOpensTheOfferedSurvey() {
+        app.server().home().setHomeComponents("Home", "RECOMMENDATIONS_BAR")
+        app.server().home().addRecommendation(JsonParser.parseString(
+            "{\"id\": \"t1\", \"title\": \"Your check-in\", \"tile\": {\"type\": \"SURVEY_REMINDER\"}, \"action\": {\"title\": \"Start\"}}"
+        ).asJsonObject)
+        val surveys = app.server().surveys()
+        surveys.addSurvey("s3", "Check-in", null, true, question("q1", "Mood?", "FREE_TEXT", true, false, null))
+        surveys.offer(SignedInStart.EMAIL, "s3", null, null)
+        val main = app.start()
+
+        findText(main.findViewById(R.id.frbRv), "Start")!!.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication() as Application)
+        waitFor { started.peekNextStartedActivity() != null }
+        val intent = started.nextStartedActivity
+        assertEquals(SurveyActivity::class.java.name, intent.component!!.className)
+        assertEquals("s3", intent.getParcelableExtra<EvaluationSurveyDto>(KEY_EVALUATION_SURVEY)!!.survey!!.id)
     }
 
     /** Lets the app's work (network included) run until done, for at most 10 s. */
