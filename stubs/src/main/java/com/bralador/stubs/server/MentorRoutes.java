@@ -3,8 +3,9 @@
  * ZenneNiaService and its models (MyZenneNiaResponse {sessions: [SessionGroup]}); the data lives in
  * memory. Each session has a group chat room (GroupChatRoutes), and joining a session is marking
  * participation in that room (POST /api/chatRoom/{roomId}/markParticipation, served there).
- * Rules: "my" sessions are those whose room the user is a member of; every session lists for all;
- * a session's info is refused (404) for an unknown id.
+ * Rules: "my" sessions are those whose room the user is a member of; every session lists for all.
+ * Ask for advice (AskForAdviceService): a question goes to a community the user is a member of
+ * (403 otherwise) and needs a title (400 without one); questions are kept with their author.
  */
 package com.bralador.stubs.server;
 
@@ -22,6 +23,8 @@ public final class MentorRoutes implements StubServer.Routes {
     private final StubServer server;
     /** SessionGroup objects, in the order they were added. */
     private final List<JsonObject> sessions = new CopyOnWriteArrayList<>();
+    /** Questions asked (AskForAdviceRequest: roomId, title, body, steps), each with its "userId". */
+    private final List<JsonObject> questions = new CopyOnWriteArrayList<>();
 
     MentorRoutes(StubServer server) {
         this.server = server;
@@ -49,16 +52,38 @@ public final class MentorRoutes implements StubServer.Routes {
         sessions.add(s);
     }
 
+    /** The questions asked so far, in order. */
+    public List<JsonObject> questions() {
+        return List.copyOf(questions);
+    }
+
     @Override
     public boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException {
         if (method.equals("GET") && path.equals("/api/zenneNia/me")) {
             server.send(ex, 200, sessions(uid, true));
         } else if (method.equals("GET") && path.equals("/api/zenneNia/sessions")) {
             server.send(ex, 200, sessions(uid, false));
+        } else if (method.equals("POST") && path.equals("/api/askForAdvice")) {
+            ask(ex, uid);
         } else {
             return false;
         }
         return true;
+    }
+
+    private void ask(HttpExchange ex, String uid) throws IOException {
+        JsonObject question = StubServer.readJson(ex);
+        String roomId = StubServer.string(question, "roomId");
+        String title = StubServer.string(question, "title");
+        if (title == null || title.isBlank()) {
+            server.send(ex, 400, StubServer.error("A question needs a title"));
+        } else if (roomId == null || !server.communities().isMember(roomId, uid)) {
+            server.send(ex, 403, StubServer.error("Ask in a community you are a member of"));
+        } else {
+            question.addProperty("userId", uid);
+            questions.add(question);
+            server.send(ex, 200, new JsonObject());
+        }
     }
 
     /** {sessions: [...]}: the sessions whose room the user is in (mine), or every session. */

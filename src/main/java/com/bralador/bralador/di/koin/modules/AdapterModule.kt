@@ -22,6 +22,7 @@ import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.select.S
 import com.bralador.bralador.ui.aggregated_architecture.location.selection.country.CountriesAdapter
 import com.bralador.bralador.ui.aggregated_architecture.location.selection.state.StatesAdapter
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.MentoredSessionCommonAdapter
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.steps.SelectStepsAdapter
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.livesession.LiveSessionsAdapter
 import com.bralador.bralador.ui.aggregated_architecture.recommendations_bar.RecommendationActionsInterface
 import com.bralador.bralador.ui.aggregated_architecture.recommendations_bar.RecommendationBarAdapter
@@ -194,6 +195,10 @@ val adapterModule = module {
             scope
 
         )
+    }
+
+    factory { (interactionInterface: SelectStepsAdapter.InteractionInterface) ->
+        SelectStepsAdapter(get<ImageManager>(), interactionInterface)
     }
 
     factory<SelectCommunityAdapter>() { (handleChecked: (Any) -> Unit) ->

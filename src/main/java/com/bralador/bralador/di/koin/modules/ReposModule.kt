@@ -26,6 +26,9 @@ import com.bralador.bralador.repositories.UsersRepo
 import com.bralador.bralador.repositories.conversations.ConversationsRepo
 import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepo
 import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepoImpl
+import com.bralador.bralador.repositories.AskForAdviceRepo
+import com.bralador.bralador.repositories.AskForAdviceRepoImpl
+import com.bralador.bralador.network.service.AskForAdviceService
 import access.ExpiredAccessManager
 import app.access.LifecycleState
 import chat5.ChatRepository
@@ -67,6 +70,7 @@ val reposModule = module {
     }
     single { AppLaunchFireAndForgetServicesHelper(get(), get()) }
     single { LifeChallengeRepoImpl(get(), get()) as LifeChallengeRepo }
+    single { AskForAdviceRepoImpl(get<ServerConfig>().serverConfig.create(AskForAdviceService::class.java)) as AskForAdviceRepo }
     single { JoinCommunityRepoImpl(get()) as JoinCommunityRepo }
     // Unlike the repositories around it, this is a factory: each injection gets a new
     // BuddyProgramRepo, so no state is shared between consumers.

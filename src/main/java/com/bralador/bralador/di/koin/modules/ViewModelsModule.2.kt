@@ -9,6 +9,10 @@ import com.bralador.bralador.ui.aggregated_architecture.location.selection.state
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.home.MyMentoredSessionHomeViewModelImpl
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.join_session.JoinZenneNiaViewModelImpl
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.my.all.MyAllMentoredSessionViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.AskForAdviceViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.input.AskForAdviceInputViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.steps.SelectStepsViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.steps.SelectsStepsFragment
 import com.bralador.bralador.ui.welcomeflow.LoginViewModelImpl
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 import com.bralador.bralador.viewModels.BuddyHelperViewModel
@@ -53,6 +57,18 @@ val viewModelsModule = module {
 
     viewModel {
         MyAllMentoredSessionViewModelImpl(get(), get(), get(), get(), get())
+    }
+
+    viewModel {
+        AskForAdviceViewModelImpl(get(), get(), get(), get())
+    }
+
+    viewModel {
+        AskForAdviceInputViewModelImpl(get(), get())
+    }
+
+    viewModel { (stepsUiData: SelectsStepsFragment.Companion.LifeChallengeStepsUiData?) ->
+        SelectStepsViewModelImpl(get(), get(), get(), stepsUiData)
     }
 
     viewModel {

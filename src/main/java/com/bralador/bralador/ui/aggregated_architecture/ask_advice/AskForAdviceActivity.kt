@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.transition.Slide
 import com.bralador.bralador.R
-import com.bralador.bralador.base.BaseActivity
+import app.theme2.BaseActivity
 import com.bralador.bralador.databinding.ActivityAskForAdviceBinding
 import com.bralador.bralador.ui.aggregated_architecture.ask_advice.steps.SelectsStepsFragment
 import com.bralador.bralador.ui.communities.select.SelectCommunityAdapter

@@ -11,14 +11,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bralador.bralador.R
-import communitypicker.SelectCommunityAdapter
-import communitypicker.SelectCommunityViewModel
-import failures.Failures
+import com.bralador.bralador.databinding.SelectCommunityDialogLayoutBinding
+import errors.Failures
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import selectbinding.SelectCommunityDialogLayoutBinding
-import viewlookup.ViewLookup
+import views.ViewLookup
 
 /**
  * A [BottomSheetDialogFragment] that shows the list of user's communities.
@@ -29,12 +27,14 @@ class SelectCommunityDialogFragment : BottomSheetDialogFragment() {
      * Scoped to the activity, so the dialog and its host share one view model, and its state
      * outlives the dialog.
      */
-    private val viewModel: SelectCommunityViewModel by viewModel(ownerProducer = { requireActivity() })
+    private val viewModel: SelectCommunityViewModel by viewModel<SelectCommunityViewModelImpl>(ownerProducer = { requireActivity() })
 
     /**
-     * The adapter is built with the same activity-scoped view model that this fragment observes.
+     * A tapped community goes to the same activity-scoped view model that this fragment observes.
      */
-    private val adapter: SelectCommunityAdapter by inject { parametersOf(viewModel) }
+    private val adapter: SelectCommunityAdapter by inject {
+        parametersOf({ item: SelectCommunityAdapter.SelectCommunityItem -> viewModel.onCommunitySelected(item.communityId) })
+    }
 
     private val dismissCallback: () -> Unit = { dismiss() }
 
@@ -44,7 +44,17 @@ class SelectCommunityDialogFragment : BottomSheetDialogFragment() {
      * An Interface for notifying creator about this DialogFragments interactions
      * @see onAttach
      */
-    interface InteractionInterface
+    interface SelectCommunityInterface {
+        fun onCommunitySelected(selectCommunityItem: SelectCommunityAdapter.SelectCommunityItem)
+
+        fun onSelectedCommunityDismiss()
+    }
+
+    companion object {
+        const val TAG = "SelectCommunityDialogFragment"
+
+        fun newInstance() = SelectCommunityDialogFragment()
+    }
 
     /**
      * Overridden to ensure this DialogFragments creator implements
@@ -58,8 +68,8 @@ class SelectCommunityDialogFragment : BottomSheetDialogFragment() {
         val target = parentFragment ?: activity
         // This is only a check and the cast result is discarded. Attaching fails if the chosen
         // host does not implement the interface.
-        target as? InteractionInterface ?: throw ClassCastException(
-            "Nor parent fragment or activity are instances of InteractionInterface",
+        target as? SelectCommunityInterface ?: throw ClassCastException(
+            "Nor parent fragment or activity are instances of SelectCommunityInterface",
         )
     }
 
@@ -100,21 +110,21 @@ class SelectCommunityDialogFragment : BottomSheetDialogFragment() {
         // Each lookup first records its ID, so the failure message names the first view that is
         // absent.
         var missingId = R.id.scdlListRv
-        val listRv = ViewLookup.findChildView(view, R.id.scdlListRv) as RecyclerView?
+        val listRv = ViewLookup.findChildViewById(view, R.id.scdlListRv) as RecyclerView?
         if (listRv != null) {
             missingId = R.id.scdlTitle
-            if (ViewLookup.findChildView(view, R.id.scdlTitle) as TextView? != null) {
+            if (ViewLookup.findChildViewById(view, R.id.scdlTitle) as TextView? != null) {
                 missingId = R.id.scdlTitleIcon
-                if (ViewLookup.findChildView(view, R.id.scdlTitleIcon) as TextView? != null) {
+                if (ViewLookup.findChildViewById(view, R.id.scdlTitleIcon) as TextView? != null) {
                     // The root must be a LinearLayout. Any other root throws here.
                     val layout = view as LinearLayout
-                    binding = SelectCommunityDialogLayoutBinding(layout, listRv)
+                    binding = SelectCommunityDialogLayoutBinding.bind(layout)
                     return layout
                 }
             }
         }
         // Reached only when a required child is absent. Null is returned if fail returns.
-        Failures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        Failures.raise("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 
@@ -126,13 +136,19 @@ class SelectCommunityDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.scdlListRv.adapter = adapter
-        // The emitted value is not read. Every emission dismisses the dialog.
-        viewModel.selection.observe(viewLifecycleOwner) {
+        // A chosen community goes to the host; every navigation dismisses the dialog.
+        viewModel.navigation.observe(viewLifecycleOwner) { action ->
+            val host = (parentFragment ?: activity) as SelectCommunityInterface
+            if (action is SelectCommunityViewModel.NavigationAction.CommunitySelected) {
+                host.onCommunitySelected(action.selectCommunityItem)
+            } else {
+                host.onSelectedCommunityDismiss()
+            }
             dismissCallback()
         }
         // Each emission replaces the whole adapter list.
-        viewModel.communities.observe(viewLifecycleOwner) { communities ->
-            adapter.data = communities
+        viewModel.communitiesLiveData.observe(viewLifecycleOwner) { communities ->
+            adapter.notifyChanges(communities)
         }
     }
 }

@@ -1,0 +1,68 @@
+package com.bralador.bralador.mentors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.bralador.bralador.R;
+import com.bralador.bralador.SignedInStart;
+import com.bralador.bralador.activities.MainNavActivity;
+import com.bralador.bralador.config.BraladorApplication;
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.AskAdviceWarningDialogFragment;
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.AskForAdviceActivity;
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.steps.SelectsStepsFragment;
+import com.bralador.stubs.server.StubServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/**
+ * Ask for advice from the signed-in start. The screens that open it (the ask-for-advice home section
+ * and my questions) wait in src/excluded, so it starts through its own getIntent, as they do.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BraladorApplication.class)
+@LazyApplication(LazyLoad.ON)
+public class AskForAdviceTest {
+
+    @Rule
+    public final SignedInStart app = new SignedInStart();
+
+    @Test
+    public void aShortTitleIsRefusedAndAQuestionGoesToMyCommunity() {
+        String me = StubServer.accountUserId(SignedInStart.EMAIL);
+        app.server().communities().addCommunity("cat-teens", "room-teens", "Teens", "Raising teens");
+        app.server().communities().join("room-teens", me);
+        MainNavActivity main = app.start();
+        SignedInStart.click(main, R.id.main_communities_tab_fragment_dest);
+
+        AskForAdviceActivity ask = Robolectric.buildActivity(AskForAdviceActivity.class,
+                AskForAdviceActivity.Companion.getIntent(main)).setup().get();
+        SignedInStart.idle();
+        ((EditText) ask.findViewById(R.id.afaifTitleDescriptionEt)).setText("Curfew?");
+        SignedInStart.click(ask, R.id.afaifNextTv);
+        assertNotNull("a short title is refused", ask.getSupportFragmentManager().findFragmentByTag(AskAdviceWarningDialogFragment.class.getSimpleName()));
+        assertTrue(app.server().mentors().questions().isEmpty());
+
+        ((EditText) ask.findViewById(R.id.afaifTitleDescriptionEt)).setText("What curfew suits a fifteen year old?");
+        ((EditText) ask.findViewById(R.id.afaifPostDescriptionEt)).setText("She wants to stay out until midnight.");
+        SignedInStart.click(ask, R.id.afaifNextTv);
+        // My one community is chosen; its steps may be tagged or skipped.
+        assertNotNull(ask.getSupportFragmentManager().findFragmentByTag(SelectsStepsFragment.class.getSimpleName()));
+        SignedInStart.click(ask, R.id.fssSkipTv);
+        assertEquals(1, app.server().mentors().questions().size());
+        JsonObject question = app.server().mentors().questions().get(0);
+        assertEquals("room-teens", question.get("roomId").getAsString());
+        assertEquals("What curfew suits a fifteen year old?", question.get("title").getAsString());
+        assertTrue("the screen closes", ask.isFinishing());
+    }
+}
