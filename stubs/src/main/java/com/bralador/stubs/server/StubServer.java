@@ -78,6 +78,7 @@ public final class StubServer {
         routes.add(notifications);
         routes.add(settings);
         routes.add(groupChat);
+        routes.add(surveys);
         routes.add(mentors);
     }
 
@@ -94,6 +95,13 @@ public final class StubServer {
     /** The communities' data: categories, communities and their members. */
     public CommunitiesRoutes communities() {
         return communities;
+    }
+
+    private final SurveyRoutes surveys = new SurveyRoutes(this);
+
+    /** The in-app surveys, the survey offered to each account as its popup, and the answers sent. */
+    public SurveyRoutes surveys() {
+        return surveys;
     }
 
     private final SettingsRoutes settings = new SettingsRoutes(this);
