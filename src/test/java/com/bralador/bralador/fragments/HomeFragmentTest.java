@@ -2,7 +2,9 @@ package com.bralador.bralador.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,9 @@ import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
 import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.config.BraladorApplication;
+import com.bralador.bralador.ui.aggregated_architecture.content.post.ContentPostActivity;
+import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity;
+import app.ui.content.ContentPostDisplayData;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -57,6 +62,37 @@ public class HomeFragmentTest {
         MainNavActivity main = app.start();
 
         assertEquals(null, main.findViewById(R.id.frbRv));
+    }
+
+    @Test
+    public void homeShowsTheServersContentPostsAndATapOpensOne() {
+        app.server().home().setHomeComponents("Home", "CONTENT_POSTS");
+        app.server().communities().addContentPost("post-1", "Sleep better", "Five small habits");
+        MainNavActivity main = app.start();
+
+        RecyclerView posts = main.findViewById(R.id.fcpRv);
+        assertEquals(1, posts.getAdapter().getItemCount());
+        assertTrue(texts(posts).toString(), texts(posts).contains("Sleep better"));
+        posts.getChildAt(0).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ContentPostActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("post-1", ((ContentPostDisplayData) started.getParcelableExtra("CONTENT_POST_DATA")).getPostId());
+    }
+
+    @Test
+    public void homeShowsSuggestedConnectionsAndACardOpensTheProfile() {
+        app.server().home().setHomeComponents("Home", "SOCIAL_FEED");
+        app.server().profiles().addUser("u-ben", "Ben");
+        MainNavActivity main = app.start();
+
+        RecyclerView suggestions = main.findViewById(R.id.suggestedConnectionsList);
+        assertEquals(1, suggestions.getAdapter().getItemCount());
+        assertEquals("Suggested connections", ((TextView) main.findViewById(R.id.schfTitle)).getText().toString());
+        suggestions.getChildAt(0).findViewById(R.id.contentLayout).performClick();
+        SignedInStart.idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(OtherProfileActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("u-ben", started.getStringExtra("USER_ID"));
     }
 
     private static JsonObject json(String text) {

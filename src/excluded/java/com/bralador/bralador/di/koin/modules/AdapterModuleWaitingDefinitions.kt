@@ -1,12 +1,10 @@
-// Not compiled: three definitions of AdapterModule.kt (di/koin/modules), moved here verbatim with
-// their imports. They wait because the adapters they build are not in the build: ContentPostsAdapter
-// exists nowhere (its screen, ContentPostsFragment, is missing too); evtanor.CollegeAdapter and
+// Not compiled: two definitions of AdapterModule.kt (di/koin/modules), moved here verbatim with
+// their imports. They wait because the adapters they build are not in the build: evtanor.CollegeAdapter and
 // app.comments.CommentsAdapter wait in src/excluded/java (they need the missing app.util2.AppUtils,
 // actions.ItemClickAction, app.comments.CommentActionListener and the excluded grab-bag DispatchLambda).
 // No built screen injects any of them. When an adapter builds, its definition goes back into
 // AdapterModule's module { } block.
 
-import com.bralador.bralador.ui.aggregated_architecture.content.home.ContentPostsAdapter
 import app.comments.CommentActionListener
 import app.comments.CommentsAdapter
 import evtanor.CollegeAdapter
@@ -16,11 +14,6 @@ import evtanor.CollegeAdapter
         CollegeAdapter(
             onCollegeSelectionClick,
         )
-    }
-
-    // This get() is resolved from the constructor's second parameter type.
-    factory<ContentPostsAdapter>() { (seeMoreCallback: (Any) -> Unit) ->
-        ContentPostsAdapter(seeMoreCallback, get())
     }
 
     // The two get() calls fill the second and third constructor parameters by their declared

@@ -14,6 +14,7 @@ import com.bralador.bralador.ui.adapters.HelpersAdapter
 import com.bralador.bralador.ui.adapters.LoyaltyMilestonesAdapter
 import com.bralador.bralador.ui.adapters.MyProfileCommunityAdapter
 import com.bralador.bralador.ui.adapters.ProfileCommunityAdapter
+import com.bralador.bralador.ui.aggregated_architecture.content.home.ContentPostsAdapter
 import com.bralador.bralador.ui.aggregated_architecture.goals.add.AddGoalByCommunityAdapter
 import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsAdapterImpl
 import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsAdapter
@@ -201,6 +202,11 @@ val adapterModule = module {
             handleChecked,
             get<ImageManager>(),
         )
+    }
+
+    // This get() is resolved from the constructor's second parameter type.
+    factory<ContentPostsAdapter>() { (seeMoreCallback: (Any) -> Unit) ->
+        ContentPostsAdapter(seeMoreCallback, get())
     }
 
     // The graph-resolved dependency comes first here, and the caller's listener and scope follow.
