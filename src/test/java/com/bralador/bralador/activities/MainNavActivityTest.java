@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -93,6 +95,19 @@ public class MainNavActivityTest {
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_search));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void addCommunityActionShowsOnTheCommunitiesTabAndOpensJoin() {
+        MainNavActivity main = app.start();
+        Menu menu = ((Toolbar) main.findViewById(R.id.container_toolbar_main_screen)).getMenu();
+        assertFalse(menu.findItem(R.id.action_add_community).isVisible());
+
+        SignedInStart.click(main, R.id.main_communities_tab_fragment_dest);
+        assertTrue(menu.findItem(R.id.action_add_community).isVisible());
+        assertTrue(menu.performIdentifierAction(R.id.action_add_community, 0));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(JoinCommunityActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
