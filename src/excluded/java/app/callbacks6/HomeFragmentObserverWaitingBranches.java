@@ -1,7 +1,7 @@
 /*
  * Waiting branches of app/callbacks6/HomeFragmentObserver.java (kind 0, the home sections' layout):
- * the five sections whose fragments do not build yet (UserGoalsFragment, HelpersFeedFragment,
- * AnnouncementHomeFragment, CommunityRecommendationHomeFragment, BridaLixCalendarFragment wait in
+ * the four sections whose fragments do not build yet (UserGoalsFragment, HelpersFeedFragment,
+ * CommunityRecommendationHomeFragment, BridaLixCalendarFragment wait in
  * src/excluded/java on decompiled view models and Compose code). The cases are kept here verbatim,
  * as the first commit has them (not compiled). Each goes back into the observer's switch, in place
  * of its placeholder, as soon as its fragment builds, mended then as the observer's other cases are
@@ -16,10 +16,7 @@ import androidx.fragment.app.a_2;
 
 import com.bralador.bralador.fragments.HomeFragment;
 import com.bralador.bralador.managers.server.users.models.User;
-import com.bralador.bralador.network.response.AnnouncementData;
-import com.bralador.bralador.network.response.HomeComponents;
 import com.bralador.bralador.network.response.HomeComponentsTypes;
-import com.bralador.bralador.ui.aggregated_architecture.announcement.AnnouncementHomeFragment;
 import com.bralador.bralador.ui.aggregated_architecture.community_events_calendar.BridaLixCalendarFragment;
 import com.bralador.bralador.ui.aggregated_architecture.community_updates_home.CommunityRecommendationHomeFragment;
 import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsFragment;
@@ -71,29 +68,6 @@ class HomeFragmentObserverWaitingBranches {
                             transaction4.e(homeFragment.helperFeedContainerId, helpersFeedFragment, "HelpersFeedFragment");
                             transaction4.h();
                             break;
-                        }
-                    case ANNOUNCEMENT:
-                        homeFragment.announcementContainerId = HomeFragment.containerIdForIndex(index);
-                        if (homeFragment.getChildFragmentManager().E("AnnouncementHomeFragment") != null) {
-                            break;
-                        } else {
-                            // components may be null. Without announcement data no fragment is
-                            // added, but the container id recorded above stays set.
-                            HomeComponents homeComponents = ((HomeViewModel) (HomeItemsListener) ((LazyHolder) viewModel).getValue()).components;
-                            AnnouncementData announcementData = homeComponents == null ? null : homeComponents.a();
-                            if (announcementData != null) {
-                                final AnnouncementHomeFragment announcementHomeFragment = new AnnouncementHomeFragment();
-                                final Bundle bundle = new Bundle();
-                                bundle.putParcelable("ANNOUNCEMENT_DATA", announcementData);
-                                announcementHomeFragment.setArguments(bundle);
-                                FragmentManager childFragmentManager6 = homeFragment.getChildFragmentManager();
-                                a_2 transaction6 = new a_2(childFragmentManager6);
-                                transaction6.e(homeFragment.announcementContainerId, announcementHomeFragment, "AnnouncementHomeFragment");
-                                transaction6.h();
-                                break;
-                            } else {
-                                break;
-                            }
                         }
                     case GROUP_ROOMS:
                         homeFragment.groupRoomsContainerId = HomeFragment.containerIdForIndex(index);

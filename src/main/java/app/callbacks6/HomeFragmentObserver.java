@@ -1,5 +1,6 @@
 package app.callbacks6;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -9,7 +10,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import com.bralador.bralador.fragments.HomeFragment;
+import com.bralador.bralador.network.response.AnnouncementData;
 import com.bralador.bralador.network.response.HomeComponentsTypes;
+import com.bralador.bralador.ui.aggregated_architecture.announcement.AnnouncementHomeFragment;
 import com.bralador.bralador.ui.aggregated_architecture.content.home.ContentPostsFragment;
 import com.bralador.bralador.ui.aggregated_architecture.loyalty.helper.BecomeHelperBoxFragment;
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.home.MentorSessionsHomeFragment;
@@ -134,7 +137,29 @@ public final class HomeFragmentObserver implements Observer {
                             transaction8.commit();
                             break;
                         }
-                    case USER_GOALS: case HELPER_FEED: case ANNOUNCEMENT: case GROUP_ROOMS: case COMMUNITY_EVENTS:
+                    case ANNOUNCEMENT:
+                        homeFragment.announcementContainerId = HomeFragment.containerIdForIndex(index);
+                        if (homeFragment.getChildFragmentManager().findFragmentByTag("AnnouncementHomeFragment") != null) {
+                            break;
+                        } else {
+                            // components may be null. Without announcement data no fragment is
+                            // added, but the container id recorded above stays set.
+                            AnnouncementData announcementData = viewModel.getAnnouncementData();
+                            if (announcementData != null) {
+                                final AnnouncementHomeFragment announcementHomeFragment = new AnnouncementHomeFragment();
+                                final Bundle bundle = new Bundle();
+                                bundle.putParcelable("ANNOUNCEMENT_DATA", announcementData);
+                                announcementHomeFragment.setArguments(bundle);
+                                FragmentManager childFragmentManager6 = homeFragment.getChildFragmentManager();
+                                FragmentTransaction transaction6 = childFragmentManager6.beginTransaction();
+                                transaction6.add(homeFragment.announcementContainerId, announcementHomeFragment, "AnnouncementHomeFragment");
+                                transaction6.commit();
+                                break;
+                            } else {
+                                break;
+                            }
+                        }
+                    case USER_GOALS: case HELPER_FEED: case GROUP_ROOMS: case COMMUNITY_EVENTS:
                         // These sections wait with their fragments: HomeFragmentObserverWaitingBranches (src/excluded/java).
                         break;
                     // An unexpected type returns from onChanged, so every later item in the list

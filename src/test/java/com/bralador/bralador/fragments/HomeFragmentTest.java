@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
+import com.bralador.bralador.activities.JoinCommunityActivity;
 import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.ui.aggregated_architecture.content.post.ContentPostActivity;
@@ -93,6 +94,22 @@ public class HomeFragmentTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(OtherProfileActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("u-ben", started.getStringExtra("USER_ID"));
+    }
+
+    @Test
+    public void homeShowsTheServersAnnouncementAndItsActionOpensItsLink() {
+        app.server().home().setHomeComponents("Home", "ANNOUNCEMENT");
+        app.server().home().setAnnouncement(json("{\"title\": \"New groups\", \"body\": \"Three new communities opened\", \"context\": \"groups\","
+                + " \"sectionTitle\": \"News\", \"action\": {\"title\": \"Have a look\", \"deeplink\": \"https://app.example.org/?redirectType=JOIN_COMMUNITIES\"}}"));
+        MainNavActivity main = app.start();
+
+        assertEquals("Three new communities opened", ((TextView) main.findViewById(R.id.ahlMessage)).getText().toString());
+        TextView action = main.findViewById(R.id.ahlActionButton);
+        assertEquals("Have a look", action.getText().toString());
+        action.performClick();
+        SignedInStart.idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(JoinCommunityActivity.class.getName(), started.getComponent().getClassName());
     }
 
     private static JsonObject json(String text) {

@@ -1,8 +1,7 @@
 package com.bralador.bralador.ui.aggregated_architecture.announcement
 
-import app.announcement.AnnouncementViewModel
-
-import app.util2.AppUtils
+import app.announcement.AnnouncementDialog
+import app.announcement.NavigateToDeepLink
 
 import android.content.Context
 import android.os.Bundle
@@ -14,15 +13,20 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.b_2
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
 import com.bralador.bralador.R
 import com.bralador.bralador.base.v2.BaseFragment
+import com.bralador.bralador.databinding.AnnouncementHomeLayoutBinding
 import com.bralador.bralador.fragments.HomeFragment
+import com.bralador.bralador.managers.PopUpDialogsManager
+import com.bralador.bralador.network.response.AnnouncementData
 import com.bralador.bralador.network.response.HomeComponentsTypes
+import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  *This section is in charge for display announcement layout on home page
@@ -33,19 +37,15 @@ class AnnouncementHomeFragment: BaseFragment(R.layout.announcement_home_layout) 
      * Set in onCreateView and cleared in onDestroyView, so the destroyed view hierarchy is not
      * kept alive.
      */
-    private var binding:b_2? =null
+    private var binding:AnnouncementHomeLayoutBinding? =null
     /**
-     * The factory always builds a new AnnouncementViewModel. ViewModelProvider reuses the instance
-     * already stored for this fragment, if there is one.
+     * Built with the announcement that HomeFragmentObserver passes under "ANNOUNCEMENT_DATA".
      */
-    private val viewModels: AnnouncementViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return AnnouncementViewModel() as T
-            }
-        })[AnnouncementViewModel::class.java]
+    private val viewModels: AnnouncementViewModel by viewModel<AnnouncementViewModelImpl> {
+        parametersOf(arguments?.getParcelable<AnnouncementData>("ANNOUNCEMENT_DATA"))
     }
+    private val deepLinkUtils: DeepLinkUtils by inject()
+    private val popUpDialogsManager: PopUpDialogsManager by inject()
 
     /**
      * Assigned in onAttach, which runs before onViewCreated uses it.
@@ -88,7 +88,7 @@ class AnnouncementHomeFragment: BaseFragment(R.layout.announcement_home_layout) 
                                 // A layout root that is not a ConstraintLayout throws
                                 // ClassCastException here.
                                 val root = view as ConstraintLayout
-                                binding = b_2(root, actionButton, contentLayout, message, sectionColor, sectionTitle, title)
+                                binding = AnnouncementHomeLayoutBinding.bind(root)
                                 return root
                             }
                         }
@@ -108,39 +108,39 @@ class AnnouncementHomeFragment: BaseFragment(R.layout.announcement_home_layout) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModels.uiState.observe(viewLifecycleOwner, { _: AnnouncementUIState? -> })
-
         // Observed with viewLifecycleOwner, so updates stop once the view is destroyed.
-        viewModels.uiData.observe(viewLifecycleOwner, { uiData: AnnouncementUIData? ->
-            uiData?.let {
-                showAnnouncementData(it.uiData)
+        viewModels.getUiData().observe(viewLifecycleOwner, { uiData: AnnouncementViewModelImpl.AnnouncementUiData? ->
+            showAnnouncementData(uiData)
+        })
+
+        // The action's deep link opens its screen; an action without one shows its dialog.
+        viewModels.getEvents().observe(viewLifecycleOwner, { event ->
+            when (event) {
+                is NavigateToDeepLink -> deepLinkUtils.navigate(event.deepLinkType as DeepLinkUtils.DeepLink, viewLifecycleOwner.lifecycleScope, requireActivity())
+                is AnnouncementDialog -> popUpDialogsManager.showAnnouncementDialog(event.announcementDialogData)
             }
         })
 
-        viewModels.uiMessages.observe(viewLifecycleOwner, { })
-
-        interactionInterface.showSection(HomeComponentsTypes.BECOME_A_HELPER)
+        interactionInterface.showSection(HomeComponentsTypes.ANNOUNCEMENT)
 
         // Non-null here because onCreateView sets binding before onViewCreated runs.
-        AppUtils.setOnClickAction(binding!!.b) {
-            interactionInterface.showView(HomeComponentsTypes.BECOME_A_HELPER)
+        binding!!.ahlActionButton.setOnClickListener {
+            viewModels.onActionClick()
         }
     }
 
     /**
      * Null content leaves the views unchanged.
      */
-    private fun showAnnouncementData(uiData: AnnouncementUIDataContent?) {
+    private fun showAnnouncementData(uiData: AnnouncementViewModelImpl.AnnouncementUiData?) {
         uiData?.apply {
             val root = requireView()
-            root.findViewById<TextView>(R.id.ahlMessage).text = message
+            root.findViewById<TextView>(R.id.ahlMessage).text = body
             root.findViewById<TextView>(R.id.ahlTitle).text = title
-            root.findViewById<TextView>(R.id.ahlSectionTitle).text = sectionName
-            root.findViewById<TextView>(R.id.ahlActionButton).text = actionButonText
-            // mutate() gives this drawable its own state, so the tint does not change other users
-            // of the same drawable resource.
+            root.findViewById<TextView>(R.id.ahlSectionTitle).text = sectionTitle
+            root.findViewById<TextView>(R.id.ahlActionButton).text = actionTitle
+            // The readable announcement carries no section colour: the label keeps its drawable's own.
             val background = ContextCompat.getDrawable(requireContext(), R.drawable.home_announcement_section_label_background)?.mutate()
-            background?.setTint(tintColor)
             root.findViewById<View>(R.id.ahlSectionColor).background = background
         }
     }
