@@ -37,6 +37,7 @@ import com.bralador.bralador.managers.server.user_journey.models.JourneyStep
 import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.network.response.ContentFeedResponse
 import com.bralador.bralador.network.service.ContentPostsService
+import com.bralador.bralador.network.service.InstantChatService
 import app.chat2.ColorSpanFactory
 import app.chat2.ToggleState
 import app.chat7.StartupViewModel
@@ -313,6 +314,11 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
                 val factory29 = CoreFactory(18)
                 val definition29 = BeanDefinition(qualifier, HeaderInterceptor::class, null, factory29, singletonKind, emptyList)
                 module.indexPrimaryType(SingleInstanceFactory(definition29))
+
+                // The instant-chat API that InstantChatRepoImpl (ServiceFactory2(7)) resolves: its
+                // provider is one of this case's waiting Retrofit entries, whose key cannot be told;
+                // the readable ServerConfig has no member for it, so it is created from its Retrofit.
+                module.factory { get<ServerConfig>().serverConfig.create(InstantChatService::class.java) }
 
                 return Unit
             }

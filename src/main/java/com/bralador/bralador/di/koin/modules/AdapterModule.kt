@@ -32,6 +32,7 @@ import com.bralador.bralador.ui.communities.select.SelectCommunityAdapter
 import com.bralador.bralador.billing.model.AugmentedProduct
 import com.bralador.bralador.ui.adapters.SubscriptionsAdapter
 import com.bralador.bralador.ui.adapters.SubscriptionsBulletsAdapter
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.steps.SelectStepsAdapter
 import kotlinx.coroutines.CoroutineScope
 import org.koin.dsl.module
 
@@ -211,4 +212,6 @@ val adapterModule = module {
         SubscriptionsAdapter(products, selectedListener, preSelectedId)
     }
     factory { (bullets: List<String>) -> SubscriptionsBulletsAdapter(bullets) }
+    // The ask-advice steps screen hands in itself as the listener (SelectsStepsFragment).
+    factory { (ii: SelectStepsAdapter.InteractionInterface) -> SelectStepsAdapter(get(), ii) }
 }

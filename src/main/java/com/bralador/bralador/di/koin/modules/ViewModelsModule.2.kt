@@ -17,6 +17,7 @@ import com.bralador.bralador.viewModels.SessionStatusViewModelImpl
 import com.bralador.bralador.viewModels.SplashViewModelImpl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
+import com.bralador.bralador.ui.aggregated_architecture.trial_dialog.TrialNoticeViewModel
 import org.koin.dsl.module
 
 /**
@@ -165,4 +166,6 @@ val viewModelsModule = module {
     factory(definition = WebScreenViewModelDefinition)
     factory(definition = ZipCodeDefinition)
     factory { PayWallViewModelImpl(get(), get(), get(), get()) }
+    // The trial notice dialog's state (TrialNoticeDialogFragment injects it).
+    factory { TrialNoticeViewModel() }
 }
