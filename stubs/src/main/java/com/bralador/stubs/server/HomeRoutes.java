@@ -35,10 +35,17 @@ public final class HomeRoutes implements StubServer.Routes {
         this.server = server;
     }
 
+    /** The recommendations bar's tiles (RecommendationElement: id, title, subtitle, action, tile {type, ...}). */
+    private final List<JsonObject> recommendations = new CopyOnWriteArrayList<>();
+    /** userId -> introduction tiles the user has seen (an introduction is offered until seen). */
+    private final Map<String, Set<String>> seenIntroductions = new ConcurrentHashMap<>();
+
     private static final class Room {
         final boolean isPublic;
         final boolean personal;
         final Set<String> members = ConcurrentHashMap.newKeySet();
+        /** userId -> messages the member has not read. */
+        final Map<String, Integer> unread = new ConcurrentHashMap<>();
 
         Room(boolean isPublic, boolean personal) {
             this.isPublic = isPublic;
@@ -64,7 +71,8 @@ public final class HomeRoutes implements StubServer.Routes {
 
     /**
      * The user config's server-wide parts that a config set for the user does not name: the home
-     * layout (homeData) and the legal texts' addresses the consent dialog shows.
+     * layout (homeData), the texts (the expired-access dialog's) and the legal texts' addresses the
+     * consent dialog shows.
      */
     JsonObject completeUserConfig(JsonObject config) {
         if (!config.has("homeData")) {
@@ -79,6 +87,17 @@ public final class HomeRoutes implements StubServer.Routes {
             homeData.add("components", components);
             config.add("homeData", homeData);
         }
+        if (!config.has("texts")) {
+            JsonObject dialog = new JsonObject();
+            dialog.addProperty("title", "Your access has ended");
+            dialog.addProperty("body", "Renew your membership to keep using the app.");
+            dialog.addProperty("buttonTitle", "Renew");
+            dialog.addProperty("url", "https://members.example.org/renew");
+            dialog.addProperty("supportText", "Questions? Write to support.");
+            JsonObject texts = new JsonObject();
+            texts.add("expiredAccessDialog", dialog);
+            config.add("texts", texts);
+        }
         if (!config.has("tosUrl")) config.addProperty("tosUrl", tosUrl);
         if (!config.has("privacyUrl")) config.addProperty("privacyUrl", privacyUrl);
         return config;
@@ -89,6 +108,16 @@ public final class HomeRoutes implements StubServer.Routes {
         Room room = new Room(isPublic, personal);
         room.members.addAll(List.of(memberIds));
         rooms.put(roomId, room);
+    }
+
+    /** A tile of the home recommendations bar, offered to every user. */
+    public void addRecommendation(JsonObject recommendationElement) {
+        recommendations.add(recommendationElement);
+    }
+
+    /** Messages of the room that the member has not read yet. */
+    public void setUnread(String roomId, String userId, int count) {
+        rooms.get(roomId).unread.put(userId, count);
     }
 
     /** A mentored session (SessionGroup fields: id, roomId, title, mentor, date ...) joined by these users. */
@@ -105,6 +134,16 @@ public final class HomeRoutes implements StubServer.Routes {
             server.send(ex, 200, sessions(uid, true));
         } else if (method.equals("GET") && path.equals("/api/zenneNia/sessions")) {
             server.send(ex, 200, sessions(uid, false));
+        } else if (method.equals("GET") && path.equals("/api/recommendationsBar")) {
+            server.send(ex, 200, recommendationsBar(uid));
+        } else if (method.equals("POST") && path.equals("/api/recommendationsBar/markViewed")) {
+            String id = StubServer.string(StubServer.readJson(ex), "id");
+            if (id == null) {
+                server.send(ex, 400, StubServer.error("id is required"));
+            } else {
+                seenIntroductions.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet()).add(id);
+                server.send(ex, 200, new JsonObject());
+            }
         } else {
             return false;
         }
@@ -126,6 +165,26 @@ public final class HomeRoutes implements StubServer.Routes {
         o.add("GROUP", group);
         o.add("PERSONAL", personal);
         return o;
+    }
+
+    /** {items: [...]}: the bar's tiles, without the introductions the user has seen. */
+    private JsonObject recommendationsBar(String uid) {
+        Set<String> seen = seenIntroductions.getOrDefault(uid, Set.of());
+        JsonArray items = new JsonArray();
+        for (JsonObject r : recommendations) {
+            JsonObject tile = r.has("tile") && r.get("tile").isJsonObject() ? r.getAsJsonObject("tile") : new JsonObject();
+            if ("INTRODUCTION".equals(StubServer.string(tile, "type")) && seen.contains(StubServer.string(r, "id"))) continue;
+            items.add(r.deepCopy());
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        return o;
+    }
+
+    /** The main screen's conversations counter: the user's personal rooms with unread messages. */
+    int unreadPersonalRoomsCount(String uid) {
+        return (int) rooms.values().stream()
+                .filter(r -> r.personal && r.members.contains(uid) && r.unread.getOrDefault(uid, 0) > 0).count();
     }
 
     /** {sessions: [...]}: the user's joined sessions (mine), or every session. */

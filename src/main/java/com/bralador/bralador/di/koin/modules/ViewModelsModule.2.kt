@@ -128,6 +128,8 @@ val viewModelsModule = module {
     factory(definition = GroupChatViewModelFactory)
     factory(definition = HelpersFeedViewModelFactory)
     factory(definition = HomeViewModelCreator)
+    // The expired-access dialog's state (the dialog injects it).
+    factory { TrialNoticeViewModel() }
     factory(definition = JaldaZaViewModelDefinition)
     factory(definition = JoinCommunityViewModelFactory)
     factory(definition = JourneyCheckupViewModelFactory)
