@@ -1,9 +1,9 @@
 // Waiting branches of ms.DispatchLambda (not compiled). R8 merged many lambdas into that one class;
 // these bodies are kept here verbatim, out of the build: kinds 0-3, 10, 12, 13, 15-17, 19, 26 and the
 // old else body are library lambdas (obfuscated Compose, serialization, Room, Koin internals, the
-// kind-17 constructor), and kinds 4-9, 11, 14, 20-22, 24, 25, 27, 28 belong to screens and view
+// kind-17 constructor), and kinds 4-9, 11, 14, 21, 22, 24, 25, 27, 28 belong to screens and view
 // models that still wait in src/excluded/java. They go back into DispatchLambda.invoke when their
-// owners build (kind 18, the profile goals list and title, is back in DispatchLambda); until then those kinds reach the built class's else branch.
+// owners build (kind 18, the profile goals list and title, and kind 20, the click of app.theme2.BaseViewHolder, are back in DispatchLambda); until then those kinds reach the built class's else branch.
 package ms
 
 import android.app.Application
@@ -284,12 +284,6 @@ class DispatchLambdaWaitingBranches(val target: Any?, val kind: Int) {
                 p as b1.l0_2
 
                 return e.b_2(holder, 10)
-            }
-            20 -> {
-                val holder = target as app.theme2.BaseViewHolder
-                p as View
-                holder.callback.onItemClick(holder.getAdapterPosition())
-                return Unit
             }
             21 -> {
                 val participations = target as List<*>

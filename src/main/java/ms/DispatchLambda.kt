@@ -39,6 +39,13 @@ class DispatchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 }
                 return Unit
             }
+            20 -> {
+                val holder = target as app.theme2.BaseViewHolder
+                p as android.view.View
+                // The holder's callback takes the clicked position (PositionCallback's one method).
+                holder.callback.onPositionChanged(holder.getAdapterPosition())
+                return Unit
+            }
             18 -> {
                 val fragment = target as ProfileGoalsFragment
                 @Suppress("UNCHECKED_CAST")

@@ -50,6 +50,9 @@ public class AnalyticsEventType {
      */
     public static final List<String> AUTH = secondaryList;
 
+    /** The registration screens' events, which go to the same actors as their sibling events (secondaryList). */
+    public static final List<String> REGISTRATION = secondaryList;
+
     public static final List<String> singleList = kotlin.collections.CollectionsKt.listOf(
             "a"
     );

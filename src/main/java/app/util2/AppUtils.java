@@ -1,11 +1,14 @@
 package app.util2;
 
+import android.view.View;
+
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
 import org.koin.java.KoinJavaComponent;
 
 /**
- * Static helpers the decompiled screens call: Koin look-ups of their dependencies.
+ * Static helpers the decompiled screens call: Koin look-ups of their dependencies, the click helper.
  */
 public final class AppUtils {
 
@@ -20,5 +23,10 @@ public final class AppUtils {
     /** Koin's get(): the instance of type. */
     public static Object resolveDependency(Class type) {
         return KoinJavaComponent.get(type, null, null);
+    }
+
+    /** The views' click helper (viewutil.setOnClickAction): action gets the clicked view. */
+    public static void setOnClickAction(View view, Function1 action) {
+        viewutil.ClickActionsKt.setOnClickAction(view, action);
     }
 }

@@ -511,7 +511,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
      */
     open inner class MessageActionMode : ActionMode.Callback {
 
-        private var chatMessage: ChatMessage? = null
+        var chatMessage: ChatMessage? = null
         private var actionMode: ActionMode? = null
         private var position = -1
 
@@ -701,7 +701,7 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
         }
     }
 
-    protected val toastManager: ToastManager by inject()
+    val toastManager: ToastManager by inject()
 
     var spanTextClickListener = object : SpanTextClickListener {
         override fun onTagClicked(slug: String) {

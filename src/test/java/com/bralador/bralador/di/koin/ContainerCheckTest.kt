@@ -1,7 +1,10 @@
 package com.bralador.bralador.di.koin
 
+import com.bralador.bralador.SignedInStart
+import com.bralador.bralador.config.BraladorApplication
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.error.DefinitionParameterException
@@ -16,20 +19,31 @@ import org.objectweb.asm.MethodVisitor
 import org.objectweb.asm.Opcodes
 import org.objectweb.asm.Type
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.io.File
 
 /**
- * The container that the Application starts (Robolectric creates the manifest's Application, whose
- * onCreate starts Koin with both module lists) resolves every type that built code asks it for: each
- * `get`/`inject`/`viewModel` site of the compiled app (screens, view models, workers, and the
+ * The container that the Application starts (the manifest's Application, created as the OS would with
+ * the app pointed at the stub backend, starts Koin with both module lists) resolves every type that
+ * built code asks it for: each `get`/`inject`/`viewModel` site of the compiled app (screens, view models, workers, and the
  * definitions themselves), read from the class files. The first type with no definition, or whose
  * definition needs one that is missing, fails the test.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BraladorApplication::class)
+@LazyApplication(LazyLoad.ON)
 class ContainerCheckTest {
+
+    /** The stub backend and device the app starts against (no sign-in); the definitions' calls go there. */
+    @get:Rule
+    val start = SignedInStart()
 
     @Test
     fun everyInjectedTypeResolves() {
+        RuntimeEnvironment.getApplication()
         val koin = KoinPlatform.getKoin()
         val sites = injectionSites(File("target/classes"))
         assertTrue("no injection sites read from target/classes", sites.isNotEmpty())

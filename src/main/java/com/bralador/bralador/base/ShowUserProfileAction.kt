@@ -9,8 +9,8 @@ internal class ShowUserProfileAction(private val chatActivity: BaseChatActivity,
     suspend operator fun invoke() {
         with(chatActivity) {
             router.showOtherUserProfile(
-                user.id,
-                activity
+                this@ShowUserProfileAction.user.id,
+                chatActivity
             )
         }
     }

@@ -9,7 +9,7 @@ internal class DeleteMessageCallback(
     private val mode: BaseChatActivity.MessageActionMode
 ) : BaseCallback<MessageChangeResponse>() {
     override fun onSuccess(
-        response: MessageChangeResponse?) {
+        response: MessageChangeResponse) {
         // A null response, or one not marked deleted, changes nothing and logs no analytics event.
         response?.let { changeResponse ->
             if (changeResponse.isDeleted) {

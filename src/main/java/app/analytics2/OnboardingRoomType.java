@@ -1,7 +1,7 @@
 package app.analytics2;
 
-import app.support2.AppUtils;
-import fr.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,14 +11,14 @@ public enum OnboardingRoomType {
 	/**
 	 * Built once from values(); getEntries always returns this same instance.
 	 */
-	private static final a_2 entries = AppUtils.enumEntries( values() );
+	private static final EnumEntries entries = EnumEntriesKt.enumEntries( values() );
 	@NotNull
 	public static final OnboardingRoomTypeCompanion Companion = new OnboardingRoomTypeCompanion();
 
 	private final String strValue;
 
 
-	@NotNull public static a_2 getEntries() {
+	@NotNull public static EnumEntries getEntries() {
 		return entries;
 	}
 

@@ -9,7 +9,7 @@ import com.bralador.bralador.managers.server.chat.models.bodymodels.MessageChang
  */
 internal class ReportMessageCallback(private val chatActivity: BaseChatActivity) : BaseCallback<MessageChangeResponse>() {
     override fun onSuccess(
-        response: MessageChangeResponse?) {
+        response: MessageChangeResponse) {
         with(chatActivity) {
             toastManager.showToast(R.string.message_reported)
         }

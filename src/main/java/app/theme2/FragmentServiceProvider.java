@@ -1,12 +1,12 @@
 package app.theme2;
 
-import android.support.v4.media.session.b_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import com.bralador.bralador.base.BaseFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import g.e_2;
+import injection.DependencyResolver;
 
 import analytics.EventSink;
 import app.common.ImageManager;
@@ -31,16 +31,16 @@ public final class FragmentServiceProvider implements Function0 {
         // the wrong type, caught only by the caller's cast.
         switch (this.kind) {
             case 0: {
-                return e_2.d(EventSink.class, b_2.w(fragment), null, null);
+                return DependencyResolver.resolveDependency(EventSink.class, AndroidKoinScopeExtKt.getKoinScope(fragment), null, null);
             }
             case 1: {
-                return e_2.d(ToggleFlag.class, b_2.w(fragment), null, null);
+                return DependencyResolver.resolveDependency(ToggleFlag.class, AndroidKoinScopeExtKt.getKoinScope(fragment), null, null);
             }
             case 2: {
-                return e_2.d(ImageManager.class, b_2.w(fragment), null, null);
+                return DependencyResolver.resolveDependency(ImageManager.class, AndroidKoinScopeExtKt.getKoinScope(fragment), null, null);
             }
             default: {
-                return e_2.d(LogFacade.class, b_2.w(fragment), null, null);
+                return DependencyResolver.resolveDependency(LogFacade.class, AndroidKoinScopeExtKt.getKoinScope(fragment), null, null);
             }
         }
     }

@@ -1,18 +1,20 @@
 package com.bralador.bralador.base
 
 import android.content.ComponentCallbacks
-import com.bralador.bralador.managers.server.chat.interfaces.ChatThreadService
+import com.bralador.bralador.managers.server.interfaces.ServerConfig
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-internal class InjectChatThreadService(
+@OptIn(KoinInternalApi::class)
+internal class InjectServerConfig(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
-) : Function0<ChatThreadService> {
+) : Function0<ServerConfig> {
     /**
      * Each call asks Koin again, so whether the same instance returns depends on its definition.
      */
-    override fun invoke(): ChatThreadService = callbacks.getKoinScope().get(qualifier, parameters)
+    override fun invoke(): ServerConfig = callbacks.getKoinScope().get(qualifier, parameters)
 }

@@ -3,9 +3,11 @@ package com.bralador.bralador.base
 import android.content.ComponentCallbacks
 import com.bralador.bralador.repositories.ConfigRepo
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 internal class InjectConfigRepo(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -23,7 +23,7 @@ internal class DeleteMessageCollector(private val chatActivity: BaseChatActivity
                             it
                         )
                     } catch (e: Exception) {
-                        logger.e(
+                        logger.error(
                             scope.getLogTag(),
                             "Failed delete message",
                             e

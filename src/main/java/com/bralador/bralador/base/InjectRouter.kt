@@ -1,19 +1,20 @@
 package com.bralador.bralador.base
 
 import android.content.ComponentCallbacks
-import com.bralador.bralador.managers.server.chat.ChatManager
+import com.bralador.bralador.managers.interfaces.Router
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-internal class InjectChatManager(
+@OptIn(KoinInternalApi::class)
+internal class InjectRouter(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
-) : Function0<ChatManager> {
+) : Function0<Router> {
     /**
-     * Looked up on each invocation; a null qualifier resolves the default, unqualified ChatManager
-     * definition.
+     * Resolves the Router from the component's scope, or the root Koin scope when it has none.
      */
-    override fun invoke(): ChatManager = callbacks.getKoinScope().get(qualifier, parameters)
+    override fun invoke(): Router = callbacks.getKoinScope().get(qualifier, parameters)
 }

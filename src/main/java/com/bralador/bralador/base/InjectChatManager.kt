@@ -1,0 +1,21 @@
+package com.bralador.bralador.base
+
+import android.content.ComponentCallbacks
+import com.bralador.bralador.managers.server.chat.ChatManager
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+@OptIn(KoinInternalApi::class)
+internal class InjectChatManager(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<ChatManager> {
+    /**
+     * Looked up on each invocation; a null qualifier resolves the default, unqualified ChatManager
+     * definition.
+     */
+    override fun invoke(): ChatManager = callbacks.getKoinScope().get(qualifier, parameters)
+}
