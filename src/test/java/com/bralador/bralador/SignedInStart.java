@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bralador.bralador.activities.EmailLoginActivity;
 import com.bralador.bralador.activities.MainNavActivity;
+import com.bralador.bralador.config.TestBraladorApplication;
 import com.bralador.bralador.ui.welcomeflow.WelcomeScreenActivity;
 import com.bralador.stubs.server.StubServer;
 
@@ -24,7 +25,6 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -84,16 +84,9 @@ public final class SignedInStart extends ExternalResource {
         server.setOnboarded(EMAIL);
     }
 
-    /** The process-wide event buses go with the stopped container, as a new process starts with fresh ones. */
+    /** The process-wide state goes with the stopped container, as a new process starts without it. */
     static void dropEventBuses() {
-        events.EventBus.instance = null;
-        try {
-            Field instance = com.bralador.bralador.core.event.EventBus.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestBraladorApplication.dropProcessWideState();
     }
 
     /** The stub backend the app talks to; seed it before {@link #start()}. */
@@ -106,7 +99,16 @@ public final class SignedInStart extends ExternalResource {
         return signIn();
     }
 
+    /** As {@link #start()}, for a start that ends on another screen (a deep link opened over the main screen). */
+    public <T extends Activity> T start(Class<T> shows) {
+        return waitFor(typeSignIn(), shows);
+    }
+
     static MainNavActivity signIn() {
+        return waitFor(typeSignIn(), MainNavActivity.class);
+    }
+
+    private static AppCompatActivity typeSignIn() {
         Activity shown = AppStart.startFromLauncher();
         assertEquals(WelcomeScreenActivity.class, shown.getClass());
         WelcomeScreenActivity welcome = (WelcomeScreenActivity) shown;
@@ -123,11 +125,11 @@ public final class SignedInStart extends ExternalResource {
         login.binding.isUser.performClick();
         login.binding.password.setText(PASSWORD);
         login.binding.signIn.performClick();
-        return waitForMain(login);
+        return login;
     }
 
-    /** Waits for the sign-in to finish on the stub server, then follows the launcher to the main screen. */
-    private static MainNavActivity waitForMain(AppCompatActivity login) {
+    /** Waits for the sign-in to finish on the stub server, then follows the launcher to the screen that shows. */
+    private static <T extends Activity> T waitFor(AppCompatActivity login, Class<T> shows) {
         Application app = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + 30_000;
         while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
@@ -137,11 +139,11 @@ public final class SignedInStart extends ExternalResource {
         assertNotNull("the sign-in did not finish", shadowOf(app).peekNextStartedActivity());
         Activity shown = AppStart.followStarts(login);
         end = System.currentTimeMillis() + 30_000;
-        while (!(shown instanceof MainNavActivity) && System.currentTimeMillis() < end) {
+        while (!shows.isInstance(shown) && System.currentTimeMillis() < end) {
             shown = AppStart.followStarts(shown);
         }
-        assertEquals(MainNavActivity.class, shown.getClass());
-        return (MainNavActivity) shown;
+        assertEquals(shows, shown.getClass());
+        return shows.cast(shown);
     }
 
     /** Lets the main looper and the app's background work settle (about a second). */
