@@ -33,7 +33,6 @@ import com.bralador.bralador.ui.communities.select.SelectCommunityAdapter
 import com.bralador.bralador.billing.model.AugmentedProduct
 import com.bralador.bralador.ui.adapters.SubscriptionsAdapter
 import com.bralador.bralador.ui.adapters.SubscriptionsBulletsAdapter
-import com.bralador.bralador.ui.aggregated_architecture.ask_advice.steps.SelectStepsAdapter
 import kotlinx.coroutines.CoroutineScope
 import org.koin.dsl.module
 
@@ -217,6 +216,4 @@ val adapterModule = module {
         SubscriptionsAdapter(products, selectedListener, preSelectedId)
     }
     factory { (bullets: List<String>) -> SubscriptionsBulletsAdapter(bullets) }
-    // The ask-advice steps screen hands in itself as the listener (SelectsStepsFragment).
-    factory { (ii: SelectStepsAdapter.InteractionInterface) -> SelectStepsAdapter(get(), ii) }
 }

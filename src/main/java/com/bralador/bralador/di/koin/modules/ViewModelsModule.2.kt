@@ -184,7 +184,5 @@ val viewModelsModule = module {
     factory(definition = WebScreenViewModelDefinition)
     factory(definition = ZipCodeDefinition)
     factory { PayWallViewModelImpl(get(), get(), get(), get()) }
-    // The trial notice dialog's state (TrialNoticeDialogFragment injects it).
-    factory { TrialNoticeViewModel() }
     viewModel { com.bralador.bralador.ui.aggregated_architecture.survey.questions.SurveySharedViewModelImpl(get(), get(), get(), get(), get()) }
 }
