@@ -158,6 +158,14 @@ class GroupChatRoomTest {
         }
         runUntil("the updated row") { room.adapterMessages.single().reactionCountByType?.total() == 1 }
 
+        val list = room.findViewById<RecyclerView>(R.id.list)
+        // The reaction count on the row opens who reacted.
+        runUntil("the row to bind again") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reactions).performClick()
+        val shown = shadowOf(room).nextStartedActivity
+        assertEquals(ReactionsActivity::class.java.name, shown.component!!.className)
+        val reactions = Robolectric.buildActivity(ReactionsActivity::class.java, shown).setup().get()
+        runUntil("who reacted") { reactions.adapter.itemCount == 2 && texts(reactions.window.decorView).contains("ana") }
     }
 
     @Test(timeout = 120_000)
@@ -272,9 +280,26 @@ class GroupChatRoomTest {
         val chatBox = room.supportFragmentManager.fragments.first { it is ChatBoxFragment } as ChatBoxFragment
         val tags = room.supportFragmentManager.fragments.first { it is TagsListFragment } as TagsListFragment
 
-        chatBox.binding!!.etChatBox.setText("Who joins, @Be")
+        val input = chatBox.binding!!.etChatBox
+        input.setText("Who joins, @Be")
+        input.setSelection(input.length())
         runUntil("the matching members") { tags.adapter.itemCount == 2 }
-        chatBox.binding!!.etChatBox.setText("Who joins?")
+        input.setText("Who joins?")
+        runUntil("the list to empty") { tags.adapter.itemCount == 0 }
+
+        // A picked member's handle takes the typed word's place, and the list empties.
+        input.setText("Who joins, @Be")
+        input.setSelection(input.length())
+        runUntil("the matching members") { tags.adapter.itemCount == 2 }
+        // The room adds the mention list hidden and shows it nowhere (the thread screen does, through
+        // setSearchVisible): its rows are laid out here as a shown list would lay them out.
+        val list = tags.requireView().findViewById<RecyclerView>(R.id.list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 320, 400)
+        val row = list.getChildAt(0)
+        val picked = row.findViewById<TextView>(R.id.name).text.toString()
+        row.performClick()
+        assertEquals("Who joins, @" + picked.lowercase(), input.text.toString())
         runUntil("the list to empty") { tags.adapter.itemCount == 0 }
     }
 }

@@ -6,42 +6,57 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.bralador.bralador.R
+import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.activities.SignedInApp.findText
 import com.bralador.bralador.activities.SignedInApp.runUntil
 import com.bralador.bralador.activities.delete.DeleteAccountActivity
+import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.managers.server.auth.interfaces.JWTTokenStore
 import com.bralador.bralador.repositories.ConfigRepo
 import com.bralador.bralador.repositories.MyUserRepo
 import com.bralador.bralador.ui.welcomeflow.WelcomeScreenActivity
-import com.bralador.stubs.server.StubServer
 import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** The settings list's sign out and the account deletion it opens, against the stub server. */
+/**
+ * The settings list as the signed-in user reaches it (the My profile tab's settings action): sign
+ * out, the account deletion it opens, its pages and the feature request, against the stub server.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BraladorApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingsActivityTest {
 
-    private val server = StubServer().start()
+    @get:Rule
+    val app = SignedInStart()
+    private val server get() = app.server()
 
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
+    /** Signs in, taps the My profile tab and its settings action; the container of the run comes back. */
+    private fun openSettings(): Pair<Koin, SettingsActivity> {
+        val main = app.start()
+        SignedInStart.click(main, R.id.my_profile_fragment_dest)
+        shadowOf(main).clickMenuItem(R.id.action_setting_profile)
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .first { it.component?.className == SettingsActivity::class.java.name }
+        return KoinPlatform.getKoin() to Robolectric.buildActivity(SettingsActivity::class.java, started).setup().get()
     }
 
     private fun clickRow(activity: SettingsActivity, title: String) {
@@ -56,8 +71,7 @@ class SettingsActivityTest {
 
     @Test(timeout = 90_000)
     fun signOutGoesBackToWelcomeWithTheSessionCleared() {
-        val koin = SignedInApp.start(server)
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val (koin, activity) = openSettings()
 
         clickRow(activity, "Sign out")
 
@@ -66,8 +80,7 @@ class SettingsActivityTest {
         assertNull(koin.get<JWTTokenStore>().jwtToken)
     }
 
-    private fun deleteThroughTheScreen(koin: Koin, reason: String): DeleteAccountActivity {
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+    private fun deleteThroughTheScreen(settings: SettingsActivity, reason: String): DeleteAccountActivity {
         clickRow(settings, "Delete account")
         val opened = shadowOf(settings).nextStartedActivity
         assertEquals(DeleteAccountActivity::class.java.name, opened.component!!.className)
@@ -83,14 +96,14 @@ class SettingsActivityTest {
 
     @Test(timeout = 90_000)
     fun aUserWhoMayDeleteTheAccountHasItDeletedAndIsSignedOut() {
-        val koin = SignedInApp.start(server)
+        val (koin, settings) = openSettings()
         val uid = koin.get<MyUserRepo>().myUser.value!!.id!!
         server.setUserConfig(uid, JsonParser.parseString(
             """{"flags": {"canDeleteOwnAccount": true}, "ratingTags": {"positive": [], "negative": []}}""").asJsonObject)
-        CoroutineScope(Dispatchers.IO).launch { koin.get<ConfigRepo>().getUserConfig() }
+        CoroutineScope(Dispatchers.IO).launch { koin.get<ConfigRepo>().run { invalidateUserConfig(); getUserConfig() } }
         runUntil { koin.get<ConfigRepo>().canDeleteOwnAccount() }
 
-        val activity = deleteThroughTheScreen(koin, "too busy")
+        val activity = deleteThroughTheScreen(settings, "too busy")
 
         assertEquals("too busy", server.settings().deletedAccountFeedback(uid))
         assertEquals(WelcomeScreenActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -99,10 +112,10 @@ class SettingsActivityTest {
 
     @Test(timeout = 90_000)
     fun otherwiseTheDeletionIsRequestedAndTheAccountStays() {
-        val koin = SignedInApp.start(server)
+        val (koin, settings) = openSettings()
         val uid = koin.get<MyUserRepo>().myUser.value!!.id!!
 
-        val activity = deleteThroughTheScreen(koin, "moving on")
+        val activity = deleteThroughTheScreen(settings, "moving on")
 
         assertNull(server.settings().deletedAccountFeedback(uid))
         assertEquals("moving on", server.settings().deletionRequestFeedback(uid))
@@ -114,8 +127,7 @@ class SettingsActivityTest {
 
     @Test(timeout = 90_000)
     fun theOtherRowsOpenTheirPages() {
-        SignedInApp.start(server)
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val (_, activity) = openSettings()
         fun opened(title: String): Intent {
             clickRow(activity, title)
             return shadowOf(activity).nextStartedActivity
@@ -132,9 +144,8 @@ class SettingsActivityTest {
 
     @Test(timeout = 90_000)
     fun aFeatureRequestReachesTheServer() {
-        val koin = SignedInApp.start(server)
+        val (koin, settings) = openSettings()
         val uid = koin.get<MyUserRepo>().myUser.value!!.id!!
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         clickRow(settings, "Feature request settings item")
         val opened = shadowOf(settings).nextStartedActivity
         assertEquals(FeatureRequestActivity::class.java.name, opened.component!!.className)

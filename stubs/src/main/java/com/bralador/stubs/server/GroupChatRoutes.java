@@ -82,6 +82,8 @@ public final class GroupChatRoutes implements StubServer.Routes {
             u.addProperty("id", id);
             u.addProperty("nickName", nickName);
             u.addProperty("fullName", nickName);
+            // The handle a mention inserts ("@" + slug).
+            u.addProperty("slug", nickName.toLowerCase().replaceAll("\\s+", ""));
             u.add("roles", new JsonArray());
             return u;
         });

@@ -47,9 +47,14 @@ import views.ViewLookup
 import viewutil.setOnClickAction
 
 import events.UiEvent
+import com.bralador.bralador.core.event.EventBus
+import com.bralador.bralador.core.event.UiThreadEventListener
+import com.bralador.bralador.events.UserTagAddedListener
+import com.bralador.bralador.managers.server.users.models.User
 
 @UiEvent
-class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener {
+@UiThreadEventListener
+class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener, UserTagAddedListener {
 
     val textWatcherHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ChatBoxDependencies(this, 0))
     val stateHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ChatBoxDependencies(this, 1))
@@ -163,6 +168,36 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener {
         } else {
             // Request focus
             (binding!!.etChatBox as EditText).postDelayed(DelayedFocus(binding!!.etChatBox as EditText, 2), 700)
+        }
+    }
+
+    /**
+     * The tag manager's mentions come on the app's own bus while the chat box shows.
+     */
+    override fun onStart() {
+        EventBus.getInstance().register(this)
+        super.onStart()
+    }
+
+    override fun onStop() {
+        EventBus.getInstance().unregister(this)
+        super.onStop()
+    }
+
+    /**
+     * A member picked from the mention list: the typed word before the cursor becomes "@slug".
+     * Example: text "hello @jo", cursor at 9, word "@jo" and slug "joe" give "hello @joe" with the
+     * cursor at 10. Empty input is left untouched.
+     */
+    override fun onUserTagAdded(user: User, wordToReplace: String) {
+        val mention = "@" + user.slug
+        val input = binding!!.etChatBox as EditText
+        val text = input.text.toString()
+        if (text.isNotEmpty()) {
+            // The start is clamped at 0; StringBuilder.replace stops at the end of the text.
+            val start = maxOf(input.selectionEnd - wordToReplace.length, 0)
+            input.setText(StringBuilder(text).replace(start, start + wordToReplace.length, mention))
+            input.setSelection(mention.length + start)
         }
     }
 
