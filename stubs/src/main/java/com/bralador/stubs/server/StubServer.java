@@ -78,6 +78,8 @@ public final class StubServer {
         routes.add(notifications);
         routes.add(settings);
         routes.add(groupChat);
+        routes.add(surveys);
+        routes.add(mentors);
     }
 
     /** Group chat rooms, members, messages, threads, reactions and reports (seeding and reading for tests). */
@@ -95,7 +97,20 @@ public final class StubServer {
         return communities;
     }
 
+    private final SurveyRoutes surveys = new SurveyRoutes(this);
+
+    /** The in-app surveys, the survey offered to each account as its popup, and the answers sent. */
+    public SurveyRoutes surveys() {
+        return surveys;
+    }
+
     private final SettingsRoutes settings = new SettingsRoutes(this);
+    private final MentorRoutes mentors = new MentorRoutes(this);
+
+    /** Mentored sessions (their rooms are group chat rooms; joining one is taking part in its room). */
+    public MentorRoutes mentors() {
+        return mentors;
+    }
 
     /** Account deletion, feature requests, search and offers: their records and seeding. */
     public SettingsRoutes settings() {
@@ -499,7 +514,7 @@ public final class StubServer {
         sendBytes(ex, status, gson.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
-    private static void sendBytes(HttpExchange ex, int status, byte[] bytes, String contentType) throws IOException {
+    static void sendBytes(HttpExchange ex, int status, byte[] bytes, String contentType) throws IOException {
         ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

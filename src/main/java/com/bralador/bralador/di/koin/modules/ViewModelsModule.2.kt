@@ -9,8 +9,12 @@ import com.bralador.bralador.ui.aggregated_architecture.location.selection.state
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.home.MyMentoredSessionHomeViewModelImpl
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.join_session.JoinZenneNiaViewModelImpl
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.my.all.MyAllMentoredSessionViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.AskForAdviceViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.input.AskForAdviceInputViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.steps.SelectStepsViewModelImpl
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.steps.SelectsStepsFragment
 import com.bralador.bralador.ui.welcomeflow.LoginViewModelImpl
-import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+import app.deeplink.BaseParcelable
 import com.bralador.bralador.viewModels.BuddyHelperViewModel
 import com.bralador.bralador.viewModels.GoalsViewModelImpl
 import com.bralador.bralador.viewModels.SessionStatusViewModelImpl
@@ -56,6 +60,18 @@ val viewModelsModule = module {
     }
 
     viewModel {
+        AskForAdviceViewModelImpl(get(), get(), get(), get())
+    }
+
+    viewModel {
+        AskForAdviceInputViewModelImpl(get(), get())
+    }
+
+    viewModel { (stepsUiData: SelectsStepsFragment.Companion.LifeChallengeStepsUiData?) ->
+        SelectStepsViewModelImpl(get(), get(), get(), stepsUiData)
+    }
+
+    viewModel {
         LoginViewModelImpl(get(), get(), get(), get(), get(), get())
     }
 
@@ -72,7 +88,7 @@ val viewModelsModule = module {
 
     // The two injected values sit between resolved dependencies in the constructor, yet
     // parametersOf must still pass deepLink first and initialPushPayload second.
-    viewModel { (deepLink: DeepLinkUtils.DeepLink?, initialPushPayload: PushNotificationPayload?) ->
+    viewModel { (deepLink: BaseParcelable?, initialPushPayload: PushNotificationPayload?) ->
         SplashViewModelImpl(
             get(),
             get(),
@@ -168,4 +184,5 @@ val viewModelsModule = module {
     factory(definition = WebScreenViewModelDefinition)
     factory(definition = ZipCodeDefinition)
     factory { PayWallViewModelImpl(get(), get(), get(), get()) }
+    viewModel { com.bralador.bralador.ui.aggregated_architecture.survey.questions.SurveySharedViewModelImpl(get(), get(), get(), get(), get()) }
 }
