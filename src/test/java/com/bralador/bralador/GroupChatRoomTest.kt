@@ -284,15 +284,17 @@ class GroupChatRoomTest {
         input.setText("Who joins, @Be")
         input.setSelection(input.length())
         runUntil("the matching members") { tags.adapter.itemCount == 2 }
+        runUntil("the list to show") { !tags.isHidden && tags.requireView().isShown }
         input.setText("Who joins?")
         runUntil("the list to empty") { tags.adapter.itemCount == 0 }
+        runUntil("the list to hide") { tags.isHidden }
 
         // A picked member's handle takes the typed word's place, and the list empties.
         input.setText("Who joins, @Be")
         input.setSelection(input.length())
         runUntil("the matching members") { tags.adapter.itemCount == 2 }
-        // The room adds the mention list hidden and shows it nowhere (the thread screen does, through
-        // setSearchVisible): its rows are laid out here as a shown list would lay them out.
+        runUntil("the list to show") { !tags.isHidden }
+        // The shown list's rows are laid out here, not left to frame timing.
         val list = tags.requireView().findViewById<RecyclerView>(R.id.list)
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 320, 400)

@@ -98,6 +98,9 @@ class TagsListFragment : BaseFragment(), ReleaseCallback, RefreshCallback, TagQu
 
     /** An "@name" typed in the chat box: the room's members whose names start with it fill the list. */
     override fun onTagRequest(nameQuery: String) {
+        // The room and the thread screen add this list hidden; a tag query shows it (the first
+        // commit's tag branch shows a hidden list before it searches).
+        if (isHidden) parentFragmentManager.beginTransaction().show(this).commitAllowingStateLoss()
         val roomId = tagProvider?.chatRoom?.id ?: return
         KoinJavaComponent.get<ServerConfig>(ServerConfig::class.java).chatService.searchUsersInRoom(roomId, nameQuery)
             .enqueue(object : BaseCallback<List<User>>() {
@@ -110,6 +113,8 @@ class TagsListFragment : BaseFragment(), ReleaseCallback, RefreshCallback, TagQu
     /** The mention was chosen or the "@" removed: the list empties. */
     override fun onTagQueryCompleted() {
         adapter.setUsers(emptyList())
+        // An empty list hides itself again (the first commit's branch hides the tags list when empty).
+        if (!isHidden) parentFragmentManager.beginTransaction().hide(this).commitAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
