@@ -5,11 +5,16 @@ import android.os.Parcelable;
 
 import app.deeplink.SingletonParcel;
 
+import com.bralador.bralador.managers.server.chat.models.ReactionCountByType;
+
+import reactions2.ReactionToUser;
+
 /**
- * Creator chosen by kind; kind 26 is SingletonParcel, the only kind built in this tree. The
- * singleton's parcel holds only the int 1, which is read and dropped.
+ * Creator chosen by kind; the kinds built in this tree are 26, SingletonParcel, and 17,
+ * ReactionToUser (which names this class under the package parceling). The singleton's parcel
+ * holds only the int 1, which is read and dropped.
  */
-public final class IndexedCreator implements Parcelable.Creator<SingletonParcel> {
+public final class IndexedCreator<T> implements Parcelable.Creator<T> {
    public final int kind;
 
    public IndexedCreator(int kind) {
@@ -17,13 +22,19 @@ public final class IndexedCreator implements Parcelable.Creator<SingletonParcel>
    }
 
    @Override
-   public SingletonParcel createFromParcel(Parcel parcel) {
+   @SuppressWarnings("unchecked")
+   public T createFromParcel(Parcel parcel) {
+      if (kind == 17) {
+         // Read in the order ReactionToUser writes: the comment id, then the counts.
+         return (T) new ReactionToUser(parcel.readString(), (ReactionCountByType) parcel.readSerializable());
+      }
       parcel.readInt();
-      return SingletonParcel.INSTANCE;
+      return (T) SingletonParcel.INSTANCE;
    }
 
    @Override
-   public SingletonParcel[] newArray(int size) {
-      return new SingletonParcel[size];
+   @SuppressWarnings("unchecked")
+   public T[] newArray(int size) {
+      return (T[]) (kind == 17 ? new ReactionToUser[size] : new SingletonParcel[size]);
    }
 }

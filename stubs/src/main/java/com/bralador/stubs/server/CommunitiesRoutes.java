@@ -151,6 +151,11 @@ public final class CommunitiesRoutes implements StubServer.Routes {
         posts.get(postId).getAsJsonArray("commentIds").add(commentId);
     }
 
+    /** A user's reaction on a comment, as the reaction endpoint records it. */
+    public synchronized void addCommentReaction(String commentId, String userId, String type) {
+        commentReactions.get(commentId).computeIfAbsent(userId, k -> new java.util.LinkedHashSet<>()).add(type);
+    }
+
     /** Each reacting user's reaction types on the comment. */
     public synchronized Map<String, java.util.Set<String>> reactions(String commentId) {
         return new LinkedHashMap<>(commentReactions.get(commentId));

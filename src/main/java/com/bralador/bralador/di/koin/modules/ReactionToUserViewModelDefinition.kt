@@ -1,6 +1,6 @@
 package com.bralador.bralador.di.koin.modules
 
-import com.bralador.bralador.ui.aggregated_architecture.content.dto.ReactionToUser
+import reactions2.ReactionToUser
 import com.bralador.bralador.ui.aggregated_architecture.content.reaction.ReactionToUserViewModelImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

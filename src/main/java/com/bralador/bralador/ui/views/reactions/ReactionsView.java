@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -97,6 +98,16 @@ public class ReactionsView extends RelativeLayout {
         this.bulbIcon.setVisibility(visibilityFor(reactions, ReactionType.LIGHT_BULB));
         this.beenThereIcon.setVisibility(visibilityFor(reactions, ReactionType.BEEN_THERE));
         this.reactionCountText.setVisibility(GONE);
+    }
+
+    /** As {@link #setReactions(List)}, with a gap in pixels after each shown icon (a who-reacted row). */
+    public void setReactions(List<String> reactions, int iconMarginPx) {
+        setReactions(reactions);
+        for (View icon : new View[]{this.heartIcon, this.bulbIcon, this.beenThereIcon}) {
+            if (icon.getVisibility() == VISIBLE) {
+                ((RelativeLayout.LayoutParams) icon.getLayoutParams()).rightMargin = iconMarginPx;
+            }
+        }
     }
 
 }

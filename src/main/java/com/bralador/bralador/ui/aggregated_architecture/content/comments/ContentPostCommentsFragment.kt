@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel
 import app.common.CountFormatter
 import app.decoration.SpacingItemDecoration
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity
+import com.bralador.bralador.ui.aggregated_architecture.content.reaction.ReactionToUserBottomSheet
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.lazyResolveViewModel
@@ -104,9 +105,14 @@ class ContentPostCommentsFragment :
                 when (event) {
                     is ContentPostCommentsViewModel.NavigationTarget.NavigateToUserProfile ->
                         startActivity(OtherProfileActivity.getIntent(requireContext(), event.userID))
-                    // The who-reacted sheet (ReactionToUserBottomSheet) waits in src/excluded.
+                    // The who-reacted sheet, with the comment's reactions (no sheet once the
+                    // fragment has no activity).
                     is ContentPostCommentsViewModel.NavigationTarget.NavigateToReactionToUser ->
-                        Log.d("ContentPostCommentsFragment", "reactions of ${event.reactionToUser.commentId}")
+                        activity?.let {
+                            ReactionToUserBottomSheet().apply {
+                                arguments = Bundle().apply { putParcelable("arg_reaction_to_user", event.reactionToUser) }
+                            }.show(it.supportFragmentManager, "ReactionToUserBottomSheet")
+                        }
                     null -> {}
                 }
             }

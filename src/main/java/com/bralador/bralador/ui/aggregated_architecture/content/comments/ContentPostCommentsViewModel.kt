@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.comments.CommentActionListener
 import app.comments.CommentsInfoUiData
 
-import com.bralador.bralador.ui.aggregated_architecture.content.dto.ReactionToUser
+import reactions2.ReactionToUser
 
 /**
  * Also implements the adapter's interaction interface, so one instance can serve as the adapter's

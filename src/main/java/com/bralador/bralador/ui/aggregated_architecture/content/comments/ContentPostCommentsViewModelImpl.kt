@@ -14,7 +14,7 @@ import com.bralador.bralador.managers.server.chat.models.ReactionType
 import com.bralador.bralador.network.response.CommentsInfo
 import com.bralador.bralador.network.response.LeanUser
 import com.bralador.bralador.repositories.ContentPostRepo
-import com.bralador.bralador.ui.aggregated_architecture.content.dto.ReactionToUser
+import reactions2.ReactionToUser
 import com.bralador.bralador.utils.SingleLiveEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch

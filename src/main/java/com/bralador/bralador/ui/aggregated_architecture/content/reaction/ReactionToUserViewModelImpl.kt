@@ -8,7 +8,7 @@ import com.bralador.bralador.managers.analytics.base.v2.events.AllReactionScreen
 import com.bralador.bralador.managers.interfaces.UserManager
 import com.bralador.bralador.managers.server.chat.models.ReactionUser
 import com.bralador.bralador.repositories.ContentPostRepo
-import com.bralador.bralador.ui.aggregated_architecture.content.dto.ReactionToUser
+import reactions2.ReactionToUser
 import com.bralador.bralador.viewModels.BaseViewModel
 
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -1,9 +1,10 @@
 package app.reaction.state
 
-import app.utils.AppUtils
 import com.bralador.bralador.activities.MainNavActivity
-import com.bralador.bralador.activities.MainNavIntentBuilder
 import com.bralador.bralador.ui.aggregated_architecture.content.reaction.ReactionToUserBottomSheet
+import com.bralador.bralador.ui.aggregated_architecture.content.reaction.ReactionToUserViewModel.Navigation.NavigateToMyProfile as DefaultReactionState
+import com.bralador.bralador.ui.aggregated_architecture.content.reaction.ReactionToUserViewModel.Navigation.NavigateToOtherProfile
+import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity
 import kotlinx.coroutines.channels.consumeEach
 
 /**
@@ -17,18 +18,19 @@ class ReactionNavigationCollector(
      * same view model receives nothing.
      */
     suspend fun collect() {
-        (sheet.viewModelLazy.value as ReactionUsersViewModel)
-            .events
+        // The sheet's readable view model sends its navigation on this channel.
+        sheet.viewModelLazy.value
+            .navigationChannel
             .consumeEach { event ->
                 when (event) {
                     is DefaultReactionState -> {
                         // With ?. the intent argument is not built when the sheet has no activity,
                         // so requireContext() cannot throw there; the event is just dropped.
                         sheet.activity?.startActivity(
-                            MainNavIntentBuilder
+                            MainNavActivity
                                 .createIntent(
                                     context = sheet.requireContext(),
-                                    initialTab = MainNavActivity
+                                    navigateToTab = MainNavActivity
                                         .MainTab.MY_PROFILE
                                 )
                         )
@@ -36,7 +38,7 @@ class ReactionNavigationCollector(
                     is NavigateToOtherProfile -> {
                         // Same detached-sheet rule: no activity means no launch and no throw.
                         sheet.activity?.startActivity(
-                            AppUtils.createProfileIntent(
+                            OtherProfileActivity.getIntent(
                                 sheet.requireContext(),
                                 event.userId
                             )

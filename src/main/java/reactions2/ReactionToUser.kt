@@ -3,7 +3,7 @@ package reactions2
 import android.os.Parcel
 import android.os.Parcelable
 import com.bralador.bralador.managers.server.chat.models.ReactionCountByType
-import parceling.IndexedCreator
+import creators.IndexedCreator
 
 data class ReactionToUser(
     val commentId: String,

@@ -1,7 +1,5 @@
 package com.bralador.bralador.ui.aggregated_architecture.content.reaction
 
-import app.coroutines.ContentBinding
-import app.countryselect.FragmentViewModelFactory
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,73 +14,46 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bralador.bralador.R
+import androidx.lifecycle.ViewModel
+import views.ViewLookup as ViewBindingUtils
+import com.bralador.bralador.databinding.ReactionToUserBottomSheetFragmentBinding as ContentBinding
 import com.bralador.bralador.managers.server.chat.models.ReactionType
-import app.chat6.MultiHolder
-import app.auth.flow.SwitchingCallback
-import app.continuations.ContinuationDispatch
-import app.events2.AppHelpers
-import app.startup.CurrentUserChecker
-import app.reaction.state.ReactionUserAdapter
+import app.events2.AppHelpers as BundleUtils
 import app.reaction.state.ReactionSheetClickListener
-import app.reaction.state.ReactionSheetProvider
 import app.reaction.state.ReactionNavigationCollector
-import app.reaction.state.ReactionUsersViewModel
-import app.callbacks4.MultiTaskFunction0
-import bundles.BundleUtils
-import viewfinder.ViewBindingUtils
 import reactions2.ReactionToUser
-import coroutines.CoroutineLauncher
-import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.lazyResolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.parametersOf
+import kotlin.reflect.KClass
 import sheets.FloatingSheetDialog
-import dialogs.SheetShowListener
+import dialogs.DialogShowListener as SheetShowListener
 
 class ReactionToUserBottomSheet : BottomSheetDialogFragment() {
-    private val storeLazy: Lazy<Any?> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, ReactionSheetProvider(this, 0))
     /**
-     * NONE does no locking, so this view model must first be read from one thread at a time;
-     * storeLazy uses SYNCHRONIZED instead.
+     * The sheet runs on the readable view model (ReactionToUserViewModelImpl, kept by Koin under
+     * its class), built from the sheet's ReactionToUser; its decompiled twin
+     * (app/reaction/state/ReactionUsersViewModel) waits in src/excluded.
      */
-    private val viewModelLazy: Lazy<Any?> = run {
-        val ownerFunction = MultiTaskFunction0(this, 24)
-        val providerFunction = ReactionSheetProvider(this, 1)
-        lazy(LazyThreadSafetyMode.NONE, FragmentViewModelFactory(this, providerFunction, ownerFunction, 10))
-    }
+    @Suppress("UNCHECKED_CAST")
+    @OptIn(KoinInternalApi::class)
+    val viewModelLazy: Lazy<ReactionToUserViewModel> = lazyResolveViewModel(
+        ReactionToUserViewModelImpl::class as KClass<ViewModel>,
+        { viewModelStore }, null, { defaultViewModelCreationExtras }, null, getKoinScope(),
+        { parametersOf(reactionToUser) },
+    ) as Lazy<ReactionToUserViewModel>
     val maxVisible:Int = 6
-    private val currentUserChecker: CurrentUserChecker get() = storeLazy.value as CurrentUserChecker
-    private val reactionUsersViewModel: ReactionUsersViewModel get() = viewModelLazy.value as ReactionUsersViewModel
+    private val reactionUsersViewModel: ReactionToUserViewModel get() = viewModelLazy.value
     lateinit var reactionToUser: ReactionToUser
     lateinit var binding: ContentBinding
 
-    // NONE restores the full list; any other reaction shows only the users who gave it.
-    fun filterByReaction(reactionType: String) {
-        val reactionUserAdapter = (binding.rtuRv as RecyclerView).adapter as ReactionUserAdapter
-        val differ = reactionUserAdapter.differ
-        // pendingItems holds the unfiltered list while a filter is active. Every filter runs
-        // against it, not against the list currently shown.
-        val mutaList = reactionUserAdapter.pendingItems
-        // With no filter active, the shown list is already complete, so NONE has nothing to
-        // restore.
-        if (reactionType == ReactionType.NONE.reactionName && !reactionUserAdapter.hasSelected) return
-        if (reactionType == ReactionType.NONE.reactionName && reactionUserAdapter.hasSelected) {
-            // pendingItems is not cleared here, so the next filter reuses the same snapshot.
-            differ.b(mutaList)
-            reactionUserAdapter.hasSelected = false
-            return
-        }
-        if (!reactionUserAdapter.hasSelected) {
-            reactionUserAdapter.hasSelected = true
-        }
-        // The snapshot is taken only when empty. Copying again while filtered would capture the
-        // filtered subset and drop users. If the full list is itself empty, the copy stays empty
-        // and is retried on the next call.
-        if (mutaList.isEmpty()) {
-            mutaList.addAll(differ.f)
-        }
-        // Example: with a snapshot of 5 users where 2 gave reactionType, 2 are shown. Switching to
-        // another type filters the same 5 again.
-        val filteredList = mutaList.filter { reactionUser -> reactionUser.reactions.contains(reactionType) }
-        differ.b(filteredList)
+    // NONE restores the full list; any other reaction shows only the users who gave it (the
+    // readable adapter keeps the full list while a filter is shown). The sheet's buttons call it
+    // by this name.
+    fun selectReaction(reactionType: String) {
+        ((binding.rtuRv as RecyclerView).adapter as CommentReactionAdapter).filterByReactionType(reactionType)
     }
 
     companion object {
@@ -135,7 +106,6 @@ class ReactionToUserBottomSheet : BottomSheetDialogFragment() {
                         // The progress child must be a LinearLayout; any other type fails this
                         // cast with ClassCastException.
                         val progressLayout = progressView as LinearLayout
-                        val rtuProgressBar = MultiHolder(28, progressLayout, progressLayout)
                         missingId = R.id.rtu_rv
                         val rtuRv = ViewBindingUtils.findChildViewById(view, R.id.rtu_rv) as RecyclerView?
                         if (rtuRv != null) {
@@ -154,10 +124,7 @@ class ReactionToUserBottomSheet : BottomSheetDialogFragment() {
                                             // The layout root must be a FrameLayout, or this cast
                                             // throws.
                                             val root = view as FrameLayout
-                                            binding = ContentBinding(
-                                                root, rtuIvClose, rtuLine, rtuProgressBar, rtuRv, rtuTvBeenThere,
-                                                rtuTvBulb, rtuTvCount, rtuTvHeart
-                                            )
+                                            binding = ContentBinding.bind(root)
                                             return root
                                         }
                                     }
@@ -168,19 +135,14 @@ class ReactionToUserBottomSheet : BottomSheetDialogFragment() {
                 }
             }
         }
-        AppHelpers.throwNullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // binding is assigned only in onCreateView, which runs before this.
         with(binding) {
             (rtuRv as RecyclerView).apply {
-                adapter = ReactionUserAdapter(
-                    currentUserChecker,
-                    reactionUsersViewModel.userManager.currentUserId(),
-                    SwitchingCallback(this@ReactionToUserBottomSheet, 28)
-                )
+                adapter = CommentReactionAdapter { reactionUser -> reactionUsersViewModel.onItemClick(reactionUser) }
                 layoutManager = LinearLayoutManager(context)
             }
             (rtuIvClose as ImageView).setOnClickListener(ReactionSheetClickListener(this@ReactionToUserBottomSheet, 0))
@@ -201,15 +163,18 @@ class ReactionToUserBottomSheet : BottomSheetDialogFragment() {
 
         // This work is tied to the view lifecycle's scope, so it is cancelled when the view is
         // destroyed and never outlives binding.
-        CoroutineLauncher.launch(
-            viewLifecycleOwner.lifecycle.coroutineScope,
-            null,
-            null,
-            ContinuationDispatch(this, null, 9),
-            3
-        )
+        // The state's users fill the list; the progress shows until they (or an error) arrive.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            reactionUsersViewModel.reactionFlow.collect { state ->
+                binding.rtuProgressBar.root.visibility =
+                    if (state is ReactionToUserViewModel.CommentReactionState.Loading) View.VISIBLE else View.GONE
+                if (state is ReactionToUserViewModel.CommentReactionState.Success) {
+                    ((binding.rtuRv as RecyclerView).adapter as CommentReactionAdapter).setData(state.reactionUser)
+                }
+            }
+        }
 
-        viewLifecycleOwner.lifecycle.coroutineScope.b(ReactionNavigationCollector(this, null))
+        viewLifecycleOwner.lifecycle.coroutineScope.launchWhenStarted { ReactionNavigationCollector(this@ReactionToUserBottomSheet).collect() }
     }
 
 

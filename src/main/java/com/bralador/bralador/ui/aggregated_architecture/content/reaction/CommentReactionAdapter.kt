@@ -79,7 +79,7 @@ class CommentReactionAdapter(
             binding.root.setSafeOnClickListener {
                 onItemClick(reactionUser)
             }
-            binding.userName.text = reactionUser.fullName
+            binding.userName.text = reactionUser.user.getDisplayName()
             binding.reactionView.setReactions(reactionUser.reactions, 2)
             binding.userOnlineIndicator.setImage(reactionUser.user.image)
         }
