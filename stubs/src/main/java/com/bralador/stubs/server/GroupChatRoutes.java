@@ -95,6 +95,13 @@ public final class GroupChatRoutes implements StubServer.Routes {
         return post(userId, roomId, text, null, null).get("id").getAsString();
     }
 
+    /** A member's reply in a message's thread that carries a video, as a sent video reply is stored; returns its id. */
+    public String addVideoReply(String roomId, String userId, String replyTo, String text, String videoUrl) {
+        JsonObject media = new JsonObject();
+        media.addProperty("video", videoUrl);
+        return post(userId, roomId, text, replyTo, media).get("id").getAsString();
+    }
+
     /** The stored message (with its reaction counts), or null. */
     public JsonObject message(String id) {
         JsonObject m = messages.get(id);
