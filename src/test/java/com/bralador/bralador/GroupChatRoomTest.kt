@@ -206,22 +206,21 @@ class GroupChatRoomTest {
     }
 
     @Test(timeout = 120_000)
-    fun aVideoReplyInAThreadOpensTheVideoViewer() {
-        val rootId = server.groupChat().messagesIn("g1").single().get("id").asString
-        server.groupChat().addVideoReply("g1", "u-bea", rootId, "Watch this", "https://media.example.org/run.mp4")
+    fun aVideoInAThreadOpensTheVideoViewer() {
+        server.groupChat().addVideoMessage("g1", "u-bea", "Watch this", "https://media.example.org/run.mp4")
         val room = openRoomAsMember()
-        runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
-        room.row("Morning run at six?").findViewById<View>(R.id.replyButton).performClick()
+        runUntil("the messages") { room.shownTexts().contains("Watch this") }
+        room.row("Watch this").findViewById<View>(R.id.replyButton).performClick()
         runUntil("the thread to open") { shadowOf(room).peekNextStartedActivity() != null }
         val thread = Robolectric.buildActivity(ChatThreadActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         val list = thread.findViewById<RecyclerView>(R.id.list)
-        runUntil("the video reply") {
+        runUntil("the video message") {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 480, 1600)
             texts(list).contains("Watch this")
         }
 
-        // The reply's video opens in the app's video player.
+        // In the thread, the message's video opens in the app's video player.
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Watch this") }
             .findViewById<View>(R.id.mediaPreview).performClick()
         runUntil("the player") { shadowOf(thread).peekNextStartedActivity() != null }

@@ -64,6 +64,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import com.bralador.bralador.fragments.MyCommunitiesFragment
 import com.bralador.bralador.fragments.MyCommunitiesHomeFragment
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.home.MyZenneNiaHomeFragment
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.my.all.MyAllZenneNiaFragment
@@ -651,9 +652,12 @@ class MainNavActivity : BaseActivity(), StateChangeListener,
     //endregion
 
 
-    /** The communities tab's "see all": all my communities (MyCommunitiesFragment, which still waits in src/excluded). */
+    /** The communities tab's "see all": all my communities (MyCommunitiesFragment) over the tabs, on the back stack, as the first commit's community list adds it. */
     override fun onShowAllMyCommunitiesClick() {
-        android.util.Log.d("MainNavActivity", "onShowAllMyCommunitiesClick")
+        supportFragmentManager.beginTransaction()
+            .add(R.id.amnOverlayLayout, MyCommunitiesFragment(), MyCommunitiesFragment::class.java.simpleName)
+            .addToBackStack(MyCommunitiesFragment::class.java.simpleName)
+            .commit()
     }
 
     /** The communities tab's "see all" of my mentored sessions: MyAllZenneNiaFragment over the tabs, on the back stack. */

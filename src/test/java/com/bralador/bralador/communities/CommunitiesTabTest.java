@@ -19,6 +19,7 @@ import com.bralador.bralador.activities.JoinCommunityActivity;
 import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.repositories.ChatRepo;
+import com.bralador.stubs.server.StubServer;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -77,6 +78,30 @@ public class CommunitiesTabTest {
         open(JoinCommunityActivity.class);
         assertNotNull(findText(main.findViewById(R.id.mchfRecyclerView), "Dads"));
         assertNull(findText(main.findViewById(R.id.mchfRecyclerView), "Moms"));
+    }
+
+    @Test
+    public void seeAllListsEveryCommunityOfMine() {
+        String me = StubServer.accountUserId(SignedInStart.EMAIL);
+        for (String name : new String[]{"Dads", "Moms", "Runners", "Readers", "Cooks"}) {
+            app.server().communities().addCommunity("cat-family", "room-" + name, name, name + " talk");
+            if (!name.equals("Cooks")) app.server().communities().join("room-" + name, me);
+        }
+        MainNavActivity main = app.start();
+        SignedInStart.click(main, R.id.main_communities_tab_fragment_dest);
+        // The tab shows three of the four; "see all" lists them all over the tabs.
+        assertNull(findText(main.findViewById(R.id.mchfRecyclerView), "Readers"));
+        SignedInStart.click(main, R.id.mchfSeeAllTv);
+        ViewGroup all = main.findViewById(R.id.mcfRecyclerView);
+        all.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        all.layout(0, 0, 480, 4000);
+        for (String name : new String[]{"Dads", "Moms", "Runners", "Readers"}) assertNotNull(name, findText(all, name));
+        assertNull(findText(all, "Cooks"));
+
+        // Back takes the list away again.
+        main.getOnBackPressedDispatcher().onBackPressed();
+        SignedInStart.idle();
+        assertNull(main.findViewById(R.id.mcfRecyclerView));
     }
 
     private static Activity open(Class<? extends Activity> type) {

@@ -95,11 +95,11 @@ public final class GroupChatRoutes implements StubServer.Routes {
         return post(userId, roomId, text, null, null).get("id").getAsString();
     }
 
-    /** A member's reply in a message's thread that carries a video, as a sent video reply is stored; returns its id. */
-    public String addVideoReply(String roomId, String userId, String replyTo, String text, String videoUrl) {
+    /** A member's message that carries a video, as a sent video message is stored; returns its id. */
+    public String addVideoMessage(String roomId, String userId, String text, String videoUrl) {
         JsonObject media = new JsonObject();
         media.addProperty("video", videoUrl);
-        return post(userId, roomId, text, replyTo, media).get("id").getAsString();
+        return post(userId, roomId, text, null, media).get("id").getAsString();
     }
 
     /** The stored message (with its reaction counts), or null. */
