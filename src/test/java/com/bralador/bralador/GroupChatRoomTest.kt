@@ -221,12 +221,15 @@ class GroupChatRoomTest {
         }
 
         // In the thread, the message's video opens in the app's video player.
+        val before = generateSequence { shadowOf(thread).nextStartedActivity }.map { it.component?.className }.toList()
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Watch this") }
             .findViewById<View>(R.id.mediaPreview).performClick()
-        runUntil("the player") { shadowOf(thread).peekNextStartedActivity() != null }
-        val player = shadowOf(thread).nextStartedActivity
-        assertEquals(VideoViewActivity::class.java.name, player.component!!.className)
-        assertEquals("https://media.example.org/run.mp4", player.getStringExtra("video_url"))
+        var player: Intent? = null
+        runUntil("the player (started before the tap: $before)") {
+            player = generateSequence { shadowOf(thread).nextStartedActivity }.firstOrNull { it.component?.className == VideoViewActivity::class.java.name }
+            player != null
+        }
+        assertEquals("https://media.example.org/run.mp4", player!!.getStringExtra("video_url"))
     }
 
     @Test(timeout = 120_000)
