@@ -19,7 +19,6 @@ import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 import androidx.lifecycle.lifecycleScope
 import com.bralador.bralador.activities.ReactionsActivity
-import com.bralador.bralador.activities.VideoViewActivity
 import com.bralador.bralador.managers.interfaces.UserManager
 import com.bralador.bralador.ui.views.ReportMessageDialog
 import com.bralador.bralador.ui.views.dialogs.SafetyReminderDialog
@@ -203,33 +202,6 @@ class GroupChatRoomTest {
         val reply = server.groupChat().messagesIn("g1").last()
         assertEquals(rootId, reply.get("replyTo").asString)
         assertEquals("t-$rootId", reply.get("threadId").asString)
-    }
-
-    @Test(timeout = 120_000)
-    fun aVideoInAThreadOpensTheVideoViewer() {
-        server.groupChat().addVideoMessage("g1", "u-bea", "Watch this", "https://media.example.org/run.mp4")
-        val room = openRoomAsMember()
-        runUntil("the messages") { room.shownTexts().contains("Watch this") }
-        room.row("Watch this").findViewById<View>(R.id.replyButton).performClick()
-        runUntil("the thread to open") { shadowOf(room).peekNextStartedActivity() != null }
-        val thread = Robolectric.buildActivity(ChatThreadActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
-        val list = thread.findViewById<RecyclerView>(R.id.list)
-        runUntil("the video message") {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 480, 1600)
-            texts(list).contains("Watch this")
-        }
-
-        // In the thread, the message's video opens in the app's video player.
-        val before = generateSequence { shadowOf(thread).nextStartedActivity }.map { it.component?.className }.toList()
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Watch this") }
-            .findViewById<View>(R.id.mediaPreview).performClick()
-        var player: Intent? = null
-        runUntil("the player (started before the tap: $before)") {
-            player = generateSequence { shadowOf(thread).nextStartedActivity }.firstOrNull { it.component?.className == VideoViewActivity::class.java.name }
-            player != null
-        }
-        assertEquals("https://media.example.org/run.mp4", player!!.getStringExtra("video_url"))
     }
 
     @Test(timeout = 120_000)

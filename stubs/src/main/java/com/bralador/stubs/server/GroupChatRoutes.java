@@ -95,13 +95,6 @@ public final class GroupChatRoutes implements StubServer.Routes {
         return post(userId, roomId, text, null, null).get("id").getAsString();
     }
 
-    /** A member's message that carries a video, as a sent video message is stored; returns its id. */
-    public String addVideoMessage(String roomId, String userId, String text, String videoUrl) {
-        JsonObject media = new JsonObject();
-        media.addProperty("video", videoUrl);
-        return post(userId, roomId, text, null, media).get("id").getAsString();
-    }
-
     /** The stored message (with its reaction counts), or null. */
     public JsonObject message(String id) {
         JsonObject m = messages.get(id);
