@@ -1,5 +1,6 @@
 package com.bralador.bralador.di.koin.modules
 
+import com.bralador.bralador.BuildConfig
 import com.pusher.client.Pusher
 import com.pusher.client.PusherOptions
 import com.bralador.bralador.sockets.PusherManager
@@ -14,8 +15,8 @@ internal object PusherDefinition : Function2<Scope, ParametersHolder, Pusher> {
     val config = scope.get<PusherManager.Config>()
     val authorizer = scope.get<BraladorPusherAuthorizer>()
     // The cluster and authorizer must be set before the Pusher is constructed, because the options
-    // are passed in here.
-    val options = PusherOptions().setCluster(config.cluster).setAuthorizer(authorizer)
+    // are passed in here. The host is the build's setting (it replaces the cluster's host).
+    val options = PusherOptions().setCluster(config.cluster).setHost(BuildConfig.PUSHER_URI).setAuthorizer(authorizer)
     return Pusher(config.apiKey, options)
   }
 }
