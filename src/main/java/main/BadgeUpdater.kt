@@ -2,11 +2,15 @@ package main
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import app.chat7.ForegroundErrorHandler
 import com.bralador.bralador.activities.MainNavActivity
+import kotlinx.coroutines.launch
 
 /**
  * The main screen's reactions to its view model: kind 0 (intent ready) applies the screen's
- * intent, kind 1 shows the unread conversations count, kind 2 the unviewed notifications count.
+ * intent, then asks for the launch popup; kind 1 shows the unread conversations count, kind 2 the
+ * unviewed notifications count.
  */
 class BadgeUpdater(
     private val activity: MainNavActivity,
@@ -15,7 +19,15 @@ class BadgeUpdater(
 
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> if (value == true) activity.handleIntent(activity.intent)
+            0 -> if (value == true) {
+                activity.handleIntent(activity.intent)
+                // Once the intent is handled, the popup manager fetches the server's launch popup
+                // and shows it on the screen in front (MainNavViewModelImpl.onHandleIntentDone).
+                val viewModel = activity.viewModel
+                viewModel.viewModelScope.launch(ForegroundErrorHandler(viewModel, 0)) {
+                    viewModel.notifier.manageForegroundDialogAfterAppLaunch()
+                }
+            }
             1 -> show(activity.conversationsBadge, value as Int?)
             else -> show(activity.notificationsBadge, value as Int?)
         }

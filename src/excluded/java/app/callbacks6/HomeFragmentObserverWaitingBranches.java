@@ -1,6 +1,6 @@
 /*
  * Waiting branches of app/callbacks6/HomeFragmentObserver.java (kind 0, the home sections' layout):
- * the four sections whose fragments do not build yet (UserGoalsFragment, HelpersFeedFragment,
+ * the three sections whose fragments do not build yet (HelpersFeedFragment,
  * CommunityRecommendationHomeFragment, BridaLixCalendarFragment wait in
  * src/excluded/java on decompiled view models and Compose code). The cases are kept here verbatim,
  * as the first commit has them (not compiled). Each goes back into the observer's switch, in place
@@ -15,16 +15,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 
 import com.bralador.bralador.fragments.HomeFragment;
-import com.bralador.bralador.managers.server.users.models.User;
 import com.bralador.bralador.network.response.HomeComponentsTypes;
 import com.bralador.bralador.ui.aggregated_architecture.community_events_calendar.BridaLixCalendarFragment;
 import com.bralador.bralador.ui.aggregated_architecture.community_updates_home.CommunityRecommendationHomeFragment;
-import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsFragment;
 import com.bralador.bralador.ui.aggregated_architecture.helpers.HelpersFeedFragment;
 
 import e8.StringFormatter;
-
-import app.analytics3.Utils2;
 
 import app.chat7.HomeItemsListener;
 import app.chat7.HomeViewModel;
@@ -34,29 +30,6 @@ import zq.LazyHolder;
 class HomeFragmentObserverWaitingBranches {
     void layOut(HomeFragment homeFragment, Object viewModel, Object item, int index) {
                 switch ((HomeComponentsTypes) item) {
-                    case USER_GOALS:
-                        // Goals need a current user with a non-null id. Without one, neither the
-                        // container id nor the fragment is set, and userGoalsContainerId keeps its
-                        // earlier value.
-                        User user = (User) ((HomeViewModel) (HomeItemsListener) ((LazyHolder) viewModel).getValue()).currentUser.d();
-                        if (user != null) {
-                            String userId = user.j();
-                            if (userId != null) {
-                                homeFragment.userGoalsContainerId = HomeFragment.containerIdForIndex(index);
-                                if (homeFragment.getChildFragmentManager().E("UserGoalsFragment") != null) {
-                                    break;
-                                }
-                                // UserGoalsFragment gets the user id under the key "USER_ID".
-                                final Bundle args = Utils2.newStringBundle("USER_ID", userId);
-                                final UserGoalsFragment userGoalsFragment = new UserGoalsFragment();
-                                userGoalsFragment.setArguments(args);
-                                final FragmentManager childFragmentManager = homeFragment.getChildFragmentManager();
-                                a_2 transaction = StringFormatter.d(childFragmentManager, childFragmentManager);
-                                transaction.e(homeFragment.userGoalsContainerId, userGoalsFragment, "UserGoalsFragment");
-                                transaction.h();
-                            }
-                        }
-                        break;
                     case HELPER_FEED:
                         homeFragment.helperFeedContainerId = HomeFragment.containerIdForIndex(index);
                         if (homeFragment.getChildFragmentManager().E("HelpersFeedFragment") != null) {

@@ -10,10 +10,12 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import com.bralador.bralador.fragments.HomeFragment;
+import com.bralador.bralador.managers.server.users.models.User;
 import com.bralador.bralador.network.response.AnnouncementData;
 import com.bralador.bralador.network.response.HomeComponentsTypes;
 import com.bralador.bralador.ui.aggregated_architecture.announcement.AnnouncementHomeFragment;
 import com.bralador.bralador.ui.aggregated_architecture.content.home.ContentPostsFragment;
+import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsFragment;
 import com.bralador.bralador.ui.aggregated_architecture.loyalty.helper.BecomeHelperBoxFragment;
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.home.MentorSessionsHomeFragment;
 import com.bralador.bralador.ui.aggregated_architecture.recommendations_bar.RecommendationsBarFragment;
@@ -159,7 +161,31 @@ public final class HomeFragmentObserver implements Observer {
                                 break;
                             }
                         }
-                    case USER_GOALS: case HELPER_FEED: case GROUP_ROOMS: case COMMUNITY_EVENTS:
+                    case USER_GOALS:
+                        // Goals need a current user with a non-null id. Without one, neither the
+                        // container id nor the fragment is set, and userGoalsContainerId keeps its
+                        // earlier value.
+                        User user = viewModel.getMyUser().getValue();
+                        if (user != null) {
+                            String userId = user.getId();
+                            if (userId != null) {
+                                homeFragment.userGoalsContainerId = HomeFragment.containerIdForIndex(index);
+                                if (homeFragment.getChildFragmentManager().findFragmentByTag("UserGoalsFragment") != null) {
+                                    break;
+                                }
+                                // UserGoalsFragment gets the user id under the key "USER_ID".
+                                final Bundle args = new Bundle();
+                                args.putString("USER_ID", userId);
+                                final UserGoalsFragment userGoalsFragment = new UserGoalsFragment();
+                                userGoalsFragment.setArguments(args);
+                                final FragmentManager childFragmentManager = homeFragment.getChildFragmentManager();
+                                FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                                transaction.add(homeFragment.userGoalsContainerId, userGoalsFragment, "UserGoalsFragment");
+                                transaction.commit();
+                            }
+                        }
+                        break;
+                    case HELPER_FEED: case GROUP_ROOMS: case COMMUNITY_EVENTS:
                         // These sections wait with their fragments: HomeFragmentObserverWaitingBranches (src/excluded/java).
                         break;
                     // An unexpected type returns from onChanged, so every later item in the list

@@ -12,6 +12,7 @@ import app.deeplink.DeepLinkNavigator;
 import app.deeplink.Marker;
 import app.feature.SingleLiveEvent;
 import com.bralador.bralador.activities.MainNavActivity;
+import com.bralador.bralador.managers.PopUpDialogsManager;
 import com.bralador.bralador.managers.notifications.NotificationDisplayManager;
 import com.bralador.bralador.managers.server.users.models.PrivateNotification;
 import com.bralador.bralador.network.response.UserConfigFlags;
@@ -41,6 +42,7 @@ public final class StartupViewModel extends ScopedViewModel {
     public final ConfigRepo sessionManager;
     public final ConfigRepo config;
     public final MyCommunitiesRepo communityFlags;
+    public final PopUpDialogsManager notifier;
     public final LogFacade networkHelper;
     public final ChatRepository chatRepository;
     public final GeneralPreferences preferences;
@@ -66,6 +68,7 @@ public final class StartupViewModel extends ScopedViewModel {
             ConfigRepo sessionManager,
             MyCommunitiesRepo communityFlags,
             MentorsSessionsRepo liveSessionRepo,
+            PopUpDialogsManager notifier,
             LogFacade networkHelper,
             MyUserRepo userRepository,
             ChatRepository chatRepository,
@@ -80,6 +83,7 @@ public final class StartupViewModel extends ScopedViewModel {
         this.sessionManager = sessionManager;
         this.config = sessionManager;
         this.communityFlags = communityFlags;
+        this.notifier = notifier;
         this.networkHelper = networkHelper;
         this.chatRepository = chatRepository;
         this.preferences = preferences;
@@ -133,10 +137,7 @@ public final class StartupViewModel extends ScopedViewModel {
         BuildersKt.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                 // Any failure is logged as text only, with no throwable attached.
-                kotlinx.coroutines.CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, th) -> {
-                    networkHelper.error(tag, th.toString());
-                    return kotlin.Unit.INSTANCE;
-                }),
+                new ForegroundErrorHandler(viewModel, 2),
                 kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new NotificationsRefreshLambda(viewModel, null, 3)
         );

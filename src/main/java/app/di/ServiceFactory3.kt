@@ -38,6 +38,7 @@ import app.chat6.Tagged
 import app.chat7.SectionKind
 import app.chat7.StartupViewModel
 import com.bralador.bralador.managers.notifications.NotificationDisplayManager
+import com.bralador.bralador.managers.PopUpDialogsManager
 import com.bralador.bralador.repositories.ConfigRepo
 import com.bralador.bralador.repositories.MyCommunitiesRepo
 import com.bralador.bralador.repositories.MyUserRepo
@@ -181,6 +182,7 @@ class ServiceFactory3(
                     scope13.get(ConfigRepo::class, null, null) as ConfigRepo,
                     scope13.get(MyCommunitiesRepo::class, null, null) as MyCommunitiesRepo,
                     scope13.get(MentorsSessionsRepo::class, null, null) as MentorsSessionsRepo,
+                    scope13.get(PopUpDialogsManager::class, null, null) as PopUpDialogsManager,
                     scope13.get(LogFacade::class, null, null) as LogFacade,
                     scope13.get(MyUserRepo::class, null, null) as MyUserRepo,
                     scope13.get(ChatRepository::class, null, null) as ChatRepository,

@@ -26,7 +26,6 @@ import com.bralador.bralador.activities.experiences.steps.CalvaTorActivity;
 import com.bralador.bralador.activities.loyalty.LoyaltyProgressActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.fragments.HomeFragment;
-import com.bralador.bralador.managers.PopUpDialogsManager;
 import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem;
 import com.bralador.bralador.ui.aggregated_architecture.goals.add.AddGoalDialogFragment;
 import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalAchievedUpdateActivity;
@@ -38,16 +37,9 @@ import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.select.S
 import com.bralador.bralador.viewModels.CalvaTorViewModel;
 import com.bralador.stubs.server.StubServer;
 
-import kotlin.jvm.JvmClassMappingKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -71,18 +63,14 @@ public class GoalsTest {
     @Test
     public void aGoalIsAddedFromTheHomeSectionAndShownThere() {
         seed();
+        app.server().home().setHomeComponents("Home", "USER_GOALS");
         MainNavActivity main = app.start();
 
-        // The home goals section, added as the main screen's observer adds it for USER_GOALS.
+        // The home goals section, which Home adds for the server's USER_GOALS component.
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment)
                 .getChildFragmentManager().getFragments().get(0);
-        home.userGoalsContainerId = HomeFragment.containerIdForIndex(0);
-        UserGoalsFragment section = new UserGoalsFragment();
-        Bundle args = new Bundle();
-        args.putString("USER_ID", me);
-        section.setArguments(args);
-        home.getChildFragmentManager().beginTransaction().add(home.userGoalsContainerId, section, "UserGoalsFragment").commitNow();
-        SignedInStart.idle();
+        UserGoalsFragment section = (UserGoalsFragment) home.getChildFragmentManager().findFragmentByTag("UserGoalsFragment");
+        assertEquals(me, section.requireArguments().getString("USER_ID"));
 
         // Its add row offers my communities that have a life challenge.
         section.getBinding().puglRecyclerView.getChildAt(0).performClick();
@@ -218,12 +206,8 @@ public class GoalsTest {
         assertNotNull(findText(loyalty.findViewById(R.id.loyaltyHelperDescription), "1 of 2 milestones done"));
     }
 
-    /** The launch popup, as the main screen's view model asks PopUpDialogsManager for it once the launch is handled. */
+    /** The launch popup, which the main screen asks PopUpDialogsManager for once the launch is handled. */
     private static void showLaunchPopup() {
-        PopUpDialogsManager popups = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(PopUpDialogsManager.class), null, null);
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                (scope, c) -> popups.manageForegroundDialogAfterAppLaunch(c));
-        SignedInStart.idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         SignedInStart.idle();
     }

@@ -5,14 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.config.BraladorApplication
-import com.bralador.bralador.viewModels.MainNavViewModelImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
-import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -41,9 +38,7 @@ class AppQuestionnaireDialogFragmentTest {
         surveys.offerQuestionnaire(SignedInStart.EMAIL, "qn1")
         val main = app.start()
 
-        // After launch the main screen's view model has the popup manager open the server's popup
-        // (MainNavActivity does not make this call yet).
-        KoinPlatform.getKoin().get<MainNavViewModelImpl> { parametersOf(false) }.onHandleIntentDone(main.supportFragmentManager)
+        // Once the launch is handled the main screen has the popup manager open the server's popup.
         val fragments = main.supportFragmentManager
         waitFor { fragments.findFragmentByTag("AppQuestionnaireDialogFragment") != null }
         val sheet = fragments.findFragmentByTag("AppQuestionnaireDialogFragment") as AppQuestionnaireDialogFragment
@@ -68,7 +63,6 @@ class AppQuestionnaireDialogFragmentTest {
         surveys.setDirectLink("qn2", "https://bralador.app/link?redirectType=CONTACT_ME&email=ana%40example.org")
         surveys.offerQuestionnaire(SignedInStart.EMAIL, "qn2")
         val main = app.start()
-        KoinPlatform.getKoin().get<MainNavViewModelImpl> { parametersOf(false) }.onHandleIntentDone(main.supportFragmentManager)
         val fragments = main.supportFragmentManager
         waitFor { fragments.findFragmentByTag("AppQuestionnaireDialogFragment") != null }
         val sheet = fragments.findFragmentByTag("AppQuestionnaireDialogFragment") as AppQuestionnaireDialogFragment

@@ -10,7 +10,6 @@ import com.bralador.bralador.R
 import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.config.BraladorApplication
-import com.bralador.bralador.viewModels.MainNavViewModelImpl
 import com.bralador.bralador.ui.aggregated_architecture.humana.HumanaLandeNiaDialogFragment
 import com.bralador.bralador.ui.aggregated_architecture.survey.dto.EvaluationSurveyDto
 import com.bralador.stubs.server.SurveyRoutes.question
@@ -22,8 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
-import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -57,12 +54,10 @@ class SurveyActivityTest {
             question("q3", "Anything else?", "FREE_TEXT", true, false, null),
         )
         surveys.offer(SignedInStart.EMAIL, "s1", null, null)
-        val main = app.start()
+        app.start()
 
-        // After launch the main screen's view model has the popup manager fetch the client popup
-        // and open it on the screen in front (MainNavActivity does not make this call yet).
-        val koin = KoinPlatform.getKoin()
-        koin.get<MainNavViewModelImpl> { parametersOf(false) }.onHandleIntentDone(main.supportFragmentManager)
+        // Once the launch is handled the main screen has the popup manager fetch the client popup
+        // and open it on the screen in front.
         val started = shadowOf(RuntimeEnvironment.getApplication() as Application)
         waitFor { started.peekNextStartedActivity() != null }
         val intent = started.nextStartedActivity
@@ -111,7 +106,6 @@ class SurveyActivityTest {
             question("q1", "Mood?", "TEXT_OPTIONS_ONLY", false, false, null, "a1=Good"))
         surveys.offer(SignedInStart.EMAIL, "s2", "Two minutes?", "Tell us how you are")
         val main = app.start()
-        KoinPlatform.getKoin().get<MainNavViewModelImpl> { parametersOf(false) }.onHandleIntentDone(main.supportFragmentManager)
         waitFor { main.supportFragmentManager.findFragmentByTag("HumanaLandeNiaDialogFragment") != null }
         val intro = main.supportFragmentManager.findFragmentByTag("HumanaLandeNiaDialogFragment") as HumanaLandeNiaDialogFragment
         assertNotNull(findText(intro.requireView(), "Two minutes?"))
@@ -135,9 +129,12 @@ class SurveyActivityTest {
         surveys.addSurvey("s3", "Check-in", null, true, question("q1", "Mood?", "FREE_TEXT", true, false, null))
         surveys.offer(SignedInStart.EMAIL, "s3", null, null)
         val main = app.start()
+        val started = shadowOf(RuntimeEnvironment.getApplication() as Application)
+        // The launch popup offers the survey once; after it, the reminder opens it again.
+        waitFor { started.peekNextStartedActivity() != null }
+        started.nextStartedActivity
 
         findText(main.findViewById(R.id.frbRv), "Start")!!.performClick()
-        val started = shadowOf(RuntimeEnvironment.getApplication() as Application)
         waitFor { started.peekNextStartedActivity() != null }
         val intent = started.nextStartedActivity
         assertEquals(SurveyActivity::class.java.name, intent.component!!.className)

@@ -7,7 +7,6 @@ import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.sockets.PusherManager
 import com.bralador.bralador.sockets.PusherManagerImpl
-import com.bralador.bralador.viewModels.MainNavViewModelImpl
 import com.bralador.stubs.server.StubServer
 import com.pusher.client.Pusher
 import com.pusher.client.channel.ChannelEventListener
@@ -23,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -68,7 +66,7 @@ class WebScreenActivityTest {
     fun theServersFormOpensAndTheScreenClosesOnceItIsCompleted() {
         val surveys = app.server().surveys()
         surveys.offerWebScreen(SignedInStart.EMAIL, "f1", "Tell us more")
-        val main = app.start()
+        app.start()
         val koin = KoinPlatform.getKoin()
         val userId = StubServer.accountUserId(SignedInStart.EMAIL)
         val pusher = ScriptedPusher()
@@ -79,9 +77,7 @@ class WebScreenActivityTest {
             if (id == userId) pusher.myChannel!!.onEvent(PusherEvent("TYPEFORM_SCREEN_COMPLETED", "presence-me.$id", null, "{}"))
         }
 
-        // After launch the main screen's view model has the popup manager open the server's popup
-        // (MainNavActivity does not make this call yet).
-        koin.get<MainNavViewModelImpl> { parametersOf(false) }.onHandleIntentDone(main.supportFragmentManager)
+        // Once the launch is handled the main screen has the popup manager open the server's popup.
         val started = shadowOf(RuntimeEnvironment.getApplication() as Application)
         waitFor { started.peekNextStartedActivity() != null }
         val intent = started.nextStartedActivity

@@ -1,6 +1,6 @@
 package app.chat7;
 
-import com.bralador.bralador.network.response.ClientPopupResponse;
+import com.bralador.bralador.network.response.ClientPopupType;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import logging.LogFacade;
@@ -8,28 +8,28 @@ import logging.LogFacade;
 /**
  * Logs StartupViewModel failures under the view model's tag.
  */
-public final class ForegroundErrorHandler extends AbstractCoroutineContextElement implements xr.a0_2 {
+public final class ForegroundErrorHandler extends AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int kind;
     public final StartupViewModel viewModel;
 
     public ForegroundErrorHandler(StartupViewModel startupViewModel, int i) {
-        super(xr.z_2.a);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.kind = i;
         this.viewModel = startupViewModel;
     }
 
     @Override
-    public final void B(Throwable th, CoroutineContext coroutineContext) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         switch (this.kind) {
             case 0:
                 // After the main log, kind 0 logs a second throwable naming the client popup type,
                 // or "null" when there is no popup.
                 this.viewModel.networkHelper.error(this.viewModel.tag, "Failed to handle foreground dialogs", th);
                 LogFacade networkHelper = this.viewModel.networkHelper;
-                ClientPopupResponse clientPopup = this.viewModel.notifier.clientPopup;
+                ClientPopupType popupType = this.viewModel.notifier.getPopupType();
                 // The second throwable's cause is th.getCause(), not th itself, and that cause may
                 // be null.
-                networkHelper.logThrowable(new Throwable("Failed to handle client popup API type: " + String.valueOf(clientPopup == null ? null : clientPopup.getType()), th.getCause()));
+                networkHelper.logThrowable(new Throwable("Failed to handle client popup API type: " + String.valueOf(popupType), th.getCause()));
                 return;
             case 1:
                 this.viewModel.networkHelper.error(this.viewModel.tag, "Failed to report push notification opened", th);
