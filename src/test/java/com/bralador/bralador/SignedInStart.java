@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * The signed-in start, as a JUnit rule: the stub backend on a loopback port holds an account
@@ -157,6 +160,29 @@ public final class SignedInStart extends ExternalResource {
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
         view.performClick();
         idle();
+    }
+
+    /** Runs the main looper in short steps until done holds (15 s at most), then lets it settle. */
+    public static void runUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text view under root that shows exactly this text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void sleep() {

@@ -7,20 +7,24 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.TestPlayStore
 import com.bralador.bralador.R
-import com.bralador.bralador.activities.SignedInApp.runUntil
+import com.bralador.bralador.SignedInStart
+import com.bralador.bralador.SignedInStart.runUntil
 import com.bralador.bralador.billing.BillingRepo
-import com.bralador.stubs.server.StubServer
+import com.bralador.bralador.config.BraladorApplication
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The paywall shows the server's offers with the store's prices; buying through the store stand-in
@@ -28,16 +32,15 @@ import org.robolectric.Shadows.shadowOf
  * the store, and that the server verifies, grants access and closes the paywall.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BraladorApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class PayWallActivityTest {
 
-    private val server = StubServer().start()
+    @get:Rule
+    val app = SignedInStart()
 
     @After
-    fun stop() {
-        stopKoin()
-        TestPlayStore.clearForTest()
-        server.stop()
-    }
+    fun clearStore() = TestPlayStore.clearForTest()
 
     private fun layOut(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
@@ -46,14 +49,15 @@ class PayWallActivityTest {
 
     @Test(timeout = 120_000)
     fun offersShowAndOnlyAVerifiedPurchaseGrantsAccess() {
-        server.settings().setOffers("Become a member", null, listOf("Unlimited chats"), listOf(JsonParser.parseString(
+        app.server().settings().setOffers("Become a member", null, listOf("Unlimited chats"), listOf(JsonParser.parseString(
             """{"playstoreProductId": "yearly", "title": "Yearly", "body": "A year of membership", "terms": "Renews every year",
                "button": "Join for a year", "comparatorPlaysotreProductId": null}""").asJsonObject))
         TestPlayStore.addSubscriptionForTest("yearly", "offer-1", 59_990_000, "USD", "$59.99", "P1Y")
-        val koin = SignedInApp.start(server)
-        val billing = koin.get<BillingRepo>()
+        val main = app.start()
+        val billing = KoinPlatform.getKoin().get<BillingRepo>()
 
-        val activity = Robolectric.buildActivity(PayWallActivity::class.java).setup().get()
+        // The screens that open the paywall (instant chat's lock) are not built: it starts through its own getIntent.
+        val activity = Robolectric.buildActivity(PayWallActivity::class.java, PayWallActivity.getIntent(main)).setup().get()
         val title = activity.findViewById<TextView>(R.id.pwTitle)
         val products = activity.findViewById<RecyclerView>(R.id.pwProductsList)
         // With no offers yet the paywall asks the store and the server once more after 8 s.
@@ -72,7 +76,7 @@ class PayWallActivityTest {
         TestPlayStore.addPurchaseForTest(BillingClient.ProductType.SUBS, Purchase(
             """{"packageName":"${activity.packageName}","productId":"yearly","purchaseToken":"tok-9",
                "purchaseTime":${System.currentTimeMillis()},"acknowledged":false}""", "sig"))
-        server.registerStorePurchase("tok-9", "yearly")
+        app.server().registerStorePurchase("tok-9", "yearly")
         activity.findViewById<View>(R.id.pwRestorePurchaseBtn).performClick()
         runUntil { activity.isFinishing }
 

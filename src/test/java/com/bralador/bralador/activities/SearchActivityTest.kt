@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bralador.bralador.R
 import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.config.BraladorApplication
-import com.bralador.bralador.activities.SignedInApp.findText
-import com.bralador.bralador.activities.SignedInApp.runUntil
+import com.bralador.bralador.SignedInStart.findText
+import com.bralador.bralador.SignedInStart.runUntil
 import com.bralador.bralador.repositories.MyUserRepo
 import org.junit.Rule
 import org.junit.Assert.assertEquals

@@ -3,6 +3,7 @@ package com.bralador.bralador.communities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static com.bralador.bralador.SignedInStart.findText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
@@ -86,18 +86,5 @@ public class CommunitiesTabTest {
         Activity activity = Robolectric.buildActivity(type, next).setup().get();
         SignedInStart.idle();
         return activity;
-    }
-
-    /** The text view under root that shows exactly this text, or null. */
-    static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
