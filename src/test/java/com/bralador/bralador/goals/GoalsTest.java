@@ -23,9 +23,13 @@ import com.bralador.bralador.SignedInStart;
 import com.bralador.bralador.activities.GoalsActivity;
 import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.activities.experiences.steps.CalvaTorActivity;
+import com.bralador.bralador.activities.JoinCommunityActivity;
 import com.bralador.bralador.activities.loyalty.LoyaltyProgressActivity;
+import com.bralador.bralador.activities.loyalty.MideZoProgressActivity;
+import com.bralador.bralador.activities.loyalty.TraineeEnrollActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.fragments.HomeFragment;
+import com.bralador.bralador.fragments.notifications.NotificationsFragment;
 import com.bralador.bralador.managers.PopUpDialogsManager;
 import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem;
 import com.bralador.bralador.ui.aggregated_architecture.goals.add.AddGoalDialogFragment;
@@ -35,6 +39,7 @@ import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsFrag
 import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsFragment;
 import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.checkup.JourneyCheckupDialogFragment;
 import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.select.SelectJourneyDialogFragment;
+import com.bralador.bralador.ui.aggregated_architecture.loyalty.helper.BecameHelperActivity;
 import com.bralador.bralador.viewModels.CalvaTorViewModel;
 import com.bralador.stubs.server.StubServer;
 
@@ -217,6 +222,82 @@ public class GoalsTest {
         assertEquals(2, milestones.getAdapter().getItemCount());
         assertNotNull(findText(loyalty.findViewById(R.id.loyaltyHelperDescription), "1 of 2 milestones done"));
     }
+
+    @Test
+    public void theDoneProgrammeEnrolsATraineeWhoIsOfferedTheTraining() {
+        seed();
+        app.server().goals().chooseGoal(me, "g-sleep", "ACHIEVED");
+        app.server().goals().addMilestone("Choose a goal", "CHOOSE_GOAL");
+        app.server().goals().setTrainingUrl("https://training.example/helpers");
+        app.server().home().setHomeComponents("Home", "BECOME_A_HELPER");
+        MainNavActivity main = app.start();
+
+        // The home's become-a-helper box opens the programme; every milestone is done, so Continue enrols me.
+        SignedInStart.click(main, R.id.bahbActionButton);
+        LoyaltyProgressActivity loyalty = (LoyaltyProgressActivity) open(LoyaltyProgressActivity.class);
+        SignedInStart.click(loyalty, R.id.bt_alp_continue);
+        assertEquals("TRAINEE", app.server().goals().helperStatus(me));
+
+        // The enrol screen's Enroll opens the training; its view model, made then, acknowledges my new status.
+        TraineeEnrollActivity enroll = (TraineeEnrollActivity) open(TraineeEnrollActivity.class);
+        SignedInStart.click(enroll, R.id.flcEnrollBtn);
+        assertTrue(app.server().goals().traineeAcknowledged(me));
+        Intent training = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, training.getAction());
+        assertEquals("https://training.example/helpers", training.getDataString());
+        assertTrue(enroll.isFinishing());
+    }
+
+    @Test
+    public void aTraineeOpensTheCertificationFromItsNotificationAndGoesOnToTheNextStep() {
+        seed();
+        app.server().goals().chooseGoal(me, "g-sleep", "ACHIEVED");
+        app.server().goals().setHelperStatus(me, "TRAINEE");
+        app.server().goals().addCertificationStep("Choose a goal", "CHOOSE_GOAL", LINK + "HOME");
+        app.server().goals().addCertificationStep("Mark your journey", "MARK_JOURNEY", LINK + "JOIN_COMMUNITIES");
+        app.server().notifications().add(SignedInStart.EMAIL, "n-cert", "HELPER_CERTIFICATION_STATUS", "2026-02-01T10:00:00Z",
+                "Your certification", null, LINK + "HELPER_CERTIFICATION_STATUS");
+        MainNavActivity main = app.start();
+
+        // The notification opens the certification progress: one of two steps done.
+        SignedInStart.click(main, R.id.notifications_fragment_dest);
+        NotificationsFragment tab = (NotificationsFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        tab.getBinding().rcContainer.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.notification_string).performClick();
+        SignedInStart.idle();
+        MideZoProgressActivity progress = (MideZoProgressActivity) open(MideZoProgressActivity.class);
+        assertEquals(2, ((RecyclerView) progress.findViewById(R.id.ach__rv)).getAdapter().getItemCount());
+        assertNotNull(findText(progress.findViewById(R.id.ach_tv_title), "1 2"));
+
+        // Continue follows the next step's link and closes the progress.
+        SignedInStart.click(progress, R.id.ach_bt_continue);
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JoinCommunityActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(progress.isFinishing());
+    }
+
+    @Test
+    public void aTraineeWithEveryStepDoneIsToldOnceOfBecomingAHelper() {
+        seed();
+        app.server().goals().chooseGoal(me, "g-sleep", "ACHIEVED");
+        app.server().goals().setHelperStatus(me, "TRAINEE");
+        app.server().goals().addCertificationStep("Choose a goal", "CHOOSE_GOAL", LINK + "HOME");
+        MainNavActivity main = app.start();
+
+        // The launch popup is the became-helper screen, which acknowledges my helper status.
+        showLaunchPopup();
+        BecameHelperActivity became = (BecameHelperActivity) open(BecameHelperActivity.class);
+        assertNotNull(findText(became.findViewById(R.id.abh_title), "You are a helper"));
+        assertTrue(app.server().goals().helperAcknowledged(me));
+
+        // Its action opens my profile and closes the screen.
+        SignedInStart.click(became, R.id.abh_bt_continue);
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainNavActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(became.isFinishing());
+    }
+
+    private static final String LINK = "https://bralador.example/link?redirectType=";
 
     /** The launch popup, as the main screen's view model asks PopUpDialogsManager for it once the launch is handled. */
     private static void showLaunchPopup() {

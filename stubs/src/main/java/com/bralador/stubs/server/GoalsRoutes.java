@@ -10,6 +10,9 @@
  * journey update is the launch popup (UPDATE_JOURNEY) until the user updates a journey.
  * Loyalty (SelfGrowthService): the programme's milestones, each done from the user's own data (a goal
  * chosen, a journey step marked); a user becomes a helper trainee only once every milestone is done.
+ * A trainee's certification (the helper programme) is its steps, each done from the same data; the next step
+ * not done is the action. A trainee whose every step is done is a helper, offered the became-helper launch
+ * popup (HELPER_ENROLL_ACKNOWLEDGE) until it is acknowledged; only a trainee acknowledges the trainee status.
  */
 package com.bralador.stubs.server;
 
@@ -60,6 +63,12 @@ public final class GoalsRoutes implements StubServer.Routes {
     private final Map<String, String> milestones = new LinkedHashMap<>();
     /** userId -> the user's helper status (UserRole), NONE when absent */
     private final Map<String, String> helperStatus = new LinkedHashMap<>();
+    /** The certification's steps: title -> {what completes it, the deep link where it is done} */
+    private final Map<String, String[]> certificationSteps = new LinkedHashMap<>();
+    private final Set<String> traineeAcknowledged = new HashSet<>();
+    private final Set<String> helperAcknowledged = new HashSet<>();
+    /** The helper training's page, given to trainees (BasicLoyaltyInfo.trainingUrl). */
+    private String trainingUrl;
 
     GoalsRoutes(StubServer server) {
         this.server = server;
@@ -134,9 +143,35 @@ public final class GoalsRoutes implements StubServer.Routes {
         milestones.put(title, completedBy);
     }
 
-    /** The user's helper status (UserRole name). */
+    /** A step of the helper certification, completed as a milestone is, done at the deep link's screen. */
+    public synchronized void addCertificationStep(String title, String completedBy, String deepLink) {
+        certificationSteps.put(title, new String[] {completedBy, deepLink});
+    }
+
+    public synchronized void setTrainingUrl(String url) {
+        trainingUrl = url;
+    }
+
+    public synchronized void setHelperStatus(String userId, String status) {
+        helperStatus.put(userId, status);
+    }
+
+    /** The user's helper status (UserRole name): a trainee whose certification steps are all done is a helper. */
     public synchronized String helperStatus(String userId) {
-        return helperStatus.getOrDefault(userId, "NONE");
+        String status = helperStatus.getOrDefault(userId, "NONE");
+        if (!status.equals("TRAINEE") || certificationSteps.isEmpty()) return status;
+        for (String[] step : certificationSteps.values()) {
+            if (!done(userId, step[0])) return status;
+        }
+        return "HELPER";
+    }
+
+    public synchronized boolean traineeAcknowledged(String userId) {
+        return traineeAcknowledged.contains(userId);
+    }
+
+    public synchronized boolean helperAcknowledged(String userId) {
+        return helperAcknowledged.contains(userId);
     }
 
     /** The user's journeys (JourneyStepsResponse), as the app reads them. */
@@ -204,6 +239,19 @@ public final class GoalsRoutes implements StubServer.Routes {
                         && !checkupsViewed.getOrDefault(uid, Set.of()).contains(StubServer.string(g, "goalId"))) due = g;
             }
             JsonObject popup = new JsonObject();
+            if (due == null && helperStatus(uid).equals("HELPER") && !helperAcknowledged.contains(uid)) {
+                JsonObject action = new JsonObject();
+                action.addProperty("title", "See my profile");
+                action.addProperty("deeplink", server.baseUrl() + "/link?redirectType=MY_PROFILE");
+                JsonObject ack = new JsonObject();
+                ack.addProperty("title", "You are a helper");
+                ack.addProperty("body", "Every certification step is done");
+                ack.add("action", action);
+                popup.addProperty("type", "HELPER_ENROLL_ACKNOWLEDGE");
+                popup.add("helperEnrollAcknowledge", ack);
+                server.send(ex, 200, popup);
+                return true;
+            }
             if (due == null && journeyUpdateOffers.containsKey(uid) && !journeys.getOrDefault(uid, List.of()).isEmpty()) {
                 popup.addProperty("type", "UPDATE_JOURNEY");
                 popup.add("updateJourney", journeyUpdateOffers.get(uid));
@@ -242,7 +290,34 @@ public final class GoalsRoutes implements StubServer.Routes {
                 return true;
             }
             helperStatus.put(uid, "TRAINEE");
-            server.send(ex, 200, server.users.get(uid));
+            JsonObject user = server.users.get(uid).deepCopy();
+            JsonObject loyalty = new JsonObject();
+            loyalty.add("progress", progress);
+            loyalty.addProperty("status", helperStatus(uid));
+            loyalty.addProperty("trainingUrl", trainingUrl);
+            loyalty.add("video", null);
+            user.add("loyalty", loyalty);
+            server.send(ex, 200, user);
+        } else if (method.equals("GET") && path.equals("/api/user/loyalty/certification")) {
+            if (!List.of("TRAINEE", "HELPER").contains(helperStatus(uid))) {
+                server.send(ex, 403, StubServer.error("Only helper trainees are certified"));
+                return true;
+            }
+            server.send(ex, 200, certification(uid));
+        } else if (method.equals("POST") && path.equals("/api/buddyProgram/acknowledgeHelperTraineeStatus")) {
+            if (!helperStatus(uid).equals("TRAINEE")) {
+                server.send(ex, 400, StubServer.error("Not a helper trainee"));
+                return true;
+            }
+            traineeAcknowledged.add(uid);
+            server.send(ex, 200, new JsonObject());
+        } else if (method.equals("POST") && path.equals("/api/buddyProgram/acknowledgeHelperStatus")) {
+            if (!helperStatus(uid).equals("HELPER")) {
+                server.send(ex, 400, StubServer.error("Not a helper"));
+                return true;
+            }
+            helperAcknowledged.add(uid);
+            server.send(ex, 200, new JsonObject());
         } else if (method.equals("GET") && path.equals("/api/userJourney/me")) {
             server.send(ex, 200, array(journeys.getOrDefault(uid, List.of())));
         } else if (method.equals("GET") && path.equals("/api/userJourney")) {
@@ -375,17 +450,7 @@ public final class GoalsRoutes implements StubServer.Routes {
         JsonArray list = new JsonArray();
         int done = 0;
         for (Map.Entry<String, String> milestone : milestones.entrySet()) {
-            boolean completed;
-            if (milestone.getValue().equals("CHOOSE_GOAL")) {
-                completed = !userGoals.getOrDefault(uid, List.of()).isEmpty();
-            } else {
-                completed = false;
-                for (JsonObject journey : journeys.getOrDefault(uid, List.of())) {
-                    for (JsonElement step : journey.getAsJsonArray("steps")) {
-                        completed |= !"NONE".equals(StubServer.string(step.getAsJsonObject(), "status"));
-                    }
-                }
-            }
+            boolean completed = done(uid, milestone.getValue());
             if (completed) done++;
             JsonObject progress = new JsonObject();
             progress.addProperty("total", 1);
@@ -408,6 +473,49 @@ public final class GoalsRoutes implements StubServer.Routes {
         o.addProperty("description", done + " of " + milestones.size() + " milestones done");
         o.add("trainingUrl", null);
         o.addProperty("status", helperStatus(uid));
+        return o;
+    }
+
+    /** Whether the user's data completes this ("CHOOSE_GOAL": a goal chosen; "MARK_JOURNEY": a journey step marked). */
+    private boolean done(String uid, String completedBy) {
+        if (completedBy.equals("CHOOSE_GOAL")) return !userGoals.getOrDefault(uid, List.of()).isEmpty();
+        for (JsonObject journey : journeys.getOrDefault(uid, List.of())) {
+            for (JsonElement step : journey.getAsJsonArray("steps")) {
+                if (!"NONE".equals(StubServer.string(step.getAsJsonObject(), "status"))) return true;
+            }
+        }
+        return false;
+    }
+
+    /** ProgressSteps: each step COMPLETE, NEXT (the first not done) or PENDING; the next step's link as the action until all are done. */
+    private JsonObject certification(String uid) {
+        JsonArray steps = new JsonArray();
+        JsonObject action = null;
+        int completed = 0;
+        for (Map.Entry<String, String[]> s : certificationSteps.entrySet()) {
+            JsonObject step = new JsonObject();
+            step.addProperty("title", s.getKey());
+            if (done(uid, s.getValue()[0])) {
+                completed++;
+                step.addProperty("status", "COMPLETE");
+            } else if (action == null) {
+                action = new JsonObject();
+                action.addProperty("title", "Continue: " + s.getKey());
+                action.addProperty("deeplink", s.getValue()[1]);
+                step.addProperty("status", "NEXT");
+            } else {
+                step.addProperty("status", "PENDING");
+            }
+            steps.add(step);
+        }
+        JsonObject progress = new JsonObject();
+        progress.addProperty("completed", completed);
+        progress.addProperty("total", certificationSteps.size());
+        JsonObject o = new JsonObject();
+        o.add("steps", steps);
+        o.add("progress", progress);
+        o.add("action", action);
+        o.addProperty("footer", action == null ? "You are a certified helper" : null);
         return o;
     }
 
