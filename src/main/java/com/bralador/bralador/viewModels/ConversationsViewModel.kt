@@ -23,4 +23,7 @@ interface ConversationsViewModel {
     val perCollaborator: PerCollaborator?
 
     fun onRefreshConversationsCalled()
+
+    /** Lists only the conversations with unread messages while unreadOnly holds. */
+    fun onUnreadFilterChanged(unreadOnly: Boolean)
 }

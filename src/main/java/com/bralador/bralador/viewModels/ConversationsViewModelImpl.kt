@@ -92,8 +92,8 @@ class ConversationsViewModelImpl(
     }
 
     @OptIn(KoinInternalApi::class)
-    private fun conversationsListing(): ConversationsUiListing {
-        val conversationsDataSourceFactory = conversationsRepo.getConversationsDataSourceFactory()
+    private fun conversationsListing(unreadOnly: Boolean = false): ConversationsUiListing {
+        val conversationsDataSourceFactory = conversationsRepo.getConversationsDataSourceFactory(unreadOnly)
 
         // Resolve from the component's own scope when it has one, otherwise from the root scope
         val scope: Scope = if (this is KoinScopeComponent) {
@@ -118,6 +118,15 @@ class ConversationsViewModelImpl(
     override fun onRefreshConversationsCalled() {
         boundaryCallback.onRefresh()
     }
+
+    override fun onUnreadFilterChanged(unreadOnly: Boolean) {
+        if (unreadOnly != this.unreadOnly) {
+            this.unreadOnly = unreadOnly
+            repoResult.value = conversationsListing(unreadOnly)
+        }
+    }
+
+    private var unreadOnly = false
 
     override val perCollaborator get() = preOnBoardingRepo.getPerCollaboratorIfExist()
 

@@ -22,6 +22,10 @@ interface ConversationsUiDao {
     @Query("SELECT * FROM ${DBConstants.CONVERSATIONS_UI_DATA_TABLE}")
     fun conversations(): DataSource.Factory<Int, ConversationUIData>
 
+    /** The rows with unread messages, newest first (see conversations()). */
+    @Query("SELECT * FROM ${DBConstants.CONVERSATIONS_UI_DATA_TABLE} WHERE unreadMessagesCount > 0 ORDER BY timestamp DESC")
+    fun unreadConversations(): DataSource.Factory<Int, ConversationUIData>
+
     @Query("DELETE FROM ${DBConstants.CONVERSATIONS_UI_DATA_TABLE}")
     suspend fun deleteAllConversations()
 

@@ -259,7 +259,15 @@ public final class ConversationsUiDao_Impl implements ConversationsUiDao {
   @Override
   public DataSource.Factory<Integer, ConversationUIData> conversations() {
     // Newest conversations come first. Rows with equal timestamps have no fixed order.
-    final String _sql = "SELECT * FROM conversations_ui_data_table ORDER BY timestamp DESC";
+    return conversations("SELECT * FROM conversations_ui_data_table ORDER BY timestamp DESC");
+  }
+
+  @Override
+  public DataSource.Factory<Integer, ConversationUIData> unreadConversations() {
+    return conversations("SELECT * FROM conversations_ui_data_table WHERE unreadMessagesCount > 0 ORDER BY timestamp DESC");
+  }
+
+  private DataSource.Factory<Integer, ConversationUIData> conversations(final String _sql) {
     // One query object is shared by every data source this factory creates. It has no arguments to
     // rebind.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -27,7 +27,7 @@ interface ConversationsRepo {
      *
      * @return conversations data source factory
      */
-    fun getConversationsDataSourceFactory(): DataSource.Factory<Int, ConversationUIData>
+    fun getConversationsDataSourceFactory(unreadOnly: Boolean = false): DataSource.Factory<Int, ConversationUIData>
 
     /**
      * Delete the conversation header.

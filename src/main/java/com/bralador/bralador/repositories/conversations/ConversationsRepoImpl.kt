@@ -50,8 +50,8 @@ class ConversationsRepoImpl(
     override suspend fun getConversationHeader(otherUserId: String): ConversationHeaderResponse? =
         chatService.getConversationHeader(otherUserId)
 
-    override fun getConversationsDataSourceFactory(): DataSource.Factory<Int, ConversationUIData> =
-        conversationsUiDao.conversations()
+    override fun getConversationsDataSourceFactory(unreadOnly: Boolean): DataSource.Factory<Int, ConversationUIData> =
+        if (unreadOnly) conversationsUiDao.unreadConversations() else conversationsUiDao.conversations()
 
     override fun deleteConversation(id: String) {
         scope.launch(errorHandler) { conversationsUiDao.deleteById(id) }

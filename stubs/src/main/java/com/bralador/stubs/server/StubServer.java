@@ -53,6 +53,7 @@ public final class StubServer {
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();
     /** Each part's endpoints, in its own file; tried in order after the endpoints below. */
     private final List<Routes> routes = new CopyOnWriteArrayList<>();
+    private final ConversationsRoutes conversations = new ConversationsRoutes(this);
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
 
@@ -65,6 +66,8 @@ public final class StubServer {
         SecureRandom random = new SecureRandom();
         random.nextBytes(jwtKey);
         random.nextBytes(uploadSecret);
+        // First: it answers only personal rooms and their messages, and leaves other ids to the rest.
+        routes.add(0, conversations);
     }
 
     public synchronized StubServer start() throws IOException {
@@ -112,6 +115,11 @@ public final class StubServer {
     /** Settings that /api/clientConfig/userBasedConfig hands back for this user (default: flags all off, no rating tags). */
     public void setUserConfig(String userId, JsonObject config) {
         userConfigs.put(userId, config);
+    }
+
+    /** Personal chats and the conversations list: seed and inspect them. */
+    public ConversationsRoutes conversations() {
+        return conversations;
     }
 
     public static void main(String[] args) throws IOException {

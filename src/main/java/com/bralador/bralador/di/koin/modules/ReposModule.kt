@@ -26,6 +26,7 @@ import com.bralador.bralador.repositories.UsersRepo
 import com.bralador.bralador.repositories.conversations.ConversationsRepo
 import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepo
 import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepoImpl
+import chat5.ChatRepository
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -62,6 +63,8 @@ val reposModule = module {
     single { LiveTopicsRepo(get(), get()) }
     single(definition = UsersRepoDefinition)
     single(definition = GoalsCheckupRepoFactory)
+    // The conversations' unread filter, shared by the main screen's action and the tab's list.
+    single { ChatRepository() }
     // The repositories built by definition objects of this package, which no module registered.
     factory(definition = AnnouncementRepoFactory)
     factory(definition = AppQuestionnaireRepoFactory)

@@ -6,23 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
-import bindings.QuestionType
 import com.bralador.bralador.R
+import com.bralador.bralador.activities.PersonalChatRoomActivity
 import com.bralador.bralador.base.BaseFragment
-import errors.Errors
-import owners.SelfProducer
-import app.chat9.PersonalChatJoinClickListener
-import androidx.lifecycle.viewmodel.ViewModelInitializer
-import views.ViewLookup
+import com.bralador.bralador.databinding.FragmentJoinPersonalChatBinding
+import com.bralador.bralador.viewModels.PersonalChatViewModel
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class PersonalChatJoinFragment : BaseFragment() {
 
     /**
-     * Created on first access without locking, so it must only be read from one thread.
+     * The hosting chat room's view model, so an answer here reaches the open conversation.
      */
-    val viewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, SelfProducer(this, 23), 12))
+    val viewModel: PersonalChatViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        (requireActivity() as PersonalChatRoomActivity).viewModel
+    }
 
-    var binding: QuestionType? = null
+    var binding: FragmentJoinPersonalChatBinding? = null
 
     override fun releaseResources() {
         // Drops the views so the fragment keeps none of them once resources are released.
@@ -39,21 +39,20 @@ class PersonalChatJoinFragment : BaseFragment() {
 
         // Binds the layout's views; the id of the first missing one is reported
         var missingId = R.id.accept
-        val acceptButton = ViewLookup.findChildView(view, R.id.accept) as AppCompatButton?
+        val acceptButton = ViewLookup.findChildViewById(view, R.id.accept) as AppCompatButton?
         if (acceptButton != null) {
             missingId = R.id.decline
-            val declineButton = ViewLookup.findChildView(view, R.id.decline) as AppCompatButton?
+            val declineButton = ViewLookup.findChildViewById(view, R.id.decline) as AppCompatButton?
             if (declineButton != null) {
                 // The layout's root must be a RelativeLayout, or this cast throws.
                 val root = view as RelativeLayout
-                binding = QuestionType(root, acceptButton, declineButton)
+                binding = FragmentJoinPersonalChatBinding.bind(root)
                 return root
             }
         }
         // Reached only when a lookup above returned null; missingId then names the first absent
         // view.
-        Errors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,13 +61,8 @@ class PersonalChatJoinFragment : BaseFragment() {
         activity ?: return
         // Set in onCreateView before the root was returned.
         val b = binding!!
-        // Both buttons use the same listener class; only the index, 0 for accept and 1 for
-        // decline, differs.
-        b.acceptButton.setOnClickListener(
-            PersonalChatJoinClickListener(this, 0),
-        )
-        b.declineButton.setOnClickListener(
-            PersonalChatJoinClickListener(this, 1),
-        )
+        // Accept connects with the other user; decline asks to confirm first.
+        b.accept.setOnClickListener { viewModel.onAcceptChatClicked() }
+        b.decline.setOnClickListener { viewModel.onDeclineChatClicked() }
     }
 }

@@ -1,0 +1,258 @@
+package com.bralador.bralador
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.bralador.bralador.config.BraladorApplication
+import com.bralador.bralador.fragments.chat.conversations.ConversationsFragment
+import com.bralador.bralador.managers.interfaces.Authenticator
+import com.bralador.bralador.managers.server.auth.interfaces.JWTTokenStore
+import com.bralador.stubs.server.StubServer
+import androidx.appcompat.app.AlertDialog
+import chat5.ChatRepository
+import com.bralador.bralador.activities.MainNavActivity
+import com.bralador.bralador.activities.PersonalChatRoomActivity
+import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
+import com.bralador.bralador.fragments.chat.chatroom.personal.ChatMessageUI
+import com.bralador.bralador.fragments.chat.chatroom.personal.DeclinePersonalMessageDialog
+import com.bralador.bralador.fragments.chat.chatroom.personal.PersonalChatJoinFragment
+import com.google.gson.JsonParser
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * The Conversations tab as a signed-in user meets it: the app (its Application and container,
+ * pointed at the stub backend by the dev setting) signs in through its own authenticator, and the
+ * tab's fragment lists the user's personal chats from the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BraladorApplication::class)
+@LazyApplication(LazyLoad.ON)
+class ConversationsTest {
+
+    private val server = StubServer()
+    private lateinit var me: String
+
+    @Before
+    fun start() {
+        GlobalContext.stopKoin()
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "conversations-device")
+        server.start()
+        server.addAccount(EMAIL, PASSWORD)
+        AppStart.writeDevSetting(server.baseUrl() + "/")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        GlobalContext.stopKoin()
+    }
+
+    private fun runUntil(what: String, done: () -> Boolean) {
+        repeat(400) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun signIn() {
+        RuntimeEnvironment.getApplication() // created now, after the dev setting
+        val koin = GlobalContext.get()
+        koin.get<Authenticator>().loginWithEmail(null, EMAIL, PASSWORD)
+        runUntil("sign-in") { koin.get<JWTTokenStore>().jwtToken != null }
+        me = server.conversations().userWithEmail(EMAIL)!!
+    }
+
+    private fun openTab(): ConversationsFragment {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = ConversationsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** Each shown conversation row: its title, and its unread count when the badge shows. */
+    private fun rows(fragment: ConversationsFragment): List<String> {
+        val list = fragment.binding!!.cfRecyclerView
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<TextView?>(R.id.licTitle) != null }
+            .map { row ->
+                val badge = row.findViewById<TextView>(R.id.licCounterBadge)
+                row.findViewById<TextView>(R.id.licTitle).text.toString() +
+                    if (badge.visibility == View.VISIBLE) " (${badge.text})" else ""
+            }
+    }
+
+    @Test(timeout = 120_000)
+    fun theTabListsChatsNewestFirstWithUnreadCountsAndFiltersUnread() {
+        signIn()
+        val chats = server.conversations()
+        chats.addUser("u-bob", "Bob")
+        chats.addUser("u-cy", "Cy")
+        chats.addUser("u-dee", "Dee")
+        chats.addMessage(chats.addRoom(me, "u-bob"), "u-bob", "Hi there")
+        val cy = chats.addRoom(me, "u-cy")
+        chats.addMessage(cy, "u-cy", "Hello")
+        chats.addMessage(cy, "u-cy", "Are you there?")
+        chats.addMessage(chats.addRoom(me, "u-dee"), me, "See you")
+
+        val tab = openTab()
+        runUntil("the rows") { rows(tab).size == 3 }
+        assertEquals(listOf("Dee", "Cy (2)", "Bob (1)"), rows(tab))
+
+        // The main screen's filter action: only chats with unread messages stay.
+        GlobalContext.get().get<ChatRepository>().isFilterUnreadSelected.value = true
+        runUntil("the filtered rows") { rows(tab).size == 2 }
+        assertEquals(listOf("Cy (2)", "Bob (1)"), rows(tab))
+    }
+
+    @Test(timeout = 120_000)
+    fun aUserWithNoChatsSeesTheEmptyState() {
+        signIn()
+        val tab = openTab()
+        runUntil("the empty state") { tab.binding!!.emptyList.visibility == View.VISIBLE }
+        assertEquals(View.GONE, tab.binding!!.cfRecyclerView.visibility)
+    }
+
+    /** Opens the conversation as the tab does, and waits for its messages. */
+    private fun openChat(roomId: String): PersonalChatRoomActivity {
+        val intent = PersonalChatRoomActivity.getIntent(RuntimeEnvironment.getApplication(), roomId)
+        val chat = Robolectric.buildActivity(PersonalChatRoomActivity::class.java, intent).setup().get()
+        runUntil("the messages") { !chat.viewModel.messages.value.isNullOrEmpty() }
+        return chat
+    }
+
+    private fun texts(chat: PersonalChatRoomActivity): List<String> =
+        chat.viewModel.messages.value.orEmpty().filterIsInstance<ChatMessageUI.TextMessage>().map { it.message.message }
+
+    /** The shown row of the message with this text. */
+    private fun row(chat: PersonalChatRoomActivity, text: String): View {
+        val list = chat.binding.list
+        val position = chat.viewModel.messages.value!!.indexOfFirst { it is ChatMessageUI.TextMessage && it.message.message == text }
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun chatBox(chat: PersonalChatRoomActivity) =
+        chat.supportFragmentManager.findFragmentById(R.id.chatBox) as? ChatBoxFragment
+
+    @Test(timeout = 120_000)
+    fun aChatOpensFromTheTabLoadsOlderPagesAndSends() {
+        signIn()
+        val chats = server.conversations()
+        chats.addUser("u-bob", "Bob")
+        val room = chats.addRoom(me, "u-bob")
+        (1..25).forEach { chats.addMessage(room, if (it % 2 == 0) me else "u-bob", "m$it") }
+
+        val tab = openTab()
+        runUntil("the row") { rows(tab).isNotEmpty() }
+        tab.binding!!.cfRecyclerView.getChildAt(1).performClick()
+        val next = shadowOf(tab.requireActivity()).nextStartedActivity
+        assertEquals(PersonalChatRoomActivity::class.java.name, next.component!!.className)
+        val chat = Robolectric.buildActivity(PersonalChatRoomActivity::class.java, next).setup().get()
+
+        // The latest page first; scrolling back to the top loads the one before.
+        runUntil("the latest page") { texts(chat).size == 20 }
+        assertEquals((6..25).map { "m$it" }, texts(chat))
+        chat.binding.list.scrollBy(0, 1)
+        chat.binding.list.scrollBy(0, -10_000)
+        runUntil("the older page") { texts(chat).size == 25 }
+        assertEquals("m1", texts(chat).first())
+
+        runUntil("the chat box") { chatBox(chat)?.binding != null }
+        chatBox(chat)!!.binding!!.etChatBox.setText("Hello Bob")
+        chatBox(chat)!!.binding!!.btnSend.performClick()
+        runUntil("the sent message") { texts(chat).lastOrNull() == "Hello Bob" }
+        assertEquals("Hello Bob", chats.messagesIn(room).last().get("message").asString)
+    }
+
+    @Test(timeout = 120_000)
+    fun ownMessageDeletedOthersReportedAndHeartedThenTheUserBlocked() {
+        signIn()
+        server.setUserConfig(me, JsonParser.parseString(
+            """{"flags":{"canDeleteOwnPrivateMessages":true},"ratingTags":{"positive":[],"negative":[]}}""").asJsonObject)
+        val chats = server.conversations()
+        chats.addUser("u-bob", "Bob")
+        val room = chats.addRoom(me, "u-bob")
+        val bobs = chats.addMessage(room, "u-bob", "Look at https://example.org/x")
+        chats.addMessage(room, me, "Mine")
+        val chat = openChat(room)
+
+        // Delete: long press, the action's item, then yes.
+        row(chat, "Mine").performLongClick()
+        chat.actionMode!!.menu.performIdentifierAction(R.id.delete, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        runUntil("the delete") { chats.messagesIn(room).size == 1 }
+
+        // Report the other's message as spam.
+        row(chat, "Look at https://example.org/x").performLongClick()
+        chat.actionMode!!.menu.performIdentifierAction(R.id.report, 0)
+        val report = ShadowDialog.getLatestDialog()
+        report.findViewById<View>(R.id.tvSpam).performClick()
+        report.findViewById<View>(R.id.tvOkButton).performClick()
+        runUntil("the report") { chats.reports().isNotEmpty() }
+        assertEquals(listOf("$me:$bobs:SPAM"), chats.reports())
+
+        row(chat, "Look at https://example.org/x").findViewById<View>(R.id.heartReactionImage).performClick()
+        runUntil("the heart") { me in chats.heartsOn(bobs) }
+
+        // A link in a message opens the web page.
+        chat.onUrlClicked("https://example.org/x")
+        runUntil("the link") { shadowOf(chat).peekNextStartedActivity() != null }
+        assertEquals("https://example.org/x", shadowOf(chat).nextStartedActivity.dataString)
+
+        shadowOf(chat).clickMenuItem(R.id.menu_block_user)
+        runUntil("the block") { chats.isBlocked(me, "u-bob") }
+        runUntil("the conversations tab") { shadowOf(chat).peekNextStartedActivity() != null }
+        assertEquals(MainNavActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
+    }
+
+    @Test(timeout = 120_000)
+    fun aChatRequestIsAcceptedOrDeclined() {
+        signIn()
+        val chats = server.conversations()
+        chats.addUser("u-bob", "Bob")
+        chats.addUser("u-cy", "Cy")
+        val fromBob = chats.addRequest("u-bob", me, "Can we talk?")
+        val fromCy = chats.addRequest("u-cy", me, "Hi!")
+
+        val bob = openChat(fromBob)
+        runUntil("the join screen") { bob.supportFragmentManager.findFragmentById(R.id.chatBox) is PersonalChatJoinFragment }
+        bob.findViewById<View>(R.id.accept).performClick()
+        runUntil("the chat box") { chatBox(bob) != null }
+        assertEquals(true, chats.isConnected(me, "u-bob"))
+
+        val cy = openChat(fromCy)
+        runUntil("the join screen") { cy.supportFragmentManager.findFragmentById(R.id.chatBox) is PersonalChatJoinFragment }
+        cy.findViewById<View>(R.id.decline).performClick()
+        runUntil("the confirmation") { cy.supportFragmentManager.fragments.any { it is DeclinePersonalMessageDialog } }
+        val confirm = cy.supportFragmentManager.fragments.first { it is DeclinePersonalMessageDialog } as DeclinePersonalMessageDialog
+        confirm.requireView().findViewById<View>(R.id.decline).performClick()
+        runUntil("the decline") { cy.isFinishing }
+        assertEquals(true, chats.isBlocked(me, "u-cy"))
+        assertEquals(false, chats.isConnected(me, "u-cy"))
+    }
+
+    companion object {
+        const val EMAIL = "ana@example.org"
+        const val PASSWORD = "secret-1"
+    }
+}
