@@ -56,6 +56,7 @@ public final class StubServer {
     private final AuthRoutes auth = new AuthRoutes(this);
     private final CommunitiesRoutes communities = new CommunitiesRoutes(this);
     private final ConversationsRoutes conversations = new ConversationsRoutes(this);
+    private final GroupChatRoutes groupChat = new GroupChatRoutes(this);
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
 
@@ -72,11 +73,17 @@ public final class StubServer {
         routes.add(communities);
         // First: it answers only personal rooms and their messages, and leaves other ids to the rest.
         routes.add(0, conversations);
+        routes.add(groupChat);
     }
 
     /** The communities' data: categories, communities and their members. */
     public CommunitiesRoutes communities() {
         return communities;
+    }
+
+    /** Group chat rooms, members, messages, threads, reactions and reports (seeding and reading for tests). */
+    public GroupChatRoutes groupChat() {
+        return groupChat;
     }
 
     public synchronized StubServer start() throws IOException {
