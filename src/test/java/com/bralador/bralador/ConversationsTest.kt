@@ -114,7 +114,10 @@ class ConversationsTest {
         chats.addMessage(chats.addRoom(me, "u-dee"), me, "See you")
 
         val tab = openTab()
-        runUntil("the rows") { rows(tab).size == 3 }
+        runCatching { runUntil("the rows") { rows(tab).size == 3 } }.onFailure {
+            val l = tab.binding!!.cfRecyclerView
+            throw AssertionError("DIAG items=${l.adapter?.itemCount} children=${l.childCount} h=${l.height} w=${l.width} vis=${l.visibility} lm=${l.layoutManager} attached=${l.isAttachedToWindow} rows=${rows(tab)} kids=${(0 until l.childCount).map { l.getChildAt(it).javaClass.simpleName + "/" + l.getChildAt(it).height }}")
+        }
         assertEquals(listOf("Dee", "Cy (2)", "Bob (1)"), rows(tab))
 
         // The main screen's filter action: only chats with unread messages stay.
@@ -135,7 +138,9 @@ class ConversationsTest {
     private fun openChat(roomId: String): PersonalChatRoomActivity {
         val intent = PersonalChatRoomActivity.getIntent(RuntimeEnvironment.getApplication(), roomId)
         val chat = Robolectric.buildActivity(PersonalChatRoomActivity::class.java, intent).setup().get()
-        runUntil("the messages") { !chat.viewModel.messages.value.isNullOrEmpty() }
+        runCatching { runUntil("the messages") { !chat.viewModel.messages.value.isNullOrEmpty() } }.onFailure {
+            throw AssertionError("DIAG error=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} bottom=${chat.viewModel.bottomViewType.value} toolbar=${chat.viewModel.toolbarData.value} menu=${chat.viewModel.menuData.value}")
+        }
         return chat
     }
 
@@ -165,6 +170,7 @@ class ConversationsTest {
         val tab = openTab()
         runUntil("the row") { rows(tab).isNotEmpty() }
         tab.binding!!.cfRecyclerView.getChildAt(1).performClick()
+        runUntil("the chat to open") { shadowOf(tab.requireActivity()).peekNextStartedActivity() != null }
         val next = shadowOf(tab.requireActivity()).nextStartedActivity
         assertEquals(PersonalChatRoomActivity::class.java.name, next.component!!.className)
         val chat = Robolectric.buildActivity(PersonalChatRoomActivity::class.java, next).setup().get()

@@ -93,7 +93,11 @@ class PersonalChatRoomActivity : BaseActivity(), ChatBoxFragment.InteractionInte
             binding.list.scrollToPosition(adapter.itemCount - 1)
         }
 
-        viewModel.messages.observe(this) { adapter.onMessagesChanged(it, userDraggedScroll) }
+        viewModel.messages.observe(this) {
+            adapter.onMessagesChanged(it, userDraggedScroll)
+            // The room is known once its messages show; what shows has been read.
+            viewModel.onMarkChatRoomRead()
+        }
         viewModel.bottomViewType.observe(this) { type ->
             when (type) {
                 PersonalChatViewModel.BottomViewType.Join -> showBottom(PersonalChatJoinFragment::class.java)
@@ -111,11 +115,6 @@ class PersonalChatRoomActivity : BaseActivity(), ChatBoxFragment.InteractionInte
         viewModel.error.observe(this) { message ->
             if (!message.isNullOrEmpty()) Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        viewModel.onMarkChatRoomRead()
     }
 
     private fun loadMessagesAbove() {

@@ -148,7 +148,8 @@ interface ChatService {
     @GET("/api/chatMessage/nonReplyRoomMessages")
     suspend fun getChatMessagesAsync(
         @Query("roomId") roomId: String,
-        @Query("date") date: String,
+        // No date (a first page) asks for the latest messages.
+        @Query("date") date: String?,
         @Query("beforeCount") beforeCount: Int,
         @Query("afterCount") afterCount: Int
     ): List<ChatMessage>
