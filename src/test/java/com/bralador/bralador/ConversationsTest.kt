@@ -114,10 +114,7 @@ class ConversationsTest {
         chats.addMessage(chats.addRoom(me, "u-dee"), me, "See you")
 
         val tab = openTab()
-        runCatching { runUntil("the rows") { rows(tab).size == 3 } }.onFailure {
-            val l = tab.binding!!.cfRecyclerView
-            throw AssertionError("DIAG items=${l.adapter?.itemCount} children=${l.childCount} h=${l.height} w=${l.width} vis=${l.visibility} lm=${l.layoutManager} attached=${l.isAttachedToWindow} rows=${rows(tab)} kids=${(0 until l.childCount).map { l.getChildAt(it).javaClass.simpleName + "/" + l.getChildAt(it).height }}")
-        }
+        runUntil("the rows") { rows(tab).size == 3 }
         assertEquals(listOf("Dee", "Cy (2)", "Bob (1)"), rows(tab))
 
         // The main screen's filter action: only chats with unread messages stay.
@@ -138,9 +135,7 @@ class ConversationsTest {
     private fun openChat(roomId: String): PersonalChatRoomActivity {
         val intent = PersonalChatRoomActivity.getIntent(RuntimeEnvironment.getApplication(), roomId)
         val chat = Robolectric.buildActivity(PersonalChatRoomActivity::class.java, intent).setup().get()
-        runCatching { runUntil("the messages") { !chat.viewModel.messages.value.isNullOrEmpty() } }.onFailure {
-            throw AssertionError("DIAG error=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} bottom=${chat.viewModel.bottomViewType.value} toolbar=${chat.viewModel.toolbarData.value} menu=${chat.viewModel.menuData.value}")
-        }
+        runUntil("the messages") { !chat.viewModel.messages.value.isNullOrEmpty() }
         return chat
     }
 

@@ -207,7 +207,8 @@ class PersonalChatViewModelImpl(
             // Only text messages count toward the rate-prompt threshold, so the header and other
             // item types are excluded.
             messagesCount = it.filterIsInstance<ChatMessageUI.TextMessage>().size
-            messages.value = it
+            // Oldest first: pages load in any order, and the header (dated -1) opens the list.
+            messages.value = it.sortedBy(ChatMessageUI::date)
             // The prompt is re-checked on every list change, so it can appear once the count
             // reaches the threshold.
             rateHelper()

@@ -99,6 +99,8 @@ class ConversationsRepoImpl(
         if (rooms.isEmpty()) return
         val infos = chatRepo.getParticipationInfosAsync(rooms.map { it.id }).filterNotNull()
         rooms.forEach { room -> infos.firstOrNull { it.id == room.id }?.let { room.participationInfo = it } }
+        // A cached conversation's room is in the store, where its chat screen looks it up.
+        rooms.forEach { storeManager.addChatRoom(it) }
         val users = usersRepo.usersByIds(rooms.map { it.otherUserId })
         val me = myUserRepo.myUser.value
         val conversations = rooms.mapNotNull { room ->

@@ -79,7 +79,7 @@ class ConversationsRepoImplTest {
 
     private val repo = ConversationsRepoImpl(
         myUserRepo, db.conversationsUiDatas(), QuietLogger, unused<ChatService>(), chatRepo, usersRepo,
-        unused<StoreManager>(), dates, unused<PusherManager>()
+        proxy<StoreManager> { name, _ -> check(name == "addChatRoom") { "unexpected $name" } }, dates, unused<PusherManager>()
     )
 
     @After
