@@ -373,13 +373,13 @@ class PersonalChatViewModelImpl(
 
     override fun onReportMessage(reportType: String, selectedMessage: ChatMessageUI) {
         viewModelScope.launch(exceptionHandler()) {
-            chatRepo.reportMessage(reportType, selectedMessage.message ?: return@launch)
+            reportSelectedMessage(selectedMessage, reportType)
         }
     }
 
     override fun onMessageDeleteConfirmed(selectedMessage: ChatMessageUI, position: Int) {
         viewModelScope.launch(exceptionHandler()) {
-            chatRepo.deleteMessage(selectedMessage)
+            deleteConfirmedMessage(selectedMessage)
         }
     }
     // endregion
@@ -473,7 +473,7 @@ class PersonalChatViewModelImpl(
 
     override fun onHeartReactionClicked(chatMessageId: String, addNewHeartReaction: Boolean) {
         viewModelScope.launch(exceptionHandler()) {
-            chatRepo.setPersonalChatHeartReaction(chatMessageId, addNewHeartReaction)
+            HeartReactionAction(addNewHeartReaction, this@PersonalChatViewModelImpl, chatMessageId)()
         }
     }
 
@@ -543,8 +543,7 @@ class PersonalChatViewModelImpl(
         currentMessagesCount: Int
     ) {
         viewModelScope.launch(exceptionHandler()) {
-            val sentMessage = chatRepo.sendChatMessage(message)
-            sendSentMessageAnalyticsEvent(sentMessage)
+            sendUserMessage(message, currentMessagesCount)
         }
     }
 
