@@ -26,8 +26,18 @@ import com.bralador.bralador.repositories.UsersRepo
 import com.bralador.bralador.repositories.conversations.ConversationsRepo
 import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepo
 import com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepoImpl
+import access.ExpiredAccessManager
 import chat5.ChatRepository
+import com.bralador.bralador.billing.BillingRepo
+import com.bralador.bralador.billing.BillingRepoImpl
+import com.bralador.bralador.managers.server.interfaces.ServerConfig
+import com.bralador.bralador.network.service.AppPermissionsService
+import com.bralador.bralador.network.service.BillingService
+import com.bralador.bralador.repositories.AppPermissionsRepo
+import com.bralador.bralador.repositories.AppPermissionsRepoImpl
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -63,8 +73,9 @@ val reposModule = module {
     single { LiveTopicsRepo(get(), get()) }
     single(definition = UsersRepoDefinition)
     single(definition = GoalsCheckupRepoFactory)
-    // The conversations' unread filter, shared by the main screen's action and the tab's list.
+    // The main screen's: the conversations' unread filter, and the expired-access check's state.
     single { ChatRepository() }
+    single { ExpiredAccessManager(CoroutineScope(SupervisorJob() + Dispatchers.Main), get(), get()) }
     // The repositories built by definition objects of this package, which no module registered.
     factory(definition = AnnouncementRepoFactory)
     factory(definition = AppQuestionnaireRepoFactory)
@@ -82,4 +93,7 @@ val reposModule = module {
     factory(definition = RecommendationsBarRepoFactory)
     factory(definition = UploadMediaRepoFactory)
     factory(definition = UserJourneyRepoDefinition)
+    // Paid access: the store's purchases, verified by the server, and the feature locks that follow it.
+    single { BillingRepoImpl(get(), get<ServerConfig>().serverConfig.create(BillingService::class.java), androidContext(), get(), get(), get()) as BillingRepo }
+    single { AppPermissionsRepoImpl(get<ServerConfig>().serverConfig.create(AppPermissionsService::class.java), get()) as AppPermissionsRepo }
 }
