@@ -17,6 +17,7 @@ import com.bralador.bralador.R
 import com.bralador.bralador.base.v2.PrivateMessageActionModeCallback
 import com.bralador.bralador.core.utils.openCustomTabIntent
 import com.bralador.bralador.databinding.ActivityPersonalChatroomBinding
+import com.bralador.bralador.events.OnIceBreakerClickedListener
 import com.bralador.bralador.events.SpanTextClickListener
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
 import com.bralador.bralador.fragments.chat.chatroom.personal.ChatMessageUI
@@ -25,9 +26,11 @@ import com.bralador.bralador.fragments.chat.chatroom.personal.PersonalChatJoinFr
 import com.bralador.bralador.fragments.chat.chatroom.personal.PersonalChatMessageAdapter
 import com.bralador.bralador.managers.daily.practice.PrePopulatedData
 import com.bralador.bralador.managers.interfaces.Router
+import com.bralador.bralador.managers.server.chat.models.icebreakers.IceBreaker
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatMessageWithExtrasToPost
 import com.bralador.bralador.navigation.GeneralNavigationTarget
 import com.bralador.bralador.network.response.Action
+import com.bralador.bralador.ui.adapters.IceBreakersAdapter
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity
 import com.bralador.bralador.ui.views.ReportMessageDialog
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
@@ -44,7 +47,7 @@ import org.koin.core.parameter.parametersOf
  * screen while the other user's request waits for an answer.
  */
 class PersonalChatRoomActivity : BaseActivity(), ChatBoxFragment.InteractionInterface,
-    PersonalChatMessageAdapter.InteractionInterface, SpanTextClickListener {
+    PersonalChatMessageAdapter.InteractionInterface, SpanTextClickListener, OnIceBreakerClickedListener {
 
     lateinit var binding: ActivityPersonalChatroomBinding
 
@@ -104,6 +107,13 @@ class PersonalChatRoomActivity : BaseActivity(), ChatBoxFragment.InteractionInte
                 PersonalChatViewModel.BottomViewType.Input -> showBottom(ChatBoxFragment::class.java)
                 null -> {}
             }
+        }
+        // A new conversation offers its ice breakers above the chat box until one is sent.
+        binding.icebreakersRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        viewModel.iceBreakers.observe(this) { iceBreakers ->
+            val offered = iceBreakers != null && iceBreakers.iceBreakers.isNotEmpty()
+            binding.icebreakersRv.adapter = if (offered) IceBreakersAdapter(iceBreakers, this) else null
+            binding.icebreakersRv.visibility = if (offered) View.VISIBLE else View.GONE
         }
         viewModel.toolbarData.observe(this) { supportActionBar?.title = it.title }
         viewModel.menuData.observe(this) {
@@ -227,6 +237,11 @@ class PersonalChatRoomActivity : BaseActivity(), ChatBoxFragment.InteractionInte
 
     override fun onActionButtonClicked(chatMessageId: String, actionData: Action?) {
         viewModel.onActionButtonClicked(chatMessageId, actionData ?: return)
+    }
+
+    override fun onIceBreakerClicked(icebreaker: IceBreaker, isTriggeringUser: Boolean) {
+        binding.icebreakersRv.visibility = View.GONE
+        viewModel.onIceBreakerClicked(icebreaker, isTriggeringUser)
     }
 
     override fun onTagClicked(tag: String) {}

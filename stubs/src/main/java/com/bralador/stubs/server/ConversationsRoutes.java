@@ -3,7 +3,8 @@
  * conversations list, their messages (page around a date, send, delete, report, heart), chat
  * requests (connect / accept, decline by blocking), blocks, user reports and ice breakers. Written
  * from the app's ChatService and UserService calls and their models; the data lives in memory.
- * Rules: a personal room has two users and only they see it; the user who wrote first asked to
+ * Rules: a personal room has two users and only they see it; only a paying member writes (the
+ * membership's personalRooms lock); the user who wrote first asked to
  * connect, and the other answers: until they accept (connect) they may not write (403), and a
  * block (either way) hides the room from both and stops sending; a user deletes only their own
  * message; a report is kept once per user and message; unread counts are the other user's
@@ -53,7 +54,6 @@ public final class ConversationsRoutes implements StubServer.Routes {
     private final Set<String> hidden = ConcurrentHashMap.newKeySet();
     /** "a:b" (sorted ids) -> id of the user who asked; present until accepted. */
     private final Map<String, String> requests = new ConcurrentHashMap<>();
-    private final Set<String> connected = ConcurrentHashMap.newKeySet();
     /** "blocker:blocked". */
     private final Set<String> blocks = ConcurrentHashMap.newKeySet();
     private final List<String> reports = new CopyOnWriteArrayList<>();
@@ -65,12 +65,6 @@ public final class ConversationsRoutes implements StubServer.Routes {
     }
 
     // ---- seeding (tests and the stand-alone server) ----
-
-    /** The id of the signed-in user with this email, or null before they sign in. */
-    public String userWithEmail(String email) {
-        return server.users.values().stream().filter(u -> email.equalsIgnoreCase(StubServer.string(u, "email")))
-                .map(u -> StubServer.string(u, "id")).findFirst().orElse(null);
-    }
 
     /** A known user, or a new one with this name. */
     public void addUser(String userId, String name) {
@@ -99,7 +93,7 @@ public final class ConversationsRoutes implements StubServer.Routes {
             room.addProperty("createdAt", now());
             rooms.put(id, room);
         }
-        if (!requests.containsKey(pair(userA, userB))) connected.add(pair(userA, userB));
+        if (!requests.containsKey(pair(userA, userB))) server.profiles().connect(userA, userB);
         return id;
     }
 
@@ -126,8 +120,9 @@ public final class ConversationsRoutes implements StubServer.Routes {
         return blocks.contains(blocker + ":" + blocked);
     }
 
+    /** Connections are the profiles' (ProfileRoutes); a chat request answered connects the two. */
     public boolean isConnected(String a, String b) {
-        return connected.contains(pair(a, b));
+        return server.profiles().isConnected(a, b);
     }
 
     /** "userId:messageId:reason" for each message report. */
@@ -209,11 +204,13 @@ public final class ConversationsRoutes implements StubServer.Routes {
             server.send(ex, own ? 200 : 403, change(own, false));
         } else if (method.equals("POST") && (m = MESSAGE_ACTION.matcher(path)).matches() && messages.containsKey(m.group(1))) {
             messageAction(ex, m.group(1), m.group(2), uid);
-        } else if (method.equals("GET") && path.equals("/api/user") && q.containsKey("ids[]")) {
+        } else if (method.equals("GET") && path.equals("/api/user") && q.containsKey("ids[]")
+                && q.get("ids[]").stream().anyMatch(id -> server.users.containsKey(id) && ownsStatus(uid, id))) {
             JsonArray out = new JsonArray();
             for (String id : q.get("ids[]")) if (server.users.containsKey(id)) out.add(user(id, uid));
             server.send(ex, 200, out);
-        } else if ((m = USER_ACTION.matcher(path)).matches() && server.users.containsKey(m.group(1)) && !m.group(1).equals(uid)) {
+        } else if ((m = USER_ACTION.matcher(path)).matches() && server.users.containsKey(m.group(1)) && !m.group(1).equals(uid)
+                && (!m.group(2).equals("connect") || ownsStatus(uid, m.group(1)))) {
             userAction(ex, method, m.group(1), m.group(2), uid);
         } else if (method.equals("GET") && path.equals("/api/userToUserContext") && server.users.containsKey(first(q, "userId"))) {
             JsonObject o = new JsonObject();
@@ -255,6 +252,11 @@ public final class ConversationsRoutes implements StubServer.Routes {
         String other = otherUser(roomId, uid);
         if (isBlocked(uid, other) || isBlocked(other, uid)) {
             server.send(ex, 403, StubServer.error("This user is blocked"));
+            return true;
+        }
+        // The membership's lock on writing in personal rooms (systemLocks.personalRooms.canWrite).
+        if (!server.hasPaidAccess(uid)) {
+            server.send(ex, 403, StubServer.error("Become a member to write in conversations"));
             return true;
         }
         if (uid.equals(requestAnswerer(uid, other))) {
@@ -315,17 +317,14 @@ public final class ConversationsRoutes implements StubServer.Routes {
                 userReports.add(uid + ":" + other);
                 server.send(ex, 200, new JsonObject());
                 break;
-            default: // connect: answers the other's request, or asks them
+            default: // connect: answers the other's chat request
                 if (isBlocked(other, uid) || isBlocked(uid, other)) {
                     server.send(ex, 403, StubServer.error("This user is blocked"));
                     return;
                 }
-                String asker = requests.get(pair(uid, other));
-                if (other.equals(asker)) {
+                if (other.equals(requests.get(pair(uid, other)))) {
                     requests.remove(pair(uid, other));
-                    connected.add(pair(uid, other));
-                } else if (asker == null && !isConnected(uid, other)) {
-                    requests.put(pair(uid, other), uid);
+                    server.profiles().connect(uid, other);
                 }
                 String roomId = roomOf(uid, other);
                 if (roomId == null) roomId = addRoom(uid, other);
@@ -334,6 +333,11 @@ public final class ConversationsRoutes implements StubServer.Routes {
                 o.addProperty("roomId", roomId);
                 server.send(ex, 200, o);
         }
+    }
+
+    /** A chat request or a block between the two: their status is this file's, else the profiles' answer. */
+    private boolean ownsStatus(String uid, String other) {
+        return requests.containsKey(pair(uid, other)) || isBlocked(uid, other) || isBlocked(other, uid);
     }
 
     // ---- views ----

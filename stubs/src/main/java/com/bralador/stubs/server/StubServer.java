@@ -53,11 +53,13 @@ public final class StubServer {
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();
     /** Each part's endpoints, in its own file; tried in order after the endpoints below, then home's. */
     private final List<Routes> routes = new CopyOnWriteArrayList<>();
+    private final ProfileRoutes profiles = new ProfileRoutes(this);
     private final HomeRoutes home = new HomeRoutes(this);
     private final AuthRoutes auth = new AuthRoutes(this);
     private final CommunitiesRoutes communities = new CommunitiesRoutes(this);
     private final ConversationsRoutes conversations = new ConversationsRoutes(this);
     private final GroupChatRoutes groupChat = new GroupChatRoutes(this);
+    private final NotificationsRoutes notifications = new NotificationsRoutes(this);
     private volatile int minimumBuild;
     private volatile int recommendedBuild;
 
@@ -70,12 +72,19 @@ public final class StubServer {
         SecureRandom random = new SecureRandom();
         random.nextBytes(jwtKey);
         random.nextBytes(uploadSecret);
+        routes.add(profiles);
         routes.add(auth);
         routes.add(communities);
         // First: it answers only personal rooms and their messages, and leaves other ids to the rest.
         routes.add(0, conversations);
         routes.add(groupChat);
+        routes.add(notifications);
         routes.add(settings);
+    }
+
+    /** The private notifications, their read and viewed state, and the reported push tokens. */
+    public NotificationsRoutes notifications() {
+        return notifications;
     }
 
     /** The communities' data: categories, communities and their members. */
@@ -119,6 +128,11 @@ public final class StubServer {
     public synchronized String baseUrl() {
         if (server == null) throw new IllegalStateException("not started");
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+    }
+
+    /** Profiles, connections and profile views, to seed and read in tests. */
+    public ProfileRoutes profiles() {
+        return profiles;
     }
 
     /** Sign-in, registration and onboarding endpoints and their data. */
@@ -323,8 +337,13 @@ public final class StubServer {
         send(ex, 200, o);
     }
 
+    /** A purchase the store confirmed makes the user a paying member. */
+    boolean hasPaidAccess(String uid) {
+        return !paidProducts.getOrDefault(uid, Set.of()).isEmpty();
+    }
+
     private JsonObject membership(String uid) {
-        boolean paid = !paidProducts.getOrDefault(uid, Set.of()).isEmpty();
+        boolean paid = hasPaidAccess(uid);
         JsonObject locks = new JsonObject();
         for (String name : new String[]{"viewPracticeChallenges", "socialFeed", "connectionToUser", "instantChat",
                 "joinCommunities", "viewJoinedZenneNia"}) {
