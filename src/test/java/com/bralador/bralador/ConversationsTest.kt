@@ -1,18 +1,12 @@
 package com.bralador.bralador
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.fragments.chat.conversations.ConversationsFragment
-import com.bralador.bralador.managers.interfaces.Authenticator
-import com.bralador.bralador.managers.server.auth.interfaces.JWTTokenStore
 import com.bralador.stubs.server.StubServer
 import androidx.appcompat.app.AlertDialog
-import chat5.ChatRepository
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.activities.PersonalChatRoomActivity
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
@@ -22,12 +16,18 @@ import com.bralador.bralador.fragments.chat.chatroom.personal.PersonalChatJoinFr
 import com.google.gson.JsonParser
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.TestPlayStore
+import com.bralador.bralador.billing.BillingRepo
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowToast
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,33 +37,19 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The Conversations tab as a signed-in user meets it: the app (its Application and container,
- * pointed at the stub backend by the dev setting) signs in through its own authenticator, and the
- * tab's fragment lists the user's personal chats from the server.
+ * The Conversations tab and a personal chat as a signed-in user meets them, from the signed-in
+ * start (launcher, email sign-in, main screen) against the stub backend's personal chats.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BraladorApplication::class)
 @LazyApplication(LazyLoad.ON)
 class ConversationsTest {
 
-    private val server = StubServer()
-    private lateinit var me: String
-    private val chats get() = server.conversations()
-
-    @Before
-    fun start() {
-        GlobalContext.stopKoin()
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "conversations-device")
-        server.start()
-        server.addAccount(EMAIL, PASSWORD)
-        AppStart.writeDevSetting(server.baseUrl() + "/")
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        GlobalContext.stopKoin()
-    }
+    @get:Rule
+    val app = SignedInStart()
+    private val chats get() = app.server().conversations()
+    private lateinit var main: MainNavActivity
+    private val me = StubServer.accountUserId(SignedInStart.EMAIL)
 
     private fun runUntil(what: String, done: () -> Boolean) {
         repeat(400) {
@@ -74,19 +60,31 @@ class ConversationsTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    private fun signIn() {
-        RuntimeEnvironment.getApplication() // created now, after the dev setting
-        val koin = GlobalContext.get()
-        koin.get<Authenticator>().loginWithEmail(null, EMAIL, PASSWORD)
-        runUntil("sign-in") { koin.get<JWTTokenStore>().jwtToken != null }
-        me = server.conversations().userWithEmail(EMAIL)!!
+    @After
+    fun clearStore() = TestPlayStore.clearForTest()
+
+    /** A purchase the store confirms, restored as the paywall does: the user becomes a member. */
+    private fun becomeMember() {
+        TestPlayStore.addPurchaseForTest(BillingClient.ProductType.SUBS, Purchase(
+            """{"packageName":"${main.packageName}","productId":"yearly","purchaseToken":"tok-1",
+               "purchaseTime":${System.currentTimeMillis()},"acknowledged":false}""", "sig"))
+        app.server().registerStorePurchase("tok-1", "yearly")
+        runBlocking { GlobalContext.get().get<BillingRepo>().restorePurchases() }
     }
 
+    private fun signIn() {
+        main = app.start()
+    }
+
+    /** Taps the Conversations tab of the main screen. */
     private fun openTab(): ConversationsFragment {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = ConversationsFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        SignedInStart.click(main, MainNavActivity.MainTab.CONVERSATIONS.destination())
+        lateinit var tab: ConversationsFragment
+        runUntil("the tab") {
+            val shown = main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull()
+            (shown as? ConversationsFragment)?.also { tab = it }?.binding != null
+        }
+        return tab
     }
 
     /** Each shown conversation row: its title, and its unread count when the badge shows. */
@@ -103,8 +101,6 @@ class ConversationsTest {
 
     @Test(timeout = 120_000)
     fun theTabListsChatsNewestFirstWithUnreadCountsAndFiltersUnread() {
-        signIn()
-        val chats = server.conversations()
         chats.addUser("u-bob", "Bob")
         chats.addUser("u-cy", "Cy")
         chats.addUser("u-dee", "Dee")
@@ -114,12 +110,13 @@ class ConversationsTest {
         chats.addMessage(cy, "u-cy", "Are you there?")
         chats.addMessage(chats.addRoom(me, "u-dee"), me, "See you")
 
+        signIn()
         val tab = openTab()
         runUntil("the rows") { rows(tab).size == 3 }
         assertEquals(listOf("Dee", "Cy (2)", "Bob (1)"), rows(tab))
 
         // The main screen's filter action: only chats with unread messages stay.
-        GlobalContext.get().get<ChatRepository>().isFilterUnreadSelected.value = true
+        shadowOf(main).clickMenuItem(R.id.action_filter_conversations)
         runUntil("the filtered rows") { rows(tab).size == 2 }
         assertEquals(listOf("Cy (2)", "Bob (1)"), rows(tab))
     }
@@ -157,17 +154,16 @@ class ConversationsTest {
 
     @Test(timeout = 120_000)
     fun aChatOpensFromTheTabLoadsOlderPagesAndSends() {
-        signIn()
-        val chats = server.conversations()
         chats.addUser("u-bob", "Bob")
         val room = chats.addRoom(me, "u-bob")
         (1..25).forEach { chats.addMessage(room, if (it % 2 == 0) me else "u-bob", "m$it") }
 
+        signIn()
         val tab = openTab()
         runUntil("the row") { rows(tab).isNotEmpty() }
         tab.binding!!.cfRecyclerView.getChildAt(1).performClick()
-        runUntil("the chat to open") { shadowOf(tab.requireActivity()).peekNextStartedActivity() != null }
-        val next = shadowOf(tab.requireActivity()).nextStartedActivity
+        runUntil("the chat to open") { shadowOf(main).peekNextStartedActivity() != null }
+        val next = shadowOf(main).nextStartedActivity
         assertEquals(PersonalChatRoomActivity::class.java.name, next.component!!.className)
         val chat = Robolectric.buildActivity(PersonalChatRoomActivity::class.java, next).setup().get()
 
@@ -179,7 +175,14 @@ class ConversationsTest {
         runUntil("the older page") { texts(chat).size == 25 }
         assertEquals("m1", texts(chat).first())
 
+        // Unpaid, the membership's lock on writing stays: the server refuses the message.
         runUntil("the chat box") { chatBox(chat)?.binding != null }
+        chatBox(chat)!!.binding!!.etChatBox.setText("Hello Bob")
+        chatBox(chat)!!.binding!!.btnSend.performClick()
+        runUntil("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(25, chats.messagesIn(room).size)
+
+        becomeMember()
         chatBox(chat)!!.binding!!.etChatBox.setText("Hello Bob")
         chatBox(chat)!!.binding!!.btnSend.performClick()
         runUntil("the sent message") { texts(chat).lastOrNull() == "Hello Bob" }
@@ -188,18 +191,18 @@ class ConversationsTest {
 
     @Test(timeout = 120_000)
     fun ownMessageDeletedOthersReportedAndHeartedThenTheUserBlocked() {
-        signIn()
-        server.setUserConfig(me, JsonParser.parseString(
+        app.server().setUserConfig(me, JsonParser.parseString(
             """{"flags":{"canDeleteOwnPrivateMessages":true},"ratingTags":{"positive":[],"negative":[]}}""").asJsonObject)
-        val chats = server.conversations()
         chats.addUser("u-bob", "Bob")
         val room = chats.addRoom(me, "u-bob")
         val bobs = chats.addMessage(room, "u-bob", "Look at https://example.org/x")
         chats.addMessage(room, me, "Mine")
+        signIn()
         val chat = openChat(room)
 
         // Delete: long press, the action's item, then yes.
         row(chat, "Mine").performLongClick()
+        assertEquals(true, chat.actionMode!!.menu.findItem(R.id.delete).isVisible)
         chat.actionMode!!.menu.performIdentifierAction(R.id.delete, 0)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         runUntil("the delete") { chats.messagesIn(room).size == 1 }
@@ -228,14 +231,28 @@ class ConversationsTest {
     }
 
     @Test(timeout = 120_000)
-    fun aChatRequestIsAcceptedOrDeclined() {
+    fun aNewChatOffersIceBreakersThatSendTheirText() {
+        chats.addUser("u-bob", "Bob")
+        val room = chats.addRoom(me, "u-bob")
         signIn()
-        val chats = server.conversations()
+        becomeMember()
+        val chat = openChat(room)
+        val offered = chat.binding.icebreakersRv
+        runUntil("the ice breakers") { offered.visibility == View.VISIBLE && offered.childCount == 3 }
+        offered.getChildAt(0).performClick()
+        runUntil("the ice breaker's message") { chats.messagesIn(room).size == 1 }
+        assertEquals("What brought you here?", chats.messagesIn(room)[0].get("message").asString)
+        assertEquals(View.GONE, offered.visibility)
+    }
+
+    @Test(timeout = 120_000)
+    fun aChatRequestIsAcceptedOrDeclined() {
         chats.addUser("u-bob", "Bob")
         chats.addUser("u-cy", "Cy")
         val fromBob = chats.addRequest("u-bob", me, "Can we talk?")
         val fromCy = chats.addRequest("u-cy", me, "Hi!")
 
+        signIn()
         val bob = openChat(fromBob)
         runUntil("the join screen") { bob.supportFragmentManager.findFragmentById(R.id.chatBox) is PersonalChatJoinFragment }
         bob.findViewById<View>(R.id.accept).performClick()
@@ -253,8 +270,4 @@ class ConversationsTest {
         assertEquals(false, chats.isConnected(me, "u-cy"))
     }
 
-    companion object {
-        const val EMAIL = "ana@example.org"
-        const val PASSWORD = "secret-1"
-    }
 }

@@ -3,7 +3,8 @@
  * conversations list, their messages (page around a date, send, delete, report, heart), chat
  * requests (connect / accept, decline by blocking), blocks, user reports and ice breakers. Written
  * from the app's ChatService and UserService calls and their models; the data lives in memory.
- * Rules: a personal room has two users and only they see it; the user who wrote first asked to
+ * Rules: a personal room has two users and only they see it; only a paying member writes (the
+ * membership's personalRooms lock); the user who wrote first asked to
  * connect, and the other answers: until they accept (connect) they may not write (403), and a
  * block (either way) hides the room from both and stops sending; a user deletes only their own
  * message; a report is kept once per user and message; unread counts are the other user's
@@ -64,12 +65,6 @@ public final class ConversationsRoutes implements StubServer.Routes {
     }
 
     // ---- seeding (tests and the stand-alone server) ----
-
-    /** The id of the signed-in user with this email, or null before they sign in. */
-    public String userWithEmail(String email) {
-        return server.users.values().stream().filter(u -> email.equalsIgnoreCase(StubServer.string(u, "email")))
-                .map(u -> StubServer.string(u, "id")).findFirst().orElse(null);
-    }
 
     /** A known user, or a new one with this name. */
     public void addUser(String userId, String name) {
@@ -257,6 +252,11 @@ public final class ConversationsRoutes implements StubServer.Routes {
         String other = otherUser(roomId, uid);
         if (isBlocked(uid, other) || isBlocked(other, uid)) {
             server.send(ex, 403, StubServer.error("This user is blocked"));
+            return true;
+        }
+        // The membership's lock on writing in personal rooms (systemLocks.personalRooms.canWrite).
+        if (!server.hasPaidAccess(uid)) {
+            server.send(ex, 403, StubServer.error("Become a member to write in conversations"));
             return true;
         }
         if (uid.equals(requestAnswerer(uid, other))) {
