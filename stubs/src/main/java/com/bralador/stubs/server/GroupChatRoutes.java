@@ -123,6 +123,11 @@ public final class GroupChatRoutes implements StubServer.Routes {
             JsonArray out = new JsonArray();
             for (String id : q.get("ids[]")) if (rooms.containsKey(id)) out.add(room(id, uid));
             server.send(ex, 200, out);
+        } else if (method.equals("GET") && path.equals("/api/user") && q.containsKey("ids[]")) {
+            // The authors the chat rows show: every known user asked for.
+            JsonArray out = new JsonArray();
+            for (String id : q.get("ids[]")) if (server.users.containsKey(id)) out.add(server.users.get(id));
+            server.send(ex, 200, out);
         } else if (method.equals("GET") && path.equals("/api/chatRoom/participationInfo")) {
             JsonArray out = new JsonArray();
             for (String id : q.getOrDefault("roomIds[]", List.of())) if (rooms.containsKey(id)) out.add(participation(id, uid));
@@ -445,14 +450,18 @@ public final class GroupChatRoutes implements StubServer.Routes {
     /** Server times as the app writes and reads them: ISO-8601 in UTC with milliseconds. */
     private String now() {
         long t = clock.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
-        return Instant.ofEpochMilli(t).toString().replaceFirst("(\\d\\d:\\d\\d:\\d\\d)Z$", "$1.000Z");
+        return iso(t);
+    }
+
+    private static String iso(long millis) {
+        return Instant.ofEpochMilli(millis).toString().replaceFirst("(\\d\\d:\\d\\d:\\d\\d)Z$", "$1.000Z");
     }
 
     private static String normalize(String date) {
         if (date == null || date.isBlank()) return "9999";
         try {
             Instant i = java.time.OffsetDateTime.parse(date).toInstant();
-            return Instant.ofEpochMilli(i.toEpochMilli()).toString().replaceFirst("(\\d\\d:\\d\\d:\\d\\d)Z$", "$1.000Z");
+            return iso(i.toEpochMilli());
         } catch (RuntimeException e) {
             throw new IllegalArgumentException("Unreadable date: " + date);
         }

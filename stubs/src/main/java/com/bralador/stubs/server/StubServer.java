@@ -77,9 +77,9 @@ public final class StubServer {
         routes.add(communities);
         // First: it answers only personal rooms and their messages, and leaves other ids to the rest.
         routes.add(0, conversations);
-        routes.add(groupChat);
         routes.add(notifications);
         routes.add(settings);
+        routes.add(groupChat);
     }
 
     /** The private notifications, their read and viewed state, and the reported push tokens. */
