@@ -20,11 +20,19 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.TestPlayStore
 import com.bralador.bralador.billing.BillingRepo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
-import org.robolectric.shadows.ShadowToast
+import com.bralador.bralador.activities.loyalty.LoyaltyProgressActivity
+import com.bralador.bralador.managers.server.chat.interfaces.ChatService
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatMessageWithExtrasToPost
+import com.bralador.bralador.ui.aggregated_architecture.personal_chat.dialog.UnlockOneOnOneMessagingDialogFragment
+import retrofit2.HttpException
+import java.util.concurrent.CompletableFuture
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,7 +77,9 @@ class ConversationsTest {
             """{"packageName":"${main.packageName}","productId":"yearly","purchaseToken":"tok-1",
                "purchaseTime":${System.currentTimeMillis()},"acknowledged":false}""", "sig"))
         app.server().registerStorePurchase("tok-1", "yearly")
-        runBlocking { GlobalContext.get().get<BillingRepo>().restorePurchases() }
+        val billing = GlobalContext.get().get<BillingRepo>()
+        CoroutineScope(Dispatchers.IO).launch { billing.initiate(); billing.restorePurchases() }
+        runUntil("the membership") { billing.systemLocks.value?.personalRooms?.canWrite == true }
     }
 
     private fun signIn() {
@@ -81,7 +91,8 @@ class ConversationsTest {
         SignedInStart.click(main, MainNavActivity.MainTab.CONVERSATIONS.destination())
         lateinit var tab: ConversationsFragment
         runUntil("the tab") {
-            val shown = main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull()
+            val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)
+            val shown = host?.childFragmentManager?.primaryNavigationFragment
             (shown as? ConversationsFragment)?.also { tab = it }?.binding != null
         }
         return tab
@@ -100,6 +111,7 @@ class ConversationsTest {
     }
 
     @Test(timeout = 120_000)
+    @Config(qualifiers = "h1000dp") // tall enough for the header and three rows
     fun theTabListsChatsNewestFirstWithUnreadCountsAndFiltersUnread() {
         chats.addUser("u-bob", "Bob")
         chats.addUser("u-cy", "Cy")
@@ -175,18 +187,45 @@ class ConversationsTest {
         runUntil("the older page") { texts(chat).size == 25 }
         assertEquals("m1", texts(chat).first())
 
-        // Unpaid, the membership's lock on writing stays: the server refuses the message.
         runUntil("the chat box") { chatBox(chat)?.binding != null }
-        chatBox(chat)!!.binding!!.etChatBox.setText("Hello Bob")
-        chatBox(chat)!!.binding!!.btnSend.performClick()
-        runUntil("the refusal") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(25, chats.messagesIn(room).size)
-
         becomeMember()
         chatBox(chat)!!.binding!!.etChatBox.setText("Hello Bob")
         chatBox(chat)!!.binding!!.btnSend.performClick()
         runUntil("the sent message") { texts(chat).lastOrNull() == "Hello Bob" }
         assertEquals("Hello Bob", chats.messagesIn(room).last().get("message").asString)
+    }
+
+    @Test(timeout = 120_000)
+    fun anUnpaidUsersMessageIsRefusedByTheServerAndTheUnlockOfferShows() {
+        chats.addUser("u-bob", "Bob")
+        val room = chats.addRoom(me, "u-bob")
+        chats.addMessage(room, "u-bob", "Hi")
+        signIn()
+        val tab = openTab()
+        runUntil("the row") { rows(tab).isNotEmpty() }
+        tab.binding!!.cfRecyclerView.getChildAt(1).performClick()
+        runUntil("the chat to open") { shadowOf(main).peekNextStartedActivity() != null }
+        val chat = Robolectric.buildActivity(PersonalChatRoomActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        runUntil("the chat box") { chatBox(chat)?.binding != null }
+        runUntil("the membership") { GlobalContext.get().get<BillingRepo>().systemLocks.value != null }
+
+        // The membership locks writing: Send shows the unlock offer, and nothing reaches the server.
+        chatBox(chat)!!.binding!!.etChatBox.setText("Hello Bob")
+        chatBox(chat)!!.binding!!.btnSend.performClick()
+        runUntil("the unlock offer") { chat.supportFragmentManager.findFragmentByTag("UnlockOneOnOneMessagingDialogFragment") != null }
+        assertEquals(1, chats.messagesIn(room).size)
+        // Whatever the client does, the server refuses an unpaid user's message.
+        val service = GlobalContext.get().get<ChatService>()
+        val refused = CompletableFuture.supplyAsync { runCatching { runBlocking {
+            service.sendChatMessage(ChatMessageWithExtrasToPost.PostChatMessage("Hello Bob", room, context = null)) } }.exceptionOrNull() }
+        runUntil("the server's answer") { refused.isDone }
+        assertEquals(403, (refused.get() as HttpException).code())
+        assertEquals(1, chats.messagesIn(room).size)
+
+        // Its button opens the loyalty programme.
+        val offer = chat.supportFragmentManager.findFragmentByTag("UnlockOneOnOneMessagingDialogFragment") as UnlockOneOnOneMessagingDialogFragment
+        offer.binding.btnCta.performClick()
+        assertEquals(LoyaltyProgressActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
     }
 
     @Test(timeout = 120_000)
@@ -235,10 +274,10 @@ class ConversationsTest {
         chats.addUser("u-bob", "Bob")
         val room = chats.addRoom(me, "u-bob")
         signIn()
-        becomeMember()
         val chat = openChat(room)
+        becomeMember()
         val offered = chat.binding.icebreakersRv
-        runUntil("the ice breakers") { offered.visibility == View.VISIBLE && offered.childCount == 3 }
+        runUntil("the ice breakers") { offered.visibility == View.VISIBLE && offered.adapter?.itemCount == 3 }
         offered.getChildAt(0).performClick()
         runUntil("the ice breaker's message") { chats.messagesIn(room).size == 1 }
         assertEquals("What brought you here?", chats.messagesIn(room)[0].get("message").asString)

@@ -12,8 +12,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import analytics.AnalyticsManager
+import app.analytics.events.ViewConvGatePrivateChat
+import app.callbacks4.ChatRoomAction
 import app.theme2.BaseActivity
 import com.bralador.bralador.R
+import com.bralador.bralador.billing.BillingRepo
 import com.bralador.bralador.base.v2.PrivateMessageActionModeCallback
 import com.bralador.bralador.core.utils.openCustomTabIntent
 import com.bralador.bralador.databinding.ActivityPersonalChatroomBinding
@@ -30,12 +34,15 @@ import com.bralador.bralador.managers.server.chat.models.icebreakers.IceBreaker
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatMessageWithExtrasToPost
 import com.bralador.bralador.navigation.GeneralNavigationTarget
 import com.bralador.bralador.network.response.Action
+import com.bralador.bralador.repositories.AppPermissionsRepo
 import com.bralador.bralador.ui.adapters.IceBreakersAdapter
+import com.bralador.bralador.ui.aggregated_architecture.personal_chat.dialog.UnlockOneOnOneMessagingDialogFragment
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity
 import com.bralador.bralador.ui.views.ReportMessageDialog
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 import com.bralador.bralador.viewModels.PersonalChatViewModel
 import com.bralador.bralador.viewModels.PersonalChatViewModelImpl
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -66,6 +73,8 @@ class PersonalChatRoomActivity : BaseActivity(), ChatBoxFragment.InteractionInte
         private set
     private var userDraggedScroll = false
     private var showBlockUser = false
+    /** The membership's lock on writing in personal rooms (systemLocks.personalRooms.canWrite). */
+    private var canWrite = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,6 +131,9 @@ class PersonalChatRoomActivity : BaseActivity(), ChatBoxFragment.InteractionInte
         }
         viewModel.localNavigation.observe(this) { target -> onLocalNavigation(target) }
         viewModel.generalNavigation.observe(this) { target -> onGeneralNavigation(target) }
+        // The membership's locks come with the billing state, which nothing loaded yet otherwise.
+        get<AppPermissionsRepo>().canWriteInConversation.observe(this) { canWrite = it }
+        lifecycleScope.launch { get<BillingRepo>().initiate() }
         viewModel.error.observe(this) { message ->
             if (!message.isNullOrEmpty()) Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         }
@@ -191,6 +203,7 @@ class PersonalChatRoomActivity : BaseActivity(), ChatBoxFragment.InteractionInte
     override fun getCanSendMedia(): Boolean = viewModel.canSendMedia
 
     override fun sendChatMessage(chatMessage: ChatMessageWithExtrasToPost, isPendingApproval: Boolean) {
+        if (!canWrite) return showUnlockMessaging()
         viewModel.onUserClickedSendMessage(chatMessage, adapter.itemCount)
         (supportFragmentManager.findFragmentById(R.id.chatBox) as? ChatBoxFragment)?.clearChatBox()
     }
@@ -200,6 +213,17 @@ class PersonalChatRoomActivity : BaseActivity(), ChatBoxFragment.InteractionInte
     }
 
     // endregion
+
+    /**
+     * Where the membership locks writing, the unlock offer shows instead of the send: its button
+     * opens the loyalty programme, its close icon reports the dismissal (ChatRoomAction 1 and 2).
+     */
+    private fun showUnlockMessaging() {
+        @Suppress("UNCHECKED_CAST")
+        (analyticsLazy as Lazy<AnalyticsManager>).value.logEventWithProperties(ViewConvGatePrivateChat.INSTANCE)
+        UnlockOneOnOneMessagingDialogFragment(ChatRoomAction(this, 1), ChatRoomAction(this, 2))
+            .show(supportFragmentManager, "UnlockOneOnOneMessagingDialogFragment")
+    }
 
     // region Message list
 
@@ -240,6 +264,7 @@ class PersonalChatRoomActivity : BaseActivity(), ChatBoxFragment.InteractionInte
     }
 
     override fun onIceBreakerClicked(icebreaker: IceBreaker, isTriggeringUser: Boolean) {
+        if (!canWrite) return showUnlockMessaging()
         binding.icebreakersRv.visibility = View.GONE
         viewModel.onIceBreakerClicked(icebreaker, isTriggeringUser)
     }

@@ -368,6 +368,12 @@ public final class ConversationsRoutes implements StubServer.Routes {
         r.addProperty("isParticipant", true);
         r.addProperty("createdAt", StubServer.string(stored, "createdAt"));
         r.add("participationInfo", participation(id, uid));
+        // A conversation between two users has no special header (journey insights have theirs).
+        JsonObject header = new JsonObject();
+        header.addProperty("headerType", "NONE");
+        header.addProperty("title", "");
+        header.addProperty("message", "");
+        r.add("headerContent", header);
         return r;
     }
 

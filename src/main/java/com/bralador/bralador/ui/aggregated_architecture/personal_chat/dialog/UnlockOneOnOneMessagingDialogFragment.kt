@@ -11,23 +11,21 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.room.q0_2
 import app.callbacks4.ChatRoomAction
 import com.bralador.bralador.R
-import app.chat6.MultiHolder
-import errors.Errors
-import viewutil.ViewLookup
+import com.bralador.bralador.databinding.DialogOneOnOneUnlockBinding
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Dialog offering to unlock one-on-one messaging. The CTA runs unlockData and the close icon runs
  * sourceData.
  */
 class UnlockOneOnOneMessagingDialogFragment(
-    val sourceData: ChatRoomAction,
-    val unlockData: ChatRoomAction
+    val unlockData: ChatRoomAction,
+    val sourceData: ChatRoomAction
 ) : DialogFragment() {
 
-    lateinit var binding: MultiHolder
+    lateinit var binding: DialogOneOnOneUnlockBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,15 +48,14 @@ class UnlockOneOnOneMessagingDialogFragment(
                         missingId = R.id.tv_dialog_header
                         if (ViewLookup.findChildViewById(view, R.id.tv_dialog_header) as TextView? != null) {
                             val root = view as LinearLayout
-                            binding = MultiHolder(root, btnCta, ivClose, 26)
+                            binding = DialogOneOnOneUnlockBinding(root, btnCta, ivClose)
                             return root
                         }
                     }
                 }
             }
         }
-        Errors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onResume() {
@@ -73,8 +70,8 @@ class UnlockOneOnOneMessagingDialogFragment(
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.let {
             val windowParam = it.attributes
-            val padding = q0_2.n(16, context)
-            // Padding is removed from both sides. For example, if q0_2.n returns 48 on a
+            val padding = (16 * resources.displayMetrics.density).toInt()
+            // 16dp of padding is removed from both sides. For example, at 48 pixels on a
             // 1080-pixel-wide screen, the width is 1080 - 96 = 984.
             windowParam.width = resources.displayMetrics.widthPixels - padding * 2
             it.attributes = windowParam
