@@ -141,10 +141,16 @@ class ConversationsTest {
         assertEquals(View.GONE, tab.binding!!.cfRecyclerView.visibility)
     }
 
-    /** Opens the conversation as the tab does, and waits for its messages. */
-    private fun openChat(roomId: String): PersonalChatRoomActivity {
-        val intent = PersonalChatRoomActivity.getIntent(RuntimeEnvironment.getApplication(), roomId)
-        val chat = Robolectric.buildActivity(PersonalChatRoomActivity::class.java, intent).setup().get()
+    /** Taps the conversation with this user on the Conversations tab, and waits for its messages. */
+    private fun openChat(title: String): PersonalChatRoomActivity {
+        val tab = openTab()
+        val list = tab.binding!!.cfRecyclerView
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView?>(R.id.licTitle)?.text?.toString() == title } }
+        runUntil("the row of $title") { row() != null }
+        row()!!.performClick()
+        runUntil("the chat to open") { shadowOf(main).peekNextStartedActivity() != null }
+        val chat = Robolectric.buildActivity(PersonalChatRoomActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         runUntil("the messages") { !chat.viewModel.messages.value.isNullOrEmpty() }
         return chat
     }
@@ -237,7 +243,7 @@ class ConversationsTest {
         val bobs = chats.addMessage(room, "u-bob", "Look at https://example.org/x")
         chats.addMessage(room, me, "Mine")
         signIn()
-        val chat = openChat(room)
+        val chat = openChat("Bob")
 
         // Delete: long press, the action's item, then yes.
         row(chat, "Mine").performLongClick()
@@ -274,7 +280,7 @@ class ConversationsTest {
         chats.addUser("u-bob", "Bob")
         val room = chats.addRoom(me, "u-bob")
         signIn()
-        val chat = openChat(room)
+        val chat = openChat("Bob")
         becomeMember()
         val offered = chat.binding.icebreakersRv
         runUntil("the ice breakers") { offered.visibility == View.VISIBLE && offered.adapter?.itemCount == 3 }
@@ -285,6 +291,19 @@ class ConversationsTest {
     }
 
     @Test(timeout = 120_000)
+    fun aHelperIsRatedOnceFiveMessagesAreExchanged() {
+        chats.addUser("u-hal", "Hal", "HELPER")
+        val room = chats.addRoom(me, "u-hal")
+        (1..5).forEach { chats.addMessage(room, if (it % 2 == 0) me else "u-hal", "m$it") }
+        signIn()
+        val chat = openChat("Hal")
+        runUntil("the rating prompt") { chat.binding.pcaRateContainer.visibility == View.VISIBLE }
+        chat.binding.pcaRatingBar.rating = 4f
+        runUntil("the rating") { chats.ratedOrDismissed(me, "u-hal") }
+        assertEquals(View.GONE, chat.binding.pcaRateContainer.visibility)
+    }
+
+    @Test(timeout = 120_000)
     fun aChatRequestIsAcceptedOrDeclined() {
         chats.addUser("u-bob", "Bob")
         chats.addUser("u-cy", "Cy")
@@ -292,13 +311,13 @@ class ConversationsTest {
         val fromCy = chats.addRequest("u-cy", me, "Hi!")
 
         signIn()
-        val bob = openChat(fromBob)
+        val bob = openChat("Bob")
         runUntil("the join screen") { bob.supportFragmentManager.findFragmentById(R.id.chatBox) is PersonalChatJoinFragment }
         bob.findViewById<View>(R.id.accept).performClick()
         runUntil("the chat box") { chatBox(bob) != null }
         assertEquals(true, chats.isConnected(me, "u-bob"))
 
-        val cy = openChat(fromCy)
+        val cy = openChat("Cy")
         runUntil("the join screen") { cy.supportFragmentManager.findFragmentById(R.id.chatBox) is PersonalChatJoinFragment }
         cy.findViewById<View>(R.id.decline).performClick()
         runUntil("the confirmation") { cy.supportFragmentManager.fragments.any { it is DeclinePersonalMessageDialog } }

@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ActionMode
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -123,6 +124,25 @@ class PersonalChatRoomActivity : BaseActivity(), ChatBoxFragment.InteractionInte
             val offered = iceBreakers != null && iceBreakers.iceBreakers.isNotEmpty()
             binding.icebreakersRv.adapter = if (offered) IceBreakersAdapter(iceBreakers, this) else null
             binding.icebreakersRv.visibility = if (offered) View.VISIBLE else View.GONE
+        }
+        // Rating a helper: the server's prompt shows once enough messages are exchanged; a star
+        // rating is posted and thanked for (as the first commit's RatingBarListener), the close
+        // icon dismisses it.
+        lifecycleScope.launch {
+            viewModel.rateHelperFlow.collect { state ->
+                binding.pcaRateContainer.visibility = if (state is PersonalChatViewModel.RateState.Visible) View.VISIBLE else View.GONE
+                if (state is PersonalChatViewModel.RateState.Visible) binding.pcaTv.text = getString(R.string.rate_helper_prompt, state.helperName)
+            }
+        }
+        binding.pcaRatingBar.setOnRatingBarChangeListener { _, rating, _ ->
+            binding.pcaRateContainer.visibility = View.GONE
+            viewModel.postRateReview(Math.ceil(rating.toDouble()).toInt())
+            AlertDialog.Builder(this).setTitle(R.string.thank_you).setMessage(R.string.thank_you_body)
+                .setPositiveButton(R.string.got_it_action_button_text, null).show()
+        }
+        binding.pcaDismiss.setOnClickListener {
+            binding.pcaRateContainer.visibility = View.GONE
+            viewModel.postDismissed()
         }
         viewModel.toolbarData.observe(this) { supportActionBar?.title = it.title }
         viewModel.menuData.observe(this) {

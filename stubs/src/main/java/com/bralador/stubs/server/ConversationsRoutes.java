@@ -1,14 +1,15 @@
 /*
  * Part of the REST backend stand-in (StubServer): one-to-one (personal) chat rooms and the
  * conversations list, their messages (page around a date, send, delete, report, heart), chat
- * requests (connect / accept, decline by blocking), blocks, user reports and ice breakers. Written
- * from the app's ChatService and UserService calls and their models; the data lives in memory.
+ * requests (connect / accept, decline by blocking), blocks, user reports, ice breakers and the
+ * prompt to rate a helper. Written from the app's ChatService and UserService calls and their
+ * models; the data lives in memory.
  * Rules: a personal room has two users and only they see it; only a paying member writes (the
- * membership's personalRooms lock); the user who wrote first asked to
- * connect, and the other answers: until they accept (connect) they may not write (403), and a
- * block (either way) hides the room from both and stops sending; a user deletes only their own
- * message; a report is kept once per user and message; unread counts are the other user's
- * messages after the reader's last markRead; the list is ordered by last activity, newest first.
+ * membership's personalRooms lock); the user who wrote first asked to connect, and the other
+ * answers: until they accept (connect) they may not write (403), and a block (either way) hides
+ * the room from both and stops sending; a user deletes only their own message; a report is kept
+ * once per user and message; unread counts are the other user's messages after the reader's last
+ * markRead; the list is ordered by last activity, newest first; a helper is rated once.
  * Registered before the group chat's routes: these answer only personal rooms and their messages.
  */
 package com.bralador.stubs.server;
@@ -58,6 +59,8 @@ public final class ConversationsRoutes implements StubServer.Routes {
     private final Set<String> blocks = ConcurrentHashMap.newKeySet();
     private final List<String> reports = new CopyOnWriteArrayList<>();
     private final List<String> userReports = new CopyOnWriteArrayList<>();
+    /** "user:helper": the user rated the helper or dismissed the prompt. */
+    private final Set<String> reviewPrompts = ConcurrentHashMap.newKeySet();
     private final AtomicLong clock = new AtomicLong();
 
     ConversationsRoutes(StubServer server) {
@@ -66,15 +69,17 @@ public final class ConversationsRoutes implements StubServer.Routes {
 
     // ---- seeding (tests and the stand-alone server) ----
 
-    /** A known user, or a new one with this name. */
-    public void addUser(String userId, String name) {
+    /** A known user, or a new one with this name and these roles (HELPER, MENTOR, ...). */
+    public void addUser(String userId, String name, String... roles) {
         server.users.computeIfAbsent(userId, id -> {
             JsonObject u = new JsonObject();
             u.addProperty("id", id);
             u.addProperty("nickName", name);
             u.addProperty("fullName", name);
             u.addProperty("presence", "ONLINE");
-            u.add("roles", new JsonArray());
+            JsonArray given = new JsonArray();
+            for (String role : roles) given.add(role);
+            u.add("roles", given);
             return u;
         });
     }
@@ -222,12 +227,21 @@ public final class ConversationsRoutes implements StubServer.Routes {
             o.add("goals", new JsonArray());
             server.send(ex, 200, o);
         } else if (method.equals("GET") && path.equals("/api/userReview/reviewOptions") && isIn(first(q, "roomId"), uid)) {
-            JsonObject o = new JsonObject();
-            o.addProperty("type", "HELPER_REVIEW");
-            o.addProperty("reviewedUserId", first(q, "userId"));
-            o.addProperty("canReview", false);
-            o.add("chatPrompt", null);
-            server.send(ex, 200, o);
+            reviewOptions(ex, first(q, "userId"), uid);
+        } else if (method.equals("POST") && path.equals("/api/userReview/addPromptDismissed")) {
+            String other = StubServer.string(StubServer.readJson(ex), "userId");
+            if (other != null) reviewPrompts.add(uid + ":" + other);
+            server.send(ex, 200, new JsonObject());
+        } else if (method.equals("POST") && path.equals("/api/userReview")) {
+            // The review itself is the profiles' (ProfileRoutes); a valid one also ends the chat's prompt.
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            ex.setStreams(new ByteArrayInputStream(raw), null);
+            JsonObject body = StubServer.readJson(ex);
+            ex.setStreams(new ByteArrayInputStream(raw), null);
+            String other = StubServer.string(body, "userId");
+            int rating = body.has("rating") && body.get("rating").isJsonPrimitive() ? body.get("rating").getAsInt() : 0;
+            if (other != null && server.users.containsKey(other) && rating >= 1 && rating <= 5) reviewPrompts.add(uid + ":" + other);
+            return false;
         } else {
             return false;
         }
@@ -429,6 +443,37 @@ public final class ConversationsRoutes implements StubServer.Routes {
         o.add("iceBreakers", list);
         o.addProperty("isTriggeringUser", true);
         server.send(ex, 200, o);
+    }
+
+    /**
+     * HelperRateResponse: a helper (or mentor) the user chats with may be rated once, and the chat
+     * prompts for it after five messages, until the user rates or dismisses it.
+     */
+    private void reviewOptions(HttpExchange ex, String other, String uid) throws IOException {
+        JsonObject u = other == null ? null : server.users.get(other);
+        List<String> roles = new ArrayList<>();
+        if (u != null && u.has("roles") && u.get("roles").isJsonArray()) u.getAsJsonArray("roles").forEach(r -> roles.add(r.getAsString()));
+        boolean mentor = roles.contains("MENTOR");
+        boolean helper = mentor || roles.stream().anyMatch(List.of("HELPER", "LEAD_HELPER", "HELPER_TRAINEE")::contains);
+        boolean canReview = helper && !reviewPrompts.contains(uid + ":" + other);
+        JsonObject o = new JsonObject();
+        o.addProperty("type", mentor ? "MENTOR_REVIEW" : "HELPER_REVIEW");
+        o.addProperty("reviewedUserId", other);
+        o.addProperty("canReview", canReview);
+        if (canReview) {
+            JsonObject prompt = new JsonObject();
+            prompt.addProperty("shouldDisplay", true);
+            prompt.addProperty("minMessagesInSession", 5);
+            o.add("chatPrompt", prompt);
+        } else {
+            o.add("chatPrompt", null);
+        }
+        server.send(ex, 200, o);
+    }
+
+    /** Whether the user has rated or dismissed the prompt to rate this helper. */
+    public boolean ratedOrDismissed(String userId, String helperId) {
+        return reviewPrompts.contains(userId + ":" + helperId);
     }
 
     private static JsonObject change(boolean deleted, boolean reported) {
