@@ -81,6 +81,7 @@ public final class StubServer {
         routes.add(notifications);
         routes.add(settings);
         routes.add(groupChat);
+        routes.add(surveys);
         routes.add(mentors);
     }
 
@@ -97,6 +98,13 @@ public final class StubServer {
     /** Group chat rooms, members, messages, threads, reactions and reports (seeding and reading for tests). */
     public GroupChatRoutes groupChat() {
         return groupChat;
+    }
+
+    private final SurveyRoutes surveys = new SurveyRoutes(this);
+
+    /** The in-app surveys, the survey offered to each account as its popup, and the answers sent. */
+    public SurveyRoutes surveys() {
+        return surveys;
     }
 
     private final SettingsRoutes settings = new SettingsRoutes(this);
