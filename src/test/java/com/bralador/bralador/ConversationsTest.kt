@@ -188,9 +188,12 @@ class ConversationsTest {
         // The latest page first; scrolling back to the top loads the one before.
         runUntil("the latest page") { texts(chat).size == 20 }
         assertEquals((6..25).map { "m$it" }, texts(chat))
-        chat.binding.list.scrollBy(0, 1)
-        chat.binding.list.scrollBy(0, -10_000)
-        runUntil("the older page") { texts(chat).size == 25 }
+        runUntil("the older page") {
+            // Scrolled up to the top once the page is laid out.
+            chat.binding.list.scrollBy(0, 1)
+            chat.binding.list.scrollBy(0, -10_000)
+            texts(chat).size == 25
+        }
         assertEquals("m1", texts(chat).first())
 
         runUntil("the chat box") { chatBox(chat)?.binding != null }
