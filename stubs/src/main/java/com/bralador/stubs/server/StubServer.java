@@ -83,6 +83,14 @@ public final class StubServer {
         routes.add(groupChat);
         routes.add(surveys);
         routes.add(mentors);
+        routes.add(goals);
+    }
+
+    private final GoalsRoutes goals = new GoalsRoutes(this);
+
+    /** Life challenges, their goals and the goals users chose (seeding and reading for tests). */
+    public GoalsRoutes goals() {
+        return goals;
     }
 
     /** The private notifications, their read and viewed state, and the reported push tokens. */

@@ -1,0 +1,258 @@
+package com.bralador.bralador.goals;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralador.bralador.R;
+import com.bralador.bralador.SignedInStart;
+import com.bralador.bralador.activities.GoalsActivity;
+import com.bralador.bralador.activities.MainNavActivity;
+import com.bralador.bralador.activities.experiences.steps.CalvaTorActivity;
+import com.bralador.bralador.activities.loyalty.LoyaltyProgressActivity;
+import com.bralador.bralador.config.BraladorApplication;
+import com.bralador.bralador.fragments.HomeFragment;
+import com.bralador.bralador.managers.PopUpDialogsManager;
+import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem;
+import com.bralador.bralador.ui.aggregated_architecture.goals.add.AddGoalDialogFragment;
+import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalAchievedUpdateActivity;
+import com.bralador.bralador.ui.aggregated_architecture.goals.checkup.GoalsCheckupNotAchievedActivity;
+import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsFragment;
+import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsFragment;
+import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.checkup.JourneyCheckupDialogFragment;
+import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.select.SelectJourneyDialogFragment;
+import com.bralador.bralador.viewModels.CalvaTorViewModel;
+import com.bralador.stubs.server.StubServer;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.time.Duration;
+
+/** Goals from the signed-in start: added from a community's life challenge, shown, edited and deleted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BraladorApplication.class)
+@LazyApplication(LazyLoad.ON)
+public class GoalsTest {
+
+    @Rule
+    public final SignedInStart app = new SignedInStart();
+
+    private final String me = StubServer.accountUserId(SignedInStart.EMAIL);
+
+    @Test
+    public void aGoalIsAddedFromTheHomeSectionAndShownThere() {
+        seed();
+        MainNavActivity main = app.start();
+
+        // The home goals section, added as the main screen's observer adds it for USER_GOALS.
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment)
+                .getChildFragmentManager().getFragments().get(0);
+        home.userGoalsContainerId = HomeFragment.containerIdForIndex(0);
+        UserGoalsFragment section = new UserGoalsFragment();
+        Bundle args = new Bundle();
+        args.putString("USER_ID", me);
+        section.setArguments(args);
+        home.getChildFragmentManager().beginTransaction().add(home.userGoalsContainerId, section, "UserGoalsFragment").commitNow();
+        SignedInStart.idle();
+
+        // Its add row offers my communities that have a life challenge.
+        section.getBinding().puglRecyclerView.getChildAt(0).performClick();
+        SignedInStart.idle();
+        AddGoalDialogFragment sheet = (AddGoalDialogFragment) section.getChildFragmentManager().findFragmentByTag("AddGoalDialogFragment");
+        View sleep = findText(sheet.requireView(), "Sleep");
+        assertNotNull("my community with a life challenge is offered", sleep);
+        ((View) sleep.getParent()).performClick();
+        SignedInStart.idle();
+
+        // The life challenge's goals: one is checked and saved.
+        GoalsActivity goals = (GoalsActivity) open(GoalsActivity.class);
+        assertEquals("Sleep better", goals.binding.toolbarGoalTitle.getText().toString());
+        assertFalse(goals.binding.agDoneBtn.isEnabled());
+        ((View) findText(goals.binding.agList, "Sleep 8 hours").getParent()).performClick();
+        SignedInStart.idle();
+        goals.binding.agDoneBtn.performClick();
+        SignedInStart.idle();
+
+        assertEquals(1, app.server().goals().userGoals(me).size());
+        assertEquals("g-sleep", app.server().goals().userGoals(me).get(0).get("goalId").getAsString());
+        assertTrue(goals.isFinishing());
+        assertNotNull("the home section shows the new goal", findText(section.requireView(), "Sleep 8 hours"));
+    }
+
+    @Test
+    public void theCheckupAnswerOpensItsScreenAndReachesTheServer() {
+        seed();
+        app.server().goals().chooseGoal(me, "g-sleep", "NONE");
+        MainNavActivity main = app.start();
+
+        // The launch popup is the check-up of my goal; "not there yet" opens its ways forward.
+        showLaunchPopup();
+        DialogFragment checkup = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("GoalsCheckupDialogFragment");
+        assertNotNull("the server's check-up popup shows", checkup);
+        checkup.requireView().findViewById(R.id.gcdlOption1).performClick();
+        SignedInStart.idle();
+        GoalsCheckupNotAchievedActivity notAchieved = (GoalsCheckupNotAchievedActivity) open(GoalsCheckupNotAchievedActivity.class);
+        assertEquals("Sleep 8 hours", notAchieved.binding.agnaGoalName.getText().toString());
+
+        // Its "achieved" row saves the goal achieved and opens the achieved screen, where a story is saved.
+        SignedInStart.click(notAchieved, R.id.ligafRootCardView);
+        assertEquals("ACHIEVED", app.server().goals().userGoals(me).get(0).get("completionState").getAsString());
+        GoalAchievedUpdateActivity achieved = (GoalAchievedUpdateActivity) open(GoalAchievedUpdateActivity.class);
+        assertEquals("Sleep 8 hours", achieved.binding.aaguGoalName.getText().toString());
+        achieved.binding.aaguDescriptionEt.setText("Slept well all week");
+        SignedInStart.click(achieved, R.id.aaguSaveTv);
+        assertEquals("Slept well all week", app.server().goals().userGoals(me).get(0).get("achievedText").getAsString());
+    }
+
+    @Test
+    public void anAchievedGoalIsDeletedFromMyProfileGoals() {
+        seed();
+        app.server().goals().chooseGoal(me, "g-sleep", "ACHIEVED");
+        MainNavActivity main = app.start();
+
+        // My profile's goals section, added as the profile screen adds it.
+        ProfileGoalsFragment goals = new ProfileGoalsFragment();
+        Bundle args = new Bundle();
+        args.putString("USER_ID", me);
+        args.putBoolean("IS_MY_PROFILE", true);
+        goals.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, goals).commitNow();
+        SignedInStart.idle();
+        View goal = findText(goals.requireView(), "Sleep 8 hours");
+        assertNotNull("my achieved goal shows", goal);
+        ((View) goal.getParent()).performClick();
+        SignedInStart.idle();
+        DialogFragment sheet = (DialogFragment) goals.getChildFragmentManager().findFragmentByTag("GoalEditDeleteDialogFragment");
+        sheet.requireView().findViewById(R.id.deleteText).performClick();
+        SignedInStart.idle();
+
+        assertTrue(app.server().goals().userGoals(me).isEmpty());
+    }
+
+    @Test
+    public void aJourneyIsChosenFromTheLaunchPopupAndItsStepsSaved() {
+        seed();
+        app.server().goals().setSteps("lc-sleep", "s-1", "Trouble falling asleep", "s-2", "A steady bedtime");
+        String journeyId = app.server().goals().startJourney(me, "lc-sleep");
+        app.server().goals().offerJourneyUpdate(me, "How is your journey?", "Where are you now?", "Update");
+        MainNavActivity main = app.start();
+
+        // The launch popup is the journey check-up; its action opens the choice of my journeys.
+        showLaunchPopup();
+        DialogFragment checkup = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("HumanaLandeNiaDialogFragment");
+        assertTrue(checkup instanceof JourneyCheckupDialogFragment);
+        checkup.requireView().findViewById(R.id.gdflDoneBtn).performClick();
+        SignedInStart.idle();
+        DialogFragment select = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("HumanaLandeNiaDialogFragment");
+        assertTrue(select instanceof SelectJourneyDialogFragment);
+        ((View) findText(select.requireView(), "Sleep better").getParent()).performClick();
+        SignedInStart.idle();
+
+        // The chosen journey's steps screen opens with the life challenge and my journey.
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CalvaTorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("lc-sleep", ((LifeChallengeItem) next.getParcelableExtra(CalvaTorActivity.LIFE_CHALLENGE)).getId());
+        CalvaTorViewModel.UserJourneyItem journey = next.getParcelableExtra(CalvaTorActivity.USER_JOURNEY);
+        assertEquals(journeyId, journey.getId());
+
+        // A step marked "there now" is saved on the server; the saved dialog closes the screen.
+        CalvaTorActivity steps = Robolectric.buildActivity(CalvaTorActivity.class, next).setup().get();
+        SignedInStart.idle();
+        View step = findText(steps.binding.aesRv, "Trouble falling asleep");
+        while (step.getParent() != steps.binding.aesRv) step = (View) step.getParent();
+        step.findViewById(R.id.liesThereNowTv).performClick();
+        SignedInStart.idle();
+        steps.binding.containerExperienceCounterCard.eccNextBtn.performClick();
+        SignedInStart.idle();
+        assertEquals("FOLLOWING", app.server().goals().journeys(me).get(0).getAsJsonArray("steps").get(0).getAsJsonObject().get("status").getAsString());
+        DialogFragment saved = (DialogFragment) steps.getSupportFragmentManager().findFragmentByTag("SavedStepsDialogFragment");
+        assertNotNull(findText(saved.requireView(), "1 of 2 steps marked"));
+        saved.requireView().findViewById(R.id.gdflDoneBtn).performClick();
+        SignedInStart.idle();
+        assertTrue(steps.isFinishing());
+    }
+
+    @Test
+    public void loyaltyProgressShowsTheMilestonesMyDataCompleted() {
+        seed();
+        app.server().goals().chooseGoal(me, "g-sleep", "ACHIEVED");
+        app.server().goals().addMilestone("Choose a goal", "CHOOSE_GOAL");
+        app.server().goals().addMilestone("Mark your journey", "MARK_JOURNEY");
+        MainNavActivity main = app.start();
+
+        // Opened as the loyalty notification and deep link open it.
+        LoyaltyProgressActivity loyalty = Robolectric.buildActivity(LoyaltyProgressActivity.class,
+                LoyaltyProgressActivity.createIntent(main)).setup().get();
+        SignedInStart.idle();
+        RecyclerView milestones = loyalty.findViewById(R.id.loyaltyProgressRecyclerView);
+        assertEquals(2, milestones.getAdapter().getItemCount());
+        assertNotNull(findText(loyalty.findViewById(R.id.loyaltyHelperDescription), "1 of 2 milestones done"));
+    }
+
+    /** The launch popup, as the main screen's view model asks PopUpDialogsManager for it once the launch is handled. */
+    private static void showLaunchPopup() {
+        PopUpDialogsManager popups = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(PopUpDialogsManager.class), null, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, c) -> popups.manageForegroundDialogAfterAppLaunch(c));
+        SignedInStart.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        SignedInStart.idle();
+    }
+
+    private static Activity open(Class<? extends Activity> type) {
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing was started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        SignedInStart.idle();
+        return activity;
+    }
+
+    private void seed() {
+        app.server().communities().addCommunity("lc-sleep", "room-sleep", "Sleep", "Rest well");
+        app.server().communities().join("room-sleep", me);
+        app.server().goals().addLifeChallenge("lc-sleep", "Sleep better",
+                "g-sleep", "Sleep 8 hours", "g-screens", "No screens at night");
+    }
+
+    /** The text view under root whose text holds this text, or null. */
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
