@@ -221,11 +221,6 @@ public final class ConversationsRoutes implements StubServer.Routes {
             JsonObject o = new JsonObject();
             o.addProperty("type", "CLIENT_LEGACY");
             server.send(ex, 200, o);
-        } else if (method.equals("GET") && path.equals("/api/userGoals") && server.users.containsKey(first(q, "userId"))) {
-            // The chat header shows both users' goals; nothing on this server sets goals yet.
-            JsonObject o = new JsonObject();
-            o.add("goals", new JsonArray());
-            server.send(ex, 200, o);
         } else if (method.equals("GET") && path.equals("/api/userReview/reviewOptions") && isIn(first(q, "roomId"), uid)) {
             reviewOptions(ex, first(q, "userId"), uid);
         } else if (method.equals("POST") && path.equals("/api/userReview/addPromptDismissed")) {
