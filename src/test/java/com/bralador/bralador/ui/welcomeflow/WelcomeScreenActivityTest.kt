@@ -22,7 +22,6 @@ import events.NoOpLogger
 import logging.LogFacade
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTypeLogin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,9 +69,6 @@ class WelcomeScreenActivityTest {
 
     @Before
     fun startKoinWithTheLoginViewModel() {
-        // The shown-screen event is one shared object: a signed-in run earlier in this JVM added its
-        // user's super properties to it, as a new process would not have.
-        AnalyticsEventTypeLogin.WelcomeScreen.WelcomeShowScreen.parameters = mapOf("screen" to "welcome")
         // The Application starts the container in the app; here it holds what this screen takes.
         stopKoin() // the Application has started its own container
         startKoin {
