@@ -2,6 +2,7 @@ package com.bralador.bralador
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.fragments.chat.conversations.ConversationsFragment
@@ -158,13 +159,28 @@ class ConversationsTest {
     private fun texts(chat: PersonalChatRoomActivity): List<String> =
         chat.viewModel.messages.value.orEmpty().filterIsInstance<ChatMessageUI.TextMessage>().map { it.message.message }
 
-    /** The shown row of the message with this text. */
+    /**
+     * The shown row of the message with this text, found by its content: the list takes a new list
+     * through a diff off the main thread, and lays out only on a frame, so it is asked until the
+     * row at the message's position is laid out and shows that text.
+     */
     private fun row(chat: PersonalChatRoomActivity, text: String): View {
         val list = chat.binding.list
-        val position = chat.viewModel.messages.value!!.indexOfFirst { it is ChatMessageUI.TextMessage && it.message.message == text }
-        list.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idle()
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        var row: View? = null
+        runUntil("the row of \"$text\"") {
+            val position = chat.viewModel.messages.value.orEmpty()
+                .indexOfFirst { it is ChatMessageUI.TextMessage && it.message.message == text }
+            if (position >= 0) list.scrollToPosition(position)
+            row = list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { shows(it, text) }
+            row != null
+        }
+        return row!!
+    }
+
+    private fun shows(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
     }
 
     private fun chatBox(chat: PersonalChatRoomActivity) =
@@ -286,7 +302,7 @@ class ConversationsTest {
         val chat = openChat("Bob")
         becomeMember()
         val offered = chat.binding.icebreakersRv
-        runUntil("the ice breakers") { offered.visibility == View.VISIBLE && offered.adapter?.itemCount == 3 }
+        runUntil("the ice breakers") { offered.visibility == View.VISIBLE && offered.adapter?.itemCount == 3 && offered.childCount > 0 }
         offered.getChildAt(0).performClick()
         runUntil("the ice breaker's message") { chats.messagesIn(room).size == 1 }
         assertEquals("What brought you here?", chats.messagesIn(room)[0].get("message").asString)
