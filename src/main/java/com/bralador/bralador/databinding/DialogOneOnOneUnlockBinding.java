@@ -1,11 +1,14 @@
 package com.bralador.bralador.databinding;
 
+import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.bralador.bralador.R;
 
 /**
  * The binding of dialog_one_on_one_unlock: UnlockOneOnOneMessagingDialogFragment looks its views up
@@ -32,5 +35,11 @@ public final class DialogOneOnOneUnlockBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogOneOnOneUnlockBinding inflate(@NonNull LayoutInflater inflater) {
+    LinearLayout root = (LinearLayout) inflater.inflate(R.layout.dialog_one_on_one_unlock, null, false);
+    return new DialogOneOnOneUnlockBinding(root, root.findViewById(R.id.btn_cta), root.findViewById(R.id.iv_close));
   }
 }
