@@ -1,5 +1,6 @@
 package com.bralador.bralador
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,8 @@ import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.fragments.chat.conversations.ConversationsFragment
 import com.bralador.stubs.server.StubServer
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.activities.PersonalChatRoomActivity
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
@@ -292,6 +295,30 @@ class ConversationsTest {
         runUntil("the block") { chats.isBlocked(me, "u-bob") }
         runUntil("the conversations tab") { shadowOf(chat).peekNextStartedActivity() != null }
         assertEquals(MainNavActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
+    }
+
+    @Test(timeout = 120_000)
+    fun aChatLinkOpensThePersonalChatWithItsPrefilledText() {
+        chats.addUser("u-bob", "Bob")
+        val room = chats.addRoom(me, "u-bob")
+        chats.addMessage(room, "u-bob", "Hi")
+        signIn()
+
+        // A chat link, as a push or a message carries it; the room is not in the local list yet.
+        val links = GlobalContext.get().get<DeepLinkUtils>()
+        links.navigate(links.from("https://example.org/link?redirectType=chat&roomType=personal&roomId=$room" +
+            "&hint=Say%20hi&populatedText=Thanks%20Bob")!!, main.lifecycleScope, main)
+        var opened: Intent? = null
+        runUntil("the chat to open") {
+            opened = generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == PersonalChatRoomActivity::class.java.name }
+            opened != null
+        }
+        val chat = Robolectric.buildActivity(PersonalChatRoomActivity::class.java, opened).setup().get()
+        runUntil("the messages") { texts(chat) == listOf("Hi") }
+        runUntil("the chat box") { chatBox(chat)?.binding != null }
+        assertEquals("Thanks Bob", chatBox(chat)!!.binding!!.etChatBox.text.toString())
+        assertEquals("Say hi", chatBox(chat)!!.binding!!.etChatBox.hint.toString())
     }
 
     @Test(timeout = 120_000)
