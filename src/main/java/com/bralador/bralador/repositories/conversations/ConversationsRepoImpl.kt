@@ -50,8 +50,8 @@ class ConversationsRepoImpl(
     override suspend fun getConversationHeader(otherUserId: String): ConversationHeaderResponse? =
         chatService.getConversationHeader(otherUserId)
 
-    override fun getConversationsDataSourceFactory(): DataSource.Factory<Int, ConversationUIData> =
-        conversationsUiDao.conversations()
+    override fun getConversationsDataSourceFactory(unreadOnly: Boolean): DataSource.Factory<Int, ConversationUIData> =
+        if (unreadOnly) conversationsUiDao.unreadConversations() else conversationsUiDao.conversations()
 
     override fun deleteConversation(id: String) {
         scope.launch(errorHandler) { conversationsUiDao.deleteById(id) }
@@ -99,6 +99,8 @@ class ConversationsRepoImpl(
         if (rooms.isEmpty()) return
         val infos = chatRepo.getParticipationInfosAsync(rooms.map { it.id }).filterNotNull()
         rooms.forEach { room -> infos.firstOrNull { it.id == room.id }?.let { room.participationInfo = it } }
+        // A cached conversation's room is in the store, where its chat screen looks it up.
+        rooms.forEach { storeManager.addChatRoom(it) }
         val users = usersRepo.usersByIds(rooms.map { it.otherUserId })
         val me = myUserRepo.myUser.value
         val conversations = rooms.mapNotNull { room ->

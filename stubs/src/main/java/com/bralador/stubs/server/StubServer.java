@@ -58,6 +58,7 @@ public final class StubServer {
     private final HomeRoutes home = new HomeRoutes(this);
     private final AuthRoutes auth = new AuthRoutes(this);
     private final CommunitiesRoutes communities = new CommunitiesRoutes(this);
+    private final ConversationsRoutes conversations = new ConversationsRoutes(this);
     private final GroupChatRoutes groupChat = new GroupChatRoutes(this);
     private final NotificationsRoutes notifications = new NotificationsRoutes(this);
     private volatile int minimumBuild;
@@ -75,6 +76,8 @@ public final class StubServer {
         routes.add(profiles);
         routes.add(auth);
         routes.add(communities);
+        // First: it answers only personal rooms and their messages, and leaves other ids to the rest.
+        routes.add(0, conversations);
         routes.add(notifications);
         routes.add(settings);
         routes.add(groupChat);
@@ -90,11 +93,6 @@ public final class StubServer {
         return goals;
     }
 
-    /** Group chat rooms, members, messages, threads, reactions and reports (seeding and reading for tests). */
-    public GroupChatRoutes groupChat() {
-        return groupChat;
-    }
-
     /** The private notifications, their read and viewed state, and the reported push tokens. */
     public NotificationsRoutes notifications() {
         return notifications;
@@ -103,6 +101,11 @@ public final class StubServer {
     /** The communities' data: categories, communities and their members. */
     public CommunitiesRoutes communities() {
         return communities;
+    }
+
+    /** Group chat rooms, members, messages, threads, reactions and reports (seeding and reading for tests). */
+    public GroupChatRoutes groupChat() {
+        return groupChat;
     }
 
     private final SurveyRoutes surveys = new SurveyRoutes(this);
@@ -204,6 +207,11 @@ public final class StubServer {
     /** Settings that /api/clientConfig/userBasedConfig hands back for this user (default: flags all off, no rating tags). */
     public void setUserConfig(String userId, JsonObject config) {
         userConfigs.put(userId, config);
+    }
+
+    /** Personal chats and the conversations list: seed and inspect them. */
+    public ConversationsRoutes conversations() {
+        return conversations;
     }
 
     public static void main(String[] args) throws IOException {
@@ -362,8 +370,13 @@ public final class StubServer {
         send(ex, 200, o);
     }
 
+    /** A purchase the store confirmed makes the user a paying member. */
+    boolean hasPaidAccess(String uid) {
+        return !paidProducts.getOrDefault(uid, Set.of()).isEmpty();
+    }
+
     private JsonObject membership(String uid) {
-        boolean paid = !paidProducts.getOrDefault(uid, Set.of()).isEmpty();
+        boolean paid = hasPaidAccess(uid);
         JsonObject locks = new JsonObject();
         for (String name : new String[]{"viewPracticeChallenges", "socialFeed", "connectionToUser", "instantChat",
                 "joinCommunities", "viewJoinedZenneNia"}) {
