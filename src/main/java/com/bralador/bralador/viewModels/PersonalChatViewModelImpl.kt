@@ -207,7 +207,8 @@ class PersonalChatViewModelImpl(
             // Only text messages count toward the rate-prompt threshold, so the header and other
             // item types are excluded.
             messagesCount = it.filterIsInstance<ChatMessageUI.TextMessage>().size
-            messages.value = it
+            // Oldest first: pages load in any order, and the header (dated -1) opens the list.
+            messages.value = it.sortedBy(ChatMessageUI::date)
             // The prompt is re-checked on every list change, so it can appear once the count
             // reaches the threshold.
             rateHelper()
@@ -372,13 +373,13 @@ class PersonalChatViewModelImpl(
 
     override fun onReportMessage(reportType: String, selectedMessage: ChatMessageUI) {
         viewModelScope.launch(exceptionHandler()) {
-            chatRepo.reportMessage(reportType, selectedMessage.message ?: return@launch)
+            reportSelectedMessage(selectedMessage, reportType)
         }
     }
 
     override fun onMessageDeleteConfirmed(selectedMessage: ChatMessageUI, position: Int) {
         viewModelScope.launch(exceptionHandler()) {
-            chatRepo.deleteMessage(selectedMessage)
+            deleteConfirmedMessage(selectedMessage)
         }
     }
     // endregion
@@ -472,7 +473,7 @@ class PersonalChatViewModelImpl(
 
     override fun onHeartReactionClicked(chatMessageId: String, addNewHeartReaction: Boolean) {
         viewModelScope.launch(exceptionHandler()) {
-            chatRepo.setPersonalChatHeartReaction(chatMessageId, addNewHeartReaction)
+            HeartReactionAction(addNewHeartReaction, this@PersonalChatViewModelImpl, chatMessageId)()
         }
     }
 
@@ -542,8 +543,7 @@ class PersonalChatViewModelImpl(
         currentMessagesCount: Int
     ) {
         viewModelScope.launch(exceptionHandler()) {
-            val sentMessage = chatRepo.sendChatMessage(message)
-            sendSentMessageAnalyticsEvent(sentMessage)
+            sendUserMessage(message, currentMessagesCount)
         }
     }
 
