@@ -208,17 +208,7 @@ public final class ProfileRoutes implements StubServer.Routes {
             return;
         }
         boolean anonymous = body.has("isAnonymous") && body.get("isAnonymous").getAsBoolean();
-        JsonObject reviewer = server.users.get(uid);
-        JsonObject r = new JsonObject();
-        r.addProperty("id", "review-" + uid + "-" + reviewed);
-        r.addProperty("rating", rating);
-        r.addProperty("userName", anonymous ? "" : StubServer.string(reviewer, "fullName"));
-        r.add("review", body.get("review") == null ? null : body.get("review").deepCopy());
-        r.addProperty("userImageUrl", anonymous ? null : StubServer.string(reviewer, "image"));
-        r.addProperty("userId", anonymous ? null : uid);
-        r.addProperty("createdAt", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                .format(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC)));
-        reviews.computeIfAbsent(reviewed, k -> new ConcurrentHashMap<>()).put(uid, r);
+        addReview(uid, reviewed, rating, anonymous, body.get("review"));
         JsonObject userReview = new JsonObject();
         userReview.addProperty("reviewedUserId", reviewed);
         JsonObject o = new JsonObject();
@@ -226,6 +216,21 @@ public final class ProfileRoutes implements StubServer.Routes {
         o.add("review", userReview);
         o.addProperty("reviewedUserId", reviewed);
         server.send(ex, 200, o);
+    }
+
+    /** Records a review of one user by another (one per reviewer: a new one replaces it). */
+    public void addReview(String uid, String reviewed, int rating, boolean anonymous, JsonElement review) {
+        JsonObject reviewer = server.users.get(uid);
+        JsonObject r = new JsonObject();
+        r.addProperty("id", "review-" + uid + "-" + reviewed);
+        r.addProperty("rating", rating);
+        r.addProperty("userName", anonymous ? "" : StubServer.string(reviewer, "fullName"));
+        r.add("review", review == null ? null : review.deepCopy());
+        r.addProperty("userImageUrl", anonymous ? null : StubServer.string(reviewer, "image"));
+        r.addProperty("userId", anonymous ? null : uid);
+        r.addProperty("createdAt", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .format(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC)));
+        reviews.computeIfAbsent(reviewed, k -> new ConcurrentHashMap<>()).put(uid, r);
     }
 
     /** A user with a nickname, as sign-in would have made it. */
@@ -238,6 +243,11 @@ public final class ProfileRoutes implements StubServer.Routes {
         u.addProperty("connectionStatus", "NOT_CONNECTED");
         u.add("roles", new JsonArray());
         server.users.put(id, u);
+    }
+
+    /** The user as the server holds it, to seed or read its profile fields (null before sign-in). */
+    public JsonObject user(String id) {
+        return server.users.get(id);
     }
 
     /** Connects two users both ways. */

@@ -1,16 +1,19 @@
 package com.bralador.bralador.ui.aggregated_architecture.location.selection
 
 import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
 import app.theme2.BaseActivity
 import com.bralador.bralador.R
 import com.bralador.bralador.databinding.ActivityCountrySelectionBinding
 import com.bralador.bralador.ui.aggregated_architecture.location.selection.country.CountrySelectionListener
 import com.bralador.bralador.ui.aggregated_architecture.location.selection.country.SelectCountryFragment
+import com.bralador.bralador.ui.aggregated_architecture.location.selection.country.SelectCountryFragmentDirections
 import com.bralador.bralador.ui.aggregated_architecture.location.selection.country.SelectCountryViewModel
+import com.bralador.bralador.ui.aggregated_architecture.location.selection.state.SelectStateFragment
 
 /**
- * Hosts the country list ([SelectCountryFragment]); a saved country ends the selection. A country
- * with states leads to the state list, which waits with its screen outside the build.
+ * Hosts the location choice's nav graph: the country list ([SelectCountryFragment]), then, for a
+ * country with states, the state list ([SelectStateFragment]); a saved country ends the selection.
  */
 class CountrySelectionActivity : BaseActivity(), CountrySelectionListener {
 
@@ -20,14 +23,15 @@ class CountrySelectionActivity : BaseActivity(), CountrySelectionListener {
         super.onCreate(savedInstanceState)
         binding = ActivityCountrySelectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.acs_fragment_container, SelectCountryFragment())
-                .commit()
-        }
     }
 
     override fun onCountryNavigation(target: SelectCountryViewModel.NavigationTarget) {
-        if (target is SelectCountryViewModel.NavigationTarget.Finish) finish()
+        when (target) {
+            is SelectCountryViewModel.NavigationTarget.SelectState ->
+                (supportFragmentManager.findFragmentById(R.id.acs_nav_host) as NavHostFragment).navController.navigate(
+                    SelectCountryFragmentDirections.toSelectStateFragment(SelectStateFragment.InputData(target.country, target.states))
+                )
+            SelectCountryViewModel.NavigationTarget.Finish -> finish()
+        }
     }
 }

@@ -26,7 +26,13 @@ import com.bralador.bralador.managers.interfaces.ImageManager
 import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.repositories.MyUserRepo
 import com.bralador.bralador.ui.adapters.MyProfileCommunityAdapter
+import com.bralador.bralador.ui.aggregated_architecture.birthdate.delete.DeleteBirthDateBottomSheetFragment
+import com.bralador.bralador.ui.aggregated_architecture.birthdate.set.SetBirthDateBottomSheetFragment
+import com.bralador.bralador.ui.aggregated_architecture.colleges.delete.CollegeEditConfirmationDialogFragment
 import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.CollegeSelectionActivity
+import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsFragment
+import com.bralador.bralador.ui.aggregated_architecture.location.delete.LocationEditConfirmationDialogFragment
+import com.bralador.bralador.ui.aggregated_architecture.profile.ProfileFeedbackFragment
 import com.bralador.bralador.ui.aggregated_architecture.location.selection.CountrySelectionActivity
 import com.bralador.bralador.ui.aggregated_architecture.profile.EditProfileActivity
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity
@@ -66,8 +72,9 @@ class MyProfileFragment :
         MyProfileCommunityAdapter(imageManager) { journeyId, _ -> viewModel.onCommunityClick(journeyId) }
     }
 
+    /** The reviews section's "see all" (ProfileFeedbackFragment hands it to its parent). */
     override fun onComplete() {
-        myUserRepo.refreshMyUser()
+        onAllReviewsClicked()
     }
 
     override fun onFailure(throwable: Throwable) {
@@ -232,6 +239,7 @@ class MyProfileFragment :
         header.fpUserNickName.text = user.nickName ?: user.fullName
         header.fpJoinedTimeTv.text = getString(R.string.member_since, joinedDate(user.joinedAt))
         imageManager.displayImage(user.image, header.fpProfileImage)
+        addSections(user.id)
         val aboutMe = binding.fmpAboutMeLayout1
         val answers = user.aboutMeAnswers.orEmpty().associate { it.questionId to it.answer }
         showAnswer(aboutMe.pamlAboutBioDescTv, user.bio)
@@ -248,6 +256,28 @@ class MyProfileFragment :
         aboutMe.pamlCollegeSubtitleTv.text = user.userCollegeInfo?.let { info ->
             listOfNotNull(info.from, info.to).joinToString(" - ")
         } ?: ""
+    }
+
+    /**
+     * My goals and my reviews, each added once (guarded by its tag: the fragment manager restores
+     * tagged children after recreation). The goals take "USER_ID", the reviews "user_id".
+     */
+    private fun addSections(userId: String) {
+        if (childFragmentManager.findFragmentByTag("ProfileGoalsFragment") == null) {
+            val goals = ProfileGoalsFragment().apply {
+                arguments = Bundle().apply {
+                    putString("USER_ID", userId)
+                    // For my own profile the goals get no first name.
+                    putString("FIRST_NAME", null)
+                    putBoolean("IS_MY_PROFILE", true)
+                }
+            }
+            childFragmentManager.beginTransaction().add(R.id.fmpUserGoalsContainer, goals, "ProfileGoalsFragment").commit()
+        }
+        if (childFragmentManager.findFragmentByTag("ProfileFeedbackFragment") == null) {
+            val feedbacks = ProfileFeedbackFragment().apply { arguments = Bundle().apply { putString("user_id", userId) } }
+            childFragmentManager.beginTransaction().add(R.id.fmpFeedbacksContainer, feedbacks, "ProfileFeedbackFragment").commit()
+        }
     }
 
     private fun showAnswer(view: TextView, answer: String?) {
@@ -273,6 +303,19 @@ class MyProfileFragment :
                 startActivity(Intent(context, CountrySelectionActivity::class.java))
             is MyProfileViewModel.NavigationTarget.SetCollege ->
                 startActivity(Intent(context, CollegeSelectionActivity::class.java))
+            // The dialogs read the location under "loc_info_key" and the college under "info_key".
+            is MyProfileViewModel.NavigationTarget.LocationEditConfirmation ->
+                LocationEditConfirmationDialogFragment().apply {
+                    arguments = Bundle().apply { putParcelable("loc_info_key", target.currentLocation) }
+                }.show(childFragmentManager, "LocationEditConfirmationDialogFragment")
+            is MyProfileViewModel.NavigationTarget.CollegeEditConfirmation ->
+                CollegeEditConfirmationDialogFragment().apply {
+                    arguments = Bundle().apply { putParcelable("info_key", target.userCollegeInfo) }
+                }.show(childFragmentManager, "CollegeEditConfirmationDialogFragment")
+            is MyProfileViewModel.NavigationTarget.SetBirthDay ->
+                SetBirthDateBottomSheetFragment().show(childFragmentManager, "SetBirthDateBottomSheetFragment")
+            is MyProfileViewModel.NavigationTarget.DeleteBirthDay ->
+                DeleteBirthDateBottomSheetFragment().show(childFragmentManager, "DeleteBirthDateBottomSheetFragment")
             is MyProfileViewModel.NavigationTarget.AllFeedbacksScreen ->
                 startActivity(Intent(context, FeedbacksActivity::class.java).putExtra(FeedbacksActivity.USER_ID, target.userId))
             is MyProfileViewModel.NavigationTarget.OtherUserProfile ->
@@ -285,7 +328,7 @@ class MyProfileFragment :
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + target.phoneNumber.orEmpty())))
             is MyProfileViewModel.NavigationTarget.OpenEmail ->
                 startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + target.email)).putExtra(Intent.EXTRA_SUBJECT, target.subject))
-            // Birth date, loyalty, group chat, journey steps and deep links open screens of
+            // Loyalty, group chat, journey steps and deep links open screens of
             // other parts.
             else -> Unit
         }

@@ -1,14 +1,24 @@
 package com.bralador.bralador.ui.aggregated_architecture.profile.my
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.bralador.bralador.R
 import com.bralador.bralador.SignedInStart
+import com.bralador.bralador.activities.FeedbacksActivity
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.config.BraladorApplication
+import com.bralador.bralador.ui.aggregated_architecture.location.selection.CountrySelectionActivity
 import com.bralador.bralador.ui.aggregated_architecture.profile.EditProfileActivity
+import com.bralador.stubs.server.StubServer
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,16 +53,45 @@ class MyProfileTabTest {
         return main
     }
 
+    /** My user as the server holds it. */
+    private fun me(): JsonObject = app.server().profiles().user(StubServer.accountUserId(SignedInStart.EMAIL))
+
+    private fun JsonObject.isUnset(field: String) = get(field)?.isJsonNull != false
+
+    /** A dialog the screen shows (by its tag), anywhere among the fragments. */
+    private fun FragmentManager.shown(tag: String): Fragment? =
+        findFragmentByTag(tag) ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.shown(tag) }
+
+    /** Taps a view of the dialog with this tag that the main screen shows. */
+    private fun MainNavActivity.tapIn(tag: String, id: Int) {
+        assertTrue(until { supportFragmentManager.shown(tag)?.view != null })
+        supportFragmentManager.shown(tag)!!.requireView().findViewById<View>(id).performClick()
+        SignedInStart.idle()
+    }
+
     private fun until(done: () -> Boolean): Boolean {
         repeat(10) { if (done()) return true; SignedInStart.idle() }
         return done()
     }
 
     @Test
-    fun theTabShowsMyNicknameAsTheServerHoldsIt() {
+    fun theTabShowsMyNicknameAndMyGoodReviewsAsTheServerHoldsThem() {
+        // Four good reviews: the section shows three and offers them all.
+        for (n in 1..4) {
+            app.server().profiles().addUser("user-$n", "User $n")
+            app.server().profiles().addReview("user-$n", StubServer.accountUserId(SignedInStart.EMAIL), 5, false, JsonPrimitive("Kind and helpful"))
+        }
         val main = openProfileTab()
         assertEquals(R.id.my_profile_fragment_dest, main.navController?.currentDestination?.id)
         assertTrue(until { main.text(R.id.fp_user_nick_name) == "ana" })
+        val reviews = { main.findViewById<RecyclerView>(R.id.ffRecyclerView) }
+        assertTrue(until { reviews()?.rowWith("Kind and helpful") != null })
+
+        // "See all" opens all my reviews.
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ffSeeAll).visibility)
+        SignedInStart.click(main, R.id.ffSeeAll)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(FeedbacksActivity::class.java.name, started.component?.className)
     }
 
     @Test
@@ -76,5 +115,77 @@ class MyProfileTabTest {
         save()
         assertTrue(until { edit.isFinishing })
         assertTrue(until { main.text(R.id.fp_user_nick_name) == "Ana Maria" })
+    }
+
+    @Test
+    fun theBirthDateRowSavesThePickedDateAndThenDeletesIt() {
+        val main = openProfileTab()
+        assertTrue(until { main.text(R.id.fp_user_nick_name) == "ana" })
+
+        SignedInStart.click(main, R.id.pamlBirthDateLayout)
+        val set = "SetBirthDateBottomSheetFragment"
+        assertTrue(until { main.supportFragmentManager.shown(set)?.view != null })
+        main.supportFragmentManager.shown(set)!!.requireView().findViewById<DatePicker>(R.id.sbdDatePicker).updateDate(1990, 2, 15)
+        main.tapIn(set, R.id.sbdSetDateBtn)
+        assertTrue(until { me().get("dateOfBirth")?.asString?.startsWith("1990-03-15") == true })
+        assertTrue(until { main.text(R.id.pamlBirthDateTitleTv) == "15 Mar 1990" })
+
+        SignedInStart.click(main, R.id.pamlBirthDateLayout)
+        main.tapIn("DeleteBirthDateBottomSheetFragment", R.id.dbdDeleteLocationBtn)
+        assertTrue(until { me().isUnset("dateOfBirth") })
+        assertTrue(until { main.text(R.id.pamlBirthDateTitleTv) == main.getString(R.string.profile_about_me_birth_date) })
+    }
+
+    @Test
+    fun aSavedLocationAndCollegeAreDeletedFromTheirEditDialogs() {
+        val main = app.start()
+        me().add("locationInfo", JsonParser.parseString("""{"country":{"code":"FR","name":"France"}}"""))
+        me().add("universityInfo", JsonParser.parseString("""{"name":"Example College","from":2010,"to":2014}"""))
+        SignedInStart.click(main, R.id.my_profile_fragment_dest)
+        assertTrue(until { main.text(R.id.pamlCollegeTitleTv) == "Example College" })
+
+        SignedInStart.click(main, R.id.pamlLocationLayout)
+        main.tapIn("LocationEditConfirmationDialogFragment", R.id.epfcDeleteBtn)
+        assertTrue(until { me().isUnset("locationInfo") })
+        assertTrue(until { main.text(R.id.pamlLocationTitleTv) == main.getString(R.string.profile_about_me_location) })
+
+        SignedInStart.click(main, R.id.pamlCollegeLayout)
+        main.tapIn("CollegeEditConfirmationDialogFragment", R.id.epfcDeleteBtn)
+        assertTrue(until { me().isUnset("universityInfo") })
+        assertTrue(until { main.text(R.id.pamlCollegeTitleTv) == main.getString(R.string.profile_about_me_college) })
+    }
+
+    /** The list's row showing this text, laid out where the list scrolls it into view. */
+    private fun RecyclerView.rowWith(text: String): View? = (0 until (adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+        scrollToPosition(position)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)?.itemView?.takeIf { row ->
+            fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
+            else listOfNotNull((this as? TextView)?.text?.toString())
+            row.texts().any { text in it }
+        }
+    }
+
+    @Test
+    fun aCountryWithStatesIsSavedWithTheStatePickedFromItsList() {
+        val main = openProfileTab()
+        assertTrue(until { main.text(R.id.fp_user_nick_name) == "ana" })
+        SignedInStart.click(main, R.id.pamlLocationLayout)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CountrySelectionActivity::class.java.name, started.component?.className)
+        val selection = Robolectric.buildActivity(CountrySelectionActivity::class.java, started).setup().get()
+        val list = { selection.findViewById<RecyclerView>(R.id.scfRecyclerView) }
+        assertTrue(until { list().rowWith("United States") != null })
+        list().rowWith("United States")!!.performClick()
+
+        assertTrue(until { list().rowWith("New York") != null })
+        assertTrue(me().isUnset("locationInfo"))
+        list().rowWith("New York")!!.performClick()
+        assertTrue(until { selection.isFinishing })
+        val location = me().getAsJsonObject("locationInfo")
+        assertEquals("US", location.getAsJsonObject("country").get("code").asString)
+        assertEquals("NY", location.getAsJsonObject("state").get("code").asString)
+        assertTrue(until { main.text(R.id.pamlLocationTitleTv).contains("New York") })
     }
 }

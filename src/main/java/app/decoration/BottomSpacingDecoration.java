@@ -20,12 +20,12 @@ public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
         rect.getClass();
         view.getClass();
         state.getClass();
-        RecyclerView.ViewHolder viewHolder = RecyclerView.M(view);
+        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
         boolean isLast = false;
         if (viewHolder != null) {
             viewHolder.getAbsoluteAdapterPosition();
         }
-        RecyclerView.ViewHolder currentHolder = RecyclerView.M(view);
+        RecyclerView.ViewHolder currentHolder = recyclerView.getChildViewHolder(view);
         // Views without a holder get -1, which equals the last index only when the adapter is
         // empty.
         int position = currentHolder != null ? currentHolder.getAbsoluteAdapterPosition() : -1;

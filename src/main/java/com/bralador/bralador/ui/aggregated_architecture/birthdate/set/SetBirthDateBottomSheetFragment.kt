@@ -12,16 +12,15 @@ import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bralador.bralador.R
 import com.bralador.bralador.ui.views.BraladorProgressBar
-import app.ui.holder.ViewPagerHolder
+import com.bralador.bralador.databinding.SetBirthdayDialogLayoutBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import birthdate.SetBirthDateViewModel
-import app.startup.MultiTaskHandler
-import util.setOnClickAction
-import viewutils.ChildViewFinder
+import errors.Failures
+import viewutil.setOnClickAction
+import androidx.viewbinding.ViewBindings as ChildViewFinder
 
 class SetBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
 
-    val viewModel: SetBirthDateViewModel by viewModel()
+    val viewModel: SetBirthDateBottomSheetViewModel by viewModel<SetBirthDateBottomSheetViewModelImpl>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +31,7 @@ class SetBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
     /**
      * Set only in onCreateView; reading it before then throws.
      */
-    lateinit var binding: ViewPagerHolder
+    lateinit var binding: SetBirthdayDialogLayoutBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,10 +57,7 @@ class SetBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
                         if ((ChildViewFinder.findChildViewById(v, i) as TextView?) != null) {
                             // The layout root must be a FrameLayout, otherwise this cast throws.
                             val root = v as FrameLayout
-                            binding = ViewPagerHolder(
-                                root,
-                                linearLayout, datePicker, braladorProgressBar, textView
-                            )
+                            binding = SetBirthdayDialogLayoutBinding.bind(root)
                             return root
                         }
                     }
@@ -69,7 +65,7 @@ class SetBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
             }
         }
         // Reached only when one of the required children is missing.
-        MultiTaskHandler.throwNullPointer("Missing required view with ID: ${v.resources.getResourceName(i)}")
+        Failures.raise("Missing required view with ID: ${v.resources.getResourceName(i)}")
         return null
     }
 
@@ -78,20 +74,20 @@ class SetBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
 
         (binding.sbdSetDateBtn as TextView).setOnClickAction {
             val picker = binding.sbdDatePicker as DatePicker
-            // DatePicker months are zero-based and are passed on unchanged, so 15 March arrives as
-            // (year, 2, 15).
-            viewModel.setBirthDate(picker.year, picker.month, picker.dayOfMonth)
+            // DatePicker months are zero-based; the view model takes months 1-12.
+            viewModel.onSaveDateClicked(picker.dayOfMonth, picker.month + 1, picker.year)
         }
 
         viewModel.apply {
             // INVISIBLE rather than GONE keeps the bar's space, so the sheet does not jump while
             // loading.
-            birthDate.observe(viewLifecycleOwner) { isLoading ->
+            viewState.observe(viewLifecycleOwner) { state ->
+                val isLoading = state is SetBirthDateBottomSheetViewModel.ViewState.Loading
                 (binding.sbdProgressBar as View).visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
             }
             // Any emission closes the sheet, whatever its value.
-            dateRange.observe(viewLifecycleOwner) { dismiss() }
-            pendingDate.observe(viewLifecycleOwner) { message ->
+            navigation.observe(viewLifecycleOwner) { dismiss() }
+            errorToast.observe(viewLifecycleOwner) { message ->
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         }

@@ -9,6 +9,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.isVisible
@@ -19,14 +20,11 @@ import com.bralador.bralador.R
 import com.bralador.bralador.base.v2.BaseFragment
 import com.bralador.bralador.managers.server.users.models.CountryInfo
 import app.decoration.BottomSpacingDecoration
-import app.ui.holder.ViewPagerHolder
+import com.bralador.bralador.databinding.SelectCountryInfoFragmentLayoutBinding
+import com.bralador.bralador.viewModels.BaseViewModel
 import kotlinx.parcelize.Parcelize
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import repository.LocationRepositoryImpl
-import state.StateAdapter
-import state.StateViewModel
 
 /**
  * Fragment that lists the states of a country defined by [InputData.country] and the list of states
@@ -34,7 +32,7 @@ import state.StateViewModel
  */
 class SelectStateFragment : BaseFragment(R.layout.select_country_info_fragment_layout) {
 
-    private var binding: ViewPagerHolder? = null
+    private var binding: SelectCountryInfoFragmentLayoutBinding? = null
 
     /**
      * The view model receives InputData from the navigation arguments, which hold the country and
@@ -42,14 +40,12 @@ class SelectStateFragment : BaseFragment(R.layout.select_country_info_fragment_l
      */
     private val args: SelectStateFragmentArgs by navArgs()
 
-    private val viewModel: StateViewModel by viewModel {
-        parametersOf(args.inputData)
+    private val viewModel: SelectStateViewModel by viewModel<SelectStateViewModelImpl> {
+        parametersOf(args.inputData.country, args.inputData.states)
     }
 
-    private val adapter: StateAdapter by inject {
-        // State clicks are forwarded straight to the view model.
-        parametersOf({ state: CountryInfo -> viewModel.onStateSelectedClick(state) })
-    }
+    // State clicks are forwarded straight to the view model.
+    private val adapter: StatesAdapter by lazy { StatesAdapter(viewModel) }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_search, menu)
@@ -61,7 +57,7 @@ class SelectStateFragment : BaseFragment(R.layout.select_country_info_fragment_l
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        return ViewPagerHolder.inflate(inflater, container).also {
+        return SelectCountryInfoFragmentLayoutBinding.inflate(inflater, container, false).also {
             binding = it
         }.root
     }
@@ -75,41 +71,39 @@ class SelectStateFragment : BaseFragment(R.layout.select_country_info_fragment_l
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.apply {
-            statesData.observe(viewLifecycleOwner) { states ->
-                adapter.submitList(states)
+            statesLiveData.observe(viewLifecycleOwner) { states ->
+                adapter.notifyChanges(states)
             }
             // The list is hidden while loading and shown again when loading ends.
-            loadingData.observe(viewLifecycleOwner) { isLoading ->
-                binding?.content?.isVisible = !isLoading
+            layoutState.observe(viewLifecycleOwner) { state ->
+                binding?.scfRecyclerView?.isVisible = state !is BaseViewModel.LayoutState.Loading
             }
-            // A null error means no error. Any non-null message leaves the screen.
-            errorData.observe(viewLifecycleOwner) { errorMessage ->
-                if (errorMessage != null) {
-                    findNavController().navigateUp()
-                }
+            errorToast.observe(viewLifecycleOwner) { message ->
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
-            // Both a selected result and a search event close the screen.
-            resultData.observe(viewLifecycleOwner) {
-                findNavController().navigateUp()
-            }
-            searchEvents.observe(viewLifecycleOwner) {
-                findNavController().navigateUp()
+            toolBarTitle.observe(viewLifecycleOwner) { binding?.scfToolbar?.secondaryScreenToolbar?.title = it }
+            // A saved state (or a skipped one) ends the location choice.
+            navigationTarget.observe(viewLifecycleOwner) {
+                requireActivity().finish()
             }
         }
 
-        // Back presses go to the view model while the current country is the input country
-        if ((viewModel.locationRepository as LocationRepositoryImpl).currentCountryCode() == viewModel.inputCountry.countryCode()) {
+        // With the country forced by config the country list was skipped, so back closes the
+        // whole choice; otherwise it goes back to the countries.
+        val close = {
+            if (viewModel.hasForceCountryCode()) requireActivity().finish() else findNavController().navigateUp()
+        }
+        if (viewModel.hasForceCountryCode()) {
             val callback = requireActivity().onBackPressedDispatcher.addCallback(this) {
-                viewModel.onSelectStateCloseClick()
+                close()
             }
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
         }
 
-        binding!!.toolbarLayout.toolbar.apply {
+        binding!!.scfToolbar.secondaryScreenToolbar.apply {
             setNavigationIcon(R.drawable.ic_arrow_left)
-            // The toolbar back arrow reports to the view model, just as back presses do when the
-            // country matches.
-            setNavigationOnClickListener { viewModel.onSelectStateCloseClick() }
+            // The toolbar back arrow closes as back presses do.
+            setNavigationOnClickListener { close() }
             inflateMenu(R.menu.menu_search)
             menu.findItem(R.id.action_search).actionView?.findViewById<LinearLayout>(R.id.search_bar)?.layoutTransition =
                 LayoutTransition()
@@ -119,19 +113,19 @@ class SelectStateFragment : BaseFragment(R.layout.select_country_info_fragment_l
                     // Returning true marks the text as handled by this listener. Null text becomes
                     // an empty string before it reaches the view model.
                     override fun onQueryTextSubmit(query: String?): Boolean {
-                        viewModel.onQuerySubmit(query.orEmpty())
+                        viewModel.setFilter(query.orEmpty())
                         return true
                     }
 
                     override fun onQueryTextChange(newText: String?): Boolean {
-                        viewModel.onQueryChanged(newText.orEmpty())
+                        viewModel.setFilter(newText.orEmpty())
                         return true
                     }
                 })
             }
         }
 
-        binding!!.content.run {
+        binding!!.scfRecyclerView.run {
             adapter = this@SelectStateFragment.adapter
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             // This check keeps a single spacing decoration on the list.

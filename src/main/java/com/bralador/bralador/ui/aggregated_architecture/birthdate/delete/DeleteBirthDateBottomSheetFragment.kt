@@ -8,19 +8,19 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import bindings.EditDeleteChooserDialogBinding
+import com.bralador.bralador.databinding.DeleteBirthdayDialogLayoutBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bralador.bralador.R
 import com.bralador.bralador.ui.views.BraladorProgressBar
-import app.birthdate.DeleteBirthDateBottomSheetViewModel
+import com.bralador.bralador.viewModels.BaseViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.startup.MultiTaskHandler
-import util.setOnClickAction
-import viewutils.ChildViewFinder
+import errors.Failures
+import viewutil.setOnClickAction
+import androidx.viewbinding.ViewBindings as ChildViewFinder
 
 class DeleteBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
 
-    val viewModel: DeleteBirthDateBottomSheetViewModel by viewModel()
+    val viewModel: DeleteBirthDateBottomSheetViewModel by viewModel<DeleteBirthDateBottomSheetViewModelImpl>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +31,7 @@ class DeleteBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
     /**
      * Set only in onCreateView; reading it before then throws.
      */
-    lateinit var binding: EditDeleteChooserDialogBinding
+    lateinit var binding: DeleteBirthdayDialogLayoutBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,10 +56,7 @@ class DeleteBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
                         if ((ChildViewFinder.findChildViewById(v, i) as TextView?) != null) {
                             // The layout root must be a FrameLayout, otherwise this cast throws.
                             val root = v as FrameLayout
-                            binding = EditDeleteChooserDialogBinding(
-                                root,
-                                linearLayout, textView, braladorProgressBar, 28
-                            )
+                            binding = DeleteBirthdayDialogLayoutBinding.bind(root)
                             return root
                         }
                     }
@@ -67,25 +64,26 @@ class DeleteBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
             }
         }
         // Reached only when one of the required children is missing.
-        MultiTaskHandler.throwNullPointer("Missing required view with ID: ${v.resources.getResourceName(i)}")
+        Failures.raise("Missing required view with ID: ${v.resources.getResourceName(i)}")
         return null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.dbdDeleteLocationBtn as TextView).setOnClickAction { viewModel.deleteBirthDate() }
+        (binding.dbdDeleteLocationBtn as TextView).setOnClickAction { viewModel.onDeleteDateClick() }
 
         viewModel.apply {
             // INVISIBLE rather than GONE keeps the bar's space, so the sheet does not change
             // height while loading.
-            titleState.observe(viewLifecycleOwner) { isLoading ->
+            layoutState.observe(viewLifecycleOwner) { state ->
+                val isLoading = state is BaseViewModel.LayoutState.Loading
                 (binding.dbdProgressBar as View).visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
             }
             // Any emission closes the sheet; the value is ignored. Observing with
             // viewLifecycleOwner removes these observers when the view is destroyed.
-            uiState.observe(viewLifecycleOwner) { dismiss() }
-            eventChannel.observe(viewLifecycleOwner) { message ->
+            navigation.observe(viewLifecycleOwner) { dismiss() }
+            errorToast.observe(viewLifecycleOwner) { message ->
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         }
