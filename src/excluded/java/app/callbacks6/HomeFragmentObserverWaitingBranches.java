@@ -1,31 +1,22 @@
 /*
  * Waiting branches of app/callbacks6/HomeFragmentObserver.java (kind 0, the home sections' layout):
- * the three sections whose fragments do not build yet (HelpersFeedFragment,
- * CommunityRecommendationHomeFragment, BridaLixCalendarFragment wait in
- * src/excluded/java on decompiled view models and Compose code). The cases are kept here verbatim,
+ * the two sections whose fragments do not build yet (HelpersFeedFragment and
+ * CommunityRecommendationHomeFragment wait in src/excluded/java on decompiled view models and Compose code). The cases are kept here verbatim,
  * as the first commit has them (not compiled). Each goes back into the observer's switch, in place
  * of its placeholder, as soon as its fragment builds, mended then as the observer's other cases are
  * (readable HomeViewModel, real fragment-transaction names).
  */
 package app.callbacks6;
 
-import android.os.Bundle;
-
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 
 import com.bralador.bralador.fragments.HomeFragment;
 import com.bralador.bralador.network.response.HomeComponentsTypes;
-import com.bralador.bralador.ui.aggregated_architecture.community_events_calendar.BridaLixCalendarFragment;
 import com.bralador.bralador.ui.aggregated_architecture.community_updates_home.CommunityRecommendationHomeFragment;
 import com.bralador.bralador.ui.aggregated_architecture.helpers.HelpersFeedFragment;
 
 import e8.StringFormatter;
-
-import app.chat7.HomeItemsListener;
-import app.chat7.HomeViewModel;
-
-import zq.LazyHolder;
 
 class HomeFragmentObserverWaitingBranches {
     void layOut(HomeFragment homeFragment, Object viewModel, Object item, int index) {
@@ -51,25 +42,6 @@ class HomeFragmentObserverWaitingBranches {
                             a_2 transaction9 = StringFormatter.d(childFragmentManager9, childFragmentManager9);
                             transaction9.e(homeFragment.groupRoomsContainerId, new CommunityRecommendationHomeFragment(), "CommunityRecommendationHomeFragment");
                             transaction9.h();
-                            break;
-                        }
-                    case COMMUNITY_EVENTS:
-                        homeFragment.bridaLixContainerId = HomeFragment.containerIdForIndex(index);
-                        if (homeFragment.getChildFragmentManager().E("BridaLixCalendarFragment") != null) {
-                            break;
-                        } else {
-                            final FragmentManager childFragmentManager10 = homeFragment.getChildFragmentManager();
-                            a_2 transaction10 = StringFormatter.d(childFragmentManager10, childFragmentManager10);
-                            final int containerId = homeFragment.bridaLixContainerId;
-                            // lastSelectedKey is passed to the events fragment under the key
-                            // "arg_community_events_url".
-                            final String eventsUrl = ((HomeViewModel) (HomeItemsListener) ((LazyHolder) viewModel).getValue()).lastSelectedKey;
-                            final BridaLixCalendarFragment eventsFragment = new BridaLixCalendarFragment();
-                            Bundle in = new Bundle();
-                            in.putString("arg_community_events_url", eventsUrl);
-                            eventsFragment.setArguments(in);
-                            transaction10.e(containerId, eventsFragment, "BridaLixCalendarFragment");
-                            transaction10.h();
                             break;
                         }
                     // An unexpected type returns from onChanged, so every later item in the list

@@ -14,6 +14,7 @@ import com.bralador.bralador.managers.server.users.models.User;
 import com.bralador.bralador.network.response.AnnouncementData;
 import com.bralador.bralador.network.response.HomeComponentsTypes;
 import com.bralador.bralador.ui.aggregated_architecture.announcement.AnnouncementHomeFragment;
+import com.bralador.bralador.ui.aggregated_architecture.community_events_calendar.BridaLixCalendarFragment;
 import com.bralador.bralador.ui.aggregated_architecture.content.home.ContentPostsFragment;
 import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsFragment;
 import com.bralador.bralador.ui.aggregated_architecture.loyalty.helper.BecomeHelperBoxFragment;
@@ -185,7 +186,26 @@ public final class HomeFragmentObserver implements Observer {
                             }
                         }
                         break;
-                    case HELPER_FEED: case GROUP_ROOMS: case COMMUNITY_EVENTS:
+                    case COMMUNITY_EVENTS:
+                        homeFragment.bridaLixContainerId = HomeFragment.containerIdForIndex(index);
+                        if (homeFragment.getChildFragmentManager().findFragmentByTag("BridaLixCalendarFragment") != null) {
+                            break;
+                        } else {
+                            final FragmentManager childFragmentManager10 = homeFragment.getChildFragmentManager();
+                            FragmentTransaction transaction10 = childFragmentManager10.beginTransaction();
+                            final int containerId = homeFragment.bridaLixContainerId;
+                            // The server's events page is passed to the events fragment under the key
+                            // "arg_community_events_url".
+                            final String eventsUrl = viewModel.getBridaLixUrl();
+                            final BridaLixCalendarFragment eventsFragment = new BridaLixCalendarFragment();
+                            Bundle in = new Bundle();
+                            in.putString("arg_community_events_url", eventsUrl);
+                            eventsFragment.setArguments(in);
+                            transaction10.add(containerId, eventsFragment, "BridaLixCalendarFragment");
+                            transaction10.commit();
+                            break;
+                        }
+                    case HELPER_FEED: case GROUP_ROOMS:
                         // These sections wait with their fragments: HomeFragmentObserverWaitingBranches (src/excluded/java).
                         break;
                     // An unexpected type returns from onChanged, so every later item in the list

@@ -9,6 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralador.bralador.R;
@@ -110,6 +116,42 @@ public class HomeFragmentTest {
         SignedInStart.idle();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(JoinCommunityActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeShowsTheEventsCalendarAndItsCardOpensTheServersEventsPage() {
+        app.server().home().setHomeComponents("Home", "COMMUNITY_EVENTS");
+        app.server().home().setBridaLixUrl("https://events.example.org/calendar");
+        MainNavActivity main = app.start();
+
+        // The card's row (clickable, so its texts merge into it) shows the label and opens the page.
+        SemanticsNode card = clickable(((RootForTest) findCompose(main.getWindow().getDecorView()).getChildAt(0))
+                .getSemanticsOwner().getRootSemanticsNode());
+        assertEquals("[Home community events schedule]", String.valueOf(SemanticsConfigurationKt.getOrNull(card.getConfig(), SemanticsProperties.INSTANCE.getText())));
+        card.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://events.example.org/calendar", started.getDataString());
+    }
+
+    private static ComposeView findCompose(View view) {
+        if (view instanceof ComposeView) return (ComposeView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ComposeView found = findCompose(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode clickable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = clickable(child);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static JsonObject json(String text) {

@@ -5,10 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.navigation.fragment.findNavController
 import app.bridalix.BridaLixCalendarLambda
 import com.bralador.bralador.base.v3.BaseFragment
-import compose.setComposeContent
 
 class BridaLixCalendarFragment : BaseFragment() {
     override fun onCreateView(
@@ -17,13 +15,10 @@ class BridaLixCalendarFragment : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).apply {
-            setComposeContent {
-                // The calendar is always given an empty events list here. Back pops this
-                // destination off the navigation stack.
-                BridaLixCalendarLambda(
-                    eventsState = emptyList(),
-                    onBack = { findNavController().popBackStack() },
-                )()
+            setContent {
+                // The home section's card, as the app's lambda draws it for this fragment (theme, then
+                // the card that opens the events page).
+                BridaLixCalendarLambda(this@BridaLixCalendarFragment, 0)()
             }
         }
     }

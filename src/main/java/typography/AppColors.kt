@@ -1,0 +1,10 @@
+package typography
+
+import androidx.compose.ui.graphics.Color
+
+/** The app's Compose colours (missing from the first commit; plain values chosen here). */
+object AppColors {
+    val cardBackground = Color(0xFFF1F3F8)
+    val textPrimary = Color(0xFF1B1D29)
+    val iconTint = Color(0xFF6B6F80)
+}
