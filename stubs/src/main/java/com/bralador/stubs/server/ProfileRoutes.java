@@ -246,6 +246,10 @@ public final class ProfileRoutes implements StubServer.Routes {
         connections.computeIfAbsent(b, k -> ConcurrentHashMap.newKeySet()).add(a);
     }
 
+    public boolean isConnected(String a, String b) {
+        return connectionsOf(a).contains(b);
+    }
+
     /** The reactions others sent to this user from suggestions: reacting user -> reaction type. */
     public Map<String, String> reactionsTo(String uid) {
         return Map.copyOf(reactions.getOrDefault(uid, Map.of()));
