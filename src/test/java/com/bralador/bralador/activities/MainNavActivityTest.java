@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
 import com.bralador.bralador.fragments.HomeFragment;
+import com.bralador.bralador.fragments.chat.conversations.ConversationsFragment;
 import com.bralador.bralador.fragments.notifications.NotificationsFragment;
 import com.bralador.bralador.ui.aggregated_architecture.profile.my.MyProfileFragment;
 import com.bralador.bralador.ui.aggregated_architecture.tabs.communities.CommunitiesTabFragment;
@@ -58,13 +59,13 @@ public class MainNavActivityTest {
         assertEquals(R.id.my_home_fragment_dest, main.getNavController().getCurrentDestination().getId());
     }
 
-    /** Conversations waits for its fragment (issue 15: ConversationsFragment is still in src/excluded/java). */
     @Test
     public void bottomBarOpensEachTab() {
         MainNavActivity main = app.start();
-        int[] tabs = {R.id.main_communities_tab_fragment_dest, R.id.notifications_fragment_dest,
+        int[] tabs = {R.id.conversations_fragment_dest, R.id.main_communities_tab_fragment_dest, R.id.notifications_fragment_dest,
                 R.id.my_profile_fragment_dest, R.id.my_home_fragment_dest};
-        Class<?>[] screens = {CommunitiesTabFragment.class, NotificationsFragment.class, MyProfileFragment.class, HomeFragment.class};
+        Class<?>[] screens = {ConversationsFragment.class, CommunitiesTabFragment.class, NotificationsFragment.class,
+                MyProfileFragment.class, HomeFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             SignedInStart.click(main, tabs[i]);
             assertEquals(tabs[i], main.getNavController().getCurrentDestination().getId());
