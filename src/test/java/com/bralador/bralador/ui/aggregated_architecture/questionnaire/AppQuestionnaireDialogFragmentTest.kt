@@ -1,9 +1,8 @@
 package com.bralador.bralador.ui.aggregated_architecture.questionnaire
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.bralador.bralador.SignedInStart
+import com.bralador.bralador.SignedInStart.findText
 import com.bralador.bralador.config.BraladorApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -91,12 +90,5 @@ class AppQuestionnaireDialogFragmentTest {
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) SignedInStart.idle()
-    }
-
-    /** The text view under root that shows exactly this text, or null. */
-    private fun findText(root: View, text: String): TextView? = when (root) {
-        is TextView -> root.takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
-        else -> null
     }
 }

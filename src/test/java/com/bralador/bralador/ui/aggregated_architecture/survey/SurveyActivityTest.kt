@@ -3,11 +3,11 @@ package com.bralador.bralador.ui.aggregated_architecture.survey
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.bralador.bralador.R
 import com.bralador.bralador.SignedInStart
+import com.bralador.bralador.SignedInStart.findText
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.ui.aggregated_architecture.humana.HumanaLandeNiaDialogFragment
@@ -145,12 +145,5 @@ class SurveyActivityTest {
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) SignedInStart.idle()
-    }
-
-    /** The text view under root that shows exactly this text, or null. */
-    private fun findText(root: View, text: String): TextView? = when (root) {
-        is TextView -> root.takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
-        else -> null
     }
 }
