@@ -285,6 +285,21 @@ public class GoalsTest {
         assertTrue(became.isFinishing());
     }
 
+    @Test
+    public void aCertifiedHelpersProgressShowsTheServersFooterInPlaceOfContinue() {
+        seed();
+        app.server().goals().chooseGoal(me, "g-sleep", "ACHIEVED");
+        app.server().goals().setHelperStatus(me, "TRAINEE");
+        app.server().goals().addCertificationStep("Choose a goal", "CHOOSE_GOAL", LINK + "HOME");
+        MainNavActivity main = app.start();
+
+        // Opened as the certification notification opens it; every step is done, so the server gives no action.
+        Activity progress = Robolectric.buildActivity(MideZoProgressActivity.class, MideZoProgressActivity.Companion.createIntent(main)).setup().get();
+        SignedInStart.idle();
+        assertEquals(View.GONE, progress.findViewById(R.id.ach_bt_continue).getVisibility());
+        assertNotNull(findText(progress.findViewById(R.id.ach_tv_completed), "You are a certified helper"));
+    }
+
     private static final String LINK = "https://bralador.example/link?redirectType=";
 
     /** The launch popup, which the main screen asks PopUpDialogsManager for once the launch is handled. */
