@@ -69,9 +69,14 @@ import com.bralador.bralador.ui.aggregated_architecture.mentored_session.home.My
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.my.all.MyAllZenneNiaFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import com.bralador.bralador.fragments.instant.chat.InstantChatHelperFragment
+import com.bralador.bralador.fragments.instant.chat.InstantChatModeSwapBottomSheetFragment
+import com.bralador.bralador.ui.aggregated_architecture.tabs.conversations.ConversationsInstantChatFragment
+import com.bralador.bralador.viewModels.MainNavViewModelImpl
 
 class MainNavActivity : BaseActivity(), StateChangeListener,
-    MyCommunitiesHomeFragment.InteractionInterface, MyZenneNiaHomeFragment.InteractionInterface {
+    MyCommunitiesHomeFragment.InteractionInterface, MyZenneNiaHomeFragment.InteractionInterface,
+    ConversationsInstantChatFragment.InteractionInterface, InstantChatModeSwapBottomSheetFragment.InteractionInterface {
 
     internal lateinit var binding: EditDeleteChooserDialogBinding
 
@@ -664,4 +669,25 @@ class MainNavActivity : BaseActivity(), StateChangeListener,
             .addToBackStack(MyAllZenneNiaFragment.TAG)
             .commit()
     }
+
+    /** The instant-chat header's "help someone": the requests waiting for a helper, over the tabs, on the back stack. */
+    override fun onHelpSomeoneClick(isFromBuddy: Boolean) {
+        supportFragmentManager.beginTransaction()
+            .add(R.id.amnOverlayLayout, InstantChatHelperFragment.newInstance(isFromBuddy), InstantChatHelperFragment.TAG)
+            .addToBackStack(InstantChatHelperFragment.TAG)
+            .commit()
+    }
+
+    /** The instant-chat header's mode swap asks first (0: seek help, 1: give help). */
+    override fun onSwapModeClick(screenMode: Int) {
+        InstantChatModeSwapBottomSheetFragment.newInstance(screenMode)
+            .show(supportFragmentManager, InstantChatModeSwapBottomSheetFragment.TAG)
+    }
+
+    /** The swap sheet's action reaches the header through the view model they share. */
+    override fun onActionClick() {
+        instantChatMainViewModel.instantChatSwapModeClickObserver.value = Unit
+    }
+
+    private val instantChatMainViewModel by viewModel<MainNavViewModelImpl> { parametersOf(false) }
 }

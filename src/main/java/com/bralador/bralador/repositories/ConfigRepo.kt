@@ -3,6 +3,7 @@ package com.bralador.bralador.repositories
 import androidx.lifecycle.LiveData
 import com.bralador.bralador.network.response.CommunityWatchlist
 import com.bralador.bralador.network.response.HomeComponents
+import com.bralador.bralador.network.response.InstantChatUserFlag
 import com.bralador.bralador.network.response.OnBoardingDataResponse
 import com.bralador.bralador.network.response.RatingTags
 import com.bralador.bralador.network.response.TechSupport
@@ -67,4 +68,6 @@ interface ConfigRepo : BaseRepo {
     fun getForcedCountryCode(): String?
 
     val homeComponents: LiveData<HomeComponents>
+
+    fun getCachedInstantChatConfig(): InstantChatUserFlag
 }

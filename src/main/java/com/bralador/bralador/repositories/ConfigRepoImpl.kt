@@ -11,6 +11,7 @@ import com.bralador.bralador.network.response.CommunityWatchlist
 import com.bralador.bralador.network.response.EvaluationSurvey
 import com.bralador.bralador.network.response.EvaluationSurveyInfo
 import com.bralador.bralador.network.response.HomeComponents
+import com.bralador.bralador.network.response.InstantChatUserFlag
 import com.bralador.bralador.network.response.OnBoardingDataResponse
 import com.bralador.bralador.network.response.RatingTags
 import com.bralador.bralador.network.response.TechSupport
@@ -182,6 +183,10 @@ class ConfigRepoImpl(
     /**
      * The next getOnBoardingData call fetches again.
      */
+    // A config without the flag leaves instant chat off.
+    override fun getCachedInstantChatConfig(): InstantChatUserFlag =
+        userConfigResponse?.flags?.instantChat ?: InstantChatUserFlag.OFF
+
     override fun clearOnBoardingData() {
         onBoardingData = null
     }

@@ -9,7 +9,7 @@ import com.bralador.bralador.repositories.model.RepoResponse
 import java.io.IOException
 
 interface InstantChatRepo : BaseRepo {
-    suspend fun getMyInstantChatRequest(): ExistingInstantChatRequest?
+    suspend fun getMyInstantChatRequest(): ExistingInstantChatRequest
     @Throws(IOException::class)
     suspend fun requestInstantChat(): InstantChatRequest
     suspend fun getAvailableInstantChats(): List<InstantChatItem>

@@ -14,6 +14,8 @@ interface PushNotificationManager {
 
     fun setCurrentActiveChatRoomId(chatRoomId: String?)
 
+    fun setInstantChatFragmentVisible(isVisible: Boolean)
+
     fun clearLoyaltyNotifications()
 
     fun showNewPersonalChatMessage(chatMessage: ChatMessage, fullName: String)

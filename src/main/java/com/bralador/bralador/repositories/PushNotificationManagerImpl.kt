@@ -184,6 +184,13 @@ class PushNotificationManagerImpl(
         }
     }
 
+    // Kept for the instant-chat pushes, which no message type of this version names yet.
+    private var isInstantChatFragmentVisible = false
+
+    override fun setInstantChatFragmentVisible(isVisible: Boolean) {
+        isInstantChatFragmentVisible = isVisible
+    }
+
     override fun setCurrentActiveChatRoomId(chatRoomId: String?) {
         currentActiveChatRoomId = chatRoomId ?: ""
 

@@ -8,6 +8,7 @@ import com.bralador.bralador.managers.server.users.models.PrivateNotification
 import com.bralador.bralador.managers.server.users.models.UserChallengeCompleteResponse
 import com.bralador.bralador.network.response.ChatMessageWrapped
 import com.bralador.bralador.network.response.ConversationDelete
+import com.bralador.bralador.network.response.InstantChatRequest
 import com.bralador.bralador.network.response.PusherMentoredSession
 import com.bralador.bralador.network.response.RateUsData
 import com.bralador.bralador.network.response.ShowInAppNotificationData
@@ -87,4 +88,6 @@ interface PusherManager {
     val invalidateConfig: StateFlow<Boolean>
 
     val recommendationBarChannel: SharedFlow<Boolean>
+
+    fun getMyInstantChatRequestUiUpdates(): Observable<InstantChatRequest>
 }

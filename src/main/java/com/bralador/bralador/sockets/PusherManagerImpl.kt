@@ -18,6 +18,7 @@ import com.bralador.bralador.managers.server.users.models.UserChallengeCompleteR
 import com.bralador.bralador.managers.server.users.models.UserRoomParticipationResponse
 import com.bralador.bralador.network.response.ChatMessageWrapped
 import com.bralador.bralador.network.response.ConversationDelete
+import com.bralador.bralador.network.response.InstantChatRequest
 import com.bralador.bralador.network.response.PusherMentoredSession
 import com.bralador.bralador.network.response.PusherMessagesUpdateResponse
 import com.bralador.bralador.network.response.RateUsData
@@ -25,6 +26,7 @@ import com.bralador.bralador.network.response.ShowInAppNotificationData
 import com.bralador.bralador.network.response.UnreadPersonalRoomsCountResponse
 import com.bralador.bralador.repositories.conversations.ConversationsRepo
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
@@ -90,6 +92,10 @@ class PusherManagerImpl(
     override val liveSessionStateUpdate: MutableLiveData<PusherMentoredSession> = MutableLiveData()
     override val ownUserInvalidation: PublishRelay<Unit> = PublishRelay.create()
     override val unreadPersonalRoomsCount: MutableLiveData<Int> = MutableLiveData()
+
+    // No event of the user's channel in this version carries an instant-chat request, so the header
+    // learns a request's state from the server's answers alone.
+    override fun getMyInstantChatRequestUiUpdates(): Observable<InstantChatRequest> = Observable.never()
 
     /**
      * A StateFlow skips a value equal to the current one, so a second INVALIDATE with the same

@@ -244,4 +244,12 @@ class MainNavViewModelImpl(pushNotificationManager: PushNotificationManager,
         // Throws NullPointerException if the privacy URL has not been loaded into configRepo yet.
         return configRepo.privacyUrl.value!!
     }
+
+    // The instant-chat header's badge and the swap sheet's action, shared through this view model.
+    val instantChatsBadgeStateLiveData = MutableLiveData<Boolean>()
+    val instantChatSwapModeClickObserver = SingleLiveEvent<Unit>()
+
+    fun changeInstantChatBadgeState(isVisible: Boolean) {
+        instantChatsBadgeStateLiveData.value = isVisible
+    }
 }

@@ -17,5 +17,8 @@ data class UserConfigFlags(
     @SerializedName("canSendMediaInPrivate") val canSendMediaInPrivate: Boolean = false,
     @SerializedName("requiresGDPRCompliance") val requiresGDPRCompliance: Boolean = false,
     @SerializedName("canUseAppSearch") val canUseAppSearch: Boolean = false,
-    @SerializedName("isBadgeCheckEnabled") val isBadgeCheckEnabled: Boolean = false
+    @SerializedName("isBadgeCheckEnabled") val isBadgeCheckEnabled: Boolean = false,
+    // The instant-chat mode the server gives this user (its place and JSON name are a guess: no
+    // first-commit model holds InstantChatUserFlag, which the instant-chat header reads from the config).
+    @SerializedName("instantChat") val instantChat: InstantChatUserFlag? = null
 ) : Parcelable

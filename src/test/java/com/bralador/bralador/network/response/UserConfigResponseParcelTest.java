@@ -22,7 +22,7 @@ public class UserConfigResponseParcelTest {
     @Test
     public void roundTripThroughItsCreator() {
         UserConfigResponse config = new UserConfigResponse(
-                new UserConfigFlags(true, false, true, false, true, false, true, false),
+                new UserConfigFlags(true, false, true, false, true, false, true, false, null),
                 new RatingTags(Arrays.asList("kind", "clear"), Collections.emptyList()),
                 new HomeData(new HomeComponents("Home",
                         Arrays.asList(HomeComponentsTypes.USER_GOALS, null), null, "https://example.org/lix")),

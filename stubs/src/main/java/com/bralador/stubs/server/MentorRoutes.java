@@ -6,6 +6,9 @@
  * Rules: "my" sessions are those whose room the user is a member of; every session lists for all.
  * Ask for advice (AskForAdviceService): a question goes to a community the user is a member of
  * (403 otherwise) and needs a title (400 without one); questions are kept with their author.
+ * Instant chat (InstantChatService): locked for a user without paid access (403 on every call, as the
+ * membership's instantChat lock says); each user has at most one open request, which a helper sees
+ * among the available ones until it is cancelled.
  */
 package com.bralador.stubs.server;
 
@@ -17,6 +20,8 @@ import java.io.IOException;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MentorRoutes implements StubServer.Routes {
@@ -25,6 +30,9 @@ public final class MentorRoutes implements StubServer.Routes {
     private final List<JsonObject> sessions = new CopyOnWriteArrayList<>();
     /** Questions asked (AskForAdviceRequest: roomId, title, body, steps), each with its "userId". */
     private final List<JsonObject> questions = new CopyOnWriteArrayList<>();
+
+    /** Each user's open instant-chat request (InstantChatRequest), by user id. */
+    private final Map<String, JsonObject> instantChats = new ConcurrentHashMap<>();
 
     MentorRoutes(StubServer server) {
         this.server = server;
@@ -57,9 +65,41 @@ public final class MentorRoutes implements StubServer.Routes {
         return List.copyOf(questions);
     }
 
+    /** The user's open instant-chat request, or null. */
+    public JsonObject instantChatRequest(String uid) {
+        return instantChats.get(uid);
+    }
+
     @Override
     public boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException {
-        if (method.equals("GET") && path.equals("/api/zenneNia/me")) {
+        if (path.startsWith("/api/instantChat/") && !server.hasPaidAccess(uid)) {
+            server.send(ex, 403, StubServer.error("Instant chat is for members"));
+        } else if (method.equals("POST") && path.equals("/api/instantChat/request")) {
+            JsonObject o = new JsonObject();
+            o.add("instantChatRequest", instantChats.computeIfAbsent(uid, this::newInstantChat));
+            server.send(ex, 200, o);
+        } else if (method.equals("GET") && path.equals("/api/instantChat/request")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("hasExistingInstantChatRequest", instantChats.containsKey(uid));
+            o.add("instantChatRequest", instantChats.get(uid));
+            server.send(ex, 200, o);
+        } else if (method.equals("DELETE") && path.equals("/api/instantChat/request")) {
+            server.send(ex, instantChats.remove(uid) == null ? 404 : 200, new JsonObject());
+        } else if (method.equals("GET") && path.equals("/api/instantChat/pairing/availableInstantChats")) {
+            JsonArray list = new JsonArray();
+            instantChats.forEach((owner, request) -> {
+                if (owner.equals(uid)) return;
+                JsonObject item = new JsonObject();
+                item.add("createdAt", request.get("createdAt"));
+                item.add("id", request.get("id"));
+                item.add("lifeChallengeIds", new JsonArray());
+                item.add("user", server.users.get(owner));
+                list.add(item);
+            });
+            JsonObject o = new JsonObject();
+            o.add("instantChatRequests", list);
+            server.send(ex, 200, o);
+        } else if (method.equals("GET") && path.equals("/api/zenneNia/me")) {
             server.send(ex, 200, sessions(uid, true));
         } else if (method.equals("GET") && path.equals("/api/zenneNia/sessions")) {
             server.send(ex, 200, sessions(uid, false));
@@ -84,6 +124,15 @@ public final class MentorRoutes implements StubServer.Routes {
             questions.add(question);
             server.send(ex, 200, new JsonObject());
         }
+    }
+
+    private JsonObject newInstantChat(String uid) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", "instant-" + uid);
+        r.addProperty("createdAt", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString().replace("Z", ".000Z"));
+        r.addProperty("status", "OPEN");
+        r.addProperty("deepLink", "");
+        return r;
     }
 
     /** {sessions: [...]}: the sessions whose room the user is in (mine), or every session. */

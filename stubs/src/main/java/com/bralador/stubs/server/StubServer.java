@@ -362,8 +362,13 @@ public final class StubServer {
         send(ex, 200, o);
     }
 
+    /** A purchase the store confirmed makes the user a paying member. */
+    boolean hasPaidAccess(String uid) {
+        return !paidProducts.getOrDefault(uid, Set.of()).isEmpty();
+    }
+
     private JsonObject membership(String uid) {
-        boolean paid = !paidProducts.getOrDefault(uid, Set.of()).isEmpty();
+        boolean paid = hasPaidAccess(uid);
         JsonObject locks = new JsonObject();
         for (String name : new String[]{"viewPracticeChallenges", "socialFeed", "connectionToUser", "instantChat",
                 "joinCommunities", "viewJoinedZenneNia"}) {

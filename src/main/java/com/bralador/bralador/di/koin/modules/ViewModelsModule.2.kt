@@ -51,6 +51,15 @@ val viewModelsModule = module {
         JoinZenneNiaViewModelImpl(get(), get(), get())
     }
 
+    // The conversations' instant-chat header, and the requests screen that it opens.
+    viewModel {
+        com.bralador.bralador.viewModels.MainInstantChatViewModelImpl(get(), get(), get(), get(), get(), get(), get(), get(), androidApplication())
+    }
+
+    factory { (isFromBuddy: Boolean) ->
+        com.bralador.bralador.viewModels.InstantChatHelperViewModelImpl(isFromBuddy, get(), get(), get(), get(), get())
+    }
+
     viewModel {
         MyMentoredSessionHomeViewModelImpl(get(), get(), get(), get(), get())
     }

@@ -146,7 +146,10 @@ public enum AnalyticsEventType {
     InstantChatSuccessMatch_Failure,
     InstantChatSuccessMatch_SkipToChat,
     InstantChatSuccessMatch_IceBreakerTap,
-    InstantChatSuccessMatch_BackPressed;
+    InstantChatSuccessMatch_BackPressed,
+    InstantChatRequestsWelcome,
+    InstantChatRequestsStart,
+    InstantChatRequestsPageView;
 
     /**
      * Defaults to "", never null, so getParamName always returns a non-null String.

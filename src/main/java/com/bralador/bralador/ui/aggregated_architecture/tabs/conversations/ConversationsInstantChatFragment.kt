@@ -17,9 +17,14 @@ import com.bralador.bralador.utils.setSafeOnClickListener
 import com.bralador.bralador.viewModels.MainInstantChatViewModel
 import com.bralador.bralador.viewModels.MainInstantChatViewModelImpl
 import com.bralador.bralador.viewModels.MainNavViewModelImpl
+import androidx.lifecycle.lifecycleScope
+import com.bralador.bralador.billing.BillingRepo
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class ConversationsInstantChatFragment :
     BaseFragment(R.layout.conversatios_instant_chat_fragment) {
@@ -32,7 +37,7 @@ class ConversationsInstantChatFragment :
     private val binding get() = _binding!!
 
     //region ViewModels
-    private val mainViewModel by sharedViewModel<MainNavViewModelImpl>()
+    private val mainViewModel by sharedViewModel<MainNavViewModelImpl> { parametersOf(false) }
     /**
      * Scoped to this fragment, while mainViewModel is shared with the host activity.
      */
@@ -67,6 +72,8 @@ class ConversationsInstantChatFragment :
         super.onViewCreated(view, savedInstanceState)
         initObservers()
         initView()
+        // The lock comes with the membership's system locks, which nothing loaded yet otherwise.
+        viewLifecycleOwner.lifecycleScope.launch { get<BillingRepo>().initiate() }
     }
 
     //region Override methods
@@ -180,6 +187,7 @@ class ConversationsInstantChatFragment :
                 is MainInstantChatViewModel.ViewState.FirstTimeHelper -> {
                     binding.cicfLockHelperLayout.setVisibility(if (isLocked == true) View.VISIBLE else View.GONE)
                 }
+                else -> {}
             }
         }
     }
@@ -204,6 +212,7 @@ class ConversationsInstantChatFragment :
             is MainInstantChatViewModel.NavigationTarget.ShowSwapToBuddy -> {
                 interactionInterface.onSwapModeClick(0)
             }
+            else -> {}
         }
     }
 
@@ -264,8 +273,7 @@ class ConversationsInstantChatFragment :
             startActivity(
                 PersonalChatRoomActivity.getIntent(
                     requireActivity(),
-                    room.id,
-                    true
+                    room.id
                 )
             )
         }

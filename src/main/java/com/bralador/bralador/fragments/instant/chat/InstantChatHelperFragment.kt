@@ -16,9 +16,12 @@ import com.bralador.bralador.activities.PersonalChatRoomActivity
 import com.bralador.bralador.activities.ScrollChangeListener
 import com.bralador.bralador.base.v2.BaseFragment
 import com.bralador.bralador.databinding.FragmentInstantChatHelperBinding
+import com.bralador.bralador.core.logger.Logger
+import com.bralador.bralador.managers.analytics.AnalyticsManager
 import com.bralador.bralador.managers.analytics.base.AnalyticsEventType
 import com.bralador.bralador.managers.interfaces.DateManager
 import com.bralador.bralador.managers.interfaces.ImageManager
+import com.bralador.bralador.network.response.InstantChatAdapterItem
 import com.bralador.bralador.network.response.InstantChatItem
 import com.bralador.bralador.network.response.InstantChatTimeHeader
 import com.bralador.bralador.repositories.model.RepoResponse
@@ -51,6 +54,8 @@ class InstantChatHelperFragment : BaseFragment(R.layout.fragment_instant_chat_he
     private var scrollChangeListener: ScrollChangeListener? = null
 
     private val imageManager by inject<ImageManager>()
+    private val logger by inject<Logger>()
+    private val analyticsManager by inject<AnalyticsManager>()
     private val dateManager by inject<DateManager>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +91,7 @@ class InstantChatHelperFragment : BaseFragment(R.layout.fragment_instant_chat_he
     }
 
     private fun initView() {
-        binding.fichToolbar.apply {
+        binding.fichToolbar.secondaryScreenToolbar.apply {
             setTitle(R.string.instant_chat_screen_title)
             setNavigationIcon(R.drawable.ic_arrow_left)
             setNavigationOnClickListener {
@@ -128,8 +133,7 @@ class InstantChatHelperFragment : BaseFragment(R.layout.fragment_instant_chat_he
                     startActivity(
                         PersonalChatRoomActivity.getIntent(
                             requireActivity(),
-                            response.data.id,
-                            true
+                            response.data.id
                         )
                     )
                     viewModel.userNavigatedIntoTheRoom()
@@ -223,7 +227,7 @@ class InstantChatHelperFragment : BaseFragment(R.layout.fragment_instant_chat_he
         // The copy keeps the sort below from reordering the observed list. The items themselves
         // are shared, so minutes is written on the original objects.
         val chats = ArrayList(availableChatsList)
-        val itemsWithHeaders = ArrayList<Any>()
+        val itemsWithHeaders = ArrayList<InstantChatAdapterItem>()
 
         // Minutes elapsed since each chat request was created
         chats.forEach {

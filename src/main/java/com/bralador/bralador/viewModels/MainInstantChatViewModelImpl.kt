@@ -20,6 +20,8 @@ import com.bralador.bralador.repositories.InstantChatRepo
 import com.bralador.bralador.repositories.PushNotificationManager
 import com.bralador.bralador.sharedprefers.SharedPrefsUtils
 import com.bralador.bralador.sockets.PusherManager
+import com.bralador.bralador.viewModels.MainInstantChatViewModel.NavigationTarget
+import com.bralador.bralador.viewModels.MainInstantChatViewModel.ViewState
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -90,7 +92,7 @@ class MainInstantChatViewModelImpl(
        // Runs again on every lock-state emission and re-reads the cached config each time. It only
        // runs once viewState has an active observer, because MediatorLiveData attaches sources
        // only then.
-       viewState.addSource(appPermissionsRepo.isInstantChatLocked()) { isLocked ->
+       viewState.addSource(appPermissionsRepo.isInstantChatLocked) { isLocked ->
            when (configRepo.getCachedInstantChatConfig()) {
                InstantChatUserFlag.ACCEPT, InstantChatUserFlag.WELCOME_NEW_USER -> {
                    getInstantChatsCount()
@@ -156,6 +158,7 @@ class MainInstantChatViewModelImpl(
             when(viewState.value) {
                 is ViewState.DefaultState -> onSearchButtonClick()
                 is ViewState.HelperState -> onHelpSomeoneClick()
+                else -> {}
             }
             getInstantChatsCount()
         }
@@ -209,6 +212,7 @@ class MainInstantChatViewModelImpl(
         when(viewState.value) {
             is ViewState.DefaultState -> navigationTarget.value = NavigationTarget.ShowSwapToHelper
             is ViewState.HelperState -> navigationTarget.value = NavigationTarget.ShowSwapToBuddy
+            else -> {}
         }
 
     }
@@ -223,6 +227,7 @@ class MainInstantChatViewModelImpl(
                 analyticsManager.sendAnalyticsEvent(ConversationTabScreen.InstantSwitchStateFromConversation("accept"))
                 changeScreenState(ViewState.DefaultState(isPromotedBuddy))
             }
+            else -> {}
         }
     }
 
@@ -276,7 +281,7 @@ class MainInstantChatViewModelImpl(
                     // name becomes an empty string.
                     changeScreenState(originalViewState)
                     navigationTarget.postValue(
-                        NavigationTarget.ChatRoom(request.acceptingUser.id, request.acceptingUser.firstName ?: "")
+                        NavigationTarget.ChatRoom(request.acceptingUser.id, request.acceptingUser.getFirstName() ?: "")
                     )
                 }
                 InstantChatRequest.Status.NO_MATCH -> {

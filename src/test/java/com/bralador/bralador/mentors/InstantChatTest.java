@@ -1,0 +1,87 @@
+package com.bralador.bralador.mentors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.TestPlayStore;
+import com.bralador.bralador.R;
+import com.bralador.bralador.SignedInStart;
+import com.bralador.bralador.activities.MainNavActivity;
+import com.bralador.bralador.activities.PayWallActivity;
+import com.bralador.bralador.config.BraladorApplication;
+import com.bralador.bralador.ui.aggregated_architecture.tabs.conversations.ConversationsInstantChatFragment;
+import com.bralador.stubs.server.StubServer;
+import com.google.gson.JsonParser;
+
+import org.json.JSONException;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/**
+ * The conversations' instant-chat header from the signed-in start. The conversations list that holds it
+ * is not on main, so the header is added to the main screen by its own newInstance and TAG, as the list does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BraladorApplication.class)
+@LazyApplication(LazyLoad.ON)
+public class InstantChatTest {
+
+    @Rule
+    public final SignedInStart app = new SignedInStart();
+
+    @After
+    public void emptyTheStore() {
+        TestPlayStore.clearForTest();
+    }
+
+    @Test
+    public void anUnpaidUserIsSentToThePaywallAndATestPurchaseUnlocksTheSearch() throws JSONException {
+        String me = StubServer.accountUserId(SignedInStart.EMAIL);
+        app.server().setUserConfig(me, JsonParser.parseString(
+                "{\"flags\": {\"instantChat\": \"REQUEST\"}, \"ratingTags\": {\"positive\": [], \"negative\": []}}").getAsJsonObject());
+        MainNavActivity main = app.start();
+        main.getSupportFragmentManager().beginTransaction()
+                .add(R.id.amnOverlayLayout, ConversationsInstantChatFragment.Companion.newInstance(), ConversationsInstantChatFragment.Companion.getTAG())
+                .commitNow();
+        SignedInStart.idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cicfLockBuddyLayout).getVisibility());
+
+        SignedInStart.click(main, R.id.cicfConversationHeaderContainer);
+        Intent paywall = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the locked header opens the paywall", paywall);
+        assertEquals(PayWallActivity.class.getName(), paywall.getComponent().getClassName());
+        assertNull(app.server().mentors().instantChatRequest(me));
+
+        // Restoring with an empty store changes nothing; only the test's own purchase, verified by the server, unlocks.
+        PayWallActivity pay = Robolectric.buildActivity(PayWallActivity.class, paywall).setup().get();
+        SignedInStart.click(pay, R.id.pwRestorePurchaseBtn);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cicfLockBuddyLayout).getVisibility());
+        TestPlayStore.addPurchaseForTest(BillingClient.ProductType.SUBS, new Purchase(
+                "{\"packageName\": \"" + pay.getPackageName() + "\", \"productId\": \"yearly\", \"purchaseToken\": \"tok-ic\","
+                        + " \"purchaseTime\": " + System.currentTimeMillis() + ", \"acknowledged\": false}", "sig"));
+        app.server().registerStorePurchase("tok-ic", "yearly");
+        SignedInStart.click(pay, R.id.pwRestorePurchaseBtn);
+        assertEquals(View.GONE, main.findViewById(R.id.cicfLockBuddyLayout).getVisibility());
+
+        SignedInStart.click(main, R.id.cicfConversationHeaderContainer);
+        assertNotNull("the search asks the server", app.server().mentors().instantChatRequest(me));
+        assertEquals(main.getString(R.string.instant_chat_searching_title),
+                ((TextView) main.findViewById(R.id.cicfInstantBuddyText)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cicfInstantBuddyCancelSearchLayout).getVisibility());
+    }
+}
