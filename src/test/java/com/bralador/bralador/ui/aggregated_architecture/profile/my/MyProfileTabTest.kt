@@ -1,5 +1,9 @@
 package com.bralador.bralador.ui.aggregated_architecture.profile.my
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
@@ -15,6 +19,9 @@ import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.ui.aggregated_architecture.location.selection.CountrySelectionActivity
 import com.bralador.bralador.ui.aggregated_architecture.profile.EditProfileActivity
+import com.bralador.bralador.ui.crop.BraladorCropImageActivity
+import com.canhub.cropper.CropImage
+import com.cloudinary.android.MediaManager
 import com.bralador.stubs.server.StubServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -32,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import java.io.File
 
 /**
  * The My profile tab from the signed-in start: it shows the user the server holds, and its edit
@@ -115,6 +123,50 @@ class MyProfileTabTest {
         save()
         assertTrue(until { edit.isFinishing })
         assertTrue(until { main.text(R.id.fp_user_nick_name) == "Ana Maria" })
+    }
+
+    @Test
+    fun aPickedPhotoIsCroppedUploadedAndSavedAsMyAvatar() {
+        // The upload stand-in's setting: the stub server takes the uploads.
+        System.setProperty(MediaManager.UPLOAD_PREFIX_PROPERTY, app.server().baseUrl())
+        try {
+            pickCropAndSaveAnAvatar()
+        } finally {
+            System.clearProperty(MediaManager.UPLOAD_PREFIX_PROPERTY)
+        }
+    }
+
+    private fun pickCropAndSaveAnAvatar() {
+        val main = openProfileTab()
+        assertTrue(until { main.text(R.id.fp_user_nick_name) == "ana" })
+        shadowOf(main).clickMenuItem(R.id.action_edit_profile)
+        val application = RuntimeEnvironment.getApplication()
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
+        val photo = File(application.cacheDir, "photo.png")
+        photo.writeBytes(byteArrayOf(1, 2, 3))
+
+        // The avatar asks for an image; the gallery hands back the photo.
+        edit.findViewById<View>(R.id.pef_profile_image).performClick()
+        val pick = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        SignedInStart.idle()
+
+        // The crop screen gets the photo to crop. The served cropper reads the GPU's texture size
+        // through EGL, which Robolectric can't run, so its result comes back as it returns it.
+        val cropStart = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(BraladorCropImageActivity::class.java.name, cropStart.intent.component?.className)
+        val source = cropStart.intent.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE")!!.getParcelable<Uri>("CROP_IMAGE_EXTRA_SOURCE")
+        assertEquals(Uri.fromFile(photo), source)
+        val cropped = CropImage.ActivityResult(source, Uri.fromFile(photo), null, FloatArray(0), Rect(0, 0, 1, 1), 0, Rect(0, 0, 1, 1), 1)
+        shadowOf(edit).receiveResult(cropStart.intent, Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", cropped))
+
+        // Uploaded, then saved with the profile.
+        assertTrue(until { edit.findViewById<View>(R.id.pef_profile_loader).visibility == View.GONE })
+        assertEquals(View.GONE, edit.findViewById<View>(R.id.tv_pef_error).visibility)
+        edit.findViewById<Toolbar>(R.id.pef_toolbar).menu.performIdentifierAction(R.id.menu_set_save_profile, 0)
+        assertTrue(until { edit.isFinishing })
+        assertTrue(me().get("image")?.asString.orEmpty().startsWith(app.server().baseUrl()))
     }
 
     @Test
