@@ -21,6 +21,9 @@ import com.bralador.bralador.managers.interfaces.DateManager
 import com.bralador.bralador.managers.interfaces.ImageManager
 import com.bralador.bralador.managers.interfaces.UserManager
 import com.bralador.bralador.managers.notifications.NotificationManager
+import com.bralador.bralador.managers.notifications.store.NotificationLoadedListener
+import com.bralador.bralador.managers.notifications.store.NotificationStore
+import com.bralador.bralador.managers.notifications.store.NotificationStoreUpdateListener
 import com.bralador.bralador.managers.server.base.BaseCallback
 import com.bralador.bralador.managers.server.notifications.MarkReadBody
 import com.bralador.bralador.managers.server.notifications.NotificationService
@@ -42,7 +45,7 @@ import com.bralador.bralador.base.BaseFragment
  * every 14 days.
  */
 @UiEvent
-open class NotificationsFragment : BaseFragment(), OnNotificationSelected {
+open class NotificationsFragment : BaseFragment(), OnNotificationSelected, NotificationStoreUpdateListener {
 
     // bindings
     var binding: FragmentNotificationsBinding? = null
@@ -65,6 +68,7 @@ open class NotificationsFragment : BaseFragment(), OnNotificationSelected {
     val matchRepository = AppUtils.resolveDependency(DateManager::class.java) as DateManager
     val connectionRepository = AppUtils.resolveDependency(ImageManager::class.java) as ImageManager
     val preferencesStore = AppUtils.resolveDependency(PreOnBoardingRepo::class.java) as PreOnBoardingRepo
+    val notificationStore = AppUtils.resolveDependency(NotificationStore::class.java) as NotificationStore
 
 
     final override fun releaseResources() {
@@ -221,12 +225,21 @@ open class NotificationsFragment : BaseFragment(), OnNotificationSelected {
         })
     }
 
+    /**
+     * The loaded page goes to the notification store, which folds same-kind rows into the first one's
+     * users (profile views of one day, one reaction to one message, replies in one thread) and hands
+     * the list back, newest first, to its listeners: this fragment.
+     */
     private fun onNotificationsLoaded(notifications: List<PrivateNotification>) {
+        (notificationStore as NotificationLoadedListener).onNotificationsLoaded(0, ArrayList(notifications))
+    }
+
+    override fun onNotificationStoreUpdated(newNotifications: List<PrivateNotification>) {
         val currentBinding = binding ?: return
         hideLoading()
-        notificationsAdapter?.setItems(notifications)
+        notificationsAdapter?.setItems(newNotifications)
         notificationsAdapter?.notifyDataSetChanged()
-        currentBinding.emptyView.visibility = if (notifications.isEmpty()) View.VISIBLE else View.INVISIBLE
+        currentBinding.emptyView.visibility = if (newNotifications.isEmpty()) View.VISIBLE else View.INVISIBLE
         val mainViewModel = viewModel ?: return
         mainViewModel.viewModelScope.launch(block = NotificationsRefreshLambda(mainViewModel, null, 0))
         mainViewModel.flagsLive.value = 0

@@ -21,7 +21,9 @@ import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
 import com.bralador.bralador.activities.FeedbacksActivity;
 import com.bralador.bralador.activities.MainNavActivity;
+import com.bralador.bralador.activities.ViewedYourProfileActivity;
 import com.bralador.bralador.config.BraladorApplication;
+import com.bralador.bralador.managers.server.users.models.User;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BraladorApplication.class)
@@ -63,6 +67,29 @@ public class NotificationsTabTest {
         assertFalse(app.server().notifications().isRead(EMAIL, "n-old"));
         assertEquals(R.color.notification_read_bg, background(list, 0));
         assertEquals(R.color.notification_unread_bg, background(list, 1));
+    }
+
+    @Test
+    public void profileViewsOfOneDayShowAsOneRowWhoseTapListsTheViewers() {
+        app.server().profiles().addUser("viewer-ann", "Ann");
+        app.server().profiles().addUser("viewer-bob", "Bob");
+        app.server().notifications().addProfileView(EMAIL, "v-1", "viewer-ann", "2026-02-01T10:00:00Z");
+        app.server().notifications().addProfileView(EMAIL, "v-2", "viewer-bob", "2026-02-01T10:30:00Z");
+        app.server().notifications().addProfileView(EMAIL, "v-3", "viewer-bob", "2026-01-20T10:00:00Z");
+        MainNavActivity main = app.start();
+
+        RecyclerView list = openTab(main).getBinding().rcContainer.list;
+        assertEquals("the day's two views are one row", 2, list.getAdapter().getItemCount());
+        TextView row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.notification_string);
+        assertTrue(row.getText().toString(), row.getText().toString().matches("(?s).*(Ann, Bob|Bob, Ann).*"));
+
+        row.performClick();
+        SignedInStart.idle();
+        Intent opened = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ViewedYourProfileActivity.class.getName(), opened.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        List<User> viewers = (List<User>) opened.getSerializableExtra("users");
+        assertEquals(2, viewers.size());
     }
 
     @Test

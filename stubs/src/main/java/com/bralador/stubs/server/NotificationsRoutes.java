@@ -55,6 +55,17 @@ public final class NotificationsRoutes implements StubServer.Routes {
         notifications.computeIfAbsent(key(email), k -> new ArrayList<>()).add(n);
     }
 
+    /**
+     * A VIEWED_MY_PROFILE notification for the account with this email: the viewer's id in its payload
+     * and in its deep link to the profile's viewers.
+     */
+    public synchronized void addProfileView(String email, String id, String viewerId, String triggerDate) {
+        add(email, id, "VIEWED_MY_PROFILE", triggerDate, null, null,
+                "https://bralador.example/link?redirectType=VIEWED_MY_PROFILE&viewerIds=" + viewerId);
+        List<JsonObject> mine = notifications.get(key(email));
+        mine.get(mine.size() - 1).getAsJsonObject("payload").addProperty("viewerId", viewerId);
+    }
+
     /** Whether the notification has been marked read. */
     public synchronized boolean isRead(String email, String id) {
         for (JsonObject n : notifications.getOrDefault(key(email), List.of())) {

@@ -23,6 +23,9 @@ import com.bralador.bralador.managers.StoreManager
 import com.bralador.bralador.managers.interfaces.UserManager
 import com.bralador.bralador.managers.notifications.NotificationDisplayManager
 import com.bralador.bralador.managers.notifications.NotificationDisplayManagerImpl
+import com.bralador.bralador.managers.notifications.store.NotificationStore
+import com.bralador.bralador.managers.storage.NotificationStorageManager
+import com.bralador.bralador.managers.store.impls.MapCachingStrategyFactory
 import com.bralador.bralador.managers.server.chat.ChatManager
 import com.bralador.bralador.managers.server.chat.ChatManagerImpl
 import com.bralador.bralador.managers.server.users.models.User
@@ -74,5 +77,10 @@ val managersModule: Module = module {
   single<ChatRoomManager<*>> { ChatRoomManagerImpl(get(), get(), androidContext()) }
   single<NotificationDisplayManager> {
     NotificationDisplayManagerImpl(androidContext(), get(), get(), get(), get())
+  }
+  // The notifications tab's store (the other copy's NotificationStore single): it folds same-kind
+  // notifications into one row and takes on-site notifications from realtime.
+  single<NotificationStore> {
+    NotificationStorageManager(androidContext(), get<MapCachingStrategyFactory>(), get(), get(), get())
   }
 }
