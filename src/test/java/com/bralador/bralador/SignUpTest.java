@@ -1,6 +1,7 @@
 package com.bralador.bralador;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,16 +11,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.managers.interfaces.Router;
 import com.bralador.bralador.ui.views.FormField;
 import com.bralador.stubs.server.StubServer;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
 
@@ -177,7 +181,7 @@ public class SignUpTest {
     }
 
     @Test
-    public void phoneSignInOfANewNumberAsksForTheNameAndCreatesTheUser() {
+    public void phoneSignInOfANewNumberTakesTheSentCodeAsksForTheNameAndCreatesTheUser() {
         Activity number = AppStart.start(loginMethod(R.id.phoneLogin));
         CountryCodePicker ccp = number.findViewById(R.id.ccp);
         ccp.setCountryForPhoneCode(1);
@@ -190,6 +194,17 @@ public class SignUpTest {
         ((EditText) number.findViewById(R.id.etPhone)).setText("2025550123");
         number.findViewById(R.id.fabNext).performClick();
         AppStart.idle();
+        // The code screen: a wrong code is refused, the code sent to the number signs it in.
+        Activity code = AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        EditText pin = code.findViewById(R.id.etPinView);
+        pin.setText("000000".equals(PhoneAuthProvider.sentCode("+12025550123")) ? "111111" : "000000");
+        pin.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppStart.idle();
+        assertEquals(View.VISIBLE, code.findViewById(R.id.tvWrongCode).getVisibility());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        pin.setText(PhoneAuthProvider.sentCode("+12025550123"));
+        pin.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppStart.idle();
         Activity name = AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ((EditText) name.findViewById(R.id.et_alp_nick_name)).setText("Caller");
         name.findViewById(R.id.signUpButton).performClick();
@@ -200,5 +215,61 @@ public class SignUpTest {
         assertEquals("phone", user.get("provider").getAsString());
         assertEquals("com.bralador.bralador.activities.SplashScreenActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newUserGoesThroughTheOnboardingStepsAndTheNotificationStepToTheMainScreen() {
+        server.communities().addCommunity("lc-care", "room-care", "Caregivers", "For those who care");
+        server.goals().addLifeChallenge("lc-care", "Caregiving", "goal-sleep", "Sleep better", "goal-help", "Ask for help");
+        server.goals().setSteps("lc-care", "step-1", "Diagnosis", "step-2", "Treatment");
+        Activity create = createAccountScreen("onboard.me@example.com");
+        ((FormField) create.findViewById(R.id.ff_aca_nick_name)).setText("Onboarder");
+        ((FormField) create.findViewById(R.id.password)).setText("secret1");
+        create.findViewById(R.id.signUpButton).performClick();
+        AppStart.idle();
+        String uid = server.auth().userWith("email", "onboard.me@example.com").get("id").getAsString();
+        AppCompatActivity onboarding = (AppCompatActivity) AppStart.followStarts(create);
+
+        // All communities: the server's community, tapped.
+        tapRow(onboarding, R.id.rv_communities, 0, 0);
+        // My journey: the community's life challenge steps; the first marked as been there, then next.
+        tapRow(onboarding, R.id.rv_challenges, 0, R.id.liesBeenThereTv);
+        onboarding.findViewById(R.id.eccNextBtn).performClick();
+        AppStart.idle();
+        assertEquals("lc-care", server.goals().journeys(uid).get(0).get("lifeChallengeId").getAsString());
+        assertTrue(server.communities().isMember("room-care", uid));
+        // My goals: the life challenge's goals; the second chosen, then continue.
+        tapRow(onboarding, R.id.rv_goals, 1, 0);
+        onboarding.findViewById(R.id.bt_next).performClick();
+        AppStart.idle();
+        assertEquals("goal-help", server.goals().userGoals(uid).get(0).get("goalId").getAsString());
+
+        Activity last = AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        last.findViewById(R.id.obavlContinueBtn).performClick();
+        Activity permission = AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // Turn on asks the system; until it answers the step stays.
+        permission.findViewById(R.id.anp_bt_allow).performClick();
+        assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(permission).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertFalse(permission.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        permission.findViewById(R.id.anp_bt_allow).performClick();
+        AppStart.idle();
+        assertEquals("com.bralador.bralador.activities.MainNavActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(permission.isFinishing());
+    }
+
+    /** Binds the list's row at this position through its own adapter and taps it (or its view with childId). */
+    private static void tapRow(Activity activity, int listId, int position, int childId) {
+        RecyclerView list = activity.findViewById(listId);
+        assertNotNull("no list " + activity.getResources().getResourceEntryName(listId), list);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        assertTrue("the list shows no row " + position, adapter.getItemCount() > position);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        (childId == 0 ? row.itemView : row.itemView.findViewById(childId)).performClick();
+        AppStart.idle();
     }
 }

@@ -8,6 +8,7 @@
  */
 package com.bralador.stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -88,7 +89,16 @@ public final class AuthRoutes implements StubServer.Routes {
     }
 
     @Override
-    public boolean handle(HttpExchange ex, String method, String path, String uid) {
+    public boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException {
+        if (method.equals("GET") && path.equals("/api/chatRoom/onboardingCommunities")) {
+            // The onboarding offers the public communities, each with its life challenge (FeedCategoryItem).
+            JsonArray rooms = new JsonArray();
+            for (String id : server.communities().communityIds()) rooms.add(server.communities().community(id));
+            JsonObject o = new JsonObject();
+            o.add("rooms", rooms);
+            server.send(ex, 200, o);
+            return true;
+        }
         return false;
     }
 

@@ -92,6 +92,11 @@ public final class CommunitiesRoutes implements StubServer.Routes {
         m.putIfAbsent(userId, now());
     }
 
+    /** The ids of the public communities, in the order they were added. */
+    public synchronized List<String> communityIds() {
+        return new ArrayList<>(communities.keySet());
+    }
+
     /** Whether the id names a community here. */
     public synchronized boolean isCommunity(String id) {
         return communities.containsKey(id);

@@ -264,6 +264,12 @@ public final class GoalsRoutes implements StubServer.Routes {
                 journey = newJourney(uid, lifeChallengeId);
                 journeys.computeIfAbsent(uid, k -> new ArrayList<>()).add(journey);
             }
+            // JourneyStepsRequest: joinCorrespondingRoom with joinRoomId makes the user a member of that room.
+            String joinRoomId = StubServer.string(body, "joinRoomId");
+            if (body.has("joinCorrespondingRoom") && body.get("joinCorrespondingRoom").getAsBoolean()
+                    && joinRoomId != null && server.communities().isCommunity(joinRoomId)) {
+                server.communities().join(joinRoomId, uid);
+            }
             updateSteps(ex, uid, journey, body, false);
         } else if (method.equals("PUT") && (m = USER_JOURNEY.matcher(path)).matches()) {
             JsonObject journey = null;

@@ -1,7 +1,8 @@
 /*
- * Stand-in for com.google.firebase.auth.PhoneAuthProvider (Firebase Auth, not served). No SMS is sent: a
- * well-formed number (E.164, "+" and 7-15 digits) is verified at once, as on a device that reads the code
- * itself (onVerificationCompleted); any other number fails with ERROR_INVALID_PHONE_NUMBER.
+ * Stand-in for com.google.firebase.auth.PhoneAuthProvider (Firebase Auth, not served). No SMS is sent: for a
+ * well-formed number (E.164, "+" and 7-15 digits) a six-digit code is made and kept as the phone's inbox
+ * (sentCode), and the callbacks get onCodeSent with a verification id; the credential of that id and code
+ * signs the number in. Any other number fails with ERROR_INVALID_PHONE_NUMBER.
  */
 package com.google.firebase.auth;
 
@@ -11,10 +12,17 @@ import android.os.Looper;
 
 import com.google.firebase.FirebaseException;
 
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 public class PhoneAuthProvider {
     private static final PhoneAuthProvider INSTANCE = new PhoneAuthProvider();
+    private static final SecureRandom RANDOM = new SecureRandom();
+    /** verification id -> {number, code} */
+    private static final Map<String, String[]> SENT = new ConcurrentHashMap<>();
 
     private PhoneAuthProvider() {
     }
@@ -28,12 +36,33 @@ public class PhoneAuthProvider {
         final String number = phoneNumber == null ? "" : phoneNumber.replaceAll("[\\s()-]", "");
         new Handler(Looper.getMainLooper()).post(() -> {
             if (isPhoneNumber(number)) {
-                callbacks.onVerificationCompleted(new PhoneAuthCredential(number));
+                String verificationId = UUID.randomUUID().toString();
+                SENT.put(verificationId, new String[] {number, String.format("%06d", RANDOM.nextInt(1_000_000))});
+                callbacks.onCodeSent(verificationId, new ForceResendingToken());
             } else {
                 callbacks.onVerificationFailed(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_PHONE_NUMBER",
                         "The format of the phone number provided is incorrect."));
             }
         });
+    }
+
+    public static PhoneAuthCredential getCredential(String verificationId, String smsCode) {
+        return new PhoneAuthCredential(verificationId, smsCode);
+    }
+
+    /** The last code sent to the number (what the phone's SMS inbox shows); null if none was sent. */
+    public static String sentCode(String phoneNumber) {
+        String code = null;
+        for (String[] sent : SENT.values()) {
+            if (sent[0].equals(phoneNumber)) code = sent[1];
+        }
+        return code;
+    }
+
+    /** The number that the verification id's code was sent to, if the code is that code; else null. */
+    static String verifiedNumber(String verificationId, String smsCode) {
+        String[] sent = verificationId == null ? null : SENT.get(verificationId);
+        return sent != null && sent[1].equals(smsCode) ? sent[0] : null;
     }
 
     static boolean isPhoneNumber(String number) {

@@ -21,6 +21,7 @@ import com.bralador.bralador.viewModels.SessionStatusViewModelImpl
 import com.bralador.bralador.viewModels.SplashViewModelImpl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
+import com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingSharedViewModel
 import com.bralador.bralador.ui.aggregated_architecture.trial_dialog.TrialNoticeViewModel
 import org.koin.dsl.module
 
@@ -110,6 +111,8 @@ val viewModelsModule = module {
     viewModel {
         BuddyHelperViewModel(get(), get())
     }
+    // The onboarding steps' shared data (the host and its steps hold the activity's instance).
+    viewModel { OnBoardingSharedViewModel() }
 
     // Merged from the view-model module declared twice under this name (ViewModelsModule.kt): every
     // other screen's view model, through its definition object.

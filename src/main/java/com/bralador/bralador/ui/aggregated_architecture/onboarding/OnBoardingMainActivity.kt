@@ -3,23 +3,38 @@ package com.bralador.bralador.ui.aggregated_architecture.onboarding
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDestination
+import androidx.navigation.fragment.NavHostFragment
+import app.callbacks4.NavigationChangeListener
 import app.theme2.BaseActivity
+import com.bralador.bralador.R
 import com.bralador.bralador.databinding.ActivityOnBoardingMainBinding
+import com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMainViewModel.OnBoardingMainState
+import com.bralador.bralador.ui.aggregated_architecture.onboarding.dto.OnBoardingDto
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Host of the onboarding steps (its nav host fragment holds them).
+ * Host of the onboarding steps (on_boarding_nav_graph: all communities, my journey, my goals).
+ * Once the server's onboarding data is loaded it is handed to the steps through the shared view
+ * model and the first step opens.
  */
 class OnBoardingMainActivity : BaseActivity() {
 
     // Read by the navigation listener, which marks the progress steps on each destination change.
     lateinit var binding: ActivityOnBoardingMainBinding
 
-    /**
-     * Onboarding destination id to its progress step index; a destination not listed leaves the
-     * steps as they are (no onboarding graph with steps is held yet).
-     */
-    val destinationSteps: Map<Int, Int> = emptyMap()
+    private val viewModel: OnBoardingMainViewModel by viewModel<OnBoardingMainViewModelImpl>()
+
+    private val sharedViewModel: OnBoardingSharedViewModel by viewModel()
+
+    /** Onboarding destination id to its progress step index. */
+    val destinationSteps: Map<Int, Int> = mapOf(
+        R.id.allCommunitiesFragment to 0,
+        R.id.myJourneyFragment to 1,
+        R.id.myGoalsOnBoardingFragment to 2
+    )
 
     /** The toolbar title for a destination: its label. */
     fun resolveTitle(destination: NavDestination): String? = destination.label?.toString()
@@ -28,6 +43,32 @@ class OnBoardingMainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityOnBoardingMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        lifecycleScope.launch {
+            viewModel.onBoardingFlow.collect { state ->
+                if (state == OnBoardingMainState.Success) showSteps()
+                else if (state == OnBoardingMainState.Error) logger.logMessage("OnBoardingMainActivity: no onboarding data")
+            }
+        }
+    }
+
+    private fun showSteps() {
+        sharedViewModel.emit(
+            OnBoardingDto(
+                landingScreen = viewModel.getLanding(),
+                isHasSurvey = viewModel.isHasSurvey(),
+                deepLink = viewModel.getDeepLink(),
+                evaluationSurvey = viewModel.getEvaluationSurvey(),
+                typeformScreenData = viewModel.getTypeformScreen()
+            )
+        )
+        // The nav host is restored by the fragment manager on recreation.
+        if (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) != null) return
+        val host = NavHostFragment.create(R.navigation.on_boarding_nav_graph)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.nav_host_fragment, host)
+            .setPrimaryNavigationFragment(host)
+            .commitNow()
+        host.navController.addOnDestinationChangedListener(NavigationChangeListener(this, 1))
     }
 
     companion object {
