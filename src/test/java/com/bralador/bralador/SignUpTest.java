@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralador.bralador.activities.EmailLoginActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.managers.interfaces.Router;
 import com.bralador.bralador.ui.views.FormField;
@@ -259,6 +260,21 @@ public class SignUpTest {
         assertEquals("com.bralador.bralador.activities.MainNavActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(permission.isFinishing());
+    }
+
+    @Test
+    public void emailLoginWithAWrongPasswordShowsTheErrorAndStaysOnTheScreen() {
+        server.addAccount("member@example.com", "secret-1");
+        EmailLoginActivity login = (EmailLoginActivity) AppStart.start(loginMethod(R.id.emailLogin));
+        login.binding.email.setText("member@example.com");
+        login.binding.isUser.performClick();
+        login.binding.password.setText("not-the-password");
+        login.binding.signIn.performClick();
+        AppStart.idle();
+        assertNotNull("no error shown", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.binding.signIn.isEnabled());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(login.isFinishing());
     }
 
     /** Binds the list's row at this position through its own adapter and taps it (or its view with childId). */
