@@ -1,5 +1,6 @@
 package com.bralador.bralador.fragments.notifications;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -106,6 +109,22 @@ public class NotificationsTabTest {
         SignedInStart.idle();
         openTab(main);
         assertNull("asked again within 14 days", main.getSupportFragmentManager().findFragmentByTag("NotificationPermissionBottomSheet"));
+    }
+
+    @Test
+    public void promptsAllowAsksTheSystemAndAGrantedAnswerClosesIt() {
+        MainNavActivity main = app.start();
+        openTab(main);
+        main.getSupportFragmentManager().findFragmentByTag("NotificationPermissionBottomSheet")
+                .requireView().findViewById(R.id.fnp_bt_allow).performClick();
+        SignedInStart.idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[]{"android.permission.POST_NOTIFICATIONS"}, asked.requestedPermissions);
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        SignedInStart.idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("NotificationPermissionBottomSheet"));
     }
 
     private static NotificationsFragment openTab(MainNavActivity main) {
