@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
@@ -12,6 +15,7 @@ import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.ui.aggregated_architecture.ask_advice.AskAdviceWarningDialogFragment;
 import com.bralador.bralador.ui.aggregated_architecture.ask_advice.AskForAdviceActivity;
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.my_questions.MyQuestionsActivity;
 import com.bralador.bralador.ui.aggregated_architecture.ask_advice.steps.SelectsStepsFragment;
 import com.bralador.stubs.server.StubServer;
 import com.google.gson.JsonObject;
@@ -64,5 +68,27 @@ public class AskForAdviceTest {
         assertEquals("room-teens", question.get("roomId").getAsString());
         assertEquals("What curfew suits a fifteen year old?", question.get("title").getAsString());
         assertTrue("the screen closes", ask.isFinishing());
+    }
+
+    /** My questions lists what I asked, and no one else's; the home section that opens it waits, so it starts by its getIntent. */
+    @Test
+    public void myQuestionsListWhatIAsked() {
+        String me = StubServer.accountUserId(SignedInStart.EMAIL);
+        app.server().mentors().addQuestion(me, "room-teens", "How do I talk about screen time?");
+        app.server().mentors().addQuestion("someone-else", "room-teens", "Their own question");
+        MainNavActivity main = app.start();
+
+        MyQuestionsActivity mine = Robolectric.buildActivity(MyQuestionsActivity.class,
+                MyQuestionsActivity.Companion.getIntent(main)).setup().get();
+        mine.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        mine.getWindow().getDecorView().layout(0, 0, 1080, 2400);
+        RecyclerView list = mine.findViewById(R.id.amqRecyclerView);
+        SignedInStart.runUntil(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNotNull(SignedInStart.findText(list, "How do I talk about screen time?"));
+        assertEquals(View.GONE, mine.findViewById(R.id.amqEmptyStateContainer).getVisibility());
     }
 }

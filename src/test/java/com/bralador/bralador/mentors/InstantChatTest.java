@@ -17,7 +17,6 @@ import com.bralador.bralador.SignedInStart;
 import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.activities.PayWallActivity;
 import com.bralador.bralador.config.BraladorApplication;
-import com.bralador.bralador.ui.aggregated_architecture.tabs.conversations.ConversationsInstantChatFragment;
 import com.bralador.stubs.server.StubServer;
 import com.google.gson.JsonParser;
 
@@ -33,8 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * The conversations' instant-chat header from the signed-in start. The conversations list that holds it
- * is not on main, so the header is added to the main screen by its own newInstance and TAG, as the list does.
+ * The conversations' instant-chat header, the conversations list's first row, from the signed-in start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BraladorApplication.class)
@@ -55,9 +53,10 @@ public class InstantChatTest {
         app.server().setUserConfig(me, JsonParser.parseString(
                 "{\"flags\": {\"instantChat\": \"REQUEST\"}, \"ratingTags\": {\"positive\": [], \"negative\": []}}").getAsJsonObject());
         MainNavActivity main = app.start();
-        main.getSupportFragmentManager().beginTransaction()
-                .add(R.id.amnOverlayLayout, ConversationsInstantChatFragment.Companion.newInstance(), ConversationsInstantChatFragment.Companion.getTAG())
-                .commitNow();
+        SignedInStart.click(main, R.id.conversations_fragment_dest);
+        View list = main.findViewById(R.id.cfRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
         SignedInStart.idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.cicfLockBuddyLayout).getVisibility());
 

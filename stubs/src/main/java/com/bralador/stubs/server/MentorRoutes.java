@@ -5,7 +5,8 @@
  * participation in that room (POST /api/chatRoom/{roomId}/markParticipation, served there).
  * Rules: "my" sessions are those whose room the user is a member of; every session lists for all.
  * Ask for advice (AskForAdviceService): a question goes to a community the user is a member of
- * (403 otherwise) and needs a title (400 without one); questions are kept with their author.
+ * (403 otherwise) and needs a title (400 without one); questions are kept with their author, who
+ * alone gets them back as "my questions" (no thread is opened for them here, so none has replies).
  * Instant chat (InstantChatService): locked for a user without paid access (403 on every call, as the
  * membership's instantChat lock says); each user has at most one open request, which a helper sees
  * among the available ones until it is cancelled.
@@ -60,6 +61,14 @@ public final class MentorRoutes implements StubServer.Routes {
         sessions.add(s);
     }
 
+    /** A question that userId asked in roomId. */
+    public void addQuestion(String userId, String roomId, String title) {
+        JsonObject question = new JsonObject();
+        question.addProperty("roomId", roomId);
+        question.addProperty("title", title);
+        keepQuestion(question, userId);
+    }
+
     /** The questions asked so far, in order. */
     public List<JsonObject> questions() {
         return List.copyOf(questions);
@@ -103,6 +112,19 @@ public final class MentorRoutes implements StubServer.Routes {
             server.send(ex, 200, sessions(uid, true));
         } else if (method.equals("GET") && path.equals("/api/zenneNia/sessions")) {
             server.send(ex, 200, sessions(uid, false));
+        } else if (method.equals("GET") && path.equals("/api/askForAdvice/myAskForAdviceRequests")) {
+            JsonArray mine = new JsonArray();
+            for (JsonObject q : questions) {
+                if (!uid.equals(StubServer.string(q, "userId"))) continue;
+                JsonObject request = new JsonObject();
+                for (String key : new String[]{"id", "roomId", "title", "postDate"}) request.add(key, q.get(key));
+                request.addProperty("replyCount", 0);
+                request.add("reactionCounters", new JsonObject());
+                mine.add(request);
+            }
+            JsonObject o = new JsonObject();
+            o.add("askForAdviceRequests", mine);
+            server.send(ex, 200, o);
         } else if (method.equals("POST") && path.equals("/api/askForAdvice")) {
             ask(ex, uid);
         } else {
@@ -120,10 +142,16 @@ public final class MentorRoutes implements StubServer.Routes {
         } else if (roomId == null || !server.communities().isMember(roomId, uid)) {
             server.send(ex, 403, StubServer.error("Ask in a community you are a member of"));
         } else {
-            question.addProperty("userId", uid);
-            questions.add(question);
+            keepQuestion(question, uid);
             server.send(ex, 200, new JsonObject());
         }
+    }
+
+    private void keepQuestion(JsonObject question, String uid) {
+        question.addProperty("id", "question-" + (questions.size() + 1));
+        question.addProperty("userId", uid);
+        question.addProperty("postDate", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString().replace("Z", ".000Z"));
+        questions.add(question);
     }
 
     private JsonObject newInstantChat(String uid) {

@@ -51,6 +51,14 @@ val viewModelsModule = module {
         JoinZenneNiaViewModelImpl(get(), get(), get())
     }
 
+    viewModel {
+        com.bralador.bralador.ui.aggregated_architecture.ask_advice.my_questions.MyQuestionsViewModelImpl(get(), get(), get(), get())
+    }
+
+    factory { (interactionInterface: com.bralador.bralador.ui.aggregated_architecture.ask_advice.my_questions.MyQuestionsAdapter.InteractionInterface) ->
+        com.bralador.bralador.ui.aggregated_architecture.ask_advice.my_questions.MyQuestionsAdapter(interactionInterface)
+    }
+
     // The conversations' instant-chat header, and the requests screen that it opens.
     viewModel {
         com.bralador.bralador.viewModels.MainInstantChatViewModelImpl(get(), get(), get(), get(), get(), get(), get(), get(), androidApplication())

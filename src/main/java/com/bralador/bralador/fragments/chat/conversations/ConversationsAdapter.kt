@@ -12,7 +12,7 @@ import com.bralador.bralador.fragments.chat.viewholders.ConversationViewHolder
 import com.bralador.bralador.managers.interfaces.DateManager
 import com.bralador.bralador.managers.interfaces.ImageManager
 import com.bralador.bralador.managers.server.bralador.collaborations.PerCollaborator
-import com.bralador.bralador.ui.aggregated_architecture.tabs.conversations.ConversationsHeaderFragment
+import com.bralador.bralador.ui.aggregated_architecture.tabs.conversations.ConversationsInstantChatFragment
 import com.bralador.bralador.utils.inflate
 import java.util.InputMismatchException
 
@@ -102,15 +102,15 @@ class ConversationsAdapter(
     private fun attachFragmentToContainer(containerId: Int) {
         // The tag check stops a second header fragment being added each time the header row is
         // attached again.
-        if (supportFragmentManager.findFragmentByTag(ConversationsHeaderFragment.TAG) == null) {
+        if (supportFragmentManager.findFragmentByTag(ConversationsInstantChatFragment.TAG) == null) {
             // The transaction runs at once and does not throw if the fragment manager has already
             // saved its state.
             supportFragmentManager
                 .beginTransaction()
                 .add(
                     containerId,
-                    ConversationsHeaderFragment.newInstance(),
-                    ConversationsHeaderFragment.TAG
+                    ConversationsInstantChatFragment.newInstance(),
+                    ConversationsInstantChatFragment.TAG
                 )
                 .commitNowAllowingStateLoss()
         }

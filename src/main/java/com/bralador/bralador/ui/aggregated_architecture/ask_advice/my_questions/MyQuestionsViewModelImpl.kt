@@ -46,7 +46,7 @@ class MyQuestionsViewModelImpl(
         // The screen-viewed event is sent before the fetch, so it fires even when the fetch fails.
         viewModelScope.launch(handler) {
             analyticsManager.sendAnalyticsEvent(MyQuestionsScreen.MyQuestionsScreenViewed)
-            askForAdviceRequests = askForAdviceRepo.getMyAdviceRequests().askForAdviceRequests
+            askForAdviceRequests = askForAdviceRepo.getMyAdviceRequests()!!.askForAdviceRequests
 
             // An empty result shows the empty state and leaves uiData unset.
             if (askForAdviceRequests.isNotEmpty()) {
@@ -119,9 +119,8 @@ class MyQuestionsViewModelImpl(
             deepLink = DeepLinkUtils.DeepLink.ThreadChat(
                 chatThread = chatThread,
                 threadId = threadId,
-                itemId = itemData.id,
-                deepLinkSource = "HELPER_FEED",
-                fromMyQuestions = true
+                // This version's thread link names the question's message, and has no source or my-questions mark.
+                messageId = itemData.id
             )
         )
     }

@@ -10,7 +10,7 @@ import com.bralador.bralador.utils.deeplink.DeepLinkUtils
  */
 interface MyQuestionsViewModel: MyQuestionsAdapter.InteractionInterface {
     val navigation: SingleLiveEvent<NavigationTarget>
-    val uiData: LiveData<MutableList<MyQuestionsAdapter.QuestionUiData>>
+    val uiData: LiveData<List<MyQuestionsAdapter.QuestionUiData>>
     /**
      * When true, the empty-state container is shown. When false, it is hidden.
      */
