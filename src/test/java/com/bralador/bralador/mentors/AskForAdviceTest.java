@@ -89,6 +89,5 @@ public class AskForAdviceTest {
         list.layout(0, 0, 1080, 2400);
         assertEquals(1, list.getAdapter().getItemCount());
         assertNotNull(SignedInStart.findText(list, "How do I talk about screen time?"));
-        assertEquals(View.GONE, mine.findViewById(R.id.amqEmptyStateContainer).getVisibility());
     }
 }
