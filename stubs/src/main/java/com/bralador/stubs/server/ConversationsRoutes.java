@@ -14,6 +14,9 @@
  */
 package com.bralador.stubs.server;
 
+import static com.bralador.stubs.server.GroupChatRoutes.first;
+import static com.bralador.stubs.server.GroupChatRoutes.intParam;
+import static com.bralador.stubs.server.GroupChatRoutes.query;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -571,29 +574,5 @@ public final class ConversationsRoutes implements StubServer.Routes {
         if (date == null || date.isBlank() || date.equals("null")) return "9999";
         Instant i = java.time.OffsetDateTime.parse(date).toInstant();
         return Instant.ofEpochMilli(i.toEpochMilli()).toString().replaceFirst("(\\d\\d:\\d\\d:\\d\\d)Z$", "$1.000Z");
-    }
-
-    private static int intParam(Map<String, List<String>> q, String key) {
-        String v = first(q, key);
-        return v == null ? 0 : Integer.parseInt(v);
-    }
-
-    private static String first(Map<String, List<String>> q, String key) {
-        List<String> v = q.get(key);
-        return v == null || v.isEmpty() ? null : v.get(0);
-    }
-
-    private static Map<String, List<String>> query(HttpExchange ex) {
-        Map<String, List<String>> q = new LinkedHashMap<>();
-        String raw = ex.getRequestURI().getRawQuery();
-        if (raw == null) return q;
-        for (String pair : raw.split("&")) {
-            if (pair.isEmpty()) continue;
-            int eq = pair.indexOf('=');
-            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            q.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
-        }
-        return q;
     }
 }

@@ -486,17 +486,17 @@ public final class GroupChatRoutes implements StubServer.Routes {
         }
     }
 
-    private static int intParam(Map<String, List<String>> q, String key) {
+    static int intParam(Map<String, List<String>> q, String key) {
         String v = first(q, key);
         return v == null ? 0 : Integer.parseInt(v);
     }
 
-    private static String first(Map<String, List<String>> q, String key) {
+    static String first(Map<String, List<String>> q, String key) {
         List<String> v = q.get(key);
         return v == null || v.isEmpty() ? null : v.get(0);
     }
 
-    private static Map<String, List<String>> query(HttpExchange ex) {
+    static Map<String, List<String>> query(HttpExchange ex) {
         Map<String, List<String>> q = new LinkedHashMap<>();
         String raw = ex.getRequestURI().getRawQuery();
         if (raw == null) return q;
