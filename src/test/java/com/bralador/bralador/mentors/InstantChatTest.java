@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.TestPlayStore;
@@ -16,6 +18,7 @@ import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
 import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.activities.PayWallActivity;
+import com.bralador.bralador.activities.PersonalChatRoomActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.stubs.server.StubServer;
 import com.google.gson.JsonParser;
@@ -82,5 +85,46 @@ public class InstantChatTest {
         assertEquals(main.getString(R.string.instant_chat_searching_title),
                 ((TextView) main.findViewById(R.id.cicfInstantBuddyText)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.cicfInstantBuddyCancelSearchLayout).getVisibility());
+    }
+
+    @Test
+    public void aHelperTakesUpAWaitingRequestAndTheirChatOpens() throws JSONException {
+        String me = StubServer.accountUserId(SignedInStart.EMAIL);
+        app.server().setUserConfig(me, JsonParser.parseString(
+                "{\"flags\": {\"instantChat\": \"ACCEPT\"}, \"ratingTags\": {\"positive\": [], \"negative\": []}}").getAsJsonObject());
+        app.server().conversations().addUser("u-ann", "Ann");
+        app.server().mentors().addInstantChatRequest("u-ann");
+        // A member: the store holds the user's subscription, which the server verifies.
+        TestPlayStore.addPurchaseForTest(BillingClient.ProductType.SUBS, new Purchase(
+                "{\"packageName\": \"com.bralador.bralador\", \"productId\": \"yearly\", \"purchaseToken\": \"tok-help\","
+                        + " \"purchaseTime\": " + System.currentTimeMillis() + ", \"acknowledged\": false}", "sig"));
+        app.server().registerStorePurchase("tok-help", "yearly");
+        MainNavActivity main = app.start();
+        SignedInStart.click(main, R.id.conversations_fragment_dest);
+        View list = main.findViewById(R.id.cfRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        SignedInStart.runUntil(() -> main.findViewById(R.id.cicfLockHelperLayout).getVisibility() == View.GONE);
+        SignedInStart.click(main, R.id.cicfFirstTimeHelperGotItButton);
+        SignedInStart.click(main, R.id.cicfConversationHeaderContainer);
+
+        // The requests waiting for a helper: Ann's row, whose Chat button takes it up.
+        RecyclerView requests = main.findViewById(R.id.fichRecyclerView);
+        assertNotNull("the requests screen shows", requests);
+        SignedInStart.runUntil(() -> requests.getAdapter() != null && requests.getAdapter().getItemCount() > 0);
+        requests.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        requests.layout(0, 0, 1080, 2000);
+        View row = (View) SignedInStart.findText(requests, "Ann").getParent();
+        row.findViewById(R.id.liiciChatButton).performClick();
+        SignedInStart.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the accepted chat opens", chat);
+        assertEquals(PersonalChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        String roomId = app.server().mentors().instantChatRequest("u-ann").get("roomId").getAsString();
+        assertEquals(roomId, chat.getStringExtra("chatroomId"));
+        assertEquals("MATCH", app.server().mentors().instantChatRequest("u-ann").get("status").getAsString());
+        SignedInStart.idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fichEmptyLayout).getVisibility());
     }
 }

@@ -143,6 +143,11 @@ public final class ConversationsRoutes implements StubServer.Routes {
         return List.copyOf(userReports);
     }
 
+    /** The room as uid sees it in the conversations list (ChatRoom). */
+    public JsonObject roomAs(String roomId, String uid) {
+        return room(rooms.get(roomId), uid);
+    }
+
     public Set<String> heartsOn(String messageId) {
         return Set.copyOf(hearts.getOrDefault(messageId, Set.of()));
     }

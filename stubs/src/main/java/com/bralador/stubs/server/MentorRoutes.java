@@ -9,7 +9,9 @@
  * alone gets them back as "my questions" (no thread is opened for them here, so none has replies).
  * Instant chat (InstantChatService): locked for a user without paid access (403 on every call, as the
  * membership's instantChat lock says); each user has at most one open request, which a helper sees
- * among the available ones until it is cancelled.
+ * among the available ones until it is cancelled or accepted. Accepting (by the asker's user id, as the
+ * requests list's row hands it on) pairs the two in a personal chat room (ConversationsRoutes) and marks
+ * the request MATCH with its accepting user and room; a request no longer open, or one's own, is refused.
  */
 package com.bralador.stubs.server;
 
@@ -26,6 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MentorRoutes implements StubServer.Routes {
+    private static final String ACCEPT = "/api/instantChat/pairing/accept/";
     private final StubServer server;
     /** SessionGroup objects, in the order they were added. */
     private final List<JsonObject> sessions = new CopyOnWriteArrayList<>();
@@ -79,25 +82,33 @@ public final class MentorRoutes implements StubServer.Routes {
         return instantChats.get(uid);
     }
 
+    /** An open instant-chat request of uid (who asked for a chat now), as POST /api/instantChat/request makes it. */
+    public void addInstantChatRequest(String uid) {
+        instantChats.put(uid, newInstantChat(uid));
+    }
+
     @Override
     public boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException {
         if (path.startsWith("/api/instantChat/") && !server.hasPaidAccess(uid)) {
             server.send(ex, 403, StubServer.error("Instant chat is for members"));
         } else if (method.equals("POST") && path.equals("/api/instantChat/request")) {
             JsonObject o = new JsonObject();
-            o.add("instantChatRequest", instantChats.computeIfAbsent(uid, this::newInstantChat));
+            if (!isOpen(uid)) instantChats.put(uid, newInstantChat(uid));
+            o.add("instantChatRequest", instantChats.get(uid));
             server.send(ex, 200, o);
         } else if (method.equals("GET") && path.equals("/api/instantChat/request")) {
             JsonObject o = new JsonObject();
-            o.addProperty("hasExistingInstantChatRequest", instantChats.containsKey(uid));
+            o.addProperty("hasExistingInstantChatRequest", isOpen(uid));
             o.add("instantChatRequest", instantChats.get(uid));
             server.send(ex, 200, o);
         } else if (method.equals("DELETE") && path.equals("/api/instantChat/request")) {
-            server.send(ex, instantChats.remove(uid) == null ? 404 : 200, new JsonObject());
+            server.send(ex, isOpen(uid) && instantChats.remove(uid) != null ? 200 : 404, new JsonObject());
+        } else if (method.equals("POST") && path.startsWith(ACCEPT)) {
+            accept(ex, uid, path.substring(ACCEPT.length()));
         } else if (method.equals("GET") && path.equals("/api/instantChat/pairing/availableInstantChats")) {
             JsonArray list = new JsonArray();
             instantChats.forEach((owner, request) -> {
-                if (owner.equals(uid)) return;
+                if (owner.equals(uid) || !isOpen(owner)) return;
                 JsonObject item = new JsonObject();
                 item.add("createdAt", request.get("createdAt"));
                 item.add("id", request.get("id"));
@@ -152,6 +163,29 @@ public final class MentorRoutes implements StubServer.Routes {
         question.addProperty("userId", uid);
         question.addProperty("postDate", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString().replace("Z", ".000Z"));
         questions.add(question);
+    }
+
+    private boolean isOpen(String uid) {
+        JsonObject request = instantChats.get(uid);
+        return request != null && "OPEN".equals(StubServer.string(request, "status"));
+    }
+
+    /** uid takes up asker's open request: both get a personal room, and the request is matched. */
+    private void accept(HttpExchange ex, String uid, String asker) throws IOException {
+        if (asker.equals(uid)) {
+            server.send(ex, 400, StubServer.error("This is your own request"));
+        } else if (!isOpen(asker)) {
+            server.send(ex, 404, StubServer.error("This request is no longer available"));
+        } else {
+            String roomId = server.conversations().addRoom(asker, uid);
+            JsonObject request = instantChats.get(asker);
+            request.addProperty("status", "MATCH");
+            request.add("acceptingUser", server.users.get(uid));
+            request.addProperty("roomId", roomId);
+            JsonObject o = new JsonObject();
+            o.add("room", server.conversations().roomAs(roomId, uid));
+            server.send(ex, 200, o);
+        }
     }
 
     private JsonObject newInstantChat(String uid) {

@@ -144,6 +144,8 @@ class InstantChatHelperFragment : BaseFragment(R.layout.fragment_instant_chat_he
                     // is refreshed.
                     viewModel.getAvailableChats()
                 }
+                // userNavigatedIntoTheRoom clears the value: nothing to show.
+                null -> {}
             }
         }
     }
