@@ -1,6 +1,8 @@
 package com.bralador.bralador
 
 import android.app.Activity
+import android.content.ClipboardManager
+import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -183,16 +185,55 @@ class GroupChatRoomTest {
     }
 
     @Test(timeout = 120_000)
+    fun aLongPressCopiesAMessage() {
+        val room = openRoomAsMember()
+        runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
+        room.row("Morning run at six?").performLongClick()
+        room.actionMode!!.menu.performIdentifierAction(R.id.copy, 0)
+        val clipboard = room.getSystemService(ClipboardManager::class.java)
+        assertEquals("Morning run at six?", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test(timeout = 120_000)
+    fun aLongPressRepliesInTheMessagesThread() {
+        val room = openRoomAsMember()
+        runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
+        room.row("Morning run at six?").performLongClick()
+        room.actionMode!!.menu.performIdentifierAction(R.id.reply, 0)
+        runUntil("the thread to open") { shadowOf(room).peekNextStartedActivity() != null }
+        val intent = shadowOf(room).nextStartedActivity
+        assertEquals(ChatThreadActivity::class.java.name, intent.component!!.className)
+        assertEquals(server.groupChat().messagesIn("g1").single().get("id").asString, intent.getStringExtra("chatMessageId"))
+    }
+
+    @Test(timeout = 120_000)
+    fun aLongPressDeletesTheUsersOwnMessageWhereTheConfigAllowsIt() {
+        val main = app.start()
+        server.groupChat().addMember("g1", myId(), "ana")
+        server.groupChat().addMessage("g1", myId(), "Wrong room, sorry")
+        server.setUserConfig(myId(), JsonParser.parseString(
+            """{"flags":{"canDeleteOwnGroupMessages":true},"ratingTags":{"positive":[],"negative":[]}}""").asJsonObject)
+        val configRepo = GlobalContext.get().get<ConfigRepo>()
+        val load = CoroutineScope(Dispatchers.IO).launch { configRepo.invalidateUserConfig(); configRepo.getUserConfig() }
+        runUntil("the user config") { load.isCompleted }
+        val room = openRoom(main)
+        runUntil("the messages") { room.shownTexts().contains("Wrong room, sorry") }
+
+        room.row("Wrong room, sorry").performLongClick()
+        assertTrue(room.actionMode!!.menu.findItem(R.id.delete).isVisible)
+        room.actionMode!!.menu.performIdentifierAction(R.id.delete, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        runUntil("the delete") { server.groupChat().messagesIn("g1").size == 1 }
+        runUntil("the row to go") { room.adapterMessages.none { it.message == "Wrong room, sorry" } }
+    }
+
+    @Test(timeout = 120_000)
     fun aMemberRepliesInAThread() {
         val room = openRoomAsMember()
         runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
         val rootId = server.groupChat().messagesIn("g1").single().get("id").asString
 
-        room.row("Morning run at six?").findViewById<View>(R.id.replyButton).performClick()
-        runUntil("the thread to open") { shadowOf(room).peekNextStartedActivity() != null }
-        val intent = shadowOf(room).nextStartedActivity
-        assertEquals(ChatThreadActivity::class.java.name, intent.component!!.className)
-        val thread = Robolectric.buildActivity(ChatThreadActivity::class.java, intent).setup().get()
+        val thread = room.openThread("Morning run at six?")
         runUntil("the thread's chat box") { thread.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
         val chatBox = thread.supportFragmentManager.fragments.first { it is ChatBoxFragment } as ChatBoxFragment
 
@@ -202,6 +243,37 @@ class GroupChatRoomTest {
         val reply = server.groupChat().messagesIn("g1").last()
         assertEquals(rootId, reply.get("replyTo").asString)
         assertEquals("t-$rootId", reply.get("threadId").asString)
+    }
+
+    /** The thread of the room's message with this text, opened from the message's reply button. */
+    private fun GroupChatRoomActivity.openThread(text: String): ChatThreadActivity {
+        row(text).findViewById<View>(R.id.replyButton).performClick()
+        runUntil("the thread to open") { shadowOf(this).peekNextStartedActivity() != null }
+        val intent = shadowOf(this).nextStartedActivity
+        assertEquals(ChatThreadActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ChatThreadActivity::class.java, intent).setup().get()
+    }
+
+    @Test(timeout = 120_000)
+    fun aSentReplyCancelsTheReplyInTheChatBox() {
+        val room = openRoomAsMember()
+        runUntil("the chat box") { room.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
+        val chatBox = room.supportFragmentManager.fragments.first { it is ChatBoxFragment } as ChatBoxFragment
+        val rootId = server.groupChat().messagesIn("g1").single().get("id").asString
+
+        // The message the next send answers, as a reply button hands it to the chat box.
+        chatBox.draftText = rootId
+        chatBox.binding!!.etChatBox.setText("Count me in")
+        chatBox.binding!!.btnSend.performClick()
+        runUntil("the reply") { server.groupChat().messagesIn("g1").size == 2 }
+        assertEquals(rootId, server.groupChat().messagesIn("g1").last().get("replyTo").asString)
+
+        // The sent reply's cancel event reached the chat box: the next message answers nothing.
+        runUntil("the sent reply") { room.adapterMessages.any { it.message == "Count me in" } }
+        chatBox.binding!!.etChatBox.setText("See you there")
+        chatBox.binding!!.btnSend.performClick()
+        runUntil("the next message") { server.groupChat().messagesIn("g1").size == 3 }
+        assertTrue(server.groupChat().messagesIn("g1").last().get("replyTo").isJsonNull)
     }
 
     @Test(timeout = 120_000)
