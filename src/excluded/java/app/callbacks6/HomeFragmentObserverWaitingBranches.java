@@ -1,8 +1,8 @@
 /*
  * Waiting branches of app/callbacks6/HomeFragmentObserver.java (kind 0, the home sections' layout):
- * the two sections whose fragments do not build yet (HelpersFeedFragment and
- * CommunityRecommendationHomeFragment wait in src/excluded/java on decompiled view models and Compose code). The cases are kept here verbatim,
- * as the first commit has them (not compiled). Each goes back into the observer's switch, in place
+ * the section whose fragment does not build yet (CommunityRecommendationHomeFragment waits in
+ * src/excluded/java on decompiled view models and Compose code). The case is kept here verbatim,
+ * as the first commit has it (not compiled). It goes back into the observer's switch, in place
  * of its placeholder, as soon as its fragment builds, mended then as the observer's other cases are
  * (readable HomeViewModel, real fragment-transaction names).
  */
@@ -14,25 +14,12 @@ import androidx.fragment.app.a_2;
 import com.bralador.bralador.fragments.HomeFragment;
 import com.bralador.bralador.network.response.HomeComponentsTypes;
 import com.bralador.bralador.ui.aggregated_architecture.community_updates_home.CommunityRecommendationHomeFragment;
-import com.bralador.bralador.ui.aggregated_architecture.helpers.HelpersFeedFragment;
 
 import e8.StringFormatter;
 
 class HomeFragmentObserverWaitingBranches {
     void layOut(HomeFragment homeFragment, Object viewModel, Object item, int index) {
                 switch ((HomeComponentsTypes) item) {
-                    case HELPER_FEED:
-                        homeFragment.helperFeedContainerId = HomeFragment.containerIdForIndex(index);
-                        if (homeFragment.getChildFragmentManager().E("HelpersFeedFragment") != null) {
-                            break;
-                        } else {
-                            final HelpersFeedFragment helpersFeedFragment = new HelpersFeedFragment();
-                            final FragmentManager childFragmentManager4 = homeFragment.getChildFragmentManager();
-                            a_2 transaction4 = StringFormatter.d(childFragmentManager4, childFragmentManager4);
-                            transaction4.e(homeFragment.helperFeedContainerId, helpersFeedFragment, "HelpersFeedFragment");
-                            transaction4.h();
-                            break;
-                        }
                     case GROUP_ROOMS:
                         homeFragment.groupRoomsContainerId = HomeFragment.containerIdForIndex(index);
                         if (homeFragment.getChildFragmentManager().E("CommunityRecommendationHomeFragment") != null) {

@@ -17,6 +17,7 @@ import com.bralador.bralador.ui.aggregated_architecture.announcement.Announcemen
 import com.bralador.bralador.ui.aggregated_architecture.community_events_calendar.BridaLixCalendarFragment;
 import com.bralador.bralador.ui.aggregated_architecture.content.home.ContentPostsFragment;
 import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsFragment;
+import com.bralador.bralador.ui.aggregated_architecture.helpers.HelpersFeedFragment;
 import com.bralador.bralador.ui.aggregated_architecture.loyalty.helper.BecomeHelperBoxFragment;
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.home.MentorSessionsHomeFragment;
 import com.bralador.bralador.ui.aggregated_architecture.recommendations_bar.RecommendationsBarFragment;
@@ -205,8 +206,20 @@ public final class HomeFragmentObserver implements Observer {
                             transaction10.commit();
                             break;
                         }
-                    case HELPER_FEED: case GROUP_ROOMS:
-                        // These sections wait with their fragments: HomeFragmentObserverWaitingBranches (src/excluded/java).
+                    case HELPER_FEED:
+                        homeFragment.helperFeedContainerId = HomeFragment.containerIdForIndex(index);
+                        if (homeFragment.getChildFragmentManager().findFragmentByTag("HelpersFeedFragment") != null) {
+                            break;
+                        } else {
+                            final HelpersFeedFragment helpersFeedFragment = new HelpersFeedFragment();
+                            final FragmentManager childFragmentManager4 = homeFragment.getChildFragmentManager();
+                            FragmentTransaction transaction4 = childFragmentManager4.beginTransaction();
+                            transaction4.add(homeFragment.helperFeedContainerId, helpersFeedFragment, "HelpersFeedFragment");
+                            transaction4.commit();
+                            break;
+                        }
+                    case GROUP_ROOMS:
+                        // This section waits with its fragment: HomeFragmentObserverWaitingBranches (src/excluded/java).
                         break;
                     // An unexpected type returns from onChanged, so every later item in the list
                     // is left without a container or fragment.

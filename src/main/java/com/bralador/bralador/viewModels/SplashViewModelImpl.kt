@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.bralador.bralador.billing.BillingRepo
 import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.managers.AppInitiationManager
 import com.bralador.bralador.managers.StoreManager
@@ -262,6 +263,9 @@ class SplashViewModelImpl(
         return coroutineScope {
             //user config
             initUserConfig()
+
+            //billing: the membership (access, system locks) from the store and the server
+            launch { get<BillingRepo>().initiate() }
 
             //user init
             withContext(Dispatchers.IO) {

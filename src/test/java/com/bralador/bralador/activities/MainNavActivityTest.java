@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
+import com.bralador.bralador.billing.BillingRepo;
 import com.bralador.bralador.fragments.HomeFragment;
 import com.bralador.bralador.fragments.chat.conversations.ConversationsFragment;
 import com.bralador.bralador.fragments.notifications.NotificationsFragment;
@@ -33,6 +34,7 @@ import com.bralador.bralador.ui.aggregated_architecture.content.post.ContentPost
 import app.ui.content.ContentPostDisplayData;
 
 import org.junit.Rule;
+import org.koin.java.KoinJavaComponent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -124,6 +126,16 @@ public class MainNavActivityTest {
         Robolectric.buildActivity(MainNavActivity.class, main.getIntent()).setup();
         SignedInStart.idle();
         assertNull("asked again after it was answered", ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void signedInStartLoadsTheMembershipThroughBilling() {
+        app.start();
+
+        // No screen has asked for it: the launcher's start loaded the server's answer for an unpaid user.
+        BillingRepo billing = KoinJavaComponent.get(BillingRepo.class);
+        assertEquals(Boolean.FALSE, billing.getHasAccess().getValue());
+        assertEquals("Become a member to write in conversations", billing.getConversationListMessage().getValue());
     }
 
     @Test

@@ -19,12 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
+import com.bralador.bralador.activities.ChatThreadActivity;
 import com.bralador.bralador.activities.JoinCommunityActivity;
 import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.ui.aggregated_architecture.content.post.ContentPostActivity;
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity;
 import app.ui.content.ContentPostDisplayData;
+import com.bralador.stubs.server.StubServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -132,6 +134,30 @@ public class HomeFragmentTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://events.example.org/calendar", started.getDataString());
+    }
+
+    @Test
+    public void homeShowsTheHelpersFeedOfMyRoomsAndACardOpensItsThread() {
+        String me = StubServer.accountUserId(SignedInStart.EMAIL);
+        app.server().home().setHomeComponents("Home", "HELPER_FEED");
+        app.server().groupChat().addRoom("room-sleep", "Sleep better");
+        app.server().groupChat().addMember("room-sleep", me, "Ana");
+        app.server().groupChat().addMember("room-sleep", "u-ben", "Ben");
+        String asked = app.server().groupChat().addMessage("room-sleep", "u-ben", "How do you fall asleep again at 3am?");
+        String mine = app.server().groupChat().addMessage("room-sleep", me, "Any tips for night shifts?");
+        app.server().home().addHelpRequest(asked, "Ben needs a hand", "Share what works for you", "Sleep better", "New member");
+        app.server().home().addHelpRequest(mine, "Ana asks", "Night shifts", "Sleep better", "Member");
+        MainNavActivity main = app.start();
+
+        // My own request is not offered to me.
+        RecyclerView feed = main.findViewById(R.id.helpersFeedList);
+        assertEquals(1, feed.getAdapter().getItemCount());
+        View card = feed.getChildAt(0);
+        assertEquals("Ben needs a hand", ((TextView) card.findViewById(R.id.lihfTitleTv)).getText().toString());
+        card.findViewById(R.id.lihfContentLayout).performClick();
+        SignedInStart.idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatThreadActivity.class.getName(), started.getComponent().getClassName());
     }
 
     private static ComposeView findCompose(View view) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's REST backend, part of StubServer: the endpoints of the signed-in launch and
- * of the main screen (the rooms the user is in, mentored sessions, counters, home sections), on
+ * of the main screen (the rooms the user is in, mentored sessions, counters, home sections, the
+ * helpers feed over the group rooms' messages), on
  * in-memory data. Tried after the other parts' routes, so a part that owns an endpoint's data serves it.
  */
 package com.bralador.stubs.server;
@@ -126,6 +127,45 @@ public final class HomeRoutes implements StubServer.Routes {
         sessionMembers.computeIfAbsent(StubServer.string(sessionGroup, "id"), k -> ConcurrentHashMap.newKeySet()).addAll(List.of(memberIds));
     }
 
+    /** The helpers feed's help requests (group-room messages) by message id: {title, body, roomTitle, userContext}. */
+    private final Map<String, JsonObject> helpRequests = new ConcurrentHashMap<>();
+    /** userId -> feed items (help request ids) the user has viewed. */
+    private final Map<String, Set<String>> viewedHelpRequests = new ConcurrentHashMap<>();
+    private volatile JsonObject helpersFeedIntro;
+    private volatile JsonObject helpersFeedLastCard;
+
+    /**
+     * Makes a group-room message (posted through {@code groupChat().addMessage}) a help request of
+     * the helpers feed, offered to the room's other members; its card shows title and body.
+     */
+    public void addHelpRequest(String messageId, String title, String body, String roomTitle, String userContext) {
+        JsonObject r = new JsonObject();
+        r.addProperty("title", title);
+        r.addProperty("body", body);
+        r.addProperty("roomTitle", roomTitle);
+        r.addProperty("userContext", userContext);
+        helpRequests.put(messageId, r);
+    }
+
+    /** The feed's intro card (featureDescription) and its end card (noMoreSuggestionsInfo, its primary action's deep link). */
+    public void setHelpersFeedCards(String introTitle, String introBody, String lastTitle, String lastBody, String lastActionTitle, String lastDeepLink) {
+        helpersFeedIntro = new JsonObject();
+        helpersFeedIntro.addProperty("title", introTitle);
+        helpersFeedIntro.addProperty("body", introBody);
+        JsonObject action = new JsonObject();
+        action.addProperty("title", lastActionTitle);
+        action.addProperty("deeplink", lastDeepLink);
+        helpersFeedLastCard = new JsonObject();
+        helpersFeedLastCard.addProperty("title", lastTitle);
+        helpersFeedLastCard.addProperty("body", lastBody);
+        helpersFeedLastCard.add("primary", action);
+    }
+
+    /** The feed items (help request ids) the user has reported viewed. */
+    public Set<String> viewedHelpRequests(String userId) {
+        return Set.copyOf(viewedHelpRequests.getOrDefault(userId, Set.of()));
+    }
+
     @Override
     public boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException {
         if (method.equals("GET") && path.equals("/api/chatRoom/myRoomsBasicInfo")) {
@@ -144,10 +184,61 @@ public final class HomeRoutes implements StubServer.Routes {
                 seenIntroductions.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet()).add(id);
                 server.send(ex, 200, new JsonObject());
             }
+        } else if (method.equals("GET") && path.equals("/api/helperFeed")) {
+            JsonObject o = new JsonObject();
+            o.add("helperFeed", helperFeed(uid));
+            server.send(ex, 200, o);
+        } else if (method.equals("POST") && path.equals("/api/helperFeed/markViewed")) {
+            String id = StubServer.string(StubServer.readJson(ex), "id");
+            if (id == null) {
+                server.send(ex, 400, StubServer.error("id is required"));
+            } else if (!helpRequests.containsKey(id)) {
+                server.send(ex, 404, StubServer.error("No such feed item"));
+            } else {
+                viewedHelpRequests.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet()).add(id);
+                server.send(ex, 200, new JsonObject());
+            }
         } else {
             return false;
         }
         return true;
+    }
+
+    /**
+     * The user's helpers feed: the help requests in the group rooms the user is a member of,
+     * written by others and not viewed yet, each with its message, reply count and whether the
+     * user replied; the viewed ones the user replied to count as helped before. The intro card is
+     * offered until the user has viewed a request. (Guessed rules: nothing in the app says which
+     * requests a server offers; the app always asks with includeNonReplyMessages=true.)
+     */
+    private JsonObject helperFeed(String uid) {
+        Set<String> viewed = viewedHelpRequests.getOrDefault(uid, Set.of());
+        JsonArray items = new JsonArray();
+        int helpedBefore = 0;
+        for (Map.Entry<String, JsonObject> e : helpRequests.entrySet()) {
+            JsonObject message = server.groupChat().message(e.getKey());
+            if (message == null) continue;
+            String roomId = StubServer.string(message, "roomId");
+            if (uid.equals(StubServer.string(message, "userId")) || !server.groupChat().isMember(roomId, uid)) continue;
+            boolean replied = server.groupChat().messagesIn(roomId).stream()
+                    .anyMatch(m -> e.getKey().equals(StubServer.string(m, "replyTo")) && uid.equals(StubServer.string(m, "userId")));
+            if (viewed.contains(e.getKey())) {
+                if (replied) helpedBefore++;
+                continue;
+            }
+            JsonObject item = e.getValue().deepCopy();
+            item.addProperty("id", e.getKey());
+            item.add("message", message);
+            item.addProperty("replyCount", message.has("thread") ? message.getAsJsonObject("thread").get("replyCount").getAsInt() : 0);
+            item.addProperty("didReply", replied);
+            items.add(item);
+        }
+        JsonObject feed = new JsonObject();
+        if (viewed.isEmpty() && helpersFeedIntro != null) feed.add("featureDescription", helpersFeedIntro.deepCopy());
+        if (helpersFeedLastCard != null) feed.add("noMoreSuggestionsInfo", helpersFeedLastCard.deepCopy());
+        feed.add("items", items);
+        feed.addProperty("previousItemsHelpedCount", helpedBefore);
+        return feed;
     }
 
     /** The rooms the user is a member of, by kind: {GROUP: [{roomId, isPublic}], PERSONAL: [...]}. */

@@ -1,24 +1,19 @@
 package com.bralador.bralador.ui.aggregated_architecture.helpers
 
-import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.callbacks4.MultiTaskFunction0
 import app.decoration.SpacingItemDecoration
-import app.dispatch4.SwitchLambda
-import composeutils.setComposeContent
-import app.helpers.feed.FeedObserverLambda
-import app.helpers.feed.HelpersFeedAdapter
-import app.helpers.feed.HelpersFeedProvider
-import app.helpers.feed.HelpersFeedScrollListener
-import app.helpers.feed.HelpersFeedViewModelImpl
 import com.bralador.bralador.R
 import com.bralador.bralador.databinding.HelpersFeedLayoutBinding
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.fragments.HomeFragment
+import com.bralador.bralador.network.response.HomeComponentsTypes
+import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+import com.bralador.bralador.viewModels.BaseViewModel
+import com.google.android.material.snackbar.Snackbar
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,9 +22,13 @@ import android.view.ViewGroup
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
- * Horizontal, one-card-at-a-time feed of helpers, hosted inside HomeFragment.
+ * Horizontal, one-card-at-a-time feed of helpers, hosted inside HomeFragment, on the readable
+ * HelpersFeedViewModelImpl and HelpersFeedAdapterImpl (their decompiled twins in app/helpers/feed
+ * wait). The binding's pager indicator is the PageIndicator stand-in; the Compose indicator this
+ * fragment once drew (PagerIndicatorContent) is not in the first commit.
  */
 class HelpersFeedFragment : BaseFragment() {
 
@@ -37,14 +36,13 @@ class HelpersFeedFragment : BaseFragment() {
      * ownerProducer picks the ViewModelStoreOwner that holds the view model, so its lifetime
      * follows that owner rather than this fragment's view.
      */
-    val viewModel by viewModel<HelpersFeedViewModelImpl>(ownerProducer = HelpersFeedProvider(this, 1))
+    val viewModel: HelpersFeedViewModel by viewModel<HelpersFeedViewModelImpl>(ownerProducer = { this })
 
-    /**
-     * Built on first access under a lock. The provider runs only once.
-     */
-    val sharedViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, HelpersFeedProvider(this, 0))
+    /** Opens the deep links that the feed's cards lead to. */
+    val deepLinkUtils: DeepLinkUtils by inject()
 
-    val adapter by inject<HelpersFeedAdapter>(parameters = MultiTaskFunction0(this, 20))
+    /** The adapter reports its cards' clicks, views and scrolls to the view model. */
+    val adapter by inject<HelpersFeedAdapterImpl> { parametersOf(viewModel, lifecycleScope) }
 
     var homeFragment: HomeFragment? = null
 
@@ -84,7 +82,9 @@ class HelpersFeedFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        val justCancelledInstallationInSettings = viewModel.reactionPending
+        // Set when a card opened its thread: back on the feed, the next card is shown.
+        val justCancelledInstallationInSettings = viewModel.navigateToThread
+        viewModel.navigateToThread = false
 
         // While a reaction is pending, move on from the first visible card unless it is the last one.
         layoutManager?.let { layoutManager ->
@@ -122,49 +122,46 @@ class HelpersFeedFragment : BaseFragment() {
             (helpersFeedList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
             // A RecyclerView takes only one OnFlingListener, so attaching a second snap helper
-            // would throw. The scroll listener reuses this instance.
+            // would throw.
             val snapHelper = PagerSnapHelper()
             snapHelper.attachToRecyclerView(helpersFeedList)
-            helpersFeedList.addOnScrollListener(
-                HelpersFeedScrollListener(
-                    snapHelper,
-                    helpersFeedList,
-                    this@HelpersFeedFragment
-                )
-            )
-
-            // The indicator starts on the first card before any feed data arrives.
-            setPagerIndicator(0)
         }
         with(viewModel) {
-            actionsLiveData.observe(
-                viewLifecycleOwner,
-                Observer(FeedObserverLambda(this@HelpersFeedFragment, 0))
-            )
-            feedItems.observe(
-                viewLifecycleOwner,
-                Observer(FeedObserverLambda(this@HelpersFeedFragment, 1))
-            )
-
-            messageEvent.observe(
-                viewLifecycleOwner,
-                Observer(FeedObserverLambda(this@HelpersFeedFragment, 2))
-            )
-            helpedCount.observe(
-                viewLifecycleOwner,
-                Observer(FeedObserverLambda(this@HelpersFeedFragment, 3))
-            )
-
-            navigationEvent.observe(
-                viewLifecycleOwner,
-                Observer(FeedObserverLambda(this@HelpersFeedFragment, 4))
-            )
-
-            selectedPosition.observe(
-                viewLifecycleOwner, Observer(
-                    SwitchLambda(7, this@HelpersFeedFragment, this)
-                )
-            )
+            // An error state hides the whole helper-feed section. Any other state shows it.
+            layoutState.observe(viewLifecycleOwner) { state ->
+                if (state is BaseViewModel.LayoutState.Error) {
+                    homeFragment?.hideSection(HomeComponentsTypes.HELPER_FEED)
+                } else {
+                    homeFragment?.showSection(HomeComponentsTypes.HELPER_FEED)
+                }
+            }
+            // An empty list hides the section and is never submitted, so the adapter keeps its
+            // previous rows.
+            feedUi.observe(viewLifecycleOwner) { items ->
+                if (items.isEmpty()) {
+                    homeFragment?.hideSection(HomeComponentsTypes.HELPER_FEED)
+                } else {
+                    homeFragment?.showSection(HomeComponentsTypes.HELPER_FEED)
+                    adapter.notifyChanges(items)
+                }
+            }
+            navigation.observe(viewLifecycleOwner) { target ->
+                when (target) {
+                    is HelpersFeedViewModel.NavigationTarget.DeepLinkNavigate ->
+                        deepLinkUtils.navigate(target.deepLink, lifecycleScope, requireActivity())
+                    null -> Unit
+                }
+            }
+            youHelpedCounter.observe(viewLifecycleOwner) { helpedCount -> updateHelpedText(helpedCount) }
+            // A count that is not yet set is shown as 0.
+            scrollingIndex.observe(viewLifecycleOwner) { updateHelpedText(youHelpedCounter.value ?: 0) }
+            interactionSnackBar.observe(viewLifecycleOwner) { state ->
+                if (state == HelpersFeedViewModel.SnackBartInteractionState.ReactionToast) {
+                    // The snackbar text's format placeholder is filled with the heart emoji string.
+                    val message = String.format(getString(R.string.helpers_feed_reaction_snackbar_text), getString(R.string.heart_emoji))
+                    Snackbar.make(binding!!.root, message, Snackbar.LENGTH_SHORT).show()
+                }
+            }
         }
     }
 
@@ -175,8 +172,7 @@ class HelpersFeedFragment : BaseFragment() {
      * with a heart emoji.
      */
     fun updateHelpedText(position: Int) {
-        val selectedPosition = viewModel.selectedPosition.value
-        binding!!.helpersFeedHelpedTo.text = if (selectedPosition == 0 && viewModel.feedData?.featureDescription != null) {
+        binding!!.helpersFeedHelpedTo.text = if (viewModel.isOnIntroCard) {
             resources.getString(R.string.helpers_feed_swipe_to_start)
         } else if (position > 0) {
             // String.format uses the default locale for the number.
@@ -186,17 +182,6 @@ class HelpersFeedFragment : BaseFragment() {
                 resources.getString(R.string.helpers_feed_no_helped_yet),
                 resources.getString(R.string.heart_emoji)
             )
-        }
-    }
-
-    /**
-     * Each call replaces the Compose content, redrawing the indicator for the new position.
-     */
-    fun setPagerIndicator(currentPosition: Int) {
-        with(binding!!) {
-            pagerIndicatorCompose.setComposeContent {
-                PagerIndicatorContent(viewModel, currentPosition)
-            }
         }
     }
 
