@@ -21,7 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralador.bralador.activities.EmailLoginActivity;
 import com.bralador.bralador.config.BraladorApplication;
-import com.bralador.bralador.managers.interfaces.Router;
+import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider;
+import com.bralador.bralador.ui.views.CustomLoginButton;
 import com.bralador.bralador.ui.views.FormField;
 import com.bralador.stubs.server.StubServer;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -33,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -141,11 +141,42 @@ public class SignUpTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** From the launcher's Welcome, the router's create-account step for the email (the email login's next step). */
+    /** From the launcher's Welcome, the email login: the typed email, next; returns what that starts. */
+    private static Intent emailStep(String email) {
+        EmailLoginActivity login = (EmailLoginActivity) AppStart.start(loginMethod(R.id.emailLogin));
+        login.binding.email.setText(email);
+        login.binding.isUser.performClick();
+        AppStart.idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The email login's next step for an email that no account holds: the create-account screen. */
     private static Activity createAccountScreen(String email) {
-        Activity welcome = AppStart.startFromLauncher();
-        KoinJavaComponent.<Router>get(Router.class).showCreateAccount(email, welcome);
-        return AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent next = emailStep(email);
+        assertNotNull("next opened nothing for a new email", next);
+        return AppStart.start(next);
+    }
+
+    @Test
+    public void emailStepRefusesAMalformedEmailAndSendsAnEmailOfAnotherProviderToAccountExists() {
+        server.profiles().addUser("g-user", "Gina");
+        server.profiles().user("g-user").addProperty("email", "gina@example.com");
+        server.profiles().user("g-user").addProperty("provider", "google.com");
+        EmailLoginActivity login = (EmailLoginActivity) AppStart.start(loginMethod(R.id.emailLogin));
+        for (String malformed : new String[]{" ", "ana@example"}) {
+            login.binding.email.setText(malformed);
+            login.binding.isUser.performClick();
+            AppStart.idle();
+            assertEquals("Please enter a valid email address", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertEquals(View.GONE, login.binding.password.getVisibility());
+        }
+        login.binding.email.setText("Gina@example.com");
+        login.binding.isUser.performClick();
+        AppStart.idle();
+        Activity exists = AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("com.bralador.bralador.activities.AccountExistsActivity", exists.getClass().getName());
+        assertEquals(AuthProvider.GOOGLE, ((CustomLoginButton) exists.findViewById(R.id.loginButton)).getAuthProvider());
     }
 
     @Test

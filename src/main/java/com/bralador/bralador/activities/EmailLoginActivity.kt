@@ -6,20 +6,24 @@ import android.widget.Toast
 import app.theme2.BaseActivity
 import com.bralador.bralador.R
 import com.bralador.bralador.core.event.EventBus
+import com.bralador.bralador.core.utils.Utils
 import com.bralador.bralador.core.event.UiThreadEventListener
 import com.bralador.bralador.databinding.ActivityLoginEmailBinding
 import com.bralador.bralador.managers.analytics.AnalyticsManager
 import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTypeLogin
 import com.bralador.bralador.managers.interfaces.Authenticator
 import com.bralador.bralador.managers.interfaces.Router
+import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider
 import com.bralador.bralador.managers.server.auth.interfaces.events.AuthActionResult
 import com.bralador.bralador.managers.server.users.models.User
 import org.koin.android.ext.android.inject
 
 /**
- * Email sign-in, started by the router for a result under request code 101: the email step, then
- * (next) the password step; sign in sends both to the server's custom-token login through the
- * Authenticator, and a signed-in user goes back through the launcher.
+ * Email sign-in, started by the router for a result under request code 101: the email step, whose
+ * next asks the server which provider holds the email (a new email goes on to create the account,
+ * one held by another provider to the account-exists screen), then the password step; sign in
+ * sends both to the server's custom-token login through the Authenticator, and a signed-in user
+ * goes back through the launcher.
  */
 @UiThreadEventListener
 class EmailLoginActivity : BaseActivity(), AuthActionResult {
@@ -36,7 +40,7 @@ class EmailLoginActivity : BaseActivity(), AuthActionResult {
         setContentView(binding.root)
 
         showStep(Step.ENTER_EMAIL)
-        binding.isUser.setOnClickListener { showStep(Step.ENTER_PASSWORD) }
+        binding.isUser.setOnClickListener { checkEmail() }
         binding.signIn.setOnClickListener { signIn() }
         binding.forgotPassword.setOnClickListener {
             analyticsManager.sendAnalyticsEvent(AnalyticsEventTypeLogin.EmailLoginScreen.TappedForgotPassword)
@@ -62,6 +66,22 @@ class EmailLoginActivity : BaseActivity(), AuthActionResult {
         binding.signIn.visibility = password
         binding.isUser.visibility = if (step == Step.ENTER_EMAIL) View.VISIBLE else View.GONE
         if (step == Step.ENTER_PASSWORD) binding.password.requestFocus()
+    }
+
+    /** An empty or malformed email is refused here; a well-formed one is looked up on the server. */
+    private fun checkEmail() {
+        val email = binding.email.text.trim()
+        if (!Utils.isEmailValid(email)) {
+            Toast.makeText(this, getString(R.string.please_enter_a_valid_email_address), Toast.LENGTH_LONG).show()
+            return
+        }
+        authenticator.isUserExists(email) { provider ->
+            when (AuthProvider.from(provider)) {
+                AuthProvider.NONE -> router.showCreateAccount(email, this)
+                AuthProvider.PASSWORD, AuthProvider.CUSTOM_TOKEN -> showStep(Step.ENTER_PASSWORD)
+                else -> router.showAccountAlreadyExists(provider, this)
+            }
+        }
     }
 
     private fun signIn() {

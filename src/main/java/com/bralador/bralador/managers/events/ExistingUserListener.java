@@ -2,7 +2,7 @@ package com.bralador.bralador.managers.events;
 
 public interface ExistingUserListener {
     /**
-     * Receives the id of the user reported as existing.
+     * Receives the provider that holds the looked-up email (null when no account holds it).
      */
-    void onUserExists(String userId);
+    void onUserExists(String provider);
 }

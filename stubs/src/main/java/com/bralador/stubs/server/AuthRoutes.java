@@ -125,9 +125,11 @@ public final class AuthRoutes implements StubServer.Routes {
         server.send(ex, 200, o);
     }
 
+    /** The provider of the email's user; an account not yet signed in signs in through customTokenLogin ("auth0"). */
     private String providerOf(String email) {
         JsonObject user = userWith("email", email);
-        return user == null ? null : StubServer.string(user, "provider");
+        if (user != null) return StubServer.string(user, "provider");
+        return server.accounts.containsKey(email.trim().toLowerCase()) ? "auth0" : null;
     }
 
     /** The user whose field (e.g. "email", "nickName") holds this value, ignoring case; null if none. */

@@ -48,7 +48,7 @@ public final class StubServer {
     final Map<String, JsonObject> userConfigs = new ConcurrentHashMap<>();
     private final Set<String> onboarded = ConcurrentHashMap.newKeySet();
     private final Map<String, JsonArray> accountRoles = new ConcurrentHashMap<>();
-    private final Map<String, String> accounts = new ConcurrentHashMap<>();
+    final Map<String, String> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> storePurchases = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> paidProducts = new ConcurrentHashMap<>();
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();

@@ -138,14 +138,18 @@ public class FirebaseAuthenticator implements Authenticator, OnSocialLoginListen
             @Override
             public void onResponse(Call<GetUserProviderByEmailResponse> call, Response<GetUserProviderByEmailResponse> response) {
                 GetUserProviderByEmailResponse body = response.body();
-                if (response.isSuccessful() && body != null && body.getProvider() != null) {
-                    existingUserListener.onUserExists(email);
+                if (response.isSuccessful() && body != null) {
+                    // The listener gets the provider that holds the email, null when no account does.
+                    existingUserListener.onUserExists(body.getProvider());
+                } else {
+                    reportError("userProvider");
                 }
             }
 
             @Override
             public void onFailure(Call<GetUserProviderByEmailResponse> call, Throwable t) {
                 mLogger.e(TAG, "Failed to look up the user's provider", t);
+                reportError(t.getMessage());
             }
         });
     }
