@@ -1,26 +1,33 @@
 package com.bralador.bralador.activities
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import analytics.EventSink
 import app.theme2.BaseActivity
 import com.bralador.bralador.R
 import com.bralador.bralador.base.RecyclerViewItemClickListener
 import com.bralador.bralador.core.event.EventBus
 import com.bralador.bralador.fragments.connections.OnConnectionClicked
 import com.bralador.bralador.fragments.search.BaseSearchViewHolder
+import com.bralador.bralador.fragments.search.SearchAutoCompleteAdapter
+import com.bralador.bralador.fragments.search.SearchAutoCompleteResponseListener
 import com.bralador.bralador.fragments.search.SearchChatViewHolder
 import com.bralador.bralador.fragments.search.SearchManager
 import com.bralador.bralador.fragments.search.SearchMessagesViewHolder
+import com.bralador.bralador.fragments.search.SearchQueryListener
 import com.bralador.bralador.fragments.search.SearchResponseListener
 import com.bralador.bralador.fragments.search.SearchResultType
 import com.bralador.bralador.fragments.search.SearchTitleViewHolder
 import com.bralador.bralador.fragments.search.SearchType
 import com.bralador.bralador.fragments.search.SearchUserViewHolder
+import com.bralador.bralador.fragments.search.SearchViewListener
 import com.bralador.bralador.managers.StoreManager
 import com.bralador.bralador.managers.TextFormatManager
 import com.bralador.bralador.managers.analytics.AnalyticsManager
@@ -29,6 +36,7 @@ import com.bralador.bralador.managers.interfaces.ImageManager
 import com.bralador.bralador.managers.interfaces.Router
 import com.bralador.bralador.managers.interfaces.UserManager
 import com.bralador.bralador.managers.server.users.models.Match
+import com.bralador.bralador.managers.server.users.models.SearchAutoCompleteObject
 import com.bralador.bralador.managers.server.users.models.SearchMetaData
 import com.bralador.bralador.managers.server.users.models.SearchResponse
 import com.bralador.bralador.managers.server.users.models.User
@@ -39,9 +47,13 @@ import org.koin.android.ext.android.inject
  * The search screen that the main screen's and the profile's search actions open: the search box
  * above the results; a submitted query goes to the server's search (SearchManager), whose people, group
  * rooms and messages show in sections with the search rows; a row opens its screen (a person's
- * profile, the room, the room at the message). An empty query shows nothing.
+ * profile, the room, the room at the message). An empty query shows nothing. While a query is typed,
+ * half a second after the last change the server's suggestions for it show (SearchAutoCompleteAdapter,
+ * below a first row that searches the typed text); a chosen suggestion goes into the search box and
+ * is searched.
  */
-class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemClickListener, OnConnectionClicked {
+class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemClickListener, OnConnectionClicked,
+    SearchAutoCompleteResponseListener, SearchViewListener, SearchQueryListener {
 
     private val searchManager: SearchManager by inject()
     private val storeManager: StoreManager by inject()
@@ -55,10 +67,16 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
 
     private val results = Results()
     private var query = ""
+    private lateinit var searchView: SearchView
+    private lateinit var list: RecyclerView
+    /** The typed text that suggestions are asked for, after the debounce delay. */
+    private var pendingQuery = ""
+    private val handler = Handler(Looper.getMainLooper())
+    private val suggestRunnable = Runnable { searchManager.searchAutoComplete(pendingQuery) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val searchView = SearchView(this)
+        searchView = SearchView(this)
         searchView.isIconified = false
         searchView.queryHint = getString(R.string.search_edit_text_hint)
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -68,11 +86,20 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
             }
 
             override fun onQueryTextChange(text: String): Boolean {
-                if (text.isBlank()) search(text)
+                pendingQuery = text.trim()
+                // Each change restarts the delay, so only the last text within it asks for suggestions.
+                handler.removeCallbacksAndMessages(null)
+                if (text.isBlank()) {
+                    search(text)
+                } else {
+                    // A changed text is no longer the searched query.
+                    query = ""
+                    handler.postDelayed(suggestRunnable, SUGGEST_DELAY_MS)
+                }
                 return true
             }
         })
-        val list = RecyclerView(this)
+        list = RecyclerView(this)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = results
         val content = LinearLayout(this)
@@ -95,6 +122,8 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
 
     fun search(text: String) {
         query = text.trim()
+        handler.removeCallbacksAndMessages(null)
+        list.adapter = results
         if (query.isEmpty()) results.show(emptyList()) else searchManager.search(query)
     }
 
@@ -112,6 +141,41 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
     }
 
     override fun onSearchObjectResponse(response: SearchMetaData) {
+    }
+
+    /** The suggestions for the typed text, below a first row that searches the text itself. */
+    override fun onSearchAutoCompleteResponse(response: ArrayList<SearchAutoCompleteObject>) {
+        // Dropped once the text was cleared or searched.
+        if (pendingQuery.isEmpty() || query.isNotEmpty()) return
+        val firstRow = SearchAutoCompleteObject()
+        firstRow.term = getString(R.string.see_results_for_format, pendingQuery)
+        firstRow.type = SearchResultType.AUTO_COMPLETE_FIRST_ROW.name
+        val suggestions = SearchAutoCompleteAdapter()
+        suggestions.items = arrayListOf<Any>(firstRow).apply { addAll(response) }
+        suggestions.query = pendingQuery
+        suggestions.presenter = (analyticsLazy as Lazy<*>).value as EventSink
+        list.adapter = suggestions
+    }
+
+    /** A chosen suggestion's text; its search follows at once and drops the suggestions asked for it. */
+    override fun setSearchViewText(text: String) {
+        searchView.setQuery(text, false)
+    }
+
+    override fun onCloseSearchView() {
+    }
+
+    override fun onSearchRequest(query: String) {
+        search(query)
+    }
+
+    override fun onHideSearchFragment() {
+    }
+
+    override fun onSuggestChatResponse() {
+    }
+
+    override fun selectTab(tabIndex: Int) {
     }
 
     /** A titled section of the matches; the rows read users and rooms from the store. */
@@ -143,6 +207,10 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
 
     override fun onProfileClicked(user: User) {
         user.id?.let { router.showOtherUserProfileActivity(it, this) }
+    }
+
+    companion object {
+        private const val SUGGEST_DELAY_MS = 500L
     }
 
     private inner class Results : RecyclerView.Adapter<BaseSearchViewHolder>() {

@@ -86,4 +86,30 @@ class SearchActivityTest {
         assertEquals(0, list.adapter!!.itemCount)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
+
+    @Test
+    fun typingShowsTheServersSuggestionsAndAChosenOneIsSearched() {
+        val main = app.start()
+        val server = app.server()
+        val me = KoinPlatform.getKoin().get<MyUserRepo>().myUser.value!!.id!!
+        server.settings().addUser("u-hikari", "Hikari Sato")
+        server.settings().addGroupRoom("r-1", "Hiking fans", listOf(me, "u-hikari"))
+        server.settings().addGroupRoom("r-2", "Chess club", listOf("u-hikari"))
+
+        shadowOf(main).clickMenuItem(R.id.action_search)
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = find(activity.window.decorView, RecyclerView::class.java)!!
+        val searchView = find(activity.window.decorView, SearchView::class.java)!!
+
+        searchView.setQuery("hik", false)
+        runUntil { list.adapter!!.itemCount > 0 }
+        assertEquals(listOf("See results for format: hik", "Hikari Sato", "Hiking fans"), texts(list))
+
+        // A chosen suggestion goes into the search box and is searched.
+        (0 until list.childCount).map { list.getChildAt(it) }.first { findText(it, "Hiking fans") != null }
+            .findViewById<View>(R.id.tvTitle).performClick()
+        assertEquals("Hiking fans", searchView.query.toString())
+        runUntil { texts(list).firstOrNull() == "Groups" }
+        assertEquals(listOf("Groups", "Hiking fans"), texts(list))
+    }
 }

@@ -2,7 +2,7 @@
  * Part of the stub backend (com.bralador.stubs.server), standing in for the REST backend's account and
  * settings endpoints: account deletion (or, where the user's config does not allow deleting one's own
  * account, a deletion request), feature requests, the membership programme's paywall offers, and search
- * (people, group rooms and the messages of the rooms one is in). Written from the app's Retrofit interfaces
+ * (people, group rooms and the messages of the rooms one is in; suggestions from people and rooms). Written from the app's Retrofit interfaces
  * (AuthService, BraladorService) and their models; data lives in memory.
  */
 package com.bralador.stubs.server;
@@ -116,6 +116,8 @@ public final class SettingsRoutes implements StubServer.Routes {
             deleteUser(ex, uid);
         } else if (method.equals("GET") && path.equals("/api/search")) {
             search(ex, uid);
+        } else if (method.equals("GET") && path.equals("/api/search/autocomplete")) {
+            autoComplete(ex);
         } else if (method.equals("POST") && path.equals("/api/contact-us/featureRequest")) {
             featureRequest(ex, uid);
         } else {
@@ -205,6 +207,37 @@ public final class SettingsRoutes implements StubServer.Routes {
         o.add("OTHER_CHAT", page(other, start, count));
         o.add("CHAT_MESSAGE", page(found, start, count));
         server.send(ex, 200, o);
+    }
+
+    /**
+     * [SearchAutoCompleteObject {term, type, resultType}]: the names of people and the titles of group
+     * rooms that hold the query, each term once, at most count of them.
+     */
+    private synchronized void autoComplete(HttpExchange ex) throws IOException {
+        Map<String, String> q = query(ex);
+        String text = q.getOrDefault("query", "").trim().toLowerCase();
+        int count = Integer.parseInt(q.getOrDefault("count", "20"));
+        Map<String, String> terms = new LinkedHashMap<>();
+        if (!text.isEmpty()) {
+            for (JsonObject u : server.users.values()) {
+                String name = StubServer.string(u, "fullName");
+                if (name != null && name.toLowerCase().contains(text)) terms.putIfAbsent(name, "USER");
+            }
+            for (JsonObject r : rooms.values()) {
+                String title = StubServer.string(r, "title");
+                if (title != null && title.toLowerCase().contains(text)) terms.putIfAbsent(title, "GROUP");
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, String> t : terms.entrySet()) {
+            if (out.size() >= count) break;
+            JsonObject o = new JsonObject();
+            o.addProperty("term", t.getKey());
+            o.addProperty("type", t.getValue());
+            o.addProperty("resultType", t.getValue());
+            out.add(o);
+        }
+        server.send(ex, 200, out);
     }
 
     private static JsonObject match(String resultType, String key, JsonObject value, String highlight) {

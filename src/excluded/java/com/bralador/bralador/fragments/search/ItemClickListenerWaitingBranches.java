@@ -1,31 +1,15 @@
+// Waiting branch of ItemClickListener (not compiled): the comment holder's toggle, whose
+// ExpandableTextView has no refresh() in the first commit and whose comment list still waits. Kept
+// verbatim; it goes back into ItemClickListener when the comments list builds.
 package com.bralador.bralador.fragments.search;
-
-import android.view.View;
 
 import app.comments.CommentViewHolder;
 
-/**
- * Click listener shared by two lists. Kind 0 selects an autocomplete row. Any other kind treats
- * the target as a comment holder and toggles the clicked position.
- */
-public final class ItemClickListener implements View.OnClickListener {
-    public final int kind;
-    public final Object target;
-    public final int position;
+final class ItemClickListenerWaitingBranches {
+    public Object target;
+    public int position;
 
-    public ItemClickListener(Object val, int num, int i) {
-        this.kind = i;
-        this.target = val;
-        this.position = num;
-    }
-
-    @Override // android.view.View.OnClickListener
-    public final void onClick(View view) {
-        switch (this.kind) {
-            case 0:
-                ((SearchAutoCompleteAdapter) target).selectItem(this.position);
-                return;
-            default:
+    public final void onClick() {
                 // toggles this position in the expanded set
                 CommentViewHolder commentViewHolder = (CommentViewHolder) target;
                 if (commentViewHolder.expandedItems.contains(Integer.valueOf(this.position))) {
@@ -38,6 +22,5 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Refreshed after every toggle so the view matches the new expanded set.
                 commentViewHolder.commentView.refresh();
                 return;
-        }
     }
 }

@@ -1,10 +1,12 @@
 package com.bralador.bralador.fragments.search;
 
 import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.theme2.BaseRecyclerAdapter;
@@ -14,10 +16,8 @@ import analytics.EventSink;
 import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.users.models.SearchAutoCompleteObject;
 import com.bralador.bralador.ui.views.customspantextview.SpanTextView;
-import compat.ColorResolver;
-import spans.LinkType;
-import spans.SpanEntry;
-import views.StringFormatter;
+import com.bralador.bralador.ui.views.customspantextview.SpanTextViewType;
+import com.bralador.bralador.ui.views.customspantextview.SpannedText;
 
 import java.util.ArrayList;
 
@@ -60,8 +60,8 @@ public final class SearchAutoCompleteAdapter extends BaseRecyclerAdapter
         ((AnalyticsManager)presenter).logSearch(s);
         // The search view receives the text (kind 1) before the page host runs the search (kind
         // 2).
-        notifyListeners(MainSearchFragment.class, new SearchQueryDispatcher(s, 1));
-        notifyListeners(SearchPageHost.class, new SearchQueryDispatcher(s, 2));
+        post(SearchViewListener.class, new SearchQueryDispatcher(s, 1));
+        post(SearchQueryListener.class, new SearchQueryDispatcher(s, 2));
     }
 
     @Override
@@ -95,27 +95,27 @@ public final class SearchAutoCompleteAdapter extends BaseRecyclerAdapter
             flag = false;
         }
         int index;
-        SpanEntry entry;
+        SpannedText entry;
         if(flag)
         {
             // The first row matches the query as typed, case-sensitively. For example, query "sle"
             // in term "sleep" gives index 0 and bolds 0..3.
             index = term.indexOf(s);
-            entry = new SpanEntry(index, s.length() + index, s, LinkType.Bold_Auto_Complete);
+            entry = new SpannedText(index, s.length() + index, s, SpanTextViewType.Bold_Auto_Complete);
             titleView.setTextColor(holder.itemView.getResources().getColor(R.color.primary));
-            iconView.setColorFilter(ColorResolver.getColor(holder.itemView.getContext(), R.color.primary), PorterDuff.Mode.SRC_IN);
+            iconView.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), R.color.primary), PorterDuff.Mode.SRC_IN);
         } else
         {
             // Other rows drop every "." and outer spaces, then match case-insensitively. For
             // example, " a.b " becomes "ab", found in "Cabin" at index 1, span 1..3.
             String trimmed = s.replace(".", "").trim();
             index = term.toLowerCase().indexOf(trimmed.toLowerCase());
-            entry = new SpanEntry(index, trimmed.length() + index, trimmed, LinkType.Bold);
+            entry = new SpannedText(index, trimmed.length() + index, trimmed, SpanTextViewType.Bold);
             titleView.setTextColor(holder.itemView.getResources().getColor(R.color.comp1));
-            iconView.setColorFilter(ColorResolver.getColor(holder.itemView.getContext(), R.color.comp6), PorterDuff.Mode.SRC_IN);
+            iconView.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), R.color.comp6), PorterDuff.Mode.SRC_IN);
         }
         arraylist.add(entry);
-        System.out.println("spannedText = " + entry.text);
+        System.out.println("spannedText = " + entry.getTextToSpan());
         System.out.println("fullText = " + term);
         // A miss gives index -1 and a span that starts before the text, so the term is shown
         // unstyled.
@@ -133,7 +133,7 @@ public final class SearchAutoCompleteAdapter extends BaseRecyclerAdapter
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
-        View view = StringFormatter.inflate(viewgroup, R.layout.list_item_search_auto_complete, viewgroup, false);
+        View view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.list_item_search_auto_complete, viewgroup, false);
         SearchAutoCompleteViewHolder holder = new SearchAutoCompleteViewHolder(view);
         holder.titleView = (SpanTextView)view.findViewById(R.id.tvTitle);
         holder.iconView = (ImageView)view.findViewById(R.id.ivSearchIcon);
