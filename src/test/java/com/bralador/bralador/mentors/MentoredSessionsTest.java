@@ -97,6 +97,26 @@ public class MentoredSessionsTest {
         assertNotNull("see all lists every session of mine", findText(all, "Session 4"));
     }
 
+    @Test
+    public void theHomeSectionShowsTheSessionsLiveNowAndOpensOne() {
+        app.server().home().setHomeComponents("Home", "COACHING_SESSIONS");
+        app.server().mentors().addSession("s-live", "room-live", "Grief circle", "Dana",
+                Instant.now().minus(10, ChronoUnit.MINUTES), 60);
+        app.server().mentors().addSession("s-later", "room-later", "Parenting teens", "Dana",
+                Instant.now().plus(2, ChronoUnit.DAYS), 60);
+        MainNavActivity main = app.start();
+        SignedInStart.runUntil(() -> main.findViewById(R.id.lsfRecycleView) != null
+                && ((RecyclerView) main.findViewById(R.id.lsfRecycleView)).getAdapter().getItemCount() > 0);
+        RecyclerView live = laidOut(main.findViewById(R.id.lsfRecycleView));
+        assertEquals(View.VISIBLE, ((View) main.findViewById(R.id.mshfLiveSessionsContainer).getParent()).getVisibility());
+        assertNull("only sessions live now", findText(live, "Parenting teens"));
+
+        rowOf(live, findText(live, "Grief circle")).performClick();
+        SignedInStart.idle();
+        JaldaZaActivity info = (JaldaZaActivity) open(JaldaZaActivity.class);
+        assertEquals("Grief circle", ((TextView) info.findViewById(R.id.amsiTitle)).getText().toString());
+    }
+
     /** The user config with the canJoinZenneNia flag on (my sessions show their join row). */
     static JsonObject configLettingJoinSessions() {
         JsonObject flags = new JsonObject();

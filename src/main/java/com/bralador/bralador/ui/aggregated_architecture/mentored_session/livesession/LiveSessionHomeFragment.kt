@@ -9,6 +9,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.Observer
 import com.bralador.bralador.R
 import com.bralador.bralador.base.v2.BaseFragment
+import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.databinding.LiveSessionFragmentBinding
 import com.bralador.bralador.fragments.NotifySuccessLoadInterface
 import com.bralador.bralador.navigation.GeneralNavigationTarget
@@ -29,6 +30,7 @@ class LiveSessionHomeFragment : BaseFragment(R.layout.live_session_fragment) {
     }
 
     private val logTag: String = LiveSessionHomeFragment::class.java.simpleName
+    private val logger: Logger by inject()
     private val viewModel: LiveSessionViewModel by viewModel<LiveSessionViewModelImpl>()
     private var _binding: LiveSessionFragmentBinding? = null
     /**
@@ -126,16 +128,16 @@ class LiveSessionHomeFragment : BaseFragment(R.layout.live_session_fragment) {
 
                     // Tells the parent that the live-session component loaded, tagged with its
                     // component type.
-                    interactionInterface.onCompleteSuccess(typeComponent = HomeComponentsTypes.LIVE_SESSION)
+                    interactionInterface.onCompleteSuccess(type = HomeComponentsTypes.COACHING_SESSIONS)
                 }
                 is BaseViewModel.LayoutState.Error -> {
                     // The parent is notified on every error type; only the logging depends on the
                     // type.
-                    interactionInterface.onFailure(typeComponent = HomeComponentsTypes.LIVE_SESSION)
+                    interactionInterface.onFailure(type = HomeComponentsTypes.COACHING_SESSIONS)
 
                     when (layoutState.errorType) {
-                        BaseViewModel.ErrorType.THROWABLE -> logger.d(logTag, "onLayoutStateChanged, state ${layoutState.errorType} error")
-                        BaseViewModel.ErrorType.DATA -> logger.d(logTag, "onLayoutStateChanged, state ${layoutState.errorType} error")
+                        is BaseViewModel.ErrorType.THROWABLE -> logger.d(logTag, "onLayoutStateChanged, state ${layoutState.errorType} error")
+                        is BaseViewModel.ErrorType.DATA -> logger.d(logTag, "onLayoutStateChanged, state ${layoutState.errorType} error")
                         else -> {}
                     }
                 }

@@ -46,7 +46,7 @@ class BuddyHelperSelectExperienceFragment : BuddyHelperBaseFragment(), RecyclerV
         super.onStart()
         // Items are re-read and the adapter rebuilt on every start, so the list always follows the
         // view model's current items.
-        mExperienceSelectionItems = mViewModel.experienceSelectionItems
+        mExperienceSelectionItems = mViewModel.getExperienceSelectionItems()
 
         binding.fbseRv.layoutManager = LinearLayoutManager(activity)
         mAdapter =

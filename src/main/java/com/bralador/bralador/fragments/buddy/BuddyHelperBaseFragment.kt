@@ -8,11 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bralador.bralador.viewModels.BuddyHelperViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 
 /*
     ---- BASE ----------------------------------------------------------------------------------------------------------------------------------
  */
+@OptIn(KoinInternalApi::class)
 abstract class BuddyHelperBaseFragment : Fragment() {
 
     protected lateinit var mViewModel: BuddyHelperViewModel
