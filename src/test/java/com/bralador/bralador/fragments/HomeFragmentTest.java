@@ -138,15 +138,7 @@ public class HomeFragmentTest {
 
     @Test
     public void homeShowsTheHelpersFeedOfMyRoomsAndACardOpensItsThread() {
-        String me = StubServer.accountUserId(SignedInStart.EMAIL);
-        app.server().home().setHomeComponents("Home", "HELPER_FEED");
-        app.server().groupChat().addRoom("room-sleep", "Sleep better");
-        app.server().groupChat().addMember("room-sleep", me, "Ana");
-        app.server().groupChat().addMember("room-sleep", "u-ben", "Ben");
-        String asked = app.server().groupChat().addMessage("room-sleep", "u-ben", "How do you fall asleep again at 3am?");
-        String mine = app.server().groupChat().addMessage("room-sleep", me, "Any tips for night shifts?");
-        app.server().home().addHelpRequest(asked, "Ben needs a hand", "Share what works for you", "Sleep better", "New member");
-        app.server().home().addHelpRequest(mine, "Ana asks", "Night shifts", "Sleep better", "Member");
+        seedHelpRequests();
         MainNavActivity main = app.start();
 
         // My own request is not offered to me.
@@ -158,6 +150,54 @@ public class HomeFragmentTest {
         SignedInStart.idle();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatThreadActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aHeartOnAHelpersFeedCardReachesTheServerAndCountsAsHelped() {
+        String asked = seedHelpRequests();
+        MainNavActivity main = app.start();
+        assertEquals("Helpers feed no helped yet: Heart emoji", ((TextView) main.findViewById(R.id.helpersFeedHelpedTo)).getText().toString());
+
+        RecyclerView feed = main.findViewById(R.id.helpersFeedList);
+        feed.getChildAt(0).findViewById(R.id.lihfReactionHeart).performClick();
+        SignedInStart.runUntil(() -> app.server().groupChat().message(asked).getAsJsonObject("reactionCountByType").get("HEART").getAsInt() == 1);
+
+        assertEquals(1, app.server().groupChat().message(asked).getAsJsonObject("reactionCountByType").get("HEART").getAsInt());
+        assertEquals("Helpers feed you helped: 1", ((TextView) main.findViewById(R.id.helpersFeedHelpedTo)).getText().toString());
+    }
+
+    @Test
+    public void theHelpersFeedsEndCardActionOpensItsLink() {
+        seedHelpRequests();
+        app.server().home().setHelpersFeedCards("Helpers feed", "Help others in your rooms", "That's all for now",
+                "Find more rooms", "Join communities", "https://app.example.org/?redirectType=JOIN_COMMUNITIES");
+        MainNavActivity main = app.start();
+
+        // The intro card, Ben's request, the end card.
+        RecyclerView feed = main.findViewById(R.id.helpersFeedList);
+        assertEquals(3, feed.getAdapter().getItemCount());
+        feed.scrollToPosition(2);
+        SignedInStart.idle();
+        TextView action = feed.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.lihfiMainActionButton);
+        assertEquals("Join communities", action.getText().toString());
+        action.performClick();
+        SignedInStart.idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(JoinCommunityActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** Ben's help request and my own in a room we are both in; returns Ben's message id. */
+    private String seedHelpRequests() {
+        String me = StubServer.accountUserId(SignedInStart.EMAIL);
+        app.server().home().setHomeComponents("Home", "HELPER_FEED");
+        app.server().groupChat().addRoom("room-sleep", "Sleep better");
+        app.server().groupChat().addMember("room-sleep", me, "Ana");
+        app.server().groupChat().addMember("room-sleep", "u-ben", "Ben");
+        String asked = app.server().groupChat().addMessage("room-sleep", "u-ben", "How do you fall asleep again at 3am?");
+        String mine = app.server().groupChat().addMessage("room-sleep", me, "Any tips for night shifts?");
+        app.server().home().addHelpRequest(asked, "Ben needs a hand", "Share what works for you", "Sleep better", "New member");
+        app.server().home().addHelpRequest(mine, "Ana asks", "Night shifts", "Sleep better", "Member");
+        return asked;
     }
 
     private static ComposeView findCompose(View view) {
