@@ -151,7 +151,7 @@ public final class HomeRoutes implements StubServer.Routes {
     }
 
     /** The rooms the user is a member of, by kind: {GROUP: [{roomId, isPublic}], PERSONAL: [...]}. */
-    private JsonObject myRoomsBasicInfo(String uid) {
+    JsonObject myRoomsBasicInfo(String uid) {
         JsonArray group = new JsonArray();
         JsonArray personal = new JsonArray();
         rooms.forEach((id, room) -> {

@@ -36,7 +36,8 @@ public final class NotificationsRoutes implements StubServer.Routes {
     /**
      * A notification for the account with this email: its type (PrivateNotificationType's names),
      * trigger date (ISO-8601), payload title and subtitle, and the deep link a tap opens. It starts
-     * unread and not viewed.
+     * unread and not viewed, and goes at once, with the account's unviewed count, to the user's realtime
+     * channel (NEW_NOTIFICATION).
      */
     public synchronized void add(String email, String id, String type, String triggerDate, String title, String subtitle, String deepLink) {
         JsonObject payload = new JsonObject();
@@ -48,11 +49,14 @@ public final class NotificationsRoutes implements StubServer.Routes {
         n.addProperty("type", type);
         n.addProperty("triggerDate", triggerDate);
         n.addProperty("displayType", "LEGACY");
-        n.addProperty("isOnSite", false);
+        n.addProperty("isOnSite", true);
         n.add("payload", payload);
         n.add("readDate", null);
         n.addProperty("viewed", false);
         notifications.computeIfAbsent(key(email), k -> new ArrayList<>()).add(n);
+        JsonObject event = n.deepCopy();
+        event.addProperty("unViewedNotificationCount", unviewedCount(email));
+        server.realtimeRoutes().trigger(RealtimeRoutes.userChannel(StubServer.accountUserId(email)), "NEW_NOTIFICATION", event);
     }
 
     /**

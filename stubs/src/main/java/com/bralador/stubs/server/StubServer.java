@@ -84,6 +84,18 @@ public final class StubServer {
         routes.add(surveys);
         routes.add(mentors);
         routes.add(goals);
+        routes.add(realtime);
+    }
+
+    private final RealtimeRoutes realtime = new RealtimeRoutes(this);
+
+    /** The realtime service (started on first call) and its channel authorization. */
+    public RealtimeRoutes realtime() throws IOException {
+        return realtime.start();
+    }
+
+    RealtimeRoutes realtimeRoutes() {
+        return realtime;
     }
 
     private final GoalsRoutes goals = new GoalsRoutes(this);
@@ -142,6 +154,7 @@ public final class StubServer {
     }
 
     public synchronized void stop() {
+        realtime.stop();
         if (server != null) {
             server.stop(0);
             server = null;
