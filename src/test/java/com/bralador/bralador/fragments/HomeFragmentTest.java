@@ -160,10 +160,11 @@ public class HomeFragmentTest {
 
         RecyclerView feed = main.findViewById(R.id.helpersFeedList);
         feed.getChildAt(0).findViewById(R.id.lihfReactionHeart).performClick();
-        SignedInStart.runUntil(() -> app.server().groupChat().message(asked).getAsJsonObject("reactionCountByType").get("HEART").getAsInt() == 1);
+        TextView helped = main.findViewById(R.id.helpersFeedHelpedTo);
+        SignedInStart.runUntil(() -> helped.getText().toString().endsWith(": 1"));
 
         assertEquals(1, app.server().groupChat().message(asked).getAsJsonObject("reactionCountByType").get("HEART").getAsInt());
-        assertEquals("Helpers feed you helped: 1", ((TextView) main.findViewById(R.id.helpersFeedHelpedTo)).getText().toString());
+        assertEquals("Helpers feed you helped: 1", helped.getText().toString());
     }
 
     @Test
