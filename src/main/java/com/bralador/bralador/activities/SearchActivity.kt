@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventSink
@@ -15,11 +16,14 @@ import com.bralador.bralador.R
 import com.bralador.bralador.base.RecyclerViewItemClickListener
 import com.bralador.bralador.core.event.EventBus
 import com.bralador.bralador.fragments.connections.OnConnectionClicked
+import com.bralador.bralador.fragments.navigationmenu.SearchNavigationItem
 import com.bralador.bralador.fragments.search.BaseSearchViewHolder
 import com.bralador.bralador.fragments.search.SearchAutoCompleteAdapter
 import com.bralador.bralador.fragments.search.SearchAutoCompleteResponseListener
 import com.bralador.bralador.fragments.search.SearchChatViewHolder
+import com.bralador.bralador.fragments.search.SearchFooterViewHolder
 import com.bralador.bralador.fragments.search.SearchManager
+import com.bralador.bralador.fragments.search.SearchNavigationAdapter
 import com.bralador.bralador.fragments.search.SearchMessagesViewHolder
 import com.bralador.bralador.fragments.search.SearchQueryListener
 import com.bralador.bralador.fragments.search.SearchResponseListener
@@ -45,9 +49,12 @@ import org.koin.android.ext.android.inject
 
 /**
  * The search screen that the main screen's and the profile's search actions open: the search box
- * above the results; a submitted query goes to the server's search (SearchManager), whose people, group
- * rooms and messages show in sections with the search rows; a row opens its screen (a person's
- * profile, the room, the room at the message). An empty query shows nothing. While a query is typed,
+ * above the section tabs (SearchNavigationAdapter) and the results; a submitted query goes to the
+ * server's search (SearchManager) and shows on the Top tab: groups, people, messages and my
+ * conversations, each under its title with at most three rows and, when it has more, a "see all" row
+ * that opens its tab; a tab shows all of its section's matches (that section's own search). A row
+ * opens its screen (a person's profile, the room, the room at the message). An empty query shows
+ * nothing. While a query is typed,
  * half a second after the last change the server's suggestions for it show (SearchAutoCompleteAdapter,
  * below a first row that searches the typed text); a chosen suggestion goes into the search box and
  * is searched.
@@ -66,6 +73,8 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
     private val preOnBoardingRepo: PreOnBoardingRepo by inject()
 
     private val results = Results()
+    private val tabs = SearchNavigationAdapter(SearchNavigationItem.values().toList())
+    private var tab = SearchNavigationItem.TOP
     private var query = ""
     private lateinit var searchView: SearchView
     private lateinit var list: RecyclerView
@@ -99,12 +108,22 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
                 return true
             }
         })
+        SearchNavigationItem.TOP.setSelected(true)
+        val tabList = RecyclerView(this)
+        // One grid column per tab; a tab's tap marks it selected and refreshes the tabs, and the
+        // selected section is then searched.
+        tabList.layoutManager = GridLayoutManager(this, SearchNavigationItem.values().size)
+        tabList.adapter = tabs
+        tabs.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() = onTabChanged()
+        })
         list = RecyclerView(this)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = results
         val content = LinearLayout(this)
         content.orientation = LinearLayout.VERTICAL
         content.addView(searchView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+        content.addView(tabList, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         content.addView(list, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         setContentView(content)
     }
@@ -124,23 +143,40 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
         query = text.trim()
         handler.removeCallbacksAndMessages(null)
         list.adapter = results
+        // A new query shows on the Top tab.
+        tab = SearchNavigationItem.TOP
+        tab.setSelected(true)
+        tabs.notifyDataSetChanged()
         if (query.isEmpty()) results.show(emptyList()) else searchManager.search(query)
     }
 
     override fun onSearchResponse(response: SearchResponse) {
         // An answer to an older query, or one that came after the query was cleared, is dropped.
-        if (query.isEmpty()) return
+        if (query.isEmpty() || tab != SearchNavigationItem.TOP) return
+        listOf(response.otherChat, response.user, response.chatMessage, response.ownChat).forEach { store(it) }
         val rows = ArrayList<Match>()
-        section(rows, getString(R.string.people), response.user)
-        val rooms = SearchMetaData()
-        response.ownChat?.let { rooms.matches.addAll(it.matches) }
-        response.otherChat?.let { rooms.matches.addAll(it.matches) }
-        section(rows, getString(R.string.groups), rooms)
-        section(rows, getString(R.string.messages), response.chatMessage)
+        section(rows, getString(R.string.groups), response.otherChat, SearchNavigationItem.GROUPS, R.string.all_groups)
+        section(rows, getString(R.string.people), response.user, SearchNavigationItem.PEOPLE, R.string.all_people)
+        section(rows, getString(R.string.messages), response.chatMessage, SearchNavigationItem.MESSAGES, R.string.all_messages)
+        section(rows, getString(R.string.my_conversations), response.ownChat, SearchNavigationItem.CONVERSATIONS, R.string.all_conversation)
         results.show(rows)
     }
 
+    /** A tab's own search: all of its section's matches. */
     override fun onSearchObjectResponse(response: SearchMetaData) {
+        if (query.isEmpty() || tab == SearchNavigationItem.TOP) return
+        store(response)
+        results.show(visible(response))
+    }
+
+    private fun onTabChanged() {
+        val selected = SearchNavigationItem.values().firstOrNull { it.isSelected } ?: return
+        if (selected == tab) return
+        tab = selected
+        analyticsManager.searchResultsTabSelectedEvent(selected.analyticsName)
+        if (query.isEmpty()) return
+        list.adapter = results
+        selected.search(searchManager, query)
     }
 
     /** The suggestions for the typed text, below a first row that searches the text itself. */
@@ -175,20 +211,35 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
     override fun onSuggestChatResponse() {
     }
 
+    /** A "see all" row's tab. */
     override fun selectTab(tabIndex: Int) {
+        SearchNavigationItem.values()[tabIndex].setSelected(true)
+        tabs.notifyDataSetChanged()
     }
 
-    /** A titled section of the matches; the rows read users and rooms from the store. */
-    private fun section(rows: MutableList<Match>, title: String, data: SearchMetaData?) {
-        val matches = data?.matches.orEmpty().filter { match ->
-            match.user?.let { storeManager.addUser(it) }
-            match.chat?.let { storeManager.addChatRoom(it) }
-            // A message shows only in a room that the store knows.
-            match.message == null || storeManager.getChatRoomById(match.message.roomId) != null
-        }
+    /** The rows read users and rooms from the store. */
+    private fun store(data: SearchMetaData?) = data?.matches.orEmpty().forEach { match ->
+        match.user?.let { storeManager.addUser(it) }
+        match.chat?.let { storeManager.addChatRoom(it) }
+    }
+
+    /** A message shows only in a room that the store knows. */
+    private fun visible(data: SearchMetaData?) = data?.matches.orEmpty().filter { match ->
+        match.message == null || storeManager.getChatRoomById(match.message.roomId) != null
+    }
+
+    /** A titled section of at most three matches; with more, a row that opens the section's tab. */
+    private fun section(rows: MutableList<Match>, title: String, data: SearchMetaData?, sectionTab: SearchNavigationItem, seeAll: Int) {
+        val matches = visible(data)
         if (matches.isEmpty()) return
         rows.add(Match().apply { matchId = title; resultType = SearchResultType.TITLE.name })
-        rows.addAll(matches)
+        rows.addAll(matches.take(3))
+        if (matches.size > 3) rows.add(Match().apply {
+            matchId = getString(seeAll)
+            resultType = SearchResultType.FOOTER.name
+            matchRank = sectionTab.tabIndex
+            matchText = sectionTab.analyticsName
+        })
     }
 
     override fun onItemClick(position: Int) {
@@ -227,6 +278,7 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
             val match = rows[position]
             return when {
                 match.resultType == SearchResultType.TITLE.name -> SearchResultType.TITLE.ordinal
+                match.resultType == SearchResultType.FOOTER.name -> SearchResultType.FOOTER.ordinal
                 match.message != null -> SearchResultType.CHAT_MESSAGE.ordinal
                 match.chat != null -> SearchResultType.GROUP.ordinal
                 else -> SearchResultType.USER.ordinal
@@ -238,6 +290,8 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
             val holder = when (SearchResultType.values()[viewType]) {
                 SearchResultType.TITLE -> SearchTitleViewHolder(
                     inflater.inflate(R.layout.list_item_search_title, parent, false), analyticsManager)
+                SearchResultType.FOOTER -> SearchFooterViewHolder(
+                    inflater.inflate(R.layout.list_item_search_footer, parent, false), analyticsManager)
                 SearchResultType.CHAT_MESSAGE -> SearchMessagesViewHolder(
                     inflater.inflate(R.layout.list_item_search_messages, parent, false), analyticsManager, textFormatManager, storeManager)
                 SearchResultType.GROUP -> SearchChatViewHolder(

@@ -25,7 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * A query typed in the search box finds people, group rooms and the messages of one's rooms on the
- * server; a room's row opens the room; clearing the query clears the results.
+ * server; a room's row opens the room; clearing the query clears the results. Typing shows the
+ * server's suggestions; a section with more than three matches opens its tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BraladorApplication::class)
@@ -40,6 +41,10 @@ class SearchActivityTest {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
         else -> null
     }
+
+    /** The results list, below the section tabs. */
+    private fun results(activity: SearchActivity): RecyclerView =
+        ((activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup).getChildAt(2) as RecyclerView
 
     private fun texts(list: RecyclerView): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
@@ -63,14 +68,14 @@ class SearchActivityTest {
         assertEquals(SearchActivity::class.java.name, search.component!!.className)
         val activity = Robolectric.buildActivity(SearchActivity::class.java, search).setup().get()
         runUntil { true }
-        val list = find(activity.window.decorView, RecyclerView::class.java)!!
+        val list = results(activity)
         val searchView = find(activity.window.decorView, SearchView::class.java)
         assertNotNull("the search box", searchView)
 
         searchView!!.setQuery("hik", true)
         runUntil { list.adapter!!.itemCount > 0 }
 
-        assertEquals(listOf("People", "Hikari Sato", "Groups", "Hiking fans", "Messages", "Hiking fans"), texts(list))
+        assertEquals(listOf("People", "Hikari Sato", "Messages", "Hiking fans", "My conversations", "Hiking fans"), texts(list))
 
         // The group room's row opens the room.
         val room = (0 until list.childCount).map { list.getChildAt(it) }
@@ -98,7 +103,7 @@ class SearchActivityTest {
 
         shadowOf(main).clickMenuItem(R.id.action_search)
         val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val list = find(activity.window.decorView, RecyclerView::class.java)!!
+        val list = results(activity)
         val searchView = find(activity.window.decorView, SearchView::class.java)!!
 
         searchView.setQuery("hik", false)
@@ -109,7 +114,30 @@ class SearchActivityTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { findText(it, "Hiking fans") != null }
             .findViewById<View>(R.id.tvTitle).performClick()
         assertEquals("Hiking fans", searchView.query.toString())
-        runUntil { texts(list).firstOrNull() == "Groups" }
-        assertEquals(listOf("Groups", "Hiking fans"), texts(list))
+        runUntil { texts(list).firstOrNull() == "My conversations" }
+        assertEquals(listOf("My conversations", "Hiking fans"), texts(list))
+    }
+
+    @Test
+    fun aSectionWithMoreThanThreeMatchesOpensItsTabWithAllOfThem() {
+        val main = app.start()
+        val names = listOf("Zed One", "Zed Two", "Zed Three", "Zed Four")
+        names.forEachIndexed { i, name -> app.server().settings().addUser("u-zed-$i", name) }
+
+        shadowOf(main).clickMenuItem(R.id.action_search)
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = results(activity)
+
+        find(activity.window.decorView, SearchView::class.java)!!.setQuery("zed", true)
+        runUntil { list.adapter!!.itemCount > 0 }
+        val top = texts(list)
+        assertEquals("People", top.first())
+        assertEquals(3, top.count { it in names })
+        assertEquals("All people", top.last())
+
+        (0 until list.childCount).map { list.getChildAt(it) }.first { findText(it, "All people") != null }
+            .findViewById<View>(R.id.rootItem).performClick()
+        runUntil { list.adapter!!.itemCount == 4 }
+        assertEquals(names.toSet(), texts(list).toSet())
     }
 }

@@ -114,8 +114,8 @@ public final class SettingsRoutes implements StubServer.Routes {
     public boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException {
         if (method.equals("POST") && path.equals("/api/auth/delete-user")) {
             deleteUser(ex, uid);
-        } else if (method.equals("GET") && path.equals("/api/search")) {
-            search(ex, uid);
+        } else if (method.equals("GET") && (path.equals("/api/search") || SECTIONS.containsKey(path))) {
+            search(ex, uid, path);
         } else if (method.equals("GET") && path.equals("/api/search/autocomplete")) {
             autoComplete(ex);
         } else if (method.equals("POST") && path.equals("/api/contact-us/featureRequest")) {
@@ -168,12 +168,20 @@ public final class SettingsRoutes implements StubServer.Routes {
         server.send(ex, 200, new JsonObject());
     }
 
+    /** Each section's own search and the sections it answers. */
+    private static final Map<String, List<String>> SECTIONS = Map.of(
+            "/api/search/user", List.of("USER"),
+            "/api/search/groupChatRoom", List.of("OWN_CHAT", "OTHER_CHAT"),
+            "/api/search/personalChatRoom", List.of("OWN_CHAT"),
+            "/api/search/chatMessage", List.of("CHAT_MESSAGE"));
+
     /**
      * SearchResponse {USER, OWN_CHAT, OTHER_CHAT, CHAT_MESSAGE}, each SearchMetaData {matches, totalCount}:
      * people whose name holds the query, group rooms whose title holds it (own: rooms one is a member
-     * of), and the messages holding it in one's own rooms; startIndex and count page each section.
+     * of), and the messages holding it in one's own rooms; startIndex and count page each section. A
+     * section's own search answers one SearchMetaData of its sections' matches.
      */
-    private synchronized void search(HttpExchange ex, String uid) throws IOException {
+    private synchronized void search(HttpExchange ex, String uid, String path) throws IOException {
         Map<String, String> q = query(ex);
         String text = q.getOrDefault("query", "").trim().toLowerCase();
         int start = Integer.parseInt(q.getOrDefault("startIndex", "0"));
@@ -201,11 +209,15 @@ public final class SettingsRoutes implements StubServer.Routes {
                 }
             }
         }
+        Map<String, List<JsonObject>> sections = Map.of("USER", people, "OWN_CHAT", own, "OTHER_CHAT", other, "CHAT_MESSAGE", found);
         JsonObject o = new JsonObject();
-        o.add("USER", page(people, start, count));
-        o.add("OWN_CHAT", page(own, start, count));
-        o.add("OTHER_CHAT", page(other, start, count));
-        o.add("CHAT_MESSAGE", page(found, start, count));
+        if (SECTIONS.containsKey(path)) {
+            List<JsonObject> all = new ArrayList<>();
+            for (String section : SECTIONS.get(path)) all.addAll(sections.get(section));
+            server.send(ex, 200, page(all, start, count));
+            return;
+        }
+        for (String section : List.of("USER", "OWN_CHAT", "OTHER_CHAT", "CHAT_MESSAGE")) o.add(section, page(sections.get(section), start, count));
         server.send(ex, 200, o);
     }
 
