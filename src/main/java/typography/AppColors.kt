@@ -7,4 +7,8 @@ object AppColors {
     val cardBackground = Color(0xFFF1F3F8)
     val textPrimary = Color(0xFF1B1D29)
     val iconTint = Color(0xFF6B6F80)
+    val textSecondary = Color(0xFF555A6E)
+    val iconSecondary = Color(0xFF9A9EAE)
+    val sheetBackground = Color(0xFFFFFFFF)
+    val online = Color(0xFF2E9E4F)
 }

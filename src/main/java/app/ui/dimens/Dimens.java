@@ -11,4 +11,14 @@ public abstract class Dimens {
     public static final float spacingMedium = 8;
     public static final float spacingBottom = 16;
     public static final float cornerRadius = 12;
+    public static final float spacingXxs = 2;
+    public static final float spacingXs = 4;
+    public static final float spacingSm = 8;
+    public static final float spacingMd = 12;
+    public static final float spacingLg = 16;
+    public static final float spacingXl = 24;
+    public static final float contentPadding = 16;
+    public static final float innerPadding = 12;
+    public static final float topSpacing = 16;
+    public static final float bottomSpacing = 8;
 }

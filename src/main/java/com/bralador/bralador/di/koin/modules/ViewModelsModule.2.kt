@@ -52,6 +52,11 @@ val viewModelsModule = module {
         JoinZenneNiaViewModelImpl(get(), get(), get())
     }
 
+    // The community info screen's community (may be null) comes from parametersOf.
+    viewModel { params ->
+        app.community.ui.CommunityInfoViewModel(params.getOrNull(), get(), get(), get(), get(), get())
+    }
+
     viewModel {
         com.bralador.bralador.ui.aggregated_architecture.ask_advice.my_questions.MyQuestionsViewModelImpl(get(), get(), get(), get())
     }

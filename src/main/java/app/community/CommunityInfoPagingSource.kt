@@ -2,11 +2,10 @@ package app.community
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import kotlinx.coroutines.coroutineScope
+import app.network.api.UserApi
+import com.bralador.bralador.repositories.UsersRepo
 import logging.LogFacade
-import app.chat6.UserWatchlistRepository
 import app.users.similarity.UserAndSimilarity
-import app.sync.UserPresenceUpdater
 
 /**
  * CommunityInfoPagingSource extends PagingSource to implement paging for a list of community members.
@@ -15,8 +14,8 @@ import app.sync.UserPresenceUpdater
  */
 class CommunityInfoPagingSource(
     private val communityId: String,
-    private val service: UserWatchlistRepository,
-    private val repository: UserPresenceUpdater,
+    private val service: UsersRepo,
+    private val userApi: UserApi,
     private val logger: LogFacade,
 ) : PagingSource<Int, UserAndSimilarity>() {
 
@@ -48,8 +47,8 @@ class CommunityInfoPagingSource(
             logger.debug(tag, "CIP Loading page: $page")
 
             //   1. fetch the members of the current community
-            val communities = service.getMembers(
-                communityId = communityId,
+            val communities = service.getMembersInRoom(
+                roomId = communityId,
                 offset = page * 25,
                 limit = 25,
             )
@@ -57,7 +56,7 @@ class CommunityInfoPagingSource(
             val users = communities.users ?: return LoadResult.Error(Exception("CIP Users list is null"))
 
             // Drop users that share an ID with an earlier user
-            val uniqueUsers  = users.distinctBy { it.id }
+            val uniqueUsers  = users.filterNotNull().distinctBy { it.id }
             val userIds = uniqueUsers.map {
                 it.id
             }
@@ -66,7 +65,7 @@ class CommunityInfoPagingSource(
 
             //   2. fetch the similarity info for the fetched user ids
             val perfectMatchUsers =
-                service.getSimilarities(userIds)
+                userApi.fetchSimilarityInfo(userIds)
 
             //   3. determine previous page and next page keys
             val prevKey = if (page > 0) page - 1 else null
@@ -79,11 +78,8 @@ class CommunityInfoPagingSource(
 
             logger.debug(tag, "CIP prevKey: $prevKey, nextKey: $nextKey")
 
-            // Waits for the presence update; a failure there reaches the catch and fails the whole
-            // page.
-            coroutineScope {
-                repository.updatePresenceStatus(userIds)
-            }
+            // The members' presence update waits (UserPresenceUpdater and the presence table's
+            // DAO are not built), so the page is not held up by it.
 
             // Convert similarity list into a map by user_id so you can access them in constant time
             val similarityMap = perfectMatchUsers.associateBy { it.userId }

@@ -1,0 +1,97 @@
+package com.bralador.bralador.communities
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.communityfeed.CommunityFeedUIModel
+import com.bralador.bralador.SignedInStart
+import com.bralador.bralador.config.BraladorApplication
+import com.bralador.bralador.ui.aggregated_architecture.community.info.CommunityInfoActivity
+import com.bralador.stubs.server.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Community info from the signed-in start. The screen that opens it (the community feed, whose
+ * navigation hands the community on as "community_info_data") is not built, so the test starts it
+ * with that intent over the main screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BraladorApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CommunityInfoTest {
+
+    @get:Rule
+    val app = SignedInStart()
+
+    @Test
+    fun infoShowsDescriptionAndMembersAndLeavingRemovesTheUser() {
+        val me = StubServer.accountUserId(SignedInStart.EMAIL)
+        val server = app.server()
+        server.communities().addCommunity("cat-family", "room-dads", "Dads", "Fathers talk")
+        server.profiles().addUser("u-bob", "Bob")
+        server.profiles().addUser("u-cy", "Cy")
+        server.profiles().connect(me, "u-cy")
+        server.profiles().connect("u-bob", "u-cy")
+        server.communities().join("room-dads", me)
+        server.communities().join("room-dads", "u-bob")
+        val main = app.start()
+
+        val community = CommunityFeedUIModel(null, "room-dads", "Dads", "Fathers talk", null, true, "cat-family", false, 2, true, null)
+        val info = Robolectric.buildActivity(CommunityInfoActivity::class.java,
+            Intent(main, CommunityInfoActivity::class.java).putExtra("community_info_data", community)).setup().get()
+        SignedInStart.runUntil { "Bob" in texts() }
+        val shown = texts()
+        assertTrue(shown.toString(), "Fathers talk" in shown && "Community info group members: 2" in shown)
+        // Bob's row carries what he shares with the user: one mutual connection (Cy).
+        assertTrue(shown.toString(), "Community info shared connections: 1" in shown)
+
+        // Options, the sheet's leave option, then the dialog's confirmation.
+        click("Content description community options icon")
+        click("Leave group")
+        click("Leave label")
+        SignedInStart.runUntil { info.isFinishing }
+        assertTrue(info.isFinishing)
+        assertEquals(listOf("u-bob"), server.communities().memberIds("room-dads"))
+    }
+
+    private fun click(label: String) {
+        SignedInStart.runUntil { nodes().any { label in labels(it) } }
+        var node: SemanticsNode? = nodes().first { label in labels(it) }
+        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        SignedInStart.idle()
+    }
+
+    private fun labels(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    private fun texts(): List<String> = nodes().flatMap { labels(it) }
+
+    /** Every semantics node of every Compose root on every window (the activity, the sheet, the dialog). */
+    private fun nodes(): List<SemanticsNode> =
+        WindowManagerGlobal.getInstance().windowViews.flatMap { roots(it) }
+            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun roots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+}
