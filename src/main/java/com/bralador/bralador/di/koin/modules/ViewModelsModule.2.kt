@@ -53,8 +53,8 @@ val viewModelsModule = module {
     }
 
     // The community info screen's community (may be null) comes from parametersOf.
-    viewModel { params ->
-        app.community.ui.CommunityInfoViewModel(params.getOrNull(), get(), get(), get(), get(), get())
+    viewModel { (community: app.communityfeed.CommunityFeedUIModel?) ->
+        app.community.ui.CommunityInfoViewModel(community, get(), get(), get(), get(), get())
     }
 
     viewModel {
