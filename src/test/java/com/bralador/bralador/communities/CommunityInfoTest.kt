@@ -9,7 +9,20 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.paging.PagingSource
+import app.community.CommunityInfoPagingSource
 import app.communityfeed.CommunityFeedUIModel
+import app.network.api.UserApi
+import com.bralador.bralador.repositories.UsersRepo
+import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity
+import app.users.similarity.UserAndSimilarity
+import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import logging.LogFacade
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.ui.aggregated_architecture.community.info.CommunityInfoActivity
@@ -59,6 +72,12 @@ class CommunityInfoTest {
         // Bob's row carries what he shares with the user: one mutual connection (Cy).
         assertTrue(shown.toString(), "Community info shared connections: 1" in shown)
 
+        // A member's row opens their profile.
+        click("Bob")
+        val profile = shadowOf(info).nextStartedActivity
+        assertEquals(OtherProfileActivity::class.java.name, profile.component!!.className)
+        assertEquals("u-bob", profile.getStringExtra("USER_ID"))
+
         // Options, the sheet's leave option, then the dialog's confirmation.
         click("Content description community options icon")
         click("Leave group")
@@ -66,6 +85,36 @@ class CommunityInfoTest {
         SignedInStart.runUntil { info.isFinishing }
         assertTrue(info.isFinishing)
         assertEquals(listOf("u-bob"), server.communities().memberIds("room-dads"))
+    }
+
+    @Test
+    fun membersArePagedByTwentyFiveUntilTheServersTotal() {
+        val server = app.server()
+        server.communities().addCommunity("cat-family", "room-big", "Big", "Many members")
+        for (i in 1..27) {
+            server.profiles().addUser("u-$i", "Member $i")
+            server.communities().join("room-big", "u-$i")
+        }
+        app.start()
+        val koin = GlobalContext.get()
+        val source = CommunityInfoPagingSource("room-big", koin.get<UsersRepo>(), koin.get<UserApi>(), koin.get<LogFacade>())
+
+        val first = load(source, PagingSource.LoadParams.Refresh(null, 25, false))
+        assertEquals(25, first.data.size)
+        assertEquals(null, first.prevKey)
+        assertEquals(1, first.nextKey)
+        val second = load(source, PagingSource.LoadParams.Append(1, 25, false))
+        assertEquals(listOf("u-26", "u-27"), second.data.map { it.user.id })
+        assertEquals(0, second.prevKey)
+        assertEquals(null, second.nextKey)
+    }
+
+    /** Loads off the main thread (the app's Retrofit answers on it) while the main looper runs. */
+    private fun load(source: CommunityInfoPagingSource, params: PagingSource.LoadParams<Int>): PagingSource.LoadResult.Page<Int, UserAndSimilarity> {
+        val result = CompletableFuture<PagingSource.LoadResult<Int, UserAndSimilarity>>()
+        GlobalScope.launch(Dispatchers.IO) { result.complete(source.load(params)) }
+        SignedInStart.runUntil { result.isDone }
+        return result.get() as PagingSource.LoadResult.Page
     }
 
     private fun click(label: String) {
