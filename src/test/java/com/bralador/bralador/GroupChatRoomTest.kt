@@ -21,6 +21,9 @@ import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 import androidx.lifecycle.lifecycleScope
 import com.bralador.bralador.activities.ReactionsActivity
+import com.bralador.bralador.activities.VideoViewActivity
+import com.bralador.bralador.activities.WebViewActivity
+import android.webkit.WebView
 import com.bralador.bralador.managers.interfaces.UserManager
 import com.bralador.bralador.ui.views.ReportMessageDialog
 import com.bralador.bralador.ui.views.dialogs.SafetyReminderDialog
@@ -90,9 +93,9 @@ class GroupChatRoomTest {
     }
 
     /** From the main screen, a chat link to the room (as a push or a message carries it). */
-    private fun openRoom(main: MainNavActivity = app.start()): GroupChatRoomActivity {
+    private fun openRoom(main: MainNavActivity = app.start(), linkExtra: String = ""): GroupChatRoomActivity {
         val links = GlobalContext.get().get<DeepLinkUtils>()
-        links.navigate(links.from("https://example.org/link?redirectType=chat&roomType=group&roomId=g1")!!, main.lifecycleScope, main)
+        links.navigate(links.from("https://example.org/link?redirectType=chat&roomType=group&roomId=g1$linkExtra")!!, main.lifecycleScope, main)
         // The main screen's own starts (its tab intent) come before the room's.
         var intent: Intent? = null
         runUntil("the room to open") {
@@ -200,9 +203,7 @@ class GroupChatRoomTest {
         runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
         room.row("Morning run at six?").performLongClick()
         room.actionMode!!.menu.performIdentifierAction(R.id.reply, 0)
-        runUntil("the thread to open") { shadowOf(room).peekNextStartedActivity() != null }
-        val intent = shadowOf(room).nextStartedActivity
-        assertEquals(ChatThreadActivity::class.java.name, intent.component!!.className)
+        val intent = started(room, ChatThreadActivity::class.java)
         assertEquals(server.groupChat().messagesIn("g1").single().get("id").asString, intent.getStringExtra("chatMessageId"))
     }
 
@@ -248,10 +249,42 @@ class GroupChatRoomTest {
     /** The thread of the room's message with this text, opened from the message's reply button. */
     private fun GroupChatRoomActivity.openThread(text: String): ChatThreadActivity {
         row(text).findViewById<View>(R.id.replyButton).performClick()
-        runUntil("the thread to open") { shadowOf(this).peekNextStartedActivity() != null }
-        val intent = shadowOf(this).nextStartedActivity
-        assertEquals(ChatThreadActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(ChatThreadActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ChatThreadActivity::class.java, started(this, ChatThreadActivity::class.java)).setup().get()
+    }
+
+    /** The next screen of this kind that the app starts (the starts are the app's, in order). */
+    private fun started(from: Activity, screen: Class<out Activity>): Intent {
+        var intent: Intent? = null
+        runUntil("${screen.simpleName} to open") {
+            intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+            intent != null
+        }
+        return intent!!
+    }
+
+    @Test(timeout = 120_000)
+    fun aThreadsVideoPlaysAndItsPhotoOpensInTheWebViewer() {
+        val rootId = server.groupChat().messagesIn("g1").single().get("id").asString
+        val video = server.groupChat().addMediaReply("g1", "u-bea", rootId, null, server.baseUrl() + "/media/run.mp4")
+        val photo = server.groupChat().addMediaReply("g1", "u-bea", rootId, server.baseUrl() + "/media/route.png", null)
+        val room = openRoomAsMember()
+        runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
+        val thread = room.openThread("Morning run at six?")
+        val list = thread.findViewById<RecyclerView>(R.id.list)
+        runUntil("the replies") { thread.messages.any { it.id == photo } && thread.messages.any { it.id == video } }
+
+        // A tap on a reply's media goes through the thread's router: a video to the player, else the web viewer.
+        fun tapMedia(id: String, viewer: Class<out Activity>): Intent {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 480, 4000)
+            list.findViewHolderForAdapterPosition(thread.messages.indexOfFirst { it.id == id })!!.itemView.findViewById<View>(R.id.mediaPreview).performClick()
+            return started(thread, viewer)
+        }
+        val player = tapMedia(video, VideoViewActivity::class.java)
+        assertEquals(server.baseUrl() + "/media/run.mp4", player.getStringExtra(VideoViewActivity.VIDEO_URL))
+        val viewer = tapMedia(photo, WebViewActivity::class.java)
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, viewer).setup().get()
+        assertEquals(server.baseUrl() + "/media/route.png", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test(timeout = 120_000)
@@ -301,7 +334,7 @@ class GroupChatRoomTest {
         runUntil("the photo message") { server.groupChat().messagesIn("g1").size == 2 }
         val sent = server.groupChat().messagesIn("g1").last()
         assertEquals("Our route", sent.get("message").asString)
-        assertTrue(sent.getAsJsonObject("mediaData").get("image").asString.isNotEmpty())
+        assertTrue(sent.getAsJsonObject("media").get("image").asString.isNotEmpty())
         // A member's media waits for approval, which the room tells in its bottom sheet.
         runUntil("the approval note") { room.supportFragmentManager.findFragmentByTag("PendingApprovalBottomSheetFragment") != null }
     }
@@ -341,6 +374,19 @@ class GroupChatRoomTest {
         runUntil("the older messages") { room.adapterMessages.size == 25 }
         assertEquals(25, room.adapterMessages.map { it.id }.distinct().size)
         assertTrue(room.adapterMessages.any { it.message == "Morning run at six?" })
+    }
+
+    @Test(timeout = 120_000)
+    fun newerMessagesLoadBelowARoomOpenedOnAnOlderOne() {
+        val laps = (0 until 30).map { server.groupChat().addMessage("g1", "u-bea", "Lap $it") }
+        val room = openRoom(app.start(), "&messageId=" + laps[5])
+        runUntil("the page around the message") { room.adapterMessages.any { it.id == laps[5] } }
+        assertTrue(room.adapterMessages.none { it.message == "Lap 29" })
+
+        // As the list does when the user drags it to its bottom.
+        room.loadMessagesBelow()
+        runUntil("the newer messages") { room.adapterMessages.any { it.message == "Lap 29" } }
+        assertEquals(room.adapterMessages.size, room.adapterMessages.map { it.id }.distinct().size)
     }
 
     @Test(timeout = 120_000)

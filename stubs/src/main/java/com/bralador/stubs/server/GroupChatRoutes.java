@@ -95,6 +95,14 @@ public final class GroupChatRoutes implements StubServer.Routes {
         return post(userId, roomId, text, null, null).get("id").getAsString();
     }
 
+    /** A member's reply to a message carrying a photo or a video (by its url); returns its id. */
+    public String addMediaReply(String roomId, String userId, String replyTo, String image, String video) {
+        JsonObject media = new JsonObject();
+        media.addProperty("image", image);
+        media.addProperty("video", video);
+        return post(userId, roomId, null, replyTo, media).get("id").getAsString();
+    }
+
     /** The stored message (with its reaction counts), or null. */
     public JsonObject message(String id) {
         JsonObject m = messages.get(id);
@@ -351,7 +359,8 @@ public final class GroupChatRoutes implements StubServer.Routes {
                 v.addProperty("thumbnailUrl", video);
                 data.add("video", v);
             }
-            msg.add("mediaData", data);
+            // The app's message model reads its media under "media", the key it posts it under.
+            msg.add("media", data);
         }
         if (replyTo != null) {
             JsonObject root = messages.get(replyTo);
