@@ -41,6 +41,8 @@ import com.bralador.bralador.viewModels.MY_FONDEST_MEMORY_QUESTION_ID
 import com.bralador.bralador.viewModels.THE_BEST_PIECE_OF_ADVICE_QUESTION_ID
 import com.bralador.bralador.viewModels.THE_HARDEST_LESSON_QUESTION_ID
 import app.profile.edit.ProfileEditListener
+import callbacks.BottomSheetListener
+import com.bralador.bralador.ui.aggregated_architecture.profile.my.dialog.EditDeleteChooserBottomSheetDialogFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
@@ -65,7 +67,7 @@ class MyProfileFragment :
     var binding: FragmentMyProfileBinding? = null
 
     val viewModel: MyProfileViewModel by viewModel<MyProfileViewModelImpl>()
-    private val myUserRepo: MyUserRepo by inject()
+    val myUserRepo: MyUserRepo by inject()
     private val analyticsManager: AnalyticsManager by inject()
     private val imageManager: ImageManager by inject()
     val communitiesAdapter = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -297,8 +299,7 @@ class MyProfileFragment :
     private fun navigate(target: MyProfileViewModel.NavigationTarget) {
         val context = requireContext()
         when (target) {
-            is MyProfileViewModel.NavigationTarget.AboutMeUpdateScreen ->
-                startActivity(AboutMeUpdateActivity.getIntent(context, target.type))
+            is MyProfileViewModel.NavigationTarget.AboutMeUpdateScreen -> showAboutMe(target.type)
             is MyProfileViewModel.NavigationTarget.CountrySelection ->
                 startActivity(Intent(context, CountrySelectionActivity::class.java))
             is MyProfileViewModel.NavigationTarget.SetCollege ->
@@ -332,6 +333,31 @@ class MyProfileFragment :
             // other parts.
             else -> Unit
         }
+    }
+
+    /**
+     * An empty about-me field opens its editor; a filled one first offers edit or delete in the
+     * chooser sheet, whose listener carries the field.
+     */
+    private fun showAboutMe(type: AboutMeType) {
+        val user = viewModel.getMyUser().value
+        val answers = user?.aboutMeAnswers.orEmpty().associate { it.questionId to it.answer }
+        val (message, title) = when (type) {
+            AboutMeType.AboutMeBioType -> user?.bio to R.string.profile_about_me_bio
+            AboutMeType.AboutMeMemoryAnswerType -> answers[MY_FONDEST_MEMORY_QUESTION_ID] to R.string.profile_about_me_fondest_memory
+            AboutMeType.AboutAdviceAnswerType -> answers[THE_BEST_PIECE_OF_ADVICE_QUESTION_ID] to R.string.profile_about_me_best_advice
+            AboutMeType.AboutLessonAnswerType -> answers[THE_HARDEST_LESSON_QUESTION_ID] to R.string.profile_about_me_hard_lesson
+            AboutMeType.AboutMeHelpingAnswerType -> user?.buddyProgram?.helperIntroduction to R.string.profile_about_me_helping_intro
+        }
+        if (message.isNullOrEmpty()) {
+            startActivity(AboutMeUpdateActivity.getIntent(requireContext(), type))
+            return
+        }
+        val chooser = EditDeleteChooserBottomSheetDialogFragment()
+        chooser.callbacks = BottomSheetListener(this, type)
+        chooser.arguments = Bundle().apply { putString("arg_title", getString(title)) }
+        // Shown through the parent fragment manager, as the first commit's observer shows it.
+        chooser.show(parentFragmentManager, EditDeleteChooserBottomSheetDialogFragment::class.simpleName)
     }
 
     /**

@@ -10,13 +10,16 @@ import android.widget.DatePicker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.bralador.bralador.R
 import com.bralador.bralador.SignedInStart
+import com.bralador.bralador.activities.AboutMeUpdateActivity
 import com.bralador.bralador.activities.FeedbacksActivity
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.config.BraladorApplication
+import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.CollegeSelectionActivity
 import com.bralador.bralador.ui.aggregated_architecture.location.selection.CountrySelectionActivity
 import com.bralador.bralador.ui.aggregated_architecture.profile.EditProfileActivity
 import com.bralador.bralador.ui.crop.BraladorCropImageActivity
@@ -24,7 +27,6 @@ import com.canhub.cropper.CropImage
 import com.cloudinary.android.MediaManager
 import com.bralador.stubs.server.StubServer
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,8 +44,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.io.File
 
 /**
- * The My profile tab from the signed-in start: it shows the user the server holds, and its edit
- * action saves a nickname there (an empty one is refused) that the tab then shows.
+ * The My profile tab from the signed-in start: it shows the user the server holds; its edit action
+ * saves a nickname (an empty one is refused) and an avatar; its about-me, birth date, location and
+ * college rows save what the user picks or types, show it, and delete it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BraladorApplication::class)
@@ -89,17 +92,23 @@ class MyProfileTabTest {
             app.server().profiles().addUser("user-$n", "User $n")
             app.server().profiles().addReview("user-$n", StubServer.accountUserId(SignedInStart.EMAIL), 5, false, JsonPrimitive("Kind and helpful"))
         }
+        app.server().profiles().addUser("user-5", "User 5")
+        app.server().profiles().addReview("user-5", StubServer.accountUserId(SignedInStart.EMAIL), 2, false, JsonPrimitive("Too slow"))
         val main = openProfileTab()
         assertEquals(R.id.my_profile_fragment_dest, main.navController?.currentDestination?.id)
         assertTrue(until { main.text(R.id.fp_user_nick_name) == "ana" })
         val reviews = { main.findViewById<RecyclerView>(R.id.ffRecyclerView) }
         assertTrue(until { reviews()?.rowWith("Kind and helpful") != null })
 
-        // "See all" opens all my reviews.
+        // "See all" opens all my reviews: the good ones.
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ffSeeAll).visibility)
         SignedInStart.click(main, R.id.ffSeeAll)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(FeedbacksActivity::class.java.name, started.component?.className)
+        val all = Robolectric.buildActivity(FeedbacksActivity::class.java, started).setup().get()
+        val list = all.findViewById<RecyclerView>(R.id.feedbacksRecyclerView)
+        assertTrue(until { list.rowWith("Kind and helpful") != null })
+        assertEquals(null, list.rowWith("Too slow"))
     }
 
     @Test
@@ -189,22 +198,57 @@ class MyProfileTabTest {
     }
 
     @Test
-    fun aSavedLocationAndCollegeAreDeletedFromTheirEditDialogs() {
-        val main = app.start()
-        me().add("locationInfo", JsonParser.parseString("""{"country":{"code":"FR","name":"France"}}"""))
-        me().add("universityInfo", JsonParser.parseString("""{"name":"Example College","from":2010,"to":2014}"""))
-        SignedInStart.click(main, R.id.my_profile_fragment_dest)
+    fun theCollegeRowPicksACollegeThatIsSavedShownAndThenDeleted() {
+        val main = openProfileTab()
+        assertTrue(until { main.text(R.id.fp_user_nick_name) == "ana" })
+        SignedInStart.click(main, R.id.pamlCollegeLayout)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CollegeSelectionActivity::class.java.name, started.component?.className)
+        val selection = Robolectric.buildActivity(CollegeSelectionActivity::class.java, started).setup().get()
+        selection.findViewById<SearchView>(R.id.scfSearchView).setQuery("Exa", false)
+        val list = { selection.findViewById<RecyclerView>(R.id.scfRecyclerView) }
+        assertTrue(until { list().rowWith("Example College") != null })
+        list().rowWith("Example College")!!.performClick()
+        assertTrue(until { selection.findViewById<View>(R.id.scdfSaveBtn) != null })
+        selection.findViewById<View>(R.id.scdfSaveBtn).performClick()
+        assertTrue(until { selection.isFinishing })
+        assertEquals("Example College", me().getAsJsonObject("universityInfo").get("name").asString)
         assertTrue(until { main.text(R.id.pamlCollegeTitleTv) == "Example College" })
-
-        SignedInStart.click(main, R.id.pamlLocationLayout)
-        main.tapIn("LocationEditConfirmationDialogFragment", R.id.epfcDeleteBtn)
-        assertTrue(until { me().isUnset("locationInfo") })
-        assertTrue(until { main.text(R.id.pamlLocationTitleTv) == main.getString(R.string.profile_about_me_location) })
 
         SignedInStart.click(main, R.id.pamlCollegeLayout)
         main.tapIn("CollegeEditConfirmationDialogFragment", R.id.epfcDeleteBtn)
         assertTrue(until { me().isUnset("universityInfo") })
         assertTrue(until { main.text(R.id.pamlCollegeTitleTv) == main.getString(R.string.profile_about_me_college) })
+    }
+
+    @Test
+    fun anAboutMeAnswerIsSavedShownAndThenDeletedThroughTheChooser() {
+        val main = openProfileTab()
+        assertTrue(until { main.text(R.id.fp_user_nick_name) == "ana" })
+        // An empty answer opens its editor at once.
+        SignedInStart.click(main, R.id.pamlAboutMemoryLayout)
+        val application = RuntimeEnvironment.getApplication()
+        val started = shadowOf(application).nextStartedActivity
+        assertEquals(AboutMeUpdateActivity::class.java.name, started.component?.className)
+        val edit = Robolectric.buildActivity(AboutMeUpdateActivity::class.java, started).setup().get()
+        val field = edit.findViewById<TextView>(R.id.aabmuDescriptionEt)
+        val save = edit.findViewById<View>(R.id.aabmuSaveTv)
+        // Typed once the screen has my user (a later copy of it resets the field); then Save is on.
+        assertTrue(until { if (field.text.toString() != "Summers at the lake") field.text = "Summers at the lake"; save.isEnabled })
+        save.performClick()
+        assertTrue(until { edit.isFinishing })
+        assertEquals("Summers at the lake", me().getAsJsonArray("aboutMeAnswers")[0].asJsonObject.get("answer").asString)
+        assertTrue(until { main.text(R.id.pamlAboutMemoryDescTv) == "Summers at the lake" })
+
+        // A filled answer offers edit or delete first.
+        val chooser = "EditDeleteChooserBottomSheetDialogFragment"
+        SignedInStart.click(main, R.id.pamlAboutMemoryLayout)
+        main.tapIn(chooser, R.id.edcEditFieldBtn)
+        assertEquals(AboutMeUpdateActivity::class.java.name, shadowOf(application).nextStartedActivity.component?.className)
+        SignedInStart.click(main, R.id.pamlAboutMemoryLayout)
+        main.tapIn(chooser, R.id.edcDeleteFieldBtn)
+        assertTrue(until { me().getAsJsonArray("aboutMeAnswers")?.size() == 0 })
+        assertTrue(until { main.findViewById<View>(R.id.pamlAboutMemoryDescTv).visibility == View.GONE })
     }
 
     /** The list's row showing this text, laid out where the list scrolls it into view. */
@@ -220,7 +264,7 @@ class MyProfileTabTest {
     }
 
     @Test
-    fun aCountryWithStatesIsSavedWithTheStatePickedFromItsList() {
+    fun aCountryWithStatesIsSavedWithTheStatePickedFromItsListAndThenDeleted() {
         val main = openProfileTab()
         assertTrue(until { main.text(R.id.fp_user_nick_name) == "ana" })
         SignedInStart.click(main, R.id.pamlLocationLayout)
@@ -239,5 +283,11 @@ class MyProfileTabTest {
         assertEquals("US", location.getAsJsonObject("country").get("code").asString)
         assertEquals("NY", location.getAsJsonObject("state").get("code").asString)
         assertTrue(until { main.text(R.id.pamlLocationTitleTv).contains("New York") })
+
+        // A saved location opens its edit dialog, whose Delete clears it.
+        SignedInStart.click(main, R.id.pamlLocationLayout)
+        main.tapIn("LocationEditConfirmationDialogFragment", R.id.epfcDeleteBtn)
+        assertTrue(until { me().isUnset("locationInfo") })
+        assertTrue(until { main.text(R.id.pamlLocationTitleTv) == main.getString(R.string.profile_about_me_location) })
     }
 }

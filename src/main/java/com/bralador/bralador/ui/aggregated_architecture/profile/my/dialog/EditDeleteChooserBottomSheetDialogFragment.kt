@@ -13,13 +13,13 @@ import com.bralador.bralador.R
 
 import app.util2.AppUtils
 
-import app.startup.ThrowHelper
+import errors.Failures
 
-import jc.EditDeleteChooserDialogBinding
+import databinding.EditDeleteChooserDialogBinding
 
-import kc.ViewLookup
+import views.ViewLookup
 
-import sa.BottomSheetListener
+import callbacks.BottomSheetListener
 
 class EditDeleteChooserBottomSheetDialogFragment() : BottomSheetDialogFragment() {
 
@@ -69,7 +69,7 @@ class EditDeleteChooserBottomSheetDialogFragment() : BottomSheetDialogFragment()
                 }
             }
         }
-        ThrowHelper.fail("Missing required view with ID: " + inflatedLayout.resources.getResourceName(missingId))
+        Failures.raise("Missing required view with ID: " + inflatedLayout.resources.getResourceName(missingId))
         return null
     }
 
