@@ -12,7 +12,7 @@ import android.view.Window
 import android.widget.TextView
 
 import com.bralador.bralador.R
-import com.bralador.bralador.base.BaseDialog
+import app.theme2.BaseDialog
 import com.bralador.bralador.core.utils.openCustomTabIntent
 import com.bralador.bralador.databinding.UpdatePrivacyDialogBinding
 import com.bralador.bralador.managers.analytics.AnalyticsManager
@@ -53,7 +53,7 @@ class UpdatePrivacyDialog(
         binding.tvAcceptButton.setOnClickListener {
             dismiss()
             analyticsManager.analyticsEvent(AnalyticsEventType.PrivacyPolicyAccepted)
-            sharedPrefsUtils.userConfirmPrivacy = true
+            sharedPrefsUtils.setUserConfirmPrivacy(true)
         }
     }
 
@@ -91,5 +91,5 @@ class UpdatePrivacyDialog(
         view.setText(builder, TextView.BufferType.SPANNABLE)
     }
 
-    private fun onLinkClicked(url: String) = openCustomTabIntent(context, url)
+    private fun onLinkClicked(url: String) = context.openCustomTabIntent(url)
 }

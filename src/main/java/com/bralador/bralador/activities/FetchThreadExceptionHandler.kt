@@ -16,7 +16,7 @@ class FetchThreadExceptionHandler(
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        activity.logger.e(listener.getLogTag(), "Failed to fetch thread", exception)
+        activity.logger.error(listener.getLogTag(), "Failed to fetch thread", exception)
     }
 
 }

@@ -3,6 +3,7 @@ package com.bralador.bralador.activities
 import android.content.ComponentCallbacks
 import com.bralador.bralador.managers.notifications.NotificationDisplayManager
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -16,6 +17,7 @@ class NotificationDisplayManagerProvider(
      * Throws if the scope has no NotificationDisplayManager definition for this qualifier; a null
      * qualifier selects the unqualified one.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): NotificationDisplayManager =
             owner.getKoinScope().get(NotificationDisplayManager::class, qualifier, parameters)
 }
