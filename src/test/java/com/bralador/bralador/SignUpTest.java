@@ -25,6 +25,7 @@ import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider;
 import com.bralador.bralador.ui.views.CustomLoginButton;
 import com.bralador.bralador.ui.views.FormField;
 import com.bralador.stubs.server.StubServer;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,13 +134,41 @@ public class SignUpTest {
 
     /** From the launcher's Welcome, Log in and the login-method sheet's method; returns what it starts. */
     private static Intent loginMethod(int methodId) {
+        welcomeChoosing(methodId);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The launcher's Welcome after Log in and the login-method sheet's method. */
+    private static AppCompatActivity welcomeChoosing(int methodId) {
         AppCompatActivity welcome = (AppCompatActivity) AppStart.startFromLauncher();
         welcome.findViewById(R.id.bt_start_login).performClick();
         AppStart.idle();
         Fragment sheet = welcome.getSupportFragmentManager().findFragmentByTag("LoginBottomSheet");
         assertNotNull("no login-method sheet", sheet);
         sheet.requireView().findViewById(methodId).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return welcome;
+    }
+
+    @Test
+    public void googleSignInOfANewAccountSignsItInOnTheServerAndStartsTheOnboarding() {
+        AppCompatActivity welcome = welcomeChoosing(R.id.googleLogin);
+        ShadowActivity.IntentForResult picker = shadowOf(welcome).getNextStartedActivityForResult();
+        assertNotNull("Google opened no account picker", picker);
+        assertEquals(picker.intent, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // The user picks an account on Google's picker, which answers the welcome screen.
+        shadowOf(welcome).receiveResult(picker.intent, Activity.RESULT_OK,
+                GoogleSignIn.chosenAccount(picker.intent, "gabe@example.com", "Gabe"));
+        long end = System.currentTimeMillis() + 30_000;
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            AppStart.idle();
+        }
+
+        JsonObject user = server.auth().userWith("email", "gabe@example.com");
+        assertNotNull("the server holds no user for the Google account", user);
+        assertEquals("google.com", user.get("provider").getAsString());
+        assertEquals("Gabe", user.get("nickName").getAsString());
+        assertEquals("com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMainActivity",
+                AppStart.followStarts(welcome).getClass().getName());
     }
 
     /** From the launcher's Welcome, the email login: the typed email, next; returns what that starts. */

@@ -1,17 +1,25 @@
 package com.bralador.bralador.ui.welcomeflow
 
+import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
+import com.bralador.bralador.R
+import com.bralador.bralador.activities.SplashScreenActivity
+import com.bralador.bralador.core.event.EventBus
+import com.bralador.bralador.core.event.UiThreadEventListener
 import com.bralador.bralador.databinding.ActivityOnBoardingBinding
 import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTypeLogin
 import com.bralador.bralador.ui.welcomeflow.adapters.WelcomeScreenPagerAdapter
 import com.bralador.bralador.managers.interfaces.Authenticator
 import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider
+import com.bralador.bralador.managers.server.auth.interfaces.events.AuthActionResult
+import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.ui.preregistration.accesscode.AccessCodeBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayoutMediator
@@ -23,9 +31,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The welcome screen that the launcher opens when no login token is stored: the tutorial pages in
  * a pager with its page dots. The registration data that [LoginViewModel] loads is shared with the
  * pages through [LoginShareViewModel]; a promotion in that data adds the Promotions page after the
- * tutorial.
+ * tutorial. A login flow that answers here (Google's account picker) gets its result through the
+ * Authenticator, and a signed-in user goes back through the launcher.
  */
-class WelcomeScreenActivity : AppCompatActivity() {
+@UiThreadEventListener
+class WelcomeScreenActivity : AppCompatActivity(), AuthActionResult {
 
     lateinit var binding: ActivityOnBoardingBinding
 
@@ -38,6 +48,8 @@ class WelcomeScreenActivity : AppCompatActivity() {
     private lateinit var pagerAdapter: WelcomeScreenPagerAdapter
 
     private var hasPromotionsPage = false
+
+    private var signingIn = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,6 +64,36 @@ class WelcomeScreenActivity : AppCompatActivity() {
                 .show(supportFragmentManager, LOGIN_TAG)
         }
         binding.btAccessCode.setOnClickListener { showAccessCodeSheet() }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The Authenticator reports the outcome on the app's event bus.
+        EventBus.getInstance().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getInstance().unregister(this)
+        super.onStop()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        signingIn = authenticator.onActivityResult(requestCode, resultCode, data)
+        if (!signingIn) super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** Only the sign-in that answered here: the email and phone screens take their own outcome. */
+    override fun onUserAuthenticationCompleted(userDto: User?) {
+        if (!signingIn) return
+        startActivity(SplashScreenActivity.createIntent(this))
+        finish()
+    }
+
+    override fun onUserAuthenticationFailed(errorMessage: String?) {
+        if (!signingIn) return
+        signingIn = false
+        Toast.makeText(this, errorMessage ?: getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
     }
 
     /** A login method chosen on the sheet starts its flow through the Authenticator. */

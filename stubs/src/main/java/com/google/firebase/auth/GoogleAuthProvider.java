@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.firebase.auth.GoogleAuthProvider (Firebase Auth, not served): wraps the ID token
- * that the real Google Sign-In hands back.
+ * that Google Sign-In hands back.
  */
 package com.google.firebase.auth;
 
