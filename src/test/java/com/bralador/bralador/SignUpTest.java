@@ -318,9 +318,12 @@ public class SignUpTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         permission.findViewById(R.id.anp_bt_allow).performClick();
         AppStart.idle();
-        assertEquals("com.bralador.bralador.activities.MainNavActivity",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.bralador.bralador.activities.MainNavActivity", main.getComponent().getClassName());
         assertTrue(permission.isFinishing());
+        AppStart.start(main);
+        // The next start of the app goes to the main screen: the server has the journey the onboarding chose.
+        assertEquals("com.bralador.bralador.activities.MainNavActivity", AppStart.startFromLauncher().getClass().getName());
     }
 
     @Test

@@ -174,7 +174,7 @@ public final class StubServer {
         return "acct-" + UUID.nameUUIDFromBytes(email.trim().toLowerCase().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The account's user has finished onboarding: /api/clientConfig/onboarding answers showOnboarding false. */
+    /** The account's user has finished onboarding: /api/clientConfig/onboarding answers showOnboarding false (as it does for a user with a journey). */
     public void setOnboarded(String email) {
         onboarded.add(accountUserId(email));
     }
@@ -259,7 +259,8 @@ public final class StubServer {
             send(ex, 200, home.completeUserConfig(userConfigs.getOrDefault(uid, defaultUserConfig()).deepCopy()));
         } else if (method.equals("GET") && path.equals("/api/clientConfig/onboarding")) {
             JsonObject o = new JsonObject();
-            o.addProperty("showOnboarding", !onboarded.contains(uid));
+            // The app calls nothing that ends the onboarding: its journey step (userJourney/v2) is what it leaves behind.
+            o.addProperty("showOnboarding", !onboarded.contains(uid) && goals.journeys(uid).isEmpty());
             auth.addOnboardingScreens(o);
             send(ex, 200, o);
         } else if (method.equals("GET") && path.equals("/api/appMembership/userAppMembership")) {
