@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralador.bralador.activities.EmailLoginActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider;
+import com.bralador.bralador.ui.views.AgeRestrictionDialog;
 import com.bralador.bralador.ui.views.CustomLoginButton;
 import com.bralador.bralador.ui.views.FormField;
 import com.bralador.stubs.server.StubServer;
@@ -42,6 +45,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -147,6 +151,49 @@ public class SignUpTest {
         assertNotNull("no login-method sheet", sheet);
         sheet.requireView().findViewById(methodId).performClick();
         return welcome;
+    }
+
+    /** Welcome's Log in while the server's registration config asks for the age dialog; returns the dialog. */
+    private static AgeRestrictionDialog ageDialogOnLogIn(AppCompatActivity welcome) {
+        welcome.findViewById(R.id.bt_start_login).performClick();
+        AppStart.idle();
+        assertTrue("no age dialog", ShadowDialog.getLatestDialog() instanceof AgeRestrictionDialog);
+        assertNull(welcome.getSupportFragmentManager().findFragmentByTag("LoginBottomSheet"));
+        return (AgeRestrictionDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void ageDialogComesBeforeTheLoginMethodsAndOver17OpensThemForGood() {
+        server.auth().registrationConfig().addProperty("show17PlusDialog", true);
+        AppCompatActivity welcome = (AppCompatActivity) AppStart.startFromLauncher();
+        AgeRestrictionDialog age = ageDialogOnLogIn(welcome);
+        age.findViewById(R.id.tvOkButton).performClick();
+        AppStart.idle();
+        assertFalse(age.isShowing());
+        Fragment sheet = welcome.getSupportFragmentManager().findFragmentByTag("LoginBottomSheet");
+        assertNotNull("over 17 opened no login-method sheet", sheet);
+        ((DialogFragment) sheet).dismiss();
+        AppStart.idle();
+        welcome.findViewById(R.id.bt_start_login).performClick();
+        AppStart.idle();
+        assertNotNull(welcome.getSupportFragmentManager().findFragmentByTag("LoginBottomSheet"));
+        assertSame("the age dialog came again", age, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void under17GetsTheSorryMessageNoLoginMethodsAndTheSameAnswerNextTime() {
+        server.auth().registrationConfig().addProperty("show17PlusDialog", true);
+        AppCompatActivity welcome = (AppCompatActivity) AppStart.startFromLauncher();
+        AgeRestrictionDialog age = ageDialogOnLogIn(welcome);
+        age.findViewById(R.id.tvNoButton).performClick();
+        assertEquals(welcome.getString(R.string.we_are_sorry_title), ((TextView) age.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.GONE, age.findViewById(R.id.tvNoButton).getVisibility());
+        age.findViewById(R.id.tvOkButton).performClick();
+        AppStart.idle();
+        assertFalse(age.isShowing());
+        assertNull(welcome.getSupportFragmentManager().findFragmentByTag("LoginBottomSheet"));
+        AgeRestrictionDialog again = ageDialogOnLogIn(welcome);
+        assertEquals(welcome.getString(R.string.we_are_sorry_title), ((TextView) again.findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test

@@ -19,7 +19,9 @@ import com.bralador.bralador.ui.welcomeflow.adapters.WelcomeScreenPagerAdapter
 import com.bralador.bralador.managers.interfaces.Authenticator
 import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider
 import com.bralador.bralador.managers.server.auth.interfaces.events.AuthActionResult
+import com.bralador.bralador.managers.server.user_journey.AgeRestrictionListener
 import com.bralador.bralador.managers.server.users.models.User
+import app.ui.welcome.BottomSheetLauncher
 import com.bralador.bralador.ui.preregistration.accesscode.AccessCodeBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayoutMediator
@@ -35,7 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Authenticator, and a signed-in user goes back through the launcher.
  */
 @UiThreadEventListener
-class WelcomeScreenActivity : AppCompatActivity(), AuthActionResult {
+class WelcomeScreenActivity : AppCompatActivity(), AuthActionResult, AgeRestrictionListener {
 
     lateinit var binding: ActivityOnBoardingBinding
 
@@ -59,22 +61,35 @@ class WelcomeScreenActivity : AppCompatActivity(), AuthActionResult {
         initPager()
         initObservers()
         binding.btStartLogin.setOnClickListener {
-            // The listener is set before the sheet shows: the sheet drops clicks while it has none.
-            LoginBottomSheet().apply { loginListener = ::logInClickListener }
-                .show(supportFragmentManager, LOGIN_TAG)
+            // The age dialog comes first while the server's config asks for it and it is unanswered.
+            if (viewModel.isNeed17PlusDialog()) BottomSheetLauncher.show(this) else showLoginSheet()
         }
         binding.btAccessCode.setOnClickListener { showAccessCodeSheet() }
     }
 
     override fun onStart() {
         super.onStart()
-        // The Authenticator reports the outcome on the app's event bus.
+        // The Authenticator reports the outcome on the app's event bus, the age dialog on the other one.
         EventBus.getInstance().register(this)
+        events.EventBus.getInstance().register(this)
     }
 
     override fun onStop() {
+        events.EventBus.getInstance().unregister(this)
         EventBus.getInstance().unregister(this)
         super.onStop()
+    }
+
+    private fun showLoginSheet() {
+        // The listener is set before the sheet shows: the sheet drops clicks while it has none.
+        LoginBottomSheet().apply { loginListener = ::logInClickListener }
+            .show(supportFragmentManager, LOGIN_TAG)
+    }
+
+    override fun onAbove18Tapped() = showLoginSheet()
+
+    override fun onUnder18Closed() {
+        // Under 17: no login; the welcome screen stays.
     }
 
     @Deprecated("Deprecated in Java")

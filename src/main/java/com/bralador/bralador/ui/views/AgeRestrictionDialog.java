@@ -13,7 +13,7 @@ import com.bralador.bralador.R;
 
 import app.theme2.BaseDialog;
 
-import app.chat2.AppSessionStore;
+import com.bralador.bralador.managers.PreferencesManager;
 
 /**
  * analytics and appComponents must be set before the dialog is shown, because onCreate and the
@@ -28,7 +28,7 @@ public final class AgeRestrictionDialog extends BaseDialog {
 
     public int ageAnswerState;
     public EventSink analytics;
-    public AppSessionStore appComponents;
+    public PreferencesManager appComponents;
 
     /**
      * Switches to the sorry state (ageAnswerState 1): the message becomes tappable for the email,
@@ -58,7 +58,7 @@ public final class AgeRestrictionDialog extends BaseDialog {
         // Colour 0 makes the window background fully transparent, so only the layout's own
         // background shows.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
-        if (this.appComponents.userTappedUnder17Pref.isTapped()) {
+        if (this.appComponents.userTappedUnder17.get()) {
             this.showSorryMessage();
         }
 

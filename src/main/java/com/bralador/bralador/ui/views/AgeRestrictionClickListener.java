@@ -2,11 +2,11 @@ package com.bralador.bralador.ui.views;
 
 import android.view.View;
 
-import analytics.EventTracker;
+import analytics.AnalyticsManager;
 
 import com.bralador.bralador.R;
 
-import events.SessionEvent;
+import com.bralador.bralador.managers.server.user_journey.AgeRestrictionListener;
 
 import intents.IntentHelper;
 
@@ -23,10 +23,10 @@ public final class AgeRestrictionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.actionId) {
             case 0: {
-                ((EventTracker) this.dialog.analytics).logAgeModalTapped("over 17");
+                ((AnalyticsManager) this.dialog.analytics).logAgeModalTapped("over 17");
                 // Marked as seen before the dialog is dismissed.
-                this.dialog.appComponents.seenAgeRestrictionPref.markSeen();
-                this.dialog.post(SessionEvent.class, new com.google.gson.internal.c_2(6));
+                this.dialog.appComponents.seenAgeRestriction.set(true);
+                this.dialog.post(AgeRestrictionListener.class, listener -> ((AgeRestrictionListener) listener).onAbove18Tapped());
                 this.dialog.dismiss();
                break;
             }
@@ -37,8 +37,8 @@ public final class AgeRestrictionClickListener implements View.OnClickListener {
                 } else {
 
                     // Persisted so the next onCreate opens directly in the sorry state.
-                    this.dialog.appComponents.userTappedUnder17Pref.markSeen();
-                    ((EventTracker) this.dialog.analytics).logAgeModalTapped("under 17");
+                    this.dialog.appComponents.userTappedUnder17.set(true);
+                    ((AnalyticsManager) this.dialog.analytics).logAgeModalTapped("under 17");
                     this.dialog.showSorryMessage();
                 }
 
@@ -52,7 +52,7 @@ public final class AgeRestrictionClickListener implements View.OnClickListener {
                break;
             }
             default: {
-                this.dialog.post(SessionEvent.class, new com.google.gson.internal.c_2(7));
+                this.dialog.post(AgeRestrictionListener.class, listener -> ((AgeRestrictionListener) listener).onUnder18Closed());
                 this.dialog.dismiss();
             }
        }

@@ -1,26 +1,23 @@
 package app.ui.welcome;
 
-import androidx.fragment.app.o0_2;
-
-import app.chat2.AppSessionStore;
+import androidx.fragment.app.FragmentActivity;
 
 import app.util2.AppUtils;
 
 import analytics.EventSink;
 
+import com.bralador.bralador.managers.PreferencesManager;
 import com.bralador.bralador.ui.views.AgeRestrictionDialog;
-import com.bralador.bralador.ui.welcomeflow.WelcomeScreenActivity;
 
 public final class BottomSheetLauncher {
     /**
      * Each call creates a new AgeRestrictionDialog. Both dependencies are resolved and assigned
      * before show is called.
      */
-    public static void show(o0_2 activity) {
-        int i = WelcomeScreenActivity.screenId;
+    public static void show(FragmentActivity activity) {
         AgeRestrictionDialog ageRestrictionDialog = new AgeRestrictionDialog(activity);
-        ageRestrictionDialog.displayMode = 0;
-        ageRestrictionDialog.appComponents = (AppSessionStore) AppUtils.resolveDependency(AppSessionStore.class);
+        ageRestrictionDialog.ageAnswerState = 0;
+        ageRestrictionDialog.appComponents = (PreferencesManager) AppUtils.resolveDependency(PreferencesManager.class);
         ageRestrictionDialog.analytics = (EventSink) AppUtils.resolveDependency(EventSink.class);
         ageRestrictionDialog.show();
     }
