@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 
 /**
  * Sign-up jobs from the launcher on a clean install (Welcome screen): the access code sheet,
@@ -153,6 +154,14 @@ public class SignUpTest {
         return welcome;
     }
 
+    /** The launcher's Welcome once the server's registration data is in (asked for after 4 s without any). */
+    private static AppCompatActivity welcomeWithRegistrationData() {
+        AppCompatActivity welcome = (AppCompatActivity) AppStart.startFromLauncher();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        AppStart.idle();
+        return welcome;
+    }
+
     /** Welcome's Log in while the server's registration config asks for the age dialog; returns the dialog. */
     private static AgeRestrictionDialog ageDialogOnLogIn(AppCompatActivity welcome) {
         welcome.findViewById(R.id.bt_start_login).performClick();
@@ -165,7 +174,7 @@ public class SignUpTest {
     @Test
     public void ageDialogComesBeforeTheLoginMethodsAndOver17OpensThemForGood() {
         server.auth().registrationConfig().addProperty("show17PlusDialog", true);
-        AppCompatActivity welcome = (AppCompatActivity) AppStart.startFromLauncher();
+        AppCompatActivity welcome = welcomeWithRegistrationData();
         AgeRestrictionDialog age = ageDialogOnLogIn(welcome);
         age.findViewById(R.id.tvOkButton).performClick();
         AppStart.idle();
@@ -177,13 +186,13 @@ public class SignUpTest {
         welcome.findViewById(R.id.bt_start_login).performClick();
         AppStart.idle();
         assertNotNull(welcome.getSupportFragmentManager().findFragmentByTag("LoginBottomSheet"));
-        assertSame("the age dialog came again", age, ShadowDialog.getLatestDialog());
+        assertFalse("the age dialog came again", ShadowDialog.getLatestDialog() instanceof AgeRestrictionDialog);
     }
 
     @Test
     public void under17GetsTheSorryMessageNoLoginMethodsAndTheSameAnswerNextTime() {
         server.auth().registrationConfig().addProperty("show17PlusDialog", true);
-        AppCompatActivity welcome = (AppCompatActivity) AppStart.startFromLauncher();
+        AppCompatActivity welcome = welcomeWithRegistrationData();
         AgeRestrictionDialog age = ageDialogOnLogIn(welcome);
         age.findViewById(R.id.tvNoButton).performClick();
         assertEquals(welcome.getString(R.string.we_are_sorry_title), ((TextView) age.findViewById(R.id.tvTitle)).getText().toString());
