@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,15 +17,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralador.bralador.activities.EmailLoginActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider;
+import com.bralador.bralador.ui.views.AgeRestrictionDialog;
 import com.bralador.bralador.ui.views.CustomLoginButton;
 import com.bralador.bralador.ui.views.FormField;
 import com.bralador.stubs.server.StubServer;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
@@ -39,10 +43,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 
 /**
  * Sign-up jobs from the launcher on a clean install (Welcome screen): the access code sheet,
@@ -132,13 +139,92 @@ public class SignUpTest {
 
     /** From the launcher's Welcome, Log in and the login-method sheet's method; returns what it starts. */
     private static Intent loginMethod(int methodId) {
+        welcomeChoosing(methodId);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The launcher's Welcome after Log in and the login-method sheet's method. */
+    private static AppCompatActivity welcomeChoosing(int methodId) {
         AppCompatActivity welcome = (AppCompatActivity) AppStart.startFromLauncher();
         welcome.findViewById(R.id.bt_start_login).performClick();
         AppStart.idle();
         Fragment sheet = welcome.getSupportFragmentManager().findFragmentByTag("LoginBottomSheet");
         assertNotNull("no login-method sheet", sheet);
         sheet.requireView().findViewById(methodId).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return welcome;
+    }
+
+    /** The launcher's Welcome once the server's registration data is in (asked for after 4 s without any). */
+    private static AppCompatActivity welcomeWithRegistrationData() {
+        AppCompatActivity welcome = (AppCompatActivity) AppStart.startFromLauncher();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        AppStart.idle();
+        return welcome;
+    }
+
+    /** Welcome's Log in while the server's registration config asks for the age dialog; returns the dialog. */
+    private static AgeRestrictionDialog ageDialogOnLogIn(AppCompatActivity welcome) {
+        welcome.findViewById(R.id.bt_start_login).performClick();
+        AppStart.idle();
+        assertTrue("no age dialog", ShadowDialog.getLatestDialog() instanceof AgeRestrictionDialog);
+        assertNull(welcome.getSupportFragmentManager().findFragmentByTag("LoginBottomSheet"));
+        return (AgeRestrictionDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void ageDialogComesBeforeTheLoginMethodsAndOver17OpensThemForGood() {
+        server.auth().registrationConfig().addProperty("show17PlusDialog", true);
+        AppCompatActivity welcome = welcomeWithRegistrationData();
+        AgeRestrictionDialog age = ageDialogOnLogIn(welcome);
+        age.findViewById(R.id.tvOkButton).performClick();
+        AppStart.idle();
+        assertFalse(age.isShowing());
+        Fragment sheet = welcome.getSupportFragmentManager().findFragmentByTag("LoginBottomSheet");
+        assertNotNull("over 17 opened no login-method sheet", sheet);
+        ((DialogFragment) sheet).dismiss();
+        AppStart.idle();
+        welcome.findViewById(R.id.bt_start_login).performClick();
+        AppStart.idle();
+        assertNotNull(welcome.getSupportFragmentManager().findFragmentByTag("LoginBottomSheet"));
+        assertFalse("the age dialog came again", ShadowDialog.getLatestDialog() instanceof AgeRestrictionDialog);
+    }
+
+    @Test
+    public void under17GetsTheSorryMessageNoLoginMethodsAndTheSameAnswerNextTime() {
+        server.auth().registrationConfig().addProperty("show17PlusDialog", true);
+        AppCompatActivity welcome = welcomeWithRegistrationData();
+        AgeRestrictionDialog age = ageDialogOnLogIn(welcome);
+        age.findViewById(R.id.tvNoButton).performClick();
+        assertEquals(welcome.getString(R.string.we_are_sorry_title), ((TextView) age.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.GONE, age.findViewById(R.id.tvNoButton).getVisibility());
+        age.findViewById(R.id.tvOkButton).performClick();
+        AppStart.idle();
+        assertFalse(age.isShowing());
+        assertNull(welcome.getSupportFragmentManager().findFragmentByTag("LoginBottomSheet"));
+        AgeRestrictionDialog again = ageDialogOnLogIn(welcome);
+        assertEquals(welcome.getString(R.string.we_are_sorry_title), ((TextView) again.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void googleSignInOfANewAccountSignsItInOnTheServerAndStartsTheOnboarding() {
+        AppCompatActivity welcome = welcomeChoosing(R.id.googleLogin);
+        ShadowActivity.IntentForResult picker = shadowOf(welcome).getNextStartedActivityForResult();
+        assertNotNull("Google opened no account picker", picker);
+        assertEquals(picker.intent, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // The user picks an account on Google's picker, which answers the welcome screen.
+        shadowOf(welcome).receiveResult(picker.intent, Activity.RESULT_OK,
+                GoogleSignIn.chosenAccount(picker.intent, "gabe@example.com", "Gabe"));
+        long end = System.currentTimeMillis() + 30_000;
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            AppStart.idle();
+        }
+
+        JsonObject user = server.auth().userWith("email", "gabe@example.com");
+        assertNotNull("the server holds no user for the Google account", user);
+        assertEquals("google.com", user.get("provider").getAsString());
+        assertEquals("Gabe", user.get("nickName").getAsString());
+        assertEquals("com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMainActivity",
+                AppStart.followStarts(welcome).getClass().getName());
     }
 
     /** From the launcher's Welcome, the email login: the typed email, next; returns what that starts. */
@@ -288,9 +374,12 @@ public class SignUpTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         permission.findViewById(R.id.anp_bt_allow).performClick();
         AppStart.idle();
-        assertEquals("com.bralador.bralador.activities.MainNavActivity",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.bralador.bralador.activities.MainNavActivity", main.getComponent().getClassName());
         assertTrue(permission.isFinishing());
+        AppStart.start(main);
+        // The next start of the app goes to the main screen: the server has the journey the onboarding chose.
+        assertEquals("com.bralador.bralador.activities.MainNavActivity", AppStart.startFromLauncher().getClass().getName());
     }
 
     @Test
