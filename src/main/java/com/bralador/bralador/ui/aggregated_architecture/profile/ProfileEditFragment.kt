@@ -23,6 +23,7 @@ import com.bralador.bralador.R
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.databinding.ProfileEditFragmentBinding
 import com.bralador.bralador.ui.crop.BraladorCropImageContract
+import com.bralador.bralador.ui.views.TakePhotoDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.edit.ProfileEditListener
 import android.graphics.drawable.Drawable
@@ -42,8 +43,9 @@ class ProfileEditFragment : BaseFragment() {
     private var binding: ProfileEditFragmentBinding? = null
     private val viewModel: ProfileEditViewModel by viewModel<ProfileEditViewModelImpl>()
 
-    private var currentImage: String? = null
-    private var imageUri : Uri? = null
+    // Set and read by the avatar picker's options (PhotoOptionClickListener).
+    @JvmField var currentImage: String? = null
+    @JvmField var imageUri : Uri? = null
     private var isLoading = false
 
     override fun onAttach(context: Context) {
@@ -185,7 +187,7 @@ class ProfileEditFragment : BaseFragment() {
         binding!!.ivPefEditProfile.visibility = View.VISIBLE
     }
 
-    private fun loadAvatar(url: String?) {
+    fun loadAvatar(url: String?) {
         // A null or blank URL sets the placeholder directly without going through Glide.
         if (url != null && !url.isBlank()) {
 
@@ -210,11 +212,35 @@ class ProfileEditFragment : BaseFragment() {
     private fun showAvatarPicker() {
         // Nothing opens while an upload or save runs.
         if (isLoading) return
-        getContentLauncher.launch("image/*")
+        val picker = TakePhotoDialog(activity)
+        picker.show()
+        val hasImage = viewModel.getImgUrl() != null
+        if (hasImage) {
+            picker.removePhotoView.visibility = View.VISIBLE
+        } else {
+            picker.removePhotoView.visibility = View.GONE
+        }
+        picker.fragment = this
     }
 
 
-    private val getContentLauncher: ActivityResultLauncher<String> =
+    /**
+     * Property initializers run at construction, before onCreate, which is early enough to
+     * register.
+     */
+    @JvmField val takePictureLauncher =
+        registerForActivityResult(ActivityResultContracts.TakePicture()) { isSuccess ->
+            if (isSuccess) {
+                // imageUri is set just before this launcher starts. TakePicture reports true only
+                // when it wrote to that URI.
+                if (imageUri != null) {
+                    imageUri?.let { startCrop(it) }
+                }
+            }
+        }
+
+
+    @JvmField val getContentLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             uri?.let{ startCrop(it) }
         }

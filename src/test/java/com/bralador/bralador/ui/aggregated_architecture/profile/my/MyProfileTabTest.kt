@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
@@ -23,6 +24,7 @@ import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.Colle
 import com.bralador.bralador.ui.aggregated_architecture.location.selection.CountrySelectionActivity
 import com.bralador.bralador.ui.aggregated_architecture.profile.EditProfileActivity
 import com.bralador.bralador.ui.crop.BraladorCropImageActivity
+import com.bralador.bralador.ui.views.TakePhotoDialog
 import com.canhub.cropper.CropImage
 import com.cloudinary.android.MediaManager
 import com.bralador.stubs.server.StubServer
@@ -41,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -135,17 +138,46 @@ class MyProfileTabTest {
     }
 
     @Test
-    fun aPickedPhotoIsCroppedUploadedAndSavedAsMyAvatar() {
+    fun aPickedPhotoIsCroppedUploadedAndSavedAsMyAvatar() = cropAndSaveAnAvatar { edit, photo ->
+        // The picker's gallery option asks for an image; the gallery hands back the photo.
+        avatarPicker(edit).fromGalleryView.performClick()
+        val pick = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        Uri.fromFile(photo)
+    }
+
+    @Test
+    fun aCameraPhotoIsCroppedUploadedAndSavedAsMyAvatar() = cropAndSaveAnAvatar { edit, _ ->
+        // The picker's camera option hands the camera a file of the app's file provider to write to.
+        avatarPicker(edit).takePhotoView.performClick()
+        val capture = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.bralador.android.bralador.provider.fileProvider", output.authority)
+        shadowOf(edit).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        output
+    }
+
+    /** Taps the avatar: the picker of a photo's source shows. */
+    private fun avatarPicker(edit: EditProfileActivity): TakePhotoDialog {
+        edit.findViewById<View>(R.id.pef_profile_image).performClick()
+        SignedInStart.idle()
+        return ShadowDialog.getLatestDialog() as TakePhotoDialog
+    }
+
+    /** Opens Edit profile, gets a photo through [source] and checks that it is cropped, uploaded and saved. */
+    private fun cropAndSaveAnAvatar(source: (EditProfileActivity, File) -> Uri) {
         // The upload stand-in's setting: the stub server takes the uploads.
         System.setProperty(MediaManager.UPLOAD_PREFIX_PROPERTY, app.server().baseUrl())
         try {
-            pickCropAndSaveAnAvatar()
+            cropAndSave(source)
         } finally {
             System.clearProperty(MediaManager.UPLOAD_PREFIX_PROPERTY)
         }
     }
 
-    private fun pickCropAndSaveAnAvatar() {
+    private fun cropAndSave(source: (EditProfileActivity, File) -> Uri) {
         val main = openProfileTab()
         assertTrue(until { main.text(R.id.fp_user_nick_name) == "ana" })
         shadowOf(main).clickMenuItem(R.id.action_edit_profile)
@@ -153,12 +185,7 @@ class MyProfileTabTest {
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
         val photo = File(application.cacheDir, "photo.png")
         photo.writeBytes(byteArrayOf(1, 2, 3))
-
-        // The avatar asks for an image; the gallery hands back the photo.
-        edit.findViewById<View>(R.id.pef_profile_image).performClick()
-        val pick = shadowOf(edit).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val taken = source(edit, photo)
         SignedInStart.idle()
 
         // The crop screen gets the photo to crop. The served cropper reads the GPU's texture size
@@ -166,7 +193,7 @@ class MyProfileTabTest {
         val cropStart = shadowOf(edit).nextStartedActivityForResult
         assertEquals(BraladorCropImageActivity::class.java.name, cropStart.intent.component?.className)
         val source = cropStart.intent.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE")!!.getParcelable<Uri>("CROP_IMAGE_EXTRA_SOURCE")
-        assertEquals(Uri.fromFile(photo), source)
+        assertEquals(taken, source)
         val cropped = CropImage.ActivityResult(source, Uri.fromFile(photo), null, FloatArray(0), Rect(0, 0, 1, 1), 0, Rect(0, 0, 1, 1), 1)
         shadowOf(edit).receiveResult(cropStart.intent, Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", cropped))
 
