@@ -4,7 +4,9 @@
  * Rules: the registration config (ClientConfigRegistrationData) is data a test may change; an access code is
  * accepted only when it is one the server knows (addAccessCode), and then hands back the registration config
  * with the code's target link; an unknown one is refused with the server's message. The provider of an email is
- * the sign-in provider of the user registered under it (none for an unknown email).
+ * the sign-in provider of the user registered under it (none for an unknown email). Where the registration asks for
+ * a zip code (askZipCode), the launch popup (ClientPopupService, ClientPopupResponse) asks a user who has none for it
+ * (ZIPCODE) until the user's zip code is saved (MyZipCodeRequest "zipcode", kept by ProfileRoutes).
  */
 package com.bralador.stubs.server;
 
@@ -27,6 +29,8 @@ public final class AuthRoutes implements StubServer.Routes {
     private volatile JsonObject registrationConfig = defaultRegistrationConfig();
     /** PreTimelineSelectionScreen {title, body, CTAText, image} shown before the onboarding steps; none by default. */
     private volatile JsonObject preTimelineScreen;
+    /** ZipCode {title, subtitle}: the zip-code question the registration asks; none by default. */
+    private volatile JsonObject zipCodeQuestion;
 
     AuthRoutes(StubServer server) {
         this.server = server;
@@ -60,6 +64,14 @@ public final class AuthRoutes implements StubServer.Routes {
         o.addProperty("CTAText", ctaText);
         o.addProperty("image", "");
         preTimelineScreen = o;
+    }
+
+    /** Makes the registration ask each user without a zip code for one, with this title and subtitle. */
+    public void askZipCode(String title, String subtitle) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("subtitle", subtitle);
+        zipCodeQuestion = o;
     }
 
     /** Adds this part's screens to the onboarding data (OnBoardingDataResponse). */
@@ -97,6 +109,16 @@ public final class AuthRoutes implements StubServer.Routes {
             JsonObject o = new JsonObject();
             o.add("rooms", rooms);
             server.send(ex, 200, o);
+            return true;
+        }
+        JsonObject question = zipCodeQuestion;
+        if (method.equals("GET") && path.equals("/api/clientPopup") && question != null
+                && StubServer.string(server.users.get(uid), "zipcode") == null) {
+            // A guess: the zip code is asked before the other parts' popups, while the user has none.
+            JsonObject popup = new JsonObject();
+            popup.addProperty("type", "ZIPCODE");
+            popup.add("zipcode", question);
+            server.send(ex, 200, popup);
             return true;
         }
         return false;

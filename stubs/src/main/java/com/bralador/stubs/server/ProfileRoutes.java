@@ -32,7 +32,7 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ProfileRoutes implements StubServer.Routes {
-    private static final String[] PLAIN_FIELDS = {"image", "bio", "locationInfo", "dateOfBirth", "universityInfo", "zipCode"};
+    private static final String[] PLAIN_FIELDS = {"image", "bio", "locationInfo", "dateOfBirth", "universityInfo", "zipcode"};
 
     private final StubServer server;
     private final Map<String, Set<String>> connections = new ConcurrentHashMap<>();
