@@ -20,7 +20,7 @@ class CommunityFeedPostMessageUI(
 	 * no media data or neither URL is set.
 	 */
 	fun getMediaUrl(): String? {
-		return message.mediaData?.url ?: message.mediaData?.videoData?.url
+		return message.mediaData?.image ?: message.mediaData?.video?.url
 	}
 
 	/**

@@ -2,9 +2,8 @@ package app.communityfeed;
 
 import org.jetbrains.annotations.NotNull;
 
-import support.EnumUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kinds of parsed text entities. Each constant's type string equals its name.
@@ -16,12 +15,11 @@ public enum EntityType {
     HYPERLINK("HYPERLINK"),
     TEXT("TEXT");
 
-    @NotNull
-    public static final ParsedTextTypeKt Companion = new ParsedTextTypeKt();
+    // Lookup by type string: ParsedTextTypeKt.asTextType.
     /**
      * Built once from values() when the class initialises.
      */
-    private static final EnumEntries entries = EnumUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String type;

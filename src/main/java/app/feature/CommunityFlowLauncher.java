@@ -16,7 +16,6 @@ public final class CommunityFlowLauncher {
     public static void launchCommunityFlow(Context context, String chatRoomId, String messageId, PrePopulatedData prePopulatedData, String messageContext, String userContext) {
         context.getClass();
         chatRoomId.getClass();
-        int i = CommunityFlowActivity.FLAGS;
         Intent intent = new Intent(context, CommunityFlowActivity.class);
         intent.putExtra("arg_chat_room_id", chatRoomId);
         intent.putExtra("arg_message_id", messageId);
