@@ -149,14 +149,39 @@ class MyProfileTabTest {
 
     @Test
     fun aCameraPhotoIsCroppedUploadedAndSavedAsMyAvatar() = cropAndSaveAnAvatar { edit, _ ->
-        // The picker's camera option hands the camera a file of the app's file provider to write to.
-        avatarPicker(edit).takePhotoView.performClick()
+        // With no avatar yet, the picker offers no removal. Its camera option hands the camera a file
+        // of the app's file provider to write to.
+        val picker = avatarPicker(edit)
+        assertEquals(View.GONE, picker.removePhotoView.visibility)
+        picker.takePhotoView.performClick()
         val capture = shadowOf(edit).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
         val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("com.bralador.android.bralador.provider.fileProvider", output.authority)
         shadowOf(edit).receiveResult(capture.intent, Activity.RESULT_OK, null)
         output
+    }
+
+    @Test
+    fun removingMyPhotoSavesMyProfileWithoutAnAvatar() {
+        // My avatar is on the server when the tab loads me.
+        val main = app.start()
+        me().addProperty("image", app.server().baseUrl() + "/ana.png")
+        SignedInStart.click(main, R.id.my_profile_fragment_dest)
+        val edit = openEditProfile(main)
+        val picker = avatarPicker(edit)
+        assertEquals(View.VISIBLE, picker.removePhotoView.visibility)
+        picker.removePhotoView.performClick()
+        assertFalse(picker.isShowing)
+        edit.findViewById<Toolbar>(R.id.pef_toolbar).menu.performIdentifierAction(R.id.menu_set_save_profile, 0)
+        assertTrue(until { edit.isFinishing })
+        assertTrue(me().isUnset("image"))
+    }
+
+    private fun openEditProfile(main: MainNavActivity = openProfileTab()): EditProfileActivity {
+        assertTrue(until { main.text(R.id.fp_user_nick_name) == "ana" })
+        shadowOf(main).clickMenuItem(R.id.action_edit_profile)
+        return Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
     }
 
     /** Taps the avatar: the picker of a photo's source shows. */
@@ -178,12 +203,8 @@ class MyProfileTabTest {
     }
 
     private fun cropAndSave(source: (EditProfileActivity, File) -> Uri) {
-        val main = openProfileTab()
-        assertTrue(until { main.text(R.id.fp_user_nick_name) == "ana" })
-        shadowOf(main).clickMenuItem(R.id.action_edit_profile)
-        val application = RuntimeEnvironment.getApplication()
-        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
-        val photo = File(application.cacheDir, "photo.png")
+        val edit = openEditProfile()
+        val photo = File(edit.cacheDir, "photo.png")
         photo.writeBytes(byteArrayOf(1, 2, 3))
         val taken = source(edit, photo)
         SignedInStart.idle()
