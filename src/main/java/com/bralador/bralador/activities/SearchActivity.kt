@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
@@ -14,6 +15,7 @@ import analytics.EventSink
 import app.theme2.BaseActivity
 import com.bralador.bralador.R
 import com.bralador.bralador.base.RecyclerViewItemClickListener
+import com.bralador.bralador.databinding.FragmentSearchBinding
 import com.bralador.bralador.core.event.EventBus
 import com.bralador.bralador.fragments.connections.OnConnectionClicked
 import com.bralador.bralador.fragments.navigationmenu.SearchNavigationItem
@@ -39,12 +41,18 @@ import com.bralador.bralador.managers.interfaces.DateManager
 import com.bralador.bralador.managers.interfaces.ImageManager
 import com.bralador.bralador.managers.interfaces.Router
 import com.bralador.bralador.managers.interfaces.UserManager
+import com.bralador.bralador.managers.server.base.BaseCallback
+import com.bralador.bralador.managers.server.chat.models.bodymodels.SuggestChatBody
+import com.bralador.bralador.managers.server.chat.models.bodymodels.SuggestChatResponse
+import com.bralador.bralador.managers.server.interfaces.ServerConfig
 import com.bralador.bralador.managers.server.users.models.Match
 import com.bralador.bralador.managers.server.users.models.SearchAutoCompleteObject
 import com.bralador.bralador.managers.server.users.models.SearchMetaData
 import com.bralador.bralador.managers.server.users.models.SearchResponse
 import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.repositories.PreOnBoardingRepo
+import com.bralador.bralador.ui.views.customspantextview.SpanTextViewType
+import com.bralador.bralador.ui.views.customspantextview.SpannedText
 import org.koin.android.ext.android.inject
 
 /**
@@ -54,7 +62,9 @@ import org.koin.android.ext.android.inject
  * conversations, each under its title with at most three rows and, when it has more, a "see all" row
  * that opens its tab; a tab shows all of its section's matches (that section's own search). A row
  * opens its screen (a person's profile, the room, the room at the message). An empty query shows
- * nothing. While a query is typed,
+ * nothing. A query that finds nothing shows the empty state (SearchFragment's views and rules: the query,
+ * the topic suggestion and a button that suggests a group chat on it to the server); a tab that finds
+ * nothing says so for the tab. While a query is typed,
  * half a second after the last change the server's suggestions for it show (SearchAutoCompleteAdapter,
  * below a first row that searches the typed text); a chosen suggestion goes into the search box and
  * is searched.
@@ -71,6 +81,7 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
     private val imageManager: ImageManager by inject()
     private val dateManager: DateManager by inject()
     private val preOnBoardingRepo: PreOnBoardingRepo by inject()
+    private val serverConfig: ServerConfig by inject()
 
     private val results = Results()
     private val tabs = SearchNavigationAdapter(SearchNavigationItem.values().toList())
@@ -78,6 +89,8 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
     private var query = ""
     private lateinit var searchView: SearchView
     private lateinit var list: RecyclerView
+    /** The results below the tabs, with the empty states of the first commit's SearchFragment. */
+    private lateinit var binding: FragmentSearchBinding
     /** The typed text that suggestions are asked for, after the debounce delay. */
     private var pendingQuery = ""
     private val handler = Handler(Looper.getMainLooper())
@@ -117,14 +130,16 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
         tabs.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() = onTabChanged()
         })
-        list = RecyclerView(this)
+        binding = FragmentSearchBinding.inflate(layoutInflater)
+        list = binding.listContainer.list
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = results
+        binding.suggestButton.setOnClickListener { suggestChat() }
         val content = LinearLayout(this)
         content.orientation = LinearLayout.VERTICAL
         content.addView(searchView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         content.addView(tabList, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-        content.addView(list, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
+        content.addView(binding.root, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         setContentView(content)
     }
 
@@ -143,6 +158,7 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
         query = text.trim()
         handler.removeCallbacksAndMessages(null)
         list.adapter = results
+        hideEmptyStates()
         // A new query shows on the Top tab.
         tab = SearchNavigationItem.TOP
         tab.setSelected(true)
@@ -160,13 +176,49 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
         section(rows, getString(R.string.messages), response.chatMessage, SearchNavigationItem.MESSAGES, R.string.all_messages)
         section(rows, getString(R.string.my_conversations), response.ownChat, SearchNavigationItem.CONVERSATIONS, R.string.all_conversation)
         results.show(rows)
+        if (rows.isNotEmpty()) {
+            hideEmptyStates()
+            return
+        }
+        // Nothing found: the query, the topic suggestion and a button that suggests a chat on it.
+        binding.noResultContainer.visibility = View.VISIBLE
+        binding.tvNoResultTitle.text = getString(R.string.we_could_not_find_results_for_format, query)
+        binding.tvSuggestionTitle.text = getString(R.string.topic_suggestion_title)
+        binding.tvSuggestionSubTitle.text = getString(R.string.topic_suggestion_subtitle)
+        binding.vi.visibility = View.GONE
+        binding.suggestButton.visibility = View.VISIBLE
+        binding.suggestButton.text = getString(R.string.suggest_format, query)
+    }
+
+    private fun hideEmptyStates() {
+        binding.tabsNoResultContainer.visibility = View.GONE
+        binding.noResultContainer.visibility = View.GONE
+    }
+
+    /** The suggest button: a group chat on the query that found nothing. */
+    private fun suggestChat() {
+        val body = SuggestChatBody()
+        body.title = query
+        serverConfig.chatService.suggestGroupChat(body).enqueue(object : BaseCallback<SuggestChatResponse>() {
+            override fun onSuccess(response: SuggestChatResponse) = onSuggestChatResponse()
+        })
     }
 
     /** A tab's own search: all of its section's matches. */
     override fun onSearchObjectResponse(response: SearchMetaData) {
         if (query.isEmpty() || tab == SearchNavigationItem.TOP) return
         store(response)
-        results.show(visible(response))
+        val matches = visible(response)
+        results.show(matches)
+        if (matches.isNotEmpty()) {
+            hideEmptyStates()
+            return
+        }
+        // The tab's empty state names the tab and the query, the query in bold.
+        binding.tabsNoResultContainer.visibility = View.VISIBLE
+        val text = getString(R.string.no_search_results_for_tabs_format, tab.name.lowercase(), query)
+        val start = text.indexOf(query)
+        binding.tvTabsNoResults.applySpans(text, arrayListOf(SpannedText(start, start + query.length, query, SpanTextViewType.Bold_Tabs)))
     }
 
     private fun onTabChanged() {
@@ -176,6 +228,7 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
         analyticsManager.searchResultsTabSelectedEvent(selected.analyticsName)
         if (query.isEmpty()) return
         list.adapter = results
+        hideEmptyStates()
         selected.search(searchManager, query)
     }
 
@@ -183,6 +236,7 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
     override fun onSearchAutoCompleteResponse(response: ArrayList<SearchAutoCompleteObject>) {
         // Dropped once the text was cleared or searched.
         if (pendingQuery.isEmpty() || query.isNotEmpty()) return
+        hideEmptyStates()
         val firstRow = SearchAutoCompleteObject()
         firstRow.term = getString(R.string.see_results_for_format, pendingQuery)
         firstRow.type = SearchResultType.AUTO_COMPLETE_FIRST_ROW.name

@@ -26,7 +26,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * A query typed in the search box finds people, group rooms and the messages of one's rooms on the
  * server; a room's row opens the room; clearing the query clears the results. Typing shows the
- * server's suggestions; a section with more than three matches opens its tab.
+ * server's suggestions; a section with more than three matches opens its tab. A query or a tab that
+ * finds nothing shows its empty state, whose button suggests a group chat on the query.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BraladorApplication::class)
@@ -43,8 +44,7 @@ class SearchActivityTest {
     }
 
     /** The results list, below the section tabs. */
-    private fun results(activity: SearchActivity): RecyclerView =
-        ((activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup).getChildAt(2) as RecyclerView
+    private fun results(activity: SearchActivity): RecyclerView = activity.findViewById(R.id.list)
 
     private fun texts(list: RecyclerView): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
@@ -139,5 +139,40 @@ class SearchActivityTest {
             .findViewById<View>(R.id.rootItem).performClick()
         runUntil { list.adapter!!.itemCount == 4 }
         assertEquals(names.toSet(), texts(list).toSet())
+    }
+
+    @Test
+    fun aQueryThatFindsNothingOffersToSuggestAChatAndAnEmptyTabSaysSo() {
+        val main = app.start()
+        app.server().settings().addUser("u-zed", "Zed One")
+        shadowOf(main).clickMenuItem(R.id.action_search)
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val searchView = find(activity.window.decorView, SearchView::class.java)!!
+        val empty = activity.findViewById<View>(R.id.noResultContainer)
+
+        searchView.setQuery("knitting", true)
+        runUntil { empty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals("We could not find results for format: knitting",
+            activity.findViewById<android.widget.TextView>(R.id.tvNoResultTitle).text.toString())
+        val suggest = activity.findViewById<android.widget.Button>(R.id.suggestButton)
+        assertEquals("Suggest format: knitting", suggest.text.toString())
+        suggest.performClick()
+        runUntil { app.server().settings().suggestedChats().isNotEmpty() }
+        assertEquals("knitting", app.server().settings().suggestedChats().single().get("title").asString)
+
+        // A query with people but no groups: the Groups tab says so; the found people hide the empty state.
+        searchView.setQuery("zed", true)
+        val list = results(activity)
+        runUntil { list.adapter!!.itemCount > 0 }
+        assertEquals(View.GONE, empty.visibility)
+        val tabs = (activity.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as RecyclerView
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        tabs.layout(0, 0, 1080, 200)
+        (0 until tabs.childCount).map { tabs.getChildAt(it) }.first { findText(it, "Groups") != null }.findViewById<View>(R.id.tvTabName).performClick()
+        val tabEmpty = activity.findViewById<View>(R.id.tabsNoResultContainer)
+        runUntil { tabEmpty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, tabEmpty.visibility)
+        assertEquals("No groups results for zed", activity.findViewById<android.widget.TextView>(R.id.tvTabsNoResults).text.toString())
     }
 }

@@ -2,8 +2,8 @@
  * Part of the stub backend (com.bralador.stubs.server), standing in for the REST backend's account and
  * settings endpoints: account deletion (or, where the user's config does not allow deleting one's own
  * account, a deletion request), feature requests, the membership programme's paywall offers, and search
- * (people, group rooms and the messages of the rooms one is in; suggestions from people and rooms). Written from the app's Retrofit interfaces
- * (AuthService, BraladorService) and their models; data lives in memory.
+ * (people, group rooms and the messages of the rooms one is in; suggestions from people and rooms), and the group chats suggested from a search that found nothing. Written from the app's Retrofit interfaces
+ * (AuthService, BraladorService, ChatService) and their models; data lives in memory.
  */
 package com.bralador.stubs.server;
 
@@ -30,6 +30,8 @@ public final class SettingsRoutes implements StubServer.Routes {
     private final Map<String, String> deletionRequests = new ConcurrentHashMap<>();
     /** Feature requests: {userId, request, images}. */
     private final List<JsonObject> featureRequests = new CopyOnWriteArrayList<>();
+    /** Group chats suggested from an empty search: {userId, title}. */
+    private final List<JsonObject> suggestedChats = new CopyOnWriteArrayList<>();
     /** Group rooms (ChatRoom JSON) by id, with their members' ids. */
     private final Map<String, JsonObject> rooms = new LinkedHashMap<>();
     private final Map<String, List<String>> roomMembers = new ConcurrentHashMap<>();
@@ -53,6 +55,10 @@ public final class SettingsRoutes implements StubServer.Routes {
 
     public List<JsonObject> featureRequests() {
         return new ArrayList<>(featureRequests);
+    }
+
+    public List<JsonObject> suggestedChats() {
+        return new ArrayList<>(suggestedChats);
     }
 
     /** The paywall's offers: BraladorServerProduct {playstoreProductId, title, body, terms, button}. */
@@ -120,6 +126,8 @@ public final class SettingsRoutes implements StubServer.Routes {
             autoComplete(ex);
         } else if (method.equals("POST") && path.equals("/api/contact-us/featureRequest")) {
             featureRequest(ex, uid);
+        } else if (method.equals("POST") && path.equals("/api/chatRoom/suggestGroupChat")) {
+            suggestGroupChat(ex, uid);
         } else {
             return false;
         }
@@ -166,6 +174,22 @@ public final class SettingsRoutes implements StubServer.Routes {
         stored.add("images", body.has("images") && body.get("images").isJsonArray() ? body.getAsJsonArray("images") : new JsonArray());
         featureRequests.add(stored);
         server.send(ex, 200, new JsonObject());
+    }
+
+    /** SuggestChatBody {title} -> SuggestChatResponse {suggested}: a suggestion needs its topic. */
+    private void suggestGroupChat(HttpExchange ex, String uid) throws IOException {
+        String title = StubServer.string(StubServer.readJson(ex), "title");
+        if (title == null || title.isBlank()) {
+            server.send(ex, 400, StubServer.error("title is required"));
+            return;
+        }
+        JsonObject stored = new JsonObject();
+        stored.addProperty("userId", uid);
+        stored.addProperty("title", title.trim());
+        suggestedChats.add(stored);
+        JsonObject o = new JsonObject();
+        o.addProperty("suggested", true);
+        server.send(ex, 200, o);
     }
 
     /** Each section's own search and the sections it answers. */
