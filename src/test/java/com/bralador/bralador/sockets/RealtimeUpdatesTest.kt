@@ -42,4 +42,20 @@ class RealtimeUpdatesTest {
         SignedInStart.runUntil { badge.visibility == View.VISIBLE }
         assertEquals("1", badge.text.toString())
     }
+
+    @Test
+    fun aNewMessageFromAnotherUserShowsOnTheConversationsBadgeLive() {
+        val realtime = app.server().realtime()
+        val main = app.start()
+        val me = StubServer.accountUserId(SignedInStart.EMAIL)
+        SignedInStart.runUntil { realtime.isSubscribed("presence-me.$me") }
+        val badge = main.findViewById<View>(R.id.conversations_fragment_dest).findViewById<TextView>(R.id.nbnbUnreadCountTv)
+        assertEquals(View.GONE, badge.visibility)
+
+        val chats = app.server().conversations()
+        chats.addUser("u-bob", "Bob")
+        chats.addMessage(chats.addRoom(me, "u-bob"), "u-bob", "Hi there")
+        SignedInStart.runUntil { badge.visibility == View.VISIBLE }
+        assertEquals("1", badge.text.toString())
+    }
 }

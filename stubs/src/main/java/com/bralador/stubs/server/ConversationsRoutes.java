@@ -498,6 +498,12 @@ public final class ConversationsRoutes implements StubServer.Routes {
         msg.addProperty("message", text);
         msg.addProperty("createdAt", now());
         messages.put(msg.get("id").getAsString(), msg);
+        // The other user's count of conversations with unread messages goes to their realtime channel.
+        String other = otherUser(roomId, userId);
+        JsonObject unread = new JsonObject();
+        unread.addProperty("count", visibleRooms(other).stream()
+                .filter(r -> participation(r.get("id").getAsString(), other).get("unreadCount").getAsLong() > 0).count());
+        server.realtimeRoutes().trigger(RealtimeRoutes.userChannel(other), "UNREAD_PERSONAL_ROOMS_COUNT", unread);
         return msg;
     }
 
