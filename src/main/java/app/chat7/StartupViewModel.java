@@ -105,6 +105,8 @@ public final class StartupViewModel extends ScopedViewModel {
         loadingLive = new MediatorLiveData<>();
         flags = new androidx.lifecycle.MutableLiveData();
         notificationHandler.setIsInOnboarding(false);
+        // The chat notifier's onboarding flag (its isActive, set from its start) clears here too.
+        ((app.chat6.NotificationHandler) org.koin.java.KoinJavaComponent.get(app.chat6.AppNotifier.class)).isActive = false;
 
         // The onboarding event and the first-run hook happen only when isFirstRun is true, once
         // per view model.

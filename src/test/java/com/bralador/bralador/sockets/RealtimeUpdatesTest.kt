@@ -1,9 +1,14 @@
 package com.bralador.bralador.sockets
 
+import android.app.NotificationManager
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.bralador.bralador.R
+import app.chat6.AppNotifier
+import app.chat6.NotificationHandler
 import com.bralador.bralador.SignedInStart
+import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.stubs.server.StubServer
 import org.junit.Assert.assertEquals
@@ -11,7 +16,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -57,5 +65,30 @@ class RealtimeUpdatesTest {
         chats.addMessage(chats.addRoom(me, "u-bob"), "u-bob", "Hi there")
         SignedInStart.runUntil { badge.visibility == View.VISIBLE }
         assertEquals("1", badge.text.toString())
+    }
+
+    @Test
+    fun aNewMessageWhileTheUserIsAwayIsPostedOnThePersonalChatChannelAndItsTapOpensConversations() {
+        val me = StubServer.accountUserId(SignedInStart.EMAIL)
+        val chats = app.server().conversations()
+        chats.addUser("u-bob", "Bob")
+        val room = chats.addRoom(me, "u-bob")
+        app.server().home().addRoom(room, true, false, me, "u-bob") // among the rooms the launcher subscribes to
+        val realtime = app.server().realtime()
+        app.start()
+        SignedInStart.runUntil { realtime.isSubscribed("private-chatParticipation.$room") }
+        assertTrue("the app's client joined the conversation's channel", realtime.isSubscribed("private-chatParticipation.$room"))
+        // The user leaves the app: the last screen to stop marks the chat notifier as in the background (BaseActivity.onStop).
+        KoinJavaComponent.get<NotificationHandler>(AppNotifier::class.java).isForeground = false
+
+        chats.addMessage(room, "u-bob", "Hi there")
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        SignedInStart.runUntil { shadowOf(manager).allNotifications.isNotEmpty() }
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("Personal Chat", notification.channelId)
+        assertEquals("Hi there", shadowOf(notification).contentText.toString())
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MainNavActivity::class.java.name, tap.component!!.className)
+        assertEquals(MainNavActivity.MainTab.CONVERSATIONS, tap.getSerializableExtra("NAVIGATE_TO_TAB"))
     }
 }

@@ -504,6 +504,11 @@ public final class ConversationsRoutes implements StubServer.Routes {
         unread.addProperty("count", visibleRooms(other).stream()
                 .filter(r -> participation(r.get("id").getAsString(), other).get("unreadCount").getAsLong() > 0).count());
         server.realtimeRoutes().trigger(RealtimeRoutes.userChannel(other), "UNREAD_PERSONAL_ROOMS_COUNT", unread);
+        // The message itself goes to the room's private channel (ChatMessageWrapped).
+        JsonObject wrapped = new JsonObject();
+        wrapped.add("message", view(msg, other));
+        wrapped.addProperty("showNotification", true);
+        server.realtimeRoutes().trigger("private-chatParticipation." + roomId, "NEW_CHAT_MESSAGE_V2", wrapped);
         return msg;
     }
 
