@@ -127,7 +127,7 @@ public class GoalsTest {
     }
 
     @Test
-    public void anAchievedGoalIsDeletedFromMyProfileGoals() {
+    public void anAchievedGoalIsEditedAndDeletedFromMyProfileGoals() {
         seed();
         app.server().goals().chooseGoal(me, "g-sleep", "ACHIEVED");
         MainNavActivity main = app.start();
@@ -142,9 +142,24 @@ public class GoalsTest {
         SignedInStart.idle();
         View goal = findText(goals.requireView(), "Sleep 8 hours");
         assertNotNull("my achieved goal shows", goal);
+
+        // Edit asks the goal's check-up again; achieved opens the achieved screen, whose new story is saved.
         ((View) goal.getParent()).performClick();
         SignedInStart.idle();
         DialogFragment sheet = (DialogFragment) goals.getChildFragmentManager().findFragmentByTag("GoalEditDeleteDialogFragment");
+        sheet.requireView().findViewById(R.id.editText).performClick();
+        SignedInStart.idle();
+        DialogFragment checkup = (DialogFragment) goals.getChildFragmentManager().findFragmentByTag("GoalsCheckupDialogFragment");
+        checkup.requireView().findViewById(R.id.gcdlOption2).performClick();
+        SignedInStart.idle();
+        GoalAchievedUpdateActivity achieved = (GoalAchievedUpdateActivity) open(GoalAchievedUpdateActivity.class);
+        achieved.binding.aaguDescriptionEt.setText("Now without an alarm");
+        SignedInStart.click(achieved, R.id.aaguSaveTv);
+        assertEquals("Now without an alarm", app.server().goals().userGoals(me).get(0).get("achievedText").getAsString());
+
+        ((View) findText(goals.requireView(), "Sleep 8 hours").getParent()).performClick();
+        SignedInStart.idle();
+        sheet = (DialogFragment) goals.getChildFragmentManager().findFragmentByTag("GoalEditDeleteDialogFragment");
         sheet.requireView().findViewById(R.id.deleteText).performClick();
         SignedInStart.idle();
 

@@ -7,9 +7,9 @@
  * (AppQuestionnaireService). Written from the app's Retrofit interfaces (ClientPopupService, HumanaService,
  * AppQuestionnaireService) and models (ClientPopupResponse, DisplayData, Survey, Question, Answer, NumericRange,
  * HumanaSurveyAnswerRequest, SurveyAnswerResponse, AppQuestionnaireResponse, QuestionnaireAnswerRequest,
- * AppQuestionnaireAnswerResponse, GenericDialogResponse); web screens (TYPEFORM_SCREEN popups): the form page at
- * the URL the popup names, served here, and its submission, which completes the screen and is told to the
- * user's realtime channel (the realtime service is not rebuilt: listeners given to onWebScreenCompleted carry it);
+ * AppQuestionnaireAnswerResponse, GenericDialogResponse); web screens (TYPEFORM_SCREEN popups) and web surveys
+ * (EVALUATION_SURVEY popups of type WEB): the page at the URL the popup names, served here, and its submission,
+ * which completes it and is told to the user's realtime channel (TYPEFORM_SCREEN_COMPLETED, WEB_SURVEY_COMPLETED);
  * contact requests (UserService.putContactMe) that a questionnaire's contact-me link leads to.
  * Data lives in memory.
  */
@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Consumer;
 
 public final class SurveyRoutes implements StubServer.Routes {
     private final StubServer server;
@@ -52,10 +51,11 @@ public final class SurveyRoutes implements StubServer.Routes {
     /** email -> questionnaire id -> whether viewed, and the chosen option ids. */
     private final Map<String, Map<String, Boolean>> viewed = new ConcurrentHashMap<>();
     private final Map<String, Map<String, List<String>>> chosen = new ConcurrentHashMap<>();
-    /** email -> the web screen (form id, title) offered as the account's popup; user id -> completed form ids. */
+    /** email -> the web screen (form id, title) or web survey (survey id, title) offered as the account's popup. */
     private final Map<String, String[]> offeredWebScreens = new ConcurrentHashMap<>();
+    private final Map<String, String[]> offeredWebSurveys = new ConcurrentHashMap<>();
+    /** user id -> the completed pages ("forms/{id}", "websurveys/{id}"). */
     private final Map<String, List<String>> completedForms = new ConcurrentHashMap<>();
-    private final List<Consumer<String>> webScreenListeners = new CopyOnWriteArrayList<>();
 
     SurveyRoutes(StubServer server) {
         this.server = server;
@@ -188,9 +188,9 @@ public final class SurveyRoutes implements StubServer.Routes {
         offeredWebScreens.put(key(email), new String[]{formId, title});
     }
 
-    /** Told the id of each user who completes a web screen's form (what the realtime service would carry). */
-    public void onWebScreenCompleted(Consumer<String> userIdListener) {
-        webScreenListeners.add(userIdListener);
+    /** Offers a web survey (a page this server serves at /websurveys/{surveyId}) as the account's popup, until completed. */
+    public synchronized void offerWebSurvey(String email, String surveyId, String title) {
+        offeredWebSurveys.put(key(email), new String[]{surveyId, title});
     }
 
     /** The answers the account sent, by question id (HumanaSurveyAnswerRequest JSON). */
@@ -306,8 +306,25 @@ public final class SurveyRoutes implements StubServer.Routes {
 
     /** The offered web screen's popup, while its form is not completed; false when there is none. */
     private boolean webScreenPopup(HttpExchange ex, String email, String uid) throws IOException {
+        String[] survey = offeredWebSurveys.get(email);
+        if (survey != null && !completedForms.getOrDefault(uid, List.of()).contains("websurveys/" + survey[0])) {
+            JsonObject web = new JsonObject();
+            web.addProperty("surveyId", survey[0]);
+            web.addProperty("url", server.baseUrl() + "/websurveys/" + survey[0] + "?user=" + uid);
+            web.addProperty("title", survey[1]);
+            JsonObject evaluation = new JsonObject();
+            evaluation.addProperty("type", "WEB");
+            evaluation.add("webSurvey", web);
+            JsonObject info = new JsonObject();
+            info.add("survey", evaluation);
+            JsonObject popup = new JsonObject();
+            popup.addProperty("type", "EVALUATION_SURVEY");
+            popup.add("evaluationSurveyInfo", info);
+            server.send(ex, 200, popup);
+            return true;
+        }
         String[] offer = offeredWebScreens.get(email);
-        if (offer == null || completedForms.getOrDefault(uid, List.of()).contains(offer[0])) return false;
+        if (offer == null || completedForms.getOrDefault(uid, List.of()).contains("forms/" + offer[0])) return false;
         JsonObject screen = new JsonObject();
         screen.addProperty("title", offer[1]);
         screen.addProperty("url", server.baseUrl() + "/forms/" + offer[0] + "?user=" + uid);
@@ -320,24 +337,27 @@ public final class SurveyRoutes implements StubServer.Routes {
         return true;
     }
 
-    /** The form pages (open: the web view carries the user in the URL): GET shows the form, POST completes it. */
+    /** The form and web survey pages (open: the web view carries the user in the URL): GET shows the form, POST completes it. */
     @Override
     public boolean handleOpen(HttpExchange ex, String method, String path) throws IOException {
-        if (!path.startsWith("/forms/")) return false;
-        String formId = path.substring("/forms/".length());
+        boolean survey = path.startsWith("/websurveys/");
+        if (!survey && !path.startsWith("/forms/")) return false;
+        String page = path.substring(1);
+        String formId = page.substring(page.indexOf('/') + 1);
         String query = ex.getRequestURI().getRawQuery();
         String user = query != null && query.startsWith("user=") ? query.substring("user=".length()) : null;
         if (user == null || !server.users.containsKey(user)) {
             server.send(ex, 404, StubServer.error("No such form for this user"));
         } else if (method.equals("GET")) {
-            String page = "<html><body><form method=\"post\"><p>" + formId + "</p><textarea name=\"answer\"></textarea>"
+            String form = "<html><body><form method=\"post\"><p>" + formId + "</p><textarea name=\"answer\"></textarea>"
                     + "<button type=\"submit\">Submit</button></form></body></html>";
-            StubServer.sendBytes(ex, 200, page.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+            StubServer.sendBytes(ex, 200, form.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
         } else if (method.equals("POST")) {
             synchronized (this) {
-                completedForms.computeIfAbsent(user, k -> new CopyOnWriteArrayList<>()).add(formId);
+                completedForms.computeIfAbsent(user, k -> new CopyOnWriteArrayList<>()).add(page);
             }
-            for (Consumer<String> listener : webScreenListeners) listener.accept(user);
+            server.realtimeRoutes().trigger(RealtimeRoutes.userChannel(user),
+                    survey ? "WEB_SURVEY_COMPLETED" : "TYPEFORM_SCREEN_COMPLETED", new JsonObject());
             server.send(ex, 200, new JsonObject());
         } else {
             return false;

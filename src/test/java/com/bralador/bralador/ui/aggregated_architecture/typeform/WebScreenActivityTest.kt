@@ -1,28 +1,22 @@
 package com.bralador.bralador.ui.aggregated_architecture.typeform
 
+import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import android.webkit.WebView
 import com.bralador.bralador.R
 import com.bralador.bralador.SignedInStart
+import com.bralador.bralador.SignedInStart.runUntil
 import com.bralador.bralador.config.BraladorApplication
-import com.bralador.bralador.sockets.PusherManager
-import com.bralador.bralador.sockets.PusherManagerImpl
+import com.bralador.bralador.ui.aggregated_architecture.survey.WEB_SURVEY_CLOSE_DELAY_MS
+import com.bralador.bralador.ui.aggregated_architecture.survey.web.WebSurveyActivity
 import com.bralador.stubs.server.StubServer
-import com.pusher.client.Pusher
-import com.pusher.client.channel.ChannelEventListener
-import com.pusher.client.channel.PresenceChannel
-import com.pusher.client.channel.PresenceChannelEventListener
-import com.pusher.client.channel.PusherEvent
-import com.pusher.client.connection.ConnectionEventListener
-import com.pusher.client.connection.ConnectionState
-import com.pusher.client.connection.ConnectionStateChange
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,12 +26,12 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /**
- * A web screen that the server offers as the main screen's popup, from the signed-in start: it
- * opens the form page that the stub server serves, and once the form is submitted the server's
- * completion event (on the user's own realtime channel) closes it a moment later. The realtime
- * service is not rebuilt: the socket is scripted and carries what the server tells it.
+ * Web pages that the server offers as the main screen's popup, from the signed-in start: a web screen
+ * (typeform) and a web survey open the page that the stub server serves, and once the page is submitted
+ * the server's completion event, on the user's own realtime channel, closes the screen a moment later.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BraladorApplication::class)
@@ -47,63 +41,57 @@ class WebScreenActivityTest {
     @get:Rule
     val app = SignedInStart()
 
-    /** The socket client, connected at once; it keeps the listener of the user's own channel. */
-    private class ScriptedPusher : Pusher("key") {
-        var myChannel: PresenceChannelEventListener? = null
-
-        override fun connect(listener: ConnectionEventListener, vararg states: ConnectionState) =
-            listener.onConnectionStateChange(ConnectionStateChange(ConnectionState.CONNECTING, ConnectionState.CONNECTED))
-
-        override fun subscribePresence(name: String, listener: PresenceChannelEventListener, vararg events: String): PresenceChannel? {
-            if (name.startsWith("presence-me.")) myChannel = listener
-            return null
-        }
-
-        override fun subscribe(name: String, listener: ChannelEventListener, vararg events: String) = null
-    }
-
-    @Test
-    fun theServersFormOpensAndTheScreenClosesOnceItIsCompleted() {
-        val surveys = app.server().surveys()
-        surveys.offerWebScreen(SignedInStart.EMAIL, "f1", "Tell us more")
+    /** Signs in with the realtime client joined to the user's channel; the screen that the popup opens, and its page. */
+    private fun <T : Activity> openOffered(type: Class<T>): Pair<T, String> {
+        val realtime = app.server().realtime()
         app.start()
-        val koin = KoinPlatform.getKoin()
-        val userId = StubServer.accountUserId(SignedInStart.EMAIL)
-        val pusher = ScriptedPusher()
-        val realtime = PusherManagerImpl(pusher, koin.get(), koin.get(), lazy { koin.get() })
-        koin.declare<PusherManager>(realtime, allowOverride = true)
-        realtime.init(userId) // as the signed-in launch does
-        surveys.onWebScreenCompleted { id ->
-            if (id == userId) pusher.myChannel!!.onEvent(PusherEvent("TYPEFORM_SCREEN_COMPLETED", "presence-me.$id", null, "{}"))
-        }
-
+        runUntil { realtime.isSubscribed("presence-me." + StubServer.accountUserId(SignedInStart.EMAIL)) }
         // Once the launch is handled the main screen has the popup manager open the server's popup.
         val started = shadowOf(RuntimeEnvironment.getApplication() as Application)
-        waitFor { started.peekNextStartedActivity() != null }
+        runUntil { started.peekNextStartedActivity() != null }
         val intent = started.nextStartedActivity
-        assertEquals(WebScreenActivity::class.java.name, intent.component!!.className)
-        val screen = Robolectric.buildActivity(WebScreenActivity::class.java, intent).setup().get()
+        assertEquals(type.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(type, intent).setup().get()
         val webView = shadowOf(screen.findViewById<WebView>(R.id.webView))
-        waitFor { webView.lastLoadedUrl != null }
-        val url = webView.lastLoadedUrl
-        assertTrue(url, url.startsWith(app.server().baseUrl() + "/forms/f1"))
-        assertTrue(URL(url).readText().contains("<form"))
+        runUntil { webView.lastLoadedUrl != null }
+        assertTrue(URL(webView.lastLoadedUrl).readText().contains("<form"))
+        return screen to webView.lastLoadedUrl
+    }
 
-        // The page's submit completes the form on the server, which tells the user's channel.
-        (URL(url).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write("answer=Fine".toByteArray()) }
-            assertEquals(200, responseCode)
-        }
+    /** The page's submit. */
+    private fun submit(url: String) = (URL(url).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        outputStream.use { it.write("answer=Fine".toByteArray()) }
+        assertEquals(200, responseCode)
+    }
+
+    @Test(timeout = 90_000)
+    fun theServersFormOpensAndTheScreenClosesOnceItIsCompleted() {
+        app.server().surveys().offerWebScreen(SignedInStart.EMAIL, "f1", "Tell us more")
+        val (screen, url) = openOffered(WebScreenActivity::class.java)
+        assertTrue(url, url.startsWith(app.server().baseUrl() + "/forms/f1"))
+
+        submit(url)
         assertFalse(screen.isFinishing)
-        waitFor { screen.isFinishing }
+        runUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
     }
 
-    /** Lets the app's work (network and socket included) run until done, for at most 10 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) SignedInStart.idle()
+    @Test(timeout = 90_000)
+    fun theServersWebSurveyClosesShortlyAfterItIsCompleted() {
+        app.server().surveys().offerWebSurvey(SignedInStart.EMAIL, "ws1", "How are you?")
+        val (screen, url) = openOffered(WebSurveyActivity::class.java)
+        assertTrue(url, url.startsWith(app.server().baseUrl() + "/websurveys/ws1"))
+        assertEquals("How are you?", (screen as WebSurveyActivity).supportActionBar!!.title)
+
+        submit(url)
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < deadline && looper.isIdle) Thread.sleep(10) // the event hops threads
+        looper.idleFor(Duration.ofMillis(WEB_SURVEY_CLOSE_DELAY_MS - 100))
+        assertFalse(screen.isFinishing)
+        looper.idleFor(Duration.ofMillis(200))
+        assertTrue(screen.isFinishing)
     }
 }
