@@ -227,6 +227,27 @@ public class SignUpTest {
                 AppStart.followStarts(welcome).getClass().getName());
     }
 
+    @Test
+    public void loginSheetShowsTheServersSupportContactAndOpensItsTermsAndSupportMail() {
+        server.auth().registrationConfig().addProperty("tosUrl", "https://example.com/terms-v2");
+        AppCompatActivity welcome = welcomeWithRegistrationData();
+        welcome.findViewById(R.id.bt_start_login).performClick();
+        AppStart.idle();
+        View sheet = welcome.getSupportFragmentManager().findFragmentByTag("LoginBottomSheet").requireView();
+        TextView supportEmail = sheet.findViewById(R.id.almTechSupportEmail);
+        assertEquals("support@example.com", supportEmail.getText().toString());
+
+        sheet.findViewById(R.id.almTermsText).performClick();
+        Intent terms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, terms.getAction());
+        assertEquals("https://example.com/terms-v2", terms.getDataString());
+        supportEmail.performClick();
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:support@example.com", mail.getDataString());
+        assertEquals("Support", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
     /** From the launcher's Welcome, the email login: the typed email, next; returns what that starts. */
     private static Intent emailStep(String email) {
         EmailLoginActivity login = (EmailLoginActivity) AppStart.start(loginMethod(R.id.emailLogin));

@@ -1,6 +1,7 @@
 package com.bralador.bralador.ui.welcomeflow
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -14,6 +15,7 @@ import com.bralador.bralador.activities.SplashScreenActivity
 import com.bralador.bralador.core.event.EventBus
 import com.bralador.bralador.core.event.UiThreadEventListener
 import com.bralador.bralador.databinding.ActivityOnBoardingBinding
+import com.bralador.bralador.managers.analytics.base.v2.AnalyticsEventType
 import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTypeLogin
 import com.bralador.bralador.ui.welcomeflow.adapters.WelcomeScreenPagerAdapter
 import com.bralador.bralador.managers.interfaces.Authenticator
@@ -25,6 +27,7 @@ import app.ui.welcome.BottomSheetLauncher
 import com.bralador.bralador.ui.preregistration.accesscode.AccessCodeBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayoutMediator
+import intents.IntentHelper
 import org.koin.android.ext.android.inject
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -111,17 +114,43 @@ class WelcomeScreenActivity : AppCompatActivity(), AuthActionResult, AgeRestrict
         Toast.makeText(this, errorMessage ?: getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
     }
 
-    /** A login method chosen on the sheet starts its flow through the Authenticator. */
+    /**
+     * A login method chosen on the sheet starts its flow through the Authenticator; the terms,
+     * privacy and tech support links open the registration data's pages and contacts.
+     */
     fun logInClickListener(login: SocialLogin) {
+        val loginData = sharedViewModel.commonLoginData.value
         val provider = when (login) {
             SocialLogin.Email -> AuthProvider.PASSWORD
             SocialLogin.Google -> AuthProvider.GOOGLE
             SocialLogin.Phone -> AuthProvider.PHONE
+            SocialLogin.TermsOfUse -> {
+                viewModel.sendAnalyticsEvent(AnalyticsEventTypeLogin.SignIn.ClickOnTerms)
+                loginData.termsAndCondition?.let { openLink(Intent.ACTION_VIEW, it) }
+                return
+            }
+            SocialLogin.Privacy -> {
+                viewModel.sendAnalyticsEvent(AnalyticsEventTypeLogin.SignIn.ClickOnPrivacy)
+                loginData.privacyPolicy?.let { openLink(Intent.ACTION_VIEW, it) }
+                return
+            }
+            SocialLogin.TechSupportEmail -> {
+                viewModel.sendAnalyticsEvent(AnalyticsEventType.TechSupport.ClickSupportMailFromSignUpScreen)
+                loginData.techSupportData?.let { IntentHelper.sendEmail(this, it.email, it.emailSubject, "") }
+                return
+            }
+            SocialLogin.TechSupportPhone -> {
+                viewModel.sendAnalyticsEvent(AnalyticsEventType.TechSupport.ClickSupportPhoneFromSignUpScreen)
+                loginData.techSupportData?.techSupport?.let { openLink(Intent.ACTION_DIAL, "tel:$it") }
+                return
+            }
             else -> return
         }
         viewModel.sendAnalyticsEvent(AnalyticsEventTypeLogin.SignIn.ClickOnLoginButton(provider.analyticsName))
         authenticator.loginWith(provider, this)
     }
+
+    private fun openLink(action: String, uri: String) = startActivity(Intent(action, Uri.parse(uri)))
 
     /**
      * Opens the access code sheet once (an open login sheet closes first) with the server's dialog
