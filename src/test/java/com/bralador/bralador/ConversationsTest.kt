@@ -2,6 +2,8 @@ package com.bralador.bralador
 
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -135,6 +137,11 @@ class ConversationsTest {
         shadowOf(main).clickMenuItem(R.id.action_filter_conversations)
         runUntil("the filtered rows") { rows(tab).size == 2 }
         assertEquals(listOf("Cy (2)", "Bob (1)"), rows(tab))
+
+        // Opening Cy's chat reads it, on the server and in the list: the filter leaves Bob.
+        openChat("Cy", tab).finish()
+        runUntil("Cy's chat read") { chats.roomAs(cy, me).getAsJsonObject("participationInfo").get("unreadCount").asInt == 0 }
+        runUntil("the read row gone") { rows(tab) == listOf("Bob (1)") }
     }
 
     @Test(timeout = 120_000)
@@ -146,8 +153,7 @@ class ConversationsTest {
     }
 
     /** Taps the conversation with this user on the Conversations tab, and waits for its messages. */
-    private fun openChat(title: String): PersonalChatRoomActivity {
-        val tab = openTab()
+    private fun openChat(title: String, tab: ConversationsFragment = openTab()): PersonalChatRoomActivity {
         val list = tab.binding!!.cfRecyclerView
         val row = { (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView?>(R.id.licTitle)?.text?.toString() == title } }
@@ -257,7 +263,7 @@ class ConversationsTest {
     }
 
     @Test(timeout = 120_000)
-    fun ownMessageDeletedOthersReportedAndHeartedThenTheUserBlocked() {
+    fun ownMessageDeletedOthersReportedAndHeartedLinkOpenedThenTheUserReportedAndBlocked() {
         app.server().setUserConfig(me, JsonParser.parseString(
             """{"flags":{"canDeleteOwnPrivateMessages":true},"ratingTags":{"positive":[],"negative":[]}}""").asJsonObject)
         chats.addUser("u-bob", "Bob")
@@ -286,11 +292,17 @@ class ConversationsTest {
         row(chat, "Look at https://example.org/x").findViewById<View>(R.id.heartReactionImage).performClick()
         runUntil("the heart") { me in chats.heartsOn(bobs) }
 
-        // A link in a message opens the web page.
-        chat.onUrlClicked("https://example.org/x")
+        // A link in a message opens the web page: a tap on the link in the message's text.
+        val text = row(chat, "Look at https://example.org/x").findViewById<TextView>(R.id.message)
+        val spanned = text.text as Spanned
+        spanned.getSpans(spanned.indexOf("https"), spanned.indexOf("https") + 1, ClickableSpan::class.java).single().onClick(text)
         runUntil("the link") { shadowOf(chat).peekNextStartedActivity() != null }
         assertEquals("https://example.org/x", shadowOf(chat).nextStartedActivity.dataString)
 
+        // The menu reports the user, then blocks them.
+        shadowOf(chat).clickMenuItem(R.id.menu_report_user)
+        runUntil("the user report") { chats.userReports().isNotEmpty() }
+        assertEquals(listOf("$me:u-bob"), chats.userReports())
         shadowOf(chat).clickMenuItem(R.id.menu_block_user)
         runUntil("the block") { chats.isBlocked(me, "u-bob") }
         runUntil("the conversations tab") { shadowOf(chat).peekNextStartedActivity() != null }
@@ -372,6 +384,9 @@ class ConversationsTest {
         runUntil("the decline") { cy.isFinishing }
         assertEquals(true, chats.isBlocked(me, "u-cy"))
         assertEquals(false, chats.isConnected(me, "u-cy"))
+        // The declined request leaves the list.
+        val tab = openTab()
+        runUntil("the list without Cy") { rows(tab) == listOf("Bob") }
     }
 
 }
