@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.u0_2;
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralador.bralador.R;
 
@@ -36,7 +36,7 @@ public final class InsuranceAdapter extends u0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(u1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         InsuranceViewHolder insuranceHolder = (InsuranceViewHolder) holder;
         insuranceHolder.getClass();
         Object obj = this.differ.f.get(position);
@@ -48,9 +48,9 @@ public final class InsuranceAdapter extends u0_2 {
     }
 
     @Override
-    public final u1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         parent.getClass();
-        u1_2 holder = new InsuranceViewHolder(AppUtils.inflateView(parent, R.layout.list_item_insurance_selection));
+        RecyclerView.ViewHolder holder = new InsuranceViewHolder(AppUtils.inflateView(parent, R.layout.list_item_insurance_selection));
         View itemView = holder.itemView;
         itemView.getClass();
         // This is registered once per holder at creation, not per bind. It receives the holder

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.h_2;
 import androidx.recyclerview.widget.u0_2;
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.flow.SwitchingCallback;
 
@@ -84,7 +84,7 @@ public final class SessionsAdapter extends u0_2 {
     }
 
     @Override // androidx.recyclerview.widget.u0_2
-    public final void onBindViewHolder(u1_2 u1_2Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder u1_2Var, int i) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) u1_2Var;
         baseViewHolder.getClass();
         int itemViewType = getItemViewType(i);
@@ -182,7 +182,7 @@ public final class SessionsAdapter extends u0_2 {
     }
 
     @Override // androidx.recyclerview.widget.u0_2
-    public final u1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         viewGroup.getClass();
         // Type 0 inflates the session layout, and any other value inflates the header layout.
         if (i == 0) {

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.e1_2;
 import androidx.recyclerview.widget.h_2;
 import androidx.recyclerview.widget.u0_2;
-import androidx.recyclerview.widget.u1_2;
 import androidx.recyclerview.widget.w_2;
 
 import conversations.UserRole;
@@ -96,7 +95,7 @@ public final class RecommendationsAdapter extends u0_2 {
         view.j(new w_2(this, 1));
     }
 
-    public final void onBindViewHolder(u1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Starts empty, so a null description clears the text left on a recycled holder.
         CharSequence descriptionText = "";
         if (getItemViewType(position) == 0) {
@@ -327,8 +326,8 @@ public final class RecommendationsAdapter extends u0_2 {
         }
     }
 
-    public final u1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        u1_2 viewHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         if (viewType == 0) {
             // Each holder gets its layout, and each button gets a SwitchingFunction1 with its own
             // index, from 4 to 9. These indices do not follow view type order: type 3 uses 8 and

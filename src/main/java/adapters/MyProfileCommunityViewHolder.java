@@ -11,27 +11,27 @@ import app.common.ImageManager;
 import com.bralador.bralador.R;
 
 /**
- * Holds one row of list_item_profile_community. Each lookup is null-checked, so a layout missing
- * any of these three ids throws when the holder is built.
+ * Holds one row of list_item_my_profile_community. Each lookup is null-checked, so a layout
+ * missing any of these three ids throws when the holder is built.
  */
-public final class ProfileCommunityViewHolder extends RecyclerView.ViewHolder {
+public final class MyProfileCommunityViewHolder extends RecyclerView.ViewHolder {
   public final TextView communityName;
-  public final TextView sharedSteps;
   public final ImageView communityImage;
+  public final TextView sharedSteps;
   public final ImageManager imageLoader;
 
-  public ProfileCommunityViewHolder(View view, ImageManager imageLoader) {
+  public MyProfileCommunityViewHolder(View view, ImageManager imageLoader) {
+    super(view);
     view.getClass();
     imageLoader.getClass();
-    super(view);
     this.imageLoader = imageLoader;
-    View findViewById = view.findViewById(R.id.lipcCommunityName);
+    View findViewById = view.findViewById(R.id.limpcCommunityName);
     findViewById.getClass();
     this.communityName = (TextView)findViewById;
-    View findViewById_ = view.findViewById(R.id.lipcCommunityImage);
+    View findViewById_ = view.findViewById(R.id.limpcCommunityImage);
     findViewById_.getClass();
     this.communityImage = (ImageView)findViewById_;
-    View findViewById__ = view.findViewById(R.id.lipcSharedSteps);
+    View findViewById__ = view.findViewById(R.id.limpcSharedSteps);
     findViewById__.getClass();
     this.sharedSteps = (TextView)findViewById__;
   }

@@ -38,7 +38,7 @@ public final class ReactionUserViewHolder extends ReactionBaseViewHolder {
     @Override
     public void bindUser(ReactionUser user) {
         boolean isSameUser = userMatcher.isSameUser(user.user);
-        String avatarUrl = user.user.image;
+        String avatarUrl = user.user.getImage();
         String userType = user.user.getCollaborationUserType();
         // The overlay colour stays null when the user has no badge.
         Integer avatarOverlayColor = user.user.getBadge() != null ? user.user.getBadge().getAvatarBackgroundColorRes() : null;

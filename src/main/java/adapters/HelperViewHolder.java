@@ -22,9 +22,9 @@ public final class HelperViewHolder extends RecyclerView.ViewHolder {
   public final ImageManager imageLoader;
 
   public HelperViewHolder(View view, ImageManager imageLoader) {
+    super(view);
     view.getClass();
     imageLoader.getClass();
-    super(view);
     this.imageLoader = imageLoader;
     View findViewById = view.findViewById(R.id.limhHelperName);
     findViewById.getClass();

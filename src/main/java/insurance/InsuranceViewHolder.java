@@ -3,11 +3,11 @@ package insurance;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralador.bralador.R;
 
-public final class InsuranceViewHolder extends u1_2 {
+public final class InsuranceViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     /**
      * Replaced by the adapter on every bind.

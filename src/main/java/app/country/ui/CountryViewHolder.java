@@ -3,7 +3,7 @@ package app.country.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.users.models.CountryInfo;
@@ -11,7 +11,7 @@ import com.bralador.bralador.managers.server.users.models.CountryInfo;
 /**
  * country stays null until assigned; titleView is looked up once, from R.id.liTitle.
  */
-public final class CountryViewHolder extends u1_2 {
+public final class CountryViewHolder extends RecyclerView.ViewHolder {
     public CountryInfo country;
     public final TextView titleView;
 
