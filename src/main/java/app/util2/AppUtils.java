@@ -1,6 +1,11 @@
 package app.util2;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.bralador.bralador.utils.KotlinViewExtensionsKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
@@ -28,5 +33,15 @@ public final class AppUtils {
     /** The views' click helper (viewutil.setOnClickAction): action gets the clicked view. */
     public static void setOnClickAction(View view, Function1 action) {
         viewutil.ClickActionsKt.setOnClickAction(view, action);
+    }
+
+    /** The rows' inflate (KotlinViewExtensions' ViewGroup.inflate): the parent gives layout params only. */
+    public static View inflateView(ViewGroup parent, int layoutRes) {
+        return KotlinViewExtensionsKt.inflate(parent, layoutRes);
+    }
+
+    /** Fragment.hideKeyboard of KotlinViewExtensions. */
+    public static void hideKeyboard(Fragment fragment) {
+        KotlinViewExtensionsKt.hideKeyboard(fragment);
     }
 }

@@ -1,6 +1,5 @@
 package adapters;
 
-import app.analytics3.Utils2;
 
 /**
  * Goals-list header that shows progress as value out of outOf. It is immutable, so GoalsAdapter
@@ -50,7 +49,7 @@ public final class HeaderTargetItem extends ProfileListItem {
 
   @Override
   public final String toString() {
-    return Utils2.concatInts(this.value, this.outOf, "HeaderTarget(value=", ", outOf=", ")");
+    return "HeaderTarget(value=" + this.value + ", outOf=" + this.outOf + ")";
   }
 
   public HeaderTargetItem(int value, int outOf) {

@@ -1,5 +1,7 @@
 package adapters;
 
+import com.bralador.bralador.ui.adapters.MyCommunitiesAdapter.ItemType;
+
 public abstract class ItemTypeOrdinalMap {
 	public static final int[] $SwitchMap$adapters$ItemType;
 

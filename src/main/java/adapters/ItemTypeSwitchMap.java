@@ -1,5 +1,7 @@
 package adapters;
 
+import com.bralador.bralador.ui.adapters.MyCommunitiesAdapter.ItemType;
+
 /**
  * Maps enum ordinals to switch case numbers. 0 means the constant has no case.
  */

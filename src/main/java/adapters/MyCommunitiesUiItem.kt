@@ -1,6 +1,7 @@
 package adapters
 
 import com.bralador.bralador.managers.server.chat.models.LinkData
+import com.bralador.bralador.ui.adapters.MyCommunitiesAdapter.ItemType
 
 data class MyCommunitiesUiItem(
     val id: String,
@@ -12,8 +13,7 @@ data class MyCommunitiesUiItem(
     val messageLink: LinkData?,
     val unreadCount: Int,
 ):ListItem {
-    override val type: ItemType
-        get() = ItemType.ITEM
+    override fun getType(): ItemType = ItemType.ITEM
 
     // Hash also covers the item type.
     override fun hashCode(): Int {
@@ -27,7 +27,7 @@ data class MyCommunitiesUiItem(
         result = 31 * result + unreadCount
         // type is always ITEM. Including it keeps the hash consistent with the generated equals,
         // which compares only the constructor properties.
-        result = 31 * result + type.hashCode()
+        result = 31 * result + getType().hashCode()
         return result
     }
 }

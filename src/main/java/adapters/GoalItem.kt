@@ -6,7 +6,7 @@ data class GoalItem(
     val goal:Goal,
     val checked:Boolean
 ): ProfileListItem(goal.id) {
-    override val type = ProfileItemType.GOAL
+    override fun getType() = ProfileItemType.GOAL
 
     companion object {
         /**

@@ -1,5 +1,7 @@
 package adapters;
 
+import com.bralador.bralador.ui.adapters.MyCommunitiesAdapter.ItemType;
+
 /**
  * The type reported here decides both the view type and the holder that binds the item.
  */

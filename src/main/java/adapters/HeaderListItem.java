@@ -1,5 +1,7 @@
 package adapters;
 
+import com.bralador.bralador.ui.adapters.MyCommunitiesAdapter.ItemType;
+
 public final class HeaderListItem implements ListItem {
 	/**
 	 * Stateless singleton: every header shares one instance and the type HEADER.

@@ -1,6 +1,5 @@
 package adapters;
 
-import app.analytics3.Utils2;
 
 /**
  * Goals-list title header. isAddGoal switches to the add-new wording. Otherwise outOf picks
@@ -46,7 +45,7 @@ public final class HeaderTitleItem extends ProfileListItem {
   public final int hashCode() {
     // The value component is always 0
     int i = Integer.hashCode(0) * 31;
-    int combined = Utils2.combineHash(this.outOf, i, 31);
+    int combined = (Integer.hashCode(this.outOf) + i) * 31;
     return Boolean.hashCode(this.isAddGoal) + combined;
   }
 
