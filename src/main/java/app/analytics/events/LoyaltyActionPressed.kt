@@ -1,7 +1,7 @@
 package app.analytics.events
 
 import app.analytics3.AnalyticsEventType
-import applink.model.ProfileSection
+import com.bralador.bralador.managers.launchmanager.RedirectType as ProfileSection
 
 data class LoyaltyActionPressed(
     val redirectType: ProfileSection,

@@ -1,6 +1,7 @@
 package applink.model
 
 import app.parcelable.ChatType
+import com.bralador.bralador.managers.launchmanager.RedirectType as ProfileSection
 
 /**
  * Mutable holder of link fields. Every field takes part in equals and hashCode, so changing any of
