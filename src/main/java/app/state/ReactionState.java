@@ -2,7 +2,6 @@ package app.state;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.support2.EnumSupport;
 import kotlin.enums.EnumEntries;
 
 public enum ReactionState
@@ -15,7 +14,7 @@ public enum ReactionState
     /**
      * Built once from values(), so getEntries always returns this same object.
      */
-    private static final EnumEntries entries = EnumSupport.enumEntries(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -10,7 +10,7 @@ public enum ItemType {
     HEADER(0),
     CATEGORY(1);
 
-    private static final fr.a_2 entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final Companion Companion = new Companion();
     private final int intValue;
@@ -20,11 +20,15 @@ public enum ItemType {
     }
 
     @NotNull
-    public static fr.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 
     public final int getIntValue() {
         return this.intValue;
+    }
+
+    /** The Kotlin enum's companion: nothing is called on it. */
+    public static final class Companion {
     }
 }

@@ -2,7 +2,7 @@ package app.feature;
 
 import org.jetbrains.annotations.NotNull;
 
-import fr.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * getEntries returns the constants in declaration order.
@@ -12,7 +12,7 @@ public enum ChatAction {
     PRIMARY,
     RED;
 
-    private static final EnumEntries<ChatAction> $ENTRIES = ub.e_2.l(values());
+    private static final EnumEntries<ChatAction> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<ChatAction> getEntries() {

@@ -9,10 +9,10 @@ public enum ViewMode {
     /**
      * Built once from values(), so getEntries returns the same instance on every call.
      */
-    private static final fr.a_2 $ENTRIES = ub.e_2.l(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static fr.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package app.feature;
 
 import org.jetbrains.annotations.NotNull;
 
-import fr.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * getEntries returns the constants in declaration order.
@@ -12,7 +12,7 @@ public enum LoadState {
     ERROR,
     LOADING;
 
-    private static final EnumEntries<LoadState> $ENTRIES = ub.e_2.l(values());
+    private static final EnumEntries<LoadState> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<LoadState> getEntries() {
