@@ -9,9 +9,11 @@ import app.chat6.AppNotifier
 import app.chat6.NotificationHandler
 import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.activities.MainNavActivity
+import com.bralador.bralador.fragments.chat.conversations.ConversationsFragment
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.stubs.server.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -65,6 +67,23 @@ class RealtimeUpdatesTest {
         chats.addMessage(chats.addRoom(me, "u-bob"), "u-bob", "Hi there")
         SignedInStart.runUntil { badge.visibility == View.VISIBLE }
         assertEquals("1", badge.text.toString())
+    }
+
+    @Test
+    fun aNewConversationShowsOnTheOpenConversationsTabLive() {
+        val realtime = app.server().realtime()
+        val main = app.start()
+        val me = StubServer.accountUserId(SignedInStart.EMAIL)
+        SignedInStart.runUntil { realtime.isSubscribed("presence-me.$me") }
+        SignedInStart.click(main, MainNavActivity.MainTab.CONVERSATIONS.destination())
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+        val list = (host.childFragmentManager.primaryNavigationFragment as ConversationsFragment).binding!!.cfRecyclerView
+
+        val chats = app.server().conversations()
+        chats.addUser("u-bob", "Bob")
+        chats.addRequest("u-bob", me, "Hi there")
+        SignedInStart.runUntil { SignedInStart.findText(list, "Bob") != null }
+        assertNotNull("the new conversation is not on the list", SignedInStart.findText(list, "Bob"))
     }
 
     @Test

@@ -100,6 +100,15 @@ public final class ConversationsRoutes implements StubServer.Routes {
             room.add("userIds", ids);
             room.addProperty("createdAt", now());
             rooms.put(id, room);
+            // Each user hears of the new conversation on their realtime channel.
+            for (String[] users : new String[][] {{userA, userB}, {userB, userA}}) {
+                JsonObject joined = new JsonObject();
+                joined.addProperty("roomId", id);
+                joined.addProperty("roomType", "PERSONAL");
+                joined.addProperty("isPublic", false);
+                joined.addProperty("otherUserId", users[1]);
+                server.realtimeRoutes().trigger(RealtimeRoutes.userChannel(users[0]), "JOINED_ROOM", joined);
+            }
         }
         if (!requests.containsKey(pair(userA, userB))) server.profiles().connect(userA, userB);
         return id;
