@@ -56,7 +56,7 @@ class PayWallActivityTest {
         val main = app.start()
         val billing = KoinPlatform.getKoin().get<BillingRepo>()
 
-        // The screens that open the paywall (instant chat's lock) are not built: it starts through its own getIntent.
+        // Instant chat's lock opens the paywall from the signed-in start (mentors/InstantChatTest); here it starts through its own getIntent.
         val activity = Robolectric.buildActivity(PayWallActivity::class.java, PayWallActivity.getIntent(main)).setup().get()
         val title = activity.findViewById<TextView>(R.id.pwTitle)
         val products = activity.findViewById<RecyclerView>(R.id.pwProductsList)
