@@ -138,6 +138,8 @@ class SettingsActivityTest {
             assertEquals(WebViewActivity::class.java.name, page.component!!.className)
             assertEquals(activity.getString(url), page.getStringExtra("URL_TO_LOAD"))
         }
+        // The terms page is the one the server's user config names.
+        assertEquals("https://legal.example.org/privacy", opened("Terms and privacy").getStringExtra("URL_TO_LOAD"))
         assertEquals("market://details?id=${activity.packageName}", opened("Rate us settings screen").dataString)
         assertEquals("mailto:" + activity.getString(R.string.contact_us_email), opened("Contact us").dataString)
     }
