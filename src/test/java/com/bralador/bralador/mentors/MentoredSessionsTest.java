@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
@@ -115,6 +118,50 @@ public class MentoredSessionsTest {
         SignedInStart.idle();
         JaldaZaActivity info = (JaldaZaActivity) open(JaldaZaActivity.class);
         assertEquals("Grief circle", ((TextView) info.findViewById(R.id.amsiTitle)).getText().toString());
+    }
+
+    @Test
+    public void afterJoiningTheDialogOffersTheLiveSessionAndTheMenuLeavesTheGroup() {
+        String me = StubServer.accountUserId(SignedInStart.EMAIL);
+        app.server().home().setHomeComponents("Home", "COACHING_SESSIONS");
+        app.server().mentors().addSession("s-live", "room-live", "Grief circle", "Dana",
+                Instant.now().minus(10, ChronoUnit.MINUTES), 60);
+        MainNavActivity main = app.start();
+        SignedInStart.runUntil(() -> main.findViewById(R.id.lsfRecycleView) != null
+                && ((RecyclerView) main.findViewById(R.id.lsfRecycleView)).getAdapter().getItemCount() > 0);
+        RecyclerView live = laidOut(main.findViewById(R.id.lsfRecycleView));
+        rowOf(live, findText(live, "Grief circle")).performClick();
+        SignedInStart.idle();
+        JaldaZaActivity info = (JaldaZaActivity) open(JaldaZaActivity.class);
+        assertFalse("no leaving before joining", info.<androidx.appcompat.widget.Toolbar>findViewById(R.id.amsiToolbar)
+                .getMenu().findItem(R.id.menu_leave_group).isVisible());
+
+        // Joined, the dialog tells the session is live and its join opens the session's link.
+        info.findViewById(R.id.amsiMainActionButton).performClick();
+        SignedInStart.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(info.getString(R.string.mentor_session_live_now),
+                ((TextView) dialog.findViewById(R.id.atc_tv_time_in)).getText().toString());
+        dialog.findViewById(R.id.msa_tv_join_session).performClick();
+        SignedInStart.idle();
+        assertFalse(dialog.isShowing());
+        Intent link = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://sessions.example.org/s-live", link.getDataString());
+
+        // The menu adds the session to the calendar, and leaves its group on the server.
+        shadowOf(info).clickMenuItem(R.id.menu_add_to_calendar);
+        SignedInStart.idle();
+        Intent calendar = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, calendar.getAction());
+        assertEquals("Grief circle", calendar.getStringExtra(CalendarContract.Events.TITLE));
+        assertTrue(info.<androidx.appcompat.widget.Toolbar>findViewById(R.id.amsiToolbar)
+                .getMenu().findItem(R.id.menu_leave_group).isVisible());
+        shadowOf(info).clickMenuItem(R.id.menu_leave_group);
+        SignedInStart.idle();
+        assertFalse(app.server().groupChat().isMember("room-live", me));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.amsiMainActionButton).getVisibility());
     }
 
     /** The user config with the canJoinZenneNia flag on (my sessions show their join row). */
