@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
+import com.bralador.bralador.activities.GroupChatRoomActivity;
 import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.ui.aggregated_architecture.mentored_session.info.JaldaZaActivity;
@@ -162,6 +163,30 @@ public class MentoredSessionsTest {
         SignedInStart.idle();
         assertFalse(app.server().groupChat().isMember("room-live", me));
         assertEquals(View.VISIBLE, info.findViewById(R.id.amsiMainActionButton).getVisibility());
+    }
+
+    /** A member enters a live session's group from my sessions; the group shows the session live and its join opens the link. */
+    @Test
+    public void theSessionsGroupTellsItIsLiveAndJoinsIt() {
+        String me = StubServer.accountUserId(SignedInStart.EMAIL);
+        app.server().mentors().addSession("s-live", "room-live", "Grief circle", "Dana",
+                Instant.now().minus(10, ChronoUnit.MINUTES), 60);
+        app.server().groupChat().addMember("room-live", me, "Ana");
+        MainNavActivity main = app.start();
+        SignedInStart.click(main, R.id.main_communities_tab_fragment_dest);
+        RecyclerView mine = laidOut(main.findViewById(R.id.mmshffRecyclerView));
+        rowOf(mine, findText(mine, "Grief circle")).performClick();
+        SignedInStart.idle();
+        JaldaZaActivity info = (JaldaZaActivity) open(JaldaZaActivity.class);
+        SignedInStart.click(info, R.id.amsiEnterGroupBtn);
+        GroupChatRoomActivity group = (GroupChatRoomActivity) open(GroupChatRoomActivity.class);
+        SignedInStart.runUntil(() -> group.findViewById(R.id.bps_bt_join_session) != null);
+        assertEquals(group.getString(R.string.chat_video_session_in_progress),
+                ((TextView) group.findViewById(R.id.bps_title)).getText().toString());
+        SignedInStart.click(group, R.id.bps_bt_join_session);
+        Intent link = shadowOf(group).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://sessions.example.org/s-live", link.getDataString());
     }
 
     /** The user config with the canJoinZenneNia flag on (my sessions show their join row). */
