@@ -3,6 +3,7 @@ package chatthread
 import androidx.lifecycle.coroutineScope
 import app.callbacks4.ChatScrollRunnable
 import app.callbacks4.ChatThreadErrorHandler
+import chat.callbacks.ChatMessageListener
 import com.bralador.bralador.activities.ChatThreadActivity
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
 import com.bralador.bralador.fragments.chat.chatroom.group.GroupChatJoinFragment
@@ -53,8 +54,10 @@ class ChatThreadEventHandler(
                 }
             }
             2 -> {
-                // The user's own reply is added and the list scrolls to it.
+                // The user's own reply is added and the list scrolls to it; the chat and reply
+                // boxes (on the fragments' bus) drop the message it answered, as in the room.
                 val message = value as ChatMessage? ?: return
+                events.EventBus.getInstance().post(ChatMessageListener::class.java) { (it as ChatMessageListener).onChatClosed() }
                 activity.addMessage(message, true)
             }
             3 -> {

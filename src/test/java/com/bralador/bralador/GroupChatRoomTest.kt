@@ -39,6 +39,8 @@ import com.bralador.bralador.fragments.chat.chatroom.TagsListFragment
 import com.bralador.stubs.server.StubServer
 import com.cloudinary.android.MediaManager
 import java.time.Duration
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -244,6 +246,59 @@ class GroupChatRoomTest {
         val reply = server.groupChat().messagesIn("g1").last()
         assertEquals(rootId, reply.get("replyTo").asString)
         assertEquals("t-$rootId", reply.get("threadId").asString)
+    }
+
+    @Test(timeout = 120_000)
+    fun aReplyToAReplyAnswersItAndTheNextReplyTheRoot() {
+        val room = openRoomAsMember()
+        runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
+        val rootId = server.groupChat().messagesIn("g1").single().get("id").asString
+        val thread = room.openThread("Morning run at six?")
+        runUntil("the thread's chat box") { thread.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
+        val chatBox = thread.supportFragmentManager.fragments.first { it is ChatBoxFragment } as ChatBoxFragment
+        fun send(text: String, count: Int): com.google.gson.JsonObject {
+            chatBox.binding!!.etChatBox.setText(text)
+            chatBox.binding!!.btnSend.performClick()
+            runUntil("the reply $text") { server.groupChat().messagesIn("g1").size == count && thread.messages.any { it.message == text } }
+            return server.groupChat().messagesIn("g1").last()
+        }
+        val first = send("Six is early", 2).get("id").asString
+
+        // The first reply's own reply button: the next send answers that reply.
+        val list = thread.findViewById<RecyclerView>(R.id.list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 4000)
+        list.findViewHolderForAdapterPosition(thread.messages.indexOfFirst { it.id == first })!!.itemView.findViewById<View>(R.id.replyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(first, send("Five then", 3).get("replyTo").asString)
+
+        // The sent reply's cancel event reached the chat box: the next reply answers the root.
+        assertEquals(rootId, send("Or seven", 4).get("replyTo").asString)
+    }
+
+    @Test(timeout = 120_000)
+    fun aLiveSessionInTheRoomOffersToJoinItUntilItEnds() {
+        val realtime = server.realtime()
+        server.mentors().addSession("s-live", "g1", "Runners", "Dana", Instant.now().minus(10, ChronoUnit.MINUTES), 60)
+        val room = openRoomAsMember()
+        fun status() = room.supportFragmentManager.findFragmentByTag("EndLiveSessionFragment")?.view
+        runUntil("the session's status") { status()?.findViewById<TextView>(R.id.bps_title)?.text == room.getString(R.string.chat_video_session_in_progress) }
+        val join = status()!!.findViewById<View>(R.id.bps_bt_join_session)
+        assertEquals(View.VISIBLE, join.visibility)
+
+        // Join opens the session's page.
+        join.performClick()
+        var page: Intent? = null
+        runUntil("the session's page") {
+            page = generateSequence { shadowOf(room).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+            page != null
+        }
+        assertEquals("https://sessions.example.org/s-live", page!!.dataString)
+
+        // The mentor ends it: the change comes through the realtime service and the join goes.
+        runUntil("the realtime channel") { realtime.isSubscribed("globalUpdates") }
+        server.mentors().endSession("s-live")
+        runUntil("the session's end") { join.visibility == View.GONE }
     }
 
     /** The thread of the room's message with this text, opened from the message's reply button. */

@@ -197,6 +197,21 @@ public final class MentorRoutes implements StubServer.Routes {
         return r;
     }
 
+    /**
+     * The mentor ends the session now: its length is cut to the minutes it ran, and the changed
+     * session goes out to every app on the realtime global channel (MENTORED_SESSION_UPDATE).
+     */
+    public void endSession(String id) {
+        JsonObject s = sessions.stream().filter(x -> id.equals(StubServer.string(x, "id"))).findFirst().orElseThrow();
+        Instant start = Instant.parse(StubServer.string(s, "date"));
+        s.addProperty("lengthInMinutes", (int) ChronoUnit.MINUTES.between(start, Instant.now()));
+        JsonObject update = new JsonObject();
+        update.addProperty("messageType", "MENTORED_SESSION_UPDATE");
+        update.addProperty("status", "UPDATED");
+        update.add("session", s);
+        server.realtimeRoutes().trigger("globalUpdates", "MENTORED_SESSION_UPDATE", update);
+    }
+
     /** {sessions: [...]}: the sessions whose room the user is in (mine), or every session. */
     private JsonObject sessions(String uid, boolean mine) {
         JsonArray list = new JsonArray();
