@@ -79,7 +79,7 @@ public class SignUpTest {
     }
 
     @Test
-    public void accessCodeFromWelcomeRefusesAnUnknownCodeAndAcceptsAKnownOne() {
+    public void accessCodeFromWelcomeRefusesAnUnknownCodeAndAcceptsAKnownOneWhoseCampaignTheSignUpJoins() {
         server.auth().addAccessCode("WELCOME1", "https://example.com/campaign");
         AppCompatActivity welcome = (AppCompatActivity) AppStart.startFromLauncher();
         welcome.findViewById(R.id.bt_access_code).performClick();
@@ -101,6 +101,15 @@ public class SignUpTest {
         AppStart.idle();
         assertEquals(1, server.auth().accessCodeUses("WELCOME1"));
         assertNull(welcome.getSupportFragmentManager().findFragmentByTag("AccessCodeBottomSheetFragment"));
+
+        // The new account signed up afterwards belongs to the code's campaign.
+        Activity create = createAccountScreen("invited@example.com");
+        ((FormField) create.findViewById(R.id.ff_aca_nick_name)).setText("Invited");
+        ((FormField) create.findViewById(R.id.password)).setText("secret1");
+        create.findViewById(R.id.signUpButton).performClick();
+        AppStart.idle();
+        assertEquals("https://example.com/campaign",
+                server.auth().userWith("email", "invited@example.com").get("targetLink").getAsString());
     }
 
     @Test

@@ -3,7 +3,8 @@
  * the app's BraladorService, AuthService and ConfigService interfaces and their models.
  * Rules: the registration config (ClientConfigRegistrationData) is data a test may change; an access code is
  * accepted only when it is one the server knows (addAccessCode), and then hands back the registration config
- * with the code's target link; an unknown one is refused with the server's message. The provider of an email is
+ * with the code's target link; an unknown one is refused with the server's message. A user who signs up with a target
+ * link (the campaign the app stored) keeps it. The provider of an email is
  * the sign-in provider of the user registered under it (none for an unknown email). Where the registration asks for
  * a zip code (askZipCode), the launch popup (ClientPopupService, ClientPopupResponse) asks a user who has none for it
  * (ZIPCODE) until the user's zip code is saved (MyZipCodeRequest "zipcode", kept by ProfileRoutes).
@@ -72,6 +73,12 @@ public final class AuthRoutes implements StubServer.Routes {
         o.addProperty("title", title);
         o.addProperty("subtitle", subtitle);
         zipCodeQuestion = o;
+    }
+
+    /** A new user who signs up through a campaign link (an accepted access code's) belongs to that campaign. */
+    JsonObject signedUp(JsonObject user, String targetLink) {
+        if (targetLink != null && !targetLink.isEmpty()) user.addProperty("targetLink", targetLink);
+        return user;
     }
 
     /** Adds this part's screens to the onboarding data (OnBoardingDataResponse). */

@@ -342,7 +342,7 @@ public final class StubServer {
         send(ex, 200, o);
     }
 
-    /** AuthBody {idToken, additionalDetails{provider, providerAccessToken, nickName}, ...} -> UserResponse. */
+    /** AuthBody {idToken, additionalDetails{provider, providerAccessToken, nickName}, targetLink, ...} -> UserResponse. */
     private void authenticate(HttpExchange ex) throws IOException {
         JsonObject body = readJson(ex);
         JsonObject claims = StubTokens.verify(string(body, "idToken"));
@@ -353,7 +353,8 @@ public final class StubServer {
         String uid = string(claims, "sub");
         JsonObject details = body.has("additionalDetails") && body.get("additionalDetails").isJsonObject()
                 ? body.getAsJsonObject("additionalDetails") : null;
-        JsonObject user = users.computeIfAbsent(uid, id -> newUser(id, claims, details == null ? null : string(details, "nickName")));
+        JsonObject user = users.computeIfAbsent(uid, id -> auth.signedUp(newUser(id, claims, details == null ? null : string(details, "nickName")),
+                string(body, "targetLink")));
         long now = System.currentTimeMillis() / 1000;
         JsonObject jwtClaims = new JsonObject();
         jwtClaims.addProperty("sub", uid);

@@ -269,9 +269,13 @@ public class FirebaseAuthenticator implements Authenticator, OnSocialLoginListen
         reportError("authenticate");
     }
 
-    /** Exchanges a Firebase ID token for the server's JWT; a refused exchange stores no token. */
+    /**
+     * Exchanges a Firebase ID token for the server's JWT, with the stored campaign link (an accepted
+     * access code's) as the target link; a refused exchange stores no token.
+     */
     private void authenticate(String idToken, AuthAdditionalDetails additionalDetails) {
-        authService().performAuthenticate(new AuthBody(idToken, additionalDetails)).enqueue(new Callback<UserResponse>() {
+        AuthBody authBody = new AuthBody(idToken, additionalDetails, mSharedPrefsUtils.getDynamicLinkCampaignUrl());
+        authService().performAuthenticate(authBody).enqueue(new Callback<UserResponse>() {
             @Override
             public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                 UserResponse body = response.body();
