@@ -1,7 +1,7 @@
 package app.lifecycle2;
 
-import flow.k1_2;
-import flow.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import events.EventBus;
 
@@ -12,13 +12,13 @@ import java.util.Objects;
  */
 public final class AppStateForwarder implements AppStateListener
 {
-	public final k1_2 lastState;
+	public final MutableStateFlow lastState;
 	public final AppLifecycleTracker lifecycle;
-	public final k1_2 stateFlow;
+	public final MutableStateFlow stateFlow;
 
 	public AppStateForwarder(AppLifecycleTracker lifecycle2Instance) {
 		this.lifecycle = Objects.requireNonNull(lifecycle2Instance);
-		this.stateFlow = z0_2.c(LifecycleEvent.IDLE);
+		this.stateFlow = StateFlowKt.MutableStateFlow(LifecycleEvent.IDLE);
 		// Both fields refer to the same object.
 		this.lastState = stateFlow;
 		EventBus.getInstance().register(this);
@@ -28,11 +28,11 @@ public final class AppStateForwarder implements AppStateListener
 	public final void onStateUpdate() {
 		// Updates publish BACKGROUND and resets publish FOREGROUND; keep this mapping in step with
 		// whoever reads stateFlow.
-		stateFlow.m(null, LifecycleEvent.BACKGROUND);
+		stateFlow.setValue(LifecycleEvent.BACKGROUND);
 	}
 
 	@Override
 	public final void onStateReset() {
-		stateFlow.m(null, LifecycleEvent.FOREGROUND);
+		stateFlow.setValue(LifecycleEvent.FOREGROUND);
 	}
 }

@@ -9,6 +9,7 @@ public abstract class Dimens {
     public static final float paddingVertical = 12;
     public static final float spacingSmall = 4;
     public static final float spacingMedium = 8;
+    public static final float spacingLarge = 16;
     public static final float spacingBottom = 16;
     public static final float cornerRadius = 12;
     public static final float spacingXxs = 2;

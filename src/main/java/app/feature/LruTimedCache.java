@@ -4,8 +4,7 @@ import android.util.LruCache;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import k2.c_2;
-import k2.e_2;
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D;
 
 /**
  * Either a pair of velocity trackers (no-argument constructor) or an LRU cache
@@ -23,9 +22,9 @@ public final class LruTimedCache {
      * Tracker form: the cache methods below fail their casts on an instance built this way.
      */
     public LruTimedCache() {
-        c_2 strategy = c_2.Lsq2;
-        this.values = new e_2(false, strategy);
-        this.timestamps = new e_2(false, strategy);
+        VelocityTracker1D.Strategy strategy = VelocityTracker1D.Strategy.Lsq2;
+        this.values = new VelocityTracker1D(false, strategy);
+        this.timestamps = new VelocityTracker1D(false, strategy);
     }
 
     /**
@@ -39,8 +38,8 @@ public final class LruTimedCache {
 
     // Feeds the two packed float halves of the value into the two trackers.
     public void setFloatPair(long timestamp, long packed) {
-        ((e_2) this.values).a(Float.intBitsToFloat((int) (packed >> 32)), timestamp);
-        ((e_2) this.timestamps).a(Float.intBitsToFloat((int) (packed & 0xffffffffL)), timestamp);
+        ((VelocityTracker1D) this.values).addDataPoint(timestamp, Float.intBitsToFloat((int) (packed >> 32)));
+        ((VelocityTracker1D) this.timestamps).addDataPoint(timestamp, Float.intBitsToFloat((int) (packed & 0xffffffffL)));
     }
 
     public synchronized void clear() {

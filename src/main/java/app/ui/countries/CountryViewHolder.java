@@ -44,7 +44,7 @@ public final class CountryViewHolder extends RecyclerView.ViewHolder {
         // country code and the name; otherwise it shows only the name.
         if (simCountry) {
             title.setText(context.getString(R.string.country_info_select_item_placeholder_with_flag,
-                    CountryFlags.flagOf(country.getCode()), country.getName()));
+                    CountryFlags.flagFor(country.getCode()), country.getName()));
         } else {
             title.setText(country.getName());
         }

@@ -2,10 +2,10 @@ package app.feature;
 
 import android.view.View;
 
-import b4.Insets;
+import androidx.core.graphics.Insets;
 
-import k4.OnApplyWindowInsetsListener;
-import k4.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class PaddingFlagsInsetsListener implements OnApplyWindowInsetsListener {
     public final boolean applyTop;
@@ -19,10 +19,10 @@ public final class PaddingFlagsInsetsListener implements OnApplyWindowInsetsList
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view2, WindowInsetsCompat windowInsetsCompat) {
         view2.getClass();
-        Insets insets = windowInsetsCompat.a.f(527);
+        Insets insets = windowInsetsCompat.getInsets(527);
         // Left and right insets are always applied; top and bottom are applied only when their
         // flag is set, otherwise 0.
-        view2.setPadding(insets.a, this.applyTop ? insets.b : 0, insets.c, this.applyBottom ? insets.d : 0);
+        view2.setPadding(insets.left, this.applyTop ? insets.top : 0, insets.right, this.applyBottom ? insets.bottom : 0);
         // Insets are passed on unconsumed.
         return windowInsetsCompat;
     }
