@@ -54,7 +54,7 @@ public final class ThunkInvoker implements Function0 {
             case 9:
                 // postId is read at invoke time from the post captured at construction, not from
                 // any later post.
-                this.callback.invoke(((CommunityFeedPostMessageUI) this.extra).postId);
+                this.callback.invoke(((CommunityFeedPostMessageUI) this.extra).getPostId());
                 return Unit.INSTANCE;
             case 10:
                 this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
