@@ -1,10 +1,12 @@
 package app.callbacks4;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import com.bralador.bralador.activities.ChatThreadActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import injection.EventParams;
 
 import app.text2.MentionExtractor;
 import app.chat2.ColorSpanFactory;
@@ -31,15 +33,15 @@ public final class ChatThreadServiceProvider implements Function0 {
             case 0:
                 // Resolved only when invoked, with a scope taken from the activity. Repeat calls
                 // look the dependency up again.
-                return EventParams.get(MentionExtractor.class, android.support.v4.media.session.b_2.w(this.activity), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(JvmClassMappingKt.getKotlinClass(MentionExtractor.class), null, null);
             case 1:
-                return EventParams.get(ColorSpanFactory.class, android.support.v4.media.session.b_2.w(this.activity), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(JvmClassMappingKt.getKotlinClass(ColorSpanFactory.class), null, null);
             case 2:
-                return EventParams.get(Executor2.class, android.support.v4.media.session.b_2.w(this.activity), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(JvmClassMappingKt.getKotlinClass(Executor2.class), null, null);
             case 3:
-                return EventParams.get(CountFormatter.class, android.support.v4.media.session.b_2.w(this.activity), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(JvmClassMappingKt.getKotlinClass(CountFormatter.class), null, null);
             default:
-                return EventParams.get(NotificationHandler.class, android.support.v4.media.session.b_2.w(this.activity), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(JvmClassMappingKt.getKotlinClass(NotificationHandler.class), null, null);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.callbacks4;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import com.bralador.bralador.activities.MainNavActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -33,13 +36,13 @@ public final class MainNavServiceProvider implements Function0 {
             case 0:
                 // Each call runs EventParams.get again with a scope taken from the activity.
                 // Keeping a single result is up to the caller.
-                return EventParams.get(LifecycleState.class, android.support.v4.media.session.b_2.w(this.activity), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(JvmClassMappingKt.getKotlinClass(LifecycleState.class), null, null);
             case 1:
-                return EventParams.get(EventSink.class, android.support.v4.media.session.b_2.w(this.activity), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(JvmClassMappingKt.getKotlinClass(EventSink.class), null, null);
             case 2:
-                return EventParams.get(NotificationService.class, android.support.v4.media.session.b_2.w(this.activity), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(JvmClassMappingKt.getKotlinClass(NotificationService.class), null, null);
             default:
-                return EventParams.get(GeneralPreferences.class, android.support.v4.media.session.b_2.w(this.activity), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(JvmClassMappingKt.getKotlinClass(GeneralPreferences.class), null, null);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.communities2;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import com.bralador.bralador.ui.aggregated_architecture.community_updates_home.CommunityRecommendationHomeFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -23,7 +26,7 @@ public final class CommunityHomeProvider implements Function0 {
         // returns the fragment itself, so unknown kinds never fail.
         switch (this.kind) {
             case 0: {
-                return EventParams.resolve(Marker.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(Marker.class), null, null);
             }
             default: {
                 return this.fragment;

@@ -1,8 +1,10 @@
 package app.result;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.steps.community.AllCommunitiesFragment;
 
-import helpers.EventParams;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,11 +23,7 @@ public final class CommunitiesFragmentLambda implements Function0 {
             case 0:
                 return this.f$0.requireActivity();
             case 1:
-                return EventParams.get(
-                        OnboardingService.class,
-                        android.support.v4.media.session.b_2.w(this.f$0),
-                        null,
-                        null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.f$0).get(JvmClassMappingKt.getKotlinClass(OnboardingService.class), null, null);
             default:
                 return this.f$0;
         }

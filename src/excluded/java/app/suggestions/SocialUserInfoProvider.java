@@ -1,10 +1,12 @@
 package app.suggestions;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import com.bralador.bralador.ui.aggregated_architecture.social.fullscreen.SocialUserInfoDialogFragment;
 
 import app.chat2.ColorSpanFactory;
 import app.common.ImageManager;
-import app.di.EventParams;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,9 +27,9 @@ public final class SocialUserInfoProvider implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return EventParams.resolve(ColorSpanFactory.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(ColorSpanFactory.class), null, null);
             default:
-                return EventParams.resolve(ImageManager.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(ImageManager.class), null, null);
         }
     }
 }

@@ -1,7 +1,9 @@
 package app.suggestions;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import analytics.EventSink;
-import app.di.EventParams;
 
 import com.bralador.bralador.ui.aggregated_architecture.social.fullscreen.SuggestedConnectionsFullScreenFragment;
 
@@ -24,7 +26,7 @@ public final class SuggestedConnectionsDependencyProvider implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return EventParams.resolve(EventSink.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(EventSink.class), null, null);
             default:
                 return this.fragment;
         }

@@ -1,5 +1,8 @@
 package app.profile.edit;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import com.bralador.bralador.ui.aggregated_architecture.profile.ProfileEditFragment;
 
 import activityresult.EventParams;
@@ -26,9 +29,9 @@ public final class ProfileEditServiceProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return EventParams.resolve(ProfileEditViewModel.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(ProfileEditViewModel.class), null, null);
             default:
-                return EventParams.resolve(AppNavigator.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(AppNavigator.class), null, null);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.reviews.model;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import com.bralador.bralador.ui.aggregated_architecture.reviews.ReviewsFragment;
 
 import events.EventParams;
@@ -27,7 +30,7 @@ public final class ReviewsProvider implements Function0 {
         ReviewsFragment reviewsFragment = this.fragment;
         switch (i) {
             case 0:
-                return EventParams.resolve(ChatSender.class, android.support.v4.media.session.b_2.w(reviewsFragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(reviewsFragment).get(JvmClassMappingKt.getKotlinClass(ChatSender.class), null, null);
             default:
                 return reviewsFragment;
         }

@@ -1,9 +1,11 @@
 package app.dialog;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import app.common.ImageManager;
 import app.deeplink.Marker;
 import com.bralador.bralador.ui.views.dialogs.generic.GenericDialogFragment;
-import helpers.EventParams;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,10 +24,10 @@ public final class GenericDialogProvider implements Function0 {
         switch(this.kind) {
             case 0 :
                 GenericDialogFragment fragment0 = this.fragment;
-                return EventParams.resolve(ImageManager.class, android.support.v4.media.session.b_2.w(fragment0), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment0).get(JvmClassMappingKt.getKotlinClass(ImageManager.class), null, null);
             default:
                 GenericDialogFragment fragment1 = this.fragment;
-                return EventParams.resolve(Marker.class, android.support.v4.media.session.b_2.w(fragment1), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment1).get(JvmClassMappingKt.getKotlinClass(Marker.class), null, null);
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.recommendations.bar;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import com.bralador.bralador.ui.aggregated_architecture.recommendations_bar.RecommendationsBarFragment;
 
 import app.deeplink.Marker;
 
-import app.helpers.EventParams;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +26,7 @@ public final class RecommendationsBarProvider implements Function0 {
         // fragment itself.
         switch (type) {
             case 0:
-                return EventParams.resolve(Marker.class, android.support.v4.media.session.b_2.w(fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(Marker.class), null, null);
             default:
                 return fragment;
         }

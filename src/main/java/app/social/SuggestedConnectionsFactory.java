@@ -1,8 +1,10 @@
 package app.social;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import com.bralador.bralador.ui.aggregated_architecture.social.horizontal.SuggestedConnectionsHorizontalFragment;
 
-import app.injection.EventParams;
 import app.threading2.ChatSender;
 
 import kotlin.jvm.functions.Function0;
@@ -24,7 +26,7 @@ public final class SuggestedConnectionsFactory implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return EventParams.resolve(ChatSender.class, android.support.v4.media.session.b_2.w(fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(ChatSender.class), null, null);
             default:
                 return fragment;
         }

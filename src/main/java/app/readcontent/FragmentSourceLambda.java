@@ -1,5 +1,8 @@
 package app.readcontent;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import com.bralador.bralador.ui.aggregated_architecture.social.readcontent.ContentFeedFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -22,7 +25,7 @@ public final class FragmentSourceLambda implements Function0 {
     public final Object invoke() {
         switch (type) {
             case 0:
-                return g.EventParams.get(Marker.class, android.support.v4.media.session.b_2.w(fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(Marker.class), null, null);
             default:
                 return fragment;
         }

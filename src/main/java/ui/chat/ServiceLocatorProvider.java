@@ -1,8 +1,10 @@
 package ui.chat;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import com.bralador.bralador.base.v2.BaseFragment;
 
-import common.EventParams;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,10 +31,10 @@ public final class ServiceLocatorProvider implements Function0 {
         BaseFragment fragment = this.eventSinkScope;
         switch (i) {
             case 0:
-                return EventParams.resolve(EventSink.class, android.support.v4.media.session.b_2.w(fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(EventSink.class), null, null);
             // Every non-zero index lands here, so an unexpected value silently yields LogFacade.
             default:
-                return EventParams.resolve(LogFacade.class, android.support.v4.media.session.b_2.w(fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(LogFacade.class), null, null);
         }
     }
 }
