@@ -1,6 +1,5 @@
 package app.social;
 
-import app.analytics3.Utils2;
 
 /**
  * Value pair of the first and last completely visible item positions. Equality and hashCode use
@@ -35,6 +34,6 @@ public final class VisibleRange {
     public final String toString() {
         // The label text differs from the class and field names. Changing it affects only log
         // output, not equality.
-        return Utils2.join(this.firstCompletelyVisiblePosition, this.lastCompletelyVisiblePosition, "SocialFeedVisibleState(firstCompletelyVisibleItemPosition=", ", lastCompletelyVisibleItemPosition=", ")");
+        return "SocialFeedVisibleState(firstCompletelyVisibleItemPosition=" + this.firstCompletelyVisiblePosition + ", lastCompletelyVisibleItemPosition=" + this.lastCompletelyVisiblePosition + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.chat7;
 
-import app.analytics3.Utils2;
 
 public final class NotAllowedMoreItemsError extends UiError {
     public final int upTo;
@@ -28,6 +27,6 @@ public final class NotAllowedMoreItemsError extends UiError {
     }
 
     public final String toString() {
-        return Utils2.buildStringWithInt(this.upTo, "NotAllowedMoreItemsError(upTo=", ")");
+        return "NotAllowedMoreItemsError(upTo=" + this.upTo + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.readcontent;
 
-import app.analytics3.Utils2;
 
 /**
  * Pair of first and last visible positions. Two states are equal only when both positions match.
@@ -37,6 +36,6 @@ public final class VisibleState {
 
     @Override
     public final String toString() {
-        return Utils2.buildStringWithInts(this.firstVisibleItemPosition, this.lastVisibleItemPosition, "VisibleState(firstCompletelyVisibleItemPosition=", ", lastCompletelyVisibleItemPosition=", ")");
+        return "VisibleState(firstCompletelyVisibleItemPosition=" + this.firstVisibleItemPosition + ", lastCompletelyVisibleItemPosition=" + this.lastVisibleItemPosition + ")";
     }
 }
