@@ -32,7 +32,7 @@ public final class ProfileInvoker implements Function0 {
                 final BaseBundle extras = activity.getIntent().getExtras();
                 // Missing extras or a missing key give a null userId, which is passed on as is.
                 final String userId = extras != null ? extras.getString("USER_ID") : null;
-                return jt.e_2.C(userId);
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(userId);
         }
     }
 
