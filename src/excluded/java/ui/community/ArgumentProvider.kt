@@ -120,14 +120,14 @@ class ArgumentProvider(private val target: Any?, private val kind: Int) : () -> 
                 val arguments1 = fragment.arguments
                 val sessionGroup = arguments1?.getParcelable<Parcelable>("_session_group_")
                 val arguments2 = fragment.arguments
-                return jt.e_2.C(isFromThread, sessionGroup, arguments2?.getBoolean("_is_member_"))
+                return org.koin.core.parameter.parametersOf(isFromThread, sessionGroup, arguments2?.getBoolean("_is_member_"))
             }
-            8 -> return jt.e_2.C((target as SelectJourneyDialogFragment).screenArgs)
-            9 -> return jt.e_2.C((target as MyProfileFragment).screenArgs)
+            8 -> return org.koin.core.parameter.parametersOf((target as SelectJourneyDialogFragment).screenArgs)
+            9 -> return org.koin.core.parameter.parametersOf((target as MyProfileFragment).screenArgs)
             10 -> {
                 val arguments = (target as WebScreenFragment).arguments
                 val parcelable = arguments?.getParcelable<Parcelable>("ARG_TYPEFORM_SCREEN_DISPLAY_DATA")
-                return jt.e_2.C(parcelable)
+                return org.koin.core.parameter.parametersOf(parcelable)
             }
             11 -> return x.d_2.i((target as CoroutineScope).coroutineContext)
             12 -> {
@@ -300,7 +300,7 @@ class ArgumentProvider(private val target: Any?, private val kind: Int) : () -> 
             }
             14 -> {
                 val arguments = (target as LocationEditConfirmationDialogFragment).arguments
-                return jt.e_2.C(arguments?.getParcelable<Parcelable>("loc_info_key"))
+                return org.koin.core.parameter.parametersOf(arguments?.getParcelable<Parcelable>("loc_info_key"))
             }
             15 -> {
                 (target as y0.b1_2).d.invoke()
@@ -311,7 +311,7 @@ class ArgumentProvider(private val target: Any?, private val kind: Int) : () -> 
                 val route = target as String
                 return v7.t_2(route, null, null)
             }
-            18 -> return jt.e_2.C((target as OtherProfileFragment).screenArgs)
+            18 -> return org.koin.core.parameter.parametersOf((target as OtherProfileFragment).screenArgs)
             19 -> {
                 val node = target as z.x1_2
                 // With no config, both L and M end up null.
@@ -324,10 +324,10 @@ class ArgumentProvider(private val target: Any?, private val kind: Int) : () -> 
                 node.M = instance
                 return Unit
             }
-            20 -> return jt.e_2.C((target as SelectCountryFragment).screenArgs)
+            20 -> return org.koin.core.parameter.parametersOf((target as SelectCountryFragment).screenArgs)
             else -> {
                 val arguments = (target as AppQuestionnaireDialogFragment).arguments
-                return jt.e_2.C(arguments?.getParcelable<Parcelable>("APP_QUESTIONNAIRE"))
+                return org.koin.core.parameter.parametersOf(arguments?.getParcelable<Parcelable>("APP_QUESTIONNAIRE"))
             }
         }
     }
