@@ -34,6 +34,6 @@ public final class AllFeedbacksScreen extends ScreenRoute {
 
     @Override
     public final String toString() {
-        return StringFormatter.concat("AllFeedbacksScreen(userId=", this.userId, ")");
+        return StringFormatter.format("AllFeedbacksScreen(userId=", this.userId, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.profile.nav;
 
-import formatting.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Event that opens the phone dialer with a number.
@@ -42,6 +42,6 @@ public final class OpenDialer extends ProfileEvent {
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String toString() {
-        return StringFormatter.concat("OpenDialer(phoneNumber=", phoneNumber, ")");
+        return StringFormatter.format("OpenDialer(phoneNumber=", phoneNumber, ")");
     }
 }

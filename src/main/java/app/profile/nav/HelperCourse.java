@@ -1,6 +1,6 @@
 package app.profile.nav;
 
-import formatting.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Event that opens the helper training course. onLoyaltyButtonClicked posts it only when a
@@ -43,6 +43,6 @@ public final class HelperCourse extends ProfileEvent {
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String toString() {
-        return StringFormatter.concat("HelperCourse(trainingUrl=", trainingUrl, ")");
+        return StringFormatter.format("HelperCourse(trainingUrl=", trainingUrl, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.profile.nav;
 
-import formatting.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Event that opens the FAQ page at a given URL.
@@ -42,6 +42,6 @@ public final class OpenFAQ extends ProfileEvent {
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String toString() {
-        return StringFormatter.concat("OpenFAQ(faqUrl=", faqUrl, ")");
+        return StringFormatter.format("OpenFAQ(faqUrl=", faqUrl, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.profile.nav;
 
-import formatting.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Event that opens all feedback for one user. Two events for the same userId are equal.
@@ -42,6 +42,6 @@ public final class AllFeedbacksScreen extends ProfileEvent {
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String toString() {
-        return StringFormatter.concat("AllFeedbacksScreen(userId=", userId, ")");
+        return StringFormatter.format("AllFeedbacksScreen(userId=", userId, ")");
     }
 }
