@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ImageManager;
 import app.profile.nav.MyCommunitiesProfileUiData;
-import utils.AppUtils;
+import app.util2.AppUtils;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.fragments.navigationmenu.NavigationMenuClickListener;
@@ -29,9 +29,9 @@ public final class MyProfileCommunityAdapter extends RecyclerView.Adapter {
   public final ImageManager imageLoader;
 
   public MyProfileCommunityAdapter(ImageManager imageLoader, Function2 onItemClick) {
+    super();
     imageLoader.getClass();
     onItemClick.getClass();
-    super();
     this.imageLoader = imageLoader;
     this.onItemClick = onItemClick;
     // Starts empty, so getItemCount returns 0 until items is assigned.

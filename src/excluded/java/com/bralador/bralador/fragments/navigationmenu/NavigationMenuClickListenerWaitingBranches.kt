@@ -1,7 +1,7 @@
-package com.bralador.bralador.fragments.navigationmenu
+// Not compiled: NavigationMenuClickListener's kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 10, 11, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, else, as they stood, moved verbatim out of
+// com/bralador/bralador/fragments/navigationmenu/NavigationMenuClickListener.kt. They use classes of screens and holders that wait; the built class throws for them.
 
 import android.app.Activity
-import android.view.View
 import analytics.AnalyticsEventData
 import analyticstypes.AnalyticsEvent
 import bundles.BundleUtils
@@ -23,14 +23,11 @@ import conversations.ConversationRepository
 import coroutines.CoroutineLauncher
 import app.coroutines.IdDispatchFunction
 import app.ui.journey.CommunitiesAdapter
-import app.loyalty.progress.MilestonesUiData
 import adapters.GroupChatViewHolder
 import mycommunities.MyCommunitiesAdapter
 import adapters.MyCommunitiesUiItem
 import adapters.MyProfileCommunityAdapter
 import adapters.MyProfileCommunityViewHolder
-import adapters.ProfileCommunityAdapter
-import adapters.ProfileCommunityViewHolder
 import chat.destinations.NavigateEvent
 import notifications.BaseNotificationViewHolder
 import notifications.ExpandedNotificationViewHolder
@@ -38,14 +35,12 @@ import notifications.NotificationAction
 import notifications.NotificationsAdapter
 import notifications.OnlineUserNotificationViewHolder
 import popups.ChatPopup
-import app.profile.CommunityProfileUiData
 import app.profile.nav.MyCommunitiesProfileUiData
 import registration.RegistrationViewModel
 import app.analytics.events.ConversationConvsHomeEvent
 import app.analytics.events.RegistrationPromotedInsuranceClicked
 import app.ui.userlist.UserActionListener
 import app.ui.userlist.UserListAdapter
-import app.ui.userlist.UserViewHolder
 import viewmodels.ChatMessageLoader
 import app.chat7.ChatRoomId
 import app.chat7.ValueHolder
@@ -63,25 +58,11 @@ import com.bralador.bralador.managers.server.chat.models.MediaData
 import com.bralador.bralador.managers.server.chat.models.icebreakers.IceBreaker
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom
 import com.bralador.bralador.managers.server.users.models.Match
-import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.managers.server.bralador.PromotedInsuranceCompany
 import com.bralador.bralador.ui.aggregated_architecture.registrationflow.selection.insurance.InsuranceSelectionFragment
 import com.bralador.bralador.ui.views.ConnectMessageButton
 import com.bralador.bralador.ui.views.MediaPreview
 
-/**
- * One click listener shared by many kinds of views. `action` picks the branch, and each branch
- * casts `target` and `payload` to the types it expects, so a mismatched pair throws
- * ClassCastException only when the view is clicked.
- */
-class NavigationMenuClickListener(
-    val action: Int,
-    val target: Any?,
-    val payload: Any?
-) : View.OnClickListener {
-
-    override fun onClick(view: View?) {
-        when(action) {
             0 -> return (target as NavigationTabViewHolder).let { act -> (payload as SearchActionHandler).onPositionChanged(act.adapterPosition) }
             1 -> {
                 val holder = target as ChatMatchViewHolder
@@ -168,15 +149,6 @@ class NavigationMenuClickListener(
                 target.invoke(payload as IceBreaker)
                 return
             }
-            9 -> {
-                target as MilestonesUiData
-                payload as (String, String) -> Unit
-
-                // When there is no action, no callback is made.
-                target.action?.let {
-                    payload.invoke(it.link, it.text)
-                }
-            }
             10 -> {
                 val holder = target as GroupChatViewHolder
                 val adapter = payload as MyCommunitiesAdapter
@@ -199,16 +171,6 @@ class NavigationMenuClickListener(
                 val item = target.items[payload.adapterPosition] as MyCommunitiesProfileUiData
                 // The holder's image view is passed along with the community id.
                 target.onItemClick(item.communityId, payload.communityImage)
-            }
-            12 -> {
-                target as ProfileCommunityAdapter
-                payload as ProfileCommunityViewHolder
-
-                val item = target.items[payload.adapterPosition] as CommunityProfileUiData
-                target.onItemClick(item.id, payload.communityImage)
-            }
-            13 -> {
-                (target as UserViewHolder).listener.onMessageUser(payload as User)
             }
             14 -> {
                 val adapter = target as CommunityListAdapter
@@ -313,7 +275,3 @@ class NavigationMenuClickListener(
                 })
             }
 
-        }
-    }
-
-}

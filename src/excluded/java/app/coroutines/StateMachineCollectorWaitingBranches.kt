@@ -1,4 +1,7 @@
-package app.coroutines
+// Not compiled: StateMachineCollector's states 0, 3, 5 to 7, 11, 12, 14, 17, 21, its fallback
+// (DataStore results) and its MentorSessionsViewModel constructor, as they stood, moved verbatim out of
+// app/coroutines/StateMachineCollector.kt. They use types of screens that wait (country select, mentored
+// sessions, screen states, uploads) and obfuscated names (`as`, `w4`, `q_2`); the built class throws for them.
 
 import `as`.t_2
 import `as`.v_2
@@ -14,31 +17,15 @@ import app.upload.state.UploadError
 import app.upload.state.UploadSuccess
 import app.upload.WrappedState
 import app.util.ErrorReporter
-import com.bralador.bralador.activities.MainNavActivity
-import com.bralador.bralador.managers.server.users.models.ConnectionRequestData
 import com.bralador.bralador.managers.server.users.models.CountryInfo
 import com.bralador.bralador.managers.server.users.models.NotificationType
-import com.bralador.bralador.managers.server.users.models.PrivateNotification
-import com.bralador.bralador.managers.server.users.models.User
-import com.bralador.bralador.network.response.ChatMessageWrapped
 import com.bralador.bralador.network.response.SessionGroup
-import kotlinx.coroutines.flow.FlowCollector
 import org.joda.time.DateTime
 import w4.c_2
 import w4.g0_2
 import w4.r0_2
 import w4.y0_2
 import w4.z0_2
-
-/**
- * Collector whose [state] selects how an incoming value is transformed or
- * filtered before it is forwarded to [downstream].
- */
-@Suppress("UNCHECKED_CAST")
-class StateMachineCollector constructor(
-    val downstream: FlowCollector<Any?>,
-    val state: Int
-) : FlowCollector<Any?> {
 
     /**
      * This constructor always selects state 14, so values must be the pair of session-group lists
@@ -49,10 +36,6 @@ class StateMachineCollector constructor(
         viewModel: MentorSessionsViewModel
     ) : this(downstream, state = 14)
 
-    /**
-     * Generic casts only check the outer type, so a list holding the wrong element type fails
-     * later, where an element is used.
-     */
     override suspend fun emit(value: Any?) {
         when(state) {
             0 -> {
@@ -65,16 +48,6 @@ class StateMachineCollector constructor(
                 )
             }
 
-            1 -> {
-                // Pairs whose second element is null are dropped here, while state 15 forwards a
-                // null second element.
-                val variableString = (value as Pair<*, *>).second
-                variableString?.let { downstream.emit(variableString) }
-            }
-
-            // Duplicates collapse, and the first occurrence keeps its position.
-            2 -> downstream.emit((value as List<String>).toSet())
-
             3 -> {
                 val states = (value as List<CountryInfo>)
                     .map {
@@ -83,10 +56,6 @@ class StateMachineCollector constructor(
                         )
                     }
                 downstream.emit(states)
-            }
-
-            4 -> {
-                if (value != null) downstream.emit(value)
             }
 
             5 -> {
@@ -114,27 +83,6 @@ class StateMachineCollector constructor(
                 }
             }
 
-            8 -> {
-                if ((value as PrivateNotification).isOnSite) {
-                    downstream.emit(value)
-                }
-            }
-
-            9 -> {
-                if ((value as PrivateNotification).isOnSite) {
-                    downstream.emit(value)
-                }
-            }
-
-            10 -> {
-                value as PrivateNotification
-                val data = ConnectionRequestData(
-                    value.payload.requestingUserId,
-                    value.payload.roomId
-                )
-                downstream.emit(data)
-            }
-
             11 -> (value as List<CountryInfo>)
                 .map {
                     CountryState(it)
@@ -148,9 +96,6 @@ class StateMachineCollector constructor(
                         addAll(value as List<Any?>)
                     }.toList()
             )
-
-            13 ->
-                downstream.emit((value as User).hasExpiredRole())
 
             14 -> {
                 val pair = value as Pair<List<SessionGroup>, List<SessionGroup>>
@@ -182,30 +127,12 @@ class StateMachineCollector constructor(
                 downstream.emit(sessionUIs.sortedWith(q_2(6)))
             }
 
-            15 -> downstream.emit((value as Pair<*, *>).second)
-
-            16 -> {
-                // Values arriving while the activity is not in the foreground are dropped, not
-                // buffered.
-                if (MainNavActivity.isForeground)
-                    downstream.emit(value)
-            }
-
             17 -> {
                 val state = value as WrappedState
                 // Only terminal upload states pass; intermediate ones never reach downstream.
                 if (state is UploadError || state is UploadSuccess)
                     downstream.emit(value)
             }
-
-            18 -> {
-                if (MainNavActivity.isForeground)
-                    downstream.emit(value)
-            }
-
-            19 -> downstream.emit((value as ChatMessageWrapped).chatMessage)
-
-            20 -> downstream.emit((value as List<String>).toSet())
 
             // A null list becomes an empty list, so downstream never receives null.
             21 -> downstream.emit((value as List<String>?) ?: listOf())
@@ -223,4 +150,3 @@ class StateMachineCollector constructor(
             }
         }
     }
-}

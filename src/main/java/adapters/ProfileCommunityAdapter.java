@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ImageManager;
 import app.profile.CommunityProfileUiData;
-import utils.AppUtils;
+import app.util2.AppUtils;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.fragments.navigationmenu.NavigationMenuClickListener;
@@ -29,9 +29,9 @@ public final class ProfileCommunityAdapter extends RecyclerView.Adapter {
   public final ImageManager imageLoader;
 
   public ProfileCommunityAdapter(ImageManager imageLoader, Function2 onItemClick) {
+    super();
     imageLoader.getClass();
     onItemClick.getClass();
-    super();
     this.imageLoader = imageLoader;
     this.onItemClick = onItemClick;
     this.items = EmptyList.INSTANCE;
