@@ -1,4 +1,4 @@
-// Not compiled: NavigationMenuClickListener's kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 10, 11, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, else, as they stood, moved verbatim out of
+// Not compiled: NavigationMenuClickListener's kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 10, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, else, as they stood, moved verbatim out of
 // com/bralador/bralador/fragments/navigationmenu/NavigationMenuClickListener.kt. They use classes of screens and holders that wait; the built class throws for them.
 
 import android.app.Activity
@@ -26,8 +26,6 @@ import app.ui.journey.CommunitiesAdapter
 import adapters.GroupChatViewHolder
 import mycommunities.MyCommunitiesAdapter
 import adapters.MyCommunitiesUiItem
-import adapters.MyProfileCommunityAdapter
-import adapters.MyProfileCommunityViewHolder
 import chat.destinations.NavigateEvent
 import notifications.BaseNotificationViewHolder
 import notifications.ExpandedNotificationViewHolder
@@ -35,7 +33,6 @@ import notifications.NotificationAction
 import notifications.NotificationsAdapter
 import notifications.OnlineUserNotificationViewHolder
 import popups.ChatPopup
-import app.profile.nav.MyCommunitiesProfileUiData
 import registration.RegistrationViewModel
 import app.analytics.events.ConversationConvsHomeEvent
 import app.analytics.events.RegistrationPromotedInsuranceClicked
@@ -163,14 +160,6 @@ import com.bralador.bralador.ui.views.MediaPreview
                     }
                 }
 
-            }
-            11 -> {
-                target as MyProfileCommunityAdapter
-                payload as MyProfileCommunityViewHolder
-
-                val item = target.items[payload.adapterPosition] as MyCommunitiesProfileUiData
-                // The holder's image view is passed along with the community id.
-                target.onItemClick(item.communityId, payload.communityImage)
             }
             14 -> {
                 val adapter = target as CommunityListAdapter

@@ -2,9 +2,12 @@ package com.bralador.bralador.fragments.navigationmenu
 
 import android.view.View
 import app.loyalty.progress.MilestonesUiData
+import adapters.MyProfileCommunityAdapter
+import adapters.MyProfileCommunityViewHolder
 import adapters.ProfileCommunityAdapter
 import adapters.ProfileCommunityViewHolder
 import app.profile.CommunityProfileUiData
+import app.profile.nav.MyCommunitiesProfileUiData
 import app.ui.userlist.UserViewHolder
 import com.bralador.bralador.managers.server.users.models.User
 
@@ -29,6 +32,14 @@ class NavigationMenuClickListener(
                 target.action?.let {
                     payload.invoke(it.link, it.text)
                 }
+            }
+            11 -> {
+                target as MyProfileCommunityAdapter
+                payload as MyProfileCommunityViewHolder
+
+                val item = target.items[payload.adapterPosition] as MyCommunitiesProfileUiData
+                // The holder's image view is passed along with the community id.
+                target.onItemClick(item.communityId, payload.communityImage)
             }
             12 -> {
                 target as ProfileCommunityAdapter

@@ -1,9 +1,5 @@
 package app.profile.nav;
 
-import formatting.StringFormatter;
-
-import support.DataClassHelper;
-
 /**
  * Display data for one community row. All five fields take part in equals, hashCode and toString,
  * so a new field must be added to all three.
@@ -52,8 +48,8 @@ public final class MyCommunitiesProfileUiData {
     public final int hashCode() {
         // Folds the three strings in declaration order with multiplier 31, then the two counters.
         // Uses the same fields as equals, so equal objects hash equally.
-        int stringsHash = DataClassHelper.combineHash(DataClassHelper.combineHash(communityId.hashCode() * 31, 31, title), 31, this.imageUrl);
-        int countersHash = DataClassHelper.combineIntHash(beenThereCounter, stringsHash, 31);
+        int stringsHash = ((communityId.hashCode() * 31 + title.hashCode()) * 31 + this.imageUrl.hashCode()) * 31;
+        int countersHash = (Integer.hashCode(beenThereCounter) + stringsHash) * 31;
         return Integer.hashCode(this.thereNowCounter) + countersHash;
     }
 
@@ -61,7 +57,7 @@ public final class MyCommunitiesProfileUiData {
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String toString() {
         // The output labels communityId as "id", not "communityId".
-        return StringFormatter.appendAndBuild(DataClassHelper.startBuilder("MyCommunitiesProfileUiData(id=", communityId, ", title=", title, ", imageUrl=").append(imageUrl)
-                .append(", beenThereCounter=").append(beenThereCounter).append(", thereNowCounter="), thereNowCounter, ")");
+        return new StringBuilder("MyCommunitiesProfileUiData(id=").append(communityId).append(", title=").append(title).append(", imageUrl=").append(imageUrl)
+                .append(", beenThereCounter=").append(beenThereCounter).append(", thereNowCounter=").append(thereNowCounter).append(")").toString();
     }
 }
