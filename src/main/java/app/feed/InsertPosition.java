@@ -1,7 +1,7 @@
 package app.feed;
 
 import kotlin.enums.EnumEntries;
-import app.support2.AppUtils;
+
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,6 +21,6 @@ public enum InsertPosition {
     }
 
     static {
-        $ENTRIES = AppUtils.entriesOf(values());
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }
