@@ -1,8 +1,10 @@
 package app.callbacks6;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import com.bralador.bralador.fragments.MyCommunitiesFragment;
 
-import g.EventParams;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,10 +28,10 @@ public final class MyCommunitiesProvider implements Function0 {
         // itself, so callers of the fallback get a MyCommunitiesFragment.
         int i = this.kind;
         if (i == 0) {
-            return EventParams.d(ImageManager.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+            return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(ImageManager.class), null, null);
         }
         if (i == 1) {
-            return EventParams.d(Marker.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+            return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(Marker.class), null, null);
         }
         return this.fragment;
     }

@@ -1,10 +1,12 @@
 package di.lazy;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import logging.LogFacade;
 
 import com.bralador.bralador.base.v3.BaseFragment;
 
-import g.EventParams;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,8 +27,8 @@ public final class KoinGetLazy implements Function0 {
         // Kind 0 yields EventSink. Every other value, not only 1, falls through to LogFacade.
         int i = this.kind;
         if (i == 0) {
-            return EventParams.d(EventSink.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+            return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(EventSink.class), null, null);
         }
-        return EventParams.d(LogFacade.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+        return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(LogFacade.class), null, null);
     }
 }
