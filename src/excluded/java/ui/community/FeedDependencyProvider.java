@@ -1,8 +1,11 @@
 package ui.community;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import app.deeplink.Marker;
 import com.bralador.bralador.ui.aggregated_architecture.community.community_feed.CommunityFeedFragment;
-import g.e_2;
+
 import kotlin.jvm.functions.Function0;
 import util.date.DateFormatter;
 
@@ -24,9 +27,9 @@ public final class FeedDependencyProvider implements Function0 {
 
         switch (this.$disallowUploads) {
             case 0:
-                return e_2.d(DateFormatter.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(DateFormatter.class), null, null);
             case 1:
-                return e_2.d(Marker.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(Marker.class), null, null);
             default:
                 return this.fragment;
         }

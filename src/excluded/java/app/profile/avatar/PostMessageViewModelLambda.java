@@ -1,5 +1,8 @@
 package app.profile.avatar;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import com.bralador.bralador.ui.aggregated_architecture.community.post_message.CreatePostMessageFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -23,7 +26,7 @@ public final class PostMessageViewModelLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return g.e_2.d(MediaPicker.class, android.support.v4.media.session.b_2.w(fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(MediaPicker.class), null, null);
             default:
                 return fragment;
         }

@@ -1,5 +1,8 @@
 package app.landenia;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.jvm.JvmClassMappingKt;
+
 import app.common.ImageManager;
 
 import analytics.EventSink;
@@ -25,9 +28,9 @@ public final class HumanaLandeNiaProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return g.e_2.d(ImageManager.class, android.support.v4.media.session.b_2.w(fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(ImageManager.class), null, null);
             default:
-                return g.e_2.d(EventSink.class, android.support.v4.media.session.b_2.w(fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(EventSink.class), null, null);
         }
     }
 }
