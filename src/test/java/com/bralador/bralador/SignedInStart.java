@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * The signed-in start, as a JUnit rule: the stub backend on a loopback port holds an account
@@ -105,6 +106,25 @@ public final class SignedInStart extends ExternalResource {
     /** As {@link #start()}, for a start that ends on another screen (a deep link opened over the main screen). */
     public <T extends Activity> T start(Class<T> shows) {
         return waitFor(typeSignIn(), shows);
+    }
+
+    /**
+     * As {@link #start()}, for a start that ends in a screen read from its intent (as another app's
+     * web page): follows the app's starts until one that {@code opens} accepts; returns that intent,
+     * its screen not created.
+     */
+    public Intent start(Predicate<Intent> opens) {
+        typeSignIn();
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && opens.test(next)) return next;
+            if (next != null && next.getComponent() != null) AppStart.start(next);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            sleep();
+        }
+        throw new AssertionError("the start opened no such screen");
     }
 
     static MainNavActivity signIn() {
