@@ -291,6 +291,9 @@ class ConversationsTest {
 
         row(chat, "Look at https://example.org/x").findViewById<View>(R.id.heartReactionImage).performClick()
         runUntil("the heart") { me in chats.heartsOn(bobs) }
+        // A second tap takes the heart back.
+        row(chat, "Look at https://example.org/x").findViewById<View>(R.id.heartReactionImage).performClick()
+        runUntil("the heart taken back") { me !in chats.heartsOn(bobs) }
 
         // A link in a message opens the web page: a tap on the link in the message's text.
         val text = row(chat, "Look at https://example.org/x").findViewById<TextView>(R.id.message)
@@ -334,14 +337,21 @@ class ConversationsTest {
     }
 
     @Test(timeout = 120_000)
-    fun aNewChatOffersIceBreakersThatSendTheirText() {
+    fun aNewChatOffersIceBreakersThatSendTheirTextOnceUnlocked() {
         chats.addUser("u-bob", "Bob")
         val room = chats.addRoom(me, "u-bob")
         signIn()
         val chat = openChat("Bob")
-        becomeMember()
         val offered = chat.binding.icebreakersRv
         runUntil("the ice breakers") { offered.visibility == View.VISIBLE && offered.adapter?.itemCount == 3 && offered.childCount > 0 }
+        // Unpaid, an ice breaker shows the unlock offer and sends nothing.
+        runUntil("the membership") { GlobalContext.get().get<BillingRepo>().systemLocks.value != null }
+        offered.getChildAt(0).performClick()
+        runUntil("the unlock offer") { chat.supportFragmentManager.findFragmentByTag("UnlockOneOnOneMessagingDialogFragment") != null }
+        assertEquals(0, chats.messagesIn(room).size)
+        assertEquals(View.VISIBLE, offered.visibility)
+
+        becomeMember()
         offered.getChildAt(0).performClick()
         runUntil("the ice breaker's message") { chats.messagesIn(room).size == 1 }
         assertEquals("What brought you here?", chats.messagesIn(room)[0].get("message").asString)
