@@ -227,6 +227,11 @@ class ConversationsTest {
         chatBox(chat)!!.binding!!.btnSend.performClick()
         runUntil("the sent message") { texts(chat).lastOrNull() == "Hello Bob" }
         assertEquals("Hello Bob", chats.messagesIn(room).last().get("message").asString)
+
+        // Where the user config does not let users delete their own messages, their actions offer no delete (nor report).
+        row(chat, "Hello Bob").performLongClick()
+        assertEquals(false, chat.actionMode!!.menu.findItem(R.id.delete).isVisible)
+        assertEquals(null, chat.actionMode!!.menu.findItem(R.id.report))
     }
 
     @Test(timeout = 120_000)
@@ -282,6 +287,7 @@ class ConversationsTest {
 
         // Report the other's message as spam.
         row(chat, "Look at https://example.org/x").performLongClick()
+        assertEquals(false, chat.actionMode!!.menu.findItem(R.id.delete).isVisible) // not mine
         chat.actionMode!!.menu.performIdentifierAction(R.id.report, 0)
         val report = ShadowDialog.getLatestDialog()
         report.findViewById<View>(R.id.tvSpam).performClick()
