@@ -227,6 +227,11 @@ class ConversationsTest {
         chatBox(chat)!!.binding!!.btnSend.performClick()
         runUntil("the sent message") { texts(chat).lastOrNull() == "Hello Bob" }
         assertEquals("Hello Bob", chats.messagesIn(room).last().get("message").asString)
+
+        // Where the user config does not let users delete their own messages, their actions offer no delete (nor report).
+        row(chat, "Hello Bob").performLongClick()
+        assertEquals(false, chat.actionMode!!.menu.findItem(R.id.delete).isVisible)
+        assertEquals(null, chat.actionMode!!.menu.findItem(R.id.report))
     }
 
     @Test(timeout = 120_000)
@@ -282,6 +287,7 @@ class ConversationsTest {
 
         // Report the other's message as spam.
         row(chat, "Look at https://example.org/x").performLongClick()
+        assertEquals(false, chat.actionMode!!.menu.findItem(R.id.delete).isVisible) // not mine
         chat.actionMode!!.menu.performIdentifierAction(R.id.report, 0)
         val report = ShadowDialog.getLatestDialog()
         report.findViewById<View>(R.id.tvSpam).performClick()
@@ -291,6 +297,9 @@ class ConversationsTest {
 
         row(chat, "Look at https://example.org/x").findViewById<View>(R.id.heartReactionImage).performClick()
         runUntil("the heart") { me in chats.heartsOn(bobs) }
+        // A second tap takes the heart back.
+        row(chat, "Look at https://example.org/x").findViewById<View>(R.id.heartReactionImage).performClick()
+        runUntil("the heart taken back") { me !in chats.heartsOn(bobs) }
 
         // A link in a message opens the web page: a tap on the link in the message's text.
         val text = row(chat, "Look at https://example.org/x").findViewById<TextView>(R.id.message)
@@ -334,14 +343,21 @@ class ConversationsTest {
     }
 
     @Test(timeout = 120_000)
-    fun aNewChatOffersIceBreakersThatSendTheirText() {
+    fun aNewChatOffersIceBreakersThatSendTheirTextOnceUnlocked() {
         chats.addUser("u-bob", "Bob")
         val room = chats.addRoom(me, "u-bob")
         signIn()
         val chat = openChat("Bob")
-        becomeMember()
         val offered = chat.binding.icebreakersRv
         runUntil("the ice breakers") { offered.visibility == View.VISIBLE && offered.adapter?.itemCount == 3 && offered.childCount > 0 }
+        // Unpaid, an ice breaker shows the unlock offer and sends nothing.
+        runUntil("the membership") { GlobalContext.get().get<BillingRepo>().systemLocks.value != null }
+        offered.getChildAt(0).performClick()
+        runUntil("the unlock offer") { chat.supportFragmentManager.findFragmentByTag("UnlockOneOnOneMessagingDialogFragment") != null }
+        assertEquals(0, chats.messagesIn(room).size)
+        assertEquals(View.VISIBLE, offered.visibility)
+
+        becomeMember()
         offered.getChildAt(0).performClick()
         runUntil("the ice breaker's message") { chats.messagesIn(room).size == 1 }
         assertEquals("What brought you here?", chats.messagesIn(room)[0].get("message").asString)
