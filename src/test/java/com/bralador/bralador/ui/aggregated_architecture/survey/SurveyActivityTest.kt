@@ -50,6 +50,7 @@ class SurveyActivityTest {
         surveys.addSurvey(
             "s1", "How are you?", "Thank you!", false,
             question("q1", "How do you feel?", "TEXT_OPTIONS_ONLY", false, false, null, "a1=Good", "a2=Tired"),
+            question("q1b", "What helps?", "TEXT_OPTIONS_ONLY", false, true, null, "b1=Walks", "b2=Music", "b3=Tea"),
             question("q2", "Hours of sleep?", "NUMERIC_AND_TEXT_OPTIONS", false, false, intArrayOf(0, 24)),
             question("q3", "Anything else?", "FREE_TEXT", true, false, null),
         )
@@ -72,6 +73,19 @@ class SurveyActivityTest {
         (findText(survey.findViewById(R.id.rv_survey), "Good")!!.parent as View).performClick()
         SignedInStart.idle()
 
+        // A required multiple choice: Next is on once something is chosen, off when it is unchosen again.
+        assertEquals("What helps?", survey.findViewById<TextView>(R.id.title).text.toString())
+        assertFalse(next.isEnabled)
+        (findText(survey.findViewById(R.id.rv_survey), "Walks")!!.parent as View).performClick()
+        (findText(survey.findViewById(R.id.rv_survey), "Tea")!!.parent as View).performClick()
+        (findText(survey.findViewById(R.id.rv_survey), "Walks")!!.parent as View).performClick()
+        (findText(survey.findViewById(R.id.rv_survey), "Tea")!!.parent as View).performClick()
+        assertFalse(next.isEnabled)
+        (findText(survey.findViewById(R.id.rv_survey), "Walks")!!.parent as View).performClick()
+        (findText(survey.findViewById(R.id.rv_survey), "Music")!!.parent as View).performClick()
+        next.performClick()
+        SignedInStart.idle()
+
         // A number outside the question's range is refused with its error; one inside goes on.
         assertEquals("Hours of sleep?", survey.findViewById<TextView>(R.id.title).text.toString())
         survey.findViewById<TextView>(R.id.sdlNumericEditText).text = "30"
@@ -89,6 +103,7 @@ class SurveyActivityTest {
         assertNotNull(findText(survey.window.decorView, "Thank you!"))
         val answers = surveys.answers(SignedInStart.EMAIL)
         assertEquals("[\"a1\"]", answers["q1"]!!.get("selectedAnswerIds").toString())
+        assertEquals("[\"b1\",\"b2\"]", answers["q1b"]!!.get("selectedAnswerIds").toString())
         assertEquals(7, answers["q2"]!!.get("numericAnswer").asInt)
         assertEquals("Fine", answers["q3"]!!.get("freeText").asString)
 
