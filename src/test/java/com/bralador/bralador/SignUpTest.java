@@ -79,7 +79,7 @@ public class SignUpTest {
     }
 
     @Test
-    public void accessCodeFromWelcomeRefusesAnUnknownCodeAndAcceptsAKnownOne() {
+    public void accessCodeFromWelcomeRefusesAnUnknownCodeAndAcceptsAKnownOneWhoseCampaignTheSignUpJoins() {
         server.auth().addAccessCode("WELCOME1", "https://example.com/campaign");
         AppCompatActivity welcome = (AppCompatActivity) AppStart.startFromLauncher();
         welcome.findViewById(R.id.bt_access_code).performClick();
@@ -101,6 +101,15 @@ public class SignUpTest {
         AppStart.idle();
         assertEquals(1, server.auth().accessCodeUses("WELCOME1"));
         assertNull(welcome.getSupportFragmentManager().findFragmentByTag("AccessCodeBottomSheetFragment"));
+
+        // The new account signed up afterwards belongs to the code's campaign.
+        Activity create = createAccountScreen("invited@example.com");
+        ((FormField) create.findViewById(R.id.ff_aca_nick_name)).setText("Invited");
+        ((FormField) create.findViewById(R.id.password)).setText("secret1");
+        create.findViewById(R.id.signUpButton).performClick();
+        AppStart.idle();
+        assertEquals("https://example.com/campaign",
+                server.auth().userWith("email", "invited@example.com").get("targetLink").getAsString());
     }
 
     @Test
@@ -225,6 +234,27 @@ public class SignUpTest {
         assertEquals("Gabe", user.get("nickName").getAsString());
         assertEquals("com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMainActivity",
                 AppStart.followStarts(welcome).getClass().getName());
+    }
+
+    @Test
+    public void loginSheetShowsTheServersSupportContactAndOpensItsTermsAndSupportMail() {
+        server.auth().registrationConfig().addProperty("tosUrl", "https://example.com/terms-v2");
+        AppCompatActivity welcome = welcomeWithRegistrationData();
+        welcome.findViewById(R.id.bt_start_login).performClick();
+        AppStart.idle();
+        View sheet = welcome.getSupportFragmentManager().findFragmentByTag("LoginBottomSheet").requireView();
+        TextView supportEmail = sheet.findViewById(R.id.almTechSupportEmail);
+        assertEquals("support@example.com", supportEmail.getText().toString());
+
+        sheet.findViewById(R.id.almTermsText).performClick();
+        Intent terms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, terms.getAction());
+        assertEquals("https://example.com/terms-v2", terms.getDataString());
+        supportEmail.performClick();
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:support@example.com", mail.getDataString());
+        assertEquals("Support", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     /** From the launcher's Welcome, the email login: the typed email, next; returns what that starts. */
