@@ -274,7 +274,7 @@ public class SignUpTest {
     }
 
     @Test
-    public void emailStepRefusesAMalformedEmailAndSendsAnEmailOfAnotherProviderToAccountExists() {
+    public void emailStepRefusesAMalformedEmailAndSendsAnEmailOfAnotherProviderToAccountExistsWhichSignsInWithIt() {
         server.profiles().addUser("g-user", "Gina");
         server.profiles().user("g-user").addProperty("email", "gina@example.com");
         server.profiles().user("g-user").addProperty("provider", "google.com");
@@ -293,6 +293,19 @@ public class SignUpTest {
         Activity exists = AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("com.bralador.bralador.activities.AccountExistsActivity", exists.getClass().getName());
         assertEquals(AuthProvider.GOOGLE, ((CustomLoginButton) exists.findViewById(R.id.loginButton)).getAuthProvider());
+        exists.findViewById(R.id.loginButton).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(exists).getNextStartedActivityForResult();
+        assertNotNull("the login button opened no account picker", picker);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(exists).receiveResult(picker.intent, Activity.RESULT_OK,
+                GoogleSignIn.chosenAccount(picker.intent, "gina@example.com", "Gina"));
+        long end = System.currentTimeMillis() + 30_000;
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            AppStart.idle();
+        }
+        assertEquals("com.bralador.bralador.activities.SplashScreenActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(exists.isFinishing());
     }
 
     @Test
