@@ -105,7 +105,10 @@ class GroupChatRoomTest {
                 .firstOrNull { it.component?.className == GroupChatRoomActivity::class.java.name }
             intent != null
         }
-        return Robolectric.buildActivity(GroupChatRoomActivity::class.java, intent).setup().get()
+        val room = Robolectric.buildActivity(GroupChatRoomActivity::class.java, intent).setup().get()
+        // The link starts the room once.
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivityForResult?.intent }.none { it.component?.className == GroupChatRoomActivity::class.java.name })
+        return room
     }
 
     private fun texts(root: View): List<String> {
@@ -214,11 +217,7 @@ class GroupChatRoomTest {
         val main = app.start()
         server.groupChat().addMember("g1", myId(), "ana")
         server.groupChat().addMessage("g1", myId(), "Wrong room, sorry")
-        server.setUserConfig(myId(), JsonParser.parseString(
-            """{"flags":{"canDeleteOwnGroupMessages":true},"ratingTags":{"positive":[],"negative":[]}}""").asJsonObject)
-        val configRepo = GlobalContext.get().get<ConfigRepo>()
-        val load = CoroutineScope(Dispatchers.IO).launch { configRepo.invalidateUserConfig(); configRepo.getUserConfig() }
-        runUntil("the user config") { load.isCompleted }
+        loadUserConfig("""{"flags":{"canDeleteOwnGroupMessages":true},"ratingTags":{"positive":[],"negative":[]}}""")
         val room = openRoom(main)
         runUntil("the messages") { room.shownTexts().contains("Wrong room, sorry") }
 
@@ -369,23 +368,7 @@ class GroupChatRoomTest {
         val room = openRoomAsMember()
         runUntil("the chat box") { room.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
         val chatBox = room.supportFragmentManager.fragments.first { it is ChatBoxFragment } as ChatBoxFragment
-        chatBox.binding!!.fcbUploadMediaBtn.performClick()
-        val upload = shadowOf(room).nextStartedActivityForResult
-        assertEquals(UploadMediaActivity::class.java.name, upload.intent.component!!.className)
-        val screen = Robolectric.buildActivity(UploadMediaActivity::class.java, upload.intent).setup().get()
-
-        // The user picks a photo from the device's documents.
-        screen.findViewById<View>(R.id.aumChooseFromGalleryBtn).performClick()
-        val pick = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val photo = File(screen.cacheDir, "route.png")
-        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        screen.findViewById<EditText>(R.id.aumChatBox).setText("Our route")
-        screen.findViewById<View>(R.id.aumSendBtn).performClick()
-        runUntil("the upload") { shadowOf(screen).resultIntent != null }
-
-        shadowOf(room).receiveResult(upload.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        sendPhoto(room, chatBox, "Our route")
         runUntil("the photo message") { server.groupChat().messagesIn("g1").size == 2 }
         val sent = server.groupChat().messagesIn("g1").last()
         assertEquals("Our route", sent.get("message").asString)
@@ -394,17 +377,44 @@ class GroupChatRoomTest {
         runUntil("the approval note") { room.supportFragmentManager.findFragmentByTag("PendingApprovalBottomSheetFragment") != null }
     }
 
+    /** The chat box's media button: the upload screen, a photo picked from the device's documents, the caption, send. */
+    private fun sendPhoto(chat: Activity, chatBox: ChatBoxFragment, caption: String) {
+        chatBox.binding!!.fcbUploadMediaBtn.performClick()
+        val upload = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(UploadMediaActivity::class.java.name, upload.intent.component!!.className)
+        val screen = Robolectric.buildActivity(UploadMediaActivity::class.java, upload.intent).setup().get()
+        screen.findViewById<View>(R.id.aumChooseFromGalleryBtn).performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val photo = File(screen.cacheDir, "route.png")
+        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        screen.findViewById<EditText>(R.id.aumChatBox).setText(caption)
+        screen.findViewById<View>(R.id.aumSendBtn).performClick()
+        runUntil("the upload") { shadowOf(screen).resultIntent != null }
+        shadowOf(chat).receiveResult(upload.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    @Test(timeout = 120_000)
+    fun aMemberRepliesWithAPhotoInAThread() {
+        val room = openRoomAsMember()
+        runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
+        val rootId = server.groupChat().messagesIn("g1").single().get("id").asString
+        val thread = room.openThread("Morning run at six?")
+        runUntil("the thread's chat box") { thread.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
+        sendPhoto(thread, thread.supportFragmentManager.fragments.first { it is ChatBoxFragment } as ChatBoxFragment, "Our route")
+
+        runUntil("the photo reply") { server.groupChat().messagesIn("g1").size == 2 }
+        val sent = server.groupChat().messagesIn("g1").last()
+        assertEquals("Our route", sent.get("message").asString)
+        assertEquals(rootId, sent.get("replyTo").asString)
+        assertTrue(sent.getAsJsonObject("media").get("image").asString.isNotEmpty())
+    }
+
     @Test(timeout = 120_000)
     fun aFlaggedWordAsksForTheSafetyReminderFirst() {
         val room = openRoomAsMember()
-        // The server's watch list for this user, loaded as the start does.
-        server.setUserConfig(myId(), JsonParser.parseString(
-            """{"flags":{},"ratingTags":{"positive":[],"negative":[]},"communityWatchlist":{"list":["alone"],
-               "prompt":{"title":"Are you safe?","message":"Help is near","approveTitle":"Send","dismissTitle":"Edit"}}}"""
-        ).asJsonObject)
-        val configRepo = GlobalContext.get().get<ConfigRepo>()
-        val load = CoroutineScope(Dispatchers.IO).launch { configRepo.invalidateUserConfig(); configRepo.getUserConfig() }
-        runUntil("the user config") { load.isCompleted }
+        loadUserConfig(WATCHLIST)
         runUntil("the chat box") { room.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
         val chatBox = room.supportFragmentManager.fragments.first { it is ChatBoxFragment } as ChatBoxFragment
 
@@ -415,6 +425,32 @@ class GroupChatRoomTest {
 
         dialog.findViewById<View>(R.id.dialog_button_positive).performClick()
         runUntil("the message after the reminder") { server.groupChat().messagesIn("g1").size == 2 }
+    }
+
+    @Test(timeout = 120_000)
+    fun aFlaggedReplyInAThreadAsksForTheSafetyReminderFirst() {
+        val room = openRoomAsMember()
+        loadUserConfig(WATCHLIST)
+        runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
+        val thread = room.openThread("Morning run at six?")
+        runUntil("the thread's chat box") { thread.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
+        val chatBox = thread.supportFragmentManager.fragments.first { it is ChatBoxFragment } as ChatBoxFragment
+
+        chatBox.binding!!.etChatBox.setText("Alone again")
+        chatBox.binding!!.btnSend.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as SafetyReminderDialog
+        assertEquals(1, server.groupChat().messagesIn("g1").size)
+        dialog.findViewById<View>(R.id.dialog_button_positive).performClick()
+        runUntil("the reply after the reminder") { server.groupChat().messagesIn("g1").size == 2 }
+        assertEquals("Alone again", server.groupChat().messagesIn("g1").last().get("message").asString)
+    }
+
+    /** The server's user config for this user, loaded as the start does. */
+    private fun loadUserConfig(json: String) {
+        server.setUserConfig(myId(), JsonParser.parseString(json).asJsonObject)
+        val configRepo = GlobalContext.get().get<ConfigRepo>()
+        val load = CoroutineScope(Dispatchers.IO).launch { configRepo.invalidateUserConfig(); configRepo.getUserConfig() }
+        runUntil("the user config") { load.isCompleted }
     }
 
     @Test(timeout = 120_000)
@@ -476,5 +512,11 @@ class GroupChatRoomTest {
         row.performClick()
         assertEquals("Who joins, @" + picked.lowercase(), input.text.toString())
         runUntil("the list to empty") { tags.adapter.itemCount == 0 }
+    }
+
+    private companion object {
+        /** A watch list of one word, with its prompt. */
+        const val WATCHLIST = """{"flags":{},"ratingTags":{"positive":[],"negative":[]},"communityWatchlist":{"list":["alone"],
+            "prompt":{"title":"Are you safe?","message":"Help is near","approveTitle":"Send","dismissTitle":"Edit"}}}"""
     }
 }
