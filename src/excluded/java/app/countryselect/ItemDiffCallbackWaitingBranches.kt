@@ -1,12 +1,11 @@
-package app.countryselect
+// Not compiled: ItemDiffCallback's kinds other than 1, 2, 6, 13, 15, 16, 19, 21, 23, 25, 26 (and its fallback branches), as they stood, moved verbatim
+// out of app/countryselect/ItemDiffCallback.kt. Their item types belong to lists that wait; the built callback throws for them.
 
 import adapters.ItemType
+import app.country.CountryListItem
 import adapters.ListItem
 import adapters.MyCommunitiesUiItem
 import app.feed.NotificationRow
-
-import androidx.recyclerview.widget.DiffUtil
-
 import app.chat9.ChatListItem
 import app.chat9.ChatMessageItem
 import app.chat9.ChatSystemItem
@@ -14,50 +13,30 @@ import app.chat9.InformationalContent
 import app.chat9.InformationalMessage
 import app.suggestions.SuggestionItem2
 import app.checks.Checks
-import app.comments.CommentUiData
 import app.communities.CategoryCommunitiesUiItem
 import app.communities.CategoryUiItem
 import app.contacts.ContactDetails
 import app.conversations.ConversationState
-import app.country.CountryListItem
 import app.country.ui.CountryListDefaults
 import app.country.ui.CountryState
 import app.errors.ErrorReporter
 import app.feed.PlaceholderItem
 import app.feed.SessionUI
-import app.goals.ProfileGoalsUiData
-import app.goals.add.AddGoalCommunityItem
 import app.goals.ui.AchievedItemUiData
 import app.goals.ui.UiItem
 import app.goals.ui.UiItemType
 import app.goals.ui.UserGoalsUiData
-import adapters.MyHelpersUiData
 import app.helpers.feed.HelpersFeedItemType
 import app.helpers.feed.HelpersFeedItemTyped
 import app.helpers.feed.ItemUI
-import app.loyalty.progress.MilestonesUiData
 import app.questionnaire.QuestionnaireOptionsUiData
 import app.readcontent.ReviewEmptyRow
 import app.readcontent.ReviewItemRow
 import app.suggestions.SuggestionItem
 import app.suggestions.Title
-import insurance.InsuranceUiData
 import journey.UpdateJourneyItem
 
-import com.bralador.bralador.fragments.chat.conversations.ConversationUIData
-import com.bralador.bralador.managers.server.chat.models.ReactionUser
-import com.bralador.bralador.managers.server.users.models.CollegeInfo
-import com.bralador.bralador.network.response.ContentPostLeanItem
-
-// One callback for many lists; kind selects which list's items are compared
-class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
-    /**
-     * Each kind casts to its own item type, so a list holding other types throws
-     * ClassCastException. Any unlisted kind, including negative values, falls to the
-     * CountryListItem branch.
-     */
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return when(kind) {
+    // areItemsTheSame:
             0 -> {
                 // If either side is DailyPracticeInfo, they match only when the new item is that
                 // object too. For example, a header row against a country row gives false.
@@ -68,18 +47,6 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
                 oldItem as ChatThreadInfo
                 newItem as ChatThreadInfo
                 oldItem.country.id == newItem.country.id
-            }
-
-            1 -> {
-                oldItem == newItem
-            }
-
-            2 -> {
-                oldItem as ConversationUIData
-                newItem as ConversationUIData
-                // Full equality is also required, so any field change makes DiffUtil treat the row
-                // as removed and reinserted rather than changed.
-                oldItem.chatRoomId == newItem.chatRoomId && oldItem.equals(newItem)
             }
 
             3 -> {
@@ -97,12 +64,6 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
             5 -> {
                 oldItem as NotificationRow
                 newItem as NotificationRow
-                oldItem.id == newItem.id
-            }
-
-            6 -> {
-                oldItem as InsuranceUiData
-                newItem as InsuranceUiData
                 oldItem.id == newItem.id
             }
 
@@ -182,12 +143,6 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
                 oldItem.itemId == newItem.itemId
             }
 
-            13 -> {
-                oldItem as ContentPostLeanItem
-                newItem as ContentPostLeanItem
-                oldItem.id == newItem.id
-            }
-
             14 -> {
                 when {
                     // Any two Title rows count as the same item, and a title row never matches a
@@ -202,18 +157,6 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
                         false
                     }
                 }
-            }
-
-            15 -> {
-                oldItem as CollegeInfo
-                newItem as CollegeInfo
-                oldItem.id == newItem.id
-            }
-
-            16 -> {
-                oldItem as ReactionUser
-                newItem as ReactionUser
-                oldItem.user.id == newItem.user.id
             }
 
             17 -> {
@@ -239,12 +182,6 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
                 oldItem.suggestion.id == newItem.suggestion.id
             }
 
-            19 -> {
-                oldItem as MyHelpersUiData
-                newItem as MyHelpersUiData
-                oldItem.id == newItem.id
-            }
-
             20 -> {
                 when {
                     // Any two empty rows match, reviews match by review id, and mixed kinds give
@@ -257,12 +194,6 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
                     }
                     else -> false
                 }
-            }
-
-            21 -> {
-                oldItem as ProfileGoalsUiData
-                newItem as ProfileGoalsUiData
-                oldItem.id == newItem.id
             }
 
             22 -> {
@@ -296,12 +227,6 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
                         false
                     }
                 }
-            }
-
-            23 -> {
-                oldItem as CommentUiData
-                newItem as CommentUiData
-                oldItem.id == newItem.id
             }
 
             24 -> {
@@ -340,18 +265,6 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
                 }
             }
 
-            25 -> {
-                oldItem as AddGoalCommunityItem
-                newItem as AddGoalCommunityItem
-                oldItem.communityId == newItem.communityId
-            }
-
-            26 -> {
-                oldItem as MilestonesUiData
-                newItem as MilestonesUiData
-                oldItem.title == newItem.title
-            }
-
             27 -> {
                 oldItem as ChatListItem
                 newItem as ChatListItem
@@ -364,27 +277,9 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
                 newItem as CountryListItem
                 oldItem.title == newItem.title
             }
-        }
-    }
-
-    /**
-     * DiffUtil asks this only for pairs that areItemsTheSame already matched, so the casts here
-     * follow the same types.
-     */
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return when(kind) {
+    // areContentsTheSame:
             0 -> {
                 oldItem == newItem
-            }
-
-            1 -> {
-                oldItem == newItem
-            }
-
-            2 -> {
-                oldItem as ConversationUIData
-                newItem as ConversationUIData
-                oldItem.isSameAs(newItem)
             }
 
             3 -> {
@@ -406,10 +301,6 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
             }
 
             5 -> {
-                oldItem == newItem
-            }
-
-            6 -> {
                 oldItem == newItem
             }
 
@@ -437,24 +328,8 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
                 oldItem == newItem
             }
 
-            13 -> {
-                oldItem == newItem
-            }
-
             14 -> {
                 oldItem == newItem
-            }
-
-            15 -> {
-                oldItem == newItem
-            }
-
-            16 -> {
-                // Contents compare only the user id, which is the test areItemsTheSame already
-                // passed, so matched reaction rows always count as unchanged.
-                oldItem as ReactionUser
-                newItem as ReactionUser
-                oldItem.user.id == newItem.user.id
             }
 
             17 -> {
@@ -465,36 +340,16 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
                 oldItem == newItem
             }
 
-            19 -> {
-                newItem.equals(oldItem)
-            }
-
             20 -> {
                 oldItem == newItem
-            }
-
-            21 -> {
-                newItem.equals(oldItem)
             }
 
             22 -> {
                 newItem.equals(oldItem)
             }
 
-            23 -> {
-                newItem.equals(oldItem)
-            }
-
             24 -> {
                 newItem.equals(oldItem)
-            }
-
-            25 -> {
-                newItem.equals(oldItem)
-            }
-
-            26 -> {
-                oldItem == newItem
             }
 
             27 -> {
@@ -536,6 +391,3 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
             else -> {
                 newItem.equals(oldItem)
             }
-        }
-    }
-}
