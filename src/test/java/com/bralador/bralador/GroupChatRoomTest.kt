@@ -179,6 +179,26 @@ class GroupChatRoomTest {
     }
 
     @Test(timeout = 120_000)
+    fun theThreadsRootShowsWhoReacted() {
+        val room = openRoomAsMember()
+        runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
+        val messageId = server.groupChat().messagesIn("g1").single().get("id").asString
+        room.row("Morning run at six?").findViewById<View>(R.id.reactionsSelectionView).findViewById<View>(R.id.heart).performClick()
+        runUntil("the reaction") { server.groupChat().message(messageId).getAsJsonObject("reactionCountByType").get("HEART").asInt == 1 }
+        runUntil("the updated row") { room.adapterMessages.single().reactionCountByType?.total() == 1 }
+
+        // In the message's thread, the root's reaction count opens who reacted.
+        val thread = room.openThread("Morning run at six?")
+        val list = thread.findViewById<RecyclerView>(R.id.list)
+        runUntil("the root") { thread.messages.any { it.id == messageId } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 4000)
+        list.findViewHolderForAdapterPosition(thread.messages.indexOfFirst { it.id == messageId })!!.itemView.findViewById<View>(R.id.reactions).performClick()
+        val reactions = Robolectric.buildActivity(ReactionsActivity::class.java, started(thread, ReactionsActivity::class.java)).setup().get()
+        runUntil("who reacted") { reactions.adapter.itemCount == 2 && texts(reactions.window.decorView).contains("ana") }
+    }
+
+    @Test(timeout = 120_000)
     fun aMemberReportsAMessage() {
         val room = openRoomAsMember()
         runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
