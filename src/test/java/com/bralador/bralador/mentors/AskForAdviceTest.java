@@ -3,7 +3,9 @@ package com.bralador.bralador.mentors;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
+import com.bralador.bralador.activities.ChatThreadActivity;
 import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.ui.aggregated_architecture.ask_advice.AskAdviceWarningDialogFragment;
@@ -70,12 +73,19 @@ public class AskForAdviceTest {
         assertTrue("the screen closes", ask.isFinishing());
     }
 
-    /** My questions lists what I asked, and no one else's; the home section that opens it waits, so it starts by its getIntent. */
+    /**
+     * My questions lists what I asked, and no one else's, with its answers (the replies in its message's
+     * thread), which a tap opens; the home section that opens it waits, so it starts by its getIntent.
+     */
     @Test
-    public void myQuestionsListWhatIAsked() {
+    public void myQuestionsListWhatIAskedAndOpenTheAnswers() {
         String me = StubServer.accountUserId(SignedInStart.EMAIL);
-        app.server().mentors().addQuestion(me, "room-teens", "How do I talk about screen time?");
+        app.server().communities().addCommunity("cat-teens", "room-teens", "Teens", "Raising teens");
+        app.server().communities().join("room-teens", me);
+        app.server().groupChat().addMember("room-teens", "someone-else", "Bea");
+        String asked = app.server().mentors().addQuestion(me, "room-teens", "How do I talk about screen time?");
         app.server().mentors().addQuestion("someone-else", "room-teens", "Their own question");
+        String answer = app.server().groupChat().addReply("room-teens", "someone-else", asked, "Agree on the hours together");
         MainNavActivity main = app.start();
 
         MyQuestionsActivity mine = Robolectric.buildActivity(MyQuestionsActivity.class,
@@ -89,5 +99,16 @@ public class AskForAdviceTest {
         list.layout(0, 0, 1080, 2400);
         assertEquals(1, list.getAdapter().getItemCount());
         assertNotNull(SignedInStart.findText(list, "How do I talk about screen time?"));
+        assertNotNull("one answer", SignedInStart.findText(list,
+                mine.getResources().getQuantityString(R.plurals.replies_count_lower_case, 1, 1)));
+
+        list.getChildAt(0).findViewById(R.id.limqContainer).performClick();
+        Intent[] next = new Intent[1];
+        SignedInStart.runUntil(() -> (next[0] = shadowOf(mine).getNextStartedActivity()) != null);
+        assertEquals(ChatThreadActivity.class.getName(), next[0].getComponent().getClassName());
+        ChatThreadActivity thread = Robolectric.buildActivity(ChatThreadActivity.class, next[0]).setup().get();
+        SignedInStart.runUntil(() -> thread.getMessages().stream().anyMatch(m -> answer.equals(m.getId())));
+        assertTrue("the thread shows the answer", thread.getMessages().stream()
+                .anyMatch(m -> "Agree on the hours together".equals(m.message)));
     }
 }

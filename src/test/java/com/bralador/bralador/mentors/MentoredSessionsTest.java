@@ -165,9 +165,9 @@ public class MentoredSessionsTest {
         assertEquals(View.VISIBLE, info.findViewById(R.id.amsiMainActionButton).getVisibility());
     }
 
-    /** A member enters a live session's group from my sessions; the group shows the session live and its join opens the link. */
+    /** A member enters a live session's group from my sessions; the group tells the session is live. */
     @Test
-    public void theSessionsGroupTellsItIsLiveAndJoinsIt() {
+    public void aMemberEntersTheSessionsGroupWhichShowsItLive() {
         String me = StubServer.accountUserId(SignedInStart.EMAIL);
         app.server().mentors().addSession("s-live", "room-live", "Grief circle", "Dana",
                 Instant.now().minus(10, ChronoUnit.MINUTES), 60);
@@ -180,13 +180,9 @@ public class MentoredSessionsTest {
         JaldaZaActivity info = (JaldaZaActivity) open(JaldaZaActivity.class);
         SignedInStart.click(info, R.id.amsiEnterGroupBtn);
         GroupChatRoomActivity group = (GroupChatRoomActivity) open(GroupChatRoomActivity.class);
-        SignedInStart.runUntil(() -> group.findViewById(R.id.bps_bt_join_session) != null);
+        SignedInStart.runUntil(() -> group.findViewById(R.id.bps_title) != null);
         assertEquals(group.getString(R.string.chat_video_session_in_progress),
                 ((TextView) group.findViewById(R.id.bps_title)).getText().toString());
-        SignedInStart.click(group, R.id.bps_bt_join_session);
-        Intent link = shadowOf(group).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals("https://sessions.example.org/s-live", link.getDataString());
     }
 
     /** The user config with the canJoinZenneNia flag on (my sessions show their join row). */

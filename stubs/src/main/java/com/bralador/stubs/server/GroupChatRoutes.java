@@ -95,6 +95,11 @@ public final class GroupChatRoutes implements StubServer.Routes {
         return post(userId, roomId, text, null, null).get("id").getAsString();
     }
 
+    /** A member's text reply to a message (its thread opens on the first); returns its id. */
+    public String addReply(String roomId, String userId, String replyTo, String text) {
+        return post(userId, roomId, text, replyTo, null).get("id").getAsString();
+    }
+
     /** A member's reply to a message carrying a photo or a video (by its url); returns its id. */
     public String addMediaReply(String roomId, String userId, String replyTo, String image, String video) {
         JsonObject media = new JsonObject();

@@ -5,8 +5,9 @@
  * participation in that room (POST /api/chatRoom/{roomId}/markParticipation, served there).
  * Rules: "my" sessions are those whose room the user is a member of; every session lists for all.
  * Ask for advice (AskForAdviceService): a question goes to a community the user is a member of
- * (403 otherwise) and needs a title (400 without one); questions are kept with their author, who
- * alone gets them back as "my questions" (no thread is opened for them here, so none has replies).
+ * (403 otherwise) and needs a title (400 without one); it is posted as the author's message in the
+ * community's room (GroupChatRoutes), whose id it takes, and kept with its author, who alone gets it
+ * back among "my questions"; its answers are the replies in that message's thread (threadId, replyCount).
  * Instant chat (InstantChatService): locked for a user without paid access (403 on every call, as the
  * membership's instantChat lock says); each user has at most one open request, which a helper sees
  * among the available ones until it is cancelled or accepted. Accepting (by the asker's user id, as the
@@ -64,12 +65,13 @@ public final class MentorRoutes implements StubServer.Routes {
         sessions.add(s);
     }
 
-    /** A question that userId asked in roomId. */
-    public void addQuestion(String userId, String roomId, String title) {
+    /** A question that userId asked in roomId; returns its id (its message's). */
+    public String addQuestion(String userId, String roomId, String title) {
         JsonObject question = new JsonObject();
         question.addProperty("roomId", roomId);
         question.addProperty("title", title);
         keepQuestion(question, userId);
+        return StubServer.string(question, "id");
     }
 
     /** The questions asked so far, in order. */
@@ -129,7 +131,7 @@ public final class MentorRoutes implements StubServer.Routes {
                 if (!uid.equals(StubServer.string(q, "userId"))) continue;
                 JsonObject request = new JsonObject();
                 for (String key : new String[]{"id", "roomId", "title", "postDate"}) request.add(key, q.get(key));
-                request.addProperty("replyCount", 0);
+                answers(request);
                 request.add("reactionCounters", new JsonObject());
                 mine.add(request);
             }
@@ -158,8 +160,21 @@ public final class MentorRoutes implements StubServer.Routes {
         }
     }
 
+    /** The question's thread, once its message has replies, and the number of those replies. */
+    private void answers(JsonObject request) {
+        String id = StubServer.string(request, "id");
+        List<JsonObject> inRoom = server.groupChat().messagesIn(StubServer.string(request, "roomId"));
+        String threadId = inRoom.stream().filter(m -> id.equals(StubServer.string(m, "id")))
+                .map(m -> StubServer.string(m, "threadId")).findFirst().orElse(null);
+        request.addProperty("threadId", threadId);
+        request.addProperty("replyCount", threadId == null ? 0 : inRoom.stream()
+                .filter(m -> threadId.equals(StubServer.string(m, "threadId")) && !id.equals(StubServer.string(m, "id"))).count());
+    }
+
     private void keepQuestion(JsonObject question, String uid) {
-        question.addProperty("id", "question-" + (questions.size() + 1));
+        String body = StubServer.string(question, "body");
+        String text = StubServer.string(question, "title") + (body == null || body.isBlank() ? "" : "\n" + body);
+        question.addProperty("id", server.groupChat().addMessage(StubServer.string(question, "roomId"), uid, text));
         question.addProperty("userId", uid);
         question.addProperty("postDate", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString().replace("Z", ".000Z"));
         questions.add(question);
