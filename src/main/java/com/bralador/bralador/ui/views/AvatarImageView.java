@@ -1,6 +1,7 @@
 package com.bralador.bralador.ui.views;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -27,5 +28,10 @@ public class AvatarImageView extends AppCompatImageView {
     /** Loads the avatar at url (a null url clears the image). */
     public void setImageUrl(String url) {
         Glide.with(this).load(url).circleCrop().into(this);
+    }
+
+    /** Loads the avatar at url, showing imagePlaceholder until it arrives (and for a null url). */
+    public void setImageUrl(String url, Drawable imagePlaceholder) {
+        Glide.with(this).load(url).placeholder(imagePlaceholder).fallback(imagePlaceholder).circleCrop().into(this);
     }
 }

@@ -74,6 +74,11 @@ val viewModelsModule = module {
         com.bralador.bralador.viewModels.InstantChatHelperViewModelImpl(isFromBuddy, get(), get(), get(), get(), get())
     }
 
+    // The ice breakers' full screen (IceBreakersFragment), for the chat room it is handed.
+    viewModel { (chatRoom: com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom) ->
+        com.bralador.bralador.viewModels.IceBreakersFragmentViewModelImpl(androidApplication(), get(), chatRoom, get(), get(), get(), get())
+    }
+
     viewModel {
         MyMentoredSessionHomeViewModelImpl(get(), get(), get(), get(), get())
     }

@@ -93,7 +93,7 @@ class IceBreakersFragment : Fragment() {
         initObservers()
 
         // Called here and not in onCreateView, so recreating the view does not fetch again.
-        viewModel.fetchData(shouldResetIceBreakersList = false)
+        viewModel.fetchData(silently = false)
     }
 
     override fun onCreateView(
@@ -123,7 +123,7 @@ class IceBreakersFragment : Fragment() {
         // per instance in onCreate. LiveData delivers only while this fragment is at least
         // started, which lies between onCreateView and onDestroyView, so binding is set whenever
         // they run.
-        viewModel.navigation.observe(this) { navigationTarget ->
+        viewModel.getNavigation().observe(this) { navigationTarget ->
             when (navigationTarget) {
                 is IceBreakersFragmentViewModelImpl.NavigationTarget.Exit -> {
                     _interactionListener.onSkipToChat()
@@ -134,13 +134,13 @@ class IceBreakersFragment : Fragment() {
             }.exhaustive
         }
 
-        viewModel.mainLayoutType.observe(this) { layoutType ->
+        viewModel.getMainLayoutType().observe(this) { layoutType ->
             showMainLayoutType(layoutType)
         }
 
         // The list must hold at least three items; fewer throws IndexOutOfBoundsException, and
         // items past the third are not shown.
-        viewModel.iceBreakers.observe(this) { list ->
+        viewModel.getIceBreakers().observe(this) { list ->
             _iceBreakerItems = list
             binding.apply {
                 iceBreaker1.setText(list[0].text)
@@ -150,22 +150,22 @@ class IceBreakersFragment : Fragment() {
 
         }
 
-        viewModel.subTitleTextData.observe(this) { journeys ->
+        viewModel.getSubTitleTextData()?.observe(this) { journeys ->
             binding.textViewSubtitle.setText(createSubtitleText(journeys))
         }
 
-        viewModel.titleTextData.observe(this) { userFirstName ->
+        viewModel.getTitleTextData()?.observe(this) { userFirstName ->
             binding.textViewTitle.setText(createTitleText(userFirstName))
         }
 
-        viewModel.listTitleText.observe(this) { text ->
+        viewModel.getListTitleText()?.observe(this) { text ->
             binding.listTitle.setText(text)
         }
 
-        viewModel.otherUserImageUrl.observe(this) { url ->
+        viewModel.getOtherUserImageUrl()?.observe(this) { url ->
             binding.userImage.setImageUrl(
                 url,
-                imagePlaceholder = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_user_avatar_circle_66
+                AppCompatResources.getDrawable(requireContext(), R.drawable.ic_user_avatar_circle_66
             ))
         }
     }
@@ -287,7 +287,7 @@ class IceBreakersFragment : Fragment() {
             }
             // Retry fetches with the same flag as the first load.
             btnRetry.setOnClickListener {
-                viewModel.fetchData(shouldResetIceBreakersList = false)
+                viewModel.fetchData(silently = false)
             }
 
             // Positions passed to the view model are 1-based while list indexes are 0-based.
