@@ -498,6 +498,17 @@ public final class ConversationsRoutes implements StubServer.Routes {
         msg.addProperty("message", text);
         msg.addProperty("createdAt", now());
         messages.put(msg.get("id").getAsString(), msg);
+        // The other user's count of conversations with unread messages goes to their realtime channel.
+        String other = otherUser(roomId, userId);
+        JsonObject unread = new JsonObject();
+        unread.addProperty("count", visibleRooms(other).stream()
+                .filter(r -> participation(r.get("id").getAsString(), other).get("unreadCount").getAsLong() > 0).count());
+        server.realtimeRoutes().trigger(RealtimeRoutes.userChannel(other), "UNREAD_PERSONAL_ROOMS_COUNT", unread);
+        // The message itself goes to the room's private channel (ChatMessageWrapped).
+        JsonObject wrapped = new JsonObject();
+        wrapped.add("message", view(msg, other));
+        wrapped.addProperty("showNotification", true);
+        server.realtimeRoutes().trigger("private-chatParticipation." + roomId, "NEW_CHAT_MESSAGE_V2", wrapped);
         return msg;
     }
 
