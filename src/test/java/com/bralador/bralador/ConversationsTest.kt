@@ -12,6 +12,7 @@ import com.bralador.bralador.fragments.chat.conversations.ConversationsFragment
 import com.bralador.stubs.server.StubServer
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
+import com.bralador.bralador.ui.aggregated_architecture.mentored_session.info.JaldaZaActivity
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.activities.PersonalChatRoomActivity
@@ -274,7 +275,9 @@ class ConversationsTest {
         chats.addUser("u-bob", "Bob")
         val room = chats.addRoom(me, "u-bob")
         val bobs = chats.addMessage(room, "u-bob", "Look at https://example.org/x")
+        val sessionLink = "Session https://example.org/link?redirectType=MENTORED_SESSION_INFO&roomId=s-1"
         chats.addMessage(room, me, "Mine")
+        chats.addMessage(room, "u-bob", sessionLink)
         signIn()
         val chat = openChat("Bob")
 
@@ -283,7 +286,7 @@ class ConversationsTest {
         assertEquals(true, chat.actionMode!!.menu.findItem(R.id.delete).isVisible)
         chat.actionMode!!.menu.performIdentifierAction(R.id.delete, 0)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        runUntil("the delete") { chats.messagesIn(room).size == 1 }
+        runUntil("the delete") { chats.messagesIn(room).size == 2 }
 
         // Report the other's message as spam.
         row(chat, "Look at https://example.org/x").performLongClick()
@@ -307,6 +310,12 @@ class ConversationsTest {
         spanned.getSpans(spanned.indexOf("https"), spanned.indexOf("https") + 1, ClickableSpan::class.java).single().onClick(text)
         runUntil("the link") { shadowOf(chat).peekNextStartedActivity() != null }
         assertEquals("https://example.org/x", shadowOf(chat).nextStartedActivity.dataString)
+        // A session's link opens the session's information.
+        val session = row(chat, sessionLink).findViewById<TextView>(R.id.message)
+        val sessionText = session.text as Spanned
+        sessionText.getSpans(sessionText.indexOf("https"), sessionText.indexOf("https") + 1, ClickableSpan::class.java).single().onClick(session)
+        runUntil("the session link") { shadowOf(chat).peekNextStartedActivity() != null }
+        assertEquals(JaldaZaActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
 
         // The menu reports the user, then blocks them.
         shadowOf(chat).clickMenuItem(R.id.menu_report_user)

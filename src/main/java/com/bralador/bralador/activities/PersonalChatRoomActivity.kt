@@ -30,7 +30,10 @@ import com.bralador.bralador.fragments.chat.chatroom.personal.DeclinePersonalMes
 import com.bralador.bralador.fragments.chat.chatroom.personal.PersonalChatJoinFragment
 import com.bralador.bralador.fragments.chat.chatroom.personal.PersonalChatMessageAdapter
 import com.bralador.bralador.managers.daily.practice.PrePopulatedData
+import com.bralador.bralador.activities.loyalty.LoyaltyProgressActivity
 import com.bralador.bralador.managers.interfaces.Router
+import com.bralador.bralador.ui.aggregated_architecture.mentored_session.info.JaldaZaActivity
+import com.bralador.bralador.ui.aggregated_architecture.mentored_session.join_session.JoinZenneNiaActivity
 import com.bralador.bralador.managers.server.chat.models.icebreakers.IceBreaker
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatMessageWithExtrasToPost
 import com.bralador.bralador.navigation.GeneralNavigationTarget
@@ -198,6 +201,14 @@ class PersonalChatRoomActivity : BaseActivity(), ChatBoxFragment.InteractionInte
             is GeneralNavigationTarget.WebPage -> openCustomTabIntent(target.url)
             is GeneralNavigationTarget.NavigateToDeepLink ->
                 get<DeepLinkUtils>().navigate(target.deepLink, lifecycleScope, this)
+            is GeneralNavigationTarget.ThreadChat -> get<Router>().showChatThread(
+                target.chatThread, target.messageId, target.messageDate, this, target.prePopulatedData
+            )
+            is GeneralNavigationTarget.JoinCommunity -> startActivity(JoinCommunityActivity.getIntent(this))
+            is GeneralNavigationTarget.JoinZenneNiaScreen -> startActivity(JoinZenneNiaActivity.getIntent(this))
+            is GeneralNavigationTarget.LoyaltyScreen -> startActivity(LoyaltyProgressActivity.createIntent(this))
+            is GeneralNavigationTarget.MentorsSessionInfoScreen ->
+                startActivity(JaldaZaActivity.getIntent(this, target.sessionId))
             else -> {}
         }
     }
