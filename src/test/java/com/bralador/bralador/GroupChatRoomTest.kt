@@ -157,6 +157,17 @@ class GroupChatRoomTest {
     }
 
     @Test(timeout = 120_000)
+    fun aVisitorJoinsFromAThread() {
+        val room = openRoom()
+        runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
+        val thread = room.openThread("Morning run at six?")
+        runUntil("the thread's join prompt") { thread.findViewById<View?>(R.id.joinChat)?.isShown == true }
+        thread.findViewById<View>(R.id.joinChat).performClick()
+        runUntil("the thread's chat box") { thread.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
+        assertTrue(server.groupChat().isMember("g1", myId()))
+    }
+
+    @Test(timeout = 120_000)
     fun aMemberReactsAndSeesWhoReacted() {
         val room = openRoomAsMember()
         runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }

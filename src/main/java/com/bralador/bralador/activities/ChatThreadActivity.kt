@@ -33,7 +33,9 @@ import com.bralador.bralador.managers.server.chat.models.rooms.ChatMessageWithEx
 import com.bralador.bralador.fragments.chat.chatroom.TagsListFragment
 import com.bralador.bralador.fragments.replies.ReplyBoxFragment
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatThread
+import com.bralador.bralador.fragments.chat.chatroom.group.GroupChatJoinFragment
 import com.bralador.bralador.network.response.CommunityWatchlist
 import com.bralador.bralador.network.response.Prompt
 import com.bralador.bralador.ui.aggregated_architecture.upload_media.UploadMediaActivity
@@ -80,7 +82,8 @@ import com.bralador.bralador.managers.interfaces.DateManager
 import com.bralador.bralador.ui.views.dialogs.SafetyReminderDialog
 import app.chat7.SuspendTaskRunner
 
-class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.InteractionInterface {
+class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.InteractionInterface,
+    GroupChatJoinFragment.InteractionInterface {
 
     var requestingMessages = false
 
@@ -187,6 +190,10 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
             messages.removeAt(remove.keys.first())
             adapter.notifyItemRemoved(remove.keys.first())
         }
+    }
+
+    override fun onJoinGroupChatSuccess(chatRoom: ChatRoom) {
+        chatViewModel2.onJoinGroupChatSuccess(chatRoom)
     }
 
     override fun onAttachMedia(uploadingMessage: UploadingChatMessage) {
