@@ -22,7 +22,6 @@ import profile.ProfileViewModel
 import sessionhistory.SessionHistoryViewModel
 import sessioninfo.SessionInfoViewModel
 import tracking.EventTracker
-import wellness.WellnessViewModel
 
 // when (kind) {
         0 -> HomeViewModel(scope.get())
@@ -51,5 +50,4 @@ import wellness.WellnessViewModel
         }
         12 -> BookingViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
         13 -> HomeHelpersViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
-        else -> WellnessViewModel(scope.get(), scope.get(), scope.get(), scope.get())
 // }

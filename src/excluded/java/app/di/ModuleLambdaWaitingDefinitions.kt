@@ -205,7 +205,7 @@
  *   case 7 #18 sq.j0_2 <- ServiceFactory3(14): app.chat7.ChatRoomViewModel [not built]
  *   case 7 #19 sq.t0_2 <- ServiceFactory3(2): app.chat7.ChatRoomViewModel2 [not built]
  *   case 7 #20 u1_2 <- ServiceFactory3(13): app.chat7.StartupViewModel (built in ModuleLambda, key StartupViewModel)
- *   case 7 #21 m0_2 <- ComponentFactory(14): wellness.WellnessViewModel [not built]
+ *   case 7 #21 m0_2 <- ComponentFactory(14): app.survey2.WellnessProfileViewModel (built in ModuleLambda, key WellnessProfileViewModel)
  *   case 7 #22 sq.y1_2 <- ServiceFactory3(15): app.chat7.ChatListViewModel2 [not built]
  *   case 7 #23 o1_2 <- DefinitionFactory(0): app.chat7.JourneyViewModel [not built]
  *   case 7 #24 wn.h0_2 <- DefinitionFactory(1): app.profile.nav.ProfileViewModel [not built]
@@ -790,9 +790,6 @@ import app.questionnaire.x_2
         val factory19 = ServiceFactory3(2)
         val definition19 = wt.a_2(qualifier, sq.t0_2::class, null, factory19, kind, emptyList)
         module.a(xt.a_2(definition19, 0))
-        val factory21 = ComponentFactory(14)
-        val definition21 = wt.a_2(qualifier, m0_2::class, null, factory21, kind, emptyList)
-        module.a(xt.a_2(definition21, 0))
         val factory22 = ServiceFactory3(15)
         val definition22 = wt.a_2(qualifier, sq.y1_2::class, null, factory22, kind, emptyList)
         module.a(xt.a_2(definition22, 0))

@@ -1,5 +1,6 @@
 package app.di
 
+import app.survey2.WellnessProfileViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,9 +12,10 @@ class ComponentFactory(@JvmField val kind: Int) : (Scope, ParametersHolder) -> A
 
     /**
      * Kinds 0 to 13 map to fixed view models. Any other value, including a negative one, builds
-     * WellnessViewModel.
+     * WellnessProfileViewModel (the wellness view model, which takes five dependencies).
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = when (kind) {
-        else -> throw IllegalStateException("ComponentFactory definition $kind waits in src/excluded/java/app/di/ComponentFactoryWaitingBranches.kt")
+        in 0..13 -> throw IllegalStateException("ComponentFactory definition $kind waits in src/excluded/java/app/di/ComponentFactoryWaitingBranches.kt")
+        else -> WellnessProfileViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
     }
 }

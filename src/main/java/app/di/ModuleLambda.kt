@@ -14,6 +14,8 @@ import app.chat6.ServiceBundle
 import app.chat6.Tagged
 import app.network.api2.NotificationApi
 import app.network.api.UserApi
+import app.network.api.SurveyApi
+import app.survey2.WellnessProfileViewModel
 import app.access.LifecycleState
 import app.common.ImageManager
 import ui.DialogBuilder
@@ -190,6 +192,7 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
                 module.single { DialogBuilder(get()) }
                 module.single { LifecycleState() }
                 module.factory { get<ServerConfig>().serverConfig.create(UserApi::class.java) }
+                module.factory { get<ServerConfig>().serverConfig.create(SurveyApi::class.java) }
                 module.single { JsonConverter().apply { logger = get(); gson = get() } }
                 module.single {
                     PrefsConfig().apply {
@@ -520,6 +523,10 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         val factory20 = ServiceFactory3(13)
         val definition20 = BeanDefinition(qualifier, StartupViewModel::class, null, factory20, kind, emptyList)
         module.indexPrimaryType(FactoryInstanceFactory(definition20))
+
+        val factory21 = ComponentFactory(14)
+        val definition21 = BeanDefinition(qualifier, WellnessProfileViewModel::class, null, factory21, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition21))
 
         val factory25 = DefinitionFactory(2)
         val definition25 = BeanDefinition(qualifier, BecomeHelperBoxViewModel::class, null, factory25, kind, emptyList)

@@ -12,6 +12,7 @@
  * themselves), one review per reviewer (a new one replaces it); an anonymous review shows no name or picture.
  * Suggested connections (/api/socialFeed): every user the viewer is not connected with, new until viewed;
  * connecting from a suggestion connects both users; a reaction to a suggested user is kept for that user.
+ * The wellness profile (GET /api/user/wellnessProfile): the user's own title and survey items, in order.
  */
 package com.bralador.stubs.server;
 
@@ -42,6 +43,8 @@ public final class ProfileRoutes implements StubServer.Routes {
     private final Map<String, Set<String>> seen = new ConcurrentHashMap<>();
     /** user -> (reacting user -> reaction type). */
     private final Map<String, Map<String, String>> reactions = new ConcurrentHashMap<>();
+    /** user -> their wellness profile (WellnessProfileData JSON: title, items). */
+    private final Map<String, JsonObject> wellness = new ConcurrentHashMap<>();
 
     ProfileRoutes(StubServer server) {
         this.server = server;
@@ -59,6 +62,19 @@ public final class ProfileRoutes implements StubServer.Routes {
                 if (server.users.containsKey(id)) list.add(seenBy(uid, id));
             }
             server.send(ex, 200, list);
+            return true;
+        }
+        if (method.equals("GET") && path.equals("/api/user/wellnessProfile")) {
+            // WellnessProfileResponse: the user's own profile; one never set has no title and no items.
+            JsonObject data = wellness.get(uid);
+            if (data == null) {
+                data = new JsonObject();
+                data.addProperty("title", "");
+                data.add("items", new JsonArray());
+            }
+            JsonObject response = new JsonObject();
+            response.add("data", data);
+            server.send(ex, 200, response);
             return true;
         }
         if (method.equals("GET") && path.equals("/api/user/userConnections")) {
@@ -246,6 +262,20 @@ public final class ProfileRoutes implements StubServer.Routes {
     }
 
     /** The user as the server holds it, to seed or read its profile fields (null before sign-in). */
+    /** The user's wellness profile: its title and that many survey items (none selected: selection is the app's). */
+    public void setWellnessProfile(String userId, String title, int items) {
+        JsonObject data = new JsonObject();
+        data.addProperty("title", title);
+        JsonArray list = new JsonArray();
+        for (int n = 0; n < items; n++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("selected", false);
+            list.add(item);
+        }
+        data.add("items", list);
+        wellness.put(userId, data);
+    }
+
     public JsonObject user(String id) {
         return server.users.get(id);
     }

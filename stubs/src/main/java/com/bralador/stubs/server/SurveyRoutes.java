@@ -10,7 +10,8 @@
  * AppQuestionnaireAnswerResponse, GenericDialogResponse); web screens (TYPEFORM_SCREEN popups) and web surveys
  * (EVALUATION_SURVEY popups of type WEB): the page at the URL the popup names, served here, and its submission,
  * which completes it and is told to the user's realtime channel (TYPEFORM_SCREEN_COMPLETED, WEB_SURVEY_COMPLETED);
- * contact requests (UserService.putContactMe) that a questionnaire's contact-me link leads to.
+ * contact requests (UserService.putContactMe) that a questionnaire's contact-me link leads to; the evaluation
+ * survey the account is offered now (SurveyApi.fetchEvaluationSurvey: the in-app or the web survey above).
  * Data lives in memory.
  */
 package com.bralador.stubs.server;
@@ -231,6 +232,31 @@ public final class SurveyRoutes implements StubServer.Routes {
             JsonObject response = new JsonObject();
             response.addProperty("shouldDisplay", display);
             response.add("displayData", display ? data : null);
+            server.send(ex, 200, response);
+        } else if (method.equals("GET") && path.equals("/api/evaluation/survey")) {
+            // EvaluationSurveyResponse: the evaluation survey the account is offered now (the in-app
+            // survey until complete, else the web survey until completed), or none.
+            JsonObject survey = surveys.get(offered.getOrDefault(email, ""));
+            String[] web = offeredWebSurveys.get(email);
+            JsonObject evaluation = new JsonObject();
+            JsonObject info = new JsonObject();
+            if (survey != null && !isComplete(email, survey)) {
+                evaluation.addProperty("type", "BRALADOR");
+                evaluation.add("survey", survey);
+                info.add("landeNia", introductions.get(email));
+            } else if (web != null && !completedForms.getOrDefault(uid, List.of()).contains("websurveys/" + web[0])) {
+                JsonObject page = new JsonObject();
+                page.addProperty("surveyId", web[0]);
+                page.addProperty("url", server.baseUrl() + "/websurveys/" + web[0] + "?user=" + uid);
+                page.addProperty("title", web[1]);
+                evaluation.addProperty("type", "WEB");
+                evaluation.add("webSurvey", page);
+            } else {
+                evaluation = null;
+            }
+            info.add("survey", evaluation);
+            JsonObject response = new JsonObject();
+            response.add("evaluationSurveyInfo", evaluation == null ? null : info);
             server.send(ex, 200, response);
         } else if (method.equals("POST") && path.equals("/api/humana/survey/answerQuestion")) {
             JsonObject body = StubServer.readJson(ex);

@@ -44,6 +44,7 @@ import app.profile.edit.ProfileEditListener
 import callbacks.BottomSheetListener
 import com.bralador.bralador.ui.aggregated_architecture.profile.my.dialog.EditDeleteChooserBottomSheetDialogFragment
 import org.koin.android.ext.android.inject
+import com.bralador.bralador.ui.aggregated_architecture.wellness_profile.WellnessProfileFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -261,10 +262,15 @@ class MyProfileFragment :
     }
 
     /**
-     * My goals and my reviews, each added once (guarded by its tag: the fragment manager restores
-     * tagged children after recreation). The goals take "USER_ID", the reviews "user_id".
+     * My wellness profile, my goals and my reviews, each added once (guarded by its tag: the fragment
+     * manager restores tagged children after recreation). The wellness profile and the goals take
+     * "USER_ID", the reviews "user_id".
      */
     private fun addSections(userId: String) {
+        if (childFragmentManager.findFragmentByTag("WellnessProfileFragment") == null) {
+            val wellness = WellnessProfileFragment().apply { arguments = Bundle().apply { putString("USER_ID", userId) } }
+            childFragmentManager.beginTransaction().add(R.id.fmpUserWellnessProfileContainer, wellness, "WellnessProfileFragment").commit()
+        }
         if (childFragmentManager.findFragmentByTag("ProfileGoalsFragment") == null) {
             val goals = ProfileGoalsFragment().apply {
                 arguments = Bundle().apply {

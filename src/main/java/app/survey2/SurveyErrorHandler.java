@@ -3,7 +3,7 @@ package app.survey2;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import flow.MutableLiveState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import logging.LogFacade;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -24,20 +24,20 @@ public final class SurveyErrorHandler extends AbstractCoroutineContextElement im
     }
 
     @Override
-    public final void handleException(Throwable th, CoroutineContext coroutineContext) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         switch (this.kind) {
             case 0:
-                this.viewModel.surveyState.updateState(null, new ProfileError(th));
+                this.viewModel.surveyState.setValue(new ProfileError(th));
                 return;
             default:
                 LogFacade logFacade = this.viewModel.logger;
                 String TAG = WellnessProfileViewModel.TAG;
                 logFacade.error(TAG, "Error calling getSurvey()", th);
-                MutableLiveState<Boolean> mutableLiveState = this.viewModel.loading;
+                MutableStateFlow<Boolean> mutableLiveState = this.viewModel.loading;
                 mutableLiveState.getClass();
                 // Resetting loading to false keeps a failed getSurvey call from leaving loading
                 // stuck at true.
-                mutableLiveState.updateState(null, Boolean.FALSE);
+                mutableLiveState.setValue(Boolean.FALSE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.survey2
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import parcel2.SourceType
@@ -8,27 +9,31 @@ import survey.model.PartnerSurveyDisplayOptions
 import app.chat6.EventFlowCollector
 import survey.WebSurveyDisplayData
 
-internal class SurveyLoadCoroutine(private val viewModel: WellnessProfileViewModel) {
+/**
+ * Launched as a coroutine's block: kind 0 collects the survey events, any other kind loads the survey.
+ */
+internal class SurveyLoadCoroutine(private val viewModel: WellnessProfileViewModel, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = if (kind == 0) collectEvents() else loadSurvey()
 
     val profileRepository = viewModel.profileRepository
 
     suspend fun collectEvents() {
         // Suspends while the events flow is active, so run it in its own coroutine.
-        viewModel.eventSource.events.collect(EventFlowCollector(viewModel, 15))
+        viewModel.surveyStore.webEvaluationSurveyCompleteChannel.collect(EventFlowCollector(viewModel, 15))
     }
 
     suspend fun loadSurvey() {
-        viewModel.loading.m(null, true)
+        viewModel.loading.value = true
 
         // Log the survey button analytics event
-        viewModel.userStore.logEventWithProperties(SurveyButtonEvent)
+        viewModel.userStore.logEventWithProperties(SurveyButtonEvent.surveyButton)
 
         // Result may be null; the safe calls below cover a null response or survey.
         val evaluationSurveyInfo = withContext(Dispatchers.IO) {
-            profileRepository.fetchEvaluationSurveyInfo()
+            profileRepository.fetchEvaluationSurvey().body()?.evaluationSurveyInfo
         }
         // Reached only after the fetch returns; an exception from the fetch skips it.
-        viewModel.loading.m(null, false)
+        viewModel.loading.value = false
 
         // Get the survey type from the response and make appropriate call
         val surveyType = evaluationSurveyInfo?.evaluationSurvey?.type
@@ -42,16 +47,13 @@ internal class SurveyLoadCoroutine(private val viewModel: WellnessProfileViewMod
                     // landeNiaScreen comes from the top-level response, not the survey, and may
                     // be null.
                     val critical = WebSurveyDisplayData(
-                        url.id,
-                        url.link,
+                        url.surveyId ?: "",
+                        url.url ?: "",
+                        url.isDismissible,
                         url.title,
-                        url.name,
                         evaluationSurveyInfo?.landeNiaScreen
                     )
-                    viewModel.surveyEvents.m(
-                        null,
-                        NavigateToWebSurveyScreen(critical)
-                    )
+                    viewModel.surveyEvents.value = NavigateToWebSurveyScreen(critical)
                 }
             }
 
@@ -59,12 +61,9 @@ internal class SurveyLoadCoroutine(private val viewModel: WellnessProfileViewMod
                 val nativeSurvey = evaluationSurveyInfo?.evaluationSurvey?.survey
                 // No navigation when a BRALADOR response has no survey.
                 if (nativeSurvey != null) {
-                    viewModel.surveyEvents.m(
-                        null,
-                        NavigateToAppSurveyScreen(
+                    viewModel.surveyEvents.value = NavigateToAppSurveyScreen(
                             PartnerSurveyDisplayOptions(false, nativeSurvey, null)
                         )
-                    )
                 }
             }
 

@@ -1,31 +1,18 @@
-package app.profile.avatar
+// Not compiled: the branches of app.profile.avatar.CommunityLoadCoroutine.load whose classes are not built yet
+// (the chat input's view model, app/chat6's CommunityViewModel, app.livesession.LiveSessionRepo and the post
+// editor's decompiled Compose state). Moved here verbatim with their mode numbers, so those modes fall to the
+// throwing branch of load(); a branch goes back into the `when` once its classes build.
 
+package app.profile.avatar
 import analytics.AnalyticsManager
 import app.analytics.events.ShowWatchlistScreenComposeMessage
 import app.chat6.CommunityViewModel
 import app.chat6.ConfigSource
 import app.chat6.UserWatchlistRepository
 import app.livesession.LiveSessionRepo
-import app.survey2.EmptySurveyState
-import app.survey2.ProfileLoadedSuccess
-import app.survey2.WellnessProfileViewModel
-import com.bralador.bralador.network.response.WellnessProfileData
 import java.util.regex.Pattern
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
-/**
- * mode picks the type source is cast to and the work done. 0 sends a ChatInputViewModel message, 1
- * refreshes a CommunityViewModel, 2 loads sessions from a LiveSessionRepo, and values other than 0
- * to 3 load a WellnessProfileViewModel profile. A source of the wrong type fails the cast.
- */
-class CommunityLoadCoroutine(
-    private val source: Any?,
-    private val forceRefresh: Boolean,
-    private val mode: Int
-) {
-    suspend fun load(): Any? {
-        when (mode) {
+// when (mode) {
             0 -> {
                 val viewModel = source as ChatInputViewModel
                 // forceRefresh skips the watchlist check and sends directly.
@@ -115,26 +102,4 @@ class CommunityLoadCoroutine(
                     if (clipboard != null) (clipboard as p2.h_2).a(d0.b_2.a(data))
                 }
             }
-            else -> {
-                val viewModel3 = source as WellnessProfileViewModel
-                val profileLiveData = viewModel3.surveyState
-                val containsTag = viewModel3.surveyRepository as UserWatchlistRepository
-                // The profile is read on the IO dispatcher, and forceRefresh is passed through to
-                // the repository.
-                val response: WellnessProfileData? = withContext(Dispatchers.IO) {
-                    containsTag.loadWellnessProfile(forceRefresh)
-                }
-                // A null response or one with no items shows the empty state.
-                if (response != null && response.items.isNotEmpty()) {
-                    profileLiveData.value = ProfileLoadedSuccess(
-                        response.title,
-                        response.items
-                    )
-                } else {
-                    profileLiveData.value = EmptySurveyState
-                }
-            }
-        }
-        return Unit
-    }
-}
+// }

@@ -9,15 +9,15 @@ class WellnessProfileCoroutine(private val fragment: WellnessProfileFragment) {
     suspend fun collectSurveyFlow() {
         // collect suspends until the flow completes, so each method needs its own coroutine to run
         // alongside the others.
-        fragment.viewModel.surveyFlow.collect(WellnessProfileCollector(fragment, 0))
+        fragment.viewModel.value.surveyFlow.collect(WellnessEventCollector(fragment, 0))
     }
 
     suspend fun collectLoadingFlow() {
         // Collector index per flow: 0 survey, 1 loading, 2 survey state.
-        fragment.viewModel.loadingFlow.collect(WellnessProfileCollector(fragment, 1))
+        fragment.viewModel.value.loadingFlow.collect(WellnessEventCollector(fragment, 1))
     }
 
     suspend fun collectSurveyStateFlow() {
-        fragment.viewModel.surveyStateFlow.collect(WellnessProfileCollector(fragment, 2))
+        fragment.viewModel.value.surveyStateFlow.collect(WellnessEventCollector(fragment, 2))
     }
 }

@@ -14,9 +14,8 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
 import app.ui.holder.ConstraintTextBinding;
-import app.util4.AppUtils;
-import app.events2.AppHelpers;
-import survey.model.EvaluationSurveyDto;
+import com.bralador.bralador.ui.aggregated_architecture.survey.SurveyHelperKt;
+import com.bralador.bralador.ui.aggregated_architecture.survey.dto.EvaluationSurveyDto;
 import survey.model.PartnerSurveyDisplayOptions;
 import parcel2.SourceType;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -46,21 +45,19 @@ public final class WellnessEventCollector implements FlowCollector {
                 GlobalHolder surveyEvent = (GlobalHolder) obj;
                 if (surveyEvent instanceof NavigateToAppSurveyScreen) {
                     Context context = this.fragment.requireActivity();
-                    int i = SurveyActivity.REQUEST_CODE;
                     Context context1 = this.fragment.requireContext();
                     // getClass() here serves only as a null check on the context.
                     context1.getClass();
 
                     NavigateToAppSurveyScreen navigateToAppSurveyScreen = (NavigateToAppSurveyScreen) surveyEvent;
                     PartnerSurveyDisplayOptions options = navigateToAppSurveyScreen.options;
-                    Intent intent = AppUtils.createSurveyIntent(context1, AppHelpers.buildSurveyBundle(options.isFromOnBoard, null, new EvaluationSurveyDto(SourceType.BRALADOR, options.landeNia, options.survey, null)));
+                    Intent intent = SurveyActivity.Companion.getIntent(context1, SurveyHelperKt.createSurveyBundle(options.isFromOnBoard(), null, new EvaluationSurveyDto(SourceType.BRALADOR, options.getLandeNia(), options.getSurvey(), null)));
                     context.startActivity(intent);
                 } else if (surveyEvent instanceof NavigateToWebSurveyScreen) {
                     Context context = this.fragment.requireActivity();
-                    int i = WebSurveyActivity.REQUEST_CODE;
                     Context context1 = this.fragment.requireContext();
                     context1.getClass();
-                    Intent intent = app.support2.AppUtils.createWebSurveyIntent(context1, ((NavigateToWebSurveyScreen) surveyEvent).options);
+                    Intent intent = WebSurveyActivity.Companion.getIntent(context1, ((NavigateToWebSurveyScreen) surveyEvent).options);
                     context.startActivity(intent);
                 }
                 ((WellnessProfileViewModel)((WellnessProfileState)((kotlin.Lazy)this.fragment.viewModel).getValue())).surveyEvents.setValue(null);
@@ -94,9 +91,9 @@ public final class WellnessEventCollector implements FlowCollector {
                     binding.constraintLayout.setVisibility(0);
                     ConstraintTextBinding binding1 = this.fragment.binding;
                     binding1.getClass();
-                    binding1.textView.setText(((ProfileLoadedSuccess) profileState).title);
+                    binding1.textView.setText(((ProfileLoadedSuccess) profileState).getTitle());
                     SurveyAdapter adapter2 = (SurveyAdapter) ((kotlin.Lazy)adapterLazy).getValue();
-                    List<SurveyItem> newSurveyItems = ((ProfileLoadedSuccess) profileState).wellnessSurveyItems;
+                    List<SurveyItem> newSurveyItems = ((ProfileLoadedSuccess) profileState).getWellnessSurveyItems();
                     adapter2.getClass();
                     newSurveyItems.getClass();
                     // Clear followed by addAll replaces the contents in place, so the adapter

@@ -1,0 +1,67 @@
+package com.bralador.bralador.ui.aggregated_architecture.wellness_profile
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bralador.bralador.R
+import com.bralador.bralador.SignedInStart
+import com.bralador.bralador.config.BraladorApplication
+import com.bralador.bralador.ui.aggregated_architecture.survey.KEY_EVALUATION_SURVEY
+import com.bralador.bralador.ui.aggregated_architecture.survey.SurveyActivity
+import com.bralador.stubs.server.StubServer
+import com.bralador.stubs.server.SurveyRoutes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import com.bralador.bralador.ui.aggregated_architecture.survey.dto.EvaluationSurveyDto
+
+/**
+ * The My profile tab's wellness section from the signed-in start: the profile's title and items as
+ * the server holds them; a tapped item opens the evaluation survey the server offers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BraladorApplication::class)
+@LazyApplication(LazyLoad.ON)
+class WellnessProfileTest {
+
+    @get:Rule
+    val app = SignedInStart()
+
+    private fun until(done: () -> Boolean): Boolean {
+        repeat(10) { if (done()) return true; SignedInStart.idle() }
+        return done()
+    }
+
+    @Test
+    fun theSectionShowsMyWellnessProfileAndAnItemOpensTheOfferedSurvey() {
+        app.server().profiles().setWellnessProfile(StubServer.accountUserId(SignedInStart.EMAIL), "My wellness", 3)
+        val main = app.start()
+        SignedInStart.click(main, R.id.my_profile_fragment_dest)
+        val title = { main.findViewById<TextView>(R.id.fwpTitleTv) }
+        assertTrue(until { title()?.isShown == true && title()!!.text.toString() == "My wellness" })
+        val items = main.findViewById<RecyclerView>(R.id.fwpRecyclerView)
+        assertTrue(until { items.adapter?.itemCount == 3 && items.childCount == 3 })
+
+        // The server offers a survey now; the tapped item loads it and it opens.
+        app.server().surveys().addSurvey("s-1", "How are you?", null, true,
+            SurveyRoutes.question("q-1", "How do you feel?", "FREE_TEXT", false, false, null))
+        app.server().surveys().offer(SignedInStart.EMAIL, "s-1", null, null)
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        while (started.nextStartedActivity != null) Unit
+        items.getChildAt(1).performClick()
+        assertTrue(until { started.peekNextStartedActivity() != null })
+        val intent = started.nextStartedActivity
+        assertEquals(SurveyActivity::class.java.name, intent.component?.className)
+        assertEquals("s-1", intent.getParcelableExtra<EvaluationSurveyDto>(KEY_EVALUATION_SURVEY)?.survey?.id)
+        // The tapped item's progress is gone once the survey has loaded.
+        assertEquals(View.GONE, items.getChildAt(1).findViewById<View>(R.id.isProgressBar).visibility)
+    }
+}
