@@ -8,6 +8,7 @@ import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.ui.aggregated_architecture.survey.KEY_EVALUATION_SURVEY
 import com.bralador.bralador.ui.aggregated_architecture.survey.SurveyActivity
+import com.bralador.bralador.ui.aggregated_architecture.survey.web.WebSurveyActivity
 import com.bralador.stubs.server.StubServer
 import com.bralador.stubs.server.SurveyRoutes
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.bralador.bralador.ui.aggregated_architecture.survey.dto.EvaluationSurveyDto
+import survey.WebSurveyDisplayData
 
 /**
  * The My profile tab's wellness section from the signed-in start: the profile's title and items as
@@ -40,15 +42,21 @@ class WellnessProfileTest {
         return done()
     }
 
-    @Test
-    fun theSectionShowsMyWellnessProfileAndAnItemOpensTheOfferedSurvey() {
-        app.server().profiles().setWellnessProfile(StubServer.accountUserId(SignedInStart.EMAIL), "My wellness", 3)
+    /** The My profile tab, once its wellness section shows the title and that many items. */
+    private fun openMyWellnessProfile(items: Int): RecyclerView {
         val main = app.start()
         SignedInStart.click(main, R.id.my_profile_fragment_dest)
         val title = { main.findViewById<TextView>(R.id.fwpTitleTv) }
         assertTrue(until { title()?.isShown == true && title()!!.text.toString() == "My wellness" })
-        val items = main.findViewById<RecyclerView>(R.id.fwpRecyclerView)
-        assertTrue(until { items.adapter?.itemCount == 3 && items.childCount == 3 })
+        val list = main.findViewById<RecyclerView>(R.id.fwpRecyclerView)
+        assertTrue(until { list.adapter?.itemCount == items && list.childCount == items })
+        return list
+    }
+
+    @Test
+    fun theSectionShowsMyWellnessProfileAndAnItemOpensTheOfferedSurvey() {
+        app.server().profiles().setWellnessProfile(StubServer.accountUserId(SignedInStart.EMAIL), "My wellness", 3)
+        val items = openMyWellnessProfile(3)
 
         // The server offers a survey now; the tapped item loads it and it opens.
         app.server().surveys().addSurvey("s-1", "How are you?", null, true,
@@ -63,5 +71,24 @@ class WellnessProfileTest {
         assertEquals("s-1", intent.getParcelableExtra<EvaluationSurveyDto>(KEY_EVALUATION_SURVEY)?.survey?.id)
         // The tapped item's progress is gone once the survey has loaded.
         assertEquals(View.GONE, items.getChildAt(1).findViewById<View>(R.id.isProgressBar).visibility)
+    }
+
+    @Test
+    fun withNoSurveyOfferedAnItemOpensNothingAndAnOfferedWebSurveyOpensInTheWebScreen() {
+        app.server().profiles().setWellnessProfile(StubServer.accountUserId(SignedInStart.EMAIL), "My wellness", 2)
+        val items = openMyWellnessProfile(2)
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        while (started.nextStartedActivity != null) Unit
+        items.getChildAt(0).performClick()
+        SignedInStart.idle()
+        assertEquals(null, started.nextStartedActivity)
+        assertTrue(until { items.getChildAt(0).findViewById<View>(R.id.isProgressBar).visibility == View.GONE })
+
+        app.server().surveys().offerWebSurvey(SignedInStart.EMAIL, "w-1", "Check in")
+        items.getChildAt(0).performClick()
+        assertTrue(until { started.peekNextStartedActivity() != null })
+        val intent = started.nextStartedActivity
+        assertEquals(WebSurveyActivity::class.java.name, intent.component?.className)
+        assertEquals("w-1", intent.getParcelableExtra<WebSurveyDisplayData>("ARG_WEB_SURVEY_DISPLAY_DATA")?.surveyId)
     }
 }
