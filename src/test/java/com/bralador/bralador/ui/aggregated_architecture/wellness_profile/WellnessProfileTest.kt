@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bralador.bralador.R
 import com.bralador.bralador.SignedInStart
+import com.bralador.bralador.SignedInStart.runUntil
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.ui.aggregated_architecture.survey.KEY_EVALUATION_SURVEY
 import com.bralador.bralador.ui.aggregated_architecture.survey.SurveyActivity
@@ -24,6 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.bralador.bralador.ui.aggregated_architecture.survey.dto.EvaluationSurveyDto
 import survey.WebSurveyDisplayData
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The My profile tab's wellness section from the signed-in start: the profile's title and items as
@@ -73,9 +76,11 @@ class WellnessProfileTest {
         assertEquals(View.GONE, items.getChildAt(1).findViewById<View>(R.id.isProgressBar).visibility)
     }
 
-    @Test
-    fun withNoSurveyOfferedAnItemOpensNothingAndAnOfferedWebSurveyOpensInTheWebScreen() {
-        app.server().profiles().setWellnessProfile(StubServer.accountUserId(SignedInStart.EMAIL), "My wellness", 2)
+    @Test(timeout = 120_000)
+    fun withNoSurveyOfferedAnItemOpensNothingAndAnOfferedWebSurveyOpensAndOnceSubmittedReloadsTheProfile() {
+        val me = StubServer.accountUserId(SignedInStart.EMAIL)
+        app.server().profiles().setWellnessProfile(me, "My wellness", 2)
+        val realtime = app.server().realtime()
         val items = openMyWellnessProfile(2)
         val started = shadowOf(RuntimeEnvironment.getApplication())
         while (started.nextStartedActivity != null) Unit
@@ -89,6 +94,19 @@ class WellnessProfileTest {
         assertTrue(until { started.peekNextStartedActivity() != null })
         val intent = started.nextStartedActivity
         assertEquals(WebSurveyActivity::class.java.name, intent.component?.className)
-        assertEquals("w-1", intent.getParcelableExtra<WebSurveyDisplayData>("ARG_WEB_SURVEY_DISPLAY_DATA")?.surveyId)
+        val survey = intent.getParcelableExtra<WebSurveyDisplayData>("ARG_WEB_SURVEY_DISPLAY_DATA")!!
+        assertEquals("w-1", survey.surveyId)
+
+        // The page's submission is told to my realtime channel, and the section loads my profile again.
+        runUntil { realtime.isSubscribed("presence-me.$me") }
+        app.server().profiles().setWellnessProfile(me, "My wellness", 3)
+        (URL(survey.url).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write("answer=Fine".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        runUntil { items.adapter?.itemCount == 3 }
+        assertEquals(3, items.adapter?.itemCount)
     }
 }
