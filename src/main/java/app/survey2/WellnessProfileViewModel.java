@@ -56,9 +56,9 @@ public final class WellnessProfileViewModel extends ScopedViewModel implements W
         this.loadingFlow = this.loading;
         this.surveyState = StateFlowKt.MutableStateFlow(InitialSurveyState.instance);
         this.surveyStateFlow = FlowKt.asStateFlow(this.surveyState);
-        // Both loads start at construction in the view model's scope. Only the first one is given
-        // SurveyErrorHandler kind 0, which turns its failures into a ProfileError state. The
-        // second load gets no handler here.
+        // The profile load and the collection of survey events start at construction in the view
+        // model's scope. Only the load is given SurveyErrorHandler kind 0, which turns its failures
+        // into a ProfileError state. The collection gets no handler here.
         CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), new SurveyErrorHandler(this,0), null, new CommunityLoadCoroutine(this, false, 4), 2);
         CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new SurveyLoadCoroutine(this, 0), 3);
     }
