@@ -38,7 +38,7 @@ class OtherProfileTest {
     }
 
     @Test
-    fun aSuggestedUsersProfileConnectsOnMessageAndBlocksThenUnblocks() {
+    fun aSuggestedUsersProfileConnectsOnMessageReportsAndBlocksThenUnblocks() {
         app.server().home().setHomeComponents("Home", "SOCIAL_FEED")
         app.server().profiles().addUser("bo-1", "Bo")
         val me = StubServer.accountUserId(SignedInStart.EMAIL)
@@ -51,6 +51,9 @@ class OtherProfileTest {
 
         profile.findViewById<View>(R.id.fopMessageUserLayout).performClick()
         assertTrue(until { app.server().conversations().isConnected(me, "bo-1") })
+
+        shadowOf(profile).clickMenuItem(R.id.menu_report_user)
+        assertTrue(until { app.server().conversations().userReports() == listOf("$me:bo-1") })
 
         shadowOf(profile).clickMenuItem(R.id.menu_block_user)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
