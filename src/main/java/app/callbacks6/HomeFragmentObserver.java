@@ -14,6 +14,7 @@ import com.bralador.bralador.managers.server.users.models.User;
 import com.bralador.bralador.network.response.AnnouncementData;
 import com.bralador.bralador.network.response.HomeComponentsTypes;
 import com.bralador.bralador.ui.aggregated_architecture.announcement.AnnouncementHomeFragment;
+import com.bralador.bralador.ui.aggregated_architecture.community_updates_home.CommunityRecommendationHomeFragment;
 import com.bralador.bralador.ui.aggregated_architecture.community_events_calendar.BridaLixCalendarFragment;
 import com.bralador.bralador.ui.aggregated_architecture.content.home.ContentPostsFragment;
 import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsFragment;
@@ -219,8 +220,16 @@ public final class HomeFragmentObserver implements Observer {
                             break;
                         }
                     case GROUP_ROOMS:
-                        // This section waits with its fragment: HomeFragmentObserverWaitingBranches (src/excluded/java).
-                        break;
+                        homeFragment.groupRoomsContainerId = HomeFragment.containerIdForIndex(index);
+                        if (homeFragment.getChildFragmentManager().findFragmentByTag("CommunityRecommendationHomeFragment") != null) {
+                            break;
+                        } else {
+                            final FragmentManager childFragmentManager9 = homeFragment.getChildFragmentManager();
+                            FragmentTransaction transaction9 = childFragmentManager9.beginTransaction();
+                            transaction9.add(homeFragment.groupRoomsContainerId, new CommunityRecommendationHomeFragment(), "CommunityRecommendationHomeFragment");
+                            transaction9.commit();
+                            break;
+                        }
                     // An unexpected type returns from onChanged, so every later item in the list
                     // is left without a container or fragment.
                     default:

@@ -1,45 +1,64 @@
-package app.communities2;
+package app.communities2
 
-import analytics.EventSink;
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bralador.bralador.network.response.FeedCategory
+import com.bralador.bralador.repositories.JoinCommunityRepo
+import community3.CommunityAction
+import community3.CommunityItem
+import community3.CommunityUIModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import logging.LogFacade
 
-import androidx.lifecycle.p1_2;
+/**
+ * Home's community recommendations. uiState holds InitialState until the server's promoted
+ * communities (those the user hasn't joined) arrive: then SuccessState with one card per community
+ * and the two action cards, or ErrorState. communityState is what a tap asks for (a community, my
+ * communities, the join screen); it starts null, and the fragment sets it back to null once handled.
+ */
+internal class CommunitiesViewModel(
+    val repository: JoinCommunityRepo,
+    val analytics: LogFacade,
+) : ViewModel(), TabBase {
+    val selectedCommunity = MutableStateFlow<UiState?>(null)
+    val communityState: StateFlow<UiState?> = selectedCommunity.asStateFlow()
+    val uiState: StateFlow<ListState> = flow { emit(repository.getPromotedCategories()) }
+        .map<List<FeedCategory>, ListState> { categories -> SuccessState(items(categories)) }
+        .catch { throwable ->
+            analytics.logThrowable(throwable)
+            emit(ErrorState(throwable))
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE), InitialState.instance)
 
-import flow.h1_2;
-import flow.k1_2;
-import flow.t0_2;
+    /** Each community once (a community may stand in several categories), then the two actions. */
+    private fun items(categories: List<FeedCategory>): ArrayList<CommunityItem> {
+        val items = ArrayList<CommunityItem>()
+        categories.flatMap { it.items }.distinctBy { it.id }.mapTo(items) {
+            CommunityUIModel(it.id, it.title, it.description, it.image, true, it.lifeChallengeId, false, false, it.membersCount)
+        }
+        items.add(CommunityAction.SHOW_COMMUNITIES)
+        items.add(CommunityAction.JOIN_COMMUNITY)
+        return items
+    }
 
-import app.chat6.ChatDependency;
-import app.chat6.CommunityViewModel;
+    override fun onCommunityClicked(community: CommunityUIModel, index: Int) {
+        selectedCommunity.value = NavigateToCommunity(community.id)
+    }
 
-import app.coroutines.FlowMapper;
+    /** NavigationEventHandler opens my communities over the tabs for this state. */
+    override fun onShowMyCommunitiesClicked() {
+        selectedCommunity.value = LoadingState.instance
+    }
 
-import logging.LogFacade;
-
-import app.chat7.ScopedViewModel;
-
-public final class CommunitiesViewModel extends ScopedViewModel implements TabBase {
-    public final EventSink repository;
-    public final ChatDependency session;
-    public final LogFacade analytics;
-    public final k1_2 selectedCommunity;
-    public final t0_2 communityState;
-    public final t0_2 uiState;
-
-    /**
-     * A null argument throws. chatDependency must be a CommunityViewModel or the cast below
-     * throws. selectedCommunity starts null, and uiState holds InitialState.instance until the
-     * mapped communities flow emits.
-     */
-    public CommunitiesViewModel(ChatDependency chatDependency, EventSink eventSink, LogFacade logFacade) {
-        chatDependency.getClass();
-        eventSink.getClass();
-        logFacade.getClass();
-        this.session = chatDependency;
-        this.repository = eventSink;
-        this.analytics = logFacade;
-        this.selectedCommunity = as.z0_2.c(null);
-        this.communityState = new t0_2(this.selectedCommunity);
-        as.j_2 flow = p1_2.a(((CommunityViewModel) chatDependency).communities);
-        this.uiState = as.z0_2.v(new FlowMapper(flow, this, 5), androidx.lifecycle.ViewModelKt.getViewModelScope(this), new h1_2(0L, Long.MAX_VALUE), InitialState.instance);
+    /** NavigationEventHandler opens the join screen for this state. */
+    override fun onDiscoverCommunitiesClicked() {
+        selectedCommunity.value = EmptyState.instance
     }
 }

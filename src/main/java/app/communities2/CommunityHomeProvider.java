@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 
 import app.deeplink.Marker;
 
-import util.EventParams;
 
 public final class CommunityHomeProvider implements Function0 {
     public final CommunityRecommendationHomeFragment fragment;

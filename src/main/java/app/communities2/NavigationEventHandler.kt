@@ -3,9 +3,10 @@ package app.communities2
 import android.content.Intent
 import android.view.Gravity
 import androidx.lifecycle.coroutineScope
-import app.coroutines2.CoroutineTask
-import app.events.GravityEdge
-import app.events.SlideTransition
+import androidx.transition.Slide
+import androidx.transition.Visibility
+import app.deeplink.DeepLinkNavigator
+import app.deeplink.GroupChat
 import com.bralador.bralador.R
 import com.bralador.bralador.activities.JoinCommunityActivity
 import com.bralador.bralador.fragments.MyCommunitiesFragment
@@ -17,21 +18,21 @@ import kotlinx.coroutines.launch
  * Shows or hides the group rooms section of the home screen for each state
  */
 class RecommendationStateHandler(private val fragment: CommunityRecommendationHomeFragment) :
-    suspend (RecommendationState) -> Unit {
+    suspend (ListState) -> Unit {
     /**
      * InitialState leaves the group rooms section as it is.
      */
-    override suspend fun invoke(emittedObject: RecommendationState) {
+    override suspend fun invoke(emittedObject: ListState) {
 
         when (emittedObject) {
             is InitialState -> {
                 return
             }
             is SuccessState -> {
-                fragment.interactionInterface.showSection(HomeComponentsTypes.GROUP_ROOMS)
+                fragment.parentHomeFragment.showSection(HomeComponentsTypes.GROUP_ROOMS)
             }
             is ErrorState -> {
-                fragment.interactionInterface.hideSection(HomeComponentsTypes.GROUP_ROOMS)
+                fragment.parentHomeFragment.hideSection(HomeComponentsTypes.GROUP_ROOMS)
             }
         }
     }
@@ -47,13 +48,16 @@ class NavigationEventHandler(private val fragment: CommunityRecommendationHomeFr
         when (emittedObject) {
             is NavigateToCommunity -> {
                 // Launched in the view lifecycle scope, so the task is cancelled when the
-                // fragment's view is destroyed.
-                fragment.viewLifecycleOwner.lifecycle.coroutineScope.launch(
-                    block = CoroutineTask(
-                        fragment,
-                        emittedObject
+                // fragment's view is destroyed. The community opens through the deep-link
+                // navigator as a group chat link.
+                val scope = fragment.viewLifecycleOwner.lifecycle.coroutineScope
+                scope.launch {
+                    (fragment.deepLinkNavigator.value as DeepLinkNavigator).navigateSuspend(
+                        GroupChat(emittedObject.communityId, null, null, null, null, null),
+                        scope,
+                        fragment.requireActivity()
                     )
-                )
+                }
             }
             is EmptyState -> {
                 // With no communities, the user is sent to JoinCommunityActivity.
@@ -64,12 +68,10 @@ class NavigationEventHandler(private val fragment: CommunityRecommendationHomeFr
             is LoadingState -> {
                 MyCommunitiesFragment()
                     .let {
-                        it.enterTransition = SlideTransition().apply {
-                            mode = SlideTransition.MODE_Y
-                            mode = SlideTransition.MODE_X
-                            edge = GravityEdge().apply {
-                                gravity = Gravity.END
-                            }
+                        it.enterTransition = Slide().apply {
+                            mode = Visibility.MODE_IN
+                            mode = Visibility.MODE_OUT
+                            slideEdge = Gravity.END
                             duration = 200
                         }
                         // The overlay is added on top of amnOverlayLayout, not swapped in, and

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
 import com.bralador.bralador.activities.ChatThreadActivity;
+import com.bralador.bralador.activities.GroupChatRoomActivity;
 import com.bralador.bralador.activities.JoinCommunityActivity;
 import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.config.BraladorApplication;
@@ -137,6 +138,34 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void homeRecommendsCommunitiesIHaveNotJoinedAndTheirCardsOpenThem() {
+        app.server().home().setHomeComponents("Home", "GROUP_ROOMS");
+        app.server().communities().addCommunity("cat-family", "room-dads", "Dads", "Fathers talk");
+        app.server().communities().addCommunity("cat-family", "room-moms", "Moms", "Mothers talk");
+        app.server().communities().join("room-moms", StubServer.accountUserId(SignedInStart.EMAIL));
+        MainNavActivity main = app.start();
+
+        // One card per community not joined yet, then the two action cards.
+        SemanticsNode root = ((RootForTest) findCompose(main.getWindow().getDecorView()).getChildAt(0))
+                .getSemanticsOwner().getRootSemanticsNode();
+        assertEquals(null, clickableWith(root, "Moms"));
+        clickableWith(root, "Dads").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        SignedInStart.idle();
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(GroupChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("room-dads", chat.getStringExtra("chatroomId"));
+
+        clickableWith(root, "Join group title item").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        SignedInStart.idle();
+        assertEquals(JoinCommunityActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // "Show my communities" lists mine over the tabs.
+        clickableWith(root, "Show my communities").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        SignedInStart.idle();
+        assertTrue(main.findViewById(R.id.mcfRecyclerView) != null);
+    }
+
+    @Test
     public void homeShowsTheHelpersFeedOfMyRoomsAndACardOpensItsThread() {
         seedHelpRequests();
         MainNavActivity main = app.start();
@@ -216,6 +245,17 @@ public class HomeFragmentTest {
         if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return node;
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = clickable(child);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The clickable node whose (merged) texts include the text. */
+    private static SemanticsNode clickableWith(SemanticsNode node, String text) {
+        Object texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && String.valueOf(texts).contains(text)) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = clickableWith(child, text);
             if (found != null) return found;
         }
         return null;

@@ -203,7 +203,12 @@ public final class CommunitiesRoutes implements StubServer.Routes {
     @Override
     public synchronized boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException {
         if (method.equals("GET") && path.equals("/api/chatRoom/feed")) {
-            server.send(ex, 200, feed());
+            server.send(ex, 200, feed(null));
+            return true;
+        }
+        if (method.equals("GET") && path.equals("/api/chatRoom/promotedGroupChats")) {
+            // Home's recommendations: the communities the user hasn't joined, by category.
+            server.send(ex, 200, feed(uid));
             return true;
         }
         if (method.equals("GET") && path.equals("/api/chatRoom/me/group/v2")) {
@@ -382,12 +387,14 @@ public final class CommunitiesRoutes implements StubServer.Routes {
         return o;
     }
 
-    private JsonArray feed() {
+    /** The categories with their communities; with a user, only those the user hasn't joined (and no empty category). */
+    private JsonArray feed(String notJoinedBy) {
         JsonArray out = new JsonArray();
         for (Map.Entry<String, String> category : categories.entrySet()) {
             JsonArray items = new JsonArray();
             for (JsonObject c : communities.values()) {
                 if (!category.getKey().equals(StubServer.string(c, "categoryId"))) continue;
+                if (notJoinedBy != null && members.get(StubServer.string(c, "id")).containsKey(notJoinedBy)) continue;
                 JsonObject item = new JsonObject();
                 for (String key : new String[]{"id", "lifeChallengeId", "title", "description", "image"}) {
                     item.add(key, c.get(key));
@@ -395,6 +402,7 @@ public final class CommunitiesRoutes implements StubServer.Routes {
                 item.addProperty("membersCount", members.get(StubServer.string(c, "id")).size());
                 items.add(item);
             }
+            if (notJoinedBy != null && items.isEmpty()) continue;
             JsonObject o = new JsonObject();
             o.addProperty("categoryId", category.getKey());
             o.addProperty("categoryName", category.getValue());

@@ -157,6 +157,8 @@ val viewModelsModule = module {
     factory(definition = ChatThreadViewModelFactory)
     factory(definition = CollegeEditConfirmationViewModelFactory)
     factory(definition = CommunitiesTabDefinition)
+    // Home's community recommendations (CommunityRecommendationHomeFragment, in HomeFragment's store).
+    factory { app.communities2.CommunitiesViewModel(get(), get()) }
     factory(definition = ContactMeViewModelDefinition)
     factory(definition = ContentFeedViewModelCreator)
     factory(definition = ContentPostCommentsViewModelFactory)

@@ -8,16 +8,17 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.communities2.CommunityListAdapter
-import app.communities2.CommunityRecommendationLambda
+import app.communities2.CommunityHomeContent
+import app.communities2.CommunityHomeProvider
+import app.communities2.NavigationEventHandler
+import app.communities2.RecommendationStateHandler
+import app.deeplink.Marker
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.fragments.HomeFragment
 import app.communities2.CommunitiesViewModel
 import app.communities2.TabBase
-import compose.setComposeContent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CommunityRecommendationHomeFragment : BaseFragment() {
@@ -27,12 +28,13 @@ class CommunityRecommendationHomeFragment : BaseFragment() {
      * Shared with the parent fragment, so uiState and communityState are the parent's data.
      */
     private val viewModelLazy: Lazy<TabBase> =
-        viewModel(ownerProducer = { requireParentFragment() })
+        viewModel<CommunitiesViewModel>(ownerProducer = { requireParentFragment() })
 
-    private val viewModel: TabBase
+    internal val viewModel: TabBase
         get() = viewModelLazy.value
 
-    private val adapterLazy: Lazy<CommunityListAdapter> = inject()
+    /** The deep-link navigator (resolved under its Marker type) that opens a tapped community. */
+    val deepLinkNavigator: Lazy<Marker> = lazy { CommunityHomeProvider(this, 0).invoke() as Marker }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -44,13 +46,9 @@ class CommunityRecommendationHomeFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setComposeContent {
-                CommunityRecommendationLambda(
-                    adapter = adapterLazy.value,
-                    viewModel = viewModel,
-                    eventsState = emptyList(),
-                    onEditClick = {},
-                )()
+            setContent {
+                // The theme, then the title and the grid of recommended communities and actions.
+                CommunityHomeContent(this@CommunityRecommendationHomeFragment, 0)()
             }
         }
     }
@@ -58,29 +56,13 @@ class CommunityRecommendationHomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (viewModel as CommunitiesViewModel).uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { state ->
-                parentHomeFragment.processUpdateUIChanges(state)
-            }
+            // Shows the section once the recommendations arrive, hides it on an error.
+            .onEach(RecommendationStateHandler(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         (viewModel as CommunitiesViewModel).communityState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach {
-                // Null community state is ignored, so the adapter keeps its last data.
-                it?.let { state ->
-                    if (adapterLazy.value.isInitialized) {
-                        // Later states only replace the filter and recommended list.
-                        adapterLazy.value.submitData(state.filter, state.recommended)
-                    } else {
-                        // The first non-null state sets up the adapter, with followed communities
-                        // hidden.
-                        adapterLazy.value.initData(
-                            filter = state.filter,
-                            showFollowed = false,
-                            list = state.recommended
-                        )
-                    }
-                }
-            }
+            // A tapped community opens, "show my communities" and "join" open their screens.
+            .onEach(NavigationEventHandler(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
