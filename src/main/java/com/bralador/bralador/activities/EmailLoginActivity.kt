@@ -5,17 +5,13 @@ import android.view.View
 import android.widget.Toast
 import app.theme2.BaseActivity
 import com.bralador.bralador.R
-import com.bralador.bralador.core.event.EventBus
 import com.bralador.bralador.core.utils.Utils
-import com.bralador.bralador.core.event.UiThreadEventListener
 import com.bralador.bralador.databinding.ActivityLoginEmailBinding
 import com.bralador.bralador.managers.analytics.AnalyticsManager
 import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTypeLogin
 import com.bralador.bralador.managers.interfaces.Authenticator
 import com.bralador.bralador.managers.interfaces.Router
 import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider
-import com.bralador.bralador.managers.server.auth.interfaces.events.AuthActionResult
-import com.bralador.bralador.managers.server.users.models.User
 import org.koin.android.ext.android.inject
 
 /**
@@ -25,14 +21,17 @@ import org.koin.android.ext.android.inject
  * sends both to the server's custom-token login through the Authenticator, and a signed-in user
  * goes back through the launcher.
  */
-@UiThreadEventListener
-class EmailLoginActivity : BaseActivity(), AuthActionResult {
+class EmailLoginActivity : BaseActivity() {
 
     lateinit var binding: ActivityLoginEmailBinding
 
     private val authenticator: Authenticator by inject()
     private val router: Router by inject()
     private val analyticsManager: AnalyticsManager by inject()
+    private val signInOutcome = SignInOutcome(this, close = ::finish, onFailed = {
+        hideLoader()
+        binding.signIn.isEnabled = true
+    })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,17 +45,6 @@ class EmailLoginActivity : BaseActivity(), AuthActionResult {
             analyticsManager.sendAnalyticsEvent(AnalyticsEventTypeLogin.EmailLoginScreen.TappedForgotPassword)
             router.showForgotPassword(binding.email.text, this)
         }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        // The Authenticator reports the outcome on the app's event bus.
-        EventBus.getInstance().register(this)
-    }
-
-    override fun onStop() {
-        EventBus.getInstance().unregister(this)
-        super.onStop()
     }
 
     fun showStep(step: Step) {
@@ -95,17 +83,6 @@ class EmailLoginActivity : BaseActivity(), AuthActionResult {
         binding.signIn.isEnabled = false
         analyticsManager.sendAnalyticsEvent(AnalyticsEventTypeLogin.EmailRegistrationScreen.EmailSignInClicked)
         authenticator.loginWithCustomToken(this, password, binding.email.text.trim())
-    }
-
-    override fun onUserAuthenticationCompleted(userDto: User?) {
-        startActivity(SplashScreenActivity.createIntent(this))
-        finish()
-    }
-
-    override fun onUserAuthenticationFailed(errorMessage: String?) {
-        hideLoader()
-        binding.signIn.isEnabled = true
-        Toast.makeText(this, errorMessage ?: getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
     }
 
     enum class Step { ENTER_EMAIL, ENTER_PASSWORD }

@@ -2,15 +2,10 @@ package com.bralador.bralador.activities
 
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import app.theme2.BaseActivity
 import com.bralador.bralador.R
-import com.bralador.bralador.core.event.EventBus
-import com.bralador.bralador.core.event.UiThreadEventListener
 import com.bralador.bralador.databinding.ActivityLoginPhoneEnterNameBinding
 import com.bralador.bralador.managers.interfaces.Authenticator
-import com.bralador.bralador.managers.server.auth.interfaces.events.AuthActionResult
-import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.utils.assertNickName
 import org.koin.android.ext.android.inject
 
@@ -19,28 +14,24 @@ import org.koin.android.ext.android.inject
  * email sign-up's nickname) creates the user on the server from the phone sign-in, and the new
  * user goes back through the launcher.
  */
-@UiThreadEventListener
-class PhoneLoginEnterNameActivity : BaseActivity(), AuthActionResult {
+class PhoneLoginEnterNameActivity : BaseActivity() {
 
     private lateinit var binding: ActivityLoginPhoneEnterNameBinding
 
     private val authenticator: Authenticator by inject()
+    private val signInOutcome = SignInOutcome(this, close = {
+        PhoneLoginEnterNumberActivity.lastAuthResult = null
+        finishAffinity()
+    }, onFailed = {
+        hideLoader()
+        binding.signUpButton.isEnabled = true
+    })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLoginPhoneEnterNameBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.signUpButton.setOnClickListener { signUp() }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        EventBus.getInstance().register(this)
-    }
-
-    override fun onStop() {
-        EventBus.getInstance().unregister(this)
-        super.onStop()
     }
 
     private fun signUp() {
@@ -55,17 +46,5 @@ class PhoneLoginEnterNameActivity : BaseActivity(), AuthActionResult {
         binding.signUpButton.isEnabled = false
         showLoader()
         authenticator.createUser(authResult, name)
-    }
-
-    override fun onUserAuthenticationCompleted(userDto: User?) {
-        PhoneLoginEnterNumberActivity.lastAuthResult = null
-        startActivity(SplashScreenActivity.createIntent(this))
-        finishAffinity()
-    }
-
-    override fun onUserAuthenticationFailed(errorMessage: String?) {
-        hideLoader()
-        binding.signUpButton.isEnabled = true
-        Toast.makeText(this, errorMessage ?: getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
     }
 }

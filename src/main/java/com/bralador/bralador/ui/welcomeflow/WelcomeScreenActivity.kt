@@ -3,16 +3,13 @@ package com.bralador.bralador.ui.welcomeflow
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
-import com.bralador.bralador.R
-import com.bralador.bralador.activities.SplashScreenActivity
-import com.bralador.bralador.core.event.EventBus
+import com.bralador.bralador.activities.SignInOutcome
 import com.bralador.bralador.core.event.UiThreadEventListener
 import com.bralador.bralador.databinding.ActivityOnBoardingBinding
 import com.bralador.bralador.managers.analytics.base.v2.AnalyticsEventType
@@ -20,9 +17,7 @@ import com.bralador.bralador.managers.analytics.base.v2.events.AnalyticsEventTyp
 import com.bralador.bralador.ui.welcomeflow.adapters.WelcomeScreenPagerAdapter
 import com.bralador.bralador.managers.interfaces.Authenticator
 import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider
-import com.bralador.bralador.managers.server.auth.interfaces.events.AuthActionResult
 import com.bralador.bralador.managers.server.user_journey.AgeRestrictionListener
-import com.bralador.bralador.managers.server.users.models.User
 import app.ui.welcome.BottomSheetLauncher
 import com.bralador.bralador.ui.preregistration.accesscode.AccessCodeBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -40,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Authenticator, and a signed-in user goes back through the launcher.
  */
 @UiThreadEventListener
-class WelcomeScreenActivity : AppCompatActivity(), AuthActionResult, AgeRestrictionListener {
+class WelcomeScreenActivity : AppCompatActivity(), AgeRestrictionListener {
 
     lateinit var binding: ActivityOnBoardingBinding
 
@@ -54,7 +49,7 @@ class WelcomeScreenActivity : AppCompatActivity(), AuthActionResult, AgeRestrict
 
     private var hasPromotionsPage = false
 
-    private var signingIn = false
+    private val signInOutcome = SignInOutcome(this, gated = true, close = ::finish)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,14 +67,12 @@ class WelcomeScreenActivity : AppCompatActivity(), AuthActionResult, AgeRestrict
 
     override fun onStart() {
         super.onStart()
-        // The Authenticator reports the outcome on the app's event bus, the age dialog on the other one.
-        EventBus.getInstance().register(this)
+        // The age dialog reports on the app's second event bus.
         events.EventBus.getInstance().register(this)
     }
 
     override fun onStop() {
         events.EventBus.getInstance().unregister(this)
-        EventBus.getInstance().unregister(this)
         super.onStop()
     }
 
@@ -97,21 +90,7 @@ class WelcomeScreenActivity : AppCompatActivity(), AuthActionResult, AgeRestrict
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        signingIn = authenticator.onActivityResult(requestCode, resultCode, data)
-        if (!signingIn) super.onActivityResult(requestCode, resultCode, data)
-    }
-
-    /** Only the sign-in that answered here: the email and phone screens take their own outcome. */
-    override fun onUserAuthenticationCompleted(userDto: User?) {
-        if (!signingIn) return
-        startActivity(SplashScreenActivity.createIntent(this))
-        finish()
-    }
-
-    override fun onUserAuthenticationFailed(errorMessage: String?) {
-        if (!signingIn) return
-        signingIn = false
-        Toast.makeText(this, errorMessage ?: getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
+        if (!signInOutcome.onActivityResult(authenticator, requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
