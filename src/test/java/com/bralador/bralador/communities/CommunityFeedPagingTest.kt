@@ -64,9 +64,12 @@ class CommunityFeedPagingTest {
         assertEquals("Post 25", feed.peek(0)!!.message.message)
         // Reading near the end of the loaded page asks the server for the posts before the oldest.
         assertEquals("Post 6", feed[19]!!.message.message)
-        SignedInStart.runUntil { feed.snapshot().items.lastOrNull()?.message?.message == "Post 1" }
-        // The stored pages reload around the reading position; reading the top loads the newest again.
-        SignedInStart.runUntil { feed.size > 0 && feed[0] != null && feed.size == 25 }
+        // Reading both ends as a scrolling list does, the stored pages (which reload around the
+        // reading position when the table changes) come in until all 25 are there.
+        SignedInStart.runUntil {
+            if (feed.size > 0) { feed[0]; feed[feed.size - 1] }
+            feed.size == 25
+        }
         assertEquals((25 downTo 1).map { "Post $it" }, feed.snapshot().items.map { it.message.message })
         collecting.cancel()
     }

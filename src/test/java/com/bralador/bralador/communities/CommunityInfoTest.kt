@@ -38,9 +38,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Community info from the signed-in start. The screen that opens it (the community feed, whose
- * navigation hands the community on as "community_info_data") is not built, so the test starts it
- * with that intent over the main screen.
+ * Community info from the signed-in start. The community feed opens it with its community as
+ * "community_info_data" (CommunityFeedTest); here it starts with that intent over the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BraladorApplication::class)

@@ -3,6 +3,7 @@ package com.bralador.bralador.di.koin
 import com.bralador.bralador.di.koin.modules.adapterModule
 import com.bralador.bralador.di.koin.modules.analyticsModule
 import com.bralador.bralador.di.koin.modules.authenticationModule
+import com.bralador.bralador.di.koin.modules.communityFeedModule
 import com.bralador.bralador.di.koin.modules.dbModule
 import com.bralador.bralador.di.koin.modules.managersModule
 import com.bralador.bralador.di.koin.modules.networkingModule
@@ -23,5 +24,6 @@ val modulesList = listOf(
     viewModelsModule,
     authenticationModule,
     managersModule,
-    adapterModule
+    adapterModule,
+    communityFeedModule
 )

@@ -8,45 +8,40 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.room.q0_2
-import app.chat.ChatRepository
-import app.chat6.CommunityViewModel
 import ui.community.CommunityFeedHandler
-import app.community.ui.CommunityFeedViewModel
+import ui.community.CommunityFeedViewModel
 import ui.community.NavigationEvent
-import app.compose.setComposeContent
-import app.results.setResultListener
-import app.support2.AppUtils
 import com.bralador.bralador.activities.ChatThreadActivity
 import com.bralador.bralador.activities.MainNavActivity
-import com.bralador.bralador.activities.MainNavIntentBuilder
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
 import com.bralador.bralador.managers.server.chat.models.ChatMessageResponse
+import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity
+import com.bralador.bralador.ui.aggregated_architecture.community.info.CommunityInfoActivity
 import com.bralador.bralador.ui.aggregated_architecture.upload_media.PendingApprovalBottomSheetFragment
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import com.bralador.bralador.managers.interfaces.DateManager
+import org.koin.android.ext.android.inject
 
 class CommunityFeedFragment : BaseFragment() {
 
-    val chatRepositoryLazy: Lazy<ChatRepository> = inject()
-
-    val sharedLazy: Lazy<AppUtils> = inject()
+    val chatRepositoryLazy: Lazy<DateManager> = inject()
 
     /**
      * The fragment's arguments, which may be null, are passed to the view model when it is first
      * created.
      */
-    val viewModelLazy: Lazy<NavigationEvent> = viewModel { parametersOf(arguments) }
+    val viewModelLazy: Lazy<CommunityFeedViewModel> = viewModel { parametersOf(arguments) }
 
-    private var showAsFullScreen: Boolean = true
+    var showAsFullScreen: Boolean = true
 
     /**
      * The launchers are property initializers because registration has to happen before the
@@ -68,10 +63,7 @@ class CommunityFeedFragment : BaseFragment() {
     ) { result ->
         if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
 
-        val vm = getViewModel() as CommunityFeedViewModel
-
-        vm.follows()
-
+        (getViewModel() as CommunityFeedViewModel).onMessageSent()
     }
 
     val thirdResultLauncher = registerForActivityResult(
@@ -81,10 +73,7 @@ class CommunityFeedFragment : BaseFragment() {
             || result.data == null
         ) return@registerForActivityResult
 
-        val vm = getViewModel() as CommunityFeedViewModel
-
-        vm.follows()
-
+        (getViewModel() as CommunityFeedViewModel).onMessageSent()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,7 +87,7 @@ class CommunityFeedFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return ComposeView(requireContext()).apply {
-            setComposeContent {
+            setContent {
                 CommunityFeedHandler(this@CommunityFeedFragment)
             }
         }
@@ -107,14 +96,13 @@ class CommunityFeedFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         // Every stop marks this group read, including when the app goes to the background.
-        val vm = getViewModel() as CommunityFeedViewModel
-        (vm.preferencesStore as CommunityViewModel).markRead(vm.groupId)
+        (getViewModel() as CommunityFeedViewModel).markRead()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setResultListener("POST_MESSAGE_REQUEST_KEY") { _, result ->
-            (getViewModel() as CommunityFeedViewModel).onPostResult(result)
+        setFragmentResultListener("POST_MESSAGE_REQUEST_KEY") { key, result ->
+            CommunityFeedHandler(this, 0).invoke(key, result)
         }
 
         (getViewModel() as CommunityFeedViewModel).threadToOpen.asStateFlow()
@@ -127,6 +115,16 @@ class CommunityFeedFragment : BaseFragment() {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
             .onEach { userId -> openUserProfile(userId) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // The community's info screen takes the feed's community as "community_info_data".
+        (getViewModel() as CommunityFeedViewModel).communityInfoToOpen.asStateFlow()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .filterNotNull()
+            .onEach { community ->
+                (getViewModel() as CommunityFeedViewModel).communityInfoToOpen.value = null
+                startActivity(Intent(requireActivity(), CommunityInfoActivity::class.java).putExtra("community_info_data", community))
+            }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -163,7 +161,7 @@ class CommunityFeedFragment : BaseFragment() {
             requireActivity().startActivity(intent)
         }
         else {
-            val thread = q0_2.l(message, chatRepositoryLazy.value)
+            val thread = ChatThreadActivity.createMockChatThread(message, chatRepositoryLazy.value)
             requireActivity().startActivity(Intent(activity, ChatThreadActivity::class.java).also { intent ->
                 intent.putExtra("chatMessageId", message.id)
                 intent.putExtra("chatThread", thread)
@@ -178,13 +176,13 @@ class CommunityFeedFragment : BaseFragment() {
         // current user's own id opens the profile tab.
         if (currentUser?.id == userId) {
             requireActivity().startActivity(
-                MainNavIntentBuilder.createIntent(
+                MainNavActivity.createIntent(
                     requireActivity(), MainNavActivity.MainTab.MY_PROFILE
                 )
             )
         }
         else {
-            requireActivity().startActivity(AppUtils.createProfileIntent(requireActivity(), userId))
+            requireActivity().startActivity(OtherProfileActivity.getIntent(requireActivity(), userId))
         }
     }
 
