@@ -8,6 +8,7 @@ import com.bralador.bralador.R
 import app.chat6.AppNotifier
 import app.chat6.NotificationHandler
 import com.bralador.bralador.SignedInStart
+import com.bralador.bralador.activities.GroupChatRoomActivity
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.fragments.chat.conversations.ConversationsFragment
 import com.bralador.bralador.config.BraladorApplication
@@ -19,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -109,5 +111,32 @@ class RealtimeUpdatesTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainNavActivity::class.java.name, tap.component!!.className)
         assertEquals(MainNavActivity.MainTab.CONVERSATIONS, tap.getSerializableExtra("NAVIGATE_TO_TAB"))
+    }
+
+    @Test
+    fun anInAppNotificationWhileTheUserIsAwayIsPostedOnPersonalUpdatesAndItsTapOpensItsGroupChat() {
+        app.server().groupChat().addRoom("g1", "Runners")
+        val realtime = app.server().realtime()
+        app.start()
+        SignedInStart.runUntil { realtime.isSubscribed("presence-me." + StubServer.accountUserId(SignedInStart.EMAIL)) }
+        KoinJavaComponent.get<NotificationHandler>(AppNotifier::class.java).isForeground = false
+
+        app.server().notifications().showInApp(SignedInStart.EMAIL, "GENERAL", "Runners meet today", "Say hello",
+            "https://app.example.org/?redirectType=CHAT&roomType=GROUP&roomId=g1")
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        SignedInStart.runUntil { shadowOf(manager).allNotifications.isNotEmpty() }
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("Personal Updates", notification.channelId)
+        assertEquals("Runners meet today", shadowOf(notification).contentTitle.toString())
+
+        // The tap opens the main screen with the notification's deep link, which opens the group chat.
+        val main = Robolectric.buildActivity(MainNavActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        var opened: android.content.Intent? = null
+        SignedInStart.runUntil {
+            generateSequence { shadowOf(main).nextStartedActivity }
+                .filter { it.component?.className == GroupChatRoomActivity::class.java.name }.forEach { opened = it }
+            opened != null
+        }
+        assertEquals("g1", opened!!.getStringExtra("chatroomId"))
     }
 }

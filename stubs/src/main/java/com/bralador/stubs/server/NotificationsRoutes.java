@@ -70,6 +70,21 @@ public final class NotificationsRoutes implements StubServer.Routes {
         mine.get(mine.size() - 1).getAsJsonObject("payload").addProperty("viewerId", viewerId);
     }
 
+    /**
+     * An in-app notification for the account with this email (its title, subtitle and the deep link a
+     * tap opens): kept in no list, it goes only to the user's realtime channel (SHOW_IN_APP_NOTIFICATION).
+     */
+    public void showInApp(String email, String type, String title, String subtitle, String deepLink) {
+        JsonObject n = new JsonObject();
+        n.addProperty("type", type);
+        n.addProperty("title", title);
+        n.addProperty("subtitle", subtitle);
+        n.addProperty("deeplink", deepLink);
+        JsonObject event = new JsonObject();
+        event.add("notification", n);
+        server.realtimeRoutes().trigger(RealtimeRoutes.userChannel(StubServer.accountUserId(email)), "SHOW_IN_APP_NOTIFICATION", event);
+    }
+
     /** Whether the notification has been marked read. */
     public synchronized boolean isRead(String email, String id) {
         for (JsonObject n : notifications.getOrDefault(key(email), List.of())) {
