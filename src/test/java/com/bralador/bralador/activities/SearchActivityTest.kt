@@ -25,7 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * A query typed in the search box finds people, group rooms and the messages of one's rooms on the
- * server; a room's row opens the room; clearing the query clears the results. Typing shows the
+ * server; a room's row opens the room, a person's their profile, a message's its room at the message and
+ * a conversation's the personal chat; clearing the query clears the results. Typing shows the
  * server's suggestions; a section with more than three matches opens its tab. A query or a tab that
  * finds nothing shows its empty state, whose button suggests a group chat on the query.
  */
@@ -90,6 +91,53 @@ class SearchActivityTest {
         runUntil { true }
         assertEquals(0, list.adapter!!.itemCount)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aPersonAMessageAndAConversationOpenTheirScreens() {
+        val main = app.start()
+        val server = app.server()
+        val me = KoinPlatform.getKoin().get<MyUserRepo>().myUser.value!!.id!!
+        server.settings().addUser("u-hikari", "Hikari Sato")
+        server.settings().addGroupRoom("r-1", "Hiking fans", listOf(me, "u-hikari"))
+        server.settings().addMessage("r-1", "m-1", "u-hikari", "Hiking on Sunday?")
+        val conversation = server.conversations().addRoom(me, "u-hikari")
+
+        shadowOf(main).clickMenuItem(R.id.action_search)
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = results(activity)
+        find(activity.window.decorView, SearchView::class.java)!!.setQuery("hik", true)
+        runUntil { list.adapter!!.itemCount > 0 }
+        assertEquals(listOf("People", "Hikari Sato", "Messages", "Hiking fans", "My conversations", "Hiking fans", "Hikari Sato"), texts(list))
+        // The row showing the text that has the view, after a new layout of the list.
+        fun row(text: String, id: Int): View {
+            texts(list)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+                .first { findText(it, text) != null && it.findViewById<View>(id) != null }.findViewById(id)
+        }
+        fun opened(): android.content.Intent {
+            runUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            return shadowOf(activity).nextStartedActivity
+        }
+
+        // The person's row opens their profile.
+        row("Hikari Sato", R.id.profileClickArea).performClick()
+        val profile = opened()
+        assertEquals(com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity::class.java.name, profile.component!!.className)
+        assertEquals("u-hikari", profile.getStringExtra("USER_ID"))
+
+        // The message's row opens its room at the message, fetched from the server.
+        (row("Hiking fans", R.id.userOnlineIndicator).parent as View).performClick()
+        val room = opened()
+        assertEquals(GroupChatRoomActivity::class.java.name, room.component!!.className)
+        assertEquals("r-1", room.getStringExtra("chatroomId"))
+        assertEquals("m-1", room.getStringExtra("chatMessageId"))
+
+        // The conversation's row opens the personal chat.
+        (row("Hikari Sato", R.id.ivGroup).parent as View).performClick()
+        val chat = opened()
+        assertEquals(PersonalChatRoomActivity::class.java.name, chat.component!!.className)
+        assertEquals(conversation, chat.getStringExtra("chatroomId"))
     }
 
     @Test

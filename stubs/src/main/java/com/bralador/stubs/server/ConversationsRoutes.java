@@ -521,8 +521,8 @@ public final class ConversationsRoutes implements StubServer.Routes {
         return msg;
     }
 
-    /** uid's rooms that neither user has blocked and uid has not hidden, last activity first. */
-    private List<JsonObject> visibleRooms(String uid) {
+    /** uid's rooms that neither user has blocked and uid has not hidden, last activity first (search reads them too). */
+    List<JsonObject> visibleRooms(String uid) {
         return rooms.values().stream()
                 .filter(r -> isIn(r.get("id").getAsString(), uid) && !hidden.contains(uid + ":" + r.get("id").getAsString()))
                 .filter(r -> {

@@ -124,6 +124,8 @@ public final class SettingsRoutes implements StubServer.Routes {
             search(ex, uid, path);
         } else if (method.equals("GET") && path.equals("/api/search/autocomplete")) {
             autoComplete(ex);
+        } else if (method.equals("GET") && path.equals("/api/chatMessage") && ex.getRequestURI().getRawQuery() != null) {
+            return messagesByIds(ex, uid);
         } else if (method.equals("POST") && path.equals("/api/contact-us/featureRequest")) {
             featureRequest(ex, uid);
         } else if (method.equals("POST") && path.equals("/api/chatRoom/suggestGroupChat")) {
@@ -192,6 +194,28 @@ public final class SettingsRoutes implements StubServer.Routes {
         server.send(ex, 200, o);
     }
 
+    /**
+     * [ChatMessage] of the asked ids (ids[]) that are search messages in rooms uid is a member of; other
+     * ids are left to the chat routes.
+     */
+    private synchronized boolean messagesByIds(HttpExchange ex, String uid) throws IOException {
+        List<String> ids = new ArrayList<>();
+        for (String pair : ex.getRequestURI().getRawQuery().split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2 && URLDecoder.decode(kv[0], StandardCharsets.UTF_8).equals("ids[]")) {
+                ids.add(URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject m : messages) {
+            List<String> members = roomMembers.get(StubServer.string(m, "roomId"));
+            if (ids.contains(StubServer.string(m, "id")) && members != null && members.contains(uid)) out.add(m);
+        }
+        if (out.size() == 0) return false;
+        server.send(ex, 200, out);
+        return true;
+    }
+
     /** Each section's own search and the sections it answers. */
     private static final Map<String, List<String>> SECTIONS = Map.of(
             "/api/search/user", List.of("USER"),
@@ -224,6 +248,15 @@ public final class SettingsRoutes implements StubServer.Routes {
                 if (title == null || !title.toLowerCase().contains(text)) continue;
                 boolean member = roomMembers.get(StubServer.string(r, "id")).contains(uid);
                 (member ? own : other).add(match("GROUP", "chat", r, title));
+            }
+            // One's conversations with a person whose name holds the query are one's own chats too.
+            for (JsonObject stored : server.conversations().visibleRooms(uid)) {
+                JsonObject r = server.conversations().roomAs(StubServer.string(stored, "id"), uid);
+                String title = StubServer.string(r, "title");
+                if (title == null || !title.toLowerCase().contains(text)) continue;
+                JsonObject m = match("CHAT", "chat", r, title);
+                m.add("user", server.users.get(StubServer.string(r, "otherUserId")));
+                own.add(m);
             }
             for (JsonObject m : messages) {
                 String body = StubServer.string(m, "message");
