@@ -1,6 +1,6 @@
 package io;
 
-import login.AuthProvider;
+import app.auth.AuthProvider;
 
 /**
  * GOOGLE maps to 1 and PHONE to 2, and SettingsSubtitleProvider relies on those two numbers. All
