@@ -85,6 +85,19 @@ class GroupChatRoomTest {
         System.clearProperty(MediaManager.UPLOAD_PREFIX_PROPERTY)
     }
 
+    /** The thread's row of this message, once its list has bound it (under load, later than the messages). */
+    private fun threadRow(thread: ChatThreadActivity, id: String): View {
+        val list = thread.findViewById<RecyclerView>(R.id.list)
+        var row: RecyclerView.ViewHolder? = null
+        runUntil("the row of $id") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 480, 4000)
+            row = list.findViewHolderForAdapterPosition(thread.messages.indexOfFirst { it.id == id })
+            row != null
+        }
+        return row!!.itemView
+    }
+
     private fun runUntil(what: String, done: () -> Boolean) {
         repeat(400) {
             if (done()) return
@@ -200,11 +213,8 @@ class GroupChatRoomTest {
 
         // In the message's thread, the root's reaction count opens who reacted.
         val thread = room.openThread("Morning run at six?")
-        val list = thread.findViewById<RecyclerView>(R.id.list)
         runUntil("the root") { thread.messages.any { it.id == messageId } }
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 4000)
-        list.findViewHolderForAdapterPosition(thread.messages.indexOfFirst { it.id == messageId })!!.itemView.findViewById<View>(R.id.reactions).performClick()
+        threadRow(thread, messageId).findViewById<View>(R.id.reactions).performClick()
         val reactions = Robolectric.buildActivity(ReactionsActivity::class.java, started(thread, ReactionsActivity::class.java)).setup().get()
         runUntil("who reacted") { reactions.adapter.itemCount == 2 && texts(reactions.window.decorView).contains("ana") }
     }
@@ -295,10 +305,7 @@ class GroupChatRoomTest {
         val first = send("Six is early", 2).get("id").asString
 
         // The first reply's own reply button: the next send answers that reply.
-        val list = thread.findViewById<RecyclerView>(R.id.list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 4000)
-        list.findViewHolderForAdapterPosition(thread.messages.indexOfFirst { it.id == first })!!.itemView.findViewById<View>(R.id.replyButton).performClick()
+        threadRow(thread, first).findViewById<View>(R.id.replyButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(first, send("Five then", 3).get("replyTo").asString)
 
@@ -355,14 +362,11 @@ class GroupChatRoomTest {
         val room = openRoomAsMember()
         runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
         val thread = room.openThread("Morning run at six?")
-        val list = thread.findViewById<RecyclerView>(R.id.list)
         runUntil("the replies") { thread.messages.any { it.id == photo } && thread.messages.any { it.id == video } }
 
         // A tap on a reply's media goes through the thread's router: a video to the player, else the web viewer.
         fun tapMedia(id: String, viewer: Class<out Activity>): Intent {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 480, 4000)
-            list.findViewHolderForAdapterPosition(thread.messages.indexOfFirst { it.id == id })!!.itemView.findViewById<View>(R.id.mediaPreview).performClick()
+            threadRow(thread, id).findViewById<View>(R.id.mediaPreview).performClick()
             return started(thread, viewer)
         }
         val player = tapMedia(video, VideoViewActivity::class.java)
