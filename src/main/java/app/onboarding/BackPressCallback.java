@@ -1,11 +1,11 @@
 package app.onboarding;
 
-import activity.BackPressHandler;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Whether it starts enabled comes from the constructor. The handler ignores the press.
  */
-public final class BackPressCallback extends BackPressHandler {
+public final class BackPressCallback extends OnBackPressedCallback {
     /**
      * Does nothing.
      */
