@@ -14,6 +14,7 @@ import com.bralador.bralador.managers.server.users.models.User;
 import com.bralador.bralador.network.response.AnnouncementData;
 import com.bralador.bralador.network.response.HomeComponentsTypes;
 import com.bralador.bralador.ui.aggregated_architecture.announcement.AnnouncementHomeFragment;
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.home.AskForAdviceHomeFragment;
 import com.bralador.bralador.ui.aggregated_architecture.community_events_calendar.BridaLixCalendarFragment;
 import com.bralador.bralador.ui.aggregated_architecture.content.home.ContentPostsFragment;
 import com.bralador.bralador.ui.aggregated_architecture.goals.home.UserGoalsFragment;
@@ -218,6 +219,14 @@ public final class HomeFragmentObserver implements Observer {
                             transaction4.commit();
                             break;
                         }
+                    case ASK_FOR_ADVICE:
+                        homeFragment.askForAdviceContainerId = HomeFragment.containerIdForIndex(index);
+                        if (homeFragment.getChildFragmentManager().findFragmentByTag(AskForAdviceHomeFragment.Companion.getTAG()) == null) {
+                            homeFragment.getChildFragmentManager().beginTransaction()
+                                    .add(homeFragment.askForAdviceContainerId, AskForAdviceHomeFragment.newInstance(), AskForAdviceHomeFragment.Companion.getTAG())
+                                    .commit();
+                        }
+                        break;
                     case GROUP_ROOMS:
                         // This section waits with its fragment: HomeFragmentObserverWaitingBranches (src/excluded/java).
                         break;

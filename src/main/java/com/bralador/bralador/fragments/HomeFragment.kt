@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBindings as ChildViews
  * Hosts ten fixed dynamic containers plus the error text, scroll view and progress container.
  * Sections are shown or hidden by their stored container ids.
  */
-class HomeFragment : BaseFragment() {
+class HomeFragment : BaseFragment(), NotifySuccessLoadInterface {
     var homeListener: StateChangeListener? = null
     /** The error text, the scroll view and the progress container, while the view exists. */
     var errorText: TextView? = null
@@ -48,6 +48,7 @@ class HomeFragment : BaseFragment() {
     @JvmField var recommendationsBarContainerId = -1
     @JvmField var groupRoomsContainerId = -1
     @JvmField var bridaLixContainerId = -1
+    @JvmField var askForAdviceContainerId = -1
 
     val TAG = "HomeFragment"
 
@@ -224,6 +225,7 @@ class HomeFragment : BaseFragment() {
                 View.VISIBLE
             HomeComponentsTypes.GROUP_ROOMS -> view?.findViewById<ViewGroup>(groupRoomsContainerId)?.visibility = View.VISIBLE
             HomeComponentsTypes.COMMUNITY_EVENTS -> view?.findViewById<ViewGroup>(bridaLixContainerId)?.visibility = View.VISIBLE
+            HomeComponentsTypes.ASK_FOR_ADVICE -> view?.findViewById<ViewGroup>(askForAdviceContainerId)?.visibility = View.VISIBLE
         }
     }
 
@@ -242,8 +244,16 @@ class HomeFragment : BaseFragment() {
             HomeComponentsTypes.RECOMMENDATIONS_BAR -> view?.findViewById<ViewGroup>(recommendationsBarContainerId)?.visibility = View.GONE
             HomeComponentsTypes.GROUP_ROOMS -> view?.findViewById<ViewGroup>(groupRoomsContainerId)?.visibility = View.GONE
             HomeComponentsTypes.COMMUNITY_EVENTS -> view?.findViewById<ViewGroup>(bridaLixContainerId)?.visibility = View.GONE
+            HomeComponentsTypes.ASK_FOR_ADVICE -> view?.findViewById<ViewGroup>(askForAdviceContainerId)?.visibility = View.GONE
         }
     }
+
+    /** A section that reports to its parent (the readable sections, e.g. AskForAdviceHomeFragment) is shown or hidden. */
+    override fun onCompleteSuccess(type: HomeComponentsTypes) = showSection(type)
+
+    override fun onFailure(type: HomeComponentsTypes) = hideSection(type)
+
+    override fun setLoadingInternalComponent(isLoading: Boolean) {}
 
     /**
      * A null fragment is ignored. commitNow applies the transaction synchronously, so the child

@@ -33,8 +33,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * Ask for advice from the signed-in start. The screens that open it (the ask-for-advice home section
- * and my questions) wait in src/excluded, so it starts through its own getIntent, as they do.
+ * Ask for advice from the signed-in start: the home's ask-for-advice section (AskForAdviceHomeFragment,
+ * named by the home components) opens the ask-advice screen and my questions.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BraladorApplication.class)
@@ -49,11 +49,11 @@ public class AskForAdviceTest {
         String me = StubServer.accountUserId(SignedInStart.EMAIL);
         app.server().communities().addCommunity("cat-teens", "room-teens", "Teens", "Raising teens");
         app.server().communities().join("room-teens", me);
+        app.server().home().setHomeComponents("Home", "ASK_FOR_ADVICE");
         MainNavActivity main = app.start();
-        SignedInStart.click(main, R.id.main_communities_tab_fragment_dest);
+        SignedInStart.click(main, R.id.afahfAdviceTextBox);
 
-        AskForAdviceActivity ask = Robolectric.buildActivity(AskForAdviceActivity.class,
-                AskForAdviceActivity.Companion.getIntent(main)).setup().get();
+        AskForAdviceActivity ask = Robolectric.buildActivity(AskForAdviceActivity.class, nextStarted(main)).setup().get();
         SignedInStart.idle();
         ((EditText) ask.findViewById(R.id.afaifTitleDescriptionEt)).setText("Curfew?");
         SignedInStart.click(ask, R.id.afaifNextTv);
@@ -75,7 +75,7 @@ public class AskForAdviceTest {
 
     /**
      * My questions lists what I asked, and no one else's, with its answers (the replies in its message's
-     * thread), which a tap opens; the home section that opens it waits, so it starts by its getIntent.
+     * thread), which a tap opens; the home section counts the answers and opens it.
      */
     @Test
     public void myQuestionsListWhatIAskedAndOpenTheAnswers() {
@@ -86,10 +86,18 @@ public class AskForAdviceTest {
         String asked = app.server().mentors().addQuestion(me, "room-teens", "How do I talk about screen time?");
         app.server().mentors().addQuestion("someone-else", "room-teens", "Their own question");
         String answer = app.server().groupChat().addReply("room-teens", "someone-else", asked, "Agree on the hours together");
+        app.server().home().setHomeComponents("Home", "ASK_FOR_ADVICE");
         MainNavActivity main = app.start();
+        String oneAnswer = main.getString(R.string.ask_for_advice_my_questions_has_answers,
+                main.getResources().getQuantityString(R.plurals.replies_count_lower_case, 1, 1));
+        String counted = main.getString(R.string.ask_for_advice_my_questions_init, oneAnswer);
+        SignedInStart.runUntil(() -> SignedInStart.findText(main.getWindow().getDecorView(), counted) != null);
+        assertNotNull("the home section counts one answer", SignedInStart.findText(main.getWindow().getDecorView(), counted));
+        SignedInStart.click(main, R.id.afahfMyQuestionTextBox);
 
-        MyQuestionsActivity mine = Robolectric.buildActivity(MyQuestionsActivity.class,
-                MyQuestionsActivity.Companion.getIntent(main)).setup().get();
+        Intent opened = nextStarted(main);
+        assertEquals(MyQuestionsActivity.class.getName(), opened.getComponent().getClassName());
+        MyQuestionsActivity mine = Robolectric.buildActivity(MyQuestionsActivity.class, opened).setup().get();
         mine.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         mine.getWindow().getDecorView().layout(0, 0, 1080, 2400);
@@ -110,5 +118,11 @@ public class AskForAdviceTest {
         SignedInStart.runUntil(() -> thread.getMessages().stream().anyMatch(m -> answer.equals(m.getId())));
         assertTrue("the thread shows the answer", thread.getMessages().stream()
                 .anyMatch(m -> "Agree on the hours together".equals(m.message)));
+    }
+
+    private static Intent nextStarted(MainNavActivity main) {
+        Intent[] next = new Intent[1];
+        SignedInStart.runUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return next[0];
     }
 }

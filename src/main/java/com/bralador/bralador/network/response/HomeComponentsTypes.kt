@@ -28,4 +28,6 @@ enum class HomeComponentsTypes {
     GROUP_ROOMS,
     @SerializedName("COMMUNITY_EVENTS", alternate = ["community_events"])
     COMMUNITY_EVENTS,
+    @SerializedName("ASK_FOR_ADVICE", alternate = ["ask_for_advice"])
+    ASK_FOR_ADVICE,
 }

@@ -61,6 +61,11 @@ val viewModelsModule = module {
         com.bralador.bralador.ui.aggregated_architecture.ask_advice.my_questions.MyQuestionsViewModelImpl(get(), get(), get(), get())
     }
 
+    // The home's ask-for-advice section (AskForAdviceHomeFragment).
+    viewModel {
+        com.bralador.bralador.ui.aggregated_architecture.ask_advice.home.AskForAdviceHomeViewModelImpl(get(), get(), get(), get())
+    }
+
     factory { (interactionInterface: com.bralador.bralador.ui.aggregated_architecture.ask_advice.my_questions.MyQuestionsAdapter.InteractionInterface) ->
         com.bralador.bralador.ui.aggregated_architecture.ask_advice.my_questions.MyQuestionsAdapter(interactionInterface)
     }

@@ -10,6 +10,7 @@ import com.bralador.bralador.managers.analytics.base.v2.events.HomeTabScreen
 import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.repositories.AskForAdviceRepo
 import com.bralador.bralador.repositories.MyUserRepo
+import com.bralador.bralador.ui.aggregated_architecture.ask_advice.home.AskForAdviceHomeViewModel.NavigationTarget
 import com.bralador.bralador.utils.SingleLiveEvent
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 import com.bralador.bralador.viewModels.BaseViewModel
@@ -41,7 +42,7 @@ class AskForAdviceHomeViewModelImpl
             logger.e(logTag, "Failed to retrieve askForAdviceRequests", throwable)
         }
         viewModelScope.launch(errorHandler) {
-            val askForAdviceRequest = askForAdviceRepo.getMyAdviceRequests()
+            val askForAdviceRequest = askForAdviceRepo.getMyAdviceRequests()!!
             // Sums replies across all requests. Replies of 2 and 3 give 5, and an empty list gives
             // 0, which observers can tell apart from the initial -1.
             var counter = 0
@@ -64,7 +65,7 @@ class AskForAdviceHomeViewModelImpl
         analyticsManager.sendAnalyticsEvent(HomeTabScreen.TappedAskAdviceAvatarFromHomeScreen)
         navigation.value =
             NavigationTarget.MyProfileScreen(
-                DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.NavigationTab.MY_PROFILE)
+                DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.MainTab.MY_PROFILE)
             )
     }
 
