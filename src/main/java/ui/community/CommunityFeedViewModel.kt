@@ -140,7 +140,7 @@ class CommunityFeedViewModel(
             communityState.value = null
             return
         }
-        val isJoined = preferencesStore.getParticipationInfoAsync(roomId)?.isParticipant == true
+        val isJoined = preferencesStore.getParticipationInfoAsync(roomId, true)?.isParticipant == true
         communityState.value = CommunityFeedUIModel(
             createdAt = null,
             roomId = roomId,

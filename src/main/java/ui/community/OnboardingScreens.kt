@@ -205,6 +205,8 @@ fun OnboardingPage(
             topBar = {
                 Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text(community?.title.orEmpty(), Modifier.weight(1f).clickable(onClick = onAction8), style = MaterialTheme.typography.titleMedium)
+                    // A visitor joins the community here.
+                    if (community?.isParticipant == false) TextButton(onClick = onAction7) { Text(stringResource(R.string.join_group_title_item)) }
                     if (showLoading) IconButton(onClick = onAction26) { Icon(painterResource(R.drawable.ic_back), null) }
                 }
             },

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.feature.CommunityFlowLauncher
 import com.bralador.bralador.R
 import com.bralador.bralador.databinding.ActivityJoinCommunityBinding
 import com.bralador.bralador.fragments.CommunitiesInCategoryFragment
@@ -22,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The join-community screen that the main screen, chats, goals and loyalty open: the server's
  * community categories, each with its communities; "see all" shows one category's communities in
  * CommunitiesInCategoryFragment (which shares this screen's view model), a community opens its
- * group chat, where the user joins it.
+ * feed, where the user joins it.
  */
 class JoinCommunityActivity : AppCompatActivity() {
 
@@ -55,10 +56,11 @@ class JoinCommunityActivity : AppCompatActivity() {
                         .commit()
                     supportActionBar?.title = target.categoryName
                 }
-                // Guess: the community opens as its group chat, as a community in my communities does.
+                // The community opens its feed through the community flow's launcher (the first
+                // commit's provider for this screen resolves CommunityFlowLauncher).
                 is JoiCommunityNavigationTarget.ShowCommunity -> {
                     setLoading(false)
-                    startActivity(GroupChatRoomActivity.getIntent(this, target.communityId))
+                    CommunityFlowLauncher.launchCommunityFlow(this, target.communityId, null, null, null, null)
                 }
             }
         }

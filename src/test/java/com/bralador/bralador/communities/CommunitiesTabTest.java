@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 
 import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
-import com.bralador.bralador.activities.GroupChatRoomActivity;
 import com.bralador.bralador.activities.JoinCommunityActivity;
+import com.bralador.bralador.ui.aggregated_architecture.community.CommunityFlowActivity;
 import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.repositories.ChatRepo;
@@ -63,11 +63,12 @@ public class CommunitiesTabTest {
         View dads = findText(join.findViewById(R.id.joinCommunityRv), "Dads");
         assertNotNull(findText(join.findViewById(R.id.joinCommunityRv), "Moms"));
 
-        // A community opens its group chat, where the user joins it.
+        // A community opens its feed (CommunityFeedTest), where the user joins it.
         ((View) dads.getParent()).performClick();
         SignedInStart.idle();
-        Intent chat = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GroupChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        Intent feed = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommunityFlowActivity.class.getName(), feed.getComponent().getClassName());
+        assertEquals("room-dads", feed.getStringExtra("arg_chat_room_id"));
         ChatRepo chatRepo = GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(ChatRepo.class), null, null);
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, c) -> chatRepo.markParticipationAsync("room-dads", c));

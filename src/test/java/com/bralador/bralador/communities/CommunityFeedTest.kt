@@ -72,6 +72,25 @@ class CommunityFeedTest {
     }
 
     @Test
+    fun aVisitorJoinsFromTheFeedAndMayThenWrite() {
+        val me = StubServer.accountUserId(SignedInStart.EMAIL)
+        val server = app.server()
+        server.communities().addCommunity("cat-family", "room-dads", "Dads", "Fathers talk")
+        server.profiles().addUser("u-bob", "Bob")
+        server.communities().join("room-dads", "u-bob")
+        server.groupChat().addMessage("room-dads", "u-bob", "Welcome dads")
+        openFeed(app.start())
+
+        SignedInStart.runUntil { "Welcome dads" in texts() }
+        assertFalse("Create post new post placeholder" in texts())
+        click("Join group title item")
+        SignedInStart.runUntil { me in server.communities().memberIds("room-dads") }
+        assertTrue(me in server.communities().memberIds("room-dads"))
+        SignedInStart.runUntil { "Create post new post placeholder" in texts() }
+        assertFalse("Join group title item" in texts())
+    }
+
+    @Test
     fun tutorialShowsOnceUntilClosed() {
         val me = StubServer.accountUserId(SignedInStart.EMAIL)
         val server = app.server()
