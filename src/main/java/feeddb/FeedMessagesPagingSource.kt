@@ -29,13 +29,19 @@ class FeedMessagesPagingSource(
         registerInvalidatedCallback { db.invalidationTracker.removeObserver(observer) }
     }
 
+    /**
+     * A key is an offset in the room's rows: where the page starts for a refresh or an append, and
+     * where it ends (the first row already loaded) for a prepend, so pages never overlap.
+     */
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CommunityFeedMessageEntity> {
-        val offset = params.key ?: 0
-        val rows = withContext(Dispatchers.IO) { dao.page(chatRoomId, params.loadSize, offset) }
+        val end = (params as? LoadParams.Prepend)?.key
+        val offset = if (end != null) maxOf(0, end - params.loadSize) else params.key ?: 0
+        val limit = if (end != null) end - offset else params.loadSize
+        val rows = withContext(Dispatchers.IO) { dao.page(chatRoomId, limit, offset) }
         return LoadResult.Page(
             data = rows,
-            prevKey = if (offset == 0) null else maxOf(0, offset - params.loadSize),
-            nextKey = if (rows.size < params.loadSize) null else offset + rows.size,
+            prevKey = if (offset == 0) null else offset,
+            nextKey = if (end == null && rows.size < limit) null else offset + rows.size,
         )
     }
 
