@@ -12,6 +12,7 @@
  * themselves), one review per reviewer (a new one replaces it); an anonymous review shows no name or picture.
  * Suggested connections (/api/socialFeed): every user the viewer is not connected with, new until viewed;
  * connecting from a suggestion connects both users; a reaction to a suggested user is kept for that user.
+ * The watch list (POST/DELETE /api/user/watchList): kept by admins and supreme moderators only (403 for others).
  * The wellness profile (GET /api/user/wellnessProfile): the user's own title and survey items, in order.
  */
 package com.bralador.stubs.server;
@@ -43,6 +44,8 @@ public final class ProfileRoutes implements StubServer.Routes {
     private final Map<String, Set<String>> seen = new ConcurrentHashMap<>();
     /** user -> (reacting user -> reaction type). */
     private final Map<String, Map<String, String>> reactions = new ConcurrentHashMap<>();
+    /** Users on the moderators' watch list. */
+    private final Set<String> watchlist = ConcurrentHashMap.newKeySet();
     /** user -> their wellness profile (WellnessProfileData JSON: title, items). */
     private final Map<String, JsonObject> wellness = new ConcurrentHashMap<>();
 
@@ -62,6 +65,20 @@ public final class ProfileRoutes implements StubServer.Routes {
                 if (server.users.containsKey(id)) list.add(seenBy(uid, id));
             }
             server.send(ex, 200, list);
+            return true;
+        }
+        if ((method.equals("POST") || method.equals("DELETE")) && path.equals("/api/user/watchList")) {
+            // Only an admin or supreme moderator keeps the watch list; the answer is the user as they see them.
+            JsonObject viewer = server.users.get(uid);
+            String id = StubServer.string(StubServer.readJson(ex), "userId");
+            if (!flag(viewer, "isAdmin") && !flag(viewer, "isSupremeModerator")) {
+                server.send(ex, 403, StubServer.error("Only moderators keep the watch list"));
+            } else if (id == null || !server.users.containsKey(id)) {
+                server.send(ex, 404, StubServer.error("No such user"));
+            } else {
+                if (method.equals("POST")) watchlist.add(id); else watchlist.remove(id);
+                server.send(ex, 200, seenBy(uid, id));
+            }
             return true;
         }
         if (method.equals("GET") && path.equals("/api/user/wellnessProfile")) {
@@ -262,6 +279,15 @@ public final class ProfileRoutes implements StubServer.Routes {
     }
 
     /** The user as the server holds it, to seed or read its profile fields (null before sign-in). */
+    /** Whether the user is on the moderators' watch list. */
+    public boolean isWatched(String userId) {
+        return watchlist.contains(userId);
+    }
+
+    private static boolean flag(JsonObject user, String field) {
+        return user != null && user.has(field) && !user.get(field).isJsonNull() && user.get(field).getAsBoolean();
+    }
+
     /** The user's wellness profile: its title and that many survey items (none selected: selection is the app's). */
     public void setWellnessProfile(String userId, String title, int items) {
         JsonObject data = new JsonObject();
@@ -311,6 +337,7 @@ public final class ProfileRoutes implements StubServer.Routes {
     /** The user as the viewer sees them: the connection status is the viewer's. */
     private JsonObject seenBy(String viewer, String id) {
         JsonObject u = server.users.get(id).deepCopy();
+        u.addProperty("isInWatchlist", watchlist.contains(id));
         if (!id.equals(viewer)) {
             u.addProperty("connectionStatus", connectionsOf(viewer).contains(id) ? "APPROVED" : "NOT_CONNECTED");
         }

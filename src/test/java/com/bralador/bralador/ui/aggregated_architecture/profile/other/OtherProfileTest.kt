@@ -38,11 +38,17 @@ class OtherProfileTest {
     }
 
     @Test
-    fun aSuggestedUsersProfileConnectsOnMessageReportsAndBlocksThenUnblocks() {
+    fun aSuggestedUsersProfileConnectsOnMessageReportsBlocksUnblocksAndGoesOnAndOffMyWatchList() {
         app.server().home().setHomeComponents("Home", "SOCIAL_FEED")
         app.server().profiles().addUser("bo-1", "Bo")
         val me = StubServer.accountUserId(SignedInStart.EMAIL)
         val main = app.start()
+        // I am made an admin; my profile tab loads me again, and the menu offers the watch list.
+        app.server().profiles().user(me).addProperty("isAdmin", true)
+        SignedInStart.click(main, R.id.my_profile_fragment_dest)
+        SignedInStart.idle()
+        SignedInStart.click(main, R.id.my_home_fragment_dest)
+        assertTrue(until { main.findViewById<RecyclerView>(R.id.suggestedConnectionsList)?.getChildAt(0) != null })
         main.findViewById<RecyclerView>(R.id.suggestedConnectionsList).getChildAt(0).findViewById<View>(R.id.contentLayout).performClick()
         SignedInStart.idle()
         val profile = Robolectric.buildActivity(OtherProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -62,5 +68,11 @@ class OtherProfileTest {
         assertTrue(until { !profile.isActionInProgress })
         shadowOf(profile).clickMenuItem(R.id.menu_un_block_user)
         assertTrue(until { !app.server().conversations().isBlocked(me, "bo-1") })
+
+        assertTrue(until { shadowOf(profile).optionsMenu?.findItem(R.id.menu_watchlist)?.isVisible == true })
+        shadowOf(profile).clickMenuItem(R.id.menu_watchlist)
+        assertTrue(until { app.server().profiles().isWatched("bo-1") && profile.profileUser?.isInWatchlist == true })
+        shadowOf(profile).clickMenuItem(R.id.menu_watchlist)
+        assertTrue(until { !app.server().profiles().isWatched("bo-1") })
     }
 }
