@@ -2,14 +2,17 @@ package app.announcement;
 
 import com.bralador.bralador.ui.aggregated_architecture.announcement.AnnouncementHomeFragment;
 
-import app.chat2.PopUpDialogsManager;
+import com.bralador.bralador.managers.PopUpDialogsManager;
 import app.deeplink.Marker;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+
 /**
- * classId picks what invoke returns. 0 gives a Marker and 1 a PopUpDialogsManager, both through
- * g.e_2.d with b_2.w of the fragment. Any other id returns the fragment itself.
+ * classId picks what invoke returns. 0 gives a Marker and 1 a PopUpDialogsManager, both from the
+ * fragment's Koin scope. Any other id returns the fragment itself.
  */
 public final class AnnouncementHomeSupplier implements Function0 {
     public final int classId;
@@ -25,10 +28,10 @@ public final class AnnouncementHomeSupplier implements Function0 {
         switch (classId) {
             case 0:
                 AnnouncementHomeFragment announcementHomeFragment = this.fragment;
-                return g.e_2.d(Marker.class, android.support.v4.media.session.b_2.w(announcementHomeFragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(announcementHomeFragment).get(JvmClassMappingKt.getKotlinClass(Marker.class), null, null);
             case 1:
                 AnnouncementHomeFragment announcementHomeFragment2 = this.fragment;
-                return g.e_2.d(PopUpDialogsManager.class, android.support.v4.media.session.b_2.w(announcementHomeFragment2), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(announcementHomeFragment2).get(JvmClassMappingKt.getKotlinClass(PopUpDialogsManager.class), null, null);
             default:
                 AnnouncementHomeFragment announcementHomeFragment3 = this.fragment;
                 return announcementHomeFragment3;

@@ -10,7 +10,9 @@ import kotlin.jvm.functions.Function0;
 
 import logging.LogFacade;
 
-import util.EventParams;
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 public final class AnnouncementDependencyProvider implements Function0 {
     public final AnnouncementDialogFragment fragment;
@@ -23,17 +25,17 @@ public final class AnnouncementDependencyProvider implements Function0 {
 
     @Override
     public Object invoke() {
-        // Kinds 0, 1 and 2 resolve EventSink, Marker and LogFacade for this fragment through
-        // EventParams.resolve; any other kind returns the fragment itself.
+        // Kinds 0, 1 and 2 resolve EventSink, Marker and LogFacade from this fragment's
+        // Koin scope; any other kind returns the fragment itself.
         switch (this.kind) {
             case 0:{
-                return EventParams.resolve(EventSink.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(EventSink.class), null, null);
             }
             case 1:{
-                return EventParams.resolve(Marker.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(Marker.class), null, null);
             }
             case 2:{
-                return EventParams.resolve(LogFacade.class, android.support.v4.media.session.b_2.w(this.fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(LogFacade.class), null, null);
             }
             default:{
                 return this.fragment;
