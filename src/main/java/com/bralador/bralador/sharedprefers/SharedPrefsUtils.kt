@@ -93,6 +93,13 @@ class SharedPrefsUtils(val context: Context, val logger: Logger) {
         getPrefsByFileName(PREFS_GENERAL_DATA_FILE_NAME)
             .getBoolean("$GOAL_OPTIONS_SCREEN_SEEN_PREFIX}_$goalId", false)
 
+    fun markCampaignMessageShown(type: String) {
+        getPrefsByFileName(PREFS_GENERAL_DATA_FILE_NAME)
+            .edit()
+            .putBoolean("campaign_message_shown_$type", true)
+            .apply()
+    }
+
     fun getHelpersFeedFirstReactionShown() =
         getPrefsByFileName(PREFS_GENERAL_DATA_FILE_NAME)
             .getBoolean(HELPERS_FEED_FIRST_REACTION_SHOWN, false)
