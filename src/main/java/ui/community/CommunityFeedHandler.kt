@@ -120,7 +120,8 @@ fun CommunityFeedHandler(feedFragment: CommunityFeedFragment) {
             onAction8 = remember(vm) { vm::onCommunityInfoClicked },
             // A link or a post's media opens as a plain link (SessionAction.NONE logs nothing).
             onAction9 = remember(feedFragment) { { post: CommunityFeedPostMessageUI -> post.getMediaUrl()?.let { CommunityFeedHandler(feedFragment, 2).invoke(it, SessionAction.NONE) } ?: Unit } },
-            onAction10 = remember(feedFragment) { { post: CommunityFeedPostMessageUI -> feedFragment.openChatThread(post.message) } },
+            // A post's reaction count opens who reacted (FeedMessageAction kind 1).
+            onAction10 = remember(feedFragment) { { post: CommunityFeedPostMessageUI -> feedFragment.startActivity(Intent(feedFragment.requireContext(), com.bralador.bralador.activities.ReactionsActivity::class.java).putExtra("chatMessage", post.message)) } },
             onAction11 = remember(feedFragment) { { post: CommunityFeedPostMessageUI -> feedFragment.openChatThread(post.message) } },
             onAction12 = remember(feedFragment) { { post: CommunityFeedPostMessageUI -> feedFragment.openChatThread(post.message) } },
             onAction13 = remember(feedFragment) { { post: CommunityFeedPostMessageUI -> post.message.user?.id?.let(feedFragment::openUserProfile) ?: Unit } },
