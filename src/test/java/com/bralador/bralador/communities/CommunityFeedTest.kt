@@ -119,31 +119,4 @@ class CommunityFeedTest {
         assertEquals(CommunityFlowActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(CommunityFlowActivity::class.java, intent).setup()
     }
-
-    private fun click(label: String) {
-        SignedInStart.runUntil { nodes().any { label in labels(it) } }
-        var node: SemanticsNode? = nodes().first { label in labels(it) }
-        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        SignedInStart.idle()
-    }
-
-    private fun labels(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
-
-    private fun texts(): List<String> = nodes().flatMap { labels(it) }
-
-    /** Every semantics node of every Compose root on every window. */
-    private fun nodes(): List<SemanticsNode> =
-        WindowManagerGlobal.getInstance().windowViews.flatMap { roots(it) }
-            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun roots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
 }
