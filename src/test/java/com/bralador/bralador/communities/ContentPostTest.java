@@ -1,5 +1,7 @@
 package com.bralador.bralador.communities;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,9 +33,10 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 
-/** A content post opened from the home's content posts: its body, its comments and who reacted to a comment, as the server holds them. */
+/** A content post opened from the home's content posts: its body, its comments, a comment's heart and who reacted to a comment, as the server holds them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BraladorApplication.class)
 @LazyApplication(LazyLoad.ON)
@@ -75,6 +78,23 @@ public class ContentPostTest {
         // A reaction's button keeps only those who gave it.
         sheetRoot.findViewById(R.id.rtu_tv_heart).performClick();
         waitUntil(sheetRoot, shown -> shown.contains("Bea") && !shown.contains("Cy"));
+    }
+
+    @Test
+    public void aCommentsHeartIsAddedOnTheServerAndASecondTapTakesItBack() throws Exception {
+        app.server().communities().addComment("post-1", "c-1", "Bea", "Tried it", "The second habit works");
+        ContentPostActivity post = openPost();
+        showAndWait(post.getWindow().getDecorView(), "The second habit works");
+        String me = com.bralador.stubs.server.StubServer.accountUserId(SignedInStart.EMAIL);
+
+        post.findViewById(R.id.lipcReactionHeart).performClick();
+        SignedInStart.runUntil(() -> app.server().communities().reactions("c-1").containsKey(me));
+        assertEquals(Set.of("HEART"), app.server().communities().reactions("c-1").get(me));
+        // Past the tap guard's second, the same heart takes the reaction back.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        post.findViewById(R.id.lipcReactionHeart).performClick();
+        SignedInStart.runUntil(() -> !app.server().communities().reactions("c-1").containsKey(me));
+        assertFalse(app.server().communities().reactions("c-1").containsKey(me));
     }
 
     /** From the signed-in start, the home's content post tapped (post-1 seeded here). */
