@@ -11,4 +11,5 @@ object AppColors {
     val iconSecondary = Color(0xFF9A9EAE)
     val sheetBackground = Color(0xFFFFFFFF)
     val online = Color(0xFF2E9E4F)
+    val surfaceColor = Color(0xFF1B1D29)
 }

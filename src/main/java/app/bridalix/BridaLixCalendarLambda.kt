@@ -1,7 +1,7 @@
 package app.bridalix
 
 import android.net.Uri
-import androidx.compose.material3.MaterialTheme
+import typography.ThemeDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.bralador.bralador.managers.interfaces.Router
@@ -19,8 +19,7 @@ class BridaLixCalendarLambda(
     @Composable
     operator fun invoke() {
         when (classId) {
-            // The app's theme (typography/ThemeDefaults) waits in src/excluded/java; the library's stands in.
-            0 -> MaterialTheme { BridaLixCalendarLambda(bridaLixCalendarFragment, 1)() }
+            0 -> ThemeDefaults.ProvideTextStyle(null) { BridaLixCalendarLambda(bridaLixCalendarFragment, 1)() }
             else -> {
                 val fragment = bridaLixCalendarFragment
                 // The stored click action is reused while the fragment stays the same.

@@ -1,6 +1,6 @@
 package app.communities2
 
-import androidx.compose.material3.MaterialTheme
+import typography.ThemeDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.bralador.bralador.ui.aggregated_architecture.community_updates_home.CommunityRecommendationHomeFragment
@@ -13,8 +13,7 @@ class CommunityHomeContent(val fragment: CommunityRecommendationHomeFragment, va
     @Composable
     operator fun invoke() {
         when (kind) {
-            // The app's theme (typography/ThemeDefaults) waits in src/excluded/java; the library's stands in.
-            0 -> MaterialTheme { CommunityHomeContent(fragment, 1)() }
+            0 -> ThemeDefaults.ProvideTextStyle(null) { CommunityHomeContent(fragment, 1)() }
             else -> {
                 // getViewModel must return a CommunitiesViewModel here, or the cast throws.
                 val viewModel = fragment.viewModel
