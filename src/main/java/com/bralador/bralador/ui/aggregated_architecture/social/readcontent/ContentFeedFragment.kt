@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.readcontent.ContentFeedArgumentsLambda
 import com.bralador.bralador.R
 import com.bralador.bralador.databinding.FragmentContentFeedBinding
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
@@ -17,7 +18,6 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.lazyResolveViewModel
 import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.parameter.parametersOf
 import kotlin.reflect.KClass
 
 /**
@@ -34,10 +34,10 @@ class ContentFeedFragment : Fragment() {
     val viewModel: ContentFeedViewModel by (lazyResolveViewModel(
         ContentFeedViewModel::class as KClass<ViewModel>,
         { viewModelStore }, null, { defaultViewModelCreationExtras }, null, getKoinScope(),
-        { parametersOf(arguments?.getString("goal_id") ?: "") },
+        ContentFeedArgumentsLambda(this, 0),
     ) as Lazy<ContentFeedViewModel>)
 
-    private val adapter: ContentFeedAdapter by inject { parametersOf(viewModel, lifecycleScope) }
+    private val adapter: ContentFeedAdapter by inject(parameters = ContentFeedArgumentsLambda(this, 1))
     private val deepLinkUtils: DeepLinkUtils by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

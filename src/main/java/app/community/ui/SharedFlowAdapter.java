@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import flow.FlowOperator;
+
 
 import kotlin.Unit;
 
@@ -18,12 +18,12 @@ import kotlin.Unit;
  */
 public final class SharedFlowAdapter implements Flow {
 
-    public final FlowOperator source;
+    public final Flow source;
 
     // Selects the mode passed to the wrapping collector.
     public final int variant;
 
-    public SharedFlowAdapter(FlowOperator flowOperator, int i) {
+    public SharedFlowAdapter(Flow flowOperator, int i) {
         this.variant = i;
         this.source = flowOperator;
     }

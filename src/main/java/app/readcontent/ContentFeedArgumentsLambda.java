@@ -10,11 +10,14 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function0;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
+
 /**
  * Supplies arguments by type. 0 gives the goal id; any other type gives the view model and a value
  * from the fragment lifecycle.
  */
-public final class ContentFeedArgumentsLambda implements Function0 {
+public final class ContentFeedArgumentsLambda implements Function0<ParametersHolder> {
     public final int type;
     public final ContentFeedFragment fragment;
 
@@ -24,7 +27,7 @@ public final class ContentFeedArgumentsLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final ParametersHolder invoke() {
         switch (type) {
             case 0:
                 {
@@ -35,15 +38,15 @@ public final class ContentFeedArgumentsLambda implements Function0 {
                         // null.
                         goalId = "";
                     }
-                    return kotlin.collections.CollectionsKt.arrayListOf(goalId);
+                    return ParametersHolderKt.parametersOf(goalId);
                 }
             default:
                 {
                     Object[] parameters = new Object[2];
                     ContentFeedFragment fragment = this.fragment;
-                    parameters[0] = ((zq.j_2) fragment.viewModel$delegate).getValue();
+                    parameters[0] = fragment.getViewModel();
                     parameters[1] = androidx.lifecycle.LifecycleKt.getCoroutineScope(fragment.getLifecycle());
-                    return kotlin.collections.CollectionsKt.arrayListOf(parameters);
+                    return ParametersHolderKt.parametersOf(parameters);
                 }
         }
     }
