@@ -13,6 +13,11 @@
  * Suggested connections (/api/socialFeed): every user the viewer is not connected with, new until viewed;
  * connecting from a suggestion connects both users; a reaction to a suggested user is kept for that user.
  * The watch list (POST/DELETE /api/user/watchList): kept by admins and supreme moderators only (403 for others).
+ * Moderation (POST/DELETE /api/user/{id}/flagUser, /api/user/suspendUser and /api/user/banUser with {userId}): the
+ * same moderators only, never on staff (an admin, moderator, supervisor, guide or supreme moderator: 403); each sets
+ * or clears the user's isFlagged, isSuspended or isBanned and answers the user. Helpers (POST
+ * /api/buddyProgram/makeHelper and removeHelper with {userId}): only a user whose permissions make them helper
+ * eligible names helpers, never staff; a helper has the HELPER badge and role.
  * The wellness profile (GET /api/user/wellnessProfile): the user's own title and survey items, in order.
  */
 package com.bralador.stubs.server;
@@ -79,6 +84,19 @@ public final class ProfileRoutes implements StubServer.Routes {
                 if (method.equals("POST")) watchlist.add(id); else watchlist.remove(id);
                 server.send(ex, 200, seenBy(uid, id));
             }
+            return true;
+        }
+        if (method.equals("POST") || method.equals("DELETE")) {
+            String field = path.matches("/api/user/[^/]+/flagUser") ? "isFlagged"
+                    : path.equals("/api/user/suspendUser") ? "isSuspended" : path.equals("/api/user/banUser") ? "isBanned" : null;
+            if (field != null) {
+                String id = field.equals("isFlagged") ? segment(path, 3) : StubServer.string(StubServer.readJson(ex), "userId");
+                moderate(ex, uid, id, field, method.equals("POST"));
+                return true;
+            }
+        }
+        if (method.equals("POST") && (path.equals("/api/buddyProgram/makeHelper") || path.equals("/api/buddyProgram/removeHelper"))) {
+            helper(ex, uid, StubServer.string(StubServer.readJson(ex), "userId"), path.endsWith("makeHelper"));
             return true;
         }
         if (method.equals("GET") && path.equals("/api/user/wellnessProfile")) {
@@ -156,6 +174,57 @@ public final class ProfileRoutes implements StubServer.Routes {
         if (method.equals("POST") && path.equals("/api/userReview")) {
             review(ex, uid);
             return true;
+        }
+        return false;
+    }
+
+    /** Sets (on) or clears a moderation flag of a user who is no staff; only admins and supreme moderators may. */
+    private void moderate(HttpExchange ex, String uid, String id, String field, boolean on) throws IOException {
+        JsonObject viewer = server.users.get(uid);
+        JsonObject user = id == null ? null : server.users.get(id);
+        if (!flag(viewer, "isAdmin") && !flag(viewer, "isSupremeModerator")) {
+            server.send(ex, 403, StubServer.error("Only moderators may do this"));
+        } else if (user == null) {
+            server.send(ex, 404, StubServer.error("No such user"));
+        } else if (isStaff(user)) {
+            server.send(ex, 403, StubServer.error("Staff can't be moderated"));
+        } else {
+            user.addProperty(field, on);
+            server.send(ex, 200, seenBy(uid, id));
+        }
+    }
+
+    /** Makes a user a helper (the HELPER badge and role) or takes it back; only a helper-eligible user may. */
+    private void helper(HttpExchange ex, String uid, String id, boolean make) throws IOException {
+        JsonObject viewer = server.users.get(uid);
+        JsonObject permissions = viewer != null && viewer.has("permissions") && viewer.get("permissions").isJsonObject()
+                ? viewer.getAsJsonObject("permissions") : null;
+        JsonObject user = id == null ? null : server.users.get(id);
+        if (!flag(permissions, "isHelperEligible")) {
+            server.send(ex, 403, StubServer.error("Not allowed to name helpers"));
+        } else if (user == null) {
+            server.send(ex, 404, StubServer.error("No such user"));
+        } else if (isStaff(user)) {
+            server.send(ex, 403, StubServer.error("Staff can't be helpers"));
+        } else {
+            JsonArray roles = new JsonArray();
+            if (user.has("roles") && user.get("roles").isJsonArray()) {
+                for (JsonElement role : user.getAsJsonArray("roles")) if (!role.getAsString().equals("HELPER")) roles.add(role);
+            }
+            if (make) {
+                roles.add("HELPER");
+                user.addProperty("badge", "HELPER");
+            } else {
+                user.remove("badge");
+            }
+            user.add("roles", roles);
+            server.send(ex, 200, new JsonObject());
+        }
+    }
+
+    private static boolean isStaff(JsonObject user) {
+        for (String role : new String[]{"isAdmin", "isModerator", "isSupervisor", "isGuide", "isSupremeModerator"}) {
+            if (flag(user, role)) return true;
         }
         return false;
     }
