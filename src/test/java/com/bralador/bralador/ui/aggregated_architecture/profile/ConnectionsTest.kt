@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bralador.bralador.R
 import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.activities.ConnectionsActivity
+import com.bralador.bralador.activities.PersonalChatRoomActivity
 import com.bralador.bralador.activities.SuggestedConnectionsFullScreenActivity
 import com.bralador.bralador.activities.ViewedYourProfileActivity
 import com.bralador.bralador.config.BraladorApplication
@@ -133,5 +134,23 @@ class ConnectionsTest {
 
         screen.findViewById<View>(R.id.scfsBtnNext).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun homesSuggestionConnectsFromItsCardAndOpensTheChat() {
+        app.server().home().setHomeComponents("Home", "SOCIAL_FEED")
+        app.server().profiles().addUser("bo-1", "Bo")
+        val main = app.start()
+        SignedInStart.click(main, R.id.my_home_fragment_dest)
+        val card = { main.findViewById<RecyclerView>(R.id.suggestedConnectionsList)?.getChildAt(0) }
+        assertTrue(until { card() != null })
+
+        card()!!.findViewById<View>(R.id.suggestionActionButton).performClick()
+        assertTrue(until { app.server().profiles().isConnected(me, "bo-1") })
+        assertTrue(until { shadowOf(main).peekNextStartedActivity() != null })
+        val chat = shadowOf(main).nextStartedActivity
+        assertEquals(PersonalChatRoomActivity::class.java.name, chat.component?.className)
+        // The one-to-one room the server names for the two.
+        assertEquals(listOf(me, "bo-1").sorted().joinToString("-", "room-"), chat.getStringExtra("chatroomId"))
     }
 }
