@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public enum PickMode {
   PHOTO, VIDEO, PHOTO_AND_VIDEO;
-  private static final fr.a_2 ENTRIES = ub.e_2.l(values());
+  private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   @NotNull
-  public static fr.a_2 getEntries() {
+  public static kotlin.enums.EnumEntries getEntries() {
     return ENTRIES;
   }
 }
