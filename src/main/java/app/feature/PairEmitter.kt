@@ -1,12 +1,12 @@
 package app.feature
 
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.MediatorLiveData
 import kotlin.jvm.internal.Ref
 
 class PairEmitter<T : Any>(
     private val firstRef: Ref.ObjectRef<T?>,
     private val secondRef: Ref.ObjectRef<T?>,
-    private val liveData: y0_2<Pair<T, T>>,
+    private val liveData: MediatorLiveData<Pair<T, T>>,
     private val mode: Int,
 ) : (Any?) -> Unit {
 
@@ -17,10 +17,10 @@ class PairEmitter<T : Any>(
     override fun invoke(p1: Any?) {
         if (mode == 0) {
             firstRef.element = p1 as T?
-            if (p1 != null && secondRef.element != null) liveData.k(Pair(p1, secondRef.element as T))
+            if (p1 != null && secondRef.element != null) liveData.setValue(Pair(p1, secondRef.element as T))
         } else {
             firstRef.element = p1 as T?
-            if (secondRef.element != null && p1 != null) liveData.k(Pair(secondRef.element as T,
+            if (secondRef.element != null && p1 != null) liveData.setValue(Pair(secondRef.element as T,
                     p1
             ))
         }

@@ -1,14 +1,13 @@
 package app.feature
 
-import androidx.lifecycle.y0_2
-import app.di.ServiceFactory3
+import androidx.lifecycle.MediatorLiveData
 import kotlin.jvm.internal.Ref
 
 class CombinedEmitter<T, R>(
     private val firstRef: Ref.ObjectRef<T?>,
     private val secondRef: Ref.ObjectRef<T?>,
-    private val liveData: y0_2<R>,
-    private val combiner: ServiceFactory3<T?, T?, R>,
+    private val liveData: MediatorLiveData<R>,
+    private val combiner: (T?, T?) -> R,
     private val mode: Int
 ) : (Any?) -> Unit {
 
@@ -19,11 +18,11 @@ class CombinedEmitter<T, R>(
     override fun invoke(p1: Any?) {
         if (mode == 0) {
             firstRef.element = p1 as T?
-            liveData.k(combiner.invoke(firstRef.element, secondRef.element))
+            liveData.setValue(combiner.invoke(firstRef.element, secondRef.element))
         }
         else {
             firstRef.element = p1 as T?
-            liveData.k(combiner.invoke(secondRef.element, firstRef.element))
+            liveData.setValue(combiner.invoke(secondRef.element, firstRef.element))
         }
     }
 }
