@@ -1,9 +1,12 @@
 // Waiting branches of ms.DispatchLambda (not compiled). R8 merged many lambdas into that one class;
 // these bodies are kept here verbatim, out of the build: kinds 0-3, 10, 12, 13, 15-17, 19, 26 and the
 // old else body are library lambdas (obfuscated Compose, serialization, Room, Koin internals, the
-// kind-17 constructor), and kinds 4-9, 11, 14, 21, 22, 24, 25, 27, 28 belong to screens and view
-// models that still wait in src/excluded/java. They go back into DispatchLambda.invoke when their
-// owners build (kind 18, the profile goals list and title, and kind 20, the click of app.theme2.BaseViewHolder, are back in DispatchLambda); until then those kinds reach the built class's else branch.
+// kind-17 constructor); kinds 5 and 25 are the compiled lambdas of the built readable AddGoalDialogFragment
+// and AllCommunitiesFragment, which hold the same code inline (second copies); kinds 4, 7 and 11 read
+// members (view-model lazies, the obfuscated spinner colour uc.f_2) that the written FeedbacksActivity,
+// OnBoardingMainActivity and SurveyActivity have not; and kinds 9, 14, 21, 22, 24, 27, 28 belong to screens
+// and view models that still wait in src/excluded/java. They go back into DispatchLambda.invoke when their
+// owners build (kind 18, the profile goals list and title, kind 20, the click of app.theme2.BaseViewHolder, and kinds 6 and 8, the continue buttons of the final onboarding animation and the pre-onboarding screen, are back in DispatchLambda); until then those kinds reach the built class's else branch.
 package ms
 
 import android.app.Application
@@ -113,45 +116,11 @@ class DispatchLambdaWaitingBranches(val target: Any?, val kind: Int) {
                     app.bralador.coroutine.MergedCoroutineBlock(viewModel, communityId, null, 10), 2)
                 return Unit
             }
-            6 -> {
-                val activity = target as FinalStepAnimationActivity
-                val prefs = activity.fromSurveyDelegate
-
-                p as View
-                // From Android 13 (API 33) notifications need a runtime permission, so the
-                // permission screen comes first and is handed the next flow and survey flag as
-                // extras; older versions go straight to main navigation with the same two values.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    val nextFlow = activity.nextFlow
-                    val value = prefs.getValue(activity, FinalStepAnimationActivity.properties[0]) as Boolean
-
-                    val intent = Intent(activity, NotificationPermissionActivity::class.java)
-                    intent.putExtra("_key_next_flow_", nextFlow)
-                    intent.putExtra("_survey_where_are_from_", value)
-                    activity.startActivity(intent)
-                } else {
-                    activity.startActivity(MainNavIntents.createIntent(activity, null, null, activity.nextFlow,
-                        prefs.getValue(activity, FinalStepAnimationActivity.properties[0]) as Boolean, 6))
-                }
-                // Runs on both paths, finishing this activity and those below it with the same
-                // affinity, so back does not return into onboarding.
-                activity.finishAffinity()
-                return Unit
-            }
             7 -> {
                 val activity = target as OnBoardingMainActivity
                 val color = p as uc.f_2
 
                 color.a = z3.a_2.getColor(activity, R.color.button_spinner)
-                return Unit
-            }
-            8 -> {
-                val activity = target as PreOnBoardingActivity
-
-                p as View
-                val analytics = (activity.analyticsLazy as Lazy<*>).value as analytics.AnalyticsManager
-                (analytics as analytics.AnalyticsManagerImpl).logEvent(app.analytics3.TapStartFromOnBoardIntroEvent.EVENT)
-                activity.startActivity(Intent(activity, OnBoardingMainActivity::class.java))
                 return Unit
             }
             9 -> {

@@ -10,6 +10,14 @@ import com.bralador.bralador.R
 import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsAdapter
 import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileGoalsFragment
 import java.util.Locale
+import android.content.Intent
+import android.os.Build
+import android.view.View
+import com.bralador.bralador.activities.MainNavActivity
+import com.bralador.bralador.activities.permission.NotificationPermissionActivity
+import com.bralador.bralador.ui.aggregated_architecture.onboarding.FinalStepAnimationActivity
+import com.bralador.bralador.ui.aggregated_architecture.onboarding.OnBoardingMainActivity
+import com.bralador.bralador.ui.aggregated_architecture.onboarding.PreOnBoardingActivity
 
 /**
  * Lambda bodies merged into one class; [kind] selects which body runs and [target] is its captured value.
@@ -68,6 +76,38 @@ class DispatchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                     } else {
                         String.format(fragment.getString(R.string.my_profile_goals_title), formattedAmount)
                     })
+                return Unit
+            }
+            6 -> {
+                val activity = target as FinalStepAnimationActivity
+
+                p as View
+                // From Android 13 (API 33) notifications need a runtime permission, so the
+                // permission screen comes first and is handed the next flow and survey flag as
+                // extras; older versions go straight to main navigation.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    val nextFlow = activity.nextFlow
+                    val value = activity.surveyWhereAreFrom
+
+                    val intent = Intent(activity, NotificationPermissionActivity::class.java)
+                    intent.putExtra("_key_next_flow_", nextFlow)
+                    intent.putExtra("_survey_where_are_from_", value)
+                    activity.startActivity(intent)
+                } else {
+                    activity.startActivity(MainNavActivity.createIntent(activity, deepLink = activity.nextFlow))
+                }
+                // Runs on both paths, finishing this activity and those below it with the same
+                // affinity, so back does not return into onboarding.
+                activity.finishAffinity()
+                return Unit
+            }
+            8 -> {
+                val activity = target as PreOnBoardingActivity
+
+                p as View
+                val analytics = (activity.analyticsLazy as Lazy<*>).value as analytics.AnalyticsManager
+                analytics.logEventWithProperties(app.analytics3.TapStartFromOnBoardIntroEvent.EVENT)
+                activity.startActivity(Intent(activity, OnBoardingMainActivity::class.java))
                 return Unit
             }
             // The library-lambda and waiting-screen kinds stand in DispatchLambdaWaitingBranches.kt.

@@ -12,12 +12,17 @@ import app.theme2.BaseActivity
 import com.bralador.bralador.R
 import com.bumptech.glide.Glide
 import kotlinx.parcelize.Parcelize
+import analytics.AnalyticsManager
+import ms.DispatchLambda
+import org.koin.android.ext.android.inject
 
 /**
  * The screen shown before the onboarding steps: the pre-timeline screen's title, body and image,
- * and a button that goes on to the onboarding steps.
+ * and a button that goes on to the onboarding steps (DispatchLambda kind 8, which logs the tap).
  */
 class PreOnBoardingActivity : BaseActivity() {
+
+    val analyticsLazy = inject<AnalyticsManager>()
 
     @Parcelize
     data class PreOnBoardingArgs(
@@ -38,10 +43,7 @@ class PreOnBoardingActivity : BaseActivity() {
         }
         val cta = ActivityCompat.requireViewById<Button>(this, R.id.pre_on_boarding_cta)
         if (!args?.ctaText.isNullOrEmpty()) cta.text = args?.ctaText
-        cta.setOnClickListener {
-            startActivity(OnBoardingMainActivity.createIntent(this))
-            finish()
-        }
+        cta.setOnClickListener { DispatchLambda(this, 8)(it) }
     }
 
     companion object {
