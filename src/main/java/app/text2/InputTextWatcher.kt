@@ -2,6 +2,7 @@ package app.text2
 
 import android.text.Editable
 import android.widget.TextView
+import app.mention.MentionEvent
 import com.bralador.bralador.core.utils.impls.TextWatcherImpl as SimpleTextWatcher
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
 
@@ -24,7 +25,15 @@ class InputTextWatcher(
     ) {
         // Only kind 0 reacts before a change.
         when (kind) {
-            // Kind 0 waits in InputTextWatcherWaitingBranches.kt (src/excluded/java).
+            0 -> {
+                val handler = target as MentionTracker
+                val text = s.toString()
+                if (text.isEmpty()) {
+                    handler.cursor = null
+                    (handler.lastResult as MutableList<*>).clear()
+                    handler.mentions.clear()
+                }
+            }
             else -> {}
         }
     }
@@ -36,7 +45,31 @@ class InputTextWatcher(
         count: Int
     ) {
         when (kind) {
-            // Kind 0 waits in InputTextWatcherWaitingBranches.kt (src/excluded/java).
+            0 -> {
+                val handler = target as MentionTracker
+                val text = s.toString()
+                // Extraction runs only when a mention begins the text or follows a space, so "a@b"
+                // never triggers it. Any other text posts query(null).
+                if (text.startsWith("@") || text.contains(" @")) {
+                    val result = MentionExtractor.extractMentions(text)
+                    handler.lastResult = result
+                    // Queries only the first mention not already known and stops there. If every
+                    // mention is known, nothing is posted.
+                    for (mention in result) {
+                        if (!handler.mentions.contains(mention)) {
+                            handler.cursor = mention as String
+                            handler.post(MentionEvent::class.java) {
+                                (it as MentionEvent).query(mention)
+                            }
+                            break
+                        }
+                    }
+                } else {
+                    handler.post(MentionEvent::class.java) {
+                        (it as MentionEvent).query(null)
+                    }
+                }
+            }
             3 -> {
                 val handler = target as ChatBoxFragment
                 // drops leading and trailing characters up to and including spaces
