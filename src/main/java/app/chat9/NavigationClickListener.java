@@ -9,6 +9,7 @@ import app.callbacks.ResponseHandler;
 import retrofit2.Call;
 
 import com.bralador.bralador.fragments.chat.chatroom.personal.DeclinePersonalMessageDialog;
+import com.bralador.bralador.ui.aggregated_architecture.location.selection.country.SelectCountryFragment;
 
 /**
  * One listener serves two screens. Type 0 expects a DeclinePersonalMessageDialog and any other
@@ -33,7 +34,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ((Call) dialog.analyticsTracker.getUserService().blockUser(dialog.chatRoom.otherUserId)).enqueue(new ResponseHandler(dialog, 8));
                 return;
             default:
-                // The country screen's branch waits in NavigationClickListenerWaitingBranches.
+                ((SelectCountryFragment) this.fragment).requireActivity().onBackPressed();
                 return;
         }
     }

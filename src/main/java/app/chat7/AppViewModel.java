@@ -4,7 +4,7 @@ import android.app.Application;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class AppViewModel extends androidx.lifecycle.a_2 {
+public abstract class AppViewModel extends androidx.lifecycle.AndroidViewModel {
     public final androidx.lifecycle.MutableLiveData mutableState = new androidx.lifecycle.MutableLiveData();
     /**
      * state and mutableState are the same object, so writes to one show through the other.
@@ -12,11 +12,10 @@ public abstract class AppViewModel extends androidx.lifecycle.a_2 {
     public final androidx.lifecycle.MutableLiveData state = this.mutableState;
 
     public AppViewModel(@NotNull Application application) {
-        application.getClass();
         super(application);
     }
 
     @Override
-    public final void e() {
+    public final void onCleared() {
     }
 }

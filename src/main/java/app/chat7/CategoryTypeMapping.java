@@ -1,6 +1,6 @@
 package app.chat7;
 
-import app.categories.CategoryType;
+import app.communities.ItemType;
 
 public abstract class CategoryTypeMapping {
     // Maps CategoryType ordinals to the case numbers used by switches over CategoryType.
@@ -8,9 +8,9 @@ public abstract class CategoryTypeMapping {
 
     static {
         // If CATEGORY is missing at runtime, its slot stays 0 and matches no case.
-        int[] ordinals = new int[CategoryType.values().length];
+        int[] ordinals = new int[ItemType.values().length];
         try {
-            ordinals[CategoryType.CATEGORY.ordinal()] = 1;
+            ordinals[ItemType.CATEGORY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$categories$CategoryType = ordinals;
     }

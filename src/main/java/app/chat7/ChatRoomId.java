@@ -1,7 +1,5 @@
 package app.chat7;
 
-import format.StringFormatter;
-
 /**
  * Value wrapper for a room id. Equality and hash follow the string, so a null id throws in both.
  */
@@ -27,6 +25,6 @@ public final class ChatRoomId {
     }
 
     public final String toString() {
-        return StringFormatter.join("ChatRoom(chatRoomId=", this.chatRoomId, ")");
+        return "ChatRoom(chatRoomId=" + this.chatRoomId + ")";
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Saved state for resuming AppNavigator.openUserProfile after it suspends.
  */
-public final class ChatThreadContinuation extends kotlin.coroutines.Continuation {
+public final class ChatThreadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Activity activity;
     public Object result;
     public final AppNavigator owner;
@@ -24,6 +24,6 @@ public final class ChatThreadContinuation extends kotlin.coroutines.Continuation
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return AppNavigator.openUserProfile(this.owner, null, null, this);
+        return this.owner.openUserProfile(null, null, this);
     }
 }
