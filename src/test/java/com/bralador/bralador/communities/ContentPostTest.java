@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.comments.CommentUiData;
+import app.comments.CommentsAdapter;
+
 import com.bralador.bralador.R;
 import com.bralador.bralador.SignedInStart;
 import com.bralador.bralador.activities.MainNavActivity;
@@ -87,8 +90,11 @@ public class ContentPostTest {
         showAndWait(post.getWindow().getDecorView(), "The second habit works");
         String me = com.bralador.stubs.server.StubServer.accountUserId(SignedInStart.EMAIL);
 
+        RecyclerView comments = post.findViewById(R.id.fcpcCommentsList);
+        CommentUiData comment = (CommentUiData) ((CommentsAdapter) comments.getAdapter()).differ.getCurrentList().get(0);
         post.findViewById(R.id.lipcReactionHeart).performClick();
-        SignedInStart.runUntil(() -> app.server().communities().reactions("c-1").containsKey(me));
+        // Until the server's answer comes back, the row does not count the heart as given.
+        SignedInStart.runUntil(comment::isHeartClicked);
         assertEquals(Set.of("HEART"), app.server().communities().reactions("c-1").get(me));
         // Past the tap guard's second, the same heart takes the reaction back.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
