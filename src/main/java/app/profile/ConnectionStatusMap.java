@@ -1,36 +1,36 @@
 package app.profile;
 
-import com.bralador.bralador.managers.server.users.models.ConnectionStatusType;
+import com.bralador.bralador.managers.server.users.models.UserConnectionStatus;
 
 /**
- * Maps each ConnectionStatusType ordinal to a fixed case number from 1 to 5, so switches do not
+ * Maps each UserConnectionStatus (ConnectionStatusType) ordinal to a fixed case number from 1 to 5, so switches do not
  * depend on the enum's constant order. Any constant not listed here keeps 0.
  */
 public abstract class ConnectionStatusMap {
     public static final int[] $SwitchMap$com$bralador$bralador$managers$server$users$models$ConnectionStatusType;
 
     static {
-        int[] connectionStatusMapArr = new int[ConnectionStatusType.values().length];
+        int[] connectionStatusMapArr = new int[UserConnectionStatus.values().length];
         // A constant that is absent from the enum at run time raises NoSuchFieldError. Catching it
         // leaves that slot at 0 instead of failing class initialization.
         try {
-            connectionStatusMapArr[ConnectionStatusType.APPROVED.ordinal()] = 1;
+            connectionStatusMapArr[UserConnectionStatus.APPROVED.ordinal()] = 1;
         } catch (java.lang.NoSuchFieldError ignore) {
         }
         try {
-            connectionStatusMapArr[ConnectionStatusType.PENDING_OTHER.ordinal()] = 2;
+            connectionStatusMapArr[UserConnectionStatus.PENDING_OTHER.ordinal()] = 2;
         } catch (java.lang.NoSuchFieldError ignore) {
         }
         try {
-            connectionStatusMapArr[ConnectionStatusType.PENDING_OWN.ordinal()] = 3;
+            connectionStatusMapArr[UserConnectionStatus.PENDING_OWN.ordinal()] = 3;
         } catch (java.lang.NoSuchFieldError ignore) {
         }
         try {
-            connectionStatusMapArr[ConnectionStatusType.NOT_CONNECTED.ordinal()] = 4;
+            connectionStatusMapArr[UserConnectionStatus.NOT_CONNECTED.ordinal()] = 4;
         } catch (java.lang.NoSuchFieldError ignore) {
         }
         try {
-            connectionStatusMapArr[ConnectionStatusType.BLOCKED.ordinal()] = 5;
+            connectionStatusMapArr[UserConnectionStatus.BLOCKED.ordinal()] = 5;
         } catch (java.lang.NoSuchFieldError ignore) {
         }
         $SwitchMap$com$bralador$bralador$managers$server$users$models$ConnectionStatusType = connectionStatusMapArr;

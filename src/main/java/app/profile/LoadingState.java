@@ -1,5 +1,7 @@
 package app.profile;
 
+import app.profile.nav.ProfileState;
+
 public final class LoadingState extends ProfileState {
 
     @Override

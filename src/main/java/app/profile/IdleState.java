@@ -1,5 +1,7 @@
 package app.profile;
 
+import app.profile.nav.ProfileState;
+
 public final class IdleState extends ProfileState {
     /**
      * Shared instance; equals is not overridden here, so comparison is by identity.
