@@ -33,7 +33,6 @@ import app.questionnaire.QuestionnaireViewModel
 import app.reaction.state.ReactionUsersViewModel
 import app.readcontent.ReadContentViewModel
 import app.suggestions.SuggestedConnectionsViewModel
-import app.text2.MentionTracker
 import app.ui.content.ContentViewModel
 import chat5.ChatRepository
 import college.edit.CollegeInfoViewModel
@@ -46,41 +45,13 @@ import network.NetworkConfig
 import pusher.AnalyticsTracker
 import reactions2.ReactionToUser
 import tracking.Tracker
-import util.date.DateFormatter
 
 // when (factoryId) {
         // This yields the Gson held by the resolved JsonConverter, not the converter itself. Of
         // ids 0 to 10, this is the only one that passes link on.
         2 -> resolveScoped(scope, link, JsonConverter::class.java, null, null).gson
         3 -> ExpirationChecker()
-        4 -> {
-            AppUtils.resolveContext(scope)
-            DateFormatter()
-        }
-        6 -> {
-            scope.get<EventSink>(EventSink::class, null, null)
-            MentionTracker(scope.get(MentionExtractor::class, null, null))
-        }
         8 -> NetworkConfig()
-        9 -> {
-            val context: Context = AppUtils.resolveContext(scope)
-            val dispatcher = ThreadDispatcher()
-            context.applicationContext
-            val thread = HandlerThread("NorthwindBackgroundThread", 10)
-            // start() has to come before reading thread.looper. A HandlerThread creates its Looper
-            // only once it is running, and getLooper returns null for a thread that was never
-            // started.
-            thread.start()
-            val looper: Looper = thread.looper
-            // Work posted to backgroundHandler runs one task at a time on this single thread.
-            // Every invocation of id 9 starts a new thread, and this method never quits it.
-            dispatcher.backgroundHandler = Handler(looper)
-            val mainLooper: Looper = Looper.getMainLooper()
-            // getMainLooper is static, so mainHandler targets the main thread whichever thread
-            // runs this factory.
-            dispatcher.mainHandler = Handler(mainLooper)
-            dispatcher
-        }
         11 -> {
             // Parameter 0 is the String and parameter 1 is the ReviewsInputData. Both are read
             // before any scoped dependency, so the caller's order must match these indexes.

@@ -67,7 +67,6 @@ import util.date.DateFormatter
         19 -> scope.resolveFromGraph20(it)
         20 -> scope.resolveFromGraph21(it)
         21 -> scope.resolveFromGraph22(it)
-        22 -> scope.resolveFromGraph23(it)
         24 -> scope.resolveFromGraph25(it)
         25 -> scope.resolveFromGraph26(it)
         26 -> scope.resolveFromGraph27(it)
@@ -239,11 +238,6 @@ import util.date.DateFormatter
     fun Scope.resolveFromGraph22(it: DefinitionParameters): Any =
         ToastPresenter(
             get<LogFacade>(null, null),
-        )
-
-    fun Scope.resolveFromGraph23(it: DefinitionParameters): Any =
-        CountFormatter(
-            androidContext(),
         )
 
     fun Scope.resolveFromGraph25(it: DefinitionParameters): Any {

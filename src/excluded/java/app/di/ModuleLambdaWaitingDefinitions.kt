@@ -63,7 +63,7 @@
  *   case 3 #2 li.a_2 <- DependencyFactory(6): app.chat2.ToggleState (built in ModuleLambda, key ToggleState)
  *   case 3 #3 li.e_2 <- DependencyFactory(18): app.chat2.PopUpDialogsManager [not built]
  *   case 3 #4 vi.b_2 <- DependencyFactory(21): app.common.ToastPresenter [not built]
- *   case 3 #5 vi.a_2 <- DependencyFactory(22): app.common.CountFormatter
+ *   case 3 #5 vi.a_2 <- DependencyFactory(22): app.common.CountFormatter (built in ModuleLambda, key CountFormatter)
  *   case 3 #6 yi.d_2 <- DependencyFactory(23): AppNavigator (DebugChatThread in debug) (built in ModuleLambda, key Router)
  *   case 3 #7 li.j_2 <- DependencyFactory(24): app.chat2.ChatManager [not built]
  *   case 3 #8 cj.b_2 <- DependencyFactory(26): app.notifications.ChatThreadManager [not built]
@@ -168,12 +168,12 @@
  *   case 6 #9 aj.b_2 <- DiProviderFactory(1): app.logging.CrashlyticsLogger (built in ModuleLambda, key CrashlyticsLogger)
  *   case 6 #10 com.google.gson.d_2 <- DiProviderFactory(2): com.google.gson.Gson
  *   case 6 #11 ek.c_2 <- DiProviderFactory(3): app.expiration.ExpirationChecker [not built]
- *   case 6 #12 ti.b_2 <- DiProviderFactory(4): util.date.DateFormatter [not built]
+ *   case 6 #12 ti.b_2 <- DiProviderFactory(4): util.date.DateFormatter (built in ModuleLambda, key DateFormatter)
  *   case 6 #13 vi.e_2 <- DiProviderFactory(5): app.common.ToastPresenter [not built] (built in ModuleLambda, key ToastManager)
- *   case 6 #14 gk.c_2 <- DiProviderFactory(6): app.text2.MentionTracker [not built]
+ *   case 6 #14 gk.c_2 <- DiProviderFactory(6): app.text2.MentionTracker (built in ModuleLambda, key MentionTracker)
  *   case 6 #15 gk.a_2 <- DiProviderFactory(7): app.text2.MentionExtractor (built in ModuleLambda, key MentionExtractor)
  *   case 6 #16 dh.a_2 <- DiProviderFactory(8): network.NetworkConfig [not built]
- *   case 6 #17 li.m_2 <- DiProviderFactory(9): app.chat2.ThreadDispatcher
+ *   case 6 #17 li.m_2 <- DiProviderFactory(9): app.chat2.ThreadDispatcher (built in ModuleLambda, key ThreadDispatcher)
  *   case 6 #18 v_2 <- DiProviderFactory(10): app.deeplink.DeepLinkNavigator (built in ModuleLambda, key Marker)
  *   case 6 #19 um.a_2 <- ServiceFactory(13): um.ApplicationLogger [not built]
  *   case 6 #20 mq.a_2 <- ServiceFactory(14): mq.NotificationDataStore [not built]
@@ -181,7 +181,7 @@
  *   case 6 #22 w_2 <- ServiceFactory(17): app.feature.ContextHolder (built in ModuleLambda, key ContextHolder)
  *   case 6 #23 nq.h_2 <- ServiceFactory(18): app.mediapicker.MediaPicker [not built]
  *   case 6 #24 oq.c_2 <- ServiceFactory(19): oq.ValidationProvider [not built]
- *   case 6 #25 iq.b_2 <- ServiceFactory(20): app.feature.CommunityFlowLauncher [not built]
+ *   case 6 #25 iq.b_2 <- ServiceFactory(20): app.feature.CommunityFlowLauncher (built in ModuleLambda, key CommunityFlowLauncher)
  *   case 6 #26 ClipboardManager <- ServiceFactory(21): android.content.ClipboardManager (built in ModuleLambda, key android.content.ClipboardManager)
  *   case 6 #27 c0_2 <- ServiceFactory(22): kotlinx.coroutines.CoroutineScope (xr.WorkScope)
  *   case 6 #28 hk.c_2 <- ServiceFactory(24): hk.LifecycleState [not built]
@@ -448,9 +448,6 @@ import app.questionnaire.x_2
                 val factory4 = DependencyFactory(21)
                 val definition4 = wt.a_2(qualifier, vi.b_2::class, null, factory4, factoryKind, emptyList)
                 module.a(xt.a_2(definition4, 0))
-                val factory5 = DependencyFactory(22)
-                val definition5 = wt.a_2(qualifier, vi.a_2::class, null, factory5, kind, emptyList)
-                module.a(xt.d_2(definition5))
                 val factory7 = DependencyFactory(24)
                 val definition7 = wt.a_2(qualifier, li.j_2::class, null, factory7, kind, emptyList)
                 module.a(xt.d_2(definition7))
@@ -716,18 +713,9 @@ import app.questionnaire.x_2
         val factory11 = DiProviderFactory(3)
         val definition11 = wt.a_2(qualifier, ek.c_2::class, null, factory11, kind, emptyList)
         module.a(xt.a_2(definition11, 0))
-        val factory12 = DiProviderFactory(4)
-        val definition12 = wt.a_2(qualifier, ti.b_2::class, null, factory12, kind, emptyList)
-        module.a(xt.a_2(definition12, 0))
-        val factory14 = DiProviderFactory(6)
-        val definition14 = wt.a_2(qualifier, gk.c_2::class, null, factory14, singletonKind, emptyList)
-        module.a(xt.d_2(definition14))
         val factory16 = DiProviderFactory(8)
         val definition16 = wt.a_2(qualifier, dh.a_2::class, null, factory16, singletonKind, emptyList)
         module.a(xt.d_2(definition16))
-        val factory17 = DiProviderFactory(9)
-        val definition17 = wt.a_2(qualifier, li.m_2::class, null, factory17, singletonKind, emptyList)
-        module.a(xt.d_2(definition17))
         val factory19 = ServiceFactory(13)
         val definition19 = wt.a_2(qualifier, um.a_2::class, null, factory19, kind, emptyList)
         module.a(xt.a_2(definition19, 0))
@@ -743,9 +731,6 @@ import app.questionnaire.x_2
         val factory24 = ServiceFactory(19)
         val definition24 = wt.a_2(qualifier, oq.c_2::class, null, factory24, singletonKind, emptyList)
         module.a(xt.d_2(definition24))
-        val factory25 = ServiceFactory(20)
-        val definition25 = wt.a_2(qualifier, iq.b_2::class, null, factory25, singletonKind, emptyList)
-        module.a(xt.d_2(definition25))
         val factory27 = ServiceFactory(22)
         val definition27 = wt.a_2(qualifier, c0_2::class, qualifierApp, factory27, singletonKind, emptyList)
         module.a(xt.d_2(definition27))

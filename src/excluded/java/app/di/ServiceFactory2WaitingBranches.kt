@@ -34,7 +34,6 @@ import app.chat9.ChatItem
 import app.chat9.MediaRepository
 import app.common.TimeProvider
 import app.dispatch4.AuthManager
-import app.feature.CommunityFlowLauncher
 import app.feed.ShareHelper
 import app.mediapicker.MediaPicker
 import app.network.api.ChatApi
@@ -153,7 +152,6 @@ import xr.scopeOf
                 scope.get(ValidationProvider::class, null, null)
             )
             19 -> ValidationProvider(scope.appContext())
-            20 -> CommunityFlowLauncher()
             22 -> {
                 // Scope on the main dispatcher whose children fail independently
                 val mainDispatcher = DispatcherHolder.main

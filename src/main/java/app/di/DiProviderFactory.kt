@@ -60,6 +60,8 @@ import app.navigation.WebScreenDisplayData
 import app.startup.CurrentUserChecker
 import app.di.ScopeResolution as AppUtils
 import app.text2.MentionExtractor
+import app.text2.MentionTracker
+import util.date.DateFormatter
 import analytics.EventSink
 import com.bralador.bralador.managers.server.feed.SuggestionsServerModel
 import com.bralador.bralador.managers.server.user_journey.models.DisplayOptions
@@ -85,7 +87,34 @@ class DiProviderFactory(val factoryId: Int) : Function2<ComponentScope, Componen
         0 -> CompositeLogger(scope.get(CrashlyticsLogger::class, null, null))
         1 -> CrashlyticsLogger()
         5 -> ToastManagerImpl(AppUtils.resolveContext(scope), scope.get(ForegroundManager::class, null, null), scope.get(ThreadManager::class, null, null), scope.get(Logger::class, null, null))
+        4 -> {
+            AppUtils.resolveContext(scope)
+            DateFormatter()
+        }
+        6 -> {
+            scope.get<EventSink>(EventSink::class, null, null)
+            MentionTracker(scope.get(MentionExtractor::class, null, null))
+        }
         7 -> MentionExtractor()
+        9 -> {
+            val context: Context = AppUtils.resolveContext(scope)
+            val dispatcher = ThreadDispatcher()
+            context.applicationContext
+            val thread = HandlerThread("NorthwindBackgroundThread", 10)
+            // start() has to come before reading thread.looper. A HandlerThread creates its Looper
+            // only once it is running, and getLooper returns null for a thread that was never
+            // started.
+            thread.start()
+            val looper: Looper = thread.looper
+            // Work posted to backgroundHandler runs one task at a time on this single thread.
+            // Every invocation of id 9 starts a new thread, and this method never quits it.
+            dispatcher.backgroundHandler = Handler(looper)
+            val mainLooper: Looper = Looper.getMainLooper()
+            // getMainLooper is static, so uiHandler targets the main thread whichever thread
+            // runs this factory.
+            dispatcher.uiHandler = Handler(mainLooper)
+            dispatcher
+        }
         10 -> DeepLinkNavigator(AppUtils.resolveContext(scope), scope.get(ChatSender::class, null, null), scope.get(ChatThreadService::class, null, null), scope.get(MyUserRepo::class, null, null), scope.get(StoreManager::class, null, null), scope.get(ConversationsRepo::class, null, null), scope.get(RegistrationRepository::class, null, null), scope.get(UsersRepo::class, null, null), scope.get(MyCommunitiesRepo::class, null, null), scope.get(GeneralPreferences::class, null, null), scope.get(Gson::class, null, null), scope.get(Router::class, null, null), scope.get(LogFacade::class, null, null))
         12 -> {
             // This expects three parameters: the suggestion type at 0, then Strings at 1 and 2.

@@ -57,6 +57,7 @@ class GlobalHolder(
         10 -> scope.resolveFromGraph11(it)
         13 -> scope.resolveFromGraph14(it)
         16 -> scope.resolveFromGraph17(it)
+        22 -> scope.resolveFromGraph23(it)
         23 -> scope.resolveFromGraph24(it)
         28 -> scope.resolveFromGraph29(it)
         else -> throw IllegalStateException("GlobalHolder definition $index waits in src/excluded/java/app/di/GlobalHolderWaitingBranches.kt")
@@ -82,6 +83,10 @@ class GlobalHolder(
         }
 
 
+
+    /** The built CountFormatter takes no argument (its formatting is static), so it is made without the context. */
+    fun Scope.resolveFromGraph23(it: DefinitionParameters): Any =
+        CountFormatter()
 
     fun Scope.resolveFromGraph14(it: DefinitionParameters): Any =
         ColorSpanFactory(

@@ -44,8 +44,13 @@ import app.chat2.ColorSpanFactory
 import app.chat2.ToggleState
 import app.chat7.StartupViewModel
 import app.common.ToggleFlag
+import app.common.CountFormatter
 import app.deeplink.Marker
 import app.feature.ContextHolder
+import app.feature.CommunityFlowLauncher
+import app.chat2.ThreadDispatcher
+import app.text2.MentionTracker
+import util.date.DateFormatter
 import app.logging.CrashlyticsLogger
 import app.notify.NotificationPoster
 import app.text2.MentionExtractor
@@ -242,6 +247,10 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
                 val factory2 = GlobalHolder(6)
                 val definition2 = BeanDefinition(qualifier, ToggleState::class, null, factory2, kind, emptyList)
                 module.indexPrimaryType(SingleInstanceFactory(definition2))
+
+                val factory5 = GlobalHolder(22)
+                val definition5 = BeanDefinition(qualifier, CountFormatter::class, null, factory5, kind, emptyList)
+                module.indexPrimaryType(SingleInstanceFactory(definition5))
 
                 // Factory kind first appears here. After this point, each of the 32 entries in
                 // this case picks kind or factoryKind on its own.
@@ -454,13 +463,25 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         val definition9 = BeanDefinition(qualifier, CrashlyticsLogger::class, null, factory9, singletonKind, emptyList)
         module.indexPrimaryType(SingleInstanceFactory(definition9))
 
+        val factory12 = DiProviderFactory(4)
+        val definition12 = BeanDefinition(qualifier, DateFormatter::class, null, factory12, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition12))
+
         val factory13 = DiProviderFactory(5)
         val definition13 = BeanDefinition(qualifier, ToastManager::class, null, factory13, kind, emptyList)
         module.indexPrimaryType(FactoryInstanceFactory(definition13))
 
+        val factory14 = DiProviderFactory(6)
+        val definition14 = BeanDefinition(qualifier, MentionTracker::class, null, factory14, singletonKind, emptyList)
+        module.indexPrimaryType(SingleInstanceFactory(definition14))
+
         val factory15 = DiProviderFactory(7)
         val definition15 = BeanDefinition(qualifier, MentionExtractor::class, null, factory15, kind, emptyList)
         module.indexPrimaryType(FactoryInstanceFactory(definition15))
+
+        val factory17 = DiProviderFactory(9)
+        val definition17 = BeanDefinition(qualifier, ThreadDispatcher::class, null, factory17, singletonKind, emptyList)
+        module.indexPrimaryType(SingleInstanceFactory(definition17))
 
         val factory18 = DiProviderFactory(10)
         val definition18 = BeanDefinition(qualifier, Marker::class, null, factory18, singletonKind, emptyList)
@@ -469,6 +490,10 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         val factory22 = ServiceFactory2(17)
         val definition22 = BeanDefinition(qualifier, ContextHolder::class, null, factory22, singletonKind, emptyList)
         module.indexPrimaryType(SingleInstanceFactory(definition22))
+
+        val factory25 = ServiceFactory2(20)
+        val definition25 = BeanDefinition(qualifier, CommunityFlowLauncher::class, null, factory25, singletonKind, emptyList)
+        module.indexPrimaryType(SingleInstanceFactory(definition25))
 
         val factory26 = ServiceFactory2(21)
         // ClipboardManager is a Singleton entry, unlike SharedPreferences above.

@@ -1,5 +1,6 @@
 package app.di
 
+import app.feature.CommunityFlowLauncher
 import com.bralador.bralador.db.room.HeaderMessagesDao
 import com.bralador.bralador.db.room.TextMessagesDao
 import com.bralador.bralador.managers.StoreManager
@@ -77,6 +78,7 @@ class ServiceFactory2(
             // Built on the application context rather than an activity, so it can outlive any
             // single screen.
             17 -> ContextHolder(scope.appContext())
+            20 -> CommunityFlowLauncher()
             // "clipboard" is the platform's clipboard service name, and the cast relies on that
             // service being a ClipboardManager.
             21 -> scope.appContext().getSystemService("clipboard") as ClipboardManager

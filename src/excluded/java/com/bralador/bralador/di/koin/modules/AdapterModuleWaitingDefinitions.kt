@@ -1,12 +1,8 @@
-// Not compiled: two definitions of AdapterModule.kt (di/koin/modules), moved here verbatim with
-// their imports. They wait because the adapters they build are not in the build: evtanor.CollegeAdapter and
-// app.comments.CommentsAdapter wait in src/excluded/java (they need the missing app.util2.AppUtils,
-// actions.ItemClickAction, app.comments.CommentActionListener and the excluded grab-bag DispatchLambda).
-// No built screen injects any of them. When an adapter builds, its definition goes back into
-// AdapterModule's module { } block.
+// Not compiled: a definition of AdapterModule.kt (di/koin/modules), moved here verbatim with its
+// import. It waits because the adapter it builds, evtanor.CollegeAdapter, waits in src/excluded/java
+// (the readable college selection runs its own adapter). No built screen injects it. When the adapter
+// builds, its definition goes back into AdapterModule's module { } block (as CommentsAdapter's did).
 
-import app.comments.CommentActionListener
-import app.comments.CommentsAdapter
 import evtanor.CollegeAdapter
 
     // The college selection screen takes this adapter under the name CollegeAdapter.
@@ -14,12 +10,5 @@ import evtanor.CollegeAdapter
         CollegeAdapter(
             onCollegeSelectionClick,
         )
-    }
-
-    // The two get() calls fill the second and third constructor parameters by their declared
-    // types.
-    // The comments screen takes this adapter under the name CommentsAdapter, passing itself.
-    factory<CommentsAdapter>() { (pcii: CommentActionListener) ->
-        CommentsAdapter(pcii, get(),get())
     }
 

@@ -35,6 +35,8 @@ import com.bralador.bralador.billing.model.AugmentedProduct
 import com.bralador.bralador.ui.adapters.SubscriptionsAdapter
 import com.bralador.bralador.ui.adapters.SubscriptionsBulletsAdapter
 import kotlinx.coroutines.CoroutineScope
+import app.comments.CommentActionListener
+import app.comments.CommentsAdapter
 import org.koin.dsl.module
 
 /**
@@ -222,4 +224,11 @@ val adapterModule = module {
         SubscriptionsAdapter(products, selectedListener, preSelectedId)
     }
     factory { (bullets: List<String>) -> SubscriptionsBulletsAdapter(bullets) }
+
+    // The two get() calls fill the second and third constructor parameters by their declared
+    // types.
+    // The comments screen takes this adapter under the name CommentsAdapter, passing itself.
+    factory<CommentsAdapter>() { (pcii: CommentActionListener) ->
+        CommentsAdapter(pcii, get(),get())
+    }
 }

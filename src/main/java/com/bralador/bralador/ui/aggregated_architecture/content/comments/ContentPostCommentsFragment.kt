@@ -11,12 +11,11 @@ import app.comments.CommentFragmentData
 import app.comments.CommentsAdapter
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import app.common.CountFormatter
 import app.decoration.SpacingItemDecoration
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity
 import com.bralador.bralador.ui.aggregated_architecture.content.reaction.ReactionToUserBottomSheet
-import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.lazyResolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
@@ -32,9 +31,9 @@ class ContentPostCommentsFragment :
     private var binding: FragmentContentPostCommentsBinding? = null
     private var commentId: String? = null
 
-    /** The view model hears the rows' clicks. */
-    private val commentsAdapterLazy: Lazy<CommentsAdapter> = lazy {
-        CommentsAdapter(viewModel, get(), CountFormatter())
+    /** The container's comments adapter (AdapterModule); the view model hears the rows' clicks. */
+    private val commentsAdapterLazy: Lazy<CommentsAdapter> = inject {
+        parametersOf(viewModel)
     }
 
     /** Koin keeps the comments view model under its interface, built from the fragment's comment data. */
