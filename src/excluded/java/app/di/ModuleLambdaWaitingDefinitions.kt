@@ -128,11 +128,11 @@
  *   case 5 #4 sk.s_2 <- DataFactory(28): app.chat.feed.SyncRepository [not built]
  *   case 5 #5 sk.h_2 <- ServiceFactory(0): app.chat6.ServiceBundle (built in ModuleLambda, key ChatRepo)
  *   case 5 #6 y1_2 <- ServiceFactory(1): app.chat6.ChatRoomRepository [not built]
- *   case 5 #7 j3_2 <- ServiceFactory(2): app.chat6.GoalsRepository
+ *   case 5 #7 j3_2 <- ServiceFactory(2): app.chat6.GoalsRepository (the branch passes GoalsApi; the built class takes LifeChallengeApi and the check-up repository)
  *   case 5 #8 uk.a_2 <- ServiceFactory(3): chat5.ChatInteractor [not built]
  *   case 5 #9 k3_2 <- ServiceFactory(4): app.chat6.RegistrationRepository
  *   case 5 #10 bi.k <- ServiceFactory(5): conversations.ChatSessionManager
- *   case 5 #11 sk.u1_2 <- DataFactory(29): app.chat6.TaggedRepository
+ *   case 5 #11 sk.u1_2 <- DataFactory(29): app.chat6.TaggedRepository (the branch passes a TagDao; the built class takes a logger and ApiService)
  *   case 5 #12 sk.t_2 <- ServiceFactory(6): app.chat6.PusherAuthenticator [not built]
  *   case 5 #13 y0_2 <- ServiceFactory(7): app.chat6.ChatRoomSource [not built] (built in ModuleLambda, key InstantChatRepo)
  *   case 5 #14 m2_2 <- ServiceFactory(8): app.chat6.MessageStore [not built]
@@ -147,7 +147,7 @@
  *   case 5 #23 o0_2 <- DataFactory(13): repository.ClientPopupManager [not built]
  *   case 5 #24 h3_2 <- DataFactory(14): app.chat6.CountryRepository [not built]
  *   case 5 #25 sk.q_2 <- DataFactory(15): repository.ClientInteractionRepository [not built] (built in ModuleLambda, key ClientPopupsRepo)
- *   case 5 #26 s0_2 <- DataFactory(16): app.chat6.ContentFeedRepository
+ *   case 5 #26 s0_2 <- DataFactory(16): app.chat6.ContentFeedRepository (the branch passes four collaborators; the built class takes the API and a logger)
  *   case 5 #27 q0_2 <- DataFactory(17): repository.SurveyRepository [not built]
  *   case 5 #28 sk.b_2 <- DataFactory(19): repository.AppQuestionnaireRepository [not built] (built in ModuleLambda, key AppQuestionnaireRepo)
  *   case 5 #29 d0_2 <- DataFactory(20): repository.ContentPostsRepository [not built] (built in ModuleLambda, key ContentPostRepo)
@@ -249,7 +249,7 @@
  *   case 7 #62 nn.b_2 <- DefinitionFactory(22): app.onboarding.LaunchViewModel [not built]
  *   case 7 #63 x_2 <- DefinitionFactory(23): app.questionnaire.TrackGroupRequest [not built]
  *   case 7 #64 vn.p_2 <- DefinitionFactory(24): app.profile.edit.ProfileEditViewModel [not built] (built in ModuleLambda, key ProfileEditViewModel)
- *   case 7 #65 dn.a_2 <- DefinitionFactory(25): app.lifecycle.BaseViewModel [not built]
+ *   case 7 #65 dn.a_2 <- DefinitionFactory(25): app.lifecycle.BaseViewModel (built class; its PopupRepoHolder has no definition)
  *   case 7 #66 mm.m_2 <- DiProviderFactory(28): app.reaction.state.ReactionUsersViewModel [not built]
  *   case 7 #67 og.k <- DefinitionFactory(26): app.account.delete.DeleteAccountViewModel [not built] (built in ModuleLambda, key DeleteAccountViewModel)
  *   case 7 #68 rg.f_2 <- DefinitionFactory(27): app.permission.notification.NotificationPermissionViewModel [not built] (built in ModuleLambda, key NotificationPermissionViewModel)
@@ -262,7 +262,7 @@
  *   case 7 #75 yo.q_2 <- ComponentFactory(3): experiencemap.ExperienceMapViewModel [not built]
  *   case 7 #76 hm.s_2 <- ComponentFactory(4): communityfeed.CommunityFeedViewModel [not built]
  *   case 7 #77 io.g_2 <- ComponentFactory(5): io.SettingsViewModel [not built]
- *   case 7 #78 cm.v_2 <- ServiceFactory3(1): app.community.ui.CommunityInfoViewModel [not built]
+ *   case 7 #78 cm.v_2 <- ServiceFactory3(1): app.community.ui.CommunityInfoViewModel (registered by the readable ViewModelsModule.2.kt: a second copy)
  *   case 7 #79 em.j_2 <- ServiceFactory3(3): app.tagusers.SearchViewModel [not built]
  *   case 7 #80 eo.m_2 <- ComponentFactory(6): account.AccountViewModel [not built]
  *   case 7 #81 x0_2 <- ServiceFactory3(4): ui.community.message.DirectChatViewModel [not built]
