@@ -37,6 +37,7 @@ import com.bralador.bralador.ui.adapters.SubscriptionsBulletsAdapter
 import kotlinx.coroutines.CoroutineScope
 import app.comments.CommentActionListener
 import app.comments.CommentsAdapter
+import evtanor.CollegeAdapter
 import org.koin.dsl.module
 
 /**
@@ -224,6 +225,13 @@ val adapterModule = module {
         SubscriptionsAdapter(products, selectedListener, preSelectedId)
     }
     factory { (bullets: List<String>) -> SubscriptionsBulletsAdapter(bullets) }
+
+    // The college selection screen takes this adapter under the name CollegeAdapter.
+    factory { (onCollegeSelectionClick: (Any) -> Unit) ->
+        CollegeAdapter(
+            onCollegeSelectionClick,
+        )
+    }
 
     // The two get() calls fill the second and third constructor parameters by their declared
     // types.

@@ -14,7 +14,9 @@ import com.bralador.bralador.base.v2.BaseFragment
 import com.bralador.bralador.databinding.SelectCollegeFragmentLayoutBinding
 import com.bralador.bralador.managers.server.users.models.CollegeInfo
 import com.bralador.bralador.ui.aggregated_architecture.colleges.selection.dates.SelectDalriDexFragment
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * Screen that lists colleges with a search box. View references live in binding only from
@@ -23,7 +25,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SelectCollegeFragment : BaseFragment(R.layout.select_college_fragment_layout) {
 
     private val viewModel: SelectCollegeViewModel by viewModel<SelectCollegeViewModelImpl>()
-    private val adapter by lazy { CollegeAdapter { college: Any? -> viewModel.onCollegeClick(college as CollegeInfo); Unit } }
+    /** The container's college adapter (AdapterModule); a picked row goes to the view model. */
+    private val adapter: CollegeAdapter by inject { parametersOf({ college: Any -> viewModel.onCollegeClick(college as CollegeInfo) }) }
     private var binding: SelectCollegeFragmentLayoutBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
