@@ -12,7 +12,9 @@ import com.bralador.bralador.R
 import com.bralador.bralador.base.v2.BaseFragment
 import com.bralador.bralador.databinding.SelectCountryInfoFragmentLayoutBinding
 import com.bralador.bralador.viewModels.BaseViewModel
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * Fragment that lists the countries to select from, with a search field in the toolbar.
@@ -32,7 +34,7 @@ class SelectCountryFragment : BaseFragment(R.layout.select_country_info_fragment
      * The adapter gets the click lambda at injection time, so row clicks always go to the view
      * model instead of being handled here.
      */
-    private val adapter: CountriesAdapter by lazy { CountriesAdapter(viewModel.onCountryClick) }
+    private val adapter: CountriesAdapter by inject { parametersOf(viewModel.onCountryClick) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -23,6 +23,7 @@ import app.decoration.BottomSpacingDecoration
 import com.bralador.bralador.databinding.SelectCountryInfoFragmentLayoutBinding
 import com.bralador.bralador.viewModels.BaseViewModel
 import kotlinx.parcelize.Parcelize
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -45,7 +46,7 @@ class SelectStateFragment : BaseFragment(R.layout.select_country_info_fragment_l
     }
 
     // State clicks are forwarded straight to the view model.
-    private val adapter: StatesAdapter by lazy { StatesAdapter(viewModel) }
+    private val adapter: StatesAdapter by inject { parametersOf(viewModel) }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_search, menu)
