@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bralador.bralador.R
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.databinding.FragmentRecommendationsBarBinding
-import com.bralador.bralador.managers.interfaces.ImageManager
 import com.bralador.bralador.repositories.recommendations_bar.RecommendationElement
 import com.bralador.bralador.repositories.recommendations_bar.TileType
 import com.bralador.bralador.ui.aggregated_architecture.recommendations_bar.RecommendationBarAdapter.RecommendationBarUI
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * The home screen's recommendations bar: the server's tiles in a horizontal list, each shown by
@@ -30,7 +31,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class RecommendationsBarFragment : BaseFragment() {
 
     private val viewModel: RecommendationsBarViewModelImpl by viewModel()
-    private val imageManager: ImageManager by inject()
     private val deepLinkUtils: DeepLinkUtils by inject()
 
     var binding: FragmentRecommendationsBarBinding? = null
@@ -49,7 +49,8 @@ class RecommendationsBarFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = RecommendationBarAdapter(imageManager, viewModel, viewLifecycleOwner.lifecycleScope)
+        // The container's adapter (AdapterModule): the view model hears the tiles, the view's scope runs their work.
+        val adapter: RecommendationBarAdapter = get { parametersOf(viewModel, viewLifecycleOwner.lifecycleScope) }
         this.adapter = adapter
         binding!!.frbRv.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding!!.frbRv.adapter = adapter
