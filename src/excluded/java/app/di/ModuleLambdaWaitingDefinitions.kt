@@ -72,13 +72,13 @@
  *   case 3 #11 xi.c_2 <- DependencyFactory(25): app.lifecycle2.AppLifecycleTracker [not built]
  *   case 3 #12 xi.e_2 <- DependencyFactory(29): app.lifecycle2.AppStateForwarder [not built]
  *   case 3 #13 li.f_2 <- ProviderFactory(0): app.chat2.AppSessionStore [not built]
- *   case 3 #14 a2_2 <- ProviderFactory(1): app.chat6.NotificationHandler
+ *   case 3 #14 a2_2 <- ProviderFactory(1): app.chat6.NotificationHandler (registered in ModuleLambda case 1 by its constructor: a second copy)
  *   case 3 #15 cl.d_2 <- ProviderFactory(2): pusher.PusherChannels [not built]
  *   case 3 #16 cl.u_2 <- ProviderFactory(3): pusher.EndpointAuthorizer [not built]
  *   case 3 #17 dg.b_2 <- ProviderFactory(4): com.pusher.client.Pusher (dg.b_2, options dg.c_2 = PusherOptions)
  *   case 3 #18 cl.c_2 <- ProviderFactory(5): pusher.EndpointConfig (built in ModuleLambda, key EndpointConfig)
- *   case 3 #19 ik.b_2 <- DependencyFactory(4): app.startup.CurrentUserChecker
- *   case 3 #20 ch.b_2 <- DependencyFactory(5): app.prefs.PrefsConfig
+ *   case 3 #19 ik.b_2 <- DependencyFactory(4): app.startup.CurrentUserChecker (registered in ModuleLambda case 1: a second copy)
+ *   case 3 #20 ch.b_2 <- DependencyFactory(5): app.prefs.PrefsConfig (registered in ModuleLambda case 1: a second copy)
  *   case 3 #21 xj.b_2 <- DependencyFactory(7): app.sync.UserPresenceUpdater [not built]
  *   case 3 #22 yi.b_2 <- DependencyFactory(8): app.chat4.CompositeChatDisplay (GlobalHolder import)
  *   case 3 #23 ui.b_2 <- DependencyFactory(9): ui.ScreenTracker [not built]
@@ -89,9 +89,9 @@
  *   case 3 #28 xi.a_2 <- DependencyFactory(15): AppStateProvider (interface of AppLifecycleTracker)
  *   case 3 #29 dj.b_2 <- DependencyFactory(16): app.notify.NotificationPoster (built in ModuleLambda, key NotificationPoster)
  *   case 3 #30 cj.a_2 <- DependencyFactory(17): app.notifications.NotificationHandler [not built]
- *   case 3 #31 ck.b_2 <- DependencyFactory(19): chat5.ChatRepository
+ *   case 3 #31 ck.b_2 <- DependencyFactory(19): chat5.ChatRepository (registered by the readable ReposModule: a second copy)
  *   case 3 #32 jk.b_2 <- DependencyFactory(20): chat.ChatMessageSender [not built]
- *   case 4 #1 com.bralador.bralador.managers.diimpls.gsonconverter.a_2 <- ProviderFactory(16): com.bralador.bralador.managers.diimpls.gsonconverter.JsonConverter
+ *   case 4 #1 com.bralador.bralador.managers.diimpls.gsonconverter.a_2 <- ProviderFactory(16): com.bralador.bralador.managers.diimpls.gsonconverter.JsonConverter (registered in ModuleLambda case 1: a second copy)
  *   case 4 #2 lj.b_2 <- ProviderFactory(8): app.network2.CallAdapterFactory [not built] (built in ModuleLambda, key WCallAdapterFactory)
  *   case 4 #3 tj.b_2 <- ProviderFactory(20): app.events3.AppContainer (ApiClient, read back as AppContainer)
  *   case 4 #4 qj.d_2 <- ProviderFactory(23): ApiClient.commentApi (Retrofit API type)
@@ -130,7 +130,7 @@
  *   case 5 #6 y1_2 <- ServiceFactory(1): app.chat6.ChatRoomRepository [not built]
  *   case 5 #7 j3_2 <- ServiceFactory(2): app.chat6.GoalsRepository (the branch passes GoalsApi; the built class takes LifeChallengeApi and the check-up repository)
  *   case 5 #8 uk.a_2 <- ServiceFactory(3): chat5.ChatInteractor [not built]
- *   case 5 #9 k3_2 <- ServiceFactory(4): app.chat6.RegistrationRepository
+ *   case 5 #9 k3_2 <- ServiceFactory(4): app.chat6.RegistrationRepository (registered in ModuleLambda case 1: a second copy)
  *   case 5 #10 bi.k <- ServiceFactory(5): conversations.ChatSessionManager
  *   case 5 #11 sk.u1_2 <- DataFactory(29): app.chat6.TaggedRepository (the branch passes a TagDao; the built class takes a logger and ApiService)
  *   case 5 #12 sk.t_2 <- ServiceFactory(6): app.chat6.PusherAuthenticator [not built]
