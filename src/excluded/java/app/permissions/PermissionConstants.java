@@ -2,7 +2,7 @@ package app.permissions;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.x_2;
 
 public abstract class PermissionConstants {
     /**
@@ -11,5 +11,5 @@ public abstract class PermissionConstants {
      */
     public static final String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE"};
 
-    public static final List cameraPermissions = CollectionsKt.listOf("android.permission.CAMERA");
+    public static final List cameraPermissions = x_2.c("android.permission.CAMERA");
 }
