@@ -63,7 +63,7 @@
  *   case 3 #2 li.a_2 <- DependencyFactory(6): app.chat2.ToggleState (built in ModuleLambda, key ToggleState)
  *   case 3 #3 li.e_2 <- DependencyFactory(18): app.chat2.PopUpDialogsManager [not built]
  *   case 3 #4 vi.b_2 <- DependencyFactory(21): app.common.ToastPresenter [not built]
- *   case 3 #5 vi.a_2 <- DependencyFactory(22): app.common.CountFormatter
+ *   case 3 #5 vi.a_2 <- DependencyFactory(22): app.common.CountFormatter (built in ModuleLambda, key CountFormatter)
  *   case 3 #6 yi.d_2 <- DependencyFactory(23): AppNavigator (DebugChatThread in debug) (built in ModuleLambda, key Router)
  *   case 3 #7 li.j_2 <- DependencyFactory(24): app.chat2.ChatManager [not built]
  *   case 3 #8 cj.b_2 <- DependencyFactory(26): app.notifications.ChatThreadManager [not built]
@@ -72,13 +72,13 @@
  *   case 3 #11 xi.c_2 <- DependencyFactory(25): app.lifecycle2.AppLifecycleTracker [not built]
  *   case 3 #12 xi.e_2 <- DependencyFactory(29): app.lifecycle2.AppStateForwarder [not built]
  *   case 3 #13 li.f_2 <- ProviderFactory(0): app.chat2.AppSessionStore [not built]
- *   case 3 #14 a2_2 <- ProviderFactory(1): app.chat6.NotificationHandler
+ *   case 3 #14 a2_2 <- ProviderFactory(1): app.chat6.NotificationHandler (registered in ModuleLambda case 1 by its constructor: a second copy)
  *   case 3 #15 cl.d_2 <- ProviderFactory(2): pusher.PusherChannels [not built]
  *   case 3 #16 cl.u_2 <- ProviderFactory(3): pusher.EndpointAuthorizer [not built]
  *   case 3 #17 dg.b_2 <- ProviderFactory(4): com.pusher.client.Pusher (dg.b_2, options dg.c_2 = PusherOptions)
  *   case 3 #18 cl.c_2 <- ProviderFactory(5): pusher.EndpointConfig (built in ModuleLambda, key EndpointConfig)
- *   case 3 #19 ik.b_2 <- DependencyFactory(4): app.startup.CurrentUserChecker
- *   case 3 #20 ch.b_2 <- DependencyFactory(5): app.prefs.PrefsConfig
+ *   case 3 #19 ik.b_2 <- DependencyFactory(4): app.startup.CurrentUserChecker (registered in ModuleLambda case 1: a second copy)
+ *   case 3 #20 ch.b_2 <- DependencyFactory(5): app.prefs.PrefsConfig (registered in ModuleLambda case 1: a second copy)
  *   case 3 #21 xj.b_2 <- DependencyFactory(7): app.sync.UserPresenceUpdater [not built]
  *   case 3 #22 yi.b_2 <- DependencyFactory(8): app.chat4.CompositeChatDisplay (GlobalHolder import)
  *   case 3 #23 ui.b_2 <- DependencyFactory(9): ui.ScreenTracker [not built]
@@ -89,9 +89,9 @@
  *   case 3 #28 xi.a_2 <- DependencyFactory(15): AppStateProvider (interface of AppLifecycleTracker)
  *   case 3 #29 dj.b_2 <- DependencyFactory(16): app.notify.NotificationPoster (built in ModuleLambda, key NotificationPoster)
  *   case 3 #30 cj.a_2 <- DependencyFactory(17): app.notifications.NotificationHandler [not built]
- *   case 3 #31 ck.b_2 <- DependencyFactory(19): chat5.ChatRepository
+ *   case 3 #31 ck.b_2 <- DependencyFactory(19): chat5.ChatRepository (registered by the readable ReposModule: a second copy)
  *   case 3 #32 jk.b_2 <- DependencyFactory(20): chat.ChatMessageSender [not built]
- *   case 4 #1 com.bralador.bralador.managers.diimpls.gsonconverter.a_2 <- ProviderFactory(16): com.bralador.bralador.managers.diimpls.gsonconverter.JsonConverter
+ *   case 4 #1 com.bralador.bralador.managers.diimpls.gsonconverter.a_2 <- ProviderFactory(16): com.bralador.bralador.managers.diimpls.gsonconverter.JsonConverter (registered in ModuleLambda case 1: a second copy)
  *   case 4 #2 lj.b_2 <- ProviderFactory(8): app.network2.CallAdapterFactory [not built] (built in ModuleLambda, key WCallAdapterFactory)
  *   case 4 #3 tj.b_2 <- ProviderFactory(20): app.events3.AppContainer (ApiClient, read back as AppContainer)
  *   case 4 #4 qj.d_2 <- ProviderFactory(23): ApiClient.commentApi (Retrofit API type)
@@ -128,11 +128,11 @@
  *   case 5 #4 sk.s_2 <- DataFactory(28): app.chat.feed.SyncRepository [not built]
  *   case 5 #5 sk.h_2 <- ServiceFactory(0): app.chat6.ServiceBundle (built in ModuleLambda, key ChatRepo)
  *   case 5 #6 y1_2 <- ServiceFactory(1): app.chat6.ChatRoomRepository [not built]
- *   case 5 #7 j3_2 <- ServiceFactory(2): app.chat6.GoalsRepository
+ *   case 5 #7 j3_2 <- ServiceFactory(2): app.chat6.GoalsRepository (the branch passes GoalsApi; the built class takes LifeChallengeApi and the check-up repository)
  *   case 5 #8 uk.a_2 <- ServiceFactory(3): chat5.ChatInteractor [not built]
- *   case 5 #9 k3_2 <- ServiceFactory(4): app.chat6.RegistrationRepository
+ *   case 5 #9 k3_2 <- ServiceFactory(4): app.chat6.RegistrationRepository (registered in ModuleLambda case 1: a second copy)
  *   case 5 #10 bi.k <- ServiceFactory(5): conversations.ChatSessionManager
- *   case 5 #11 sk.u1_2 <- DataFactory(29): app.chat6.TaggedRepository
+ *   case 5 #11 sk.u1_2 <- DataFactory(29): app.chat6.TaggedRepository (the branch passes a TagDao; the built class takes a logger and ApiService)
  *   case 5 #12 sk.t_2 <- ServiceFactory(6): app.chat6.PusherAuthenticator [not built]
  *   case 5 #13 y0_2 <- ServiceFactory(7): app.chat6.ChatRoomSource [not built] (built in ModuleLambda, key InstantChatRepo)
  *   case 5 #14 m2_2 <- ServiceFactory(8): app.chat6.MessageStore [not built]
@@ -147,7 +147,7 @@
  *   case 5 #23 o0_2 <- DataFactory(13): repository.ClientPopupManager [not built]
  *   case 5 #24 h3_2 <- DataFactory(14): app.chat6.CountryRepository [not built]
  *   case 5 #25 sk.q_2 <- DataFactory(15): repository.ClientInteractionRepository [not built] (built in ModuleLambda, key ClientPopupsRepo)
- *   case 5 #26 s0_2 <- DataFactory(16): app.chat6.ContentFeedRepository
+ *   case 5 #26 s0_2 <- DataFactory(16): app.chat6.ContentFeedRepository (the branch passes four collaborators; the built class takes the API and a logger)
  *   case 5 #27 q0_2 <- DataFactory(17): repository.SurveyRepository [not built]
  *   case 5 #28 sk.b_2 <- DataFactory(19): repository.AppQuestionnaireRepository [not built] (built in ModuleLambda, key AppQuestionnaireRepo)
  *   case 5 #29 d0_2 <- DataFactory(20): repository.ContentPostsRepository [not built] (built in ModuleLambda, key ContentPostRepo)
@@ -168,12 +168,12 @@
  *   case 6 #9 aj.b_2 <- DiProviderFactory(1): app.logging.CrashlyticsLogger (built in ModuleLambda, key CrashlyticsLogger)
  *   case 6 #10 com.google.gson.d_2 <- DiProviderFactory(2): com.google.gson.Gson
  *   case 6 #11 ek.c_2 <- DiProviderFactory(3): app.expiration.ExpirationChecker [not built]
- *   case 6 #12 ti.b_2 <- DiProviderFactory(4): util.date.DateFormatter [not built]
+ *   case 6 #12 ti.b_2 <- DiProviderFactory(4): util.date.DateFormatter (built in ModuleLambda, key DateFormatter)
  *   case 6 #13 vi.e_2 <- DiProviderFactory(5): app.common.ToastPresenter [not built] (built in ModuleLambda, key ToastManager)
- *   case 6 #14 gk.c_2 <- DiProviderFactory(6): app.text2.MentionTracker [not built]
+ *   case 6 #14 gk.c_2 <- DiProviderFactory(6): app.text2.MentionTracker (built in ModuleLambda, key MentionTracker)
  *   case 6 #15 gk.a_2 <- DiProviderFactory(7): app.text2.MentionExtractor (built in ModuleLambda, key MentionExtractor)
  *   case 6 #16 dh.a_2 <- DiProviderFactory(8): network.NetworkConfig [not built]
- *   case 6 #17 li.m_2 <- DiProviderFactory(9): app.chat2.ThreadDispatcher
+ *   case 6 #17 li.m_2 <- DiProviderFactory(9): app.chat2.ThreadDispatcher (built in ModuleLambda, key ThreadDispatcher)
  *   case 6 #18 v_2 <- DiProviderFactory(10): app.deeplink.DeepLinkNavigator (built in ModuleLambda, key Marker)
  *   case 6 #19 um.a_2 <- ServiceFactory(13): um.ApplicationLogger [not built]
  *   case 6 #20 mq.a_2 <- ServiceFactory(14): mq.NotificationDataStore [not built]
@@ -181,7 +181,7 @@
  *   case 6 #22 w_2 <- ServiceFactory(17): app.feature.ContextHolder (built in ModuleLambda, key ContextHolder)
  *   case 6 #23 nq.h_2 <- ServiceFactory(18): app.mediapicker.MediaPicker [not built]
  *   case 6 #24 oq.c_2 <- ServiceFactory(19): oq.ValidationProvider [not built]
- *   case 6 #25 iq.b_2 <- ServiceFactory(20): app.feature.CommunityFlowLauncher [not built]
+ *   case 6 #25 iq.b_2 <- ServiceFactory(20): app.feature.CommunityFlowLauncher (built in ModuleLambda, key CommunityFlowLauncher)
  *   case 6 #26 ClipboardManager <- ServiceFactory(21): android.content.ClipboardManager (built in ModuleLambda, key android.content.ClipboardManager)
  *   case 6 #27 c0_2 <- ServiceFactory(22): kotlinx.coroutines.CoroutineScope (xr.WorkScope)
  *   case 6 #28 hk.c_2 <- ServiceFactory(24): hk.LifecycleState [not built]
@@ -249,7 +249,7 @@
  *   case 7 #62 nn.b_2 <- DefinitionFactory(22): app.onboarding.LaunchViewModel [not built]
  *   case 7 #63 x_2 <- DefinitionFactory(23): app.questionnaire.TrackGroupRequest [not built]
  *   case 7 #64 vn.p_2 <- DefinitionFactory(24): app.profile.edit.ProfileEditViewModel [not built] (built in ModuleLambda, key ProfileEditViewModel)
- *   case 7 #65 dn.a_2 <- DefinitionFactory(25): app.lifecycle.BaseViewModel [not built]
+ *   case 7 #65 dn.a_2 <- DefinitionFactory(25): app.lifecycle.BaseViewModel (built class; its PopupRepoHolder has no definition)
  *   case 7 #66 mm.m_2 <- DiProviderFactory(28): app.reaction.state.ReactionUsersViewModel [not built]
  *   case 7 #67 og.k <- DefinitionFactory(26): app.account.delete.DeleteAccountViewModel [not built] (built in ModuleLambda, key DeleteAccountViewModel)
  *   case 7 #68 rg.f_2 <- DefinitionFactory(27): app.permission.notification.NotificationPermissionViewModel [not built] (built in ModuleLambda, key NotificationPermissionViewModel)
@@ -262,7 +262,7 @@
  *   case 7 #75 yo.q_2 <- ComponentFactory(3): experiencemap.ExperienceMapViewModel [not built]
  *   case 7 #76 hm.s_2 <- ComponentFactory(4): communityfeed.CommunityFeedViewModel [not built]
  *   case 7 #77 io.g_2 <- ComponentFactory(5): io.SettingsViewModel [not built]
- *   case 7 #78 cm.v_2 <- ServiceFactory3(1): app.community.ui.CommunityInfoViewModel [not built]
+ *   case 7 #78 cm.v_2 <- ServiceFactory3(1): app.community.ui.CommunityInfoViewModel (registered by the readable ViewModelsModule.2.kt: a second copy)
  *   case 7 #79 em.j_2 <- ServiceFactory3(3): app.tagusers.SearchViewModel [not built]
  *   case 7 #80 eo.m_2 <- ComponentFactory(6): account.AccountViewModel [not built]
  *   case 7 #81 x0_2 <- ServiceFactory3(4): ui.community.message.DirectChatViewModel [not built]
@@ -448,9 +448,6 @@ import app.questionnaire.x_2
                 val factory4 = DependencyFactory(21)
                 val definition4 = wt.a_2(qualifier, vi.b_2::class, null, factory4, factoryKind, emptyList)
                 module.a(xt.a_2(definition4, 0))
-                val factory5 = DependencyFactory(22)
-                val definition5 = wt.a_2(qualifier, vi.a_2::class, null, factory5, kind, emptyList)
-                module.a(xt.d_2(definition5))
                 val factory7 = DependencyFactory(24)
                 val definition7 = wt.a_2(qualifier, li.j_2::class, null, factory7, kind, emptyList)
                 module.a(xt.d_2(definition7))
@@ -716,18 +713,9 @@ import app.questionnaire.x_2
         val factory11 = DiProviderFactory(3)
         val definition11 = wt.a_2(qualifier, ek.c_2::class, null, factory11, kind, emptyList)
         module.a(xt.a_2(definition11, 0))
-        val factory12 = DiProviderFactory(4)
-        val definition12 = wt.a_2(qualifier, ti.b_2::class, null, factory12, kind, emptyList)
-        module.a(xt.a_2(definition12, 0))
-        val factory14 = DiProviderFactory(6)
-        val definition14 = wt.a_2(qualifier, gk.c_2::class, null, factory14, singletonKind, emptyList)
-        module.a(xt.d_2(definition14))
         val factory16 = DiProviderFactory(8)
         val definition16 = wt.a_2(qualifier, dh.a_2::class, null, factory16, singletonKind, emptyList)
         module.a(xt.d_2(definition16))
-        val factory17 = DiProviderFactory(9)
-        val definition17 = wt.a_2(qualifier, li.m_2::class, null, factory17, singletonKind, emptyList)
-        module.a(xt.d_2(definition17))
         val factory19 = ServiceFactory(13)
         val definition19 = wt.a_2(qualifier, um.a_2::class, null, factory19, kind, emptyList)
         module.a(xt.a_2(definition19, 0))
@@ -743,9 +731,6 @@ import app.questionnaire.x_2
         val factory24 = ServiceFactory(19)
         val definition24 = wt.a_2(qualifier, oq.c_2::class, null, factory24, singletonKind, emptyList)
         module.a(xt.d_2(definition24))
-        val factory25 = ServiceFactory(20)
-        val definition25 = wt.a_2(qualifier, iq.b_2::class, null, factory25, singletonKind, emptyList)
-        module.a(xt.d_2(definition25))
         val factory27 = ServiceFactory(22)
         val definition27 = wt.a_2(qualifier, c0_2::class, qualifierApp, factory27, singletonKind, emptyList)
         module.a(xt.d_2(definition27))
