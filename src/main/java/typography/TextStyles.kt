@@ -6,6 +6,7 @@ import androidx.compose.material3.Typography as LayoutHolder
 import androidx.compose.ui.text.TextStyle as FontFamilyHolder
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /**
@@ -15,6 +16,16 @@ import androidx.compose.ui.unit.sp
 object TextStyles {
 
     val defaultHolder = LayoutHolder()
+
+    /**
+     * The styles that the first commit's screens read and that this class lacked (missing from the
+     * first commit): plain values, the library's own styles for the rest.
+     */
+    val title = FontFamilyHolder(fontSize = 18.sp, fontWeight = FontWeight.Bold)
+    fun bodyStyle(layoutHolder: LayoutHolder): FontFamilyHolder = layoutHolder.bodyLarge
+    fun nameStyle(layoutHolder: LayoutHolder): FontFamilyHolder = layoutHolder.titleSmall
+    fun badgeStyle(layoutHolder: LayoutHolder): FontFamilyHolder = layoutHolder.labelSmall
+    fun captionStyle(layoutHolder: LayoutHolder): FontFamilyHolder = layoutHolder.bodySmall
 
     /**
      * Each regular and bold pair of the same size differs only in the font resource. A change to

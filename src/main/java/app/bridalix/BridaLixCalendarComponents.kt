@@ -25,7 +25,7 @@ import app.ui.dimens.Dimens
 import com.bralador.bralador.R
 import headers.SectionHeaders
 import typography.AppColors
-import typography.TypographyTokens
+import typography.TextStyles
 
 /**
  * Builds the community events calendar section: a title above a rounded, clickable row with an
@@ -44,7 +44,7 @@ object BridaLixCalendarComponents {
     fun calendarCardContent(function: () -> Unit) {
         // Outer column holding the section title and the card
         Column(Modifier.fillMaxWidth()) {
-            SectionHeaders.sectionTitle(TypographyTokens.titleStyle, stringResource(R.string.home_community_calendar))
+            SectionHeaders.sectionTitle(TextStyles.title, stringResource(R.string.home_community_calendar))
             val horizontalPadding = Dimens.paddingHorizontal.dp
             val spacing = Dimens.spacingMedium.dp
             // Outside the card, spacingMedium is the top gap and spacingBottom the bottom gap.
@@ -64,7 +64,7 @@ object BridaLixCalendarComponents {
                     Modifier.size(iconSize), tint = Color.Unspecified)
                 Spacer(Modifier.width(spacing))
                 Text(stringResource(R.string.home_community_events_schedule), Modifier.weight(1.0f),
-                    color = AppColors.textPrimary, style = MaterialTheme.typography.bodyLarge)
+                    color = AppColors.textPrimary, style = TextStyles.bodyStyle(MaterialTheme.typography))
                 Icon(painterResource(R.drawable.ic_profile_right_arrow),
                     stringResource(R.string.content_description_icon_community_events_calendar),
                     Modifier.padding(start = Dimens.spacingSmall.dp), tint = AppColors.iconTint)

@@ -39,7 +39,7 @@ import community3.CommunityUIModel
 import headers.SectionHeaders
 import kotlinx.coroutines.flow.StateFlow
 import typography.AppColors
-import typography.TypographyTokens
+import typography.TextStyles
 
 /**
  * Card size and stroke shared by MenuItem and HeaderRow; both cards are cardWidth wide and
@@ -98,7 +98,7 @@ internal object CommunityComponents {
     @Composable
     fun CommunitiesState(listState: ListState, function2: (CommunityUIModel, Int) -> Unit, function0: () -> Unit, function02: () -> Unit) {
         Column(Modifier.fillMaxWidth()) {
-            SectionHeaders.sectionTitle(TypographyTokens.titleStyle, stringResource(R.string.home_community_updates_title))
+            SectionHeaders.sectionTitle(TextStyles.title, stringResource(R.string.home_community_updates_title))
             Spacer(Modifier.height(Dimens.spacingMedium.dp))
             if (listState is SuccessState) {
                 @Suppress("UNCHECKED_CAST")

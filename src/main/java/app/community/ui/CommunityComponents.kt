@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.StateFlow
 import logging.LogFacade
 import pagingcompose.collectAsPagedItems
 import typography.AppColors
-import typography.TypographyTokens
+import typography.TextStyles
 
 /**
  * Composable screens and rows for a community's info screen: the community's image, description
@@ -149,7 +149,7 @@ object CommunityComponents {
         Row(Modifier.fillMaxWidth().padding(vertical = Dimens.spacingSm.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(painterResource(R.drawable.ic_back), null,
                 Modifier.clickable(onClick = onBack).padding(Dimens.spacingLg.dp), tint = AppColors.iconTint)
-            Text(community?.title ?: "", Modifier.weight(1f), style = TypographyTokens.titleStyle, maxLines = 1,
+            Text(community?.title ?: "", Modifier.weight(1f), style = TextStyles.title, maxLines = 1,
                 overflow = TextOverflow.Ellipsis)
             if (community != null) MemberOptionsMenu { onLeaveClicked(); showDialog.value = true }
         }
@@ -189,21 +189,21 @@ object CommunityComponents {
             Column(Modifier.weight(1f)) {
                 Row {
                     Text(user.getDisplayName(), color = AppColors.textPrimary, maxLines = 1, overflow = TextOverflow.Ellipsis,
-                        style = MaterialTheme.typography.titleSmall)
+                        style = TextStyles.nameStyle(MaterialTheme.typography))
                     Spacer(Modifier.height(Dimens.spacingSm.dp).width(Dimens.spacingXs.dp))
                     val badge = user.badge
                     if (badge != null) {
                         Text(stringResource(badge.badgeNameStringRes),
                             Modifier.background(badge.badgeBackgroundColorCompose, RoundedCornerShape(Dimens.spacingMd.dp))
                                 .padding(horizontal = Dimens.spacingMd.dp, vertical = Dimens.spacingXxs.dp),
-                            color = badge.badgeTextColorCompose, style = MaterialTheme.typography.labelSmall)
+                            color = badge.badgeTextColorCompose, style = TextStyles.badgeStyle(MaterialTheme.typography))
                     }
                 }
                 // The caption text is empty, not omitted, when no count applies. The count both
                 // picks the plural form and is the format argument.
                 val caption = if (pair != null) pluralStringResource(pair.first, pair.second, pair.second) else ""
                 Text(caption, color = AppColors.textSecondary, maxLines = 1, overflow = TextOverflow.Ellipsis,
-                    style = MaterialTheme.typography.bodySmall)
+                    style = TextStyles.captionStyle(MaterialTheme.typography))
             }
             Icon(painterResource(R.drawable.ic_chevron_right), stringResource(R.string.content_description_chevron),
                 Modifier.size(Dimens.spacingXl.dp), tint = AppColors.iconSecondary)
