@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralador.bralador.R;
@@ -36,7 +37,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.time.Duration;
 
-/** The read-content feed of a goal, opened from the goal check-up's "Posts": its items, and an item's action. */
+/** The read-content feed of a goal, opened from the goal check-up's "Posts": its items, the one at the top reported viewed, and an item's action. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BraladorApplication.class)
 @LazyApplication(LazyLoad.ON)
@@ -81,6 +82,14 @@ public class ContentFeedTest {
         assertEquals("Reads on sleep", ((TextView) feed.findViewById(R.id.frcToolbarTitleTv)).getText().toString());
         assertNotNull(SignedInStart.findText(items, "Five small habits"));
         assertNotNull(SignedInStart.findText(items, "Wind down"));
+
+        // An item is reported viewed once it settles at the top of the list; the server then counts it as not new.
+        items.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 480, 150);
+        items.scrollBy(0, items.getChildAt(0).getHeight());
+        SignedInStart.runUntil(() -> app.server().communities().feedInteractions("viewed", "ci-1").contains(me));
+        assertTrue(app.server().communities().feedInteractions("viewed", "ci-1").contains(me));
+        assertTrue(app.server().communities().feedInteractions("viewed", "ci-2").isEmpty());
 
         // An item's action follows its link to the content post, and the server records the click.
         SignedInStart.findText(items, "Read").performClick();
