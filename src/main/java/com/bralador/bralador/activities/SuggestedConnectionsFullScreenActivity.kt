@@ -11,6 +11,7 @@ import app.theme2.BaseActivity
 import com.bralador.bralador.R
 import com.bralador.bralador.databinding.SuggestedConnectionsFullScreenLayoutBinding
 import com.bralador.bralador.managers.server.feed.SuggestionsServerModel
+import com.bralador.bralador.ui.aggregated_architecture.social.fullscreen.SocialUserInfoDialogFragment
 import com.bralador.bralador.ui.aggregated_architecture.social.fullscreen.SuggestedConnectionsFullScreenAdapter
 import com.bralador.bralador.ui.aggregated_architecture.social.fullscreen.SuggestedConnectionsFullScreenViewModel
 import com.bralador.bralador.ui.aggregated_architecture.social.fullscreen.SuggestedConnectionsFullScreenViewModelImpl
@@ -22,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * The suggested connections of one flow, from the "type" extra with the "life_challenge_id" or
  * "goal_id" that the flow passes (absent for the paywall's POST_SUBSCRIPTION): connect, react or
- * dismiss per suggestion; Next ends the screen.
+ * open a suggestion's info sheet; Next ends the screen.
  */
 class SuggestedConnectionsFullScreenActivity : BaseActivity() {
 
@@ -60,8 +61,10 @@ class SuggestedConnectionsFullScreenActivity : BaseActivity() {
         viewModel.navigation.observe(this) { target ->
             when (target) {
                 is SuggestedConnectionsFullScreenViewModel.NavigationTarget.Exit -> finish()
-                // The suggested user's info sheet is not in the first commit.
-                is SuggestedConnectionsFullScreenViewModel.NavigationTarget.ShowInfo -> Unit
+                // The suggested user's info sheet, given the info under "su_info_key", as the first commit's screen shows it.
+                is SuggestedConnectionsFullScreenViewModel.NavigationTarget.ShowInfo -> SocialUserInfoDialogFragment().apply {
+                    arguments = Bundle().apply { putParcelable("su_info_key", target.socialUserInfo) }
+                }.show(supportFragmentManager, "CollegeEditConfirmationDialogFragment")
                 null -> Unit
             }
         }

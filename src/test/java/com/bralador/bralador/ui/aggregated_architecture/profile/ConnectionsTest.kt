@@ -3,6 +3,7 @@ package com.bralador.bralador.ui.aggregated_architecture.profile
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bralador.bralador.R
@@ -32,7 +33,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * Connections from the signed-in start: a user's connections, the viewers of my profile and the
- * suggested connections, each listed as the server holds them, with connect (and a reaction) from a row.
+ * suggested connections, each listed as the server holds them, with connect (and a reaction) from a row
+ * and a suggestion's info sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BraladorApplication::class)
@@ -125,6 +127,13 @@ class ConnectionsTest {
         fun bo() = list().row { it.findViewById<TextView>(R.id.userNameTv)?.text?.contains("Bo") == true }
         assertTrue(until { bo() != null })
         assertFalse(list().row { it.findViewById<TextView>(R.id.userNameTv)?.text?.contains("Cy") == true } != null)
+
+        // Bo's row opens his info sheet.
+        bo()!!.findViewById<View>(R.id.livscDataLayout).performClick()
+        SignedInStart.idle()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("CollegeEditConfirmationDialogFragment") as DialogFragment
+        assertEquals("Bo", sheet.requireView().findViewById<TextView>(R.id.suidlSubTitle).text.toString())
+        sheet.dismiss()
 
         bo()!!.findViewById<View>(R.id.livscSuggestionReactionHeart).performClick()
         assertTrue(until { app.server().profiles().reactionsTo("bo-1")[me] == "HEART" })

@@ -10,13 +10,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.chat2.ColorSpanFactory
 import app.common.ImageManager
-import app.startup.MultiTaskHandler
 import app.suggestions.SocialUserInfo
 import app.suggestions.SocialUserInfoProvider
-import app.ui.holder.ViewPagerHolder
+import com.bralador.bralador.databinding.SocialUserInfoDialogLayoutBinding as ViewPagerHolder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bralador.bralador.R
-import kc.c0_2
+import androidx.viewbinding.ViewBindings
 
 class SocialUserInfoDialogFragment : BottomSheetDialogFragment() {
     private val htmlHelper = lazy(
@@ -58,25 +57,19 @@ class SocialUserInfoDialogFragment : BottomSheetDialogFragment() {
         var id: Int = R.id.suidlProfileImage
         // Views are checked in layout order. The first one missing stops the chain, and its id is
         // the one reported.
-        val b = c0_2.A(viewRoot, R.id.suidlProfileImage) as ImageView?
+        val b = ViewBindings.findChildViewById<View>(viewRoot, R.id.suidlProfileImage) as ImageView?
         if (b != null) {
             id = R.id.suidlSubTitle
-            val b2 = c0_2.A(viewRoot, R.id.suidlSubTitle) as TextView?
+            val b2 = ViewBindings.findChildViewById<View>(viewRoot, R.id.suidlSubTitle) as TextView?
             if (b2 != null) {
                 id = R.id.suidlText
-                val b3 = c0_2.A(viewRoot, R.id.suidlText) as TextView?
+                val b3 = ViewBindings.findChildViewById<View>(viewRoot, R.id.suidlText) as TextView?
                 if (b3 != null) {
                     id = R.id.suidlTitle
-                    val b4 = c0_2.A(viewRoot, R.id.suidlTitle) as TextView?
+                    val b4 = ViewBindings.findChildViewById<View>(viewRoot, R.id.suidlTitle) as TextView?
                     if (b4 != null) {
                         val viewRoot2 = viewRoot as LinearLayout
-                        binding = ViewPagerHolder(
-                            viewRoot2,
-                            b,
-                            b2,
-                            b3,
-                            b4
-                        )
+                        binding = ViewPagerHolder.bind(viewRoot2)
                         return viewRoot2
                     }
                 }
@@ -84,10 +77,9 @@ class SocialUserInfoDialogFragment : BottomSheetDialogFragment() {
         }
         // Reached only when one of the four views is missing. getResourceName turns the id into
         // its readable resource name.
-        MultiTaskHandler.throwNullPointer("Missing required view with ID: " + viewRoot.resources.getResourceName(
+        throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(
             id
         ))
-        return null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
