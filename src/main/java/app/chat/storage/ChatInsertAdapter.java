@@ -1,7 +1,7 @@
 package app.chat.storage;
 
-import app.database.DatabaseStatement;
-import app.helpers.AppUtils;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 import app.model2.SlugEntity;
 import app.presence.UserPresenceEntity;
 
@@ -11,9 +11,9 @@ import com.bralador.bralador.repositories.model.StateDB;
 
 /**
  * One insert adapter per table, chosen by kind: 0 colleges, 1 countries, 2 states, 3 slugs, any
- * other value user presence. encodeItem and getTypeName must agree on kind.
+ * other value user presence. bind and createQuery must agree on kind.
  */
-public final class ChatInsertAdapter extends AppUtils {
+public final class ChatInsertAdapter extends EntityInsertAdapter {
     public final int kind;
 
     public ChatInsertAdapter(int kind) {
@@ -22,7 +22,7 @@ public final class ChatInsertAdapter extends AppUtils {
     }
 
     @Override
-    public final void encodeItem(DatabaseStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0: {
                 CollegeInfo value = (CollegeInfo) entity;
@@ -50,32 +50,32 @@ public final class ChatInsertAdapter extends AppUtils {
                 statement.getClass();
                 value.getClass();
                 statement.bindText(1, value.getCode());
-                statement.bindText(2, value.name);
-                statement.bindText(3, value.countryCode);
+                statement.bindText(2, value.getName());
+                statement.bindText(3, value.getCountryCode());
                 return;
             }
             case 3: {
                 SlugEntity value = (SlugEntity) entity;
                 statement.getClass();
                 value.getClass();
-                statement.bindText(1, value.slug);
-                statement.bindText(2, value.userName);
-                statement.bindText(3, value.userId);
+                statement.bindText(1, value.getSlug());
+                statement.bindText(2, value.getUserName());
+                statement.bindText(3, value.getUserId());
                 return;
             }
             default: {
                 UserPresenceEntity value = (UserPresenceEntity) entity;
                 statement.getClass();
                 value.getClass();
-                statement.bindText(1, value.userId);
+                statement.bindText(1, value.getUserId());
                 // Booleans are stored as 1 or 0.
-                statement.bindLong(2, (long)(value.isOnline ? 1 : 0));
+                statement.bindLong(2, (long)(value.isOnline() ? 1 : 0));
             }
         }
     }
 
     @Override
-    public final String getTypeName() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "INSERT OR REPLACE INTO `colleges_table` (`id`,`country`,`name`) VALUES (nullif(?, 0),?,?)";

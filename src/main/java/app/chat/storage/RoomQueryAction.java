@@ -1,10 +1,10 @@
 package app.chat.storage;
 
 import app.model2.SlugEntity;
-import com.bumptech.glide.f_2;
+import androidx.room.util.SQLiteStatementUtil;
 import com.bralador.bralador.repositories.model.Country;
-import sqlite.DatabaseConnection;
-import sqlite.DatabaseStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public final class RoomQueryAction implements Function1 {
         int kind = this.kind;
         String sql = this.sql;
         List args = this.args;
-        DatabaseConnection connection = (DatabaseConnection) object;
+        SQLiteConnection connection = (SQLiteConnection) object;
 
         try {
             int bindIndex;
@@ -45,7 +45,7 @@ public final class RoomQueryAction implements Function1 {
 
                 case 0: {
                     connection.getClass();
-                    DatabaseStatement _stmt = connection.prepare(sql);
+                    SQLiteStatement _stmt = connection.prepare(sql);
                     try {
                         // Placeholders are 1-based, so the first list element fills the first "?";
                         // three codes fill positions 1 to 3. Every argument must be a String, or
@@ -60,13 +60,13 @@ public final class RoomQueryAction implements Function1 {
                             ++bindIndex;
                         }
 
-                        int _cursorIndexOfCode = f_2.n(_stmt, "code");
-                        int _cursorIndexOfEmojiFlag = f_2.n(_stmt, "emojiFlag");
-                        int _cursorIndexOfName = f_2.n(_stmt, "name");
+                        int _cursorIndexOfCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "code");
+                        int _cursorIndexOfEmojiFlag = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "emojiFlag");
+                        int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
                         ArrayList __tmpResult = new ArrayList();
 
                         // No matching rows give an empty list, never null.
-                        while (_stmt.next()) {
+                        while (_stmt.step()) {
                             String _tmpCode = _stmt.getText(_cursorIndexOfCode);
                             String _tmpEmojiFlag = _stmt.getText(_cursorIndexOfEmojiFlag);
                             String _tmpName = _stmt.getText(_cursorIndexOfName);
@@ -83,7 +83,7 @@ public final class RoomQueryAction implements Function1 {
                 }
                 case 1:
                     connection.getClass();
-                    DatabaseStatement _stmt_1 = connection.prepare(sql);
+                    SQLiteStatement _stmt_1 = connection.prepare(sql);
                     try {
                         bindIndex = 1;
                         Iterator iterator_1 = args.iterator();
@@ -97,7 +97,7 @@ public final class RoomQueryAction implements Function1 {
 
                         // Steps once only, to execute the statement; any rows it yields are
                         // ignored.
-                        _stmt_1.next();
+                        _stmt_1.step();
                         return Unit.INSTANCE;
                     } finally {
                         _stmt_1.close();
@@ -105,7 +105,7 @@ public final class RoomQueryAction implements Function1 {
                 case 2:
 
                     connection.getClass();
-                    DatabaseStatement _stmt2 = connection.prepare(sql);
+                    SQLiteStatement _stmt2 = connection.prepare(sql);
 
                     try {
                         bindIndex = 1;
@@ -121,7 +121,7 @@ public final class RoomQueryAction implements Function1 {
                         int count;
                         // No row yields 0. The long in column 0 is narrowed to int, so a value
                         // above Integer.MAX_VALUE wraps.
-                        if (_stmt2.next()) {
+                        if (_stmt2.step()) {
                             count = (int) _stmt2.getLong(0);
                         } else {
                             count = 0;
@@ -133,7 +133,7 @@ public final class RoomQueryAction implements Function1 {
                     }
                 default:
                     connection.getClass();
-                    DatabaseStatement _stmt_3 = connection.prepare(sql);
+                    SQLiteStatement _stmt_3 = connection.prepare(sql);
                     try {
                         bindIndex = 1;
 
@@ -144,12 +144,12 @@ public final class RoomQueryAction implements Function1 {
                             ++bindIndex;
                         }
 
-                        int _cursorIndexOfSlug = f_2.n(_stmt_3, "slug");
-                        int _cursorIndexOfUserName = f_2.n(_stmt_3, "userName");
-                        int _cursorIndexOfUserId = f_2.n(_stmt_3, "userId");
+                        int _cursorIndexOfSlug = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_3, "slug");
+                        int _cursorIndexOfUserName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_3, "userName");
+                        int _cursorIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_3, "userId");
                         ArrayList __tmpResult_1 = new ArrayList();
 
-                        while (_stmt_3.next()) {
+                        while (_stmt_3.step()) {
                             String _tmpSlug = _stmt_3.getText(_cursorIndexOfSlug);
                             String _tmpUserName = _stmt_3.getText(_cursorIndexOfUserName);
                             String _tmpUserId = _stmt_3.getText(_cursorIndexOfUserId);
