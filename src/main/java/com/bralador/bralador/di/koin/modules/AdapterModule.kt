@@ -35,6 +35,9 @@ import com.bralador.bralador.billing.model.AugmentedProduct
 import com.bralador.bralador.ui.adapters.SubscriptionsAdapter
 import com.bralador.bralador.ui.adapters.SubscriptionsBulletsAdapter
 import kotlinx.coroutines.CoroutineScope
+import app.comments.CommentActionListener
+import app.comments.CommentsAdapter
+import evtanor.CollegeAdapter
 import org.koin.dsl.module
 
 /**
@@ -222,4 +225,18 @@ val adapterModule = module {
         SubscriptionsAdapter(products, selectedListener, preSelectedId)
     }
     factory { (bullets: List<String>) -> SubscriptionsBulletsAdapter(bullets) }
+
+    // The college selection screen takes this adapter under the name CollegeAdapter.
+    factory { (onCollegeSelectionClick: (Any) -> Unit) ->
+        CollegeAdapter(
+            onCollegeSelectionClick,
+        )
+    }
+
+    // The two get() calls fill the second and third constructor parameters by their declared
+    // types.
+    // The comments screen takes this adapter under the name CommentsAdapter, passing itself.
+    factory<CommentsAdapter>() { (pcii: CommentActionListener) ->
+        CommentsAdapter(pcii, get(),get())
+    }
 }
