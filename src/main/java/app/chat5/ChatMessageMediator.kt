@@ -91,7 +91,7 @@ class ChatMessageMediator(
         }
     }
 
-    private fun entity(chatRoomId: String, message: ChatMessage) = CommunityFeedMessageEntity(
+    fun entity(chatRoomId: String, message: ChatMessage) = CommunityFeedMessageEntity(
         id = message.id,
         chatRoomId = chatRoomId,
         date = DateFormatter.parseDate(message.createdAt).millis,

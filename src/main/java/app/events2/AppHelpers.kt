@@ -20,4 +20,15 @@ object AppHelpers {
             bundle.getParcelable(key)
         }
     }
+
+    /** The Parcelable list under [key], read with the typed getter from API 33 on; null when absent. */
+    @JvmStatic
+    fun <T : Parcelable> getParcelableArrayListCompat(bundle: Bundle, key: String, cls: Class<T>): ArrayList<T>? {
+        return if (Build.VERSION.SDK_INT >= 33) {
+            bundle.getParcelableArrayList(key, cls)
+        } else {
+            @Suppress("DEPRECATION")
+            bundle.getParcelableArrayList(key)
+        }
+    }
 }

@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.BookSessionButtonEvent
-import app.analytics.events.ComposeButtonEvent
 import app.analytics.events.JoinSessionFeedButtonEvent
 import app.communityfeed.CommunityFeedPostMessageUI
 import app.events2.AppHelpers
@@ -114,8 +113,8 @@ fun CommunityFeedHandler(feedFragment: CommunityFeedFragment) {
             onSubmit = remember(vm) { { _: CommunityFeedPostMessageUI, _: Boolean -> } },
             onSelect = remember(vm) { { _: String -> } },
             formatter = feedFragment.chatRepositoryLazy.value, roomState = vm.messageState, membersState = vm.tutorialState,
-            // The new-post button: the post editor (CreatePostMessageFragment) waits, so the tap is logged only.
-            onAction6 = remember(vm) { { (vm.sessionCache as AnalyticsManager).logEventWithProperties(ComposeButtonEvent.INSTANCE) } },
+            // The new-post button opens the post editor (CommunityFeedAction kind 1).
+            onAction6 = remember(vm) { vm::onNewPostClicked },
             onAction7 = remember(vm) { vm::onJoinCommunityClicked },
             onAction8 = remember(vm) { vm::onCommunityInfoClicked },
             // A link or a post's media opens as a plain link (SessionAction.NONE logs nothing).

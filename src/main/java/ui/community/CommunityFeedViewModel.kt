@@ -238,5 +238,20 @@ class CommunityFeedViewModel(
     fun onMessageSent(response: ChatMessageResponse?) {
         // The error is cleared for every sent message, even one that is not tracked.
         errorState.value = null
+        // A post sent from the editor goes into the feed table, so the feed shows it at once.
+        val roomId = groupId ?: return
+        val message = response?.message ?: return
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> errorReporter.error(tag, "Failed to store the post", throwable) }) {
+            withContext(Dispatchers.IO) { loggerRepository.insert(listOf(chatApi!!.entity(roomId, message))) }
+        }
+    }
+
+    /** What the feed opens next: the post editor (NewPostScreen). */
+    @JvmField val joinedState = MutableStateFlow<FeedBase?>(null)
+
+    /** The new-post button: logs the tap and opens the editor, unless another screen is pending. */
+    fun onNewPostClicked() {
+        (sessionCache as analytics.AnalyticsManager).logEventWithProperties(app.analytics.events.ComposeButtonEvent.INSTANCE)
+        joinedState.compareAndSet(null, NewPostScreen(null, null))
     }
 }

@@ -52,14 +52,7 @@ import java.util.regex.Pattern
                         }
                     }
                 }
-                viewModel.uploading.value = true
-                    // Pending media takes precedence over a plain text send.
-                    if (viewModel.fallbackMediaUri.value != null) {
-                        viewModel.uploadMedia()
-                    } else {
-                        viewModel.sendMessage(null)
-                    }
-                viewModel.uploading.value = false
+                // (the send that follows runs in CommunityLoadCoroutine's mode 0)
             }
             1 -> {
                 val viewModel0 = source as CommunityViewModel

@@ -24,7 +24,20 @@ class CommunityLoadCoroutine(
 
     suspend fun load(): Any? {
         when (mode) {
-            0, 1, 2, 3 -> throw IllegalStateException("CommunityLoadCoroutine mode $mode waits in src/excluded/java/app/profile/avatar/CommunityLoadCoroutineWaitingBranches.kt")
+            0 -> {
+                val viewModel = source as ChatInputViewModel
+                // The watchlist check (without forceRefresh) waits in the WaitingBranches file:
+                // its config source (ConfigSource) is in no file.
+                viewModel.setSending(true)
+                    // Pending media takes precedence over a plain text send.
+                    if (viewModel.messageImageUriFallback.value != null) {
+                        viewModel.uploadMedia()
+                    } else {
+                        viewModel.sendMessage(null)
+                    }
+                viewModel.setSending(false)
+            }
+            1, 2, 3 -> throw IllegalStateException("CommunityLoadCoroutine mode $mode waits in src/excluded/java/app/profile/avatar/CommunityLoadCoroutineWaitingBranches.kt")
             else -> {
                 val viewModel3 = source as WellnessProfileViewModel
                 val profileLiveData = viewModel3.surveyState

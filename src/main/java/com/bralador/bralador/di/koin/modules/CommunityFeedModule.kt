@@ -6,6 +6,10 @@ import android.os.Bundle
 import app.chat.storage.FeedDao
 import app.chat5.ChatMessageMediator
 import com.bralador.bralador.db.room.BraladorDb
+import app.events2.AppHelpers
+import app.profile.avatar.ChatInputViewModel
+import com.bralador.bralador.managers.daily.practice.PrePopulatedData
+import com.bralador.bralador.repositories.MyUserRepo
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -26,6 +30,17 @@ val communityFeedModule = module {
             roomId?.let { ChatMessageMediator(it, messageId, get(), get()) }, get(), get(),
             androidContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager,
             get(), get(), get()
+        )
+    }
+
+    // The post editor's view model (in no Koin module of the first commit), made from the editor's
+    // arguments: the room, the pre-populated text; its author is the signed-in user.
+    viewModel { (arguments: Bundle?) ->
+        val myUserRepo = get<MyUserRepo>()
+        ChatInputViewModel(
+            arguments?.getString("arg_chat_room_id").orEmpty(),
+            arguments?.let { AppHelpers.getParcelableCompat(it, "PRE_POPULATED_CHAT_DATA", PrePopulatedData::class.java) },
+            myUserRepo.myUser.value?.id, myUserRepo, get(), get(), androidContext(), get(), get()
         )
     }
 }

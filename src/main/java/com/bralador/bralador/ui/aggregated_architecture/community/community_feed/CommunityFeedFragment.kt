@@ -14,6 +14,10 @@ import androidx.lifecycle.lifecycleScope
 import ui.community.CommunityFeedHandler
 import ui.community.CommunityFeedViewModel
 import ui.community.NavigationEvent
+import ui.community.NewPostScreen
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.bralador.bralador.R
 import com.bralador.bralador.activities.ChatThreadActivity
 import com.bralador.bralador.activities.MainNavActivity
 import com.bralador.bralador.base.v3.BaseFragment
@@ -115,6 +119,24 @@ class CommunityFeedFragment : BaseFragment() {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
             .onEach { userId -> openUserProfile(userId) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // The post editor, in the same navigation graph: it hands its post back under
+        // POST_MESSAGE_REQUEST_KEY and closes.
+        (getViewModel() as CommunityFeedViewModel).joinedState.asStateFlow()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .filterNotNull()
+            .onEach { screen ->
+                (getViewModel() as CommunityFeedViewModel).joinedState.value = null
+                if (screen is NewPostScreen) {
+                    findNavController().navigate(R.id.fragment_create_post_message, bundleOf(
+                        "arg_chat_room_id" to arguments?.getString("arg_chat_room_id"),
+                        "PRE_POPULATED_CHAT_DATA" to screen.prepopulatedData,
+                        "MESSAGE_CONTEXT" to screen.messageContext,
+                        "arg_use_community_chat_redesign" to true,
+                    ))
+                }
+            }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The community's info screen takes the feed's community as "community_info_data".

@@ -14,6 +14,7 @@ import app.profile.avatar.PostMessageResultHandler
 import app.profile.avatar.PostMessageScreenLambda
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.ui.crop.BraladorCropImageContract
+import com.canhub.cropper.CropImageContractOptions
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,7 +31,7 @@ class CreatePostMessageFragment : BaseFragment() {
      * instance. The fragment arguments go to its construction.
      */
     private val viewModelLazy: Lazy<ChatInputActions> =
-        viewModel(
+        viewModel<ChatInputViewModel>(
             ownerProducer = { requireParentFragment() },
             parameters = { parametersOf(arguments) },
         )
@@ -41,18 +42,18 @@ class CreatePostMessageFragment : BaseFragment() {
      * Registered at construction because result launchers must be registered before the fragment
      * is created. A null uri, such as a cancelled crop, leaves initialFile unchanged.
      */
-    private val cropImageLauncher: ActivityResultLauncher<Any?> = registerForActivityResult(
+    val cropImageLauncher: ActivityResultLauncher<CropImageContractOptions> = registerForActivityResult(
         BraladorCropImageContract()
-    ) { uri ->
-        uri?.let {
+    ) { result ->
+        result.uriContent?.let {
             viewModel.initialFile = it
         }
     }
 
-    private val viewModel: ChatInputActions
+    val viewModel: ChatInputActions
         get() = viewModelLazy.value
 
-    private var useCommunityChatRedesign: Boolean = false
+    var useCommunityChatRedesign: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,20 +95,17 @@ class CreatePostMessageFragment : BaseFragment() {
         with(viewModel as ChatInputViewModel) {
             // This cast throws ClassCastException if the injected ChatInputActions is not a
             // ChatInputViewModel.
-            uploadedMediaUrlFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            processedUri.flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .filterNotNull()
                 .onEach { url ->
                     viewModel.onMediaUploaded(url)
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            lastResponseFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            messageSent.flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .filterNotNull()
-                .onEach {
-                    // Any non-null response closes this screen through the activity's back
-                    // dispatcher.
-                    requireActivity().onBackPressedDispatcher.onBackPressed()
-                }
+                // Any non-null response is handed back to the caller and closes this screen.
+                .onEach(PostMessageResultHandler(this@CreatePostMessageFragment, 1))
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
