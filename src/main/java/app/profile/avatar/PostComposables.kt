@@ -112,7 +112,6 @@ object PostComposables {
             textChangeHandler, onSubmit, onClose, onRemoveMedia, onEditMedia, onItemSelected, pickPhotoAction, onPickMedia,
             onAttach, focusRequester, scrollState,
         )
-        LaunchedEffect(Unit) { focusRequester.requestFocus() }
     }
 
     /**
@@ -170,6 +169,9 @@ object PostComposables {
                         modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
                         placeholder = { Text(prePopulatedData?.hint ?: stringResource(R.string.create_post_text_message_content_placeholder)) },
                     )
+                    // The field takes the focus once shown (the Scaffold composes its content after
+                    // the screen, so the request waits for the field's modifier).
+                    LaunchedEffect(Unit) { focusRequester.requestFocus() }
                     // The tagged members; a chip's tap takes its tag off.
                     Row(horizontalArrangement = Arrangement.spacedBy(Dimens.spacingMedium.dp)) {
                         items.forEach { item ->
