@@ -18,7 +18,6 @@ import com.canhub.cropper.CropImageContractOptions
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.profile.avatar.ChatInputActions
@@ -35,8 +34,6 @@ class CreatePostMessageFragment : BaseFragment() {
             ownerProducer = { requireParentFragment() },
             parameters = { parametersOf(arguments) },
         )
-
-    private val tagUsersLauncherLazy: Lazy<PostMessageResultHandler> = inject()
 
     /**
      * Registered at construction because result launchers must be registered before the fragment
