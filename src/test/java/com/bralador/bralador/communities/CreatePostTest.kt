@@ -105,6 +105,30 @@ class CreatePostTest {
         }
     }
 
+    @Test
+    fun aPostTagsAMemberPickedInTagUsers() {
+        val me = StubServer.accountUserId(SignedInStart.EMAIL)
+        val server = app.server()
+        server.communities().addCommunity("cat-family", "room-dads", "Dads", "Fathers talk")
+        server.profiles().addUser("u-bob", "Bob")
+        server.communities().join("room-dads", me)
+        server.communities().join("room-dads", "u-bob")
+        openFeed()
+        click("Create post new post placeholder")
+
+        // Tag users searches the room's members; the chosen one comes back to the post.
+        click("Tag users title")
+        SignedInStart.runUntil { "Action done" in texts() }
+        type("Bo")
+        click("Bob")
+        click("Action done")
+        SignedInStart.runUntil { "@Bob" in texts() }
+        type("Thanks for the tips")
+        click("Send")
+        SignedInStart.runUntil { server.groupChat().messagesIn("room-dads").size == 1 }
+        assertEquals("Thanks for the tips @Bob", server.groupChat().messagesIn("room-dads").single().get("message").asString)
+    }
+
     private fun node(label: String): SemanticsNode {
         var node: SemanticsNode? = nodes().first { label in labels(it) }
         while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent

@@ -29,7 +29,7 @@ class TagUsersFragment : BaseFragment() {
         },
     )
 
-    private val viewModel: SearchViewModel
+    val viewModel: SearchViewModel
         get() = viewModelLazy.value
 
     override fun onCreateView(
