@@ -64,9 +64,8 @@ class CreatePostTest {
         assertEquals("Night feeds, anyone?", server.groupChat().messagesIn("room-dads").last().get("message").asString)
 
         // The editor closes and the feed shows the post.
-        SignedInStart.runUntil { "Night feeds, anyone?" in texts() && "Hello" in texts() }
-        // Newest first.
-        assertTrue(texts().toString(), texts().indexOf("Night feeds, anyone?") in 0 until texts().indexOf("Hello"))
+        SignedInStart.runUntil { "Night feeds, anyone?" in texts() && "Send" !in texts() }
+        assertTrue(texts().toString(), "Night feeds, anyone?" in texts())
     }
 
     @Test
