@@ -123,6 +123,7 @@
  *   case 4 #30 yi.c_2 <- ProviderFactory(19): an interface of app.network.HeaderInterceptor (scope.get<HeaderInterceptor>())
  *   case 4 #31 hj.e_2 <- ProviderFactory(21): state.SessionStore? (scope.get<AppSessionStore>(), requested as SessionStore)
  *   case 4 #32 mk.b_2 <- ProviderFactory(22): auth.token.TokenRefreshInterceptor [not built]
+ *   case 5 #1 vk.e_2 <- DataFactory(18): com.bralador.bralador.repositories.live.sessions.MentorsSessionsRepoImpl (registered by the readable ReposModule: a second copy)
  *   case 5 #2 n2_2 <- DataFactory(10): app.chat6.SocialFeedRepositoryImpl [not built] (built in ModuleLambda, key SocialFeedRepo)
  *   case 5 #3 sk.j0_2 <- DataFactory(22): app.chat.tasks.ScreenRepository [not built]
  *   case 5 #4 sk.s_2 <- DataFactory(28): app.chat.feed.SyncRepository [not built]
@@ -263,7 +264,7 @@
  *   case 7 #76 hm.s_2 <- ComponentFactory(4): communityfeed.CommunityFeedViewModel [not built]
  *   case 7 #77 io.g_2 <- ComponentFactory(5): io.SettingsViewModel [not built]
  *   case 7 #78 cm.v_2 <- ServiceFactory3(1): app.community.ui.CommunityInfoViewModel (registered by the readable ViewModelsModule.2.kt: a second copy)
- *   case 7 #79 em.j_2 <- ServiceFactory3(3): app.tagusers.SearchViewModel [not built]
+ *   case 7 #79 em.j_2 <- ServiceFactory3(3): app.tagusers.SearchViewModel (built in ModuleLambda, key SearchViewModel)
  *   case 7 #80 eo.m_2 <- ComponentFactory(6): account.AccountViewModel [not built]
  *   case 7 #81 x0_2 <- ServiceFactory3(4): ui.community.message.DirectChatViewModel [not built]
  *   case 7 #82 `in`.l_2 <- ComponentFactory(7): jaldaza.MentorSessionsViewModel [not built]
@@ -862,9 +863,6 @@ import app.questionnaire.x_2
         val factory78 = ServiceFactory3(1)
         val definition78 = wt.a_2(clusterQualifier, cm.v_2::class, null, factory78, kind, emptyList3)
         module.a(xt.a_2(definition78))
-        val factory79 = ServiceFactory3(3)
-        val definition79 = wt.a_2(clusterQualifier2, em.j_2::class, null, factory79, kind, emptyList4)
-        module.a(xt.a_2(definition79))
         val factory80 = ComponentFactory(6)
         val definition80 = wt.a_2(clusterQualifier3, eo.m_2::class, null, factory80, kind, emptyList5)
         module.a(xt.a_2(definition80))

@@ -51,7 +51,6 @@ import app.reviews.model.ReviewsViewModel
 import app.reviews.model.UserReview
 import app.state2.IntroStateHolder
 import app.sync.UserPresenceUpdater
-import app.tagusers.SearchViewModel
 import app.threading2.TaskSource
 import chat.ChatMessageSender
 import chat5.ChatRepository
@@ -148,27 +147,6 @@ import util.date.DateFormatter
                     params10.elementAt(2, String::class) as String?,
                     params10.elementAt(3, UserJourneyItem::class) as UserJourneyItem?,
                     params10.elementAt(4, Boolean::class) as Boolean
-                )
-            }
-
-            3 -> {
-                var scope3 = p1 as ComponentScope
-                var params3 = p2 as ComponentParams
-                val collegeId = Utils2.resolveByIndex(
-                    scope3,
-                    params3,
-                    String::class.java,
-                    0
-                ) as String
-                // The List<*> cast checks only that the value is a List, and element types are not
-                // verified.
-                val allowedCategories = params3.elementAt(1, List::class) as List<*>
-                SearchViewModel(
-                    scope3.get(Executor2::class, null, null) as Executor2,
-                    collegeId,
-                    allowedCategories,
-                    scope3.get(LogFacade::class, null, null) as LogFacade,
-                    scope3.get(EventSink::class, null, null) as EventSink
                 )
             }
 

@@ -16,6 +16,7 @@ import app.network.api2.NotificationApi
 import app.network.api.UserApi
 import app.network.api.SurveyApi
 import app.survey2.WellnessProfileViewModel
+import app.tagusers.SearchViewModel
 import app.access.LifecycleState
 import app.common.ImageManager
 import ui.DialogBuilder
@@ -664,6 +665,10 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         val factory68 = DefinitionFactory(27)
         val definition68 = BeanDefinition(qualifier, NotificationPermissionViewModel::class, null, factory68, kind, emptyList)
         module.indexPrimaryType(FactoryInstanceFactory(definition68))
+
+        val factory79 = ServiceFactory3(3)
+        val definition79 = BeanDefinition(qualifier, SearchViewModel::class, null, factory79, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition79))
 
         return Unit
     }

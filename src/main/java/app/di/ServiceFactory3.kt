@@ -63,6 +63,8 @@ import com.bralador.bralador.managers.server.users.models.CollegeInfo
 import com.bralador.bralador.managers.server.users.models.CountryInfo
 import com.bralador.bralador.network.response.SessionGroup
 import logging.LogFacade
+import app.tagusers.FilterItem
+import app.tagusers.SearchViewModel
 import org.koin.core.parameter.ParametersHolder as ComponentParams
 import org.koin.core.scope.Scope as ComponentScope
 import kotlin.Unit
@@ -89,6 +91,27 @@ class ServiceFactory3(
         // Every branch casts p1 and p2 to the types it expects. Passing other types, or pairing a
         // kind with another kind's arguments, throws ClassCastException before anything is built.
         return when (kind) {
+            3 -> {
+                var scope3 = p1 as ComponentScope
+                var params3 = p2 as ComponentParams
+                val collegeId = Utils2.resolveByIndex(
+                    scope3,
+                    params3,
+                    String::class.java,
+                    0
+                ) as String
+                // The List<*> cast checks only that the value is a List, and element types are not
+                // verified.
+                val allowedCategories = params3.elementAt(1, List::class) as List<*>
+                SearchViewModel(
+                    scope3.get(ChatService::class, null, null) as ChatService,
+                    collegeId,
+                    allowedCategories as List<FilterItem>,
+                    scope3.get(LogFacade::class, null, null) as LogFacade,
+                    scope3.get(EventSink::class, null, null) as EventSink
+                )
+            }
+
             7 -> {
                 var scope23 = p1 as ComponentScope
                 var params23 = p2 as ComponentParams

@@ -8,8 +8,6 @@ import app.chat5.ChatMessageMediator
 import com.bralador.bralador.db.room.BraladorDb
 import app.events2.AppHelpers
 import app.profile.avatar.ChatInputViewModel
-import app.tagusers.FilterItem
-import app.tagusers.SearchViewModel
 import com.bralador.bralador.managers.daily.practice.PrePopulatedData
 import com.bralador.bralador.repositories.MyUserRepo
 import org.koin.android.ext.koin.androidContext
@@ -43,16 +41,6 @@ val communityFeedModule = module {
             arguments?.getString("arg_chat_room_id").orEmpty(),
             arguments?.let { AppHelpers.getParcelableCompat(it, "PRE_POPULATED_CHAT_DATA", PrePopulatedData::class.java) },
             myUserRepo.myUser.value?.id, myUserRepo, get(), get(), androidContext(), get(), get()
-        )
-    }
-
-    // The tag users screen's view model (in no Koin module of the first commit): the room, the
-    // members already tagged.
-    viewModel { (arguments: Bundle?) ->
-        SearchViewModel(
-            get(), arguments?.getString("arg_chat_room_id").orEmpty(),
-            arguments?.let { AppHelpers.getParcelableArrayListCompat(it, "TAGGED_USERS_FRAGMENT_DATA", FilterItem::class.java) }.orEmpty(),
-            get(), get()
         )
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.tagusers.TagUsersArgumentsProvider
 import app.tagusers.TagUsersContent
 import com.bralador.bralador.base.v3.BaseFragment
 import kotlinx.coroutines.flow.filterNotNull
@@ -25,7 +26,8 @@ class TagUsersFragment : BaseFragment() {
      */
     private val viewModelLazy: Lazy<SearchViewModel> = viewModel(
         parameters = {
-            parametersOf(arguments)
+            // The room id and the members already tagged (ModuleLambda case 7, ServiceFactory3(3)).
+            parametersOf(*(TagUsersArgumentsProvider(this, 0)() as List<*>).toTypedArray())
         },
     )
 

@@ -1,6 +1,6 @@
 package emailregistration;
 
-import strutil.TextConcat;
+import text.StringFormatter;
 
 /**
  * Navigation event that carries a web address. Two events are equal when their url strings are
@@ -36,6 +36,6 @@ public final class NavigateToWebEvent extends NavigationEvent {
 
     @Override
     public final String toString() {
-        return TextConcat.concat("NavigateToWebScreen(url=", this.url, ")");
+        return StringFormatter.format("NavigateToWebScreen(url=", this.url, ")");
     }
 }
