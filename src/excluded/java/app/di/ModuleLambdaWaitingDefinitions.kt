@@ -56,7 +56,7 @@
  *   case 2 #4 ih.n_2 <- BindingFactory(29): (factory class missing)
  *   case 2 #5 ih.l_2 <- DependencyFactory(0): BraladorDb DAO (messageDao) (built in ModuleLambda, key TextMessagesDao)
  *   case 2 #6 ih.c_2 <- DependencyFactory(1): BraladorDb DAO (conversationDao) (built in ModuleLambda, key ConversationsUiDao)
- *   case 2 #7 jh.i_2 <- DependencyFactory(2): BraladorDb DAO (liveSessionDao)
+ *   case 2 #7 jh.i_2 <- DependencyFactory(2): BraladorDb DAO (liveSessionDao: the built BraladorDb has none, and its DAO is in no file)
  *   case 2 #8 mh.a_2 <- DependencyFactory(3): BraladorDb DAO (headerDao) (built in ModuleLambda, key HeaderMessagesDao)
  *   case 2 #9 oh.b_2 <- BindingFactory(25): (factory class missing)
  *   case 3 #1 iq.x_2 <- DependencyFactory(14): app.feature.TrackGroupRequest [not built]
@@ -75,7 +75,7 @@
  *   case 3 #14 a2_2 <- ProviderFactory(1): app.chat6.NotificationHandler (registered in ModuleLambda case 1 by its constructor: a second copy)
  *   case 3 #15 cl.d_2 <- ProviderFactory(2): pusher.PusherChannels [not built]
  *   case 3 #16 cl.u_2 <- ProviderFactory(3): pusher.EndpointAuthorizer [not built]
- *   case 3 #17 dg.b_2 <- ProviderFactory(4): com.pusher.client.Pusher (dg.b_2, options dg.c_2 = PusherOptions)
+ *   case 3 #17 dg.b_2 <- ProviderFactory(4): com.pusher.client.Pusher (dg.b_2, options dg.c_2 = PusherOptions) (registered by the readable PusherDefinition: a second copy)
  *   case 3 #18 cl.c_2 <- ProviderFactory(5): pusher.EndpointConfig (built in ModuleLambda, key EndpointConfig)
  *   case 3 #19 ik.b_2 <- DependencyFactory(4): app.startup.CurrentUserChecker (registered in ModuleLambda case 1: a second copy)
  *   case 3 #20 ch.b_2 <- DependencyFactory(5): app.prefs.PrefsConfig (registered in ModuleLambda case 1: a second copy)
@@ -93,7 +93,7 @@
  *   case 3 #32 jk.b_2 <- DependencyFactory(20): chat.ChatMessageSender [not built]
  *   case 4 #1 com.bralador.bralador.managers.diimpls.gsonconverter.a_2 <- ProviderFactory(16): com.bralador.bralador.managers.diimpls.gsonconverter.JsonConverter (registered in ModuleLambda case 1: a second copy)
  *   case 4 #2 lj.b_2 <- ProviderFactory(8): app.network2.CallAdapterFactory [not built] (built in ModuleLambda, key WCallAdapterFactory)
- *   case 4 #3 tj.b_2 <- ProviderFactory(20): app.events3.AppContainer (ApiClient, read back as AppContainer)
+ *   case 4 #3 tj.b_2 <- ProviderFactory(20): app.events3.AppContainer (ApiClient, read back as AppContainer) [in no file: so the Retrofit API entries read from it below wait]
  *   case 4 #4 qj.d_2 <- ProviderFactory(23): ApiClient.commentApi (Retrofit API type)
  *   case 4 #5 kj.a_2 <- ProviderFactory(24): app.network.ConnectivityInterceptor [not built] (built in ModuleLambda, key ConnectivityInterceptor)
  *   case 4 #6 vj.a_2 <- ProviderFactory(25): ApiClient.groupApi (Retrofit API type)
@@ -132,7 +132,7 @@
  *   case 5 #7 j3_2 <- ServiceFactory(2): app.chat6.GoalsRepository (the branch passes GoalsApi; the built class takes LifeChallengeApi and the check-up repository)
  *   case 5 #8 uk.a_2 <- ServiceFactory(3): chat5.ChatInteractor [not built]
  *   case 5 #9 k3_2 <- ServiceFactory(4): app.chat6.RegistrationRepository (registered in ModuleLambda case 1: a second copy)
- *   case 5 #10 bi.k <- ServiceFactory(5): conversations.ChatSessionManager
+ *   case 5 #10 bi.k <- ServiceFactory(5): conversations.ChatSessionManager [in no file]
  *   case 5 #11 sk.u1_2 <- DataFactory(29): app.chat6.TaggedRepository (the branch passes a TagDao; the built class takes a logger and ApiService)
  *   case 5 #12 sk.t_2 <- ServiceFactory(6): app.chat6.PusherAuthenticator [not built]
  *   case 5 #13 y0_2 <- ServiceFactory(7): app.chat6.ChatRoomSource [not built] (built in ModuleLambda, key InstantChatRepo)
@@ -158,16 +158,16 @@
  *   case 5 #33 tk.g_2 <- DataFactory(25): tasks.TaskRepository [not built]
  *   case 5 #34 zk.b_2 <- DataFactory(26): app.state2.IntroStateHolder [not built]
  *   case 5 #35 xk.a_2 <- DataFactory(27): app.chat6.ScopedLoader [not built]
- *   case 6 #1 tg.c_2 <- ServiceFactory(23): ui.chat.ChatDialog
+ *   case 6 #1 tg.c_2 <- ServiceFactory(23): ui.chat.ChatDialog [in no file]
  *   case 6 #2 zh.k <- ServiceFactory(15): app.chat9.MediaRepository [not built]
  *   case 6 #3 mn.f_2 <- ServiceFactory(25): app.feed.ShareHelper [not built]
  *   case 6 #4 vi.d_2 <- ServiceFactory(26): app.common.TimeProvider [not built]
  *   case 6 #5 al.a_2 <- ServiceFactory(27): preferences.DeviceInfo [not built]
- *   case 6 #6 SharedPreferences <- ServiceFactory(28): android.content.SharedPreferences
+ *   case 6 #6 SharedPreferences <- ServiceFactory(28): android.content.SharedPreferences (registered by the readable UtilsModule: a second copy)
  *   case 6 #7 ak.d_2 <- ServiceFactory(29): app.api.ApiRepository [not built]
  *   case 6 #8 bh.c_2 <- DiProviderFactory(0): logging.CompositeLogger (built in ModuleLambda, key LogFacade)
  *   case 6 #9 aj.b_2 <- DiProviderFactory(1): app.logging.CrashlyticsLogger (built in ModuleLambda, key CrashlyticsLogger)
- *   case 6 #10 com.google.gson.d_2 <- DiProviderFactory(2): com.google.gson.Gson
+ *   case 6 #10 com.google.gson.d_2 <- DiProviderFactory(2): com.google.gson.Gson (registered by the readable UtilsModule: a second copy)
  *   case 6 #11 ek.c_2 <- DiProviderFactory(3): app.expiration.ExpirationChecker [not built]
  *   case 6 #12 ti.b_2 <- DiProviderFactory(4): util.date.DateFormatter (built in ModuleLambda, key DateFormatter)
  *   case 6 #13 vi.e_2 <- DiProviderFactory(5): app.common.ToastPresenter [not built] (built in ModuleLambda, key ToastManager)
@@ -184,7 +184,7 @@
  *   case 6 #24 oq.c_2 <- ServiceFactory(19): oq.ValidationProvider [not built]
  *   case 6 #25 iq.b_2 <- ServiceFactory(20): app.feature.CommunityFlowLauncher (built in ModuleLambda, key CommunityFlowLauncher)
  *   case 6 #26 ClipboardManager <- ServiceFactory(21): android.content.ClipboardManager (built in ModuleLambda, key android.content.ClipboardManager)
- *   case 6 #27 c0_2 <- ServiceFactory(22): kotlinx.coroutines.CoroutineScope (xr.WorkScope)
+ *   case 6 #27 c0_2 <- ServiceFactory(22): kotlinx.coroutines.CoroutineScope (xr.WorkScope, in no file; no built code asks for the "applicationCoroutineScope")
  *   case 6 #28 hk.c_2 <- ServiceFactory(24): hk.LifecycleState [not built]
  *   case 7 #1 g1_2 <- DiProviderFactory(21): app.chat7.GoalsViewModel [not built] (built in ModuleLambda, key GoalsViewModel)
  *   case 7 #2 xm.f_2 <- DiProviderFactory(13): location.LocationInfoViewModel [not built] (built in ModuleLambda, key LocationEditConfirmationViewModel)

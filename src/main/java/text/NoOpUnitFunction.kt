@@ -1,5 +1,7 @@
 package text
 
+import com.github.razir.progressbutton.ProgressButtons.ProgressParams as RoomSurvey
+
 /**
  * A shared, stateless callback that ignores the survey it is given.
  */
