@@ -12,4 +12,7 @@ interface UploadImageManager {
      * The result comes back through pictureUploadCallback, not a return value.
      */
     fun getSignedUrl(context: Context, imageUri: Uri, file: File, pictureUploadCallback: PictureUpload)
+
+    /** Uploads a feature request's picture (a file path), reporting its progress; returns its url. */
+    suspend fun uploadFeaturePicture(context: Context, picture: String, progressCallback: (Double) -> Unit): String
 }

@@ -95,4 +95,15 @@ class UploadImageManagerImpl(private val braladorService: BraladorService) : Upl
 				}
 			}).dispatch()
 	}
+
+	override suspend fun uploadFeaturePicture(context: Context, picture: String, progressCallback: (Double) -> Unit): String {
+		val params = withContext(Dispatchers.IO) { braladorService.uploadMediaSignedUploadParams() }
+		val options = mapOf(
+			"public_id" to params.public_id,
+			"signature" to params.signature,
+			"api_key" to params.api_key,
+			"timestamp" to params.timestamp,
+		)
+		return MediaManager.get().uploadAsync(picture, options, progressCallback)
+	}
 }

@@ -87,6 +87,14 @@ sealed class HomeTabScreen(
         }
     )
 
+    object ShowSurveyReminderOnHomeScreen : HomeTabScreen(
+        "show_survey_reminder_scr_home", parameters = baseHomeParameters()
+    )
+
+    object TappedSurveyFromHomeScreen : HomeTabScreen(
+        "btn_survey_reminder_scr_home", parameters = baseHomeParameters()
+    )
+
     object TappedAskAdviceFromHomeScreen : HomeTabScreen(
         "btn_ask_advice_scr_home", parameters = baseHomeParameters()
     )

@@ -46,7 +46,7 @@ class SelectDalriDexFragment : BaseFragment(R.layout.select_college_dates_fragme
     /** The college chosen on the list, from the navigation argument "inputData". */
     @Suppress("DEPRECATION")
     private val inputData: InputData
-        get() = requireArguments().getParcelable("inputData")!!
+        get() = SelectDalriDexFragmentArgs.fromBundle(requireArguments()).inputData
 
     private val viewModel: SelectDalriDexViewModel by viewModel<SelectDalriDexViewModelImpl> {
         parametersOf(inputData.selectedCollege)

@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.bralador.bralador.managers.analytics.AnalyticsManager
 import com.bralador.bralador.managers.analytics.base.v2.events.HomeTabScreen
 import com.bralador.bralador.repositories.HumanaRepo
+import com.bralador.bralador.ui.aggregated_architecture.recommendation.RecommendationViewModel.RecommendationStatus
+import com.bralador.bralador.ui.aggregated_architecture.recommendation.RecommendationViewModel.SurveyUiState
 import com.bralador.bralador.ui.aggregated_architecture.survey.dto.HumanaSurveyDisplayOptions
 import com.bralador.bralador.viewModels.BaseViewModel
 import java.io.IOException

@@ -5,19 +5,15 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.internal.c_2;
-
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.focus.Check;
-
-import v7.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments live in a map keyed by name; "inputData" is the only required entry.
  */
-public final class SelectDalriDexFragmentArgs implements f_2 {
+public final class SelectDalriDexFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     @NonNull
@@ -28,7 +24,7 @@ public final class SelectDalriDexFragmentArgs implements f_2 {
         bundle.setClassLoader(SelectDalriDexFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("inputData")) {
             if (!Parcelable.class.isAssignableFrom(SelectDalriDexFragment.InputData.class) && !Serializable.class.isAssignableFrom(SelectDalriDexFragment.InputData.class)) {
-                c_2.j(SelectDalriDexFragment.InputData.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(SelectDalriDexFragment.InputData.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             } else {
                 SelectDalriDexFragment.InputData inputData = (SelectDalriDexFragment.InputData) bundle.get("inputData");
                 // A key present but holding null is rejected just like a missing key.
@@ -36,13 +32,11 @@ public final class SelectDalriDexFragmentArgs implements f_2 {
                     selectDalriDexFragmentArgs.arguments.put("inputData", inputData);
                     return selectDalriDexFragmentArgs;
                 }
-                Check.fail("Argument \"inputData\" is marked as non-null but was passed a null value.");
+                throw new IllegalArgumentException("Argument \"inputData\" is marked as non-null but was passed a null value.");
             }
         } else {
-            Check.fail("Required argument \"inputData\" is missing and does not have an android:defaultValue");
+            throw new IllegalArgumentException("Required argument \"inputData\" is missing and does not have an android:defaultValue");
         }
-        // Reached only after a failure report; the caller then gets null.
-        return null;
     }
 
     public final SelectDalriDexFragment.InputData getInputData() {
@@ -69,7 +63,7 @@ public final class SelectDalriDexFragmentArgs implements f_2 {
     public final int hashCode() {
         // Hashes only selectedCollege; equal InputData must have equal selectedCollege to keep
         // hashCode consistent with equals.
-        return 31 + (getInputData() != null ? getInputData().selectedCollege.hashCode() : 0);
+        return 31 + (getInputData() != null ? getInputData().getSelectedCollege().hashCode() : 0);
     }
 
     @Override
