@@ -11,6 +11,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.bralador.bralador.ui.aggregated_architecture.survey.web.WebEvaluationSurveyFragment;
 import com.bralador.bralador.ui.aggregated_architecture.typeform.WebScreenFragment;
 
 import logging.LogFacade;
@@ -18,9 +19,9 @@ import logging.LogFacade;
 /**
  * The kind value fixes the owner's type. 0 needs a WebViewActivity, 1 a
  * WebEvaluationSurveyFragment and 2 a WebScreenFragment. A mismatch throws ClassCastException on
- * the first callback that casts. The branches of kinds 0 and 1 wait in
- * src/excluded/java/app/callbacks4/WebClientDelegateWaitingBranches.java until their screens build;
- * until then those kinds get the default handling.
+ * the first callback that casts. The branches of kind 0 wait in
+ * src/excluded/java/app/callbacks4/WebClientDelegateWaitingBranches.java (the written
+ * WebViewActivity has no onPageLoaded); until then that kind gets the default handling.
  */
 public final class WebClientDelegate extends WebViewClient {
     public final int kind;
@@ -44,6 +45,15 @@ public final class WebClientDelegate extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         // For kinds 1 and 2 the request is not inspected, so any failing load closes the screen.
         switch (this.kind) {
+            case 1:
+                WebEvaluationSurveyFragment fragment = (WebEvaluationSurveyFragment) this.owner;
+                LogFacade logger = fragment.getLogger();
+                String tag = fragment.getClass().getSimpleName();
+                // Throws NullPointerException before logging if the fragment's tag is null.
+                tag.getClass();
+                logger.error(tag, "load url - onReceivedError() - close the survey screen");
+                fragment.onLoadingError();
+                return;
             case 2:
                 WebScreenFragment fragment2 = (WebScreenFragment) this.owner;
                 LogFacade logger2 = fragment2.getLogger();
@@ -65,6 +75,15 @@ public final class WebClientDelegate extends WebViewClient {
         // HTTP error statuses are handled the same way as load errors: log, then close the survey
         // screen.
         switch (this.kind) {
+            case 1:
+                WebEvaluationSurveyFragment fragment = (WebEvaluationSurveyFragment) this.owner;
+                LogFacade logger = fragment.getLogger();
+                String tag = fragment.getClass().getSimpleName();
+                // Throws NullPointerException before logging if the fragment's tag is null.
+                tag.getClass();
+                logger.error(tag, "load url - onReceivedHttpError() - close the survey screen");
+                fragment.onLoadingError();
+                return;
             case 2:
                 WebScreenFragment fragment2 = (WebScreenFragment) this.owner;
                 LogFacade logger2 = fragment2.getLogger();
@@ -84,6 +103,15 @@ public final class WebClientDelegate extends WebViewClient {
         // SSL errors follow the same log-and-close path for kinds 1 and 2. All other kinds get the
         // default WebView handling.
         switch (this.kind) {
+            case 1:
+                WebEvaluationSurveyFragment fragment = (WebEvaluationSurveyFragment) this.owner;
+                LogFacade logger = fragment.getLogger();
+                String tag = fragment.getClass().getSimpleName();
+                // Throws NullPointerException before logging if the fragment's tag is null.
+                tag.getClass();
+                logger.error(tag, "load url- onReceivedSslError() - close the survey screen ");
+                fragment.onLoadingError();
+                return;
             case 2:
                 WebScreenFragment fragment2 = (WebScreenFragment) this.owner;
                 LogFacade logger2 = fragment2.getLogger();

@@ -94,4 +94,14 @@ class WebScreenActivityTest {
         looper.idleFor(Duration.ofMillis(200))
         assertTrue(screen.isFinishing)
     }
+
+    @Test(timeout = 90_000)
+    fun aWebSurveyWhosePageFailsToLoadCloses() {
+        app.server().surveys().offerWebSurvey(SignedInStart.EMAIL, "ws2", "How are you?")
+        val (screen, _) = openOffered(WebSurveyActivity::class.java)
+        val webView = screen.findViewById<WebView>(R.id.webView)
+        assertFalse(screen.isFinishing)
+        shadowOf(webView).webViewClient.onReceivedError(webView, null, null)
+        assertTrue(screen.isFinishing)
+    }
 }
