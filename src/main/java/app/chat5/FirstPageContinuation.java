@@ -1,6 +1,6 @@
 package app.chat5;
 
-import app.chat.feed.FeedDao;
+import app.chat.storage.FeedDao;
 import kotlin.coroutines.Continuation;
 
 public final class FirstPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {

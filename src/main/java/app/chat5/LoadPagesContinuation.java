@@ -1,8 +1,8 @@
 package app.chat5;
 
-import app.chat.feed.FeedDao;
+import app.chat.storage.FeedDao;
 import kotlin.coroutines.Continuation;
-import app.coroutines.LoadType;
+import androidx.paging.LoadType;
 
 import java.util.List;
 
@@ -30,6 +30,6 @@ public final class LoadPagesContinuation extends kotlin.coroutines.jvm.internal.
         label |= Integer.MIN_VALUE;
         // Re-enters load with a null first argument. Everything needed to continue sits in this
         // object's fields.
-        return mediator.load(null, this);
+        return mediator.load(loadType, null, this);
     }
 }

@@ -1,17 +1,17 @@
 package app.country.ui;
 
-import continuations.ContinuationStep;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.coroutines.StateMachineCollector;
 
-import suspension.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
-public final class CollectContinuation extends ContinuationStep {
+public final class CollectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final StateMachineCollector this$0;
 
-    public CollectContinuation(StateMachineCollector collector, SuspendCallback callback) {
+    public CollectContinuation(StateMachineCollector collector, Continuation callback) {
         super(callback);
         this.this$0 = collector;
     }
