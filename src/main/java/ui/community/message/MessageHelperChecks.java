@@ -32,7 +32,7 @@ public final class MessageHelperChecks implements Function0 {
                 CommunityFeedPostMessageUI message = (CommunityFeedPostMessageUI) this.first;
                 // True only when second holds true, flag is false, and the author's badge is
                 // HELPER or LEAD_HELPER.
-                return Boolean.valueOf((Boolean) ((b1.d3_2) this.second).getValue() && !this.flag && (message.message.user.getBadge() == UserBadge.HELPER || message.message.user.getBadge() == UserBadge.LEAD_HELPER));
+                return Boolean.valueOf((Boolean) ((androidx.compose.runtime.State) this.second).getValue() && !this.flag && (message.getMessage().user.getBadge() == UserBadge.HELPER || message.getMessage().user.getBadge() == UserBadge.LEAD_HELPER));
             // Calls first with false before calling second with flag. In MessageActionsMenu this
             // runs onSelected(false), then onPinToggle(isPinned).
             default:
@@ -42,7 +42,7 @@ public final class MessageHelperChecks implements Function0 {
         }
     }
 
-    public MessageHelperChecks(boolean flag, CommunityFeedPostMessageUI first, b1.d3_2 second) {
+    public MessageHelperChecks(boolean flag, CommunityFeedPostMessageUI first, androidx.compose.runtime.State second) {
         this.kind = 0;
         this.flag = flag;
         this.first = first;
