@@ -2,8 +2,7 @@ package ui.community;
 
 import app.communityfeed.CommunityFeedTutorialStep;
 import kotlin.jvm.functions.Function0;
-import p1.c_2;
-import p1.h_2;
+import androidx.compose.ui.Alignment;
 
 /**
  * Maps a tutorial step to one value per kind. Kind 0 gives an alignment, kind 6 a Float, and every
@@ -23,12 +22,12 @@ public final class FeedStepMapper implements Function0 {
 
         switch (this.$disallowUploads) {
             case 0:
-                // Steps other than FOR_YOU_PAGE_READY and GET_STARTED keep the default c_2.a.
-                h_2 alignment = c_2.a;
+                // Steps other than FOR_YOU_PAGE_READY and GET_STARTED keep the default TopStart.
+                Alignment alignment = Alignment.Companion.getTopStart();
                 if (this.step == CommunityFeedTutorialStep.FOR_YOU_PAGE_READY) {
-                    alignment = c_2.i;
+                    alignment = Alignment.Companion.getBottomEnd();
                 } else if (this.step == CommunityFeedTutorialStep.GET_STARTED) {
-                    alignment = c_2.e;
+                    alignment = Alignment.Companion.getCenter();
                 }
                 return alignment;
             // Kinds 1 and 2 always agree, and kind 3 is their negation. Keep the three in step if
