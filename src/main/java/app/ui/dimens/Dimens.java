@@ -22,4 +22,7 @@ public abstract class Dimens {
     public static final float innerPadding = 12;
     public static final float topSpacing = 16;
     public static final float bottomSpacing = 8;
+    public static final float textPadding = 12;
+    public static final float cardPadding = 16;
+    public static final float itemSpacing = 8;
 }
