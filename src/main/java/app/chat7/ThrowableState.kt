@@ -1,8 +1,8 @@
 package app.chat7
 
-import app.state.ChatMessageContent
+import app.errors.ModifierExtensions
 
-class ThrowableState(error: Throwable?) : ChatMessageContent() {
+class ThrowableState(error: Throwable?) : ModifierExtensions() {
     val error: Throwable? = error
 
     override fun equals(o: Any?): Boolean {

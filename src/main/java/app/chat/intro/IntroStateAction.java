@@ -59,8 +59,9 @@ public final class IntroStateAction implements Function0 {
                         }
                     }
                     // The first argument false marks the text tap; the default branch passes true.
+                    // The second, isIntroduction, is the data class's default, which Java must spell.
                     CommunityContextClickedData clickedData =
-                            new CommunityContextClickedData(false, text, populatedText, prePopulatedData);
+                            new CommunityContextClickedData(false, true, text, populatedText, prePopulatedData);
                     callback.invoke(clickedData);
                     return Unit.INSTANCE;
                 }
@@ -91,7 +92,7 @@ public final class IntroStateAction implements Function0 {
                     // This matches the text branch except for the true flag, so any change to the
                     // fallbacks belongs in both branches.
                     CommunityContextClickedData clickedData =
-                            new CommunityContextClickedData(true, text, populatedText, prePopulatedData);
+                            new CommunityContextClickedData(true, true, text, populatedText, prePopulatedData);
                     callback.invoke(clickedData);
                     return Unit.INSTANCE;
                 }

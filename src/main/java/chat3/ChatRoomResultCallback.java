@@ -8,13 +8,12 @@ import chat4.ChatRoomCallback;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import result.Failure;
-import result.Result;
-import result.ResultCompanion;
+import kotlin.Result;
+import kotlin.Result.Companion;
 
 import retrofit2.HttpException;
 
@@ -22,7 +21,7 @@ import retrofit2.HttpException;
  * Turns each kind of callback into a single resumption of the continuation. A value resumes it
  * directly. An error is wrapped in Failure so it stays distinct from a normal value.
  */
-public final class ChatRoomResultCallback implements OnCompleteListener, ApiCallback, ChatRoomCallback {
+public final class ChatRoomResultCallback implements OnCompleteListener, Callback, ChatRoomCallback {
 
     public final CancellableContinuation continuation;
 
@@ -40,26 +39,26 @@ public final class ChatRoomResultCallback implements OnCompleteListener, ApiCall
         else {
             v = room.getId();
         }
-        final ResultCompanion companion = Result.Companion;
+        final Companion companion = Result.Companion;
         this.continuation.resumeWith(v);
     }
 
     @Override
-	public void onResponse(final ApiCall call, final ApiResponse response) {
+	public void onResponse(final Call call, final Response response) {
         // A successful response resumes with its body, which may be null.
-        if (response.raw.isSuccessful()) {
+        if (response.raw().isSuccessful()) {
             final CancellableContinuation continuation = this.continuation;
-            final Object o = response.body;
-            final ResultCompanion companion = Result.Companion;
+            final Object o = response.body();
+            final Companion companion = Result.Companion;
             continuation.resumeWith(o);
         }
         else {
             final CancellableContinuation continuation2 = this.continuation;
-            final ResultCompanion companion2 = Result.Companion;
+            final Companion companion2 = Result.Companion;
             // An unsuccessful status becomes an HttpException built from the whole response, so
             // callers can still read it.
             final HttpException ex = new HttpException(response);
-            continuation2.resumeWith((Object)new Failure((Throwable)ex));
+            continuation2.resumeWith((Object)kotlin.ResultKt.createFailure((Throwable)ex));
         }
     }
     
@@ -75,22 +74,22 @@ public final class ChatRoomResultCallback implements OnCompleteListener, ApiCall
             }
             else {
                 final CancellableContinuation continuation = this.continuation;
-                final ResultCompanion companion = Result.Companion;
+                final Companion companion = Result.Companion;
                 continuation.resumeWith(task.getResult());
             }
         }
         else {
             final CancellableContinuation continuation2 = this.continuation;
-            final ResultCompanion companion2 = Result.Companion;
-            continuation2.resumeWith((Object)new Failure((Throwable)e));
+            final Companion companion2 = Result.Companion;
+            continuation2.resumeWith((Object)kotlin.ResultKt.createFailure((Throwable)e));
         }
     }
     
     @Override
-	public void onFailure(final ApiCall call, final Throwable t) {
+	public void onFailure(final Call call, final Throwable t) {
         final CancellableContinuation continuation = this.continuation;
-        final ResultCompanion companion = Result.Companion;
-        continuation.resumeWith((Object)new Failure(t));
+        final Companion companion = Result.Companion;
+        continuation.resumeWith((Object)kotlin.ResultKt.createFailure(t));
     }
 
 }
