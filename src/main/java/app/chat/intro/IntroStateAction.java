@@ -39,7 +39,7 @@ public final class IntroStateAction implements Function0 {
                     // A missing response, introduction, chat input or text gives an empty string,
                     // the same fallback IntroSection uses for the text it shows.
                     if (response == null || (introduction = response.getIntroduction()) == null
-                            || (data = introduction.getChatTextInput()) == null || (text = data.getText()) == null) {
+                            || (data = introduction.getChatTextInput()) == null || (text = data.getPopulatedText()) == null) {
                         text = "";
                     }
                     PrePopulatedData prePopulatedData = null;
@@ -48,7 +48,7 @@ public final class IntroStateAction implements Function0 {
                     // The populated text and the prefilled data stay null, not empty, when the
                     // response or its introduction is absent.
                     if (response != null && (introductionForText = response.getIntroduction()) != null) {
-                        populatedText = introductionForText.getPopulatedText();
+                        populatedText = introductionForText.getMessageContext();
                     } else {
                         populatedText = null;
                     }
@@ -72,14 +72,14 @@ public final class IntroStateAction implements Function0 {
                     PrePopulatedData data;
                     String text;
                     if (response == null || (introduction = response.getIntroduction()) == null
-                            || (data = introduction.getChatTextInput()) == null || (text = data.getText()) == null) {
+                            || (data = introduction.getChatTextInput()) == null || (text = data.getPopulatedText()) == null) {
                         text = "";
                     }
                     PrePopulatedData prePopulatedData = null;
                     Introduction introductionForText;
                     String populatedText;
                     if (response != null && (introductionForText = response.getIntroduction()) != null) {
-                        populatedText = introductionForText.getPopulatedText();
+                        populatedText = introductionForText.getMessageContext();
                     } else {
                         populatedText = null;
                     }
