@@ -1,6 +1,6 @@
 package app.chat7;
 
-import messages.MessageStatus;
+import app.upload.state.UploadStatus;
 
 public abstract class StatusSwitchMap {
     public static final int[] $SwitchMap$messages$MessageStatus;
@@ -8,12 +8,12 @@ public abstract class StatusSwitchMap {
     static {
         // Case numbers by ordinal: SENT is 1, PENDING is 2, and any other status stays 0, the
         // default branch.
-        int[] ordinals = new int[MessageStatus.values().length];
+        int[] ordinals = new int[UploadStatus.values().length];
         try {
-            ordinals[MessageStatus.SENT.ordinal()] = 1;
+            ordinals[UploadStatus.SENT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[MessageStatus.PENDING.ordinal()] = 2;
+            ordinals[UploadStatus.PENDING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$messages$MessageStatus = ordinals;
     }

@@ -1,11 +1,11 @@
 package app.chat7
 
-import app.deeplink.DeepLinkDestination
+import app.deeplink.BaseParcelable
 
 /**
  * Equality and hash depend only on deepLinkType, so events for equal destinations compare equal.
  */
-class NavigateToDeepLink(val deepLinkType: DeepLinkDestination) {
+class NavigateToDeepLink(val deepLinkType: BaseParcelable) {
     override fun equals(o: Any?): Boolean {
         if (this === o) return true
         if (o !is NavigateToDeepLink) return false
