@@ -39,7 +39,7 @@ public final class IntroStateAction implements Function0 {
                     // A missing response, introduction, chat input or text gives an empty string,
                     // the same fallback IntroSection uses for the text it shows.
                     if (response == null || (introduction = response.getIntroduction()) == null
-                            || (data = introduction.getChatTextInput()) == null || (text = data.getText()) == null) {
+                            || (data = introduction.getChatTextInput()) == null || (text = data.getPopulatedText()) == null) {
                         text = "";
                     }
                     PrePopulatedData prePopulatedData = null;
@@ -48,7 +48,7 @@ public final class IntroStateAction implements Function0 {
                     // The populated text and the prefilled data stay null, not empty, when the
                     // response or its introduction is absent.
                     if (response != null && (introductionForText = response.getIntroduction()) != null) {
-                        populatedText = introductionForText.getPopulatedText();
+                        populatedText = introductionForText.getMessageContext();
                     } else {
                         populatedText = null;
                     }
@@ -59,8 +59,9 @@ public final class IntroStateAction implements Function0 {
                         }
                     }
                     // The first argument false marks the text tap; the default branch passes true.
+                    // The second, isIntroduction, is the data class's default, which Java must spell.
                     CommunityContextClickedData clickedData =
-                            new CommunityContextClickedData(false, text, populatedText, prePopulatedData);
+                            new CommunityContextClickedData(false, true, text, populatedText, prePopulatedData);
                     callback.invoke(clickedData);
                     return Unit.INSTANCE;
                 }
@@ -71,14 +72,14 @@ public final class IntroStateAction implements Function0 {
                     PrePopulatedData data;
                     String text;
                     if (response == null || (introduction = response.getIntroduction()) == null
-                            || (data = introduction.getChatTextInput()) == null || (text = data.getText()) == null) {
+                            || (data = introduction.getChatTextInput()) == null || (text = data.getPopulatedText()) == null) {
                         text = "";
                     }
                     PrePopulatedData prePopulatedData = null;
                     Introduction introductionForText;
                     String populatedText;
                     if (response != null && (introductionForText = response.getIntroduction()) != null) {
-                        populatedText = introductionForText.getPopulatedText();
+                        populatedText = introductionForText.getMessageContext();
                     } else {
                         populatedText = null;
                     }
@@ -91,7 +92,7 @@ public final class IntroStateAction implements Function0 {
                     // This matches the text branch except for the true flag, so any change to the
                     // fallbacks belongs in both branches.
                     CommunityContextClickedData clickedData =
-                            new CommunityContextClickedData(true, text, populatedText, prePopulatedData);
+                            new CommunityContextClickedData(true, true, text, populatedText, prePopulatedData);
                     callback.invoke(clickedData);
                     return Unit.INSTANCE;
                 }
