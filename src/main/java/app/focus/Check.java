@@ -16,6 +16,11 @@ public final class Check implements Listener {
         this.kind = kind;
     }
 
+    /** Refuses a character that the caller cannot read: throws with the message and the character. */
+    public static void rejectChar(char c, String message) {
+        throw new IllegalArgumentException(message + c);
+    }
+
     @Override
     public final void deliver(Object event) {
         switch (kind) {

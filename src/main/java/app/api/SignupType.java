@@ -3,11 +3,7 @@ package app.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ParcelableCreator;
-
-import app.support2.AppUtils;
-
-import entries.EnumEntryList;
+import creators.IndexedCreator;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,9 +11,9 @@ public enum SignupType implements Parcelable {
 	NONE,
 	DIRECT_SIGNUP,
 	INSURANCE_SIGNUP;
-	private static final EnumEntryList entries = AppUtils.enumEntries(values());
+	private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 	@NotNull
-	public static EnumEntryList getEntries() {
+	public static kotlin.enums.EnumEntries getEntries() {
 		return entries;
 	}
 
@@ -33,5 +29,5 @@ public enum SignupType implements Parcelable {
 		parcel.writeString(this.name());
 	}
 	@NotNull
-	public static final Parcelable.Creator<SignupType> CREATOR = new ParcelableCreator(12);
+	public static final Parcelable.Creator<SignupType> CREATOR = new IndexedCreator(12);
 }

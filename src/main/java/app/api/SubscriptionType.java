@@ -3,11 +3,7 @@ package app.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ParcelableCreator;
-
-import app.support2.AppUtils;
-
-import entries.EnumEntryList;
+import creators.IndexedCreator;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,9 +12,9 @@ public enum SubscriptionType implements Parcelable {
 	LITE,
 	VOUCHER_CODE;
 
-	private static final EnumEntryList entries = AppUtils.enumEntries(values());
+	private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 	@NotNull
-	public static EnumEntryList getEntries() {
+	public static kotlin.enums.EnumEntries getEntries() {
 		return entries;
 	}
 
@@ -36,5 +32,5 @@ public enum SubscriptionType implements Parcelable {
 	}
 
 	@NotNull
-	public static final Parcelable.Creator<SubscriptionType> CREATOR = new ParcelableCreator(10);
+	public static final Parcelable.Creator<SubscriptionType> CREATOR = new IndexedCreator(10);
 }

@@ -1,15 +1,15 @@
 package app.dispatch4;
 
-import androidx.room.n0_2;
+import androidx.room.RoomDatabase;
 
 import app.chat.storage.ChatInsertAdapter;
 
 public final class DatabaseHolder {
-	public final n0_2 database;
+	public final RoomDatabase database;
 	public final ChatInsertAdapter cache;
 
 
-	public DatabaseHolder( n0_2 database ) {
+	public DatabaseHolder( RoomDatabase database ) {
 		this.database = database;
 
 		// Each holder creates and owns its own adapter; it is not shared between databases.

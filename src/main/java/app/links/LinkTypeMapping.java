@@ -1,6 +1,6 @@
 package app.links;
 
-import app.text.LinkType;
+import app.communityfeed.EntityType;
 
 // Switch table from LinkType constants to case indices.
 public abstract class LinkTypeMapping {
@@ -10,12 +10,12 @@ public abstract class LinkTypeMapping {
     public static final int[] $SwitchMap$app$text$LinkType;
 
     static {
-        int[] table = new int[LinkType.values().length];
+        int[] table = new int[EntityType.values().length];
         try {
-            table[LinkType.HYPERLINK.ordinal()] = 1;
+            table[EntityType.HYPERLINK.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            table[LinkType.USER_SLUG.ordinal()] = 2;
+            table[EntityType.USER_SLUG.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$text$LinkType = table;
     }
