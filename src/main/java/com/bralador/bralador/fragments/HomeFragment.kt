@@ -226,6 +226,8 @@ class HomeFragment : BaseFragment(), NotifySuccessLoadInterface {
             HomeComponentsTypes.GROUP_ROOMS -> view?.findViewById<ViewGroup>(groupRoomsContainerId)?.visibility = View.VISIBLE
             HomeComponentsTypes.COMMUNITY_EVENTS -> view?.findViewById<ViewGroup>(bridaLixContainerId)?.visibility = View.VISIBLE
             HomeComponentsTypes.ASK_FOR_ADVICE -> view?.findViewById<ViewGroup>(askForAdviceContainerId)?.visibility = View.VISIBLE
+            // The survey reminder (RecommendationFragment) has no container in the home.
+            HomeComponentsTypes.SURVEY_REMINDER -> Unit
         }
     }
 
@@ -245,6 +247,7 @@ class HomeFragment : BaseFragment(), NotifySuccessLoadInterface {
             HomeComponentsTypes.GROUP_ROOMS -> view?.findViewById<ViewGroup>(groupRoomsContainerId)?.visibility = View.GONE
             HomeComponentsTypes.COMMUNITY_EVENTS -> view?.findViewById<ViewGroup>(bridaLixContainerId)?.visibility = View.GONE
             HomeComponentsTypes.ASK_FOR_ADVICE -> view?.findViewById<ViewGroup>(askForAdviceContainerId)?.visibility = View.GONE
+            HomeComponentsTypes.SURVEY_REMINDER -> Unit
         }
     }
 

@@ -30,4 +30,6 @@ enum class HomeComponentsTypes {
     COMMUNITY_EVENTS,
     @SerializedName("ASK_FOR_ADVICE", alternate = ["ask_for_advice"])
     ASK_FOR_ADVICE,
+    @SerializedName("SURVEY_REMINDER", alternate = ["survey_reminder"])
+    SURVEY_REMINDER,
 }

@@ -222,4 +222,6 @@ val viewModelsModule = module {
     factory(definition = ZipCodeDefinition)
     factory { PayWallViewModelImpl(get(), get(), get(), get()) }
     viewModel { com.bralador.bralador.ui.aggregated_architecture.survey.questions.SurveySharedViewModelImpl(get(), get(), get(), get(), get()) }
+    viewModel { com.bralador.bralador.ui.aggregated_architecture.recommendation.RecommendationViewModelImpl(get(), get()) }
+    viewModel { (surveyData: com.bralador.bralador.network.response.PostModal) -> com.bralador.bralador.ui.aggregated_architecture.duke.survey.SurveyViewModelImpl(get(), get(), get(), surveyData) }
 }

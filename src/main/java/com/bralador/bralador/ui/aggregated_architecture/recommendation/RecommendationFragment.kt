@@ -18,8 +18,10 @@ import com.bralador.bralador.ui.aggregated_architecture.recommendation.adapters.
 import com.bralador.bralador.ui.aggregated_architecture.recommendation.dto.SurveyDto
 import com.bralador.bralador.ui.aggregated_architecture.survey.SurveyActivity
 import com.bralador.bralador.ui.aggregated_architecture.survey.createSurveyBundle
+import com.bralador.bralador.ui.aggregated_architecture.survey.dto.EvaluationSurveyDto
 import com.bralador.bralador.ui.aggregated_architecture.survey.dto.HumanaSurveyDisplayOptions
 import kotlinx.coroutines.launch
+import parcel2.SourceType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RecommendationFragment : BaseFragment(R.layout.recommendation_fragment) {
@@ -162,8 +164,8 @@ class RecommendationFragment : BaseFragment(R.layout.recommendation_fragment) {
                 requireContext(),
                 createSurveyBundle(
                     options.isFromOnBoard,
-                    options.survey,
-                    options.landeNia
+                    null,
+                    EvaluationSurveyDto(SourceType.BRALADOR, options.landeNia, options.survey)
                 )
             )
         )
