@@ -156,7 +156,7 @@
  *   case 5 #31 k0_2 <- DataFactory(23): app.chat6.ContentSync [not built]
  *   case 5 #32 sk.g_2 <- DataFactory(24): repository.SessionRepository [not built]
  *   case 5 #33 tk.g_2 <- DataFactory(25): tasks.TaskRepository [not built]
- *   case 5 #34 zk.b_2 <- DataFactory(26): app.state2.IntroStateHolder [not built]
+ *   case 5 #34 zk.b_2 <- DataFactory(26): app.state2.IntroStateHolder (built; the branch passes an onboarding.OnboardingStore, in no file, the built class takes a DatabaseHolder; nothing resolves it)
  *   case 5 #35 xk.a_2 <- DataFactory(27): app.chat6.ScopedLoader [not built]
  *   case 6 #1 tg.c_2 <- ServiceFactory(23): ui.chat.ChatDialog [in no file]
  *   case 6 #2 zh.k <- ServiceFactory(15): app.chat9.MediaRepository [not built]
