@@ -1,59 +1,13 @@
 // Not compiled: the branches of app.profile.avatar.CommunityLoadCoroutine.load whose classes are not built yet
-// (the chat input's view model, app/chat6's CommunityViewModel, app.livesession.LiveSessionRepo and the post
-// editor's decompiled Compose state). Moved here verbatim with their mode numbers, so those modes fall to the
+// (app/chat6's CommunityViewModel, app.livesession.LiveSessionRepo and the post editor's decompiled Compose
+// state; mode 0, the post editor's watchlist check, is built). Moved here verbatim with their mode numbers, so those modes fall to the
 // throwing branch of load(); a branch goes back into the `when` once its classes build.
 
 package app.profile.avatar
-import analytics.AnalyticsManager
-import app.analytics.events.ShowWatchlistScreenComposeMessage
 import app.chat6.CommunityViewModel
-import app.chat6.ConfigSource
-import app.chat6.UserWatchlistRepository
 import app.livesession.LiveSessionRepo
-import java.util.regex.Pattern
 
 // when (mode) {
-            0 -> {
-                val viewModel = source as ChatInputViewModel
-                // forceRefresh skips the watchlist check and sends directly.
-                if (!forceRefresh) {
-                    val configSource = viewModel.configRepository as ConfigSource
-                    if (configSource.userConfig?.communityWatchlist != null || viewModel.fallbackMediaUri.value != null) {
-                        val text = viewModel.messageText.value
-                        // Collects the watchlist words that appear in the message as whole words
-                        val watchlist = configSource.userConfig?.communityWatchlist
-                        val matched = if (watchlist == null) {
-                            null
-                        } else {
-                            val words = watchlist.words
-                            // The words are joined into one alternation. For the words a and b the
-                            // pattern is \ba\b|\bb\b.
-                            var regex = ""
-                            words.forEachIndexed { index, word ->
-                                regex += if (index < words.size - 1) "\\b$word\\b|" else "\\b$word\\b"
-                            }
-                            val matcher = Pattern.compile(regex, Pattern.CASE_INSENSITIVE).matcher(text)
-                            val found = ArrayList<String>()
-                            // Every occurrence is kept, so a word used twice is listed twice.
-                            // Matching ignores case.
-                            while (matcher.find()) {
-                                found.add(matcher.group())
-                            }
-                            if (found.isNotEmpty()) Pair(watchlist.message, found) else null
-                        }
-                        if (matched != null) {
-                            viewModel.watchlistMatch.value = matched
-                            (viewModel.analytics as AnalyticsManager).trackEvent(
-                                ShowWatchlistScreenComposeMessage(matched.second.toString())
-                            )
-                            // A match stops the send and publishes the watchlist message with the
-                            // matched words.
-                            return Unit
-                        }
-                    }
-                }
-                // (the send that follows runs in CommunityLoadCoroutine's mode 0)
-            }
             1 -> {
                 val viewModel0 = source as CommunityViewModel
                 // Within refreshIntervalMs of the last load and without forceRefresh, cached data

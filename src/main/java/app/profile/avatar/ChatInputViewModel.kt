@@ -22,7 +22,9 @@ import com.bralador.bralador.managers.server.chat.models.ChatMessage
 import com.bralador.bralador.managers.server.chat.models.ChatMessageResponse
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatMessageWithExtrasToPost
 import com.bralador.bralador.managers.server.users.models.User
+import com.bralador.bralador.network.response.Prompt
 import com.bralador.bralador.repositories.ChatRepo
+import com.bralador.bralador.repositories.ConfigRepo
 import com.bralador.bralador.repositories.MyUserRepo
 import com.bralador.bralador.repositories.UploadMediaRepo
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -43,8 +45,9 @@ import java.io.File
  * commit's types, UserRepository, ConfigDependency, Executor2, RegistrationRepository and
  * ComponentBundle, are in no file or lack the members called): the signed-in user (MyUserRepo),
  * the upload through the Cloudinary stand-in (UploadMediaRepo, which the group chat's photo
- * message uses), the readable chat send (ChatRepo, /api/chatMessage) and the context whose
- * content resolver reads a picked photo.
+ * message uses), the readable chat send (ChatRepo, /api/chatMessage), the user config's watch list
+ * (ConfigRepo, which the group chat's check reads) and the context whose content resolver reads a
+ * picked photo.
  */
 class ChatInputViewModel(
     private val roomId: String,
@@ -53,6 +56,7 @@ class ChatInputViewModel(
     private val userService: MyUserRepo,
     private val uploadDataUseCase: UploadMediaRepo,
     private val sendMessageUseCase: ChatRepo,
+    @JvmField val configRepository: ConfigRepo,
     private val storageRepository: Context,
     @JvmField val analyticsManager: EventSink,
     @JvmField val logger: LogFacade
@@ -84,6 +88,9 @@ class ChatInputViewModel(
 
     private val _messageSent = MutableStateFlow<ChatMessageResponse?>(null)
     val messageSent = _messageSent.asStateFlow()
+
+    /** The watch list's prompt and the words of the post that it holds, set when a send stops on them. */
+    val watchlistMatch = MutableStateFlow<Pair<Prompt, List<String>>?>(null)
 
     init {
         analyticsManager.logEventWithProperties(ComposeMsgScreenEvent.instance)

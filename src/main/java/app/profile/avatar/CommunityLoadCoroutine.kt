@@ -1,10 +1,13 @@
 package app.profile.avatar
 
+import analytics.AnalyticsManager
+import app.analytics.events.ShowWatchlistScreenComposeMessage
 import app.network.api.UserApi
 import app.survey2.EmptySurveyState
 import app.survey2.ProfileLoadedSuccess
 import app.survey2.WellnessProfileViewModel
 import com.bralador.bralador.network.response.WellnessProfileData
+import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,8 +29,43 @@ class CommunityLoadCoroutine(
         when (mode) {
             0 -> {
                 val viewModel = source as ChatInputViewModel
-                // The watchlist check (without forceRefresh) waits in the WaitingBranches file:
-                // its config source (ConfigSource) is in no file.
+                // forceRefresh skips the watchlist check and sends directly.
+                if (!forceRefresh) {
+                    val configSource = viewModel.configRepository
+                    if (configSource.communityWatchlist != null || viewModel.messageImageUriFallback.value != null) {
+                        val text = viewModel.messageText.value
+                        // Collects the watchlist words that appear in the message as whole words
+                        val watchlist = configSource.communityWatchlist
+                        val matched = if (watchlist == null) {
+                            null
+                        } else {
+                            val words = watchlist.phrases
+                            // The words are joined into one alternation. For the words a and b the
+                            // pattern is \ba\b|\bb\b.
+                            var regex = ""
+                            words.forEachIndexed { index, word ->
+                                regex += if (index < words.size - 1) "\\b$word\\b|" else "\\b$word\\b"
+                            }
+                            val matcher = Pattern.compile(regex, Pattern.CASE_INSENSITIVE).matcher(text)
+                            val found = ArrayList<String>()
+                            // Every occurrence is kept, so a word used twice is listed twice.
+                            // Matching ignores case.
+                            while (matcher.find()) {
+                                found.add(matcher.group())
+                            }
+                            if (found.isNotEmpty()) Pair(watchlist.prompt, found) else null
+                        }
+                        if (matched != null) {
+                            viewModel.watchlistMatch.value = matched
+                            (viewModel.analyticsManager as AnalyticsManager).track(
+                                ShowWatchlistScreenComposeMessage(matched.second.toString())
+                            )
+                            // A match stops the send and publishes the watchlist message with the
+                            // matched words.
+                            return Unit
+                        }
+                    }
+                }
                 viewModel.setSending(true)
                     // Pending media takes precedence over a plain text send.
                     if (viewModel.messageImageUriFallback.value != null) {

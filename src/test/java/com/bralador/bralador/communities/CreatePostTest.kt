@@ -4,16 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import app.feature.CommunityFlowLauncher
+import app.ui.TrackingDialog
+import com.bralador.bralador.R
 import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.ui.aggregated_architecture.community.CommunityFlowActivity
 import com.bralador.stubs.server.StubServer
 import com.cloudinary.android.MediaManager
+import com.google.gson.JsonParser
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,12 +29,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A member writes a post from the community feed's new-post button: the editor
  * (CreatePostMessageFragment) refuses an empty post, sends the text (and a picked photo, uploaded
  * through the Cloudinary stand-in) to the room on the stub server, closes, and the feed shows the
- * post.
+ * post; a post with a word of the user config's watch list asks first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BraladorApplication::class)
@@ -128,6 +133,34 @@ class CreatePostTest {
         assertEquals("Thanks for the tips @Bob", server.groupChat().messagesIn("room-dads").single().get("message").asString)
     }
 
+    @Test
+    fun aFlaggedWordAsksBeforeThePostIsSent() {
+        val me = StubServer.accountUserId(SignedInStart.EMAIL)
+        val server = app.server()
+        server.communities().addCommunity("cat-family", "room-dads", "Dads", "Fathers talk")
+        server.communities().join("room-dads", me)
+        server.groupChat().addMessage("room-dads", me, "Hello")
+        // The user config's watch list, which the start loads.
+        server.setUserConfig(me, JsonParser.parseString(WATCHLIST).asJsonObject)
+        openFeed()
+        SignedInStart.runUntil { "Hello" in texts() }
+
+        click("Create post new post placeholder")
+        type("I feel alone tonight")
+        click("Send")
+        SignedInStart.runUntil { ShadowDialog.getLatestDialog() is TrackingDialog }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(1, server.groupChat().messagesIn("room-dads").size)
+
+        // Send in the dialog posts it as written.
+        dialog.findViewById<View>(R.id.dialog_button_positive).performClick()
+        SignedInStart.runUntil { server.groupChat().messagesIn("room-dads").size == 2 }
+        assertEquals("I feel alone tonight", server.groupChat().messagesIn("room-dads").last().get("message").asString)
+        // The editor closes and the feed shows the post (a test that ends with a Compose frame
+        // pending leaves Compose's main dispatcher waiting for it in the next test).
+        SignedInStart.runUntil { "I feel alone tonight" in texts() && "Send" !in texts() }
+    }
+
     private fun node(label: String): SemanticsNode {
         var node: SemanticsNode? = nodes().first { label in labels(it) }
         while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
@@ -139,6 +172,12 @@ class CreatePostTest {
     private fun type(text: String) {
         nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         SignedInStart.idle()
+    }
+
+    private companion object {
+        /** A watch list of one word, with its prompt. */
+        const val WATCHLIST = """{"flags":{},"ratingTags":{"positive":[],"negative":[]},"communityWatchlist":{"list":["alone"],
+            "prompt":{"title":"Are you safe?","message":"Help is near","approveTitle":"Send","dismissTitle":"Edit"}}}"""
     }
 
     private fun openFeed(): CommunityFlowActivity {

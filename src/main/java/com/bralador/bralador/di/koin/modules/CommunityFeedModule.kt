@@ -42,7 +42,7 @@ val communityFeedModule = module {
         ChatInputViewModel(
             arguments?.getString("arg_chat_room_id").orEmpty(),
             arguments?.let { AppHelpers.getParcelableCompat(it, "PRE_POPULATED_CHAT_DATA", PrePopulatedData::class.java) },
-            myUserRepo.myUser.value?.id, myUserRepo, get(), get(), androidContext(), get(), get()
+            myUserRepo.myUser.value?.id, myUserRepo, get(), get(), get(), androidContext(), get(), get()
         )
     }
 

@@ -88,7 +88,7 @@ class CreatePostMessageFragment : BaseFragment() {
             viewModel.onTaggedUsersSelected(bundle)
         }
 
-        // Both flows are collected only while the view lifecycle is at least started
+        // The flows are collected only while the view lifecycle is at least started
         with(viewModel as ChatInputViewModel) {
             // This cast throws ClassCastException if the injected ChatInputActions is not a
             // ChatInputViewModel.
@@ -103,6 +103,12 @@ class CreatePostMessageFragment : BaseFragment() {
                 .filterNotNull()
                 // Any non-null response is handed back to the caller and closes this screen.
                 .onEach(PostMessageResultHandler(this@CreatePostMessageFragment, 1))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            // A send stopped by the watch list asks first (the handler's kind 0: the confirm dialog).
+            watchlistMatch.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+                .filterNotNull()
+                .onEach(PostMessageResultHandler(this@CreatePostMessageFragment, 0))
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }

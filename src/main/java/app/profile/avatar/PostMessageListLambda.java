@@ -1,12 +1,8 @@
 package app.profile.avatar;
 
-import app.analytics.AnalyticsTracker;
-import app.analytics.AnalyticsTrackerImpl;
+import analytics.EventSink;
 import app.analytics.events.BtnEditWatchlistScreenComposeMessage;
 import app.analytics.events.SendWatchlistMessageClick;
-import app.community.ui.ErrorLogHandler;
-
-import androidx.lifecycle.ViewModelKt;
 
 import com.bralador.bralador.ui.aggregated_architecture.community.post_message.CreatePostMessageFragment;
 
@@ -40,9 +36,9 @@ public final class PostMessageListLambda implements Function0 {
                 // anything is logged.
                 List items = (List) this.pair.getSecond();
                 ChatInputViewModel viewModel = (ChatInputViewModel) actions;
-                AnalyticsTracker eventBus = viewModel.eventBus;
+                EventSink eventBus = viewModel.analyticsManager;
                 BtnEditWatchlistScreenComposeMessage event = new BtnEditWatchlistScreenComposeMessage(items.toString());
-                ((AnalyticsTrackerImpl) eventBus).logEventWithProperties(event);
+                eventBus.logEventWithProperties(event);
                 return Unit.INSTANCE;
             }
             default: {
@@ -50,16 +46,16 @@ public final class PostMessageListLambda implements Function0 {
                 ChatInputActions actions = fragment.getViewModel();
                 List items = (List) this.pair.getSecond();
                 ChatInputViewModel viewModel = (ChatInputViewModel) actions;
-                AnalyticsTracker eventBus = viewModel.eventBus;
+                EventSink eventBus = viewModel.analyticsManager;
                 // The send event is logged before posting starts, so it is recorded even if
                 // posting later fails.
                 SendWatchlistMessageClick event = new SendWatchlistMessageClick(items.toString());
-                ((AnalyticsTrackerImpl) eventBus).logEventWithProperties(event);
+                eventBus.logEventWithProperties(event);
                 ChatInputViewModel postingViewModel = (ChatInputViewModel) fragment.getViewModel();
-                // Posting runs PostMessageCoroutine with true, and its errors go to an
-                // ErrorLogHandler bound to the same view model.
-                xr.f0_2.A(androidx.lifecycle.ViewModelKt.getViewModelScope(postingViewModel), new ErrorLogHandler(postingViewModel), null,
-                        new PostMessageCoroutine(true, postingViewModel, null, 0), 2);
+                // Posting runs with true, and its errors go to the view model's log
+                // (PostMessageCoroutine on the view model's scope, with an ErrorLogHandler of
+                // the view model, is the launch that post makes).
+                postingViewModel.post(true);
                 return Unit.INSTANCE;
             }
         }

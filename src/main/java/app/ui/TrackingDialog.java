@@ -9,20 +9,21 @@ import kotlin.jvm.functions.Function0;
 import analytics.AnalyticsManager;
 import analytics.EventSink;
 
-import app.analytics.events.EditWatchListTapped;
+import app.analytics.events.BtnEditWatchList;
 import app.analytics.events.BtnSendWatchList;
 import app.analytics.events.WatchListShown;
 
-import app.dialog.BaseDialog;
+import com.bralador.bralador.ui.views.dialogs.generic.SimpleDialog;
 
 import app.profile.avatar.PostMessageListLambda;
 
 import app.util2.AppUtils;
 
 /**
- * Logs an analytics event at construction, start and stop, but only when reportEnabled is set.
+ * Logs an analytics event at construction and on its edit and send buttons, but only when
+ * reportEnabled is set.
  */
-public final class TrackingDialog extends BaseDialog {
+public final class TrackingDialog extends SimpleDialog {
    public final List items;
    public final boolean reportEnabled;
    public final EventSink tracker;
@@ -44,18 +45,18 @@ public final class TrackingDialog extends BaseDialog {
    }
 
    @Override
-   public final void onStart() {
-      // Fires on every start, so one dialog can log this more than once.
+   public final void onButtonNoClicked() {
+      // The edit (negative) button's hook.
       if (this.reportEnabled) {
          AnalyticsManager manager = (AnalyticsManager)this.tracker;
-         EditWatchListTapped event = new EditWatchListTapped(this.items);
+         BtnEditWatchList event = new BtnEditWatchList(this.items);
          manager.logEventWithProperties(event);
       }
 
    }
 
    @Override
-   public final void onStop() {
+   public final void onButtonYesClicked() {
       if (this.reportEnabled) {
          AnalyticsManager manager = (AnalyticsManager)this.tracker;
          BtnSendWatchList event = new BtnSendWatchList(this.items);
