@@ -12,4 +12,6 @@ object AppColors {
     val sheetBackground = Color(0xFFFFFFFF)
     val online = Color(0xFF2E9E4F)
     val surfaceColor = Color(0xFF1B1D29)
+    val error = Color(0xFFD32F2F)
+    val errorText = Color(0xFFB3261E)
 }
