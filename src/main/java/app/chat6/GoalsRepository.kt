@@ -6,12 +6,13 @@ import com.bralador.bralador.utils.TimedCache as LruTimedCache
 import com.bralador.bralador.utils.Resource
 import app.goals3.GoalsData
 import api2.LifeChallengeApi
+import com.bralador.bralador.managers.server.chat.models.LifeChallengeItem
 import com.bralador.bralador.repositories.GoalsCheckupRepo as GoalsCheckupRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class GoalsRepository(
-    private val api: LifeChallengeApi,
+    internal val api: LifeChallengeApi,
     private val store: GoalsCheckupRepository
 ) {
 
@@ -29,6 +30,14 @@ class GoalsRepository(
     )
 
     private val detailCache = LruTimedCache<String, GoalsData>(
+        maxSize = 50,
+        expiryTimeInMillis = 300_000L
+    )
+
+    /**
+     * Life challenge items by id, which LifeChallengeLoader reads before it fetches and fills after.
+     */
+    internal val itemCache = LruTimedCache<String, LifeChallengeItem>(
         maxSize = 50,
         expiryTimeInMillis = 300_000L
     )

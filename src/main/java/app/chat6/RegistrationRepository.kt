@@ -16,7 +16,7 @@ import logging.LogFacade
 import parcel.PerCollaborator
 import preferences.GeneralPreferences
 
-class RegistrationRepository @Inject constructor(private val api: ApiService,
+class RegistrationRepository @Inject constructor(internal val api: ApiService,
                                                  private val tracker: GeneralPreferences,
                                                  private val preferences: LogFacade){
     private val scope = MainScope()
@@ -24,7 +24,7 @@ class RegistrationRepository @Inject constructor(private val api: ApiService,
      * replay = 1 keeps the latest config, so the getters can read replayCache without collecting.
      * They return null until a value is emitted.
      */
-    private val registrationConfigFlow = MutableSharedFlow<ClientConfigRegistrationData>(replay = 1)
+    internal val registrationConfigFlow = MutableSharedFlow<ClientConfigRegistrationData?>(replay = 1)
     val registrationConfigState = registrationConfigFlow.asSharedFlow()
 
     private val collaboratorsConfigFlow = MutableSharedFlow<ClientConfig>(replay = 1)

@@ -2,8 +2,8 @@ package app.chat6
 
 import com.bralador.bralador.managers.server.user_journey.models.JourneyStepsResponse
 import com.bralador.bralador.managers.server.user_journey.models.JourneyStepsResponseV2
-import app.feature.LruTimedCache
-import app.session.ChatApi
+import com.bralador.bralador.utils.TimedCache as LruTimedCache
+import com.bralador.bralador.managers.server.user_journey.UserJourneyService as ChatApi
 
 internal class JourneyStepsCache(val api: ChatApi) {
 
@@ -12,7 +12,7 @@ internal class JourneyStepsCache(val api: ChatApi) {
      */
     internal val rateLimiter = LruTimedCache<String, JourneyAction>(
         maxSize = 30,
-        ttlMillis = 5 * 1000L, // 5 seconds
+        expiryTimeInMillis = 5 * 1000L, // 5 seconds
     )
 
     internal var journeySteps = ArrayList<JourneyStepsResponse>(listOf())

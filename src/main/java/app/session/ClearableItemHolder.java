@@ -3,6 +3,7 @@ package app.session;
 import java.util.ArrayList;
 
 import app.events3.Notifier;
+import com.bralador.bralador.managers.server.user_journey.UserJourneyService;
 
 import events.EventBus;
 import events.EventPoster;
@@ -13,9 +14,9 @@ import events.EventPoster;
 public final class ClearableItemHolder implements Notifier, EventPoster
 {
 	public final ArrayList items = new ArrayList<>();
-	public final ChatApi owner;
+	public final UserJourneyService owner;
 	
-	public ClearableItemHolder(ChatApi engine) {
+	public ClearableItemHolder(UserJourneyService engine) {
 		this.owner = engine;
 		EventBus.getInstance().register(this);
 	}

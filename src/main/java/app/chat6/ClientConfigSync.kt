@@ -14,6 +14,6 @@ class ClientConfigSync(
     suspend fun sync() = withContext(Dispatchers.IO) {
         // The fetch and the emit both run on Dispatchers.IO. A failed fetch emits nothing.
         val data = owner.api.fetchRegistrationData(key)
-        owner.registrationFlow.emit(data)
+        owner.registrationConfigFlow.emit(data)
     }
 }
