@@ -14,4 +14,8 @@ object AppColors {
     val surfaceColor = Color(0xFF1B1D29)
     val error = Color(0xFFD32F2F)
     val errorText = Color(0xFFB3261E)
+    val divider = Color(0xFFDADCE3)
+    val fieldBackground = Color(0xFFF1F3F8)
+    val fieldBorder = Color(0xFFB8BBC6)
+    val placeholder = Color(0xFF9A9EAE)
 }

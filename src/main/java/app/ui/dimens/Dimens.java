@@ -25,4 +25,5 @@ public abstract class Dimens {
     public static final float textPadding = 12;
     public static final float cardPadding = 16;
     public static final float itemSpacing = 8;
+    public static final float spacing = 8;
 }

@@ -5,4 +5,5 @@ package app.ui.dimens;
  */
 public abstract class Sizes {
     public static final float avatar = 48;
+    public static final float minTouchTarget = 48;
 }
