@@ -113,17 +113,17 @@ fun CommunityFeedHandler(feedFragment: CommunityFeedFragment) {
             onSubmit = remember(vm) { { _: CommunityFeedPostMessageUI, _: Boolean -> } },
             onSelect = remember(vm) { { _: String -> } },
             formatter = feedFragment.chatRepositoryLazy.value, roomState = vm.messageState, membersState = vm.tutorialState,
-            // The new-post button opens the post editor (CommunityFeedAction kind 1).
-            onAction6 = remember(vm) { vm::onNewPostClicked },
+            // The new-post button opens the post editor.
+            onAction6 = remember(feedFragment) { { CommunityFeedAction(feedFragment, 1).invoke() } },
             onAction7 = remember(vm) { vm::onJoinCommunityClicked },
             onAction8 = remember(vm) { vm::onCommunityInfoClicked },
-            // A link or a post's media opens as a plain link (SessionAction.NONE logs nothing).
-            onAction9 = remember(feedFragment) { { post: CommunityFeedPostMessageUI -> post.getMediaUrl()?.let { CommunityFeedHandler(feedFragment, 2).invoke(it, SessionAction.NONE) } ?: Unit } },
-            // A post's reaction count opens who reacted (FeedMessageAction kind 1).
-            onAction10 = remember(feedFragment) { { post: CommunityFeedPostMessageUI -> feedFragment.startActivity(Intent(feedFragment.requireContext(), com.bralador.bralador.activities.ReactionsActivity::class.java).putExtra("chatMessage", post.message)) } },
-            onAction11 = remember(feedFragment) { { post: CommunityFeedPostMessageUI -> feedFragment.openChatThread(post.message) } },
-            onAction12 = remember(feedFragment) { { post: CommunityFeedPostMessageUI -> feedFragment.openChatThread(post.message) } },
-            onAction13 = remember(feedFragment) { { post: CommunityFeedPostMessageUI -> post.message.user?.id?.let(feedFragment::openUserProfile) ?: Unit } },
+            // A post's media opens: a video in a player, anything else in the browser.
+            onAction9 = remember(feedFragment) { FeedMessageAction(feedFragment, 0) },
+            // A post's reaction count opens who reacted; its replies and reply open its thread.
+            onAction10 = remember(feedFragment) { FeedMessageAction(feedFragment, 1) },
+            onAction11 = remember(feedFragment) { FeedMessageAction(feedFragment, 2) },
+            onAction12 = remember(feedFragment) { FeedMessageAction(feedFragment, 3) },
+            onAction13 = remember(feedFragment) { FeedMessageAction(feedFragment, 4) },
             onAction14 = remember(feedFragment) { { post: CommunityFeedPostMessageUI -> post.message.user?.id?.let(feedFragment::openUserProfile) ?: Unit } },
             onAction15 = remember(vm) { vm::onUserSlugClicked },
             onAction16 = remember(feedFragment) { { url: String, _: CommunityFeedPostMessageUI -> CommunityFeedHandler(feedFragment, 2).invoke(url, SessionAction.NONE) } },
@@ -137,7 +137,7 @@ fun CommunityFeedHandler(feedFragment: CommunityFeedFragment) {
             onAction24 = remember(feedFragment) { { _: CommunityFeedPostMessageUI -> } },
             onAction25 = remember(vm) { vm::onTutorialDismissClicked },
             // Finishes the host activity.
-            onAction26 = remember(feedFragment) { { feedFragment.requireActivity().finish() } },
+            onAction26 = remember(feedFragment) { { CommunityFeedAction(feedFragment, 2).invoke() } },
         )
     }
 }

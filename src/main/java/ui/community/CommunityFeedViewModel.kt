@@ -53,7 +53,7 @@ class CommunityFeedViewModel(
     @JvmField val groupId: String?,
     private val inviteCode: String?,
     private val userId: String?,
-    private val repository: MyUserRepo,
+    @JvmField val userRepository: MyUserRepo,
     @JvmField val preferencesStore: ChatRepo,
     @JvmField val chatApi: ChatMessageMediator?,
     @JvmField val contactsRepository: ChatService,
@@ -85,7 +85,7 @@ class CommunityFeedViewModel(
 
     // Public StateFlow to observe
     @JvmField val uiState: StateFlow<User?> =
-        repository.myUser.asFlow().stateIn(
+        userRepository.myUser.asFlow().stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             null,
@@ -248,10 +248,4 @@ class CommunityFeedViewModel(
 
     /** What the feed opens next: the post editor (NewPostScreen). */
     @JvmField val joinedState = MutableStateFlow<FeedBase?>(null)
-
-    /** The new-post button: logs the tap and opens the editor, unless another screen is pending. */
-    fun onNewPostClicked() {
-        (sessionCache as analytics.AnalyticsManager).logEventWithProperties(app.analytics.events.ComposeButtonEvent.INSTANCE)
-        joinedState.compareAndSet(null, NewPostScreen(null, null))
-    }
 }

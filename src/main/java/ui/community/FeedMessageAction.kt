@@ -3,11 +3,9 @@ package ui.community
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import androidx.lifecycle.viewModelScope
 import com.bralador.bralador.R
 import com.bralador.bralador.activities.ReactionsActivity
 import com.bralador.bralador.ui.aggregated_architecture.community.community_feed.CommunityFeedFragment
-import app.chat.intro.CommunityContextClickedData
 import app.communityfeed.CommunityFeedPostMessageUI
 import app.analytics.events.MessageReactionsCountClick
 import app.analytics.events.OnMessageCreatorAvatarClicked
@@ -17,7 +15,6 @@ import app.analytics.events.OnMessageMenuReportClicked
 import app.analytics.events.OnMessageRepliesClicked
 import app.analytics.events.OnMessageReplyClicked
 import intents.openWebUrlOutActivity
-import kotlinx.coroutines.launch
 
 // Click handlers of the community feed; caseId selects which handler this instance runs.
 class FeedMessageAction(
@@ -32,7 +29,7 @@ class FeedMessageAction(
         when (caseId) {
             0 -> {
                 val communityFeedPostMessageUI = input as CommunityFeedPostMessageUI
-                val thumbnailUrl = communityFeedPostMessageUI.mediaUrl
+                val thumbnailUrl = communityFeedPostMessageUI.getMediaUrl()
                 // If the post has no mediaUrl, the click does nothing and no event is logged.
                 if (thumbnailUrl != null) {
                     with(fragment.viewModel) {
@@ -40,20 +37,20 @@ class FeedMessageAction(
                         // Otherwise a present mediaUrl counts as an image, and no event is logged
                         // when mediaType is null.
                         val mediaType = when {
-                            communityFeedPostMessageUI.mediaUrl != null &&
+                            communityFeedPostMessageUI.getMediaUrl() != null &&
                                 communityFeedPostMessageUI.message.mediaData?.video?.url != null -> "video"
-                            communityFeedPostMessageUI.mediaUrl != null -> "image"
+                            communityFeedPostMessageUI.getMediaUrl() != null -> "image"
                             else -> null
                         }
                         if (mediaType != null) {
                             // The last flag is true when the message author's userId equals the
                             // current user's id. While currentUser holds null, it compares against
                             // null.
-                            sessionCache.logEvent(
+                            sessionCache.logEventWithProperties(
                                 OnMessageMediaClicked(
                                     mediaType,
                                     communityFeedPostMessageUI.postId,
-                                    communityFeedPostMessageUI.message.userId == userRepository.currentUser.value?.id,
+                                    communityFeedPostMessageUI.message.userId == userRepository.myUser.value?.id,
                                 )
                             )
                         }
@@ -85,10 +82,10 @@ class FeedMessageAction(
             1 -> {
                 val communityFeedPostMessageUI = input as CommunityFeedPostMessageUI
                 with(fragment.viewModel) {
-                    sessionCache.logEvent(
+                    sessionCache.logEventWithProperties(
                         MessageReactionsCountClick(
                             communityFeedPostMessageUI.postId,
-                            communityFeedPostMessageUI.message.userId == userRepository.currentUser.value?.id,
+                            communityFeedPostMessageUI.message.userId == userRepository.myUser.value?.id,
                         )
                     )
                 }
@@ -110,10 +107,10 @@ class FeedMessageAction(
             2 -> {
                 val communityFeedPostMessageUI = input as CommunityFeedPostMessageUI
                 with(fragment.viewModel) {
-                    sessionCache.logEvent(
+                    sessionCache.logEventWithProperties(
                         OnMessageRepliesClicked(
                             communityFeedPostMessageUI.postId,
-                            communityFeedPostMessageUI.message.userId == userRepository.currentUser.value?.id,
+                            communityFeedPostMessageUI.message.userId == userRepository.myUser.value?.id,
                         )
                     )
                 }
@@ -124,10 +121,10 @@ class FeedMessageAction(
             3 -> {
                 val communityFeedPostMessageUI = input as CommunityFeedPostMessageUI
                 with(fragment.viewModel) {
-                    sessionCache.logEvent(
+                    sessionCache.logEventWithProperties(
                         OnMessageReplyClicked(
                             communityFeedPostMessageUI.postId,
-                            communityFeedPostMessageUI.message.userId == userRepository.currentUser.value?.id,
+                            communityFeedPostMessageUI.message.userId == userRepository.myUser.value?.id,
                         )
                     )
                 }
@@ -138,15 +135,15 @@ class FeedMessageAction(
             4 -> {
                 val communityFeedPostMessageUI = input as CommunityFeedPostMessageUI
                 with(fragment.viewModel) {
-                    sessionCache.logEvent(
+                    sessionCache.logEventWithProperties(
                         OnMessageCreatorAvatarClicked(
                             communityFeedPostMessageUI.postId,
-                            communityFeedPostMessageUI.message.userId == userRepository.currentUser.value?.id,
+                            communityFeedPostMessageUI.message.userId == userRepository.myUser.value?.id,
                         )
                     )
                 }
-                // The author's profile is opened with the message user's collaborationUserType.
-                fragment.openUserProfile(communityFeedPostMessageUI.message.user.collaborationUserType)
+                // The author's profile is opened with the message user's id.
+                communityFeedPostMessageUI.message.user?.id?.let(fragment::openUserProfile)
                 return
             }
 
@@ -154,10 +151,10 @@ class FeedMessageAction(
             5 -> {
                 val communityFeedPostMessageUI = input as CommunityFeedPostMessageUI
                 with(fragment.viewModel) {
-                    sessionCache.logEvent(
+                    sessionCache.logEventWithProperties(
                         OnMessageMenuDeleteClicked(
                             communityFeedPostMessageUI.postId,
-                            communityFeedPostMessageUI.message.userId == userRepository.currentUser.value?.id,
+                            communityFeedPostMessageUI.message.userId == userRepository.myUser.value?.id,
                         )
                     )
                 }
@@ -167,28 +164,19 @@ class FeedMessageAction(
             6 -> {
                 val communityFeedPostMessageUI = input as CommunityFeedPostMessageUI
                 with(fragment.viewModel) {
-                    sessionCache.logEvent(
+                    sessionCache.logEventWithProperties(
                         OnMessageMenuReportClicked(
                             communityFeedPostMessageUI.postId,
-                            communityFeedPostMessageUI.message.userId == userRepository.currentUser.value?.id,
+                            communityFeedPostMessageUI.message.userId == userRepository.myUser.value?.id,
                         )
                     )
                 }
                 return
             }
 
-            else -> {
-                val communityContextClickedData = input as CommunityContextClickedData
-                val viewModel = fragment.viewModel
-                // setEvents runs in a coroutine on viewModelScope, so it is cancelled with the
-                // view model. Failures go to FeedExceptionHandler with id 2.
-                viewModel.viewModelScope.launch(FeedExceptionHandler(viewModel, 2)) {
-                    viewModel.setEvents(
-                        ChatEvent.CommunityContextClicked(communityContextClickedData.callback, communityContextClickedData.context)
-                    )
-                }
-                return
-            }
+            // The community context click (the other kinds) waits in FeedMessageActionWaitingBranches.kt.
         }
     }
 }
+
+private val CommunityFeedFragment.viewModel get() = getViewModel() as CommunityFeedViewModel

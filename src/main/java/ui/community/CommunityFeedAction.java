@@ -6,9 +6,9 @@ import analytics.AnalyticsManager;
 import analytics.EventSink;
 
 import app.analytics.events.ComposeButtonEvent;
-import app.helpers.ArgumentUtils;
+import org.koin.core.parameter.ParametersHolderKt;
 
-import flow.MutableLiveState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.bralador.bralador.ui.aggregated_architecture.community.community_feed.CommunityFeedFragment;
 
@@ -50,15 +50,15 @@ public final class CommunityFeedAction implements Function0 {
                     String contextValue = contextArguments.getString("_user_context_");
                     userContext = contextValue != null ? contextValue : "";
                 }
-                return ArgumentUtils.arrayListOf(chatRoomId, messageId, userContext);
+                return ParametersHolderKt.parametersOf(chatRoomId, messageId, userContext);
             case 1:
                 CommunityFeedFragment hostFragment = this.fragment;
-                CommunityViewModel communityViewModel = (CommunityViewModel) hostFragment.getViewModel();
+                CommunityFeedViewModel communityViewModel = (CommunityFeedViewModel) hostFragment.getViewModel();
                 EventSink eventSink = communityViewModel.sessionCache;
                 ComposeButtonEvent composeButtonEvent = ComposeButtonEvent.INSTANCE;
                 AnalyticsManager analyticsManager = (AnalyticsManager) eventSink;
                 analyticsManager.logEventWithProperties(composeButtonEvent);
-                MutableLiveState joinedState = communityViewModel.joinedState;
+                MutableStateFlow joinedState = communityViewModel.joinedState;
                 // compareAndSet stores the new-post screen only when joinedState is null, so a
                 // pending value is never overwritten. The compose event is still logged on every
                 // tap.
