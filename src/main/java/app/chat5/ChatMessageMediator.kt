@@ -19,7 +19,7 @@ import util.date.DateFormatter
  * feed table that FeedMessagesPagingSource reads. (R8 merged it with media3's listener set; that
  * half waits verbatim in src/excluded/java/app/chat5/ChatMessageMediatorLibraryBranches.kt.)
  * The room's messages come from the readable group chat's ChatService (the first commit's feed
- * asks the waiting ChatApi.getRoomMessages for the same page).
+ * asks ChatApi.getRoomMessages, which only waiting files call, for the same page).
  */
 @OptIn(ExperimentalPagingApi::class)
 class ChatMessageMediator(

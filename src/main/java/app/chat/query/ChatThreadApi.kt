@@ -1,6 +1,6 @@
 package app.chat.query
 
-import app.network2.EnqueueCall
+import com.bralador.bralador.managers.server.base.calladapter.WCall
 import com.bralador.bralador.managers.server.chat.models.PaginatedChatMessagesResponse
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatThread
 import retrofit2.http.DELETE
@@ -19,17 +19,17 @@ interface ChatThreadApi {
     @GET("/api/chatThread")
     fun getChatThreadsCall(
             @Query("ids[]") threadIds: List<String>
-    ): EnqueueCall<List<ChatThread>>
+    ): WCall<List<ChatThread>>
 
     @POST("/api/chatThread/{threadId}/follow")
     fun followThread(
         @Path("threadId") threadId: String?
-    ): EnqueueCall<ChatThread>
+    ): WCall<ChatThread>
 
     @DELETE("/api/chatThread/{threadId}/follow")
     fun unfollowThread(
         @Path("threadId") threadId: String?
-    ): EnqueueCall<ChatThread>
+    ): WCall<ChatThread>
 
     /**
      * Null date, replyDepth and maxRepliesPerParent are dropped from the query.

@@ -1,7 +1,7 @@
 package app.chat.query
 
 import annotations.Silent
-import app.network2.EnqueueCall
+import com.bralador.bralador.managers.server.base.calladapter.WCall
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
 import com.bralador.bralador.managers.server.chat.models.ChatMessageResponse
 import com.bralador.bralador.managers.server.chat.models.PaginatedChatMessagesResponse
@@ -42,7 +42,7 @@ interface ChatApi {
     @GET("/api/chatRoom")
     fun getChatRoomsCall(
         @Query("ids[]") roomIds: List<String>
-    ): EnqueueCall<List<ChatRoom>>
+    ): WCall<List<ChatRoom>>
 
     @GET("/api/chatRoom")
     suspend fun getChatRoomsByUserIds(
@@ -52,7 +52,7 @@ interface ChatApi {
     @GET("/api/chatRoom")
     fun getChatRoomsByUserIdsCall(
         @Query("userIds[]") userIds: List<String>
-    ): EnqueueCall<List<ChatRoom>>
+    ): WCall<List<ChatRoom>>
 
     @GET("/api/chatMessage")
     suspend fun getChatMessages(
@@ -62,7 +62,7 @@ interface ChatApi {
     @GET("/api/chatMessage")
     fun getChatMessagesCall(
         @Query("ids[]") messageIds: List<String>
-    ): EnqueueCall<List<ChatMessage>>
+    ): WCall<List<ChatMessage>>
 
     @GET("/api/chatRoom")
     suspend fun getCommunities(
@@ -101,12 +101,12 @@ interface ChatApi {
     @Silent
     fun markParticipationCall(
             @Path("roomId") roomId: String
-    ): EnqueueCall<Void>
+    ): WCall<Void>
 
     @POST("/api/chatRoom/{roomId}/markRead")
     fun markRoomReadCall(
             @Path("roomId") roomId: String
-    ): EnqueueCall<Void>
+    ): WCall<Void>
 
     @GET("/api/chatRoom/pinnedMessages")
     suspend fun getPinnedMessages(
@@ -129,7 +129,7 @@ interface ChatApi {
     fun searchUsersInRoomCall(
         @Query("roomId") roomId: String,
         @Query("text") text: String
-    ): EnqueueCall<List<User>>
+    ): WCall<List<User>>
 
     /**
      * Path values are percent-encoded, so a "/" inside a messageId stays within one path segment
@@ -145,7 +145,7 @@ interface ChatApi {
     fun addReactionCall(
         @Path("messageId") messageId: String,
         @Body reactionBody: ReactionBody
-    ): EnqueueCall<ChatMessage>
+    ): WCall<ChatMessage>
 
     @POST("/api/chatMessage/{messageId}/reaction/remove")
     suspend fun removeReaction(
@@ -157,7 +157,7 @@ interface ChatApi {
     fun removeReactionCall(
         @Path("messageId") messageId: String,
         @Body reactionBody: ReactionBody
-    ): EnqueueCall<ChatMessage>
+    ): WCall<ChatMessage>
 
     @POST("/api/chatMessage/{messageId}/report")
     suspend fun reportMessage(
@@ -169,7 +169,7 @@ interface ChatApi {
     fun reportMessageCall(
         @Path("messageId") messageId: String,
         @Body messageReportBody: MessageReportBody
-    ): EnqueueCall<MessageChangeResponse>
+    ): WCall<MessageChangeResponse>
 
     /**
      * A null context leaves the query key out entirely rather than sending an empty value.
@@ -188,7 +188,7 @@ interface ChatApi {
     @DELETE("/api/chatMessage/{messageId}")
     fun deleteMessageCall(
             @Path("messageId") messageId: String
-    ): EnqueueCall<MessageChangeResponse>
+    ): WCall<MessageChangeResponse>
 
     @POST("/api/chatRoom/{roomId}/removeParticipation")
     suspend fun removeParticipation(
@@ -227,7 +227,7 @@ interface ChatApi {
     suspend fun getMyRoomsBasicInfo(): MyRoomBasicInfoResponse
 
     @POST("/api/chatRoom/suggestGroupChat")
-    fun suggestGroupChat(@Body suggestChatBody: SuggestChatBody): EnqueueCall<SuggestChatResponse>
+    fun suggestGroupChat(@Body suggestChatBody: SuggestChatBody): WCall<SuggestChatResponse>
 
     /**
      * Like markRoomRead, a non-2xx status throws from this suspend call because there is no
