@@ -3,6 +3,7 @@ package app.profile;
 import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileFragment;
 
 import app.threading2.ChatSender;
+import util.date.DateFormatter;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -29,8 +30,7 @@ public final class OtherProfileProvider implements Function0 {
             case 0:
                 return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(ChatSender.class), null, null);
             default:
-                // The DateFormatter branch waits in OtherProfileProviderWaitingBranches.java (util.date.DateFormatter is excluded).
-                throw new IllegalStateException("OtherProfileProvider kind " + this.kind);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(DateFormatter.class), null, null);
         }
 
     }
