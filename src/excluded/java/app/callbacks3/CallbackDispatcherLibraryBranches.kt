@@ -3,10 +3,11 @@
  * commit). R8 merged several classes into that one class, switching on `kind`. The parts below are
  * either library internals (media3 ExoPlayer, the Firebase datatransport CCT backend, obfuscated
  * library callbacks: they read obfuscated library members that the served libraries do not have under
- * these names) or app branches whose screens are missing from the tree (ConnectionsActivity,
- * NotificationPermissionActivity, NotificationPermissionBottomSheet, UploadMediaActivity,
- * PhoneLoginEnterCodeActivity; MyCommunitiesFragment, which waits in src/excluded/java). They wait
- * here until those screens exist; meanwhile the kinds they served reach no branch (nothing happens).
+ * these names) or app branches of another version of screens that are now built from their
+ * readable or written code (ConnectionsActivity, UploadMediaActivity, PhoneLoginEnterCodeActivity,
+ * MyCommunitiesFragment), which construct none of these kinds and lack the members the branches read.
+ * The kinds they served reach no branch (nothing happens). Kinds 10 and 11 (the notification
+ * permission screen's and sheet's granted result) are back in CallbackDispatcher.
  */
 package app.callbacks3
 
@@ -14,8 +15,6 @@ import com.google.firebase.encoders.EncodingException
 import com.bralador.bralador.activities.ConnectionsActivity
 import com.bralador.bralador.activities.PersonalChatRoomActivity
 import com.bralador.bralador.activities.PhoneLoginEnterCodeActivity
-import com.bralador.bralador.activities.permission.NotificationPermissionActivity
-import com.bralador.bralador.activities.permission.NotificationPermissionBottomSheet
 import com.bralador.bralador.ui.aggregated_architecture.upload_media.UploadMediaActivity
 import j6.r0_2
 import app.chat7.ChatListViewModel2
@@ -53,21 +52,6 @@ import r5.q0_2
         val activity = target as ConnectionsActivity
         activity.startActivity(PersonalChatRoomActivity.createIntent(activity, room.id))
     }
-
-// ---- b, kinds 10 and 11: NotificationPermissionActivity and NotificationPermissionBottomSheet (missing screens)
-            10 -> {
-                val activity = target as NotificationPermissionActivity
-                // Only a granted result acts. A denial leaves the activity as it is.
-                if (z3.a_2.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
-                    activity.onPermissionGranted()
-                }
-            }
-            11 -> {
-                val sheet = target as NotificationPermissionBottomSheet
-                if (z3.a_2.checkSelfPermission(sheet.requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
-                    sheet.dismiss()
-                }
-            }
 
 // ---- b, else: UploadMediaActivity (missing screen) and an obfuscated library result type
             else -> {
@@ -288,7 +272,7 @@ import r5.q0_2
         }
     }
 
-// ---- g: MyCommunitiesFragment's pull-to-refresh (kind 17; the fragment waits in src/excluded/java).
+// ---- g: MyCommunitiesFragment's pull-to-refresh (kind 17; the built fragment refreshes its readable view model itself).
 // To bring it back: the class implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 // and g is its onRefresh (the fragment passes CallbackDispatcher(this, 17) to setOnRefreshListener);
 // getComponent() is the fragment's eventSink, and getViewModel2().value/getSession2() are its

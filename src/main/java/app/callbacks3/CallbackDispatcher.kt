@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResultCallback
+import androidx.core.content.ContextCompat
 import androidx.media3.common.PlaybackException
 
 import com.google.android.gms.tasks.OnCompleteListener
@@ -18,6 +19,8 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.bralador.bralador.R
+import com.bralador.bralador.activities.permission.NotificationPermissionActivity
+import com.bralador.bralador.activities.permission.NotificationPermissionBottomSheet
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom
@@ -55,9 +58,22 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     override fun onActivityResult(p0: Any?) {
         val baseAuthCallback = p0
-        // Kind 12 is matched explicitly. Kinds 10, 11 and the others wait with their missing screens
+        // Kinds 10 to 12 are matched explicitly. The others wait with another version's screens
         // in src/excluded/java/app/callbacks3/CallbackDispatcherLibraryBranches.kt.
         when (kind) {
+            10 -> {
+                val activity = target as NotificationPermissionActivity
+                // Only a granted result acts. A denial leaves the activity as it is.
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+                    activity.onPermissionGranted()
+                }
+            }
+            11 -> {
+                val sheet = target as NotificationPermissionBottomSheet
+                if (ContextCompat.checkSelfPermission(sheet.requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+                    sheet.dismiss()
+                }
+            }
             12 -> {
                 val fragment = target as PermissionCheckerFragment
                 val results = baseAuthCallback as Map<*, *>

@@ -1,9 +1,9 @@
 package com.bralador.bralador.activities.permission
 
-import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
+import app.callbacks3.CallbackDispatcher
 import app.deeplink.BaseParcelable
 import app.theme2.BaseActivity
 import com.bralador.bralador.activities.MainNavActivity
@@ -20,12 +20,10 @@ class NotificationPermissionActivity : BaseActivity() {
 
     val viewModel: NotificationPermissionViewModel by viewModel<NotificationPermissionViewModelImpl>()
 
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        // Only a granted result acts. A denial leaves the activity as it is.
-        if (ContextCompat.checkSelfPermission(this, POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-            onPermissionGranted()
-        }
-    }
+    /** The granted answer is the first commit's result callback (CallbackDispatcher kind 10). */
+    @Suppress("UNCHECKED_CAST")
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(), CallbackDispatcher(this, 10) as ActivityResultCallback<Boolean>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

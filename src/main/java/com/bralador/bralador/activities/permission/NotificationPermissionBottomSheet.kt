@@ -1,12 +1,12 @@
 package com.bralador.bralador.activities.permission
 
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
+import app.callbacks3.CallbackDispatcher
 import com.bralador.bralador.databinding.FragmentNotificationPermissionBottomSheetBinding
 import com.bralador.bralador.managers.analytics.base.v2.events.EventTypeNotification
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -21,12 +21,10 @@ class NotificationPermissionBottomSheet : BottomSheetDialogFragment() {
 
     private val viewModel: NotificationPermissionViewModel by inject()
 
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        // Only a granted result acts; a denial leaves the sheet open.
-        if (ContextCompat.checkSelfPermission(requireContext(), POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-            dismiss()
-        }
-    }
+    /** The granted answer is the first commit's result callback (CallbackDispatcher kind 11). */
+    @Suppress("UNCHECKED_CAST")
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(), CallbackDispatcher(this, 11) as ActivityResultCallback<Boolean>)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentNotificationPermissionBottomSheetBinding.inflate(inflater, container, false)
