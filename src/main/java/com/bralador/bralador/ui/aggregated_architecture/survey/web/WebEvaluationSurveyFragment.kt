@@ -14,24 +14,20 @@ import androidx.activity.OnBackPressedCallback
 import com.bralador.bralador.R
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.databinding.FragmentWebEvaluationSurveyBinding
-import com.bralador.bralador.network.response.OnboardingPhase
 import com.bralador.bralador.sockets.PusherManager
-import com.bralador.bralador.ui.aggregated_architecture.survey.WEB_SURVEY_CLOSE_DELAY_MS
 import com.bralador.bralador.ui.aggregated_architecture.humana.HumanaLandeNiaDialogFragment
 import com.bralador.bralador.ui.aggregated_architecture.onboarding.FinalStepAnimationActivity
 import app.deeplink.BaseParcelable
 import app.analytics.events.LoadingErrorOnWebEvalSurvey
 import app.analytics.events.ViewWebEvalSurvey
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.landenia.LandeNiaDisplayOptions
 import parcel2.SourceType
 import app.callbacks4.WebClientDelegate
-import app.analytics.events.OnCompleteTypeformScreen
 import app.analytics.events.TapCloseOnWebEvalSurvey
-import app.analytics.events.ViewTypeformScreen
 import org.koin.android.ext.android.inject
+import survey.SurveyCloseCollector
+import survey.SurveyExceptionHandler
 import survey.WebSurveyDisplayData
 
 /**
@@ -46,11 +42,11 @@ class WebEvaluationSurveyFragment : BaseFragment() {
     private var backEnabled = false
     private var title: String? = null
     private var deepLink: BaseParcelable? = null
-    private var displayData: WebSurveyDisplayData? = null
+    internal var displayData: WebSurveyDisplayData? = null
 
-    private val logTag: String = "WebEvaluationSurveyFragment"
+    internal val logTag: String = "WebEvaluationSurveyFragment"
 
-    private val pusherManager: PusherManager by inject()
+    internal val pusherManager: PusherManager by inject()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -76,11 +72,8 @@ class WebEvaluationSurveyFragment : BaseFragment() {
 
         // Runs in the view lifecycle scope, so it is cancelled in onDestroyView together with the
         // cleared binding.
-        viewLifecycleOwner.lifecycleScope.launch(
-            CoroutineExceptionHandler { _, e -> logger.error(logTag, "web survey close events failed: $e") },
-        ) {
-            // Any completion event from the server ends the survey after a short pause.
-            pusherManager.webEvaluationSurveyCompleteChannel.collect { closeAfterCompletion() }
+        viewLifecycleOwner.lifecycleScope.launch(SurveyExceptionHandler(this, 0)) {
+            pusherManager.webEvaluationSurveyCompleteChannel.collect(SurveyCloseCollector(this@WebEvaluationSurveyFragment, 0))
         }
 
         return binding!!.root
@@ -188,34 +181,6 @@ class WebEvaluationSurveyFragment : BaseFragment() {
                 activity?.finish()
             }
         }
-    }
-
-    /**
-     * The server said the survey is done: after a short pause the survey ends, unless a typeform
-     * screen follows it in onboarding (POST_SURVEY), which then loads in the same web view and
-     * ends the same way when the server says it is done.
-     */
-    suspend fun closeAfterCompletion() {
-        logger.info(logTag, "got pusher event to close the web-survey")
-        delay(WEB_SURVEY_CLOSE_DELAY_MS)
-        val typeform = displayData?.typeformScreenData
-        if (typeform == null || typeform.onboardingPhase != OnboardingPhase.POST_SURVEY) {
-            finishOrShowOnboarding()
-            return
-        }
-        component.logEventWithProperties(ViewTypeformScreen(typeform.url))
-        (activity as AppCompatActivity).supportActionBar?.title = typeform.title
-        viewLifecycleOwner.lifecycleScope.launch(
-            CoroutineExceptionHandler { _, e -> logger.error(logTag, "typeform close events failed: $e") },
-        ) {
-            pusherManager.webScreenCompleteChannel.collect {
-                logger.info(logTag, "got pusher event to close the typeform web-screen")
-                component.logEventWithProperties(OnCompleteTypeformScreen(typeform.url))
-                delay(WEB_SURVEY_CLOSE_DELAY_MS)
-                finishOrShowOnboarding()
-            }
-        }
-        loadWebPage(typeform.url)
     }
 
     fun onLoadingError() {

@@ -8,7 +8,7 @@ import app.analytics.events.ViewTypeformScreen
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import parcel2.SurveyStage
+import com.bralador.bralador.network.response.OnboardingPhase
 
 /**
  * Handles pusher events that close the web survey: [kind] 0 for the web-survey shown in
@@ -31,7 +31,7 @@ class SurveyCloseCollector(
     when (kind) {
       0 -> {
         fragment.logger.info(
-          fragment.TAG,
+          fragment.logTag,
           "got pusher event $gotIt to close the web-survey in on boarding}"
         )
 
@@ -41,7 +41,7 @@ class SurveyCloseCollector(
         // A null typeformScreenData, or any phase other than POST_SURVEY, ends the survey through
         // finishOrShowOnboarding.
         fragment.displayData?.typeformScreenData?.let {
-          if (it.onboardingPhase == SurveyStage.POST_SURVEY) {
+          if (it.onboardingPhase == OnboardingPhase.POST_SURVEY) {
             fragment.component.logEventWithProperties(
               ViewTypeformScreen(fragment.displayData?.typeformScreenData?.url ?: "None")
             )
@@ -49,7 +49,7 @@ class SurveyCloseCollector(
             // Kind 1 routes later close events to the typeform branch. It is launched before the
             // page loads and is cancelled with the fragment's view.
             fragment.viewLifecycleOwner.lifecycleScope.launch(SurveyExceptionHandler(fragment, 1)) {
-              fragment.viewModel.value.closeTypeformScreen
+              fragment.pusherManager.webScreenCompleteChannel
                 .collect(
                   SurveyCloseCollector(
                     fragment, 1
@@ -65,7 +65,7 @@ class SurveyCloseCollector(
       }
       else -> {
         fragment.logger.info(
-          fragment.TAG,
+          fragment.logTag,
           "got pusher event $gotIt to close the typeform web-screen in on boarding}"
         )
 
