@@ -180,8 +180,8 @@
  *   case 6 #20 mq.a_2 <- ServiceFactory(14): mq.NotificationDataStore [not built]
  *   case 6 #21 cj.f_2 <- ServiceFactory(16): app.notifications.NotificationManager [not built]
  *   case 6 #22 w_2 <- ServiceFactory(17): app.feature.ContextHolder (built in ModuleLambda, key ContextHolder)
- *   case 6 #23 nq.h_2 <- ServiceFactory(18): app.mediapicker.MediaPicker [not built]
- *   case 6 #24 oq.c_2 <- ServiceFactory(19): oq.ValidationProvider [not built]
+ *   case 6 #23 nq.h_2 <- ServiceFactory(18): app.mediapicker.MediaPicker (built in ModuleLambda, key MediaPicker)
+ *   case 6 #24 oq.c_2 <- ServiceFactory(19): validation.ValidationProvider, the picker's (built in ModuleLambda, key ValidationProvider)
  *   case 6 #25 iq.b_2 <- ServiceFactory(20): app.feature.CommunityFlowLauncher (built in ModuleLambda, key CommunityFlowLauncher)
  *   case 6 #26 ClipboardManager <- ServiceFactory(21): android.content.ClipboardManager (built in ModuleLambda, key android.content.ClipboardManager)
  *   case 6 #27 c0_2 <- ServiceFactory(22): kotlinx.coroutines.CoroutineScope (xr.WorkScope, in no file; no built code asks for the "applicationCoroutineScope")
@@ -726,12 +726,6 @@ import app.questionnaire.x_2
         val factory21 = ServiceFactory(16)
         val definition21 = wt.a_2(qualifier, cj.f_2::class, null, factory21, kind, emptyList)
         module.a(xt.a_2(definition21, 0))
-        val factory23 = ServiceFactory(18)
-        val definition23 = wt.a_2(qualifier, nq.h_2::class, null, factory23, kind, emptyList)
-        module.a(xt.a_2(definition23, 0))
-        val factory24 = ServiceFactory(19)
-        val definition24 = wt.a_2(qualifier, oq.c_2::class, null, factory24, singletonKind, emptyList)
-        module.a(xt.d_2(definition24))
         val factory27 = ServiceFactory(22)
         val definition27 = wt.a_2(qualifier, c0_2::class, qualifierApp, factory27, singletonKind, emptyList)
         module.a(xt.d_2(definition27))

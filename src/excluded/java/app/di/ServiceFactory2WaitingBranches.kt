@@ -35,7 +35,6 @@ import app.chat9.MediaRepository
 import app.common.TimeProvider
 import app.dispatch4.AuthManager
 import app.feed.ShareHelper
-import app.mediapicker.MediaPicker
 import app.network.api.ChatApi
 import app.network.api.CommunityApi
 import app.network.api.MessagesApi
@@ -51,7 +50,6 @@ import cs.DispatcherHolder
 import dh.NetworkConfig
 import hk.LifecycleState
 import mq.NotificationDataStore
-import oq.ValidationProvider
 import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import preferences.DeviceInfo
 import pusher.FeatureFlags
@@ -147,11 +145,6 @@ import xr.scopeOf
                 scope.get(DeviceInfo::class, null, null),
                 scope.get(LogFacade::class, null, null)
             )
-            18 -> MediaPicker(
-                scope.appContext(),
-                scope.get(ValidationProvider::class, null, null)
-            )
-            19 -> ValidationProvider(scope.appContext())
             22 -> {
                 // Scope on the main dispatcher whose children fail independently
                 val mainDispatcher = DispatcherHolder.main

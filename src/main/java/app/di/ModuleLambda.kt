@@ -48,6 +48,8 @@ import app.common.ToggleFlag
 import app.common.CountFormatter
 import app.deeplink.Marker
 import app.feature.ContextHolder
+import app.mediapicker.MediaPicker
+import validation.ValidationProvider
 import app.feature.CommunityFlowLauncher
 import app.chat2.ThreadDispatcher
 import app.text2.MentionTracker
@@ -491,6 +493,14 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         val factory22 = ServiceFactory2(17)
         val definition22 = BeanDefinition(qualifier, ContextHolder::class, null, factory22, singletonKind, emptyList)
         module.indexPrimaryType(SingleInstanceFactory(definition22))
+
+        val factory23 = ServiceFactory2(18)
+        val definition23 = BeanDefinition(qualifier, MediaPicker::class, null, factory23, kind, emptyList)
+        module.indexPrimaryType(FactoryInstanceFactory(definition23))
+
+        val factory24 = ServiceFactory2(19)
+        val definition24 = BeanDefinition(qualifier, ValidationProvider::class, null, factory24, singletonKind, emptyList)
+        module.indexPrimaryType(SingleInstanceFactory(definition24))
 
         val factory25 = ServiceFactory2(20)
         val definition25 = BeanDefinition(qualifier, CommunityFlowLauncher::class, null, factory25, singletonKind, emptyList)

@@ -1,6 +1,8 @@
 package app.di
 
 import app.feature.CommunityFlowLauncher
+import app.mediapicker.MediaPicker
+import validation.ValidationProvider
 import com.bralador.bralador.db.room.HeaderMessagesDao
 import com.bralador.bralador.db.room.TextMessagesDao
 import com.bralador.bralador.managers.StoreManager
@@ -78,6 +80,11 @@ class ServiceFactory2(
             // Built on the application context rather than an activity, so it can outlive any
             // single screen.
             17 -> ContextHolder(scope.appContext())
+            18 -> MediaPicker(
+                scope.appContext(),
+                scope.get(ValidationProvider::class, null, null)
+            )
+            19 -> ValidationProvider(scope.appContext())
             20 -> CommunityFlowLauncher()
             // "clipboard" is the platform's clipboard service name, and the cast relies on that
             // service being a ClipboardManager.

@@ -1,9 +1,10 @@
 package app.profile.avatar
 
 import android.net.Uri
+import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -48,12 +49,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import app.mediapicker.MediaPicker
+import app.mediapicker.PickMode
+import app.mediapicker.ResultHandler
+import app.picker.PickerConfiguration
 import app.tagusers.FilterItem
+import app.validation.ValidationRule
 import app.ui.dimens.Dimens
 import com.bralador.bralador.R
 import com.bralador.bralador.managers.daily.practice.PrePopulatedData
 import com.bralador.bralador.managers.server.users.models.User
 import kotlinx.coroutines.flow.StateFlow
+import ui.community.drawablePainter
 
 /**
  * The post composer screens, mended from decompiled Compose into Compose by the library's names.
@@ -64,12 +71,13 @@ object PostComposables {
     const val CardWidth = 350f
 
     /**
-     * Builds the post composer. It reads the six state holders, registers the photo picker (the
-     * photo picker contract, as the first commit does from API 30 on), derives the author's name
-     * from the user, and passes the values to PostContent.
+     * Builds the post composer. It reads the six state holders, wires mediaPicker to a launcher
+     * suited to the API level, derives the author's name from the user, and passes the values to
+     * PostContent.
      */
     @Composable
     fun CollaborationPostScreen(
+        mediaPicker: MediaPicker,
         prePopulatedData: PrePopulatedData?,
         userState: StateFlow<User?>,
         itemsState: StateFlow<List<FilterItem>>,
@@ -95,8 +103,20 @@ object PostComposables {
         val firstUri by firstUriState.collectAsState()
         val secondUri by secondUriState.collectAsState()
         val loading by loadingState.collectAsState()
-        // A picked photo goes to onMediaPicked; a cancelled pick hands nothing on.
-        val pickMediaLauncher = rememberLauncherForActivityResult(PickVisualMedia()) { uri -> if (uri != null) onMediaPicked(uri) }
+        // A photo that passes the picker's checks goes to onMediaPicked; a refused one's message to onPickerResult.
+        val mediaHandler = remember(onMediaPicked) { { uri: Uri -> onMediaPicked(uri) } }
+        mediaPicker.config = PickerConfiguration(PickMode.PHOTO, ValidationRule.CREATE_POST_MESSAGE)
+        mediaPicker.rememberCaptureLaunchers(mediaHandler, onPickerResult)
+        mediaPicker.rememberPermissionLaunchers(onPickerResult)
+        // The photo picker contract is used from API 30 on, an activity result before that.
+        if (Build.VERSION.SDK_INT >= 30) {
+            val callback = remember(mediaPicker, onPickerResult, mediaHandler) { ResultHandler(mediaPicker, onPickerResult, mediaHandler, 0) }
+            mediaPicker.legacyLauncher = rememberLauncherForActivityResult(PickVisualMedia()) { uri -> callback.invoke(uri) }
+        } else {
+            mediaPicker.pickLauncher = rememberLauncherForActivityResult(StartActivityForResult()) { result ->
+                result.data?.data?.let { uri -> if (mediaPicker.validate(listOf(uri), onPickerResult)) mediaHandler(uri) }
+            }
+        }
         // Falls back to an empty name when the user is null.
         val displayName = user?.getDisplayName() ?: ""
         val focusRequester = remember { FocusRequester() }
@@ -106,10 +126,11 @@ object PostComposables {
         val textFieldState = remember { mutableStateOf(TextFieldValue(text, TextRange(text.length))) }
         // The callback receives only the text, while the state keeps the whole value.
         val textChangeHandler = remember(onTextChange) { { value: TextFieldValue -> onTextChange(value.text); textFieldState.value = value } }
-        val pickPhotoAction = remember(onPickPhoto) { { onPickPhoto(); pickMediaLauncher.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly)) } }
+        val pickPhotoAction = remember(onPickPhoto, mediaPicker) { PhotoPermissionAction(onPickPhoto, mediaPicker, 0) }
+        val pickMediaAction = remember(onPickMedia, mediaPicker) { PhotoPermissionAction(onPickMedia, mediaPicker, 1) }
         PostContent(
             user?.image, displayName, prePopulatedData, text, textFieldState.value, items, firstUri, secondUri, loading,
-            textChangeHandler, onSubmit, onClose, onRemoveMedia, onEditMedia, onItemSelected, pickPhotoAction, onPickMedia,
+            textChangeHandler, onSubmit, onClose, onRemoveMedia, onEditMedia, onItemSelected, { pickPhotoAction.invoke() }, { pickMediaAction.invoke() },
             onAttach, focusRequester, scrollState,
         )
     }
@@ -210,13 +231,17 @@ object PostComposables {
     }
 
     /**
-     * The bar under the post: the photo (primary) and tag users (tertiary) actions. The camera
-     * (secondary) is not offered: its capture path is the waiting MediaPicker's.
+     * The bar under the post: the camera (secondary, its icon), the photo (primary) and tag users
+     * (tertiary) actions.
      */
     @Composable
     fun PostSurface(modifier: Modifier, primaryAction: () -> Unit, secondaryAction: () -> Unit, tertiaryAction: () -> Unit) {
         Surface(modifier.fillMaxWidth().height(56.dp), shadowElevation = 4.dp) {
             Row(verticalAlignment = Alignment.CenterVertically) {
+                Icon(
+                    drawablePainter(R.drawable.ic_cmera_capture_post), stringResource(R.string.content_description_post_content_image),
+                    Modifier.padding(Dimens.spacingMedium.dp).clickable(onClick = secondaryAction), tint = Color.Unspecified,
+                )
                 TextButton(onClick = primaryAction) { Text(stringResource(R.string.photo)) }
                 TextButton(onClick = tertiaryAction) { Text(stringResource(R.string.tag_users_title)) }
             }

@@ -39,7 +39,7 @@ class PostMessageScreenLambda(
         // Each callback is remembered in the composition and recreated only when its receiver
         // changes.
         PostComposables.CollaborationPostScreen(
-            prePopulatedData, vm.user, vm.mentions, vm.messageText, vm.messageImageUriFallback, vm.messageImageUri,
+            fragment.tagUsersLauncherLazy.value, prePopulatedData, vm.user, vm.mentions, vm.messageText, vm.messageImageUriFallback, vm.messageImageUri,
             vm.sendingMessage,
             onTextChange = remember(vm) { vm::onMessageChange },
             onSubmit = remember(vm) { { vm.post(false) } },

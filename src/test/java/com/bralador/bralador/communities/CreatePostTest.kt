@@ -1,9 +1,11 @@
 package com.bralador.bralador.communities
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,7 +20,10 @@ import com.bralador.bralador.ui.aggregated_architecture.community.CommunityFlowA
 import com.bralador.stubs.server.StubServer
 import com.cloudinary.android.MediaManager
 import com.google.gson.JsonParser
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.URL
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -104,6 +109,41 @@ class CreatePostTest {
             assertTrue(sent.getAsJsonObject("media").get("image").asString.isNotEmpty())
             SignedInStart.runUntil { "Our route" in texts() }
             assertTrue(texts().toString(), "Our route" in texts())
+        } finally {
+            System.clearProperty(MediaManager.UPLOAD_PREFIX_PROPERTY)
+        }
+    }
+
+    @Test
+    fun aMemberPostsAPhotoTakenWithTheCamera() {
+        System.setProperty(MediaManager.UPLOAD_PREFIX_PROPERTY, app.server().baseUrl())
+        try {
+            val me = StubServer.accountUserId(SignedInStart.EMAIL)
+            val server = app.server()
+            server.communities().addCommunity("cat-family", "room-dads", "Dads", "Fathers talk")
+            server.communities().join("room-dads", me)
+            val feed = openFeed()
+            shadowOf(feed.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+            click("Create post new post placeholder")
+
+            // The camera icon asks the camera app for a photo into a cache file shared through the FileProvider.
+            click("Content description post content image")
+            val capture = shadowOf(feed).nextStartedActivityForResult
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+            val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+            feed.contentResolver.openOutputStream(output)!!.use { it.write(png) }
+            shadowOf(feed).receiveResult(capture.intent, Activity.RESULT_OK, null)
+            SignedInStart.runUntil { output.lastPathSegment!! in texts() }
+
+            type("At the park")
+            click("Send")
+            SignedInStart.runUntil { server.groupChat().messagesIn("room-dads").size == 1 }
+            val sent = server.groupChat().messagesIn("room-dads").single()
+            assertEquals("At the park", sent.get("message").asString)
+            // The post carries the uploaded photo, which the server holds.
+            assertArrayEquals(png, URL(sent.getAsJsonObject("media").get("image").asString).readBytes())
+            SignedInStart.runUntil { "At the park" in texts() && "Send" !in texts() }
         } finally {
             System.clearProperty(MediaManager.UPLOAD_PREFIX_PROPERTY)
         }

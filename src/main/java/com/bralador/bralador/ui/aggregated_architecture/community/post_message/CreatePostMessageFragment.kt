@@ -10,7 +10,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.mediapicker.MediaPicker
 import app.profile.avatar.PostMessageResultHandler
+import app.profile.avatar.PostMessageViewModelLambda
 import app.profile.avatar.PostMessageScreenLambda
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.ui.crop.BraladorCropImageContract
@@ -34,6 +36,9 @@ class CreatePostMessageFragment : BaseFragment() {
             ownerProducer = { requireParentFragment() },
             parameters = { parametersOf(arguments) },
         )
+
+    /** The media picker, from Koin (its factory definition gives each screen its own). */
+    val tagUsersLauncherLazy: Lazy<MediaPicker> = lazy { PostMessageViewModelLambda(this, 0).invoke() as MediaPicker }
 
     /**
      * Registered at construction because result launchers must be registered before the fragment

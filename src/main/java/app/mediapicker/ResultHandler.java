@@ -3,12 +3,12 @@ package app.mediapicker;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import kotlin.collections.y_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
  * tag selects the result type. 0 takes a single Uri, 1 takes the Boolean from TakePicture, and any
- * other value takes a g.a_2. onSuccess gets the Uri only after validate passes. validate reports
+ * other value takes an ActivityResult. onSuccess gets the Uri only after validate passes. validate reports
  * its own failures through onError, so this class never calls onError itself.
  */
 public final class ResultHandler implements Function1 {
@@ -31,7 +31,7 @@ public final class ResultHandler implements Function1 {
         android.net.Uri uri = (android.net.Uri) obj;
         // A null Uri ends here and neither callback runs.
         if (uri != null) {
-          ArrayList uriList = y_2.e(new android.net.Uri[]{uri});
+          ArrayList uriList = CollectionsKt.arrayListOf(new android.net.Uri[]{uri});
           boolean validate = this.picker.validate(uriList, this.onError);
           Unit unit = Unit.INSTANCE;
           if (!validate) {
@@ -48,7 +48,7 @@ public final class ResultHandler implements Function1 {
           // replaces the one used here.
           android.net.Uri uri2 = mediaPicker.pendingPhotoUri;
           if (uri2 != null) {
-            if (!mediaPicker.validate(y_2.e(new android.net.Uri[]{uri2}), this.onError)) {
+            if (!mediaPicker.validate(CollectionsKt.arrayListOf(new android.net.Uri[]{uri2}), this.onError)) {
               return Unit.INSTANCE;
             }
             this.onSuccess.invoke(uri2);
@@ -58,15 +58,15 @@ public final class ResultHandler implements Function1 {
         }
         return Unit.INSTANCE;
       default:
-        g.a_2 activityResult = (g.a_2) obj;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         activityResult.getClass();
         // Only -1, the value of Activity.RESULT_OK, goes on to validation. Any other value ends
         // silently.
-        if (activityResult.a == -1) {
+        if (activityResult.getResultCode() == -1) {
           MediaPicker mediaPicker2 = this.picker;
           android.net.Uri uri3 = mediaPicker2.pendingVideoUri;
           if (uri3 != null) {
-            if (!mediaPicker2.validate(y_2.e(new android.net.Uri[]{uri3}), this.onError)) {
+            if (!mediaPicker2.validate(CollectionsKt.arrayListOf(new android.net.Uri[]{uri3}), this.onError)) {
               return Unit.INSTANCE;
             }
             this.onSuccess.invoke(uri3);

@@ -10,20 +10,15 @@ import app.mediapicker.PickMode;
 import app.permissions.PermissionConstants;
 import app.picker.PickerConfiguration;
 
-import compat.ColorResolver;
-
-import contracts.ImageAndVideo;
-import contracts.ImageOnly;
-import contracts.VideoOnly;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
+import androidx.core.content.ContextCompat;
 
 import errors.ErrorReporter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import media.MediaRequests;
-
-import results.ResultLauncher;
 
 /**
  * Media click action: variant 0 opens the picker, and any other variant starts photo capture.
@@ -60,37 +55,37 @@ public final class PhotoPermissionAction implements Function0 {
                             switch (pickMode) {
                                 case PHOTO:
                                     {
-                                        ResultLauncher launcher = mediaPicker.legacyLauncher;
+                                        ActivityResultLauncher launcher = mediaPicker.legacyLauncher;
                                         if (launcher != null) {
-                                            launcher.launch(MediaRequests.build(ImageOnly.INSTANCE));
+                                            launcher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(PickVisualMedia.ImageOnly.INSTANCE));
                                         }
                                         break;
                                     }
                                 case VIDEO:
                                     {
-                                        ResultLauncher launcher = mediaPicker.legacyLauncher;
+                                        ActivityResultLauncher launcher = mediaPicker.legacyLauncher;
                                         if (launcher != null) {
-                                            launcher.launch(MediaRequests.build(VideoOnly.INSTANCE));
+                                            launcher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(PickVisualMedia.VideoOnly.INSTANCE));
                                         }
                                         break;
                                     }
                                 case PHOTO_AND_VIDEO:
                                     {
-                                        ResultLauncher launcher = mediaPicker.legacyLauncher;
+                                        ActivityResultLauncher launcher = mediaPicker.legacyLauncher;
                                         if (launcher != null) {
-                                            launcher.launch(MediaRequests.build(ImageAndVideo.INSTANCE));
+                                            launcher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(PickVisualMedia.ImageAndVideo.INSTANCE));
                                         }
                                         break;
                                     }
                                 // An unknown pick mode is reported as unreachable, and invoke
                                 // returns null instead of Unit.
                                 default:
-                                    ErrorReporter.unreachable();
+                                    ErrorReporter.report();
                                     return null;
                             }
                         }
-                    } else if (ColorResolver.checkSelfPermission(mediaPicker.context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        ResultLauncher permissionLauncher = mediaPicker.pickPermissionLauncher;
+                    } else if (ContextCompat.checkSelfPermission(mediaPicker.context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        ActivityResultLauncher permissionLauncher = mediaPicker.pickPermissionLauncher;
                         if (permissionLauncher != null) {
                             permissionLauncher.launch(PermissionConstants.storagePermissions);
                         }
@@ -112,15 +107,15 @@ public final class PhotoPermissionAction implements Function0 {
                     // is set whichever branch follows.
                     mediaPicker2.captureMode = captureMode;
                     Context context = mediaPicker2.context;
-                    if (ColorResolver.checkSelfPermission(context, "android.permission.CAMERA") == 0
-                            && ColorResolver.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0
-                            && ColorResolver.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0
+                            && ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0
+                            && ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                         mediaPicker2.launchCapture(captureMode);
                     } else {
                         // If any permission is missing, the camera permission set is requested as
                         // an array and capture does not start during this call. A null launcher
                         // means nothing happens.
-                        ResultLauncher capturePermissionLauncher = mediaPicker2.capturePermissionLauncher;
+                        ActivityResultLauncher capturePermissionLauncher = mediaPicker2.capturePermissionLauncher;
                         if (capturePermissionLauncher != null) {
                             capturePermissionLauncher.launch(PermissionConstants.cameraPermissions.toArray(new String[0]));
                         }

@@ -2,8 +2,6 @@ package app.picker;
 
 import app.mediapicker.PickMode;
 
-import app.analytics3.Utils2;
-
 import app.validation.ValidationRule;
 
 public final class PickerConfiguration {
@@ -39,7 +37,7 @@ public final class PickerConfiguration {
     @Override 
     public final int hashCode() {
         // The constant false matches the allowMultipleSelection value that toString always prints.
-        return this.validationStrategy.hashCode() + Utils2.hashCombineBoolean(this.pickerMode.hashCode() * 31, 31, false);
+        return this.validationStrategy.hashCode() + (this.pickerMode.hashCode() * 31 + Boolean.hashCode(false)) * 31;
     }
 
     @Override 
