@@ -1,5 +1,6 @@
 package ui.community
 
+import android.net.Uri
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
@@ -38,6 +39,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.shadow
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.Painter
@@ -53,6 +55,7 @@ import androidx.paging.PagingData
 import app.communityfeed.CommunityFeedPostMessageUI
 import app.communityfeed.CommunityFeedTutorialStep
 import app.communityfeed.CommunityFeedUIModel
+import ui.community.message.MessageMediaChecks
 import com.bralador.bralador.R
 import com.bralador.bralador.managers.interfaces.DateManager
 import com.bralador.bralador.managers.server.chat.models.ReactionType
@@ -263,6 +266,14 @@ fun FeedPost(
     Column(Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp)) {
         Text(message.user?.getDisplayName().orEmpty(), style = MaterialTheme.typography.titleSmall)
         if (message.isDeleted) DeletedMessageLabel() else Text(message.message.orEmpty())
+        // The post's media (the first commit's preview URL, MessageMediaChecks kind 0) shows as a
+        // placeholder named by its file (no image loader is served); a tap opens it.
+        val mediaUrl = remember(post) { MessageMediaChecks(post, 0).invoke() as String? }
+        if (mediaUrl != null) {
+            Box(Modifier.fillMaxWidth().height(120.dp).background(Color.LightGray).clickable { onMediaClick(post) }) {
+                Text(Uri.parse(mediaUrl).lastPathSegment.orEmpty(), Modifier.align(Alignment.Center))
+            }
+        }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (type in listOf(ReactionType.HEART, ReactionType.LIGHT_BULB, ReactionType.BEEN_THERE)) {
                 val counts = message.reactionCountByType

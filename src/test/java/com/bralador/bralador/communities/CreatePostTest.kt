@@ -142,8 +142,10 @@ class CreatePostTest {
             val sent = server.groupChat().messagesIn("room-dads").single()
             assertEquals("At the park", sent.get("message").asString)
             // The post carries the uploaded photo, which the server holds.
-            assertArrayEquals(png, URL(sent.getAsJsonObject("media").get("image").asString).readBytes())
-            SignedInStart.runUntil { "At the park" in texts() && "Send" !in texts() }
+            val image = sent.getAsJsonObject("media").get("image").asString
+            assertArrayEquals(png, URL(image).readBytes())
+            // The feed shows the post with its photo.
+            SignedInStart.runUntil { "At the park" in texts() && Uri.parse(image).lastPathSegment in texts() && "Send" !in texts() }
         } finally {
             System.clearProperty(MediaManager.UPLOAD_PREFIX_PROPERTY)
         }
