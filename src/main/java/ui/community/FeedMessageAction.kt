@@ -22,8 +22,8 @@ class FeedMessageAction(
     val caseId: Int,
 ) : (Any?) -> Unit {
     /**
-     * caseId decides the input type. Cases 0–6 expect a CommunityFeedPostMessageUI and every other
-     * case expects a CommunityContextClickedData, so a mismatched input throws ClassCastException.
+     * Cases 0–6 expect a CommunityFeedPostMessageUI, so a mismatched input throws
+     * ClassCastException; the other cases do nothing here (see the note below).
      */
     override fun invoke(input: Any?) {
         when (caseId) {
