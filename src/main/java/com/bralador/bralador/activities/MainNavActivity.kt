@@ -49,6 +49,7 @@ import errors.ActivityErrorHandler
 import errors.Failures
 import flows.FilterStateCollector
 import helpers.AppUtils
+import app.callbacks4.MainNavBadgeObserver
 import main.BadgeUpdater
 import main.MainNavObserver
 import app.callbacks4.NavigationChangeListener
@@ -267,7 +268,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener,
 
     //region CTOR
 
-    internal val tag: String = "MainNavActivity"
+    @JvmField internal val tag: String = "MainNavActivity"
 
     private val expiredAccessManager: ExpiredAccessManager by inject()
 
@@ -288,7 +289,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener,
 
     private val titleObserver = MainNavObserver(this, 1)
 
-    private val unreadCountObserver = MainNavObserver(this, 2)
+    private val unreadCountObserver = MainNavBadgeObserver(this, 2)
     //endregion
 
     //region Overrides
@@ -331,8 +332,8 @@ class MainNavActivity : BaseActivity(), StateChangeListener,
                             viewModel.titleChanged.observe(this, titleObserver)
                             viewModel.communityFlags.getCommunityUnreadCounter().observe(this, unreadCountObserver)
                             viewModel.loadingLive.observe(this, LambdaObserver(BadgeUpdater(this, 0), 10))
-                            viewModel.resultLive.observe(this, LambdaObserver(BadgeUpdater(this, 1), 10))
-                            viewModel.flagsLive.observe(this, LambdaObserver(BadgeUpdater(this, 2), 10))
+                            viewModel.resultLive.observe(this, MainNavBadgeObserver(this, 1))
+                            viewModel.flagsLive.observe(this, MainNavBadgeObserver(this, 0))
                             // The search action shows while the user's config allows app search.
                             viewModel.flags.observe(this) {
                                 searchVisible = it == true
@@ -604,9 +605,9 @@ class MainNavActivity : BaseActivity(), StateChangeListener,
 
     //region Badges
 
-    internal var communitiesBadge: TextView? = null
-    internal var notificationsBadge: TextView? = null
-    internal var conversationsBadge: TextView? = null
+    @JvmField internal var communitiesBadge: TextView? = null
+    @JvmField internal var notificationsBadge: TextView? = null
+    @JvmField internal var conversationsBadge: TextView? = null
 
     //endregion
 

@@ -48,7 +48,7 @@ public final class MainNavBadgeObserver implements Observer {
                 return;
             case 1:
                 LogFacade logFacade = activity.logger;
-                String str = activity.tag2;
+                String str = activity.tag;
                 str.getClass();
                 logFacade.debug(str, "mOnConversationBadgeObserve: [" + intValue + "}]");
                 TextView textView2 = activity.conversationsBadge;
@@ -71,7 +71,7 @@ public final class MainNavBadgeObserver implements Observer {
                 return;
             default:
                 LogFacade logFacade2 = activity.logger;
-                String str2 = activity.tag2;
+                String str2 = activity.tag;
                 str2.getClass();
                 logFacade2.debug(str2, "updateMyCommunitiesBadge: [" + intValue + "}]");
                 TextView textView3 = activity.communitiesBadge;
