@@ -11,9 +11,10 @@
 //    served library API, and no first-commit file constructs ActionDispatcher with any of these
 //    tags. Their text is kept exactly as it was.
 // 2. ActionDispatcherWaitingAppBranches, tags 0, 4, 7, 21, 22, 23 and the old else branch:
-//    app branches whose screens or view models still wait in src/excluded/java (MyCommunitiesFragment,
-//    ProfileFeedbackFragment, the missing SelectJourneyDialogFragment,
-//    SelectCountryFragment, app.country.CountryViewModel, and
+//    app branches of another version: their screens are now built from readable or written code that
+//    constructs none of these tags (MyCommunitiesFragment, ProfileFeedbackFragment, the written
+//    SelectJourneyDialogFragment on the readable view model, SelectCountryFragment), or their view
+//    models still wait in src/excluded/java (app.country.CountryViewModel, and
 //    app.questionnaire.QuestionnaireViewModel, the shorter copy of AppQuestionnaireViewModelImpl) or,
 //    for the else branch, read members (genericDialogInterface.onButtonClick) that the built
 //    GenericDialogFragment does not have. Tag 0 is mended already (popBackStack), and tag
