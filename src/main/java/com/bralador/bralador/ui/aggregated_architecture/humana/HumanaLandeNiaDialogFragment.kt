@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.common.ImageManager
+import app.landenia.HumanaLandeNiaProvider
 import app.landenia.LandeNiaDisplayOptions
 import com.bralador.bralador.databinding.HumanaPreLandeniaDialogLayoutBinding
 import com.bralador.bralador.managers.analytics.AnalyticsManager
 import com.bralador.bralador.managers.analytics.base.v2.events.EventTypeEvaluationSurvey
 import com.bralador.bralador.managers.analytics.base.v2.events.EventTypeWebEvaluationSurvey
 import com.bralador.bralador.utils.setSafeOnClickListener
-import logging.LogFacade
-import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import parcel2.SourceType
 
@@ -31,7 +30,8 @@ class HumanaLandeNiaDialogFragment : DialogFragment() {
 
     private val analyticsManager: AnalyticsManager by inject()
 
-    private val imageManager by lazy { ImageManager(get<LogFacade>()) }
+    /** The container's image manager, through the first commit's lookup for this screen. */
+    private val imageManager by lazy { HumanaLandeNiaProvider(this, 0).invoke() as ImageManager }
 
     /** Not parcelable: a dialog re-created by the system has none, and next then only closes. */
     private var surveyInterface: HumanaSurveyInterface? = null
