@@ -3,6 +3,7 @@ package com.bralador.bralador.communities
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
@@ -123,11 +124,16 @@ class CreatePostTest {
             server.communities().addCommunity("cat-family", "room-dads", "Dads", "Fathers talk")
             server.communities().join("room-dads", me)
             val feed = openFeed()
-            shadowOf(feed.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
             click("Create post new post placeholder")
 
-            // The camera icon asks the camera app for a photo into a cache file shared through the FileProvider.
+            // The camera icon asks for the camera permission first; once it is granted, it asks the
+            // camera app for a photo into a cache file shared through the FileProvider.
             click("Content description post content image")
+            val request = shadowOf(feed).lastRequestedPermission
+            assertArrayEquals(arrayOf(Manifest.permission.CAMERA), request.requestedPermissions)
+            shadowOf(feed.application).grantPermissions(Manifest.permission.CAMERA)
+            feed.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            SignedInStart.idle()
             val capture = shadowOf(feed).nextStartedActivityForResult
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
             val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
