@@ -1,4 +1,4 @@
-// Not compiled: ItemDiffCallback's kinds other than 1, 2, 6, 13, 15, 16, 19, 21, 23, 25, 26 (and its fallback branches), as they stood, moved verbatim
+// Not compiled: ItemDiffCallback's kinds other than 1, 2, 6, 11, 13, 15, 16, 19, 21, 23, 25, 26 (and its fallback branches), as they stood, moved verbatim
 // out of app/countryselect/ItemDiffCallback.kt. Their item types belong to lists that wait; the built callback throws for them.
 
 import adapters.ItemType
@@ -17,8 +17,6 @@ import app.communities.CategoryCommunitiesUiItem
 import app.communities.CategoryUiItem
 import app.contacts.ContactDetails
 import app.conversations.ConversationState
-import app.country.ui.CountryListDefaults
-import app.country.ui.CountryState
 import app.errors.ErrorReporter
 import app.feed.PlaceholderItem
 import app.feed.SessionUI
@@ -123,18 +121,6 @@ import journey.UpdateJourneyItem
                 oldItem as QuestionnaireOptionsUiData
                 newItem as QuestionnaireOptionsUiData
                 oldItem.optionId == newItem.optionId
-            }
-
-            11 -> {
-                // This uses the same header rule as kind 0: CountryListDefaults matches only
-                // itself, and checking it early avoids the CountryState casts.
-                if (oldItem is CountryListDefaults || newItem is CountryListDefaults) {
-                    return newItem == CountryListDefaults
-                }
-
-                oldItem as CountryState
-                newItem as CountryState
-                oldItem.country.id == newItem.country.id
             }
 
             12 -> {
@@ -317,10 +303,6 @@ import journey.UpdateJourneyItem
             }
 
             10 -> {
-                oldItem == newItem
-            }
-
-            11 -> {
                 oldItem == newItem
             }
 

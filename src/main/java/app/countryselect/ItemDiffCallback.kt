@@ -3,6 +3,8 @@ package app.countryselect
 import androidx.recyclerview.widget.DiffUtil
 
 import app.comments.CommentUiData
+import app.country.ui.CountryListDefaults
+import app.country.ui.CountryState
 import app.goals.ProfileGoalsUiData
 import app.goals.add.AddGoalCommunityItem
 import adapters.MyHelpersUiData
@@ -38,6 +40,19 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
                 oldItem as InsuranceUiData
                 newItem as InsuranceUiData
                 oldItem.id == newItem.id
+            }
+
+            11 -> {
+                // This uses the same header rule as kind 0: CountryListDefaults matches only
+                // itself, and checking it early avoids the CountryState casts.
+                if (oldItem is CountryListDefaults || newItem is CountryListDefaults) {
+                    return newItem == CountryListDefaults
+                }
+
+                oldItem as CountryState
+                newItem as CountryState
+                // A country's identity is its code (CountryInfo has no id).
+                oldItem.country.code == newItem.country.code
             }
 
             13 -> {
@@ -110,6 +125,10 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
             }
 
             6 -> {
+                oldItem == newItem
+            }
+
+            11 -> {
                 oldItem == newItem
             }
 

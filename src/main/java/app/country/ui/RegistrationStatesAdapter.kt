@@ -2,12 +2,13 @@ package app.country.ui
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.countryselect.ItemDiffCallback
-import app.countryselect.SkipViewHolder
-import app.util2.inflateView
-import app.util2.setOnClickAction
 import com.bralador.bralador.R
+import com.bralador.bralador.ui.aggregated_architecture.location.selection.state.SkipStateViewHolder as SkipViewHolder
+import com.bralador.bralador.utils.inflate as inflateView
+import viewutil.setOnClickAction
 import java.util.InputMismatchException
 import java.util.Objects
 
@@ -19,7 +20,8 @@ class RegistrationStatesAdapter(
      * Positions always index differ.currentList, which AsyncListDiffer replaces after diffing.
      */
     val differ: AsyncListDiffer<GoalRow> =
-        AsyncListDiffer(this, ItemDiffCallback(11))
+        @Suppress("UNCHECKED_CAST")
+        AsyncListDiffer(this, ItemDiffCallback(11) as DiffUtil.ItemCallback<GoalRow>)
     
     override fun getItemCount(): Int =
         differ.currentList.size
