@@ -1,7 +1,5 @@
 package main
 
-import android.view.View
-import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import app.chat7.ForegroundErrorHandler
 import com.bralador.bralador.activities.MainNavActivity
@@ -9,8 +7,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The main screen's reactions to its view model: kind 0 (intent ready) applies the screen's
- * intent, then asks for the launch popup; kind 1 shows the unread conversations count, kind 2 the
- * unviewed notifications count.
+ * intent, then asks for the launch popup (the badges are the first commit's MainNavBadgeObserver).
  */
 class BadgeUpdater(
     private val activity: MainNavActivity,
@@ -27,21 +24,6 @@ class BadgeUpdater(
                 viewModel.viewModelScope.launch(ForegroundErrorHandler(viewModel, 0)) {
                     viewModel.notifier.manageForegroundDialogAfterAppLaunch()
                 }
-            }
-            1 -> show(activity.conversationsBadge, value as Int?)
-            else -> show(activity.notificationsBadge, value as Int?)
-        }
-    }
-
-    companion object {
-        /** A badge shows its count while it is above zero. */
-        fun show(badge: TextView?, count: Int?) {
-            badge ?: return
-            if (count != null && count > 0) {
-                badge.text = count.toString()
-                badge.visibility = View.VISIBLE
-            } else {
-                badge.visibility = View.GONE
             }
         }
     }

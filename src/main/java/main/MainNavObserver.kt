@@ -5,7 +5,7 @@ import com.bralador.bralador.activities.MainNavActivity
 
 /**
  * Observes the main screen's view model: kind 0 switches to the tab it names, kind 1 sets the
- * title, kind 2 shows the unread communities count.
+ * title.
  */
 class MainNavObserver(
     private val activity: MainNavActivity,
@@ -15,8 +15,7 @@ class MainNavObserver(
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> (value as MainNavActivity.MainTab?)?.let { activity.navigateToDestination(it.destination()) }
-            1 -> activity.title = value as CharSequence?
-            else -> BadgeUpdater.show(activity.communitiesBadge, value as Int?)
+            else -> activity.title = value as CharSequence?
         }
     }
 }
