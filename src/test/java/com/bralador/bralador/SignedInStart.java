@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import com.bralador.bralador.activities.EmailLoginActivity;
@@ -27,7 +28,9 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -70,6 +73,11 @@ public final class SignedInStart extends ExternalResource {
         GlobalContext.INSTANCE.stopKoin();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "signed-in-device");
         ShadowChoreographer.setPaused(true);
+        // FileProvider keeps each authority's roots in a static cache, and every test gets a new data
+        // folder: the roots of an earlier test in this JVM would refuse this test's cache files.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = new StubServer().start();
         addUser(server);
         AppStart.writeDevSetting(server.baseUrl() + "/");
