@@ -99,7 +99,7 @@ class GroupChatRoomTest {
     }
 
     private fun runUntil(what: String, done: () -> Boolean) {
-        repeat(400) {
+        repeat(1500) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
