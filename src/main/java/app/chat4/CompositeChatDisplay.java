@@ -7,7 +7,7 @@ import com.bralador.bralador.managers.server.users.models.User;
 
 import java.util.HashMap;
 
-import app.chat2.ChatManager;
+import com.bralador.bralador.managers.StoreManager;
 import app.parcelable.ItemProvider;
 import app.threading2.TaskSource;
 
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Runs in one of two modes. Mode 0 finds a per-item delegate in a HashMap keyed by item.get().
- * Mode 1 treats every item as a ChatRoom and looks up the other user in the ChatManager.
+ * Mode 1 treats every item as a ChatRoom and looks up the other user in the StoreManager.
  */
 public final class CompositeChatDisplay
 	implements TaskSource, EventPoster {
@@ -25,7 +25,7 @@ public final class CompositeChatDisplay
 		public final int mode;
 		public Object delegate;
 
-		public CompositeChatDisplay( @NotNull ChatManager chatManager) {
+		public CompositeChatDisplay( @NotNull StoreManager chatManager) {
 			mode = 1;
 			this.delegate = chatManager;
 		}
@@ -44,7 +44,7 @@ public final class CompositeChatDisplay
 				return getDelegate( item ).getTitle( item );
 			default:
 				ChatRoom chatRoom = (ChatRoom) item;
-				User user = ((ChatManager) delegate).getUser( chatRoom.otherUserId );
+				User user = ((StoreManager) delegate).getUserById( chatRoom.otherUserId );
 
 				// An unknown user gives a null title instead of throwing.
 				if (user == null) {
@@ -62,7 +62,7 @@ public final class CompositeChatDisplay
 				return getDelegate( item ).getSubtitle( item );
 			default:
 				ChatRoom chatRoom = (ChatRoom) item;
-				User user = ((ChatManager) delegate).getUser( chatRoom.otherUserId );
+				User user = ((StoreManager) delegate).getUserById( chatRoom.otherUserId );
 
 				if (user == null) {
 					return null;
@@ -79,7 +79,7 @@ public final class CompositeChatDisplay
 				return getDelegate( item ).getDispatcher( item );
 			default:
 				ChatRoom chatRoom = (ChatRoom) item;
-				User user = ((ChatManager) delegate).getUser( chatRoom.otherUserId );
+				User user = ((StoreManager) delegate).getUserById( chatRoom.otherUserId );
 
 				return UserRole.create( user );
 		}
@@ -92,7 +92,7 @@ public final class CompositeChatDisplay
 				return getDelegate( item ).getPriority( item );
 			default:
 				ChatRoom chatRoom = (ChatRoom) item;
-				User user = ((ChatManager) delegate).getUser( chatRoom.otherUserId );
+				User user = ((StoreManager) delegate).getUserById( chatRoom.otherUserId );
 
 				// With no user the priority is 8, the same value the room and thread displays
 				// return.
