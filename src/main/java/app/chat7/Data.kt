@@ -1,5 +1,7 @@
 package app.chat7
 
+import com.bralador.bralador.fragments.chat.chatroom.personal.ChatMessageUI.TextMessage as ChatMessageItem
+
 /**
  * UI state that carries the current list of chat message items.
  */
