@@ -2,15 +2,11 @@ package app.ui
 
 import android.app.Dialog
 import android.content.Context
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
-import android.text.style.ClickableSpan
-import android.view.View
 import android.view.Window
 import android.widget.TextView
 import analytics.AnalyticsManager
@@ -25,10 +21,10 @@ import preferences.GeneralPreferences
  */
 class TextItem(
     context: Context,
-    private val analyticsManager: AnalyticsManager,
+    @JvmField val tracker: AnalyticsManager,
     private val preferences: GeneralPreferences,
-    private val tosUrl: String,
-    private val privacyUrl: String,
+    @JvmField val primaryLink: String,
+    @JvmField val secondaryLink: String,
 ) : Dialog(context) {
 
     private lateinit var binding: UpdatePrivacyDialogBinding
@@ -43,10 +39,10 @@ class TextItem(
         setCancelable(false)
 
         showMessage(binding.tvMessage)
-        analyticsManager.logEventType(AnalyticsEventType.PrivacyPolicyDisplayed)
+        tracker.logEventType(AnalyticsEventType.PrivacyPolicyDisplayed)
         binding.tvAcceptButton.setOnClickListener {
             dismiss()
-            analyticsManager.logEventType(AnalyticsEventType.PrivacyPolicyAccepted)
+            tracker.logEventType(AnalyticsEventType.PrivacyPolicyAccepted)
             preferences.setPrivacyVerified()
         }
     }
@@ -56,18 +52,11 @@ class TextItem(
         val message4 = context.getString(R.string.privacy_policy_dlg_message4)
         val builder = SpannableStringBuilder(context.getString(R.string.privacy_policy_dlg_message1))
         builder.append(message2)
-        builder.setSpan(LinkSpan(tosUrl), builder.length - message2.length, builder.length, 0)
+        builder.setSpan(LinkSpan(this, 0), builder.length - message2.length, builder.length, 0)
         builder.append(context.getString(R.string.privacy_policy_dlg_message3))
         builder.append(message4)
-        builder.setSpan(LinkSpan(privacyUrl), builder.length - message4.length, builder.length, 0)
+        builder.setSpan(LinkSpan(this, 1), builder.length - message4.length, builder.length, 0)
         view.movementMethod = LinkMovementMethod.getInstance()
         view.setText(builder, TextView.BufferType.SPANNABLE)
-    }
-
-    private inner class LinkSpan(private val url: String) : ClickableSpan() {
-        override fun onClick(widget: View) {
-            analyticsManager.logPrivacyPolicy(url)
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        }
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -119,6 +121,12 @@ public class MainNavActivityTest {
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNotNull("no consent dialog", consent);
         assertTrue(consent.isShowing());
+        TextView message = consent.findViewById(R.id.tvMessage);
+        ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
+        links[0].onClick(message);
+        assertEquals("https://legal.example.org/terms", shadowOf(main).getNextStartedActivity().getDataString());
+        links[1].onClick(message);
+        assertEquals("https://legal.example.org/privacy", shadowOf(main).getNextStartedActivity().getDataString());
         consent.findViewById(R.id.tvAcceptButton).performClick();
         assertFalse(consent.isShowing());
 

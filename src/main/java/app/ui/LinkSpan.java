@@ -5,34 +5,23 @@ import android.view.View;
 
 import analytics.AnalyticsManager;
 
-import app.intent.IntentHelper;
-
-import app.ui.compose2.ClickListener;
-
-import app.country.CountrySelectListener;
+import app.util.IntentHelper;
 
 /**
- * kind picks both the click action and the target type: 0 and 1 expect a TextItem, anything else a
- * CountrySelectListener.
+ * kind picks the link of the TextItem: 0 its primary link, 1 its secondary one. (R8's other kind, a
+ * later Compose UI's link span, waits in src/excluded/java/app/ui/LinkSpanLibraryBranches.java.)
  */
 public final class LinkSpan extends ClickableSpan {
    public final int kind;
    public final Object target;
 
    /**
-    * kind must be 0 or 1, or onClick casts the TextItem to a listener and throws.
+    * kind must be 0 or 1; a click on any other kind does nothing.
     */
    public LinkSpan(TextItem item, int kind) {
       super();
       this.kind = kind;
       this.target = item;
-   }
-
-   public LinkSpan(CountrySelectListener listener) {
-      super();
-      // Fixed to 2 so clicks take the default branch.
-      this.kind = 2;
-      this.target = listener;
    }
 
    @Override
@@ -50,15 +39,6 @@ public final class LinkSpan extends ClickableSpan {
             String link = item.secondaryLink;
             IntentHelper.openLink(item.getContext(), link);
             ((AnalyticsManager)item.tracker).logPrivacyPolicy(link);
-            return;
-         }
-         default: {
-            CountrySelectListener listener = (CountrySelectListener)this.target;
-            ClickListener clickListener = listener.getClickListener();
-            // A null click listener makes the click do nothing.
-            if (clickListener != null) {
-               clickListener.onClick(listener);
-            }
             return;
          }
       }
