@@ -28,8 +28,9 @@ public final class NumberVerificationCallbacks extends PhoneAuthProvider.OnVerif
     public final void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
         Log.d("PhoneLoginEnterNumberActivity", "onCodeSent:" + verificationId);
         this.activity.hideLoader();
-        // The id goes with the code screen's intent, so it is there when that screen opens.
-        this.activity.startActivity(new Intent(this.activity, PhoneLoginEnterCodeActivity.class).putExtra("verificationId", verificationId));
+        // The id and the number go with the code screen's intent, so they are there when that screen opens.
+        this.activity.startActivity(new Intent(this.activity, PhoneLoginEnterCodeActivity.class).putExtra("verificationId", verificationId)
+                .putExtra("phoneNumber", this.activity.getPhoneNumber()));
     }
 
     @Override // com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks

@@ -379,6 +379,31 @@ public class SignUpTest {
     }
 
     @Test
+    public void phoneCodeScreenTryAgainSendsANewCodeWhichSignsTheNumberInInsteadOfTheFirst() {
+        Activity number = AppStart.start(loginMethod(R.id.phoneLogin));
+        ((CountryCodePicker) number.findViewById(R.id.ccp)).setCountryForPhoneCode(1);
+        ((EditText) number.findViewById(R.id.etPhone)).setText("2025550124");
+        number.findViewById(R.id.fabNext).performClick();
+        AppStart.idle();
+        Activity code = AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        String first = PhoneAuthProvider.sentCode("+12025550124");
+        code.findViewById(R.id.tvTryAgain).performClick();
+        AppStart.idle();
+        assertEquals("Code sent", ShadowToast.getTextOfLatestToast());
+        // The first code no longer signs in; the one sent again does.
+        EditText pin = code.findViewById(R.id.etPinView);
+        pin.setText(first);
+        pin.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppStart.idle();
+        assertEquals(View.VISIBLE, code.findViewById(R.id.tvWrongCode).getVisibility());
+        pin.setText(PhoneAuthProvider.sentCode("+12025550124"));
+        pin.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppStart.idle();
+        assertEquals("com.bralador.bralador.activities.PhoneLoginEnterNameActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void newUserGoesThroughTheOnboardingStepsAndTheNotificationStepToTheMainScreen() {
         server.communities().addCommunity("lc-care", "room-care", "Caregivers", "For those who care");
         server.goals().addLifeChallenge("lc-care", "Caregiving", "goal-sleep", "Sleep better", "goal-help", "Ask for help");

@@ -3,21 +3,26 @@ package com.bralador.bralador.activities
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import app.callbacks4.EnterCodeVerificationCallbacks
 import app.theme2.BaseActivity
 import com.bralador.bralador.databinding.ActivityLoginPhoneEnterCodeBinding
+import com.bralador.bralador.managers.interfaces.Authenticator
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.PhoneAuthProvider
+import org.koin.android.ext.android.inject
 
 /**
  * Phone sign-in, the step where the code sent by SMS is entered: six digits and done sign the
  * number in with the code screen's verification id; a new user goes on to the name step, a known
- * one is signed in to the server; a wrong code shows the wrong-code text.
+ * one is signed in to the server; a wrong code shows the wrong-code text. Try again sends a new
+ * code to the number through the Authenticator with EnterCodeVerificationCallbacks.
  */
 class PhoneLoginEnterCodeActivity : BaseActivity() {
 
     lateinit var binding: ActivityLoginPhoneEnterCodeBinding
 
+    private val authenticator: Authenticator by inject()
     private val signInOutcome = SignInOutcome(this, onFailed = ::hideLoader)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,6 +33,10 @@ class PhoneLoginEnterCodeActivity : BaseActivity() {
             // Submits only when exactly 6 characters have been entered.
             if (actionId == EditorInfo.IME_ACTION_DONE && binding.etPinView.length() == 6) submitCode()
             true
+        }
+        binding.tvTryAgain.setOnClickListener {
+            showLoader()
+            authenticator.loginWithPhone(intent.getStringExtra("phoneNumber") ?: "", this, EnterCodeVerificationCallbacks(this))
         }
     }
 

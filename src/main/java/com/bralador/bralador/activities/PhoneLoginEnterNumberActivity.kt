@@ -26,6 +26,9 @@ class PhoneLoginEnterNumberActivity : BaseActivity() {
     private val authenticator: Authenticator by inject()
     private val signInOutcome = SignInOutcome(this, onFailed = ::hideLoader)
 
+    /** The full number (with its country code) that the code is sent to. */
+    val phoneNumber: String get() = binding.ccp.fullNumberWithPlus
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLoginPhoneEnterNumberBinding.inflate(layoutInflater)
@@ -41,7 +44,7 @@ class PhoneLoginEnterNumberActivity : BaseActivity() {
         }
         binding.tvAlnError.visibility = View.GONE
         showLoader()
-        authenticator.loginWithPhone(binding.ccp.fullNumberWithPlus, this, NumberVerificationCallbacks(this))
+        authenticator.loginWithPhone(phoneNumber, this, NumberVerificationCallbacks(this))
     }
 
     fun onPhoneSignedIn(authResult: AuthResult) = onPhoneSignedIn(this, authResult)

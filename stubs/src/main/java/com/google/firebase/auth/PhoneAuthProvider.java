@@ -2,7 +2,8 @@
  * Stand-in for com.google.firebase.auth.PhoneAuthProvider (Firebase Auth, not served). No SMS is sent: for a
  * well-formed number (E.164, "+" and 7-15 digits) a six-digit code is made and kept as the phone's inbox
  * (sentCode), and the callbacks get onCodeSent with a verification id; the credential of that id and code
- * signs the number in. Any other number fails with ERROR_INVALID_PHONE_NUMBER.
+ * signs the number in. Each verify (a resend too) makes a new id and a new code. Any other number fails with
+ * ERROR_INVALID_PHONE_NUMBER.
  */
 package com.google.firebase.auth;
 
@@ -13,16 +14,17 @@ import android.os.Looper;
 import com.google.firebase.FirebaseException;
 
 import java.security.SecureRandom;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 public class PhoneAuthProvider {
     private static final PhoneAuthProvider INSTANCE = new PhoneAuthProvider();
     private static final SecureRandom RANDOM = new SecureRandom();
-    /** verification id -> {number, code} */
-    private static final Map<String, String[]> SENT = new ConcurrentHashMap<>();
+    /** verification id -> {number, code}, in the order sent */
+    private static final Map<String, String[]> SENT = Collections.synchronizedMap(new LinkedHashMap<>());
 
     private PhoneAuthProvider() {
     }
@@ -37,7 +39,12 @@ public class PhoneAuthProvider {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (isPhoneNumber(number)) {
                 String verificationId = UUID.randomUUID().toString();
-                SENT.put(verificationId, new String[] {number, String.format("%06d", RANDOM.nextInt(1_000_000))});
+                String code;
+                do {
+                    // Each send makes a new code, never the one the number got last.
+                    code = String.format("%06d", RANDOM.nextInt(1_000_000));
+                } while (code.equals(sentCode(number)));
+                SENT.put(verificationId, new String[] {number, code});
                 callbacks.onCodeSent(verificationId, new ForceResendingToken());
             } else {
                 callbacks.onVerificationFailed(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_PHONE_NUMBER",
@@ -53,8 +60,10 @@ public class PhoneAuthProvider {
     /** The last code sent to the number (what the phone's SMS inbox shows); null if none was sent. */
     public static String sentCode(String phoneNumber) {
         String code = null;
-        for (String[] sent : SENT.values()) {
-            if (sent[0].equals(phoneNumber)) code = sent[1];
+        synchronized (SENT) {
+            for (String[] sent : SENT.values()) {
+                if (sent[0].equals(phoneNumber)) code = sent[1];
+            }
         }
         return code;
     }
