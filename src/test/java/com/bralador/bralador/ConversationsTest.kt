@@ -146,6 +146,24 @@ class ConversationsTest {
     }
 
     @Test(timeout = 120_000)
+    fun aNewMessageShowsOnItsConversationsRowLive() {
+        val realtime = app.server().realtime()
+        chats.addUser("u-bob", "Bob")
+        val room = chats.addRoom(me, "u-bob")
+        chats.addMessage(room, "u-bob", "Hi there")
+        app.server().home().addRoom(room, true, false, me, "u-bob") // among the rooms the launcher subscribes to
+        signIn()
+        runUntil("the room's channel") { realtime.isSubscribed("private-chatParticipation.$room") }
+        val tab = openTab()
+        runUntil("the row") { rows(tab) == listOf("Bob (1)") }
+
+        // Bob writes again: the row shows his message, with one more unread.
+        chats.addMessage(room, "u-bob", "Are you there?")
+        runUntil("the updated row") { rows(tab) == listOf("Bob (2)") }
+        assertEquals("Are you there?", tab.binding!!.cfRecyclerView.getChildAt(1).findViewById<TextView>(R.id.licSubtitle).text.toString())
+    }
+
+    @Test(timeout = 120_000)
     fun aUserWithNoChatsSeesTheEmptyState() {
         signIn()
         val tab = openTab()
@@ -310,6 +328,8 @@ class ConversationsTest {
         spanned.getSpans(spanned.indexOf("https"), spanned.indexOf("https") + 1, ClickableSpan::class.java).single().onClick(text)
         runUntil("the link") { shadowOf(chat).peekNextStartedActivity() != null }
         assertEquals("https://example.org/x", shadowOf(chat).nextStartedActivity.dataString)
+        // The tap is reported to the server (markURLClicked) before the page opens.
+        assertEquals(listOf("$me:$room:CHAT_MESSAGE_SIMPLE_LINK:https://example.org/x"), chats.urlClicks())
         // A session's link opens the session's information.
         val session = row(chat, sessionLink).findViewById<TextView>(R.id.message)
         val sessionText = session.text as Spanned

@@ -5,7 +5,7 @@ import com.bralador.bralador.managers.analytics.base.v2.events.PrivateChat
 import com.bralador.bralador.network.request.UrlContextType
 import com.bralador.bralador.utils.getRedirectTypeFromQueryParams
 
-private suspend fun PersonalChatViewModelImpl.handleUrlClick(url: String) {
+internal suspend fun PersonalChatViewModelImpl.handleUrlClick(url: String) {
 	val uri = Uri.parse(url)
 	// Links with no recognised redirect type are reported as "NONE" rather than skipping
 	// analytics.

@@ -345,7 +345,7 @@ class PersonalChatViewModelImpl(
 
     override fun onUrlClicked(url: String) {
         viewModelScope.launch(exceptionHandler()) {
-            handleInternalDeepLink(url)
+            handleUrlClick(url)
         }
     }
 

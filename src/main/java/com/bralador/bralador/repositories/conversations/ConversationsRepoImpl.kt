@@ -47,6 +47,30 @@ class ConversationsRepoImpl(
         logger.e(logTag, "Conversations update failed", exception)
     }
 
+    init {
+        // A new message on a conversation's channel updates that conversation's row.
+        pusherManager.newConversationMessageArrived.subscribe { wrapped ->
+            scope.launch(errorHandler) { updateMessage(wrapped.chatMessage) }
+        }
+    }
+
+    /**
+     * The row takes the message as its last message and time, and one more unread when the other
+     * user wrote it. A room with no row yet is fetched and added instead.
+     */
+    private suspend fun updateMessage(message: ChatMessage) {
+        val row = conversationsUiDao.findConversationById(message.roomId)
+        if (row == null) {
+            chatRepo.getChatRoomById(message.roomId)?.let { insertConversations(listOf(it)) }
+            return
+        }
+        conversationsUiDao.insertOne(row.copy(
+            lastMessage = lastMessageOf(message, message.user?.getDisplayName() ?: ""),
+            timestamp = dateManager.inputToDateTime(message.createdAt).millis,
+            unreadMessagesCount = row.unreadMessagesCount + if (row.otherUserId == message.userId) 1 else 0,
+        ))
+    }
+
     override suspend fun getConversationHeader(otherUserId: String): ConversationHeaderResponse? =
         chatService.getConversationHeader(otherUserId)
 

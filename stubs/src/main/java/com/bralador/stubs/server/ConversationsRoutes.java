@@ -62,6 +62,8 @@ public final class ConversationsRoutes implements StubServer.Routes {
     private final Set<String> blocks = ConcurrentHashMap.newKeySet();
     private final List<String> reports = new CopyOnWriteArrayList<>();
     private final List<String> userReports = new CopyOnWriteArrayList<>();
+    /** "user:room:type:url" for each link the app reports tapped. */
+    private final List<String> urlClicks = new CopyOnWriteArrayList<>();
     /** "user:helper": the user rated the helper or dismissed the prompt. */
     private final Set<String> reviewPrompts = ConcurrentHashMap.newKeySet();
     private final AtomicLong clock = new AtomicLong();
@@ -152,6 +154,11 @@ public final class ConversationsRoutes implements StubServer.Routes {
         return List.copyOf(userReports);
     }
 
+    /** The links users tapped in messages: "user:room:type:url". */
+    public List<String> urlClicks() {
+        return List.copyOf(urlClicks);
+    }
+
     /** The room as uid sees it in the conversations list (ChatRoom). */
     public JsonObject roomAs(String roomId, String uid) {
         return room(rooms.get(roomId), uid);
@@ -240,6 +247,10 @@ public final class ConversationsRoutes implements StubServer.Routes {
             server.send(ex, 200, o);
         } else if (method.equals("GET") && path.equals("/api/userReview/reviewOptions") && isIn(first(q, "roomId"), uid)) {
             reviewOptions(ex, first(q, "userId"), uid);
+        } else if (method.equals("POST") && path.equals("/api/clientInteraction/markURLClicked")) {
+            JsonObject body = StubServer.readJson(ex);
+            urlClicks.add(uid + ":" + StubServer.string(body, "roomId") + ":" + StubServer.string(body, "type") + ":" + StubServer.string(body, "url"));
+            server.send(ex, 200, new JsonObject());
         } else if (method.equals("POST") && path.equals("/api/userReview/addPromptDismissed")) {
             String other = StubServer.string(StubServer.readJson(ex), "userId");
             if (other != null) reviewPrompts.add(uid + ":" + other);
