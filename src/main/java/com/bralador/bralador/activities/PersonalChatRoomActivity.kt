@@ -25,6 +25,7 @@ import com.bralador.bralador.databinding.ActivityPersonalChatroomBinding
 import com.bralador.bralador.events.OnIceBreakerClickedListener
 import com.bralador.bralador.events.SpanTextClickListener
 import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
+import com.bralador.bralador.fragments.chat.chatroom.PersonalChatRoomToolbarCustomView
 import com.bralador.bralador.fragments.chat.chatroom.personal.ChatMessageUI
 import com.bralador.bralador.fragments.chat.chatroom.personal.DeclinePersonalMessageDialog
 import com.bralador.bralador.fragments.chat.chatroom.personal.PersonalChatJoinFragment
@@ -86,6 +87,14 @@ class PersonalChatRoomActivity : BaseActivity(), ChatBoxFragment.InteractionInte
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        // The header: the other user's name, picture, presence, flag and helper badge; a tap on the
+        // name or the picture opens their profile.
+        val header = PersonalChatRoomToolbarCustomView(get(), this) { viewModel.onOtherUserProfileClick() }
+        supportActionBar?.apply {
+            setDisplayShowCustomEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            customView = header
+        }
 
         val layoutManager = LinearLayoutManager(this)
         binding.list.layoutManager = layoutManager
@@ -147,7 +156,15 @@ class PersonalChatRoomActivity : BaseActivity(), ChatBoxFragment.InteractionInte
             binding.pcaRateContainer.visibility = View.GONE
             viewModel.postDismissed()
         }
-        viewModel.toolbarData.observe(this) { supportActionBar?.title = it.title }
+        viewModel.toolbarData.observe(this) {
+            supportActionBar?.title = it.title
+            header.setTitleText(it.title)
+            header.setImage(it.imageUrl)
+            header.setFlagged(it.isFlagged)
+            header.setCollaborationType(it.collaborationType?.let(viewModel::getCollaborationValues))
+            header.setOnlineIndicatorVisibility(it.onlineIndicatorVisibility)
+            header.setBuddyHelperLabel(it.buddyHelperBadgeStyle)
+        }
         viewModel.menuData.observe(this) {
             showBlockUser = it.showBlockUser
             invalidateOptionsMenu()
