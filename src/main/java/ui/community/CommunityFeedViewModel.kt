@@ -160,17 +160,21 @@ class CommunityFeedViewModel(
         tutorialVisibleState.value = visible
     }
 
-    /** Starts the tutorial at its first step, unless it was shown before. */
+    /** Starts the tutorial at the step last reached, unless it was shown before. */
     fun launchTutorialIfNeeded() {
         if (!tutorialState.value && feedState.value == CommunityFeedTutorialStep.NONE) {
-            feedState.value = CommunityFeedTutorialStep.WELCOME
+            val saved = stringsProvider.getPreferences("preferences_general_data").getInt("community_screen_tutorial_step", 0)
+            feedState.value = CommunityFeedTutorialStep.entries[minOf(saved, CommunityFeedTutorialStep.entries.size - 1)]
         }
     }
 
-    /** The next step; after the last one the tutorial ends. */
+    /** The next step, saved so that the tutorial goes on there; after the last one it ends. */
     fun onTutorialNextClicked() {
         val next = CommunityFeedTutorialStep.entries.getOrNull(feedState.value.ordinal + 1)
-        if (next == null || next == CommunityFeedTutorialStep.NONE) onTutorialCloseClicked() else feedState.value = next
+        if (next == null || next == CommunityFeedTutorialStep.NONE) onTutorialCloseClicked() else {
+            feedState.value = next
+            stringsProvider.getPreferences("preferences_general_data").edit().putInt("community_screen_tutorial_step", next.ordinal).apply()
+        }
     }
 
     /** Ends the tutorial and keeps it from showing again. */

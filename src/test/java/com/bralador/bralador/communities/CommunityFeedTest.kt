@@ -113,6 +113,27 @@ class CommunityFeedTest {
         assertFalse(texts().toString(), texts().any { it.startsWith("Community feed tutorial") })
     }
 
+    @Test
+    fun tutorialGoesOnAtTheStepLeft() {
+        val me = StubServer.accountUserId(SignedInStart.EMAIL)
+        val server = app.server()
+        server.communities().addCommunity("cat-family", "room-dads", "Dads", "Fathers talk")
+        server.communities().join("room-dads", me)
+        server.groupChat().addMessage("room-dads", me, "Hello")
+        val main = app.start()
+        val first = openFeed(main)
+
+        SignedInStart.runUntil { "Community feed tutorial step 1 title" in texts() }
+        click("Next label")
+        click("Next label")
+        assertTrue(texts().toString(), "Community feed tutorial step 3 title" in texts())
+        first.pause().stop().destroy()
+
+        openFeed(main)
+        SignedInStart.runUntil { "Community feed tutorial step 3 title" in texts() }
+        assertFalse(texts().toString(), "Community feed tutorial step 1 title" in texts())
+    }
+
     private fun openFeed(main: android.app.Activity): ActivityController<CommunityFlowActivity> {
         CommunityFlowLauncher.launchCommunityFlow(main, "room-dads", null, null, null, null)
         val intent = shadowOf(main).nextStartedActivity
