@@ -10,6 +10,7 @@ import app.analytics.events.DeleteAccountButtonEvent
 import app.analytics.events.FaqButtonSettingsEvent
 import app.analytics.events.LogoutEvent
 import app.analytics.events.SettingsScreenEvent
+import app.auth.AuthProvider
 import app.theme2.BaseActivity
 import com.bralador.bralador.R
 import com.bralador.bralador.core.event.EventBus
@@ -21,6 +22,7 @@ import com.bralador.bralador.managers.interfaces.Authenticator
 import com.bralador.bralador.managers.interfaces.Router
 import com.bralador.bralador.repositories.ConfigRepo
 import com.bralador.bralador.repositories.MyUserRepo
+import io.AuthProviderSwitchMap
 import org.koin.android.ext.android.inject
 
 /**
@@ -48,7 +50,13 @@ class SettingsActivity : BaseActivity(), OnSettingsItemClickedListener {
         list.adapter = adapter
         setContentView(list)
         val rows = ArrayList<SettingsItem>()
-        rows.add(SettingsItem(getString(R.string.connected_with), myUserRepo.myUser.value?.email ?: "", 0, false))
+        // The first row names the sign-in method that the splash screen stored: Google, phone, or else plain.
+        val connectedWith = when (AuthProviderSwitchMap.`$EnumSwitchMapping$0`[AuthProvider.from(myUserRepo.myUserProvider).ordinal]) {
+            1 -> R.string.connected_with_google
+            2 -> R.string.connected_with_phone
+            else -> R.string.connected_with
+        }
+        rows.add(SettingsItem(getString(connectedWith), myUserRepo.myUser.value?.email ?: "", 0, false))
         fun row(title: Int, type: SettingsType, color: Int = 0) =
             SettingsItem(getString(title), null, color, color == 0).also { types[it] = type; rows.add(it) }
         row(R.string.about_us, SettingsType.ABOUT_US)

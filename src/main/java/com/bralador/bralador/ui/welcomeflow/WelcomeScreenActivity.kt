@@ -133,7 +133,7 @@ class WelcomeScreenActivity : AppCompatActivity(), AgeRestrictionListener {
 
     /**
      * Opens the access code sheet once (an open login sheet closes first) with the server's dialog
-     * texts; an accepted code's registration config goes to the view model.
+     * texts and support address; an accepted code's registration config goes to the view model.
      */
     private fun showAccessCodeSheet() {
         viewModel.sendAnalyticsEvent(AnalyticsEventTypeLogin.WelcomeScreen.TappedAccessCode)
@@ -143,6 +143,7 @@ class WelcomeScreenActivity : AppCompatActivity(), AgeRestrictionListener {
         AccessCodeBottomSheetFragment().apply {
             listener = { config, _ -> viewModel.updateDefConfigData(config) }
             accessCode = loginData.accessCode
+            supportEmail = loginData.supportEmail
         }.show(supportFragmentManager, ACCESS_CODE_TAG)
     }
 

@@ -31,6 +31,8 @@ class AccessCodeBottomSheetFragment : BottomSheetDialogFragment() {
     var listener: ((DefaultRegistrationConfig, RegistrationFlow?) -> Unit)? = null
 
     var accessCode: AccessCode? = null
+    /** The registration data's support address, which the error view's email button writes to. */
+    var supportEmail: String? = null
     /**
      * Holds the field text after each edit. It stays null until the first edit.
      */
@@ -93,6 +95,8 @@ class AccessCodeBottomSheetFragment : BottomSheetDialogFragment() {
         binding.etAccessCode.addTextChangedListener {
             enteredCode = it.toString()
         }
+
+        supportEmail?.let { binding.facErrorView.setEmail(it) }
 
         binding.facErrorView.setOnCloseListener {
             setErrorState(false)
