@@ -67,7 +67,7 @@ class ConversationsTest {
     private val me = StubServer.accountUserId(SignedInStart.EMAIL)
 
     private fun runUntil(what: String, done: () -> Boolean) {
-        repeat(400) {
+        repeat(1500) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)

@@ -91,30 +91,7 @@ class CommunityFeedTest {
     }
 
     @Test
-    fun tutorialShowsOnceUntilClosed() {
-        val me = StubServer.accountUserId(SignedInStart.EMAIL)
-        val server = app.server()
-        server.communities().addCommunity("cat-family", "room-dads", "Dads", "Fathers talk")
-        server.communities().join("room-dads", me)
-        server.groupChat().addMessage("room-dads", me, "Hello")
-        val main = app.start()
-        val first = openFeed(main)
-
-        SignedInStart.runUntil { "Community feed tutorial step 1 title" in texts() }
-        for (step in 1..5) click("Next label")
-        assertTrue(texts().toString(), "Community feed tutorial step 6 title" in texts())
-        click("Close label")
-        assertFalse("Community feed tutorial step 6 title" in texts())
-        first.pause().stop().destroy()
-
-        openFeed(main)
-        SignedInStart.runUntil { "Hello" in texts() }
-        SignedInStart.idle()
-        assertFalse(texts().toString(), texts().any { it.startsWith("Community feed tutorial") })
-    }
-
-    @Test
-    fun tutorialGoesOnAtTheStepLeft() {
+    fun tutorialGoesOnAtTheStepLeftAndShowsNoMoreOnceClosed() {
         val me = StubServer.accountUserId(SignedInStart.EMAIL)
         val server = app.server()
         server.communities().addCommunity("cat-family", "room-dads", "Dads", "Fathers talk")
@@ -129,9 +106,19 @@ class CommunityFeedTest {
         assertTrue(texts().toString(), "Community feed tutorial step 3 title" in texts())
         first.pause().stop().destroy()
 
-        openFeed(main)
+        val second = openFeed(main)
         SignedInStart.runUntil { "Community feed tutorial step 3 title" in texts() }
         assertFalse(texts().toString(), "Community feed tutorial step 1 title" in texts())
+        for (step in 3..5) click("Next label")
+        assertTrue(texts().toString(), "Community feed tutorial step 6 title" in texts())
+        click("Close label")
+        assertFalse("Community feed tutorial step 6 title" in texts())
+        second.pause().stop().destroy()
+
+        openFeed(main)
+        SignedInStart.runUntil { "Hello" in texts() }
+        SignedInStart.idle()
+        assertFalse(texts().toString(), texts().any { it.startsWith("Community feed tutorial") })
     }
 
     private fun openFeed(main: android.app.Activity): ActivityController<CommunityFlowActivity> {

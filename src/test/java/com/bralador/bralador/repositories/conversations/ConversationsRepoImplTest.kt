@@ -24,6 +24,7 @@ import com.bralador.bralador.sockets.PusherManager
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
+import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -79,7 +80,8 @@ class ConversationsRepoImplTest {
 
     private val repo = ConversationsRepoImpl(
         myUserRepo, db.conversationsUiDatas(), QuietLogger, unused<ChatService>(), chatRepo, usersRepo,
-        proxy<StoreManager> { name, _ -> check(name == "addChatRoom") { "unexpected $name" } }, dates, unused<PusherManager>()
+        proxy<StoreManager> { name, _ -> check(name == "addChatRoom") { "unexpected $name" } }, dates,
+        proxy<PusherManager> { name, _ -> check(name == "getNewConversationMessageArrived") { "unexpected $name" }; Observable.never<Any>() }
     )
 
     @After
