@@ -91,7 +91,7 @@ class CommunityFeedTest {
     }
 
     @Test
-    fun tutorialShowsOnceUntilClosed() {
+    fun tutorialGoesOnAtTheStepLeftAndShowsNoMoreOnceClosed() {
         val me = StubServer.accountUserId(SignedInStart.EMAIL)
         val server = app.server()
         server.communities().addCommunity("cat-family", "room-dads", "Dads", "Fathers talk")
@@ -101,11 +101,19 @@ class CommunityFeedTest {
         val first = openFeed(main)
 
         SignedInStart.runUntil { "Community feed tutorial step 1 title" in texts() }
-        for (step in 1..5) click("Next label")
+        click("Next label")
+        click("Next label")
+        assertTrue(texts().toString(), "Community feed tutorial step 3 title" in texts())
+        first.pause().stop().destroy()
+
+        val second = openFeed(main)
+        SignedInStart.runUntil { "Community feed tutorial step 3 title" in texts() }
+        assertFalse(texts().toString(), "Community feed tutorial step 1 title" in texts())
+        for (step in 3..5) click("Next label")
         assertTrue(texts().toString(), "Community feed tutorial step 6 title" in texts())
         click("Close label")
         assertFalse("Community feed tutorial step 6 title" in texts())
-        first.pause().stop().destroy()
+        second.pause().stop().destroy()
 
         openFeed(main)
         SignedInStart.runUntil { "Hello" in texts() }
