@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.config.BraladorApplication;
+import com.bralador.bralador.config.TestBraladorApplication;
 import com.bralador.stubs.server.StubServer;
 
 import org.junit.After;
@@ -83,6 +84,7 @@ public class AppStart {
 
     @After
     public void stopServer() {
+        TestBraladorApplication.disconnectRealtime();
         server.stop();
         GlobalContext.INSTANCE.stopKoin();
         SignedInStart.dropEventBuses();

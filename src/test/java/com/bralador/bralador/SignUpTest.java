@@ -27,6 +27,7 @@ import com.bralador.bralador.managers.server.auth.interfaces.AuthProvider;
 import com.bralador.bralador.ui.views.AgeRestrictionDialog;
 import com.bralador.bralador.ui.views.CustomLoginButton;
 import com.bralador.bralador.ui.views.FormField;
+import com.bralador.bralador.config.TestBraladorApplication;
 import com.bralador.stubs.server.StubServer;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -73,6 +74,7 @@ public class SignUpTest {
 
     @After
     public void stopServer() {
+        TestBraladorApplication.disconnectRealtime();
         server.stop();
         GlobalContext.INSTANCE.stopKoin();
         SignedInStart.dropEventBuses();

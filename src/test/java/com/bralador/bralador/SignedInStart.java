@@ -85,6 +85,7 @@ public final class SignedInStart extends ExternalResource {
 
     @Override
     protected void after() {
+        TestBraladorApplication.disconnectRealtime();
         server.stop();
         GlobalContext.INSTANCE.stopKoin();
         dropEventBuses();

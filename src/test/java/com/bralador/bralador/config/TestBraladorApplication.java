@@ -1,7 +1,17 @@
 package com.bralador.bralador.config;
 
+import android.os.Looper;
+
 import com.bralador.bralador.managers.analytics.base.v2.AnalyticsEventType;
 
+import com.bralador.bralador.sockets.PusherManager;
+import com.bralador.bralador.sockets.PusherManagerImpl;
+import com.pusher.client.Pusher;
+import com.pusher.client.connection.ConnectionState;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.TestLifecycleApplication;
 
@@ -11,6 +21,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.URL;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The manifest's Application as Robolectric runs it for every test (robolectric.properties): a
@@ -33,8 +45,44 @@ public class TestBraladorApplication extends BraladorApplication implements Test
 
     @Override
     public void afterTest(Method method) {
+        disconnectRealtime();
         GlobalContext.INSTANCE.stopKoin();
         dropProcessWideState();
+    }
+
+    /**
+     * Disconnects the stopped test's realtime client, as its process would end. All the Pusher
+     * clients of a JVM run their events under one lock, and a client's channel authorization waits
+     * for its main thread (WCall posts each answer there): a client left connected reconnects to the
+     * next test's realtime service and waits there for ever, holding every later client's events.
+     * The main thread runs until the client has begun to disconnect (an authorization under way ends first).
+     */
+    public static void disconnectRealtime() {
+        Koin koin = GlobalContext.INSTANCE.getOrNull();
+        Pusher pusher;
+        try {
+            // Pusher is a factory: the app's connected client is the one its PusherManager single holds.
+            PusherManager manager = koin == null ? null : koin.get(JvmClassMappingKt.getKotlinClass(PusherManager.class), null, null);
+            Field client = PusherManagerImpl.class.getDeclaredField("pusher");
+            client.setAccessible(true);
+            pusher = (Pusher) client.get(manager);
+        } catch (RuntimeException | ReflectiveOperationException noClient) {
+            return;
+        }
+        if (pusher.getConnection().getState() == ConnectionState.DISCONNECTED) return;
+        pusher.disconnect();
+        long end = System.currentTimeMillis() + 10_000;
+        // The disconnection waits behind the client's earlier events; once begun, the client reconnects no more.
+        while (pusher.getConnection().getState() != ConnectionState.DISCONNECTING
+                && pusher.getConnection().getState() != ConnectionState.DISCONNECTED && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /**
