@@ -17,6 +17,10 @@ import app.config.ConfigLookup;
 import app.config.ServiceProvider;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import com.bralador.bralador.managers.analytics.actors.FirebaseAnalyticsModule;
+import com.bralador.bralador.managers.analytics.actors.MixpanelAnalyticsModule;
+import com.bralador.bralador.managers.analytics.actors.appsflyer.AppsFlyerAnalyticsModule;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import events.EventPoster;
@@ -142,6 +146,10 @@ public class BraladorApplication extends Application implements EventPoster {
         ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(AppsFlyerTracker.class, AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this), null, null));
         ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(AnalyticsTracker.class, AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this), null, null));
         ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(MixpanelAnalytics.class, AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this), null, null));
+        com.bralador.bralador.managers.analytics.AnalyticsManager analyticsManager = KoinJavaComponent.get(com.bralador.bralador.managers.analytics.AnalyticsManager.class);
+        analyticsManager.register(KoinJavaComponent.get(AppsFlyerAnalyticsModule.class));
+        analyticsManager.register(KoinJavaComponent.get(FirebaseAnalyticsModule.class));
+        analyticsManager.register(KoinJavaComponent.get(MixpanelAnalyticsModule.class));
         // Resolved again only to read its context for the AppsFlyer UID passed to the device-open
         // report.
         AppsFlyerTracker appsFlyerTracker = (AppsFlyerTracker)DependencyResolver.resolveDependency(AppsFlyerTracker.class, AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this), null, null);

@@ -1,5 +1,6 @@
 package com.bralador.bralador.activities
 
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.SignedInStart.runUntil
 import com.bralador.bralador.billing.BillingRepo
 import com.bralador.bralador.config.BraladorApplication
+import com.bralador.stubs.server.StubServer
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The paywall shows the server's offers with the store's prices; buying through the store stand-in
@@ -84,5 +88,21 @@ class PayWallActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(SuggestedConnectionsFullScreenActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test(timeout = 120_000)
+    fun theViewedPaywallAndTheSignedInUserReachFirebaseAndMixpanel() {
+        val main = app.start()
+        Robolectric.buildActivity(PayWallActivity::class.java, PayWallActivity.getIntent(main)).setup()
+        val userId = StubServer.accountUserId(SignedInStart.EMAIL)
+
+        val firebase = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
+        assertTrue(firebase.toString(), "userId=$userId" in firebase && firebase.any { it.startsWith("event scr_paywall ") })
+        // Mixpanel stores its events on its own thread, each under the user it has identified.
+        fun mixpanelEvents() = SQLiteDatabase.openDatabase(main.getDatabasePath("mixpanel").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT data FROM events", null).use { rows -> generateSequence { if (rows.moveToNext()) JSONObject(rows.getString(0)) else null }.toList() }
+        }
+        runUntil { mixpanelEvents().any { it.getString("event") == "scr_paywall" } }
+        assertEquals(userId, mixpanelEvents().single { it.getString("event") == "scr_paywall" }.getJSONObject("properties").getString("distinct_id"))
     }
 }

@@ -2,8 +2,7 @@ package com.bralador.bralador.managers.analytics.base.v2
 
 import com.bralador.bralador.managers.analytics.actors.FirebaseAnalyticsModule
 import com.bralador.bralador.managers.analytics.actors.MixpanelAnalyticsModule
-// The AppsFlyer module waits for utils/deeplink/DeepLinkUtils; its tag stands here meanwhile.
-private object AppsFlyerAnalyticsModule { const val TAG = "AppsFlyerAnalyticsModule" }
+import com.bralador.bralador.managers.analytics.actors.appsflyer.AppsFlyerAnalyticsModule
 
 /**
  * Base event: a name, string-only parameters and the tags of the analytics modules that should
