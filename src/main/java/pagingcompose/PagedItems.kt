@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.paging.CombinedLoadStates
+import androidx.paging.ItemSnapshotList
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
@@ -26,12 +27,14 @@ import kotlinx.coroutines.launch
 class PagedItems<T : Any>(private val flow: Flow<PagingData<T>>) {
     private val presenter = object : PagingDataPresenter<T>(Dispatchers.Main) {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {
-            itemCount = size
+            items = snapshot()
         }
     }
 
-    var itemCount: Int by mutableStateOf(0)
-        private set
+    /** The presented items as Compose state, as paging-compose's item snapshot: a changed item draws again. */
+    private var items: ItemSnapshotList<T> by mutableStateOf(presenter.snapshot())
+
+    val itemCount: Int get() = items.size
 
     var loadStates: CombinedLoadStates by mutableStateOf(
         CombinedLoadStates(LoadState.Loading, LoadState.NotLoading(false), LoadState.NotLoading(false),
@@ -40,12 +43,15 @@ class PagedItems<T : Any>(private val flow: Flow<PagingData<T>>) {
         private set
 
     /** The item at [index], or null while its page is not loaded; reading it asks for the pages near it. */
-    operator fun get(index: Int): T? = presenter[index]
+    operator fun get(index: Int): T? {
+        presenter[index]
+        return items[index]
+    }
 
     internal suspend fun collect() {
         kotlinx.coroutines.coroutineScope {
             launch { presenter.loadStateFlow.filterNotNull().collect { loadStates = it } }
-            launch { presenter.onPagesUpdatedFlow.collect { itemCount = presenter.size } }
+            launch { presenter.onPagesUpdatedFlow.collect { items = presenter.snapshot() } }
             flow.collectLatest { presenter.collectFrom(it) }
         }
     }

@@ -27,6 +27,7 @@ import com.bralador.bralador.managers.server.chat.models.bodymodels.ReactionBody
 import com.bralador.bralador.managers.server.chat.models.rooms.RoomContextResponse
 import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.repositories.ChatRepo
+import com.bralador.bralador.repositories.JoinCommunityRepo
 import com.bralador.bralador.repositories.MyUserRepo
 import feeddb.FeedMessagesPagingSource
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -46,7 +47,8 @@ import preferences.GeneralPreferences
  * Feed screen state for one group. groupId may be null and is passed as is to every repository
  * call. The first commit's other version took 23 collaborators, ten of them waiting or in no file;
  * here they are the readable ones that run: the signed-in user (MyUserRepo), the room and its
- * membership (ChatRepo), the messages' reactions (ChatService) and the feed table (FeedDao).
+ * membership (ChatRepo), the messages' reactions (ChatService), the feed table (FeedDao) and the
+ * server's communities with their descriptions (JoinCommunityRepo).
  */
 @OptIn(androidx.paging.ExperimentalPagingApi::class)
 class CommunityFeedViewModel(
@@ -61,7 +63,8 @@ class CommunityFeedViewModel(
     private val clipboardManager: ClipboardManager,
     private val stringsProvider: GeneralPreferences,
     @JvmField val sessionCache: EventSink,
-    private val errorReporter: LogFacade
+    private val errorReporter: LogFacade,
+    private val joinCommunityRepo: JoinCommunityRepo
 ) : ViewModel(), NavigationEvent {
     private val tag = CommunityFeedViewModel::class.java.simpleName
     // Community data states
@@ -145,7 +148,7 @@ class CommunityFeedViewModel(
             createdAt = null,
             roomId = roomId,
             title = room.title.orEmpty(),
-            description = null,
+            description = joinCommunityRepo.getFeedCategories()?.flatMap { it.items }?.firstOrNull { it.id == roomId }?.description,
             image = room.image,
             isPublic = room.isPublic,
             membersCount = room.membersCount,

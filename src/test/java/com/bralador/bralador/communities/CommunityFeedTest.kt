@@ -63,12 +63,14 @@ class CommunityFeedTest {
         SignedInStart.runUntil { server.groupChat().message(second).toString().contains("\"HEART\":1") }
         assertTrue(server.groupChat().message(second).toString(), server.groupChat().message(second).toString().contains("\"HEART\":1"))
         SignedInStart.runUntil { " 1" in texts() }
+        assertTrue(texts().toString(), " 1" in texts())
 
         // The community's title opens its info with the feed's community.
         click("Dads")
         val info = shadowOf(feed).nextStartedActivity
         assertEquals(CommunityInfoActivity::class.java.name, info.component!!.className)
-        assertEquals("room-dads", (info.getParcelableExtra<CommunityFeedUIModel>("community_info_data"))!!.roomId)
+        val community = info.getParcelableExtra<CommunityFeedUIModel>("community_info_data")!!
+        assertEquals("room-dads" to "Fathers talk", community.roomId to community.description)
     }
 
     @Test

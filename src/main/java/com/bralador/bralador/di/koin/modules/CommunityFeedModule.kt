@@ -29,7 +29,7 @@ val communityFeedModule = module {
             roomId, messageId, arguments?.getString("_user_context_"), get(), get(),
             roomId?.let { ChatMessageMediator(it, messageId, get(), get()) }, get(), get(),
             androidContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager,
-            get(), get(), get()
+            get(), get(), get(), get()
         )
     }
 
