@@ -62,6 +62,8 @@ class PushNotificationManagerImpl(
     private var currentActiveChatRoomId = ""
     private val uiScope: CoroutineScope = MainScope()
 
+    // Nothing sets it: the realtime rate-us requests go to the rate-us channel's one consumer,
+    // app.chat6.NotificationCollector2, which shows the dialog.
     override val rateUsLiveData = SingleLiveEvent<RatUsDialog?>()
 
     /**
@@ -72,7 +74,6 @@ class PushNotificationManagerImpl(
         subscribeToNewPrivateMessagesArrived()
         subscribeToConnectionRequests()
         subscribeToLiveSessionNotifications()
-        subscribeToRateUs()
         subscribeToInAppNotifications()
     }
 
@@ -509,19 +510,6 @@ class PushNotificationManagerImpl(
         }
     }
 
-    private fun subscribeToRateUs() {
-        uiScope.launch(CoroutineExceptionHandler { _, throwable ->
-            logger.e(getLogTag(), "subscribeToNewRateUs got error: $throwable")
-            logger.sendCustomException(throwable)
-        }) {
-            // A failure here ends this subscription the same way: the handler logs it and no
-            // further rate-us events are delivered.
-            pusherManager.rateUsChannel.consumeEach {
-                // setValue must run on the main thread. uiScope is a MainScope, so it does.
-                rateUsLiveData.value = RatUsDialog(it)
-            }
-        }
-    }
     // endregion
 
     companion object {

@@ -93,9 +93,13 @@ class PusherManagerImpl(
     override val ownUserInvalidation: PublishRelay<Unit> = PublishRelay.create()
     override val unreadPersonalRoomsCount: MutableLiveData<Int> = MutableLiveData()
 
-    // No event of the user's channel in this version carries an instant-chat request, so the header
-    // learns a request's state from the server's answers alone.
-    override fun getMyInstantChatRequestUiUpdates(): Observable<InstantChatRequest> = Observable.never()
+    /**
+     * The user's own instant-chat request as the server changes it (INSTANT_CHAT_REQUEST_UPDATE on
+     * the user's channel), e.g. MATCH once a helper takes it up.
+     */
+    private val myInstantChatRequestUpdates: PublishRelay<InstantChatRequest> = PublishRelay.create()
+
+    override fun getMyInstantChatRequestUiUpdates(): Observable<InstantChatRequest> = myInstantChatRequestUpdates
 
     /**
      * A StateFlow skips a value equal to the current one, so a second INVALIDATE with the same
@@ -446,6 +450,10 @@ class PusherManagerImpl(
                             sendRateUsEvent(null)
                         }
                     }
+                    "INSTANT_CHAT_REQUEST_UPDATE" -> {
+                        gson.fromJson(event.data, InstantChatRequest::class.java)
+                            ?.let { myInstantChatRequestUpdates.accept(it) }
+                    }
                     "WEB_SURVEY_COMPLETED" -> {
                         sendEvaluationWebSurveyCompleted(true)
                     }
@@ -482,6 +490,7 @@ class PusherManagerImpl(
             "LEFT_ROOM",
             "CHALLENGE_PRACTICE_COMPLETED",
             "REQUEST_RATE_APP",
+            "INSTANT_CHAT_REQUEST_UPDATE",
             "WEB_SURVEY_COMPLETED",
             "TYPEFORM_SCREEN_COMPLETED",
             "INVALIDATE_RECOMMENDATIONS_BAR",

@@ -39,7 +39,9 @@ import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileG
 import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.checkup.JourneyCheckupDialogFragment;
 import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.select.SelectJourneyDialogFragment;
 import com.bralador.bralador.ui.aggregated_architecture.loyalty.helper.BecameHelperActivity;
+import com.bralador.bralador.ui.views.dialogs.rate.RateUsDialog;
 import com.bralador.bralador.viewModels.CalvaTorViewModel;
+import com.bralador.stubs.server.RealtimeRoutes;
 import com.bralador.stubs.server.StubServer;
 
 import org.junit.Rule;
@@ -51,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -298,6 +301,59 @@ public class GoalsTest {
         Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainNavActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(became.isFinishing());
+    }
+
+    @Test
+    public void eachTimeATraineeBecomesAHelperTheServersRatingRequestShows() throws Exception {
+        seed();
+        app.server().goals().setSteps("lc-sleep", "s-1", "Trouble falling asleep");
+        app.server().goals().startJourney(me, "lc-sleep");
+        app.server().goals().offerJourneyUpdate(me, "How is your journey?", "Where are you now?", "Update");
+        app.server().goals().setHelperStatus(me, "TRAINEE");
+        app.server().goals().addCertificationStep("Mark your journey", "MARK_JOURNEY", LINK + "JOIN_COMMUNITIES");
+        app.server().home().setHomeComponents("Home", "USER_GOALS");
+        RealtimeRoutes realtime = app.server().realtime();
+        MainNavActivity main = app.start();
+        SignedInStart.runUntil(() -> realtime.isSubscribed("presence-me." + me));
+        showLaunchPopup();
+
+        // My journey step, marked from the launch popup, completes my certification: the server's rating request shows.
+        main.getSupportFragmentManager().findFragmentByTag("HumanaLandeNiaDialogFragment").requireView().findViewById(R.id.gdflDoneBtn).performClick();
+        SignedInStart.idle();
+        DialogFragment select = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("HumanaLandeNiaDialogFragment");
+        ((View) findText(select.requireView(), "Sleep better").getParent()).performClick();
+        SignedInStart.idle();
+        CalvaTorActivity steps = (CalvaTorActivity) open(CalvaTorActivity.class);
+        View step = findText(steps.binding.aesRv, "Trouble falling asleep");
+        while (step.getParent() != steps.binding.aesRv) step = (View) step.getParent();
+        step.findViewById(R.id.liesThereNowTv).performClick();
+        SignedInStart.idle();
+        steps.binding.containerExperienceCounterCard.eccNextBtn.performClick();
+        SignedInStart.runUntil(() -> rateUsDialogsShown() == 1);
+        assertEquals("HELPER", app.server().goals().helperStatus(me));
+        assertEquals(1, rateUsDialogsShown());
+
+        // The programme gains a step, so I am a trainee again; a goal chosen from the home section makes me a helper again.
+        app.server().goals().addCertificationStep("Choose a goal", "CHOOSE_GOAL", LINK + "HOME");
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment)
+                .getChildFragmentManager().getFragments().get(0);
+        UserGoalsFragment section = (UserGoalsFragment) home.getChildFragmentManager().findFragmentByTag("UserGoalsFragment");
+        section.getBinding().puglRecyclerView.getChildAt(0).performClick();
+        SignedInStart.idle();
+        AddGoalDialogFragment sheet = (AddGoalDialogFragment) section.getChildFragmentManager().findFragmentByTag("AddGoalDialogFragment");
+        ((View) findText(sheet.requireView(), "Sleep").getParent()).performClick();
+        SignedInStart.idle();
+        GoalsActivity goals = (GoalsActivity) open(GoalsActivity.class);
+        ((View) findText(goals.binding.agList, "Sleep 8 hours").getParent()).performClick();
+        SignedInStart.idle();
+        goals.binding.agDoneBtn.performClick();
+        SignedInStart.runUntil(() -> rateUsDialogsShown() == 2);
+        assertEquals("HELPER", app.server().goals().helperStatus(me));
+        assertEquals(2, rateUsDialogsShown());
+    }
+
+    private static long rateUsDialogsShown() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RateUsDialog).count();
     }
 
     @Test

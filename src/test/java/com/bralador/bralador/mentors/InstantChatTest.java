@@ -20,6 +20,7 @@ import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.activities.PayWallActivity;
 import com.bralador.bralador.activities.PersonalChatRoomActivity;
 import com.bralador.bralador.config.BraladorApplication;
+import com.bralador.stubs.server.RealtimeRoutes;
 import com.bralador.stubs.server.StubServer;
 import com.google.gson.JsonParser;
 
@@ -85,6 +86,38 @@ public class InstantChatTest {
         assertEquals(main.getString(R.string.instant_chat_searching_title),
                 ((TextView) main.findViewById(R.id.cicfInstantBuddyText)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.cicfInstantBuddyCancelSearchLayout).getVisibility());
+    }
+
+    @Test
+    public void theAskersSearchOpensTheChatLiveWhenAHelperTakesItUp() throws Exception {
+        String me = StubServer.accountUserId(SignedInStart.EMAIL);
+        app.server().setUserConfig(me, JsonParser.parseString(
+                "{\"flags\": {\"instantChat\": \"REQUEST\"}, \"ratingTags\": {\"positive\": [], \"negative\": []}}").getAsJsonObject());
+        app.server().conversations().addUser("u-ann", "Ann");
+        TestPlayStore.addPurchaseForTest(BillingClient.ProductType.SUBS, new Purchase(
+                "{\"packageName\": \"com.bralador.bralador\", \"productId\": \"yearly\", \"purchaseToken\": \"tok-ask\","
+                        + " \"purchaseTime\": " + System.currentTimeMillis() + ", \"acknowledged\": false}", "sig"));
+        app.server().registerStorePurchase("tok-ask", "yearly");
+        RealtimeRoutes realtime = app.server().realtime();
+        MainNavActivity main = app.start();
+        SignedInStart.runUntil(() -> realtime.isSubscribed("presence-me." + me));
+        SignedInStart.click(main, R.id.conversations_fragment_dest);
+        View list = main.findViewById(R.id.cfRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        SignedInStart.runUntil(() -> main.findViewById(R.id.cicfLockBuddyLayout).getVisibility() == View.GONE);
+        SignedInStart.click(main, R.id.cicfConversationHeaderContainer);
+        TextView header = main.findViewById(R.id.cicfInstantBuddyText);
+        assertEquals(main.getString(R.string.instant_chat_searching_title), header.getText().toString());
+
+        // Ann, a helper, takes up my request: the header stops searching and our chat opens.
+        String roomId = app.server().mentors().acceptInstantChat("u-ann", me);
+        SignedInStart.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(PersonalChatRoomActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(roomId, chat.getStringExtra("chatroomId"));
+        assertEquals(main.getString(R.string.instant_chat_conversations_header_buddy), header.getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.cicfInstantBuddyCancelSearchLayout).getVisibility());
     }
 
     @Test

@@ -13,6 +13,8 @@
  * A trainee's certification (the helper programme) is its steps, each done from the same data; the next step
  * not done is the action. A trainee whose every step is done is a helper, offered the became-helper launch
  * popup (HELPER_ENROLL_ACKNOWLEDGE) until it is acknowledged; only a trainee acknowledges the trainee status.
+ * The user's app is asked for a rating (REQUEST_RATE_APP) when a trainee becomes a helper and when the
+ * onboarding's journey is saved.
  */
 package com.bralador.stubs.server;
 
@@ -196,6 +198,7 @@ public final class GoalsRoutes implements StubServer.Routes {
     @Override
     public synchronized boolean handle(HttpExchange ex, String method, String path, String uid) throws IOException {
         Matcher m;
+        String wasStatus = helperStatus(uid);
         if (method.equals("GET") && path.equals("/api/life-challenge")) {
             JsonArray out = new JsonArray();
             for (String id : queryValues(ex, "ids[]")) {
@@ -331,6 +334,7 @@ public final class GoalsRoutes implements StubServer.Routes {
                 server.send(ex, 400, StubServer.error("No such life challenge"));
                 return true;
             }
+            boolean onboarding = server.inOnboarding(uid);
             JsonObject journey = null;
             for (JsonObject j : journeys.getOrDefault(uid, List.of())) {
                 if (lifeChallengeId.equals(StubServer.string(j, "lifeChallengeId"))) journey = j;
@@ -346,6 +350,7 @@ public final class GoalsRoutes implements StubServer.Routes {
                 server.communities().join(joinRoomId, uid);
             }
             updateSteps(ex, uid, journey, body, false);
+            if (onboarding && ex.getResponseCode() == 200) server.realtimeRoutes().requestRateApp(uid, "ONBOARDING");
         } else if (method.equals("PUT") && (m = USER_JOURNEY.matcher(path)).matches()) {
             JsonObject journey = null;
             for (JsonObject j : journeys.getOrDefault(uid, List.of())) {
@@ -361,6 +366,7 @@ public final class GoalsRoutes implements StubServer.Routes {
         } else {
             return false;
         }
+        if (wasStatus.equals("TRAINEE") && helperStatus(uid).equals("HELPER")) server.realtimeRoutes().requestRateApp(uid, "BECOME_A_HELPER");
         return true;
     }
 

@@ -12,7 +12,8 @@
  * membership's instantChat lock says); each user has at most one open request, which a helper sees
  * among the available ones until it is cancelled or accepted. Accepting (by the asker's user id, as the
  * requests list's row hands it on) pairs the two in a personal chat room (ConversationsRoutes) and marks
- * the request MATCH with its accepting user and room; a request no longer open, or one's own, is refused.
+ * the request MATCH with its accepting user and room, which goes to the asker's realtime channel
+ * (INSTANT_CHAT_REQUEST_UPDATE); a request no longer open, or one's own, is refused.
  */
 package com.bralador.stubs.server;
 
@@ -192,15 +193,22 @@ public final class MentorRoutes implements StubServer.Routes {
         } else if (!isOpen(asker)) {
             server.send(ex, 404, StubServer.error("This request is no longer available"));
         } else {
-            String roomId = server.conversations().addRoom(asker, uid);
-            JsonObject request = instantChats.get(asker);
-            request.addProperty("status", "MATCH");
-            request.add("acceptingUser", server.users.get(uid));
-            request.addProperty("roomId", roomId);
+            String roomId = acceptInstantChat(uid, asker);
             JsonObject o = new JsonObject();
             o.add("room", server.conversations().roomAs(roomId, uid));
             server.send(ex, 200, o);
         }
+    }
+
+    /** helper takes up asker's open request: their personal room, the request MATCH, told to the asker; returns the room id. */
+    public String acceptInstantChat(String helper, String asker) {
+        String roomId = server.conversations().addRoom(asker, helper);
+        JsonObject request = instantChats.get(asker);
+        request.addProperty("status", "MATCH");
+        request.add("acceptingUser", server.users.get(helper));
+        request.addProperty("roomId", roomId);
+        server.realtimeRoutes().trigger(RealtimeRoutes.userChannel(asker), "INSTANT_CHAT_REQUEST_UPDATE", request);
+        return roomId;
     }
 
     private JsonObject newInstantChat(String uid) {

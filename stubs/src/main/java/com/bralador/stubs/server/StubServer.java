@@ -265,6 +265,11 @@ public final class StubServer {
         }
     }
 
+    /** Whether the user is still in the onboarding: not onboarded and with no journey yet. */
+    boolean inOnboarding(String uid) {
+        return !onboarded.contains(uid) && goals.journeys(uid).isEmpty();
+    }
+
     private void routeUser(HttpExchange ex, String method, String path, String uid) throws IOException {
         if (method.equals("GET") && path.equals("/api/user/me")) {
             send(ex, 200, users.get(uid));
@@ -273,7 +278,7 @@ public final class StubServer {
         } else if (method.equals("GET") && path.equals("/api/clientConfig/onboarding")) {
             JsonObject o = new JsonObject();
             // The app calls nothing that ends the onboarding: its journey step (userJourney/v2) is what it leaves behind.
-            o.addProperty("showOnboarding", !onboarded.contains(uid) && goals.journeys(uid).isEmpty());
+            o.addProperty("showOnboarding", inOnboarding(uid));
             auth.addOnboardingScreens(o);
             send(ex, 200, o);
         } else if (method.equals("GET") && path.equals("/api/appMembership/userAppMembership")) {
