@@ -3,7 +3,6 @@ package com.bralador.bralador.activities
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.TestPlayStore
 import com.bralador.bralador.R
@@ -29,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The paywall shows the server's offers with the store's prices; buying through the store stand-in
  * gets nothing (it answers unpaid), so access stays locked; a purchase that the test itself puts in
- * the store, and that the server verifies, grants access and closes the paywall.
+ * the store's purchase flow, and that the server verifies, grants access and closes the paywall.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BraladorApplication::class)
@@ -64,20 +63,31 @@ class PayWallActivityTest {
         runUntil { title.text.toString() == "Become a member" }
         assertEquals("Become a member", title.text.toString())
         layOut(activity.window.decorView)
-        runUntil { activity.findViewById<View>(R.id.pwPurchaseBtn).isEnabled }
+        runUntil { layOut(activity.window.decorView); products.childCount > 0 }
         assertEquals(1, products.adapter!!.itemCount)
+        // The drawn offer row shows the offer and is chosen by a tap; Purchase then shows the offer's word.
+        val row = products.getChildAt(0).findViewById<View>(R.id.rootViewGroup)
+        assertTrue("the offer row is drawn", row.width > 0 && row.height > 0)
+        assertEquals("Yearly", row.findViewById<TextView>(R.id.lispTitle).text.toString())
+        row.performClick()
+        runUntil { true }
+        layOut(activity.window.decorView)
+        val purchase = activity.findViewById<TextView>(R.id.pwPurchaseBtn)
+        assertTrue(purchase.isEnabled && purchase.width > 0)
+        assertEquals("Join for a year", purchase.text.toString())
 
         // The store stand-in sells nothing: access stays locked and the paywall stays.
-        activity.findViewById<View>(R.id.pwPurchaseBtn).performClick()
+        purchase.performClick()
         runUntil { true }
         assertEquals(false, billing.hasAccess.value)
         assertFalse(activity.isFinishing)
 
-        TestPlayStore.addPurchaseForTest(BillingClient.ProductType.SUBS, Purchase(
+        // The store's purchase flow ends with the purchase that the test itself sets, which the server verifies.
+        TestPlayStore.sellForTest("yearly", Purchase(
             """{"packageName":"${activity.packageName}","productId":"yearly","purchaseToken":"tok-9",
                "purchaseTime":${System.currentTimeMillis()},"acknowledged":false}""", "sig"))
         app.server().registerStorePurchase("tok-9", "yearly")
-        activity.findViewById<View>(R.id.pwRestorePurchaseBtn).performClick()
+        purchase.performClick()
         runUntil { activity.isFinishing }
 
         assertEquals(true, billing.hasAccess.value)

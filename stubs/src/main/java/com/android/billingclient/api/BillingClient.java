@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.android.billingclient.api.BillingClient (Google Play Billing, not served by the registries).
  * It answers unpaid: the store sells nothing here, so product queries return no products, purchase queries
- * return only what a test put in TestPlayStore, and a purchase flow ends with ITEM_UNAVAILABLE.
+ * return only what a test put in TestPlayStore, and a purchase flow ends with ITEM_UNAVAILABLE unless a test
+ * set its purchase there (TestPlayStore.sellForTest).
  * Callbacks arrive on the main looper, as from the real service.
  */
 package com.android.billingclient.api;
@@ -126,6 +127,11 @@ public abstract class BillingClient {
         @Override
         public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
             if (!ready) return result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected.");
+            Purchase sold = TestPlayStore.sell(params.productDetailsParamsList.get(0).productDetails.getProductId());
+            if (sold != null) {
+                main.post(() -> purchasesListener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), Collections.singletonList(sold)));
+                return result(BillingResponseCode.OK, "");
+            }
             main.post(() -> purchasesListener.onPurchasesUpdated(
                     result(BillingResponseCode.ITEM_UNAVAILABLE, "The requested product is not available for purchase."), null));
             return result(BillingResponseCode.OK, "");

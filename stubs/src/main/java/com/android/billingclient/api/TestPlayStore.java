@@ -1,7 +1,7 @@
 /*
  * Part of the Google Play Billing stand-in (not a class of the real library): the store's record of owned
- * purchases, and the products it offers. Both are empty; only a test's own call puts a purchase or an
- * offered product in them.
+ * purchases, the products it offers and the purchases its purchase flow ends with. All are empty; only a
+ * test's own call puts a purchase or an offered product in them.
  */
 package com.android.billingclient.api;
 
@@ -15,6 +15,7 @@ public final class TestPlayStore {
     private static final List<Purchase> SUBS = new ArrayList<>();
     private static final List<Purchase> INAPP = new ArrayList<>();
     private static final Map<String, ProductDetails> OFFERED = new LinkedHashMap<>();
+    private static final Map<String, Purchase> SALES = new LinkedHashMap<>();
 
     private TestPlayStore() {
     }
@@ -22,6 +23,11 @@ public final class TestPlayStore {
     /** For tests only: the store reports this purchase as owned. */
     public static synchronized void addPurchaseForTest(String productType, Purchase purchase) {
         (BillingClient.ProductType.SUBS.equals(productType) ? SUBS : INAPP).add(purchase);
+    }
+
+    /** For tests only: the next purchase flow of this subscription ends with this purchase, then owned. */
+    public static synchronized void sellForTest(String productId, Purchase purchase) {
+        SALES.put(productId, purchase);
     }
 
     /** For tests only: the store offers this subscription, with one offer of one paid phase. */
@@ -38,6 +44,14 @@ public final class TestPlayStore {
         SUBS.clear();
         INAPP.clear();
         OFFERED.clear();
+        SALES.clear();
+    }
+
+    /** The purchase that the test set for this subscription's purchase flow, now owned; null when none. */
+    static synchronized Purchase sell(String productId) {
+        Purchase sold = SALES.remove(productId);
+        if (sold != null) SUBS.add(sold);
+        return sold;
     }
 
     static synchronized List<ProductDetails> offered(List<String> productIds) {
