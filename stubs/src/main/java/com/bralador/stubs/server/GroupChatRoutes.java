@@ -427,7 +427,13 @@ public final class GroupChatRoutes implements StubServer.Routes {
         return t;
     }
 
-    private JsonObject room(String id, String uid) {
+    /** The rooms held here (ChatRoom JSON as stored: id, title). */
+    List<JsonObject> storedRooms() {
+        return List.copyOf(rooms.values());
+    }
+
+    /** The room as the rooms endpoint gives it to this user (with the user's participation). */
+    JsonObject room(String id, String uid) {
         JsonObject r = rooms.containsKey(id) ? rooms.get(id).deepCopy() : server.communities().community(id).deepCopy();
         r.addProperty("type", "GROUP");
         r.addProperty("membersCount", membersOf(id).size());

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's REST backend, part of StubServer: the endpoints of the signed-in launch and
  * of the main screen (the rooms the user is in, mentored sessions, counters, home sections, the
- * helpers feed over the group rooms' messages), on
+ * helpers feed over the group rooms' messages, the announcement offered to an account as its launch popup
+ * until the app reports it viewed or clicked: ClientInteractionRequest), on
  * in-memory data. Tried after the other parts' routes, so a part that owns an endpoint's data serves it.
  */
 package com.bralador.stubs.server;
@@ -64,6 +65,30 @@ public final class HomeRoutes implements StubServer.Routes {
     /** The home announcement (AnnouncementData: title, body, context, action {text, url}, sectionTitle); null for none. */
     public void setAnnouncement(JsonObject announcementData) {
         announcement = announcementData;
+    }
+
+    /** userId -> the announcement (GenericDialogResponse) offered as the launch popup; the dialog ids the user viewed or clicked. */
+    private final Map<String, JsonObject> announcementPopups = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> seenDialogs = new ConcurrentHashMap<>();
+
+    /** Offers the account an announcement popup (id, title, body, the button's title and deep link) until it is viewed or clicked. */
+    public void offerAnnouncement(String email, String id, String title, String body, String actionTitle, String deepLink) {
+        JsonObject action = new JsonObject();
+        action.addProperty("title", actionTitle);
+        action.addProperty("deeplink", deepLink);
+        JsonObject dialog = new JsonObject();
+        dialog.addProperty("id", id);
+        dialog.addProperty("title", title);
+        dialog.addProperty("body", body);
+        dialog.add("action", action);
+        dialog.addProperty("isDismissible", true);
+        dialog.addProperty("context", "announcement");
+        announcementPopups.put(StubServer.accountUserId(email), dialog);
+    }
+
+    /** The dialog ids the user reported viewed or clicked. */
+    public Set<String> seenDialogs(String userId) {
+        return Set.copyOf(seenDialogs.getOrDefault(userId, Set.of()));
     }
 
     public void setBridaLixUrl(String url) {
@@ -182,6 +207,22 @@ public final class HomeRoutes implements StubServer.Routes {
                 server.send(ex, 400, StubServer.error("id is required"));
             } else {
                 seenIntroductions.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet()).add(id);
+                server.send(ex, 200, new JsonObject());
+            }
+        } else if (method.equals("GET") && path.equals("/api/clientPopup") && announcementPopups.containsKey(uid)
+                && !seenDialogs.getOrDefault(uid, Set.of()).contains(StubServer.string(announcementPopups.get(uid), "id"))) {
+            // Tried after the other parts: their popups come first.
+            JsonObject popup = new JsonObject();
+            popup.addProperty("type", "ACTIONABLE_DIALOG");
+            popup.add("actionableDialog", announcementPopups.get(uid));
+            server.send(ex, 200, popup);
+        } else if (method.equals("POST") && (path.equals("/api/clientInteraction/markDialogViewed")
+                || path.equals("/api/clientInteraction/markDialogClicked"))) {
+            String id = StubServer.string(StubServer.readJson(ex), "id");
+            if (id == null) {
+                server.send(ex, 400, StubServer.error("id is required"));
+            } else {
+                seenDialogs.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet()).add(id);
                 server.send(ex, 200, new JsonObject());
             }
         } else if (method.equals("GET") && path.equals("/api/helperFeed")) {

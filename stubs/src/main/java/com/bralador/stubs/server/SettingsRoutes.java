@@ -32,9 +32,6 @@ public final class SettingsRoutes implements StubServer.Routes {
     private final List<JsonObject> featureRequests = new CopyOnWriteArrayList<>();
     /** Group chats suggested from an empty search: {userId, title}. */
     private final List<JsonObject> suggestedChats = new CopyOnWriteArrayList<>();
-    /** Group rooms (ChatRoom JSON) by id, with their members' ids. */
-    private final Map<String, JsonObject> rooms = new LinkedHashMap<>();
-    private final Map<String, List<String>> roomMembers = new ConcurrentHashMap<>();
     /** Messages (ChatMessage JSON), in the order they were posted. */
     private final List<JsonObject> messages = new CopyOnWriteArrayList<>();
     /** The membership programme's paywall: title, image, bullets and the offered store products. */
@@ -87,15 +84,10 @@ public final class SettingsRoutes implements StubServer.Routes {
         server.users.put(id, u);
     }
 
+    /** A group room (held by the group chat part, which search reads) with these members. */
     public synchronized void addGroupRoom(String id, String title, List<String> memberIds) {
-        JsonObject r = new JsonObject();
-        r.addProperty("id", id);
-        r.addProperty("title", title);
-        r.addProperty("type", "GROUP");
-        r.addProperty("isPublic", true);
-        r.addProperty("membersCount", memberIds.size());
-        rooms.put(id, r);
-        roomMembers.put(id, new CopyOnWriteArrayList<>(memberIds));
+        server.groupChat().addRoom(id, title);
+        for (String member : memberIds) server.groupChat().addMember(id, member, member);
     }
 
     public void addMessage(String roomId, String id, String userId, String text) {
@@ -208,8 +200,7 @@ public final class SettingsRoutes implements StubServer.Routes {
         }
         JsonArray out = new JsonArray();
         for (JsonObject m : messages) {
-            List<String> members = roomMembers.get(StubServer.string(m, "roomId"));
-            if (ids.contains(StubServer.string(m, "id")) && members != null && members.contains(uid)) out.add(m);
+            if (ids.contains(StubServer.string(m, "id")) && server.groupChat().isMember(StubServer.string(m, "roomId"), uid)) out.add(m);
         }
         if (out.size() == 0) return false;
         server.send(ex, 200, out);
@@ -243,11 +234,11 @@ public final class SettingsRoutes implements StubServer.Routes {
                 String name = StubServer.string(u, "fullName");
                 if (name != null && name.toLowerCase().contains(text)) people.add(match("USER", "user", u, name));
             }
-            for (JsonObject r : rooms.values()) {
-                String title = StubServer.string(r, "title");
+            for (JsonObject stored : server.groupChat().storedRooms()) {
+                String title = StubServer.string(stored, "title");
                 if (title == null || !title.toLowerCase().contains(text)) continue;
-                boolean member = roomMembers.get(StubServer.string(r, "id")).contains(uid);
-                (member ? own : other).add(match("GROUP", "chat", r, title));
+                JsonObject r = server.groupChat().room(StubServer.string(stored, "id"), uid);
+                (r.get("isParticipant").getAsBoolean() ? own : other).add(match("GROUP", "chat", r, title));
             }
             // One's conversations with a person whose name holds the query are one's own chats too.
             for (JsonObject stored : server.conversations().visibleRooms(uid)) {
@@ -260,8 +251,7 @@ public final class SettingsRoutes implements StubServer.Routes {
             }
             for (JsonObject m : messages) {
                 String body = StubServer.string(m, "message");
-                List<String> members = roomMembers.get(StubServer.string(m, "roomId"));
-                if (body != null && body.toLowerCase().contains(text) && members != null && members.contains(uid)) {
+                if (body != null && body.toLowerCase().contains(text) && server.groupChat().isMember(StubServer.string(m, "roomId"), uid)) {
                     found.add(match("CHAT_MESSAGE", "message", m, body));
                 }
             }
@@ -292,7 +282,7 @@ public final class SettingsRoutes implements StubServer.Routes {
                 String name = StubServer.string(u, "fullName");
                 if (name != null && name.toLowerCase().contains(text)) terms.putIfAbsent(name, "USER");
             }
-            for (JsonObject r : rooms.values()) {
+            for (JsonObject r : server.groupChat().storedRooms()) {
                 String title = StubServer.string(r, "title");
                 if (title != null && title.toLowerCase().contains(text)) terms.putIfAbsent(title, "GROUP");
             }

@@ -192,6 +192,11 @@ public final class StubServer {
         onboarded.add(accountUserId(email));
     }
 
+    /** The account's user has not finished onboarding, as a new account (the default for accounts not set onboarded). */
+    public void setNotOnboarded(String email) {
+        onboarded.remove(accountUserId(email));
+    }
+
     /** The roles the account's user record carries (e.g. "expired": the user's access has ended). */
     public void setRoles(String email, String... roles) {
         JsonArray list = new JsonArray();
@@ -275,6 +280,7 @@ public final class StubServer {
             // The app calls nothing that ends the onboarding: its journey step (userJourney/v2) is what it leaves behind.
             o.addProperty("showOnboarding", !onboarded.contains(uid) && goals.journeys(uid).isEmpty());
             auth.addOnboardingScreens(o);
+            surveys.addOnboardingOffers(o, uid);
             send(ex, 200, o);
         } else if (method.equals("GET") && path.equals("/api/appMembership/userAppMembership")) {
             send(ex, 200, membership(uid));

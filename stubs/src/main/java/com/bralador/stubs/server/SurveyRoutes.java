@@ -11,7 +11,8 @@
  * (EVALUATION_SURVEY popups of type WEB): the page at the URL the popup names, served here, and its submission,
  * which completes it and is told to the user's realtime channel (TYPEFORM_SCREEN_COMPLETED, WEB_SURVEY_COMPLETED);
  * contact requests (UserService.putContactMe) that a questionnaire's contact-me link leads to; the evaluation
- * survey the account is offered now (SurveyApi.fetchEvaluationSurvey: the in-app or the web survey above).
+ * survey the account is offered now (SurveyApi.fetchEvaluationSurvey: the in-app or the web survey above), and
+ * the same offers in the onboarding data (OnBoardingDataResponse: the survey step, a PRE_INTRO web screen).
  * Data lives in memory.
  */
 package com.bralador.stubs.server;
@@ -52,7 +53,7 @@ public final class SurveyRoutes implements StubServer.Routes {
     /** email -> questionnaire id -> whether viewed, and the chosen option ids. */
     private final Map<String, Map<String, Boolean>> viewed = new ConcurrentHashMap<>();
     private final Map<String, Map<String, List<String>>> chosen = new ConcurrentHashMap<>();
-    /** email -> the web screen (form id, title) or web survey (survey id, title) offered as the account's popup. */
+    /** email -> the web screen (form id, title, OnboardingPhase) or web survey (survey id, title) offered as the account's popup. */
     private final Map<String, String[]> offeredWebScreens = new ConcurrentHashMap<>();
     private final Map<String, String[]> offeredWebSurveys = new ConcurrentHashMap<>();
     /** user id -> the completed pages ("forms/{id}", "websurveys/{id}"). */
@@ -186,7 +187,27 @@ public final class SurveyRoutes implements StubServer.Routes {
 
     /** Offers a web screen (a form this server serves at /forms/{formId}) as the account's popup, until completed. */
     public synchronized void offerWebScreen(String email, String formId, String title) {
-        offeredWebScreens.put(key(email), new String[]{formId, title});
+        offerWebScreen(email, formId, title, "POST_SURVEY");
+    }
+
+    /** As above, in the onboarding's phase (OnboardingPhase: PRE_INTRO opens it at the launcher of an account still to onboard). */
+    public synchronized void offerWebScreen(String email, String formId, String title, String phase) {
+        offeredWebScreens.put(key(email), new String[]{formId, title, phase});
+    }
+
+    /** Adds the account's offers to its onboarding data: the survey (its step) and the web screen, while not done. */
+    synchronized void addOnboardingOffers(JsonObject onboardingData, String uid) {
+        String email = key(StubServer.string(server.users.get(uid), "email"));
+        JsonObject survey = surveys.get(offered.getOrDefault(email, ""));
+        JsonObject humana = null;
+        if (survey != null && !isComplete(email, survey)) {
+            humana = new JsonObject();
+            humana.add("survey", survey);
+            humana.add("landeNia", introductions.get(email));
+        }
+        onboardingData.add("humanaSurveyInfo", humana);
+        onboardingData.add("evaluationSurveyInfo", evaluationInfo(email, uid));
+        onboardingData.add("typeformScreen", webScreen(email, uid));
     }
 
     /** Offers a web survey (a page this server serves at /websurveys/{surveyId}) as the account's popup, until completed. */
@@ -236,27 +257,8 @@ public final class SurveyRoutes implements StubServer.Routes {
         } else if (method.equals("GET") && path.equals("/api/evaluation/survey")) {
             // EvaluationSurveyResponse: the evaluation survey the account is offered now (the in-app
             // survey until complete, else the web survey until completed), or none.
-            JsonObject survey = surveys.get(offered.getOrDefault(email, ""));
-            String[] web = offeredWebSurveys.get(email);
-            JsonObject evaluation = new JsonObject();
-            JsonObject info = new JsonObject();
-            if (survey != null && !isComplete(email, survey)) {
-                evaluation.addProperty("type", "BRALADOR");
-                evaluation.add("survey", survey);
-                info.add("landeNia", introductions.get(email));
-            } else if (web != null && !completedForms.getOrDefault(uid, List.of()).contains("websurveys/" + web[0])) {
-                JsonObject page = new JsonObject();
-                page.addProperty("surveyId", web[0]);
-                page.addProperty("url", server.baseUrl() + "/websurveys/" + web[0] + "?user=" + uid);
-                page.addProperty("title", web[1]);
-                evaluation.addProperty("type", "WEB");
-                evaluation.add("webSurvey", page);
-            } else {
-                evaluation = null;
-            }
-            info.add("survey", evaluation);
             JsonObject response = new JsonObject();
-            response.add("evaluationSurveyInfo", evaluation == null ? null : info);
+            response.add("evaluationSurveyInfo", evaluationInfo(email, uid));
             server.send(ex, 200, response);
         } else if (method.equals("POST") && path.equals("/api/humana/survey/answerQuestion")) {
             JsonObject body = StubServer.readJson(ex);
@@ -330,6 +332,42 @@ public final class SurveyRoutes implements StubServer.Routes {
         return true;
     }
 
+    /** EvaluationSurveyInfo: the in-app survey until complete, else the web survey until completed; null for none. */
+    private JsonObject evaluationInfo(String email, String uid) {
+        JsonObject survey = surveys.get(offered.getOrDefault(email, ""));
+        String[] web = offeredWebSurveys.get(email);
+        JsonObject evaluation = new JsonObject();
+        JsonObject info = new JsonObject();
+        if (survey != null && !isComplete(email, survey)) {
+            evaluation.addProperty("type", "BRALADOR");
+            evaluation.add("survey", survey);
+            info.add("landeNia", introductions.get(email));
+        } else if (web != null && !completedForms.getOrDefault(uid, List.of()).contains("websurveys/" + web[0])) {
+            JsonObject page = new JsonObject();
+            page.addProperty("surveyId", web[0]);
+            page.addProperty("url", server.baseUrl() + "/websurveys/" + web[0] + "?user=" + uid);
+            page.addProperty("title", web[1]);
+            evaluation.addProperty("type", "WEB");
+            evaluation.add("webSurvey", page);
+        } else {
+            return null;
+        }
+        info.add("survey", evaluation);
+        return info;
+    }
+
+    /** TypeformScreenData of the offered web screen, while its form is not completed; null for none. */
+    private JsonObject webScreen(String email, String uid) {
+        String[] offer = offeredWebScreens.get(email);
+        if (offer == null || completedForms.getOrDefault(uid, List.of()).contains("forms/" + offer[0])) return null;
+        JsonObject screen = new JsonObject();
+        screen.addProperty("title", offer[1]);
+        screen.addProperty("url", server.baseUrl() + "/forms/" + offer[0] + "?user=" + uid);
+        screen.add("preScreen", null);
+        screen.addProperty("onboardingPhase", offer[2]);
+        return screen;
+    }
+
     /** The offered web screen's popup, while its form is not completed; false when there is none. */
     private boolean webScreenPopup(HttpExchange ex, String email, String uid) throws IOException {
         String[] survey = offeredWebSurveys.get(email);
@@ -349,13 +387,8 @@ public final class SurveyRoutes implements StubServer.Routes {
             server.send(ex, 200, popup);
             return true;
         }
-        String[] offer = offeredWebScreens.get(email);
-        if (offer == null || completedForms.getOrDefault(uid, List.of()).contains("forms/" + offer[0])) return false;
-        JsonObject screen = new JsonObject();
-        screen.addProperty("title", offer[1]);
-        screen.addProperty("url", server.baseUrl() + "/forms/" + offer[0] + "?user=" + uid);
-        screen.add("preScreen", null);
-        screen.addProperty("onboardingPhase", "POST_SURVEY");
+        JsonObject screen = webScreen(email, uid);
+        if (screen == null) return false;
         JsonObject popup = new JsonObject();
         popup.addProperty("type", "TYPEFORM_SCREEN");
         popup.add("typeformScreen", screen);

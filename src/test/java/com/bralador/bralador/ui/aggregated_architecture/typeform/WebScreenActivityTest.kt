@@ -10,13 +10,18 @@ import com.bralador.bralador.SignedInStart.runUntil
 import com.bralador.bralador.config.BraladorApplication
 import com.bralador.bralador.ui.aggregated_architecture.survey.WEB_SURVEY_CLOSE_DELAY_MS
 import com.bralador.bralador.ui.aggregated_architecture.survey.web.WebSurveyActivity
+import com.bralador.bralador.repositories.ConfigRepo
+import com.bralador.bralador.utils.ON_BOARDING_MAX_STEPS_WITH_SURVEY
+import com.bralador.bralador.utils.getOnBoardingAmountSteps
 import com.bralador.stubs.server.StubServer
+import com.bralador.stubs.server.SurveyRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,6 +37,7 @@ import java.time.Duration
  * Web pages that the server offers as the main screen's popup, from the signed-in start: a web screen
  * (typeform) and a web survey open the page that the stub server serves, and once the page is submitted
  * the server's completion event, on the user's own realtime channel, closes the screen a moment later.
+ * A web screen of the onboarding's pre-intro opens at the launcher of an account still to onboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BraladorApplication::class)
@@ -76,6 +82,23 @@ class WebScreenActivityTest {
         assertFalse(screen.isFinishing)
         runUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
+    }
+
+    @Test(timeout = 90_000)
+    fun anAccountStillToOnboardMeetsItsPreIntroAtTheLauncherAndItsSurveyStep() {
+        val server = app.server()
+        server.setNotOnboarded(SignedInStart.EMAIL)
+        server.surveys().addSurvey("s1", "How are you?", null, true, SurveyRoutes.question("q1", "Your mood?", "FREE_TEXT", false, false, null))
+        server.surveys().offer(SignedInStart.EMAIL, "s1", null, null)
+        server.surveys().offerWebScreen(SignedInStart.EMAIL, "f2", "Before we start", "PRE_INTRO")
+
+        val intent = app.start { it.component?.className == WebScreenActivity::class.java.name }
+        val screen = Robolectric.buildActivity(WebScreenActivity::class.java, intent).setup().get()
+        val webView = shadowOf(screen.findViewById<WebView>(R.id.webView))
+        runUntil { webView.lastLoadedUrl != null }
+        assertTrue(webView.lastLoadedUrl, webView.lastLoadedUrl.startsWith(server.baseUrl() + "/forms/f2"))
+        // The onboarding after it counts the survey's step.
+        assertEquals(ON_BOARDING_MAX_STEPS_WITH_SURVEY, getOnBoardingAmountSteps(KoinPlatform.getKoin().get<ConfigRepo>().onBoardingDataResponse))
     }
 
     @Test(timeout = 90_000)
