@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bralador.bralador.R
 import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.config.BraladorApplication
+import com.bralador.bralador.fragments.chat.chatroom.ChatBoxFragment
 import com.bralador.bralador.SignedInStart.findText
 import com.bralador.bralador.SignedInStart.runUntil
 import com.bralador.bralador.repositories.MyUserRepo
@@ -91,6 +92,40 @@ class SearchActivityTest {
         runUntil { true }
         assertEquals(0, list.adapter!!.itemCount)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aMemberOpensAThreadOfARoomFoundBySearchAndMayReply() {
+        val main = app.start()
+        val server = app.server()
+        val me = KoinPlatform.getKoin().get<MyUserRepo>().myUser.value!!.id!!
+        server.settings().addUser("u-hikari", "Hikari Sato")
+        server.settings().addGroupRoom("r-1", "Hiking fans", listOf(me, "u-hikari"))
+        server.groupChat().addMessage("r-1", "u-hikari", "Trail at noon?")
+
+        shadowOf(main).clickMenuItem(R.id.action_search)
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = results(activity)
+        find(activity.window.decorView, SearchView::class.java)!!.setQuery("hiking", true)
+        runUntil { list.adapter!!.itemCount > 0 }
+        texts(list)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { findText(it, "Hiking fans") != null && it.findViewById<View>(R.id.ivGroup) != null }
+            .findViewById<View>(R.id.rootItem).performClick()
+        runUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val room = Robolectric.buildActivity(GroupChatRoomActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+
+        // The message's reply button opens its thread, where the member gets the chat box.
+        val messages = room.findViewById<RecyclerView>(R.id.list)
+        runUntil { texts(messages); (0 until messages.childCount).any { findText(messages.getChildAt(it), "Trail at noon?") != null } }
+        (0 until messages.childCount).map { messages.getChildAt(it) }.first { findText(it, "Trail at noon?") != null }
+            .findViewById<View>(R.id.replyButton).performClick()
+        runUntil { shadowOf(room).peekNextStartedActivity() != null }
+        val opened = generateSequence { shadowOf(room).nextStartedActivity }.first { it.component?.className == ChatThreadActivity::class.java.name }
+        val thread = Robolectric.buildActivity(ChatThreadActivity::class.java, opened).setup().get()
+        runUntil { thread.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
+        assertNotNull(thread.supportFragmentManager.fragments.firstOrNull { it is ChatBoxFragment && it.view != null })
+        assertNull(thread.findViewById<View?>(R.id.joinChat)?.takeIf { it.isShown })
     }
 
     @Test
