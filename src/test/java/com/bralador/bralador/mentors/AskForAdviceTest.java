@@ -74,8 +74,8 @@ public class AskForAdviceTest {
     }
 
     /**
-     * My questions lists what I asked, and no one else's, with its answers (the replies in its message's
-     * thread), which a tap opens; the home section counts the answers and opens it.
+     * My questions lists what I asked, answered or not, and no one else's, with its answers (the replies in
+     * its message's thread), which a tap opens; the home section counts the answers and opens it.
      */
     @Test
     public void myQuestionsListWhatIAskedAndOpenTheAnswers() {
@@ -84,6 +84,7 @@ public class AskForAdviceTest {
         app.server().communities().join("room-teens", me);
         app.server().groupChat().addMember("room-teens", "someone-else", "Bea");
         String asked = app.server().mentors().addQuestion(me, "room-teens", "How do I talk about screen time?");
+        app.server().mentors().addQuestion(me, "room-teens", "Is a phone at ten too early?");
         app.server().mentors().addQuestion("someone-else", "room-teens", "Their own question");
         String answer = app.server().groupChat().addReply("room-teens", "someone-else", asked, "Agree on the hours together");
         app.server().home().setHomeComponents("Home", "ASK_FOR_ADVICE");
@@ -105,8 +106,9 @@ public class AskForAdviceTest {
         SignedInStart.runUntil(() -> list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2400);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         assertNotNull(SignedInStart.findText(list, "How do I talk about screen time?"));
+        assertNotNull("a question with no answer yet", SignedInStart.findText(list, "Is a phone at ten too early?"));
         assertNotNull("one answer", SignedInStart.findText(list,
                 mine.getResources().getQuantityString(R.plurals.replies_count_lower_case, 1, 1)));
 

@@ -166,7 +166,7 @@ public final class MentorRoutes implements StubServer.Routes {
         String id = StubServer.string(request, "id");
         List<JsonObject> inRoom = server.groupChat().messagesIn(StubServer.string(request, "roomId"));
         String threadId = inRoom.stream().filter(m -> id.equals(StubServer.string(m, "id")))
-                .map(m -> StubServer.string(m, "threadId")).findFirst().orElse(null);
+                .findFirst().map(m -> StubServer.string(m, "threadId")).orElse(null);
         request.addProperty("threadId", threadId);
         request.addProperty("replyCount", threadId == null ? 0 : inRoom.stream()
                 .filter(m -> threadId.equals(StubServer.string(m, "threadId")) && !id.equals(StubServer.string(m, "id"))).count());
