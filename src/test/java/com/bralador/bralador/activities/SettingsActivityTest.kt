@@ -1,7 +1,6 @@
 package com.bralador.bralador.activities
 
 import android.content.Intent
-import android.view.Menu
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -87,7 +86,8 @@ class SettingsActivityTest {
 
         val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java, opened).setup().get()
         activity.binding.etReason.setText(reason)
-        shadowOf(activity).clickMenuItem(Menu.FIRST)
+        runUntil { findText(activity.window.decorView, "Delete") != null }
+        findText(activity.window.decorView, "Delete")!!.performClick()
         runUntil { ShadowDialog.getLatestDialog() != null }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         runUntil { shadowOf(activity).peekNextStartedActivity() != null }
