@@ -92,6 +92,7 @@ public class GoalsTest {
         // The life challenge's goals: one is checked and saved.
         GoalsActivity goals = (GoalsActivity) open(GoalsActivity.class);
         assertEquals("Sleep better", goals.binding.toolbarGoalTitle.getText().toString());
+        assertEquals("Target", goals.binding.toolbarGoalTargetTv.goalTargetTv.getText().toString());
         assertFalse(goals.binding.agDoneBtn.isEnabled());
         ((View) findText(goals.binding.agList, "Sleep 8 hours").getParent()).performClick();
         SignedInStart.idle();
