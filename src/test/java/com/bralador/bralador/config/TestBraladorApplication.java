@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.bralador.bralador.managers.analytics.base.v2.AnalyticsEventType;
 
+import com.bralador.bralador.sockets.BraladorPusherAuthorizer;
 import com.bralador.bralador.sockets.PusherManager;
 import com.bralador.bralador.sockets.PusherManagerImpl;
 import com.pusher.client.Pusher;
@@ -55,7 +56,9 @@ public class TestBraladorApplication extends BraladorApplication implements Test
      * clients of a JVM run their events under one lock, and a client's channel authorization waits
      * for its main thread (WCall posts each answer there): a client left connected reconnects to the
      * next test's realtime service and waits there for ever, holding every later client's events.
-     * The main thread runs until the client has begun to disconnect (an authorization under way ends first).
+     * The main thread runs until the client has begun to disconnect (an authorization under way ends first);
+     * an authorization still waiting after 2 s (its answer went with the stopped test) is interrupted, as the
+     * process's end would stop it, and fails as a refused one does.
      */
     public static void disconnectRealtime() {
         Koin koin = GlobalContext.INSTANCE.getOrNull();
@@ -72,10 +75,12 @@ public class TestBraladorApplication extends BraladorApplication implements Test
         if (pusher.getConnection().getState() == ConnectionState.DISCONNECTED) return;
         pusher.disconnect();
         long end = System.currentTimeMillis() + 10_000;
+        long interruptAt = System.currentTimeMillis() + 2_000;
         // The disconnection waits behind the client's earlier events; once begun, the client reconnects no more.
         while (pusher.getConnection().getState() != ConnectionState.DISCONNECTING
                 && pusher.getConnection().getState() != ConnectionState.DISCONNECTED && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > interruptAt) interruptAuthorizations();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -83,6 +88,17 @@ public class TestBraladorApplication extends BraladorApplication implements Test
                 return;
             }
         }
+    }
+
+    private static void interruptAuthorizations() {
+        Thread.getAllStackTraces().forEach((thread, stack) -> {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(BraladorPusherAuthorizer.class.getName())) {
+                    thread.interrupt();
+                    return;
+                }
+            }
+        });
     }
 
     /**
