@@ -21,6 +21,10 @@ public final class JourneyStepClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 
+		if (this.holder.getAdapterPosition () == -1) {
+			return;
+		}
+
 		switch (this.position) {
 			// The adapter position is read at click time, so the step still matches if rows moved
 			// after the listener was created.
