@@ -279,7 +279,7 @@ class LifecycleCoroutine private constructor(private val variant: Int) {
         if (registeredUserResponse.success()) {
             val authRepository = viewModel.authRepository as AuthRepository
             authRepository.firebaseAuth
-                .signInWithEmailAndPassword(nickname, email).addOnSuccessListener(
+                .signInWithEmailAndPassword(email, fourth as String).addOnSuccessListener(
                     AuthTokenSuccessListener(
                         authRepository,
                         fourth as String,
