@@ -82,6 +82,7 @@ import splash.Typeform
 import splash.Welcome
 import states.AboutMeLoaded
 import states.AboutMeSaveDisabled
+import states.AboutMeSaveEnabled
 import states.AboutMeSaved
 import states.AboutMeSaving
 import states.AboutMeState
@@ -91,7 +92,6 @@ import states.FeatureSubmitDisabled
 import states.FeatureSubmitEnabled
 import states.FeatureSubmitted
 import states.FeatureSubmitting
-import chat.destinations.MentorsSessionInfoScreen
 import threads.ThreadActionHandler
 import typeform.TypeformDisplayData
 import utils.ViewUtils
@@ -212,7 +212,7 @@ class t_2(@JvmField val to: Any?, @JvmField val kind: Int) : Observer<Any?> {
                     saveButton.setTextColor(z3.a_2.getColor(saveButton.context, R.color.text_input_screen_save_disabled))
                     saveButton.setClickable(false)
                     saveButton.setEnabled(false)
-                } else if (currentState is MentorsSessionInfoScreen) {
+                } else if (currentState is AboutMeSaveEnabled) {
                     // Enable save button
                     ((aboutMeUpdateActivity.binding.inputField as InputFieldBinding).editText as TextInputEditText)
                             .setTextColor(z3.a_2.getColor(aboutMeUpdateActivity, R.color.text_input_screen_edit_text_enabled))
