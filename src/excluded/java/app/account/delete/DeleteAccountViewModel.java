@@ -110,6 +110,12 @@ public final class DeleteAccountViewModel extends ScopedViewModel implements Cha
 		((ApiClient) appContainer).authApi.deleteAccount(deleteAccountBody).enqueue(new SearchResponseHandler(7));
 	}
 
+	@Override
+	protected void onCleared() {
+		EventBus.getInstance().unregister(this);
+		super.onCleared();
+	}
+
 	/**
 	 * Events are emitted from a launched coroutine rather than on the caller's stack.
 	 */
