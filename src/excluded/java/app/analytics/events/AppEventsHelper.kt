@@ -189,7 +189,13 @@ class AppEventsHelper : DiskCacheStore, ObjectFactory, InsetsListener {
             // bundle has no content id and the product id is a String. A null bundle counts as
             // having no content id.
             if (!skipContentId && bundle?.getString("fb_content_id") == null && productIdString != null) {
-                val contentPair = f_2.e(type, "fb_content_id", productIdString, bundle, operationParams)
+                val contentPair = f_2.e(
+                    type,
+                    "fb_content_id",
+                    productIdString,
+                    pair.first as Bundle?,
+                    pair.second as OperationParams?
+                )
                 pair = f_2.e(
                     type,
                     "android_dynamic_ads_content_id",
