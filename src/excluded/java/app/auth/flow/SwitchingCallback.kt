@@ -216,7 +216,7 @@ class SwitchingCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?>
                     val authTarget = viewModel.repository as AuthCallbackTarget
                     // The same listener type handles both success and failure, with the repository
                     // and the entered text.
-                    authTarget.getFirebaseAuth().sendPasswordResetEmail(text).addOnSuccessListener(TextResultListener(authTarget, text))
+                    authTarget.getFirebaseAuth().sendPasswordResetEmail(text.toString()).addOnSuccessListener(TextResultListener(authTarget, text))
                         .addOnFailureListener(TextResultListener(authTarget, text))
                 }
                 return Unit
