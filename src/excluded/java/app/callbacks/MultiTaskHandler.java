@@ -825,7 +825,7 @@ public final class MultiTaskHandler implements ReactionListener, ListUtils, Guar
                 // The analytics event follows the same choice.
                 if (message.hasReaction(reactionType)) {
                     call = api.removeReaction(message.getMessageId(), reactionBody);
-                    ThreadChatRemoveReaction analyticsEvent = new ThreadChatRemoveReaction(reactionType.getAnalyticsName(reactionType), chatRoom.title, chatRoom.getRoomId(), chatRoom.isParticipant);
+                    ThreadChatRemoveReaction analyticsEvent = new ThreadChatRemoveReaction(reactionType.getAnalyticsName(reactionType), chatRoom.getRoomId(), chatRoom.title, chatRoom.isParticipant);
                     ((AnalyticsManager) analyticsSink).logEvent(analyticsEvent);
                 } else {
                     ThreadChatAddReaction analyticsEvent = new ThreadChatAddReaction(reactionType.getAnalyticsName(reactionType), chatRoom.title, chatRoom.getRoomId(), chatRoom.isParticipant);
@@ -863,7 +863,7 @@ public final class MultiTaskHandler implements ReactionListener, ListUtils, Guar
                             ((AnalyticsManager) analyticsSink).logEvent(analyticsEvent);
                         }
                     } else if (chatThread != null) {
-                        ThreadChatAddReaction analyticsEvent = new ThreadChatAddReaction(reactionType.getAnalyticsName(reactionType), chatRoom.getRoomId(), chatRoom.title, chatRoom.isParticipant);
+                        ThreadChatAddReaction analyticsEvent = new ThreadChatAddReaction(reactionType.getAnalyticsName(reactionType), chatRoom.title, chatRoom.getRoomId(), chatRoom.isParticipant);
                         ((AnalyticsManager) analyticsSink).logEvent(analyticsEvent);
                     } else {
                         GroupChatAddReaction analyticsEvent = new GroupChatAddReaction(reactionType.getAnalyticsName(reactionType), chatRoom.getRoomId(), chatRoom.title, chatRoom.isParticipant);
