@@ -41,7 +41,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 // an address.
                 if (Patterns.EMAIL_ADDRESS.matcher(resetPasswordText).matches()) {
                     AuthRepositoryInterface authRepositoryInterface = this.activity.authRepository;
-                    String email = this.activity.binding.emailInput.getText();
+                    String email = resetPasswordText;
                     AuthCallbackTarget authCallbackTarget = (AuthCallbackTarget) authRepositoryInterface;
                     // One listener type is attached for both success and failure, and each gets
                     // the email.
