@@ -224,6 +224,7 @@ public abstract class MessageViewHolder extends BaseViewHolder {
         } else {
             LinkData linkData = message.linkData;
             mediaPreview.setVisibility(View.GONE);
+            linkPreview.setVisibility(View.GONE);
             if (linkData != null) {
                 // The link preview stays hidden unless the link has an image, and is shown only
                 // after all its fields are filled.
@@ -316,6 +317,14 @@ public abstract class MessageViewHolder extends BaseViewHolder {
                 int start = indexOld;
                 text = text.replace(oldMention, newHtmlUrl);
                 int end = start + newHtmlUrl.length();
+                int shift = oldMention.length() - newHtmlUrl.length();
+                for (Object recorded : this.spans) {
+                    SpanEntry previous = (SpanEntry) recorded;
+                    if (previous.start > start) {
+                        previous.start -= shift;
+                        previous.end -= shift;
+                    }
+                }
                 SpanEntry entry = new SpanEntry();
                 entry.start = start;
                 entry.end = end;
