@@ -86,7 +86,7 @@ public abstract class IntroButton {
             j_2.B(composerImpl, materialized, setModifier);
 
             // Row with the label and the trailing icon.
-            p_2 rowModifier = m2_2.f(m2_2.n(modifier, buttonWidth, 0.0F, 2), buttonHeight, 2);
+            p_2 rowModifier = m2_2.f(m2_2.n(m_2.a, buttonWidth, 0.0F, 2), buttonHeight, 2);
             p1.g_2 verticalAlignment = p1.c_2.w;
             i2_2 rowMeasurePolicy = h2_2.a(h_2.d, verticalAlignment, composerImpl, 54);
             int rowKeyHash = Long.hashCode(composerImpl.T);
