@@ -251,8 +251,10 @@ public final class ConversationPagingSource extends BaseDispatcher {
             } else {
                 ResultCompanion companion = Results.companion;
                 // These loads do not count rows, so Integer.MIN_VALUE marks itemsBefore and
-                // itemsAfter as unknown; nextKey is set even for a short last page.
-                ca.resumeWith(new PageResult(data, previousKey, data.size() + offset, Integer.MIN_VALUE,
+                // itemsAfter as unknown; an empty or short page ends the list with no nextKey.
+                Object nextKey = data.isEmpty() || data.size() < pageSize ? null
+                        : Integer.valueOf(data.size() + offset);
+                ca.resumeWith(new PageResult(data, previousKey, nextKey, Integer.MIN_VALUE,
                         Integer.MIN_VALUE));
             }
             Object suspendResult = ca.getResult();
