@@ -145,6 +145,7 @@ public final class ChatManager implements Notifier, EventPoster {
         User current = sessionProvider.currentUser();
         if (user_id.equals(current.getId())) {
             callback.onUserSelected(current);
+            return;
         }
         ArrayList<String> temp = new ArrayList<String>();
         temp.add(user_id);
