@@ -69,7 +69,7 @@ class ChatManager(
 
             currentUserId == targetId
         } catch (e: Exception) {
-            errorReporter.logThrowable(Exception("Chat - isSentMessage got message: $message, ${e.message}", e.cause))
+            errorReporter.logThrowable(Exception("Chat - isSentMessage got message: $message, ${e.message}", e))
 
             false
         }
