@@ -203,12 +203,12 @@ public final class MultiHolder implements UploadCallback, Cancellable, sqlite.Da
     }
 
     /**
-     * Runs the action in primary unless compareAndSet(1, 1) on secondary succeeds. The type 8
-     * constructor starts that state at 0.
+     * Runs the action in primary only if compareAndSet(0, 1) on secondary succeeds, so it runs at
+     * most once. The type 8 constructor starts that state at 0.
      */
     @Override
     public void cancel() {
-        if (!((atomic.AtomicState) secondary).compareAndSet(1, 1)) {
+        if (((atomic.AtomicState) secondary).compareAndSet(0, 1)) {
             ((functions.Action) primary).invoke();
         }
     }
@@ -613,9 +613,13 @@ public final class MultiHolder implements UploadCallback, Cancellable, sqlite.Da
         // wraps to MIN_VALUE.
         value.getClass();
         flows.MutableState state = (flows.MutableState) this.primary;
-        Pair pair = new Pair<>(((Number) ((Pair) state.getValue()).getFirst()).intValue() + 1, value);
         state.getClass();
-        state.compareAndSet(null, pair);
+        Object current;
+        Pair pair;
+        do {
+            current = state.getValue();
+            pair = new Pair<>(((Number) ((Pair) current).getFirst()).intValue() + 1, value);
+        } while (!state.compareAndSet(current, pair));
     }
 
     @Override
