@@ -5,6 +5,7 @@ import com.bralador.bralador.managers.server.feed.CallToAction
 import com.bralador.bralador.managers.server.feed.SocialFeedInteractionRequest
 import com.bralador.bralador.managers.server.feed.SuggestionsServerModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -68,7 +69,7 @@ class SuggestionInteractionCoroutine(
                 // Roll the suggestion back to its initial state before rethrowing
                 list[suggestion] = list[suggestion].copy(reactionState = ReactionState.INIT)
 
-                withContext(Dispatchers.Main) {
+                withContext(NonCancellable + Dispatchers.Main) {
                     repository.getFeedLiveData(suggestionType, suggestionKey)?.value = feedData.copy(suggestions = list)
                 }
 
