@@ -38,8 +38,8 @@ public final class CommunityViewModel extends a_2 {
         this.name = id;
         this.navigator = resultHandler;
 
-        // The tag takes the simple name of MembershipViewModel, not of this class.
-        tag = MembershipViewModel.class.getSimpleName();
+        // The tag takes the simple name of this class.
+        tag = CommunityViewModel.class.getSimpleName();
         items = new androidx.lifecycle.MutableLiveData();
         errors = new androidx.lifecycle.MutableLiveData();
         events = new SingleLiveEvent();
