@@ -24,9 +24,8 @@ public final class GoalsExceptionHandler extends AbstractCoroutineContextElement
         switch (this.variant) {
             case 0:
                 this.viewModel.hasGoals.k(LoadEvents.StopEvent);
-                // requireNonNull throws when the exception has no localized message, and then no
-                // GeneralError is posted.
-                this.viewModel.events.k(new GeneralError(Objects.requireNonNull(th.getLocalizedMessage())));
+                // When the exception has no localized message, an empty text is posted.
+                this.viewModel.events.k(new GeneralError(Objects.toString(th.getLocalizedMessage(), "")));
                 return;
             default:
                 this.viewModel.logger.error(GoalsViewModel.class.getSimpleName(), "Error init Goals data");
