@@ -75,6 +75,7 @@ public final class PersonalChatToolbar extends ConstraintLayout {
         }
         switch (userRole) {
             case MENTOR:
+                ((TextView) ((ActivityOtherProfileBinding) binding.loyaltyBadge).textView).setVisibility(View.VISIBLE);
                 ((TextView) ((ActivityOtherProfileBinding) binding.loyaltyBadge).textView).setBackground(z3.a_2.getDrawable(this.getContext(), R.drawable.badge_layout_mentor_white_border));
                 ((TextView) ((ActivityOtherProfileBinding) binding.loyaltyBadge).textView).setText(this.getContext().getString(R.string.tag_mentor));
                 return;
