@@ -70,7 +70,7 @@ class CommentsEventHandler(
                         )
                     }
                     is NavigateToReactionToUser -> {
-                        val reaction = value.reaction
+                        val reaction = value.reactionToUser
                         // No sheet is shown once the fragment has no activity.
                         fragment.activity?.let {
                             ReactionToUserBottomSheet().apply {
