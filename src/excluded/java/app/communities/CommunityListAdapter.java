@@ -75,6 +75,8 @@ public final class CommunityListAdapter extends RecyclerView.Adapter {
                 String description = categoryCommunitiesUiItem.description;
                 if (description != null) {
                     communityItemViewHolder.descriptionText.setText(description);
+                } else {
+                    communityItemViewHolder.descriptionText.setText("");
                 }
                 membersView.setText(categoryCommunitiesUiItem.members);
                 if (!categoryCommunitiesUiItem.isParticipant) {
