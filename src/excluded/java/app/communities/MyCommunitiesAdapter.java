@@ -41,7 +41,7 @@ public final class MyCommunitiesAdapter extends RecyclerView.Adapter {
     public final ImageManager listener;
     public final CommunityCategories source;
     public final Function1 clickHandler;
-    // nested list scroll states, keyed by adapter position
+    // nested list scroll states, keyed by category title
     public final HashMap savedLayoutStates;
     public final androidx.recyclerview.widget.h_2 differ;
 
@@ -69,11 +69,10 @@ public final class MyCommunitiesAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         holder.getClass();
-        // Saved states are keyed by position. A state saved at a position is restored to whatever
-        // category sits there now.
-        Parcelable parcelable = (Parcelable) this.savedLayoutStates.get(position);
+        // Saved states are keyed by category title, so a saved state follows its category.
         androidx.recyclerview.widget.h_2 differ = this.differ;
         CategoryUiItem categoryUiItem = (CategoryUiItem) differ.f.get(position);
+        Parcelable parcelable = (Parcelable) this.savedLayoutStates.get(categoryUiItem.title);
         ItemType itemType = ((CategoryUiItem) differ.f.get(position)).type;
         switch (itemType) {
             case HEADER:
@@ -165,7 +164,11 @@ public final class MyCommunitiesAdapter extends RecyclerView.Adapter {
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         holder.getClass();
         int adapterPosition = holder.getAdapterPosition();
-        ItemType itemType = ((CategoryUiItem) this.differ.f.get(adapterPosition)).type;
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
+        CategoryUiItem categoryUiItem = (CategoryUiItem) this.differ.f.get(adapterPosition);
+        ItemType itemType = categoryUiItem.type;
         RecyclerView recyclerView = null;
         switch (itemType) {
             case HEADER:
@@ -182,7 +185,7 @@ public final class MyCommunitiesAdapter extends RecyclerView.Adapter {
             layoutManager.getClass();
             // The nested layout manager must be a LinearLayoutManager, or this cast fails.
             Parcelable state = ((LinearLayoutManager) layoutManager).m0();
-            this.savedLayoutStates.put(adapterPosition, state);
+            this.savedLayoutStates.put(categoryUiItem.title, state);
             // Only category rows reach super.onViewRecycled. Header rows return without it.
             super.onViewRecycled(holder);
         }
