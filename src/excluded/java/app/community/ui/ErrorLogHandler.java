@@ -273,7 +273,7 @@ public final class ErrorLogHandler extends AbstractCoroutineContextElement imple
     }
 
     @Override // kotlinx.coroutines.CoroutineExceptionHandler
-    public final void handleException(Throwable th, CoroutineContext coroutineContext) throws IOException {
+    public final void handleException(Throwable th, CoroutineContext coroutineContext) {
         switch (variant) {
             case 0 : {
                     CommunityInfoViewModel viewModel = (CommunityInfoViewModel) target;
@@ -451,7 +451,11 @@ public final class ErrorLogHandler extends AbstractCoroutineContextElement imple
                         }
                         // Reading the error body consumes it. If the read throws IOException, the
                         // analytics event and state update below are skipped.
-                        logFacade.debug("h", kotlin.jvm.internal.Intrinsics.stringPlus("call failed:", errorBody != null ? errorBody.string() : null));
+                        try {
+                            logFacade.debug("h", kotlin.jvm.internal.Intrinsics.stringPlus("call failed:", errorBody != null ? errorBody.string() : null));
+                        } catch (IOException e) {
+                            throw new RuntimeException(e);
+                        }
                         // Codes are examined only when there is no response or the raw response
                         // was unsuccessful.
                         if (response == null || !response.rawResponse.isSuccessful()) {
