@@ -26,6 +26,6 @@ public final class SuspendingContinuation extends BaseContinuation {
         // The sign bit in state marks a resumption while the low bits keep the suspend label, so
         // dispatch can tell a resume from a fresh call.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.dispatch((Object) null, this);
+        return this.owner.dispatch((LayoutBounds) null, this);
     }
 }
