@@ -37,7 +37,7 @@ class ManagedSendScope(
     }
 
     /**
-     * reason is not used; the result is whatever closeOrCancel(false, null) returns.
+     * reason is passed on as the close cause; the result is whatever closeOrCancel(false, reason) returns.
      */
-    fun handleFailure(reason: Throwable?): Boolean = channel.closeOrCancel(false, null)
+    fun handleFailure(reason: Throwable?): Boolean = channel.closeOrCancel(false, reason)
 }
