@@ -16,7 +16,7 @@ class MappedFlow(
             0 -> {
                 // The int parameter is handed to the wrapping collector unchanged.
                 val adapter = CollectorWithCount(collector, function, 1)
-                (flow as MappedFlow).collect(adapter)
+                flow.collect(adapter)
             }
             else -> {
                 // A new IntRef per collect, so counting restarts at zero for each collection.
