@@ -301,6 +301,7 @@ class MediaTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             if (rotated != null) {
                 rotated.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                 rotated.recycle()
+                file.writeBytes(stream.toByteArray())
             }
             holder.client.queue().add(ApiTaskCallback(0, file, callback))
         } catch (e2: IOException) {
@@ -347,6 +348,11 @@ class MediaTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } catch (e1: IllegalArgumentException) {
                     LottieLogger.warning("Unable to decode image.", e1)
                     continue
+                } finally {
+                    try {
+                        stream.close()
+                    } catch (ignored: IOException) {
+                    }
                 }
                 // A null decode leaves the marker without a bitmap. Otherwise the bitmap is
                 // resized to the marker's own width and height.
