@@ -127,10 +127,10 @@ class SuspendStateWorker {
         val source = liveData.sourceFactory.invoke()
         source.invalidateCallbacks.add(callback)
         if (source is DataSourcePagingAdapter) {
-            // Only this adapter type gets the fixed page size of 20.
-            source.setPageSize(20)
+            // Only this adapter type is given the configured page size.
+            source.setPageSize(config.pageSize)
         }
-        withContext(fetchDispatcher, PagedListTask(liveData, null, 0) as suspend CoroutineScope.() -> Any?)
+        withContext(liveData.notifyDispatcher, PagedListTask(liveData, null, 0) as suspend CoroutineScope.() -> Any?)
         // The refresh starts from the old list's last key.
         val key = liveData.currentList.lastKey()
         val result = source.load(RefreshRequest(key, true, config.initialLoadSize))
