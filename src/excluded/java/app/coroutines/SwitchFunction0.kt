@@ -170,10 +170,10 @@ class SwitchFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
                 container.logger.log(LogLevel.DEBUG, "|- (-) Scope - id:'" + scope.id + "'")
                 val callbacks = scope.callbacks
                 val iterator = callbacks.iterator()
-                // Each element is only cast; an entry that is not a ScopeCallback throws here,
-                // before the callbacks are cleared or the scope is marked closed.
+                // Each element is cast and told the scope is closing; an entry that is not a
+                // ScopeCallback throws here, before the callbacks are cleared or the scope is marked closed.
                 while (iterator.hasNext()) {
-                    iterator.next() as ScopeCallback
+                    (iterator.next() as ScopeCallback).onScopeClose(scope)
                 }
                 callbacks.clear()
                 scope.closed = true
