@@ -362,6 +362,7 @@ class SwitchingFunction1(
                 val listener = host.onItemClick
                 val data = host.differ
                 val idx = item.getBindingAdapterPosition()
+                if (idx == -1) return Unit
                 // The item is read from the differ's current list at the holder's present
                 // position, not from the data it was bound with.
                 val clicked = data.currentItems.get(idx)
@@ -548,15 +549,17 @@ class SwitchingFunction1(
                         if (cached != null) {
                             loaded = cached.result
                         } else {
+                            var failed = false
                             try {
                                 loaded = platformLoader.loadBlocking(activeFamily)
                             } catch (e: Exception) {
-                                // A load that throws falls back to the fallback typeface, and that
-                                // result is then cached under the key like a real load.
+                                // A load that throws falls back to the fallback typeface; that
+                                // result is not cached, so a later request tries the load again.
                                 loaded = fallbackTypeface.invoke(font)
+                                failed = true
                             }
                             val key = FontCacheKey(activeFamily)
-                            synchronized(cache.lock) {
+                            if (!failed) synchronized(cache.lock) {
                                 // A null result goes into the permanent cache, so a font that
                                 // loads as null is not retried through this path.
                                 if (loaded == null) {
