@@ -137,13 +137,10 @@ class SwitchingSuspendLambda(
                 }
                 // The action mode has to be started on the view's own thread
                 if (Looper.myLooper() !== view.handler?.looper) {
-                    var showTask = toolbar.showTask
-                    // Created once and kept on the toolbar, so the same runnable can be removed in
-                    // the finally block.
-                    if (showTask == null) {
-                        showTask = androidx.fragment.app.d_2(toolbar, callback, session, 17)
-                        toolbar.showTask = showTask
-                    }
+                    // Created for this call and kept on the toolbar, so the same runnable can be
+                    // removed in the finally block.
+                    val showTask = androidx.fragment.app.d_2(toolbar, callback, session, 17)
+                    toolbar.showTask = showTask
                     view.post(showTask)
                 } else {
                     // If no action mode is started, the block returns without waiting for the
