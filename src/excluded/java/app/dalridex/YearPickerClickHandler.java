@@ -97,8 +97,10 @@ public final class YearPickerClickHandler implements Function1 {
                 // year.
                 int minYear2 = startYear2 != null ? startYear2.intValue() : viewModel2.minYear;
 
-                // With no start year chosen, no year is preselected and null is passed.
-                Integer selectedYear2 = (Integer) startYearData.d();
+                // The chosen end year is preselected; without one the start year is, and with
+                // neither, no year is preselected and null is passed.
+                Integer endYear2 = (Integer) viewModel2.selectedEndYear.d();
+                Integer selectedYear2 = endYear2 != null ? endYear2 : startYear2;
                 liveEvent2.k(new YearSelection(new InputParams(title2, buttonText2, yearPickerType2, minYear2, maxYear2, selectedYear2)));
                 return Unit.INSTANCE;
             }
