@@ -178,7 +178,7 @@ class SwitchLambda(
             // is null the click is ignored.
             val adapterPosition = holder.adapterPosition
             val options = viewModel.options.d() as List<*>?
-            if (options != null) {
+            if (options != null && adapterPosition >= 0) {
                 val questionerId = (options[adapterPosition] as GoalCheckupOption).questionerId
                 viewModel.logger.info(viewModel.tag, "onCheckedItemClick, $questionerId")
                 val analyticsManager = viewModel.analyticsManager
