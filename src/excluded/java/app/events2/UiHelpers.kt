@@ -424,12 +424,12 @@ abstract class UiHelpers {
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun findDeserializer(baseClass: `is`.b_2, module: ls.a_2, className: String?): `is`.a_2 {
-            // Both maps are read at the null key.
+            // Both maps are read at the base class key.
             val registry = module.b()
-            val byName = (registry.e as Map<Any?, Any?>)[null] as Map<Any?, Any?>?
+            val byName = (registry.e as Map<Any?, Any?>)[baseClass] as Map<Any?, Any?>?
             var deserializer = byName?.get(className) as `is`.a_2?
             if (deserializer == null) {
-                val defaultProvider = (registry.f as Map<Any?, Any?>)[null]
+                val defaultProvider = (registry.f as Map<Any?, Any?>)[baseClass]
                 // A default provider that is not a function of String? is treated as absent.
                 val factory = defaultProvider as? (String?) -> Any?
                 deserializer = factory?.invoke(className) as `is`.a_2?
