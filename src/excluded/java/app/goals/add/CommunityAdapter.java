@@ -49,9 +49,11 @@ public final class CommunityAdapter extends RecyclerView.Adapter {
         holder.nameView.setText(item.communityName);
         String url = item.communityImage;
 
-        // A null URL skips loading, and the image view is not reset on this path.
+        // A null URL skips loading and clears the image view.
         if (url != null) {
             holder.listener.loadNoTransform(url, holder.imageView);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
     }
 
