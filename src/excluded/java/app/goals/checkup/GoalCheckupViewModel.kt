@@ -106,10 +106,10 @@ class GoalCheckupViewModel constructor(
                     else -> 0
                 }
                 val checkupOption = GoalCheckupOption(
-                    id = questionerOption.id,
-                    text = questionerOption.text,
+                    optionId = questionerOption.id,
+                    name = questionerOption.text,
                     color = questionerOption.color,
-                    num = num
+                    newItemsCounter = num
                 )
                 add(checkupOption)
             }
