@@ -141,8 +141,7 @@ public final class UserGoalsAdapter extends RecyclerView.Adapter {
                         textViewTitle.setText(String.format(string, Arrays.copyOf(new Object[]{title}, 1)));
                         chevron.setImageResource(R.drawable.ic_chevron_right);
                         // A count above 0 shows the counter and hides progress, and -1 hides both.
-                        // Any other value hides only the counter and leaves the progress bar
-                        // untouched.
+                        // Any other value hides the counter and shows the progress bar.
                         if (itemsNum > 0) {
                             textViewNewItem.setText(textViewTitle.getContext().getString(R.string.goals_checkup_new_items_count, itemsNum));
                             textViewNewItem.setVisibility(View.VISIBLE);
@@ -152,6 +151,7 @@ public final class UserGoalsAdapter extends RecyclerView.Adapter {
                             textViewNewItem.setVisibility(View.GONE);
                         } else {
                             textViewNewItem.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.VISIBLE);
                         }
                         break;
                     // Achieved goals use a different title format and the edit icon instead of the
