@@ -551,7 +551,7 @@ class MultiCallbackHandler(payload: Any?, kind: Int) : RefreshListener, ResultCa
                 }
                 for (entry in tensors.entries) {
                     var key = entry.key
-                    if (keyMapping!!.containsKey(entry.key)) {
+                    if (keyMapping != null && keyMapping.containsKey(entry.key)) {
                         // Keys absent from the mapping keep their name. A key mapped to null makes
                         // the whole rename null, so no model is built.
                         key = keyMapping[entry.key] ?: return@rename null
