@@ -388,8 +388,9 @@ public abstract class AppUtils implements c1_2 {
             k0.e_2 shape = k0.f_2.a(cardPadding);
             m_2 baseModifier = m_2.a;
             p1.p_2 bordered = t1.g_2.b(z.o_2.e(baseModifier, borderWidth, borderColor, shape), k0.f_2.a(cardPadding));
+            boolean clickChanged = composerImpl.h(onClick);
             Object clickHandler = composerImpl.P();
-            if (clickHandler == emptyMarker) {
+            if (clickChanged || clickHandler == emptyMarker) {
                 clickHandler = new am.k(6, onClick);
                 composerImpl.l0(clickHandler);
             }
