@@ -129,6 +129,9 @@ public final class HelpersFeedAdapter extends RecyclerView.Adapter {
                             descriptionView.setMaxLines(6);
                         }
                     }
+                } else {
+                    descriptionView.setText(null);
+                    descriptionView.setVisibility(8);
                 }
                 TextView helpedView = itemHolder.helpedView;
                 // INVISIBLE (4) rather than GONE keeps the view's space, so the row layout does
