@@ -25,10 +25,11 @@ public final class ImageLoadListener implements RequestListener {
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target,
                                 boolean isFirstResource) {
-        // Types 1 and default react the same to failure and success, so their screens leave the
-        // loading state either way.
+        // Every type reacts the same to failure and success, so its screen leaves the loading
+        // state either way.
         switch (type) {
             case 0:
+                ((JaldaZaActivity) this.target).supportStartPostponedEnterTransition();
                 break;
             case 1:
                 BigProfileImageActivity activity = (BigProfileImageActivity) this.target;
@@ -47,7 +48,7 @@ public final class ImageLoadListener implements RequestListener {
     public boolean onResourceReady(Object resource, Object model, Target target,
                                    DataSource dataSource, boolean isFirstResource) {
         switch (type) {
-            // Only on success does the session screen resume its postponed enter transition.
+            // The session screen resumes its postponed enter transition on success and on failure.
             case 0:
                 JaldaZaActivity jaldaZaActivity = (JaldaZaActivity) this.target;
                 jaldaZaActivity.supportStartPostponedEnterTransition();
