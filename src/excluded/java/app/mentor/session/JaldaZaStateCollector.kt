@@ -1,5 +1,6 @@
 package app.mentor.session
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -69,12 +70,14 @@ class JaldaZaStateCollector(
                             val time = session.lengthInMinutes
                             // For example, 90 minutes gives hours=1 and minutes=30, and both
                             // plurals are joined with a trailing space. 120 gives only the hours
-                            // string. 45 still includes the hours string, formatted for 0.
+                            // string. 45 gives only the minutes string.
                             val hours = time / 60
                             val minutes = time % 60
                             val hoursString = activity.resources.getQuantityString(R.plurals.session_date_in_hour, hours, hours)
                             val minutesString = activity.resources.getQuantityString(R.plurals.session_date_in_minutes, minutes, minutes)
-                            val timeString2 = if (minutes > 0) {
+                            val timeString2 = if (hours == 0) {
+                                minutesString
+                            } else if (minutes > 0) {
                                 "$hoursString $minutesString "
                             } else hoursString
                             lengthView.text = JaldaZaActivity.labelWithValue(activity.getString(R.string.mentor_session_len), timeString2)
@@ -92,8 +95,12 @@ class JaldaZaStateCollector(
                             // Order the view model's participants by their position in the room list
                             val sorted = activity.viewModel.participants.sortedBy { users.indexOf(it) }
                             // Only the first three participants get avatars, and the rest only
-                            // show moreIndicator. Nothing here hides views set visible by an
-                            // earlier emission.
+                            // show moreIndicator. Views set visible by an earlier emission are
+                            // hidden first.
+                            avatarGroup.firstAvatar.visibility = View.GONE
+                            avatarGroup.secondAvatar.visibility = View.GONE
+                            avatarGroup.thirdAvatar.visibility = View.GONE
+                            avatarGroup.moreIndicator.visibility = View.GONE
                             for ((index, value) in sorted.withIndex()) {
                                 when (index) {
                                     0 -> {
@@ -213,7 +220,11 @@ class JaldaZaStateCollector(
                             // No resolved handler: retry with a plain VIEW intent carrying the same URL
                             val fallback = Intent(Intent.ACTION_VIEW)
                             fallback.data = Uri.parse(event.url)
-                            activity.startActivity(fallback)
+                            try {
+                                activity.startActivity(fallback)
+                            } catch (e: ActivityNotFoundException) {
+                                showToast(R.string.something_went_wrong, activity)
+                            }
                         }
                     }
                     is NavigateToChat -> activity.chatNavigator.openChat(activity, event.roomId, null, null, null, null)
