@@ -46,6 +46,7 @@ public final class ProgressViewModel extends ScopedViewModel implements Progress
     }
 
     public final void updateState(ProgressState progressState) {
-        this.mutableState.compareAndSet(null, progressState);
+        while (!this.mutableState.compareAndSet(this.mutableState.getValue(), progressState)) {
+        }
     }
 }
