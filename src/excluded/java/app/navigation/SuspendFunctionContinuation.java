@@ -1,7 +1,6 @@
 package app.navigation;
 
 import app.chat6.EventCollector;
-import app.coroutines.core.Continuation;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendFunctionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
