@@ -104,16 +104,16 @@ public final class ApiClient implements AppContainer, AppComponent {
 
         // client
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        // BODY logs full request and response bodies.
-        logInterceptor.level = HttpLoggingInterceptor.Level.BODY;
+        // NONE logs no request or response lines, headers or bodies.
+        logInterceptor.level = HttpLoggingInterceptor.Level.NONE;
         logInterceptor.redactHeader("Authorization");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Interceptors run in the order they are added. Connectivity comes first, so an offline
         // call fails before headers are added, logged or refreshed.
         builder.c.add(connectivityInterceptor);
         builder.c.add(headerInterceptor);
-        // Logging comes after the header interceptor, so logged requests include the added
-        // headers, with Authorization redacted.
+        // Logging comes after the header interceptor; at level NONE it writes nothing, and
+        // Authorization stays redacted if the level is raised.
         builder.c.add(logInterceptor);
         builder.c.add(tokenRefreshInterceptor);
         builder.r = Util.b(40L);
