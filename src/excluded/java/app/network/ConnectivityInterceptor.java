@@ -61,9 +61,9 @@ public final class ConnectivityInterceptor implements Interceptor {
                 ((ConnectivityManager)
                                 networkManager.context.getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
-        // This uses isConnectedOrConnecting, unlike isConnected(), so a connecting network is
-        // reported as connected here even though the request fails.
-        boolean connected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
+        // This uses isConnected, like isConnected(), so a connecting network is
+        // reported as disconnected here, matching the failed request.
+        boolean connected = activeNetwork != null && activeNetwork.isConnected();
         networkManager.logger.logInfo(
                 "Network Manager Impl: connection state:".concat(connected
                         ? "connected"
