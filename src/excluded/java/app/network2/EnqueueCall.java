@@ -34,7 +34,7 @@ public final class EnqueueCall<T> implements ApiCall<T> {
 
     @Override
     public final ApiCall clone() {
-        NetworkCall networkCall = call;
+        NetworkCall networkCall = call.clone();
         ThreadDispatcher threadDispatcher = callbackExecutor;
         LogFacade logger = this.logger;
         return new EnqueueCall<>(networkCall, threadDispatcher, logger);
