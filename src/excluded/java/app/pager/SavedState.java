@@ -22,6 +22,9 @@ public final class SavedState extends View.BaseSavedState {
 
     public SavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
+        this.currentItem = parcel.readInt();
+        this.scrollState = parcel.readInt();
+        this.recyclerState = parcel.readParcelable(classLoader != null ? classLoader : getClass().getClassLoader());
     }
 
     public SavedState(Parcelable superState) {
