@@ -183,10 +183,14 @@ class BranchingSuspendLambda(
             receiver.logger.e(receiver.tag, "Already reported viewed event for: $argument")
             return Unit
         }
-        receiver.recommendationsService.reportInteracted(RecommendationsInteractedRequest(argument))
-        // Recorded only after reportInteracted returns, so a call that throws leaves the id
-        // unrecorded and a later call reports it again.
         receiver.reportedIds.add(argument)
+        try {
+            receiver.recommendationsService.reportInteracted(RecommendationsInteractedRequest(argument))
+        } catch (e: Throwable) {
+            // A call that throws leaves the id unrecorded, so a later call reports it again.
+            receiver.reportedIds.remove(argument)
+            throw e
+        }
         return Unit
     }
 
