@@ -115,8 +115,8 @@ public final class ReactionUserAdapter extends RecyclerView.Adapter {
         boolean isCurrentUser = adapter.userChecker.isSameUser(reactionUser.user);
         LabeledAvatarView avatarView = (LabeledAvatarView) binding.labeledUserAvatar;
         User avatarUser = reactionUser.user;
-        String image = avatarUser.image;
-        String collaborationUserType = avatarUser.getCollaborationUserType();
+        String image = avatarUser != null ? avatarUser.image : null;
+        String collaborationUserType = avatarUser != null ? avatarUser.getCollaborationUserType() : null;
         PerCollaborator avatarLoader = adapter.avatarLoader;
         User badgeOwner = reactionUser.user;
         UserBadge badge;
@@ -129,8 +129,8 @@ public final class ReactionUserAdapter extends RecyclerView.Adapter {
         }
         // 0 equals View.VISIBLE, so the dot shows only when the user's indicator is visible and
         // this is not the current user's row.
-        boolean showOnlineIndicator = !isCurrentUser && reactionUser.user.getOnlineIndicatorVisibility() == 0;
-        String representingColor = reactionUser.user.getRepresentingColor();
+        boolean showOnlineIndicator = !isCurrentUser && avatarUser != null && avatarUser.getOnlineIndicatorVisibility() == 0;
+        String representingColor = avatarUser != null ? avatarUser.getRepresentingColor() : null;
         User labelOwner = reactionUser.user;
         // As with the name above, the label falls back to an empty string when the user is null.
         LabeledAvatarView.bindWithCollaborationLookup(avatarView, image, collaborationUserType, avatarLoader, backgroundColorRes, showOnlineIndicator, representingColor, labelOwner != null ? labelOwner.getDisplayName() : "");
