@@ -129,6 +129,9 @@ public final class RecommendationsAdapter extends u0_2 {
                 } else {
                     holder.tileSubtitleView.setVisibility(View.GONE);
                 }
+            } else {
+                holder.tileTitleView.setVisibility(View.GONE);
+                holder.tileSubtitleView.setVisibility(View.GONE);
             }
             // The generic tile is read a second time here for the image. An image is requested
             // only when the URL is non-null.
