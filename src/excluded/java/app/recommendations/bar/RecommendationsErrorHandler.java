@@ -55,14 +55,14 @@ public final class RecommendationsErrorHandler
             }
             break;
             default:
-                // Any index other than 0 or 1 lands here, logging and passing true to
+                // Any index other than 0 or 1 lands here, logging and passing false to
                 // recommendationsLoading.
                 ItemAdapter model2 = viewModel;
                 LogFacade logger = model2.logger;
                 String logTag = model2.logTag;
                 String message = "error when call getRecommendationsBar";
                 logger.error(logTag, message, exception);
-                model2.recommendationsLoading.k(true);
+                model2.recommendationsLoading.k(false);
                 break;
         }
 
