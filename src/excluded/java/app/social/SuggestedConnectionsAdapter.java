@@ -141,6 +141,10 @@ public final class SuggestedConnectionsAdapter extends RecyclerView.Adapter {
         // the action button.
         switch (interactionState) {
             case INIT:
+                reactionsContainer.animate().cancel();
+                dataLayout.animate().cancel();
+                reactionsContainer.setAlpha(1.0f);
+                dataLayout.setAlpha(1.0f);
                 reactionsContainer.setVisibility(View.VISIBLE);
                 actionContainer.setVisibility(View.GONE);
                 reactionDataLayout.setVisibility(View.GONE);
