@@ -62,7 +62,7 @@ class SuggestionsObserver(
                 when {
                     // dismissAllowingStateLoss does not throw if the fragment state was already
                     // saved.
-                    fragmentEvent == HideInfo -> fragment.dismissAllowingStateLoss()
+                    fragmentEvent == HideInfo.INSTANCE -> fragment.dismissAllowingStateLoss()
 
                     fragmentEvent is ShowInfo -> with(fragmentEvent) {
                         val socialUserInfoDialogFragment = SocialUserInfoDialogFragment()
