@@ -476,13 +476,15 @@ public final class AppUtils implements LoadTask, Releasable, f_2, Factory, MenuC
         }
     }
 
-    // Registers the token so that it is replaced in log output.
+    // Unless access tokens are included in logs, registers the token so that it is replaced in log output.
     public void removeAccessToken(String token) {
         // The token is required. The inner lock on the same object is reentrant and adds no
         // exclusion. Registering one token twice keeps a single map entry.
         synchronized (this) {
             token.getClass();
-            SdkSettings.isBehaviorEnabled(LogBehavior.INCLUDE_ACCESS_TOKENS);
+            if (SdkSettings.isBehaviorEnabled(LogBehavior.INCLUDE_ACCESS_TOKENS)) {
+                return;
+            }
             synchronized (this) {
                 LogFilter.replacements.put(token, "ACCESS_TOKEN_REMOVED");
             }
