@@ -197,7 +197,7 @@ class SurveyViewModel(
     }
 
     fun isCurrentRequired(): Boolean {
-        return currentQuestion().isOptional
+        return !currentQuestion().isOptional
     }
 
     fun submitAnswer(text: String?) {
