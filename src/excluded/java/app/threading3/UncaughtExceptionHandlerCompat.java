@@ -26,7 +26,7 @@ public final class UncaughtExceptionHandlerCompat extends AbstractCoroutineConte
    }
 
    @Override
-   public final void handleException(Throwable exception, CoroutineContext context) throws IllegalAccessException, InvocationTargetException {
+   public final void handleException(CoroutineContext context, Throwable exception) {
       Thread.UncaughtExceptionHandler handler;
       int sdk = Build.VERSION.SDK_INT;
       // On SDK 28 and above this handler does nothing.
@@ -51,8 +51,12 @@ public final class UncaughtExceptionHandlerCompat extends AbstractCoroutineConte
          }
 
          if (method != null) {
-            // Errors thrown by invoke are not caught and propagate to the caller.
-            value = method.invoke((Object)null, new Object[0]);
+            // Errors thrown by invoke propagate to the caller, wrapped in a RuntimeException.
+            try {
+               value = method.invoke((Object)null, new Object[0]);
+            } catch (IllegalAccessException | InvocationTargetException e) {
+               throw new RuntimeException(e);
+            }
          } else {
             value = null;
          }
