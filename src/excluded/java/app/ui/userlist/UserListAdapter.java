@@ -183,6 +183,7 @@ public final class UserListAdapter extends BaseRecyclerAdapter implements Positi
                 if (similarityUser != null && similarityUser.matchingSteps > 0) {
                     subtitle.setText(userHolder.itemView.getContext()
                             .getString(R.string.mutual_steps, similarityUser.matchingSteps));
+                    subtitle.setVisibility(0);
                 } else {
                     subtitle.setVisibility(8);
                 }
@@ -243,6 +244,7 @@ public final class UserListAdapter extends BaseRecyclerAdapter implements Positi
                 if (similarityUser1 != null && similarityUser1.matchingSteps > 0) {
                     spanText.setText(promotedHolder.itemView.getContext()
                             .getString(R.string.mutual_steps, similarityUser1.matchingSteps));
+                    spanText.setVisibility(0);
                 } else {
                     spanText.setVisibility(8);
                 }
