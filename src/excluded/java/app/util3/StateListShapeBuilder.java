@@ -46,6 +46,7 @@ public final class StateListShapeBuilder {
         defaultShape = new ShapeAppearanceModel();
         stateSpecs = new int[10][];
         shapes = new ShapeAppearanceModel[10];
+        stateCount = 0;
     }
 
 
