@@ -44,6 +44,7 @@ class CalvaTorObserver(
                         binding.stepsRecyclerView.visibility = View.VISIBLE
                         binding.errorView.constraintLayout.visibility = View.GONE
                         binding.stepsRecyclerView.layoutManager = LinearLayoutManager(activity)
+                        binding.stepsRecyclerView.removeItemDecoration(spacingDecoration.value)
                         binding.stepsRecyclerView.addItemDecoration(spacingDecoration.value)
                         // Card count is 4 for a valid current user, 3 otherwise, and 0 when there
                         // are no visible cards.
