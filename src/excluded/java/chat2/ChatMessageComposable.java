@@ -49,7 +49,6 @@ import material.LocalColors;
 
 import text.FontFamilyHolder;
 
-import support.ItemCallback;
 
 import app.ui.compose.Components;
 
@@ -99,7 +98,7 @@ import kotlin.jvm.functions.Function2;
 public final class ChatMessageComposable implements Function2 {
     public final int kind;
     public final Object action;
-    public final ItemCallback onClick;
+    public final Object onClick;
     public final Object subtitle;
     public final Object tag;
     public final Object title;
@@ -122,7 +121,7 @@ public final class ChatMessageComposable implements Function2 {
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         EmptyMarker emptyMarker = ComposerCompanion.Empty;
         Object actionValue = this.action;
-        ItemCallback onClickValue = this.onClick;
+        Object onClickValue = this.onClick;
         Object tagValue = this.tag;
         Object subtitleValue = this.subtitle;
         Object titleValue = this.title;
