@@ -58,7 +58,7 @@ internal class ConversationListLoader(
 
             ConversationUIData(
                 roomId = room.roomId,
-                userImageUrl = loadedUser.bio,
+                userImageUrl = loadedUser.image ?: "",
                 userImageForeUrl = loadedUser.image ?: "",
                 userName = loadedUser.displayName,
                 userId = loadedUser.id,
