@@ -68,7 +68,7 @@ public final class ChatMatchViewHolder extends MatchViewHolder
             titleView.setText(match.user.getDisplayName());
         }
         // Subtitle priority: life challenge, then journey step, then last message text. If none
-        // applies, the subtitle keeps its earlier text, which may come from a recycled row.
+        // applies, the subtitle is cleared so a recycled row shows no stale text.
         ParticipationInfo participationinfo = chat.participationInfo;
         LifeChallengeItem lifeChallenge = match.lifeChallenge;
         if(lifeChallenge != null)
@@ -86,6 +86,9 @@ public final class ChatMatchViewHolder extends MatchViewHolder
                 if(lastMessage != null)
                 {
                     subtitleView.setText(lastMessage == null ? null : lastMessage.message);
+                } else
+                {
+                    subtitleView.setText(null);
                 }
             }
         }
