@@ -21,9 +21,11 @@ public final class PlainMatchViewHolder extends MatchViewHolder
   public final void bind(final Match match)
   {
     String s = match.matchId;
-    // A null id leaves the previous text in place on a recycled row.
+    // A null id clears the previous text on a recycled row.
     if (s != null)
       nameView.setText(s);
+    else
+      nameView.setText("");
     rootLayout.setOnClickListener(new NavigationMenuClickListener(2, this, match));
   }
 
