@@ -81,7 +81,7 @@ public final class SearchActionHandler implements Listener, ChatRoomCallback, Po
         ArrayList items = adapter.items;
 
         // The list is refreshed whether or not a tab was marked selected.
-        if (position >= 0 && position <= items.size()) {
+        if (position >= 0 && position < items.size()) {
             ((NavigationTab) items.get(position)).setSelected(true);
             adapter.notifyDataSetChanged();
             return;
