@@ -16,8 +16,8 @@ object OnBoardingAnimationCoroutine {
         val binding = onBoardingActivityView.binding
         delay(400L)
 
-        // Falls back to 3 when the animation or its bullets list is null.
-        val totalBullets = onBoardingActivityView.finalAnimation?.bullets?.size ?: 3
+        // Falls back to 3 when the animation or its bullets list is null or empty.
+        val totalBullets = onBoardingActivityView.finalAnimation?.bullets?.size?.takeIf { it > 0 } ?: 3
         // A 4000 ms budget is split evenly between bullet steps using integer division: 4 bullets
         // wait 1000 ms each, and the fallback of 3 waits 1333 ms each.
         val eachWaitingTime = 4000L / totalBullets
