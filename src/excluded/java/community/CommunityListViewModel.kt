@@ -65,6 +65,7 @@ class CommunityListViewModel(
     if ((selectedCommunityId.value == null || !isSelectedCommunityValid) && communitiesState.value.isNotEmpty()) {
       selectedCommunityId.value =
           communitiesState.value[0].id
+      updateCommunities(communities)
     }
   }
 }
