@@ -53,9 +53,11 @@ class ContentPostsCallback(
                 fragment.interactionInterface.showSection(HomeComponentsTypes.CONTENT_POSTS)
                 return Unit
             }
-            2 -> {
-                val visible = arg as Boolean
-                fragment.interactionInterface.hideSection(HomeComponentsTypes.CONTENT_POSTS)
+            2 -> { // loading failed
+                val failed = arg as Boolean
+                if (failed) {
+                    fragment.interactionInterface.hideSection(HomeComponentsTypes.CONTENT_POSTS)
+                }
                 return Unit
             }
             else -> { // open the selected post
