@@ -165,6 +165,7 @@ public final class ConversationsObserver implements Observer {
                     ((SwipeRefreshLayout) fragment.binding.swipeRefresh).setRefreshing(false);
                 } else {
                     ((TextView) fragment.binding.emptyText).setVisibility(View.GONE);
+                    ((TextView) fragment.binding.errorText).setVisibility(View.GONE);
                     ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.VISIBLE);
                     ((SwipeRefreshLayout) fragment.binding.swipeRefresh).setRefreshing(false);
                 }
