@@ -348,9 +348,11 @@ public final class DispatchTask implements Runnable {
                     return;
                 } catch (GoogleAuthException e2) {
                     e2.printStackTrace();
+                    googleSignInHandler.post(GoogleAuthCallback.class, new MultiTaskHandler(5));
                     return;
                 } catch (IOException e3) {
                     e3.printStackTrace();
+                    googleSignInHandler.post(GoogleAuthCallback.class, new MultiTaskHandler(5));
                     return;
                 }
             case 21:
