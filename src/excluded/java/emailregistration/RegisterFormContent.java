@@ -270,7 +270,7 @@ public final class RegisterFormContent implements CommunityCategories {
                     FontFamilies.of(FontResources.font(R.font.helvetica_neue_bold)), 0L, 0, 0L, 16777181);
             TextComposable.text(heading, null, Palette.TEXT, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, headingStyle, composer, 384, 0, 130042);
             LayoutHelpers.spacer(composer, SizeModifiers.height(baseModifier, Dimens.SPACING_MEDIUM));
-            int subtitleRes = this.limitedAccount ? R.string.create_account_full_access_sub_title : R.string.create_account_limited_sub_title;
+            int subtitleRes = this.limitedAccount ? R.string.create_account_limited_sub_title : R.string.create_account_full_access_sub_title;
             String subtitleHtml = Utils2.groupedString(composer, this.limitedAccount ? -1156063790 : -1156060850, subtitleRes, composer, false);
             subtitleHtml.getClass();
             // 63 is Html.FROM_HTML_MODE_COMPACT.
