@@ -245,10 +245,12 @@ public final class PusherChannels implements AnalyticsTracker {
     }
 
     public final void unsubscribeCommunity(String str, boolean z) {
-        // Only the participation channel is removed, and the community's chatUpdates channel stays
-        // subscribed. The flag must match the one used when subscribing, or the wrong name is
+        // Both the participation channel and the community's chatUpdates channel are removed.
+        // The flag must match the one used when subscribing, or the wrong name is
         // removed.
         String str2 = z ? "chatParticipation." : "private-chatParticipation.";
         this.connection.c.unsubscribe(str2.concat(str));
+        String str3 = z ? "chatUpdates." : "private-chatUpdates.";
+        this.connection.c.unsubscribe(str3.concat(str));
     }
 }
