@@ -9,6 +9,7 @@ import com.bralador.bralador.network.response.PusherMessagesUpdateResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import logging.LogFacade
 import realtime.ChannelEvent
 
@@ -57,7 +58,7 @@ class PusherEventListener(
                 when (event?.eventName) {
                     "NEW_CHAT_MESSAGE_V2" -> {
                         val wrappedMessage = Gson().fromJson(event.data, ChatMessageWrapped::class.java)
-                        CoroutineScope(Dispatchers.IO).launch { channels.newMessage.emit(wrappedMessage) }
+                        runBlocking { channels.newMessage.emit(wrappedMessage) }
                     }
                     "MESSAGES_DELETED" -> {
                         val delete = Gson().fromJson(event.data, ConversationDelete::class.java)
