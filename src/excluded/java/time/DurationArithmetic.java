@@ -47,8 +47,11 @@ public class DurationArithmetic extends DurationBase
             }
         } else {
             // The sum of both bit lengths bounds the product. For example, 1000 has 10 bits, so
-            // any mag below 2^52 keeps the product under 2^62. A negative mag counts as 64 bits
-            // and ends at the cap.
+            // any mag below 2^52 keeps the product under 2^62. A negative mag is converted
+            // through its magnitude, so the result is the negated positive result.
+            if (mag < 0L) {
+                return mag == Long.MIN_VALUE ? -4611686018427387903L : -multiplySaturated(-mag, unit);
+            }
             int bitLength = 128 - Long.numberOfLeadingZeros(mag) - Long.numberOfLeadingZeros(multiplier);
             if (bitLength < 63) {
                 return mag * multiplier;
