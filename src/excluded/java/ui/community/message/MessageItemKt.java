@@ -952,7 +952,7 @@ public abstract class MessageItemKt {
                 Painter beenTherePainter = resources.Painters.painterResource(R.drawable.ic_been_there_reaction, 0, composerImpl);
                 Modifier2 beenThereModifier = LayoutHelpers.paddingDefaults(companion, ((Dp) beenThereOffset.getValue()).value,
                         0.0F, 0.0F, 0.0F, 14).then(new ZIndexModifier(1.0F));
-                IconComposable.Icon(beenTherePainter, FontMatcher.stringResource(composerImpl, R.string.content_description_helpful_reaction_icon),
+                IconComposable.Icon(beenTherePainter, FontMatcher.stringResource(composerImpl, R.string.social_reaction_been_there),
                         beenThereModifier, Color2.unspecified, composerImpl, 3080, 0);
                 composerImpl.endGroup(false);
             } else {
