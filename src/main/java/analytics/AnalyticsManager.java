@@ -168,6 +168,9 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
             return;
         }
         User user = ((UserManager) ((Lazy) userLiveData).getValue()).getCurrentUser();
+        if (user == null) {
+            return;
+        }
         // Entries overwrite by key. registration_date is written only when getJoinedAt() returns a
         // value.
         userProperties.put("user_role", user.getRoleLabel());
