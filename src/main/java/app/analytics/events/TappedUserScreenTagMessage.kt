@@ -8,7 +8,7 @@ data class TappedUserScreenTagMessage(
 
 ) : TagMessageBaseEvent(
     "tapped_user_scr_tag_msg",
-    tagParams(otherUserId),
+    tagParams(otherUserId).apply { put("other_user_role", otherUserRole) },
     0)
 
 
