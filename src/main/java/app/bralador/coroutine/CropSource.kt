@@ -70,9 +70,9 @@ abstract class CropSource(
                     }
                     outStream.flush()
                 } catch (e: Exception) {
-                    // Copy failures are only printed; the path is still returned and may point to
-                    // an empty or partial file.
+                    // Copy failures are printed and no path is returned.
                     e.printStackTrace()
+                    return null
                 } finally {
                     inputStream?.close()
                     outStream?.close()
