@@ -5,7 +5,6 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
-import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseUser;
 import com.bralador.bralador.R;
 import com.bralador.bralador.activities.PhoneLoginEnterNumberActivity;
@@ -29,7 +28,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
             // Passing true forces a fresh ID token; with it the activity goes on to sign-up (a new
             // user) or sign-in.
             user.getIdToken(true).addOnCompleteListener(tokenTask -> this.activity.onPhoneSignedIn(authResult));
-        } else if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
+        } else {
             this.activity.hideLoader();
             PhoneLoginEnterNumberActivity phoneLoginEnterNumberActivity = this.activity;
             Toast.makeText(phoneLoginEnterNumberActivity, phoneLoginEnterNumberActivity.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
