@@ -43,7 +43,11 @@ public final class WebClientDelegate extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        // For kinds 1 and 2 the request is not inspected, so any failing load closes the screen.
+        // Only a failing main-frame load closes the screen; subresource errors get the default handling.
+        if (request != null && !request.isForMainFrame()) {
+            super.onReceivedError(view, request, error);
+            return;
+        }
         switch (this.kind) {
             case 1:
                 WebEvaluationSurveyFragment fragment = (WebEvaluationSurveyFragment) this.owner;
@@ -74,6 +78,10 @@ public final class WebClientDelegate extends WebViewClient {
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
         // HTTP error statuses are handled the same way as load errors: log, then close the survey
         // screen.
+        if (request != null && !request.isForMainFrame()) {
+            super.onReceivedHttpError(view, request, response);
+            return;
+        }
         switch (this.kind) {
             case 1:
                 WebEvaluationSurveyFragment fragment = (WebEvaluationSurveyFragment) this.owner;
