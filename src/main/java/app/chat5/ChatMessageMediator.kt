@@ -42,7 +42,7 @@ class ChatMessageMediator(
         if (withContext(Dispatchers.IO) { feed.byId(cursor) } != null) {
             return false
         }
-        val fetched = repository.getChatMessagesAsync(listOf(cursor)).firstOrNull() ?: return true
+        val fetched = repository.getChatMessagesAsync(listOf(cursor)).firstOrNull() ?: return false
         withContext(Dispatchers.IO) { feed.insert(listOf(entity(chatId, fetched))) }
         return true
     }
@@ -52,11 +52,11 @@ class ChatMessageMediator(
         val feed = this.requestContext
         val cursor = this.query
 
-        if (syncLatestMessage()) {
-            return MediatorResult.Success(true)
-        }
-
         try {
+            if (syncLatestMessage()) {
+                return MediatorResult.Success(true)
+            }
+
             val location = when (loadType) {
                 LoadType.REFRESH -> DateFormatter.currentIsoTimestamp()
                 LoadType.PREPEND -> return MediatorResult.Success(true)
