@@ -12,14 +12,18 @@ suspend fun ContentFeedAction(kind: Int, contentId: String, repo: ContentFeedRep
                 return repo.api.markContentClicked(ContentFeedInteractedRequest(contentId))
             }
             else -> {
-            if (repo.viewedEvents.contains(contentId)) {
+            if (!synchronized(repo.viewedEvents) { repo.viewedEvents.add(contentId) }) {
                 repo.logger.warn(repo.TAG, "Already reported viewed event for: $contentId")
                 return Unit
             }
-                repo.api.markContentViewed(ContentFeedInteractedRequest(contentId))
-                // The id is recorded only after markContentViewed returns, so a call that throws
-                // leaves it unrecorded and a later call reports the view again.
-                repo.viewedEvents.add(contentId)
+                // The id is recorded before markContentViewed and removed again if it throws,
+                // so a call that throws leaves it unrecorded and a later call reports the view again.
+                try {
+                    repo.api.markContentViewed(ContentFeedInteractedRequest(contentId))
+                } catch (e: Throwable) {
+                    synchronized(repo.viewedEvents) { repo.viewedEvents.remove(contentId) }
+                    throw e
+                }
                 return Unit
             }
         }
