@@ -65,6 +65,7 @@ class ChatBoxSendClickListener(
                     val bundle =
                         chatBoxFragment.arguments?.getBoolean("ASK_MENTOR_QUESTION")
                     if (bundle == true) {
+                        (chatBoxFragment.arguments)?.putBoolean("ASK_MENTOR_QUESTION", false)
                         (chatBoxFragment.arguments)?.putParcelable(
                             "PRE_POPULATED_CHAT_DATA",
                             null
