@@ -2,6 +2,8 @@ package app.comments;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bralador.bralador.managers.server.chat.models.ReactionType;
 
 import kotlin.Unit;
@@ -26,6 +28,9 @@ public final class ReactionClickListener implements Function1<View, Unit> {
     public Unit invoke(View view) {
         // A null view throws NullPointerException.
         view.getClass();
+        if (this.holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+            return Unit.INSTANCE;
+        }
         // The row is looked up by the holder's position at click time, not at bind time, so it
         // follows later list changes.
         switch (type) {
