@@ -70,7 +70,6 @@ class NavigationEventHandler(private val fragment: CommunityRecommendationHomeFr
                     .let {
                         it.enterTransition = Slide().apply {
                             mode = Visibility.MODE_IN
-                            mode = Visibility.MODE_OUT
                             slideEdge = Gravity.END
                             duration = 200
                         }
