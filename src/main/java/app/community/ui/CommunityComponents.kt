@@ -161,8 +161,8 @@ object CommunityComponents {
      */
     @Composable
     fun MemberRow(user: User, similarityUser: SimilarityUser?, online: Boolean, onClick: (String, String) -> Unit) {
-        // The caption pair is computed on first composition at this position and then kept.
-        val pair = remember {
+        // The caption pair is computed for the given similarity and kept until it changes.
+        val pair = remember(similarityUser) {
             // First positive similarity count wins: steps, then life challenges, then connections
             when {
                 similarityUser == null -> null
