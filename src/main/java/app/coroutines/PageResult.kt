@@ -30,4 +30,13 @@ class PageResult<T : Any>(
             nextKey == other.nextKey &&
             itemsBefore == other.itemsBefore &&
             itemsAfter == other.itemsAfter
+
+    override fun hashCode(): Int {
+        var result = data.hashCode()
+        result = 31 * result + (prevKey?.hashCode() ?: 0)
+        result = 31 * result + (nextKey?.hashCode() ?: 0)
+        result = 31 * result + itemsBefore
+        result = 31 * result + itemsAfter
+        return result
+    }
 }
