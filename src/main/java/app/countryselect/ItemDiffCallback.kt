@@ -46,7 +46,7 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
                 // This uses the same header rule as kind 0: CountryListDefaults matches only
                 // itself, and checking it early avoids the CountryState casts.
                 if (oldItem is CountryListDefaults || newItem is CountryListDefaults) {
-                    return newItem == CountryListDefaults
+                    return oldItem is CountryListDefaults && newItem is CountryListDefaults
                 }
 
                 oldItem as CountryState
