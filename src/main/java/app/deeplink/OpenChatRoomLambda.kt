@@ -76,9 +76,9 @@ internal suspend fun DeepLinkNavigator.openUserProfile(
         if (user != null) {
             activity.startActivity(OtherProfileActivity.getIntent(activity, userId = userId))
         } else {
-            logger.warn(tag, "Failed to validate user by id: userId")
+            logger.warn(tag, "Failed to validate user by id: $userId")
         }
     } catch (e: Exception) {
-        logger.error(tag, "Failed to validate user by id: userId", e)
+        logger.error(tag, "Failed to validate user by id: $userId", e)
     }
 }
