@@ -74,11 +74,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     }
                     Runtime runtime = Runtime.getRuntime();
 
-                    sb = new StringBuilder("logcat -f");
+                    sb = new StringBuilder("logcat -d -f");
                     sb.append(" ");
                     String absolutePath = file.getAbsolutePath();
                     sb.append(absolutePath);
-                    runtime.exec(sb.toString());
+                    runtime.exec(sb.toString()).waitFor();
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("vnd.android.cursor.dir/email");
                     String[] recipients = new String[1];
@@ -93,7 +93,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     intent.addFlags(1);
                     intent.putExtra("android.intent.extra.SUBJECT", "Log file");
                     baseActivity.startActivity(Intent.createChooser(intent, "Send email..."));
-                } catch (IOException e) {
+                } catch (IOException | InterruptedException e) {
                     IntentHelper.showToast(R.string.failed_to_send_logs, baseActivity);
                     logger.error(baseActivity.tag, "Failed to send logs", e);
                 }
