@@ -147,6 +147,7 @@ class MediaPicker(
                 // result.
                 if (mediaType == MediaFileType.VIDEO) {
                     val retriever = MediaMetadataRetriever()
+                    try {
                     retriever.setDataSource(validatorContext, uri)
                     // Key 9 is the duration in milliseconds.
                     // Non-numeric metadata throws NumberFormatException out of validate.
@@ -159,6 +160,9 @@ class MediaPicker(
                     } else {
                         // A video whose duration can't be read is rejected.
                         result = ValidationError(R.string.something_went_wrong)
+                    }
+                    } finally {
+                        retriever.release()
                     }
                 }
                 result
