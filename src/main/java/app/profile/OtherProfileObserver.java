@@ -313,7 +313,7 @@ public final class OtherProfileObserver implements Observer {
                         case BLOCKED: {
                             String string = otherProfileFragment.getString(R.string.other_profile_block_user_btn, aboutMe.getPreferredFirstName());
                             string.getClass();
-                            format = String.format(string, Arrays.copyOf(new Object[0], 0));
+                            format = string;
                             break;
                         }
                         default:
