@@ -163,7 +163,11 @@ class ChatInputViewModel(
             storageRepository.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
             file.absolutePath
         }
-        uploadDataUseCase.uploadMedia(path) {}?.let { UploadSuccess(it) } ?: UploadError("No URL for the upload")
+        try {
+            uploadDataUseCase.uploadMedia(path) {}?.let { UploadSuccess(it) } ?: UploadError("No URL for the upload")
+        } finally {
+            if (uri.scheme != "file") File(path).delete()
+        }
     } catch (e: Exception) {
         UploadError(e.toString())
     }
