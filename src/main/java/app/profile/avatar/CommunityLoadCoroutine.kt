@@ -36,7 +36,7 @@ class CommunityLoadCoroutine(
                         val text = viewModel.messageText.value
                         // Collects the watchlist words that appear in the message as whole words
                         val watchlist = configSource.communityWatchlist
-                        val matched = if (watchlist == null) {
+                        val matched = if (watchlist == null || watchlist.phrases.isEmpty()) {
                             null
                         } else {
                             val words = watchlist.phrases
@@ -44,7 +44,8 @@ class CommunityLoadCoroutine(
                             // pattern is \ba\b|\bb\b.
                             var regex = ""
                             words.forEachIndexed { index, word ->
-                                regex += if (index < words.size - 1) "\\b$word\\b|" else "\\b$word\\b"
+                                val quoted = Pattern.quote(word)
+                                regex += if (index < words.size - 1) "\\b$quoted\\b|" else "\\b$quoted\\b"
                             }
                             val matcher = Pattern.compile(regex, Pattern.CASE_INSENSITIVE).matcher(text)
                             val found = ArrayList<String>()
