@@ -80,7 +80,9 @@ extends BaseActivity
             supportActionBar.show();
         }
         final float elevation = this.theme.elevation;
-        this.getSupportActionBar().setElevation(elevation);
+        if (supportActionBar != null) {
+            supportActionBar.setElevation(elevation);
+        }
         // Both the per-activity flag and the theme must allow an action bar; a custom view, when
         // set, takes priority over the toolbar.
         if (this.actionBarEnabled && this.theme.showActionBar) {
