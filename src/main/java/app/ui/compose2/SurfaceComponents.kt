@@ -74,7 +74,7 @@ fun OutlinedInputField(
             keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),
             keyboardActions = KeyboardActions(onDone = doneAction, onNext = nextAction),
             singleLine = true,
-            shape = RoundedCornerShape(300),
+            shape = RoundedCornerShape(300.dp),
             colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = Palette.text,
                 unfocusedTextColor = Palette.text,
