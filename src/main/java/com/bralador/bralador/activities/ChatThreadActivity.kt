@@ -211,8 +211,10 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
         // to threadsById. For a new thread only the follow flag changes.
         if (!room.isMock) {
             room.isFollowing = true
-            room.replyCount++
-            messageHelper.addThread(room)
+            if (uploadingMessage.watchlistChecked || configRepo.communityWatchlist == null) {
+                room.replyCount++
+                messageHelper.addThread(room)
+            }
         } else
             (chatViewModel as ChatViewModel).chatThread?.isFollowing = true
         // The options menu reads isFollowing, so it is rebuilt to swap the Follow and Following
@@ -227,17 +229,24 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
         // clearing and send below are not reached.
         if (!uploadingMessage.watchlistChecked) {
             if (configRepo.communityWatchlist != null) {
-                val success = DispatchTask(15, this, uploadingMessage)
+                // The reply is counted only when it is sent.
+                val success = {
+                    if (!room.isMock) {
+                        room.replyCount++
+                        messageHelper.addThread(room)
+                    }
+                    DispatchTask(15, this, uploadingMessage).invoke()
+                }
                 val text: String = uploadingMessage.text
                 var terms: Pair<Prompt, List<String>>? = null
                 val r: CommunityWatchlist? = configRepo.communityWatchlist
-                r?.let {
+                r?.takeIf { it.phrases.isNotEmpty() }?.let {
                     val list: List<String> = it.phrases
                     // Case-insensitive alternation of the watchlist terms, each matched as a whole word
                     var re = ""
                     list.forEachIndexed { index, wspt ->
                         val escapedWord: String =
-                            if (index < list.size - 1) "\\b" + wspt + "\\b|" else "\\b" + wspt + "\\b"
+                            if (index < list.size - 1) "\\b" + Pattern.quote(wspt) + "\\b|" else "\\b" + Pattern.quote(wspt) + "\\b"
                         re += escapedWord
                     }
                     val p: Pattern =
