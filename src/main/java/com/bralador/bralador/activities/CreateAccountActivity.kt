@@ -192,6 +192,7 @@ class CreateAccountActivity : BaseActivity(), AuthActionResult {
         // analytics.
         val errorMsg = error ?: resources.getString(R.string.something_went_wrong)
         hideLoader()
+        binding.signUpButton.isEnabled = true
         Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show()
         setErrorState(errorMsg)
     }
