@@ -191,7 +191,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
             groupChatViewModel = viewModel
         }
 
-        // This is set to this room here and cleared to null in onStop.
+        // This is set to this room here and again in onStart, and cleared to null in onStop.
         notificationDisplayManager.setCurrentRoomId(chatRoom.id)
 
         adapterMessages.clear()
@@ -447,6 +447,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
             // The room is marked read both on start and on stop, so messages that arrived while
             // the screen was shown count as read.
             chatManager.markRead(it.id)
+            notificationDisplayManager.setCurrentRoomId(it.id)
         }
         val query: ChatMessageQuery
         // When opened on a specific message that is already in the store, the window is built
@@ -811,7 +812,6 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
             // messages loaded above
             1 -> {
                 addMessagesDirection = 0
-                numOfLoadedMessagesAbove += chatMessagesCopy.size
                 chatMessagesCopy.sortWith(messageCreatedAtComparator)
                 // After sorting, the newest message of the batch is left out and only the older
                 // ones are inserted at the top. For example, 20 fetched messages put 19 rows above
