@@ -181,7 +181,7 @@ class PayWallActivity : BaseActivity() {
         binding.pwBulletsList.apply {
             adapter = bulletAdapter
         }
-        binding.pwBulletsList.addItemDecoration(
+        if (binding.pwBulletsList.itemDecorationCount == 0) binding.pwBulletsList.addItemDecoration(
             VerticalSpaceItemDecorationFixed(
                 binding.pwBulletsList.resources.getDimension(R.dimen.default_margin).toInt(),
                 false, false
