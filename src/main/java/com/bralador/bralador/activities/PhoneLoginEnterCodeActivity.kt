@@ -3,8 +3,10 @@ package com.bralador.bralador.activities
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.Toast
 import app.callbacks4.EnterCodeVerificationCallbacks
 import app.theme2.BaseActivity
+import com.bralador.bralador.R
 import com.bralador.bralador.databinding.ActivityLoginPhoneEnterCodeBinding
 import com.bralador.bralador.managers.interfaces.Authenticator
 import com.google.firebase.auth.FirebaseAuth
@@ -50,9 +52,12 @@ class PhoneLoginEnterCodeActivity : BaseActivity() {
                 val authResult = task.result!!
                 authResult.user!!.getIdToken(true).addOnCompleteListener(this) { PhoneLoginEnterNumberActivity.onPhoneSignedIn(this, authResult) }
             } else if (task.exception is FirebaseAuthInvalidCredentialsException) {
-                // Only invalid-credential failures change the screen.
+                // A wrong code shows the wrong-code text; other failures a toast.
                 hideLoader()
                 binding.tvWrongCode.visibility = View.VISIBLE
+            } else {
+                hideLoader()
+                Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
             }
         }
     }
