@@ -1,5 +1,6 @@
 package com.bralador.bralador.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -95,9 +96,15 @@ class SettingsActivity : BaseActivity(), OnSettingsItemClickedListener {
                 router.showDeleteAccountScreen(this)
             }
             SettingsType.RATE_US ->
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                } catch (e: ActivityNotFoundException) {
+                }
             SettingsType.CONTACT_US ->
-                startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.contact_us_email))))
+                try {
+                    startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.contact_us_email))))
+                } catch (e: ActivityNotFoundException) {
+                }
             SettingsType.FEATURE_REQUEST -> startActivity(FeatureRequestActivity.getIntent(this, ""))
             SettingsType.COMMUNITY_GUIDELINES -> {
                 analytics.logEventWithProperties(SettingsScreenEvent("btn_guidelines_scr_settings",
