@@ -37,12 +37,13 @@ class MideZoProgressViewModelImpl(
     override fun getProgressFlow(): SharedFlow<MideZoProgressViewModel.ProgressState> = progressFlow
 
     /**
-     * Exceptions are only logged; no state is emitted for them.
+     * Exceptions are logged and an Error state is emitted for them.
      */
     override fun requestProgressStatus() {
         viewModelScope.launch(
             CoroutineExceptionHandler { _, exception ->
                 logger.e(getLogTag(), "Error in MideZoProgressViewModel msg=${exception.message}")
+                emit(MideZoProgressViewModel.ProgressState.Error)
             },
         ) {
             emit(MideZoProgressViewModel.ProgressState.Loading(isLoading = true))
