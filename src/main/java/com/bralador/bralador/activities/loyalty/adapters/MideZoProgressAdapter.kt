@@ -58,6 +58,7 @@ class MideZoProgressAdapter : RecyclerView.Adapter<MideZoProgressAdapter.Progres
                 caDescription.text = dataItem.title
                 // The status sets the description color. Any status not listed keeps the color the
                 // row already has.
+                caIvVi.visibility = View.GONE
                 when(dataItem.status) {
                     StepStatus.COMPLETE -> {
                         caDescription.setTextColor(ContextCompat.getColor(
