@@ -216,14 +216,18 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
                 storeManager
             )
         }
+        baseChatViewModel.localNavigation.removeObservers(this)
         baseChatViewModel.localNavigation.observe(this, { target ->
             handleNavigationTarget(target)
         })
+        baseChatViewModel.generalNavigation.removeObservers(this)
         baseChatViewModel.generalNavigation.observe(this, onGeneralNavigationChanged())
+        chatManager.getConnectionAccepted().removeObservers(this)
         chatManager.getConnectionAccepted().observe(this, androidx.lifecycle.Observer {
             it?.let { onConnectionAccepted(it.acceptingUserId, it.roomId) }
         })
 
+        chatManager.getMessageUpdated().removeObservers(this)
         chatManager.getMessageUpdated().observe(this, androidx.lifecycle.Observer {
             it?.let { onMessageUpdated(it, it.roomId) }
         })
@@ -402,7 +406,8 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
             sendLongClickAnalytics(currentMessage.id)
             // Only one message stays selected. The earlier selection is cleared and rebound when a
             // different message is long-clicked.
-            if (lastSelectedItemPosition > -1 && lastSelectedItemPosition != position) {
+            if (lastSelectedItemPosition > -1 && lastSelectedItemPosition != position &&
+                lastSelectedItemPosition < adapterMessages.size) {
                 adapterMessages[lastSelectedItemPosition].isPinned = false
                 adapter.notifyItemChanged(lastSelectedItemPosition)
             }
