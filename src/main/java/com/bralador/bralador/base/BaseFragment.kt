@@ -99,6 +99,11 @@ abstract class BaseFragment : Fragment(), EventPoster {
         resumed.set(true)
     }
 
+    override fun onPause() {
+        resumed.set(false)
+        super.onPause()
+    }
+
     override fun onStart() {
         super.onStart()
         logger.debug(TAG, "$className onStart")
