@@ -119,9 +119,11 @@ public class SafeList<E> implements List<E>
     public boolean addAll(int index, Collection<? extends E> c)
     {
         writeLock.lock();
-        boolean result = list.addAll(index, c);
-        writeLock.unlock();
-        return result;
+        try {
+            return list.addAll(index, c);
+        } finally {
+            writeLock.unlock();
+        }
     }
 
     @Override
@@ -166,26 +168,33 @@ public class SafeList<E> implements List<E>
     public E set(int index, E element)
     {
         writeLock.lock();
-        E result = list.set(index, element);
-        writeLock.unlock();
-        return result;
+        try {
+            return list.set(index, element);
+        } finally {
+            writeLock.unlock();
+        }
     }
 
     @Override
     public void add(int index, E element)
     {
         writeLock.lock();
-        list.add(index, element);
-        writeLock.unlock();
+        try {
+            list.add(index, element);
+        } finally {
+            writeLock.unlock();
+        }
     }
 
     @Override
     public E remove(int index)
     {
         writeLock.lock();
-        E result = list.remove(index);
-        writeLock.unlock();
-        return result;
+        try {
+            return list.remove(index);
+        } finally {
+            writeLock.unlock();
+        }
     }
 
     @Override
@@ -217,8 +226,11 @@ public class SafeList<E> implements List<E>
     {
         ListIterator<E> iterator;
         writeLock.lock();
-        iterator = list.listIterator(index);
-        writeLock.unlock();
+        try {
+            iterator = list.listIterator(index);
+        } finally {
+            writeLock.unlock();
+        }
         return iterator;
     }
 
@@ -229,6 +241,7 @@ public class SafeList<E> implements List<E>
     {
         List<E> result;
         writeLock.lock();
+        try {
         if (list.size() == 0) {
             result = new SafeList<E>();
         } else {
@@ -243,7 +256,9 @@ public class SafeList<E> implements List<E>
                 result = new SafeList<E>(list.subList(fromIndex, toIndex));
             }
         }
-        writeLock.unlock();
+        } finally {
+            writeLock.unlock();
+        }
         return result;
     }
 
