@@ -87,15 +87,15 @@ public class EventBus implements EventSender {
     private ReentrantReadWriteLock.WriteLock writeLock;
 
     /**
-     * uiThread is whichever thread first calls getInstance; post treats it as the UI thread, while
-     * uiHandler always uses the main looper.
+     * uiThread is the main looper's thread; post treats it as the UI thread, and uiHandler
+     * always uses the main looper.
      */
     private EventBus() {
         // Must start before getLooper, which waits until the thread's looper exists.
         backgroundHandlerThread.start();
         backgroundHandler = new Handler(backgroundHandlerThread.getLooper());
         uiHandler = new Handler(Looper.getMainLooper());
-        uiThread = Thread.currentThread();
+        uiThread = Looper.getMainLooper().getThread();
         writeLock = new ReentrantReadWriteLock().writeLock();
     }
 
@@ -138,8 +138,11 @@ public class EventBus implements EventSender {
      */
     public void register(Object... otherSubscribers) {
         writeLock.lock();
-        lockedRegister(otherSubscribers);
-        writeLock.unlock();
+        try {
+            lockedRegister(otherSubscribers);
+        } finally {
+            writeLock.unlock();
+        }
     }
 
     private void lockedRegister(Object[] otherSubscribers) {
@@ -160,8 +163,11 @@ public class EventBus implements EventSender {
      */
     public void unregister(Object... otherSubscribers) {
         writeLock.lock();
-        lockedUnregister(otherSubscribers);
-        writeLock.unlock();
+        try {
+            lockedUnregister(otherSubscribers);
+        } finally {
+            writeLock.unlock();
+        }
     }
 
     /**
@@ -276,7 +282,14 @@ public class EventBus implements EventSender {
     public <T> void sendEvent(String eventName, Class<T> clz, Action<T> action) {
         // Only an empty name maps to ALL_EVENTS here; other names are looked up as given.
         eventName = "".equals(eventName) ? ALL_EVENTS : eventName;
-        sendEvent(clz, action, eventByNameSubscribers.get(eventName));
+        Set<EventRepresentation> listeners;
+        writeLock.lock();
+        try {
+            listeners = eventByNameSubscribers.get(eventName);
+        } finally {
+            writeLock.unlock();
+        }
+        sendEvent(clz, action, listeners);
     }
 
     private <T> void sendEvent(Class<T> clz, Action<T> action, Set<EventRepresentation> listeners) {
