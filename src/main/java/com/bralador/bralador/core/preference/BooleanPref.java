@@ -14,10 +14,11 @@ public class BooleanPref extends AbstractPref<Boolean> {
     }
 
     /**
-     * A missing key reads as false. The stored defaultValue is not consulted here.
+     * A missing key reads as the stored defaultValue, or false if none was given.
      */
     public Boolean get() {
-        boolean value = this.sharedPreferences.getBoolean(this.key, false);
+        Boolean defaultValue = this.getDefaultValue();
+        boolean value = this.sharedPreferences.getBoolean(this.key, defaultValue != null && defaultValue);
         this.logGet(value);
         return value;
     }
