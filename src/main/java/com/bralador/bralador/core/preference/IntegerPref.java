@@ -18,8 +18,11 @@ public class IntegerPref extends AbstractPref<Integer> {
 
     @Override
     public Integer get() {
-        // defaultValue is unboxed here. A missing key returns it; a stored int wins.
-        return sharedPreferences.getInt(key, defaultValue);
+        // A missing key returns defaultValue, which may be null; a stored int wins.
+        if (!sharedPreferences.contains(key)) {
+            return defaultValue;
+        }
+        return sharedPreferences.getInt(key, 0);
     }
 
     @Override
