@@ -18,7 +18,10 @@ public class LongPref extends AbstractPref<Long> {
 
     @Override
     public Long get() {
-        // defaultValue is unboxed here. A missing key returns it; a stored long wins.
+        // A missing key returns defaultValue, which may be null; a stored long wins.
+        if (defaultValue == null) {
+            return sharedPreferences.contains(key) ? sharedPreferences.getLong(key, 0L) : null;
+        }
         return sharedPreferences.getLong(key, defaultValue);
     }
 
