@@ -81,7 +81,7 @@ public class Utils {
         if (trimmed.equals(original)) {
             return OptionalField.createWithValue(null);
             // else if empty -> this field has been removed by the user
-        } else if (updatedString.isEmpty()) {
+        } else if (trimmed.isEmpty()) {
             return OptionalField.createWithNull();
             // else -> this field has been modified
         } else {
