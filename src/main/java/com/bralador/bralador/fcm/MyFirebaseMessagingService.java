@@ -111,7 +111,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // Any failure while parsing, building or posting ends here; the message is
                     // logged and dropped.
                     logger.error("MyFirebaseMessagingService", "Got exception when trying to parse the json payload" + e);
-                    logger.logThrowable(new Exception("TAG, , e.message", e.getCause()));
+                    logger.logThrowable(new Exception("TAG, , e.message", e));
 
                 }
             }
