@@ -101,6 +101,7 @@ class MyCommunitiesFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        adapter = null
     }
 
     /**
