@@ -13,9 +13,9 @@ abstract class BaseFullScreenDialogFragment : DialogFragment() {
 
         arguments?.let {
             var styleType = StatusBarStyle.WhiteStatusBar
-            // A missing "style_key" reads as 0 and picks NoStatusBar. The WhiteStatusBar default
-            // stays only for a negative value, and an ordinal past the last entry throws.
-            val ordinal = it.getInt("style_key")
+            // A missing "style_key" reads as -1. The WhiteStatusBar default
+            // stays for a negative value, and an ordinal past the last entry throws.
+            val ordinal = it.getInt("style_key", -1)
             if (ordinal >= 0) {
                 styleType = StatusBarStyle.values()[ordinal]
             }
