@@ -48,6 +48,7 @@ class TagsListFragment : BaseFragment(), ReleaseCallback, RefreshCallback, TagQu
 
     var binding: FragmentTagListBinding? = null
     var tagProvider : TagProvider? = null
+    private var tagQueryGeneration = 0
 
     val tagsViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, TagsListDependencies(this, 0))
     val userProvider = lazy(LazyThreadSafetyMode.SYNCHRONIZED, TagsListDependencies(this, 1))
@@ -101,17 +102,19 @@ class TagsListFragment : BaseFragment(), ReleaseCallback, RefreshCallback, TagQu
         // The room and the thread screen add this list hidden; a tag query shows it (the first
         // commit's tag branch shows a hidden list before it searches).
         if (isHidden) parentFragmentManager.beginTransaction().show(this).commitAllowingStateLoss()
+        val generation = ++tagQueryGeneration
         val roomId = tagProvider?.chatRoom?.id ?: return
         KoinJavaComponent.get<ServerConfig>(ServerConfig::class.java).chatService.searchUsersInRoom(roomId, nameQuery)
             .enqueue(object : BaseCallback<List<User>>() {
                 override fun onSuccess(response: List<User>) {
-                    adapter.setUsers(response)
+                    if (generation == tagQueryGeneration) adapter.setUsers(response)
                 }
             })
     }
 
     /** The mention was chosen or the "@" removed: the list empties. */
     override fun onTagQueryCompleted() {
+        tagQueryGeneration++
         adapter.setUsers(emptyList())
         // An empty list hides itself again (the first commit's branch hides the tags list when empty).
         if (!isHidden) parentFragmentManager.beginTransaction().hide(this).commitAllowingStateLoss()
