@@ -441,8 +441,10 @@ public class BaseChatMessageViewHolder extends BaseViewHolder {
             // Position is taken before the markup is replaced. The span then covers only the
             // visible text: markup found at index 4 whose text is "docs" gives span 4..8.
             int position = originalMessage.indexOf(parsedUrl.getHtmlText());
-            // replace() swaps every occurrence of this markup, not just the first.
-            originalMessage = originalMessage.replace(parsedUrl.getHtmlText(), mdUrl);
+            if (position < 0) continue;
+            // Only the occurrence at position is swapped; later copies are handled by their own entries.
+            originalMessage = originalMessage.substring(0, position) + mdUrl
+                    + originalMessage.substring(position + parsedUrl.getHtmlText().length());
 
             int endPosition = position + mdUrl.length();
 
