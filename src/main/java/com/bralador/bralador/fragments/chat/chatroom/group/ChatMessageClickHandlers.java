@@ -35,6 +35,10 @@ public class ChatMessageClickHandlers {
         this.reactionsClickListener = reactionsClickListener;
     }
 
+    public void setSpanTextClickListener(SpanTextClickListener spanTextClickListener) {
+        this.spanTextClickListener = spanTextClickListener;
+    }
+
     public RecyclerViewItemClickListener getRecyclerViewItemClickListener() {
         return recyclerViewItemClickListener;
     }
