@@ -110,8 +110,8 @@ public class GroupChatJoinFragment extends BaseFragment {
     }
 
     public final void joinChatRoom() {
-         // Clicks made before the room is known do nothing.
-         if (chatRoom == null) return;
+         // Clicks made before the room is known, or while a join is in flight, do nothing.
+         if (chatRoom == null || isJoining) return;
 
         String roomId = this.chatRoom.getId();
         isJoining = true;
