@@ -74,10 +74,10 @@ class PersonalChatMessageAdapter(
                     val data = dataHelper.currentList
                     val msgCount = data.size
 
-                    // An insert starting at the last index means a message was appended at the
+                    // An insert ending at the last index means messages were appended at the
                     // bottom. If the user has scrolled away, the UI is told of unread messages
                     // instead of being moved.
-                    if ((positionStart == msgCount - 1)) {
+                    if ((positionStart + itemCount == msgCount)) {
                         if (data.isNotEmpty() && userDraggedScroll) {
                             interactionInterface.onNewUnreadMessagesArrived()
                         }
@@ -295,6 +295,7 @@ class PersonalChatMessageAdapter(
             if (position != lastSelectedItemPosition) {
                 val lastSelectedMessage = mutableDataList[lastSelectedItemPosition]
                 lastSelectedMessage.isSelected = false
+                notifyItemChanged(lastSelectedItemPosition)
             }
         }
 
