@@ -114,7 +114,7 @@ enum class BadgeStyle {
                     GUIDE
                 }
 
-                "HELPER_TRAINE" -> {
+                "HELPER_TRAINE", "HELPER_TRAINEE" -> {
                     HELPER_TRAINEE
                 }
 
