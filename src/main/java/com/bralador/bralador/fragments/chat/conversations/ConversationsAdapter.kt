@@ -42,8 +42,7 @@ class ConversationsAdapter(
                 oldItem: ConversationUIData,
                 newItem: ConversationUIData
             ): Boolean {
-                return oldItem.chatRoomId == newItem.chatRoomId &&
-                        oldItem == newItem
+                return oldItem.chatRoomId == newItem.chatRoomId
             }
         }
 
