@@ -12,7 +12,9 @@ import com.bralador.bralador.repositories.UsersRepo
 import com.bralador.bralador.repositories.conversations.ConversationsRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -110,6 +112,7 @@ class ConversationsUiDataBoundaryCallback(
                 }
                 isRequestInProgress = false
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 logger.e(logTag, "Failed to retrieve participation infos for rooms", e)
                 isRequestInProgress = false
                 setState(LoadingState.LOAD_ERROR)
@@ -153,10 +156,11 @@ class ConversationsUiDataBoundaryCallback(
                     setState(LoadingState.LOAD_SUCCESS)
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 logger.e(logTag, "Failed to retrieve participation infos for rooms", e)
                 setState(LoadingState.LOAD_ERROR)
             } finally {
-                isRequestInProgress = false
+                if (isActive) isRequestInProgress = false
             }
         }
 
