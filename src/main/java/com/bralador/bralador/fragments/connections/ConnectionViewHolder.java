@@ -70,6 +70,7 @@ public class ConnectionViewHolder extends BaseViewHolder {
         // hides it.
         if(similarityUser != null && similarityUser.matchingSteps > 0){
             tvSubTitle.setText(getContext().getString(R.string.mutual_steps,similarityUser.matchingSteps));
+            tvSubTitle.setVisibility(View.VISIBLE);
         } else {
             tvSubTitle.setVisibility(View.GONE);
         }
