@@ -248,8 +248,13 @@ public class ThreadAdapter extends BaseRecyclerViewAdapter<BaseViewHolder> {
                 // The flag is cleared before the redraw so the rebind does not highlight again;
                 // the selection shows for 1000 ms.
                 message.isHighlighted = false;
-                holder.setSelected(false);
-                notifyItemChanged(position);
+                int currentPosition = adapterMessages.indexOf(message);
+                if (currentPosition > -1) {
+                    if (holder.getAdapterPosition() == currentPosition) {
+                        holder.setSelected(false);
+                    }
+                    notifyItemChanged(currentPosition);
+                }
             }, 1000L);
         }
     }
