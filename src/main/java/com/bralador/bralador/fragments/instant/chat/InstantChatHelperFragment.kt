@@ -88,6 +88,7 @@ class InstantChatHelperFragment : BaseFragment(R.layout.fragment_instant_chat_he
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        initObservers()
     }
 
     private fun initView() {
@@ -111,7 +112,6 @@ class InstantChatHelperFragment : BaseFragment(R.layout.fragment_instant_chat_he
 
     override fun onStart() {
         super.onStart()
-        initObservers()
         initViews()
     }
 
@@ -122,11 +122,11 @@ class InstantChatHelperFragment : BaseFragment(R.layout.fragment_instant_chat_he
     }
 
     private fun initObservers() {
-        viewModel.observeScreenState().observe(this, onScreenStateChangedObserver)
-        viewModel.observeAvailableChats().observe(this) { chatsList ->
+        viewModel.observeScreenState().observe(viewLifecycleOwner, onScreenStateChangedObserver)
+        viewModel.observeAvailableChats().observe(viewLifecycleOwner) { chatsList ->
             chatsList?.let { fillAvailableChatsData(it) }
         }
-        viewModel.observeAcceptedChat().observe(this) { response ->
+        viewModel.observeAcceptedChat().observe(viewLifecycleOwner) { response ->
             when (response) {
                 is RepoResponse.Success -> {
                     logger.e(logTag, "showChatRoom")
@@ -289,11 +289,11 @@ class InstantChatHelperFragment : BaseFragment(R.layout.fragment_instant_chat_he
             attachScrollListener(this)
         }
 
-        // The count includes headers as well as chats. For example, three chats in two minute
-        // groups report 5.
+        // The count includes chats only. For example, three chats in two minute
+        // groups report 3.
         analyticsManager.analyticsEvent(
             AnalyticsEventType.InstantChatRequestsPageView,
-            mapOf("open_requests" to itemsWithHeaders.size.toString())
+            mapOf("open_requests" to chats.size.toString())
         )
     }
 
