@@ -110,6 +110,7 @@ class IceBreakersFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         initViews()
+        initViewObservers()
     }
 
     override fun onDestroyView() {
@@ -119,10 +120,8 @@ class IceBreakersFragment : Fragment() {
     }
 
     private fun initObservers() {
-        // These observers use the fragment itself as lifecycle owner, so they are registered once
-        // per instance in onCreate. LiveData delivers only while this fragment is at least
-        // started, which lies between onCreateView and onDestroyView, so binding is set whenever
-        // they run.
+        // The navigation observer uses the fragment itself as lifecycle owner, so it is registered
+        // once per instance in onCreate.
         viewModel.getNavigation().observe(this) { navigationTarget ->
             when (navigationTarget) {
                 is IceBreakersFragmentViewModelImpl.NavigationTarget.Exit -> {
@@ -133,14 +132,18 @@ class IceBreakersFragment : Fragment() {
                 }
             }.exhaustive
         }
+    }
 
-        viewModel.getMainLayoutType().observe(this) { layoutType ->
+    private fun initViewObservers() {
+        // These observers use the view lifecycle as owner and are registered for each new view,
+        // so binding is set whenever they run and a new view receives the latest values.
+        viewModel.getMainLayoutType().observe(viewLifecycleOwner) { layoutType ->
             showMainLayoutType(layoutType)
         }
 
         // The list must hold at least three items; fewer throws IndexOutOfBoundsException, and
         // items past the third are not shown.
-        viewModel.getIceBreakers().observe(this) { list ->
+        viewModel.getIceBreakers().observe(viewLifecycleOwner) { list ->
             _iceBreakerItems = list
             binding.apply {
                 iceBreaker1.setText(list[0].text)
@@ -150,19 +153,19 @@ class IceBreakersFragment : Fragment() {
 
         }
 
-        viewModel.getSubTitleTextData()?.observe(this) { journeys ->
+        viewModel.getSubTitleTextData()?.observe(viewLifecycleOwner) { journeys ->
             binding.textViewSubtitle.setText(createSubtitleText(journeys))
         }
 
-        viewModel.getTitleTextData()?.observe(this) { userFirstName ->
+        viewModel.getTitleTextData()?.observe(viewLifecycleOwner) { userFirstName ->
             binding.textViewTitle.setText(createTitleText(userFirstName))
         }
 
-        viewModel.getListTitleText()?.observe(this) { text ->
+        viewModel.getListTitleText()?.observe(viewLifecycleOwner) { text ->
             binding.listTitle.setText(text)
         }
 
-        viewModel.getOtherUserImageUrl()?.observe(this) { url ->
+        viewModel.getOtherUserImageUrl()?.observe(viewLifecycleOwner) { url ->
             binding.userImage.setImageUrl(
                 url,
                 AppCompatResources.getDrawable(requireContext(), R.drawable.ic_user_avatar_circle_66
