@@ -71,13 +71,15 @@ class ImageTitleNotificationViewHolder(
             )
         )
 
-        // The date view is only ever made visible here; with no triggerDate it keeps its current
-        // text and visibility.
+        // The date view is made visible here; with no triggerDate it is cleared and hidden.
         triggerDate?.let {
             val text = dateFormatManager.notificationArrivalTimeDateFormat(it)
 
             tvNotificationDateText.text = text
             tvNotificationDateText.visibility = View.VISIBLE
+        } ?: run {
+            tvNotificationDateText.text = null
+            tvNotificationDateText.visibility = View.GONE
         }
     }
 
