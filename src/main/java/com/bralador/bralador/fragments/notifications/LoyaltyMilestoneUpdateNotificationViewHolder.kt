@@ -58,12 +58,15 @@ class LoyaltyMilestoneUpdateNotificationViewHolder(
         val bgColor = if (readDate != null) R.color.notification_read_bg else R.color.notification_unread_bg
         notificationBackground.setBackgroundColor(ContextCompat.getColor(context, bgColor))
 
-        // With no triggerDate the date view keeps its current text and visibility.
+        // With no triggerDate the date view is cleared and hidden.
         triggerDate?.let {
             val text = dateFormatManager.notificationArrivalTimeDateFormat(it)
 
             tvNotificationDateText.text = text
             tvNotificationDateText.visibility = View.VISIBLE
+        } ?: run {
+            tvNotificationDateText.text = null
+            tvNotificationDateText.visibility = View.GONE
         }
     }
 }
