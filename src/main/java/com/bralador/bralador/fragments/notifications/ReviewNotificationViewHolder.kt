@@ -50,7 +50,8 @@ class ReviewNotificationViewHolder(
         tvNotificationText.text = descriptionText
         ivNotificationImage.setImageResource(R.drawable.ic_notification)
 
-        // The date view is shown only when triggerDate is present; otherwise it is left as it was.
+        // The date view is shown only when triggerDate is present; otherwise it is hidden.
+        tvNotificationDateText.visibility = View.GONE
         triggerDate?.let {
             val text = dateFormatManager.notificationArrivalTimeDateFormat(it)
 
