@@ -20,14 +20,16 @@ class ReactionsAdapter(
     RecyclerViewItemClickListener {
 
     private val items: ArrayList<ReactionUser> = ArrayList()
+    private var hasHeader = false
 
     /**
      * With withHeader set, an empty ReactionUser fills index 0, the position that getItemViewType
-     * always renders as the header.
+     * then renders as the header.
      */
     fun setItems(items: List<ReactionUser>, withHeader: Boolean) {
         this.items.clear()
         this.items.addAll(items)
+        hasHeader = withHeader
         if (withHeader) {
             this.items.add(0, ReactionUser())
         }
@@ -62,7 +64,7 @@ class ReactionsAdapter(
     }
 
     override fun getItemViewType(position: Int) =
-        if (position == 0) ReactionViewType.Header.ordinal
+        if (hasHeader && position == 0) ReactionViewType.Header.ordinal
         else ReactionViewType.User.ordinal
 
     override fun getItemCount() = items.size
