@@ -72,10 +72,15 @@ public class SearchUserViewHolder extends BaseSearchViewHolder {
     @Override
     public void bindView(Match match) {
         // The shown user comes from the store by id, not from match.user. If the store has none,
-        // binding stops and the views keep their earlier contents and click listeners.
+        // the title, subtitle and click listeners are cleared and binding stops.
         User user = mStoreManager.getUserById(match.user.getId());
 
+        tvSubTitle.setText("");
+
         if (null == user) {
+            tvTitle.setText("");
+            addFriendClickArea.setOnClickListener(null);
+            profileClickArea.setOnClickListener(null);
             return;
         }
 
