@@ -256,6 +256,7 @@ public class StoreManagerImpl implements StoreManager, LoginListener, EventSende
     public void onLoggedOut() {
         // Clearing the flag lets a later onLoggedIn call dataLoader.run() again.
         isLoginOccurred = false;
+        mHandler.removeCallbacks(dataLoader);
     }
 
     @Override
