@@ -67,6 +67,6 @@ public class AnalyticsEvent {
     }
 
     public void applyABTest(String abTestName, String abTestGroup){
-        parameters.putString(eventName, abTestGroup);
+        parameters.putString(abTestName, abTestGroup);
     }
 }
