@@ -165,13 +165,12 @@ public class AnalyticsManagerImpl implements AnalyticsManager, AnalyticsModule, 
     }
 
     /**
-     * This only ever puts keys into mSuperProperties and never removes any. A key that is skipped
-     * here, such as registration_date when getJoinedAt() is null, keeps the value from an earlier
-     * call.
+     * This refreshes the user keys in mSuperProperties from the current user and removes them when
+     * there is no current user. registration_date is removed when getJoinedAt() is null.
      */
     private void addSuperProperties() {
 
-        // With no current user (logged out) there is nothing to add, and the defaults go out alone.
+        // With no current user (logged out) the user keys are removed, and the defaults go out alone.
         if (mUserManager.getValue() != null && mUserManager.getValue().getCurrentUser() != null) {
             User currentUser = mUserManager.getValue().getCurrentUser();
 
@@ -186,6 +185,8 @@ public class AnalyticsManagerImpl implements AnalyticsManager, AnalyticsModule, 
 
             if (currentUser.getJoinedAt() != null) {
                 mSuperProperties.put("registration_date", currentUser.getJoinedAt());
+            } else {
+                mSuperProperties.remove("registration_date");
             }
 
             // This takes userHasAccess as it is at call time. A later setHasAccess only shows up
@@ -193,6 +194,12 @@ public class AnalyticsManagerImpl implements AnalyticsManager, AnalyticsModule, 
             mSuperProperties.put("locked_content_access", String.valueOf(this.userHasAccess));
 
             mSuperProperties.put("platform", "Android");
+        } else {
+            mSuperProperties.remove("user_role");
+            mSuperProperties.remove("user_id");
+            mSuperProperties.remove("partnership");
+            mSuperProperties.remove("registration_date");
+            mSuperProperties.remove("locked_content_access");
         }
     }
 
