@@ -35,7 +35,7 @@ class AppsFlyerConversionManager(
             val conversionActionType = getConversionActionType(conversionData)
             when (conversionActionType) {
                 ConversionActionType.ON_BOARDING_ROOM -> {
-                    val roomId = getRoomId(conversionData)
+                    val roomId = runCatching { getRoomId(conversionData) }.getOrNull() ?: return
                     val conversionDeepLinkData = ConversionDeepLinkData.OnBoardingRoom(roomId)
                     deepLinkUtils.persistConversionDeepLinkData(conversionDeepLinkData)
                 }
@@ -53,7 +53,7 @@ class AppsFlyerConversionManager(
     }
 
     /**
-     * This throws when room_id is missing or not a String, and nothing here catches it.
+     * This throws when room_id is missing or not a String, and the caller catches it.
      */
     private fun getRoomId(conversionData: MutableMap<String, Any>) = (conversionData[ROOM_ID] as String)
 
