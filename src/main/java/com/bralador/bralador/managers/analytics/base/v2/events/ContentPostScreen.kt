@@ -33,7 +33,7 @@ sealed class ContentPostScreen(
         ContentPostScreen(
             name = "btn_show_reactions_scr_content_post",
             parameters = baseParameters().apply {
-                put("btn_show_reactions_scr_content_post", commentUserId)
+                put("comment_user_id", commentUserId)
                 // Parameter values are strings only, so index is stored as text; for example, 3
                 // becomes "3".
                 put("index", index.toString())
