@@ -64,7 +64,9 @@ sealed class MyProfileScreen(
         val badge: String? = null
     ) : MyProfileScreen(
         "btn_become_helper_scr_my_profile",
-        baseParameters()
+        baseParameters().apply {
+            badge?.let { put("badge", it) }
+        }
     )
 
     data class AboutMeSaveFromMyProfile(
