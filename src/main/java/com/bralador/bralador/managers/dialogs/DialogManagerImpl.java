@@ -83,12 +83,12 @@ public class DialogManagerImpl implements DialogManager {
      */
     private DialogInterface.OnClickListener wrap(AlertDialog dialog, DialogInterface.OnClickListener onClickListener) {
         return (dialogInterface, i) -> {
-            if (dialog != null) try {
-                dialog.dismiss();
+            if (dialogInterface != null) try {
+                dialogInterface.dismiss();
             } catch (Exception e) {
                 mLogger.w(TAG, "tried to dismiss dialog and couldnt succeed");
             }
-            if (onClickListener != null) onClickListener.onClick(dialog, i);
+            if (onClickListener != null) onClickListener.onClick(dialogInterface, i);
         };
     }
 }
