@@ -26,7 +26,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.cloudinary.Transformation;
@@ -244,7 +244,8 @@ public class ImageManagerImpl implements ImageManager {
         Glide.with(imageView.getContext())
                 .asBitmap()
                 .load(glideUrl)
-                .into(new CustomTarget<Bitmap>() {
+                .override(Target.SIZE_ORIGINAL)
+                .into(new CustomViewTarget<ImageView, Bitmap>(imageView) {
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -254,8 +255,12 @@ public class ImageManagerImpl implements ImageManager {
                     // Glide calls this when it releases the bitmap. The view must drop the bitmap
                     // because it may be reused.
                     @Override
-                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
                         imageView.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     }
                 });
     }
@@ -268,15 +273,20 @@ public class ImageManagerImpl implements ImageManager {
                 .asBitmap()
                 .load(imageRes)
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE))
-                .into(new CustomTarget<Bitmap>() {
+                .override(Target.SIZE_ORIGINAL)
+                .into(new CustomViewTarget<ImageView, Bitmap>(imageView) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         setBlurImage(resource, scaleWidthPixels, scaleHeightPixels, imageView);
                     }
 
                     @Override
-                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
                         imageView.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     }
                 });
     }
