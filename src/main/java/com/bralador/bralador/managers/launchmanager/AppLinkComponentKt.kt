@@ -49,7 +49,7 @@ fun AppLinkComponent.from(link: Uri): AppLinkComponent {
         // The value is uppercased to match enum constant names; a name with no matching constant
         // throws IllegalArgumentException. When absent, roomType keeps its previous value, unlike
         // the fields that are reset to null.
-        roomType = RoomType.valueOf(it.uppercase(Locale.getDefault()))
+        roomType = RoomType.valueOf(it.uppercase(Locale.ROOT))
     }
     roomId = link.getQueryParameter(ROOM_ID)
     messageDate = link.getQueryParameter(MESSAGE_DATE)
@@ -79,7 +79,7 @@ fun AppLinkComponent.from(map: Map<String, String>): AppLinkComponent {
     reviewedUserId = map[REVIEWED_USER_ID]
     details = map[DETAILS]
     journeyId = map[JOURNEY_ID]
-    map[ROOM_TYPE]?.let { roomType = RoomType.valueOf(it.uppercase(Locale.getDefault())) }
+    map[ROOM_TYPE]?.let { roomType = RoomType.valueOf(it.uppercase(Locale.ROOT)) }
     roomId = map[ROOM_ID]
     messageDate = map[MESSAGE_DATE]
     messageId = map[MESSAGE_ID]
