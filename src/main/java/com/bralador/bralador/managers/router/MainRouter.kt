@@ -182,6 +182,9 @@ open class MainRouter(
                                 intent,
                                 GroupChatRoomActivity.CHAT_ROOM_REQUEST_CODE
                             )
+                            if (finishCallingActivity) {
+                                activity.finish()
+                            }
                         }
                     }
                 } else {
@@ -191,9 +194,8 @@ open class MainRouter(
                     )
                 }
 
-                 // This runs right after the message lookup is requested and does not wait for its
-                 // callback.
-                 if (finishCallingActivity) {
+                 // When a message id is given, the caller is finished in the lookup callback instead.
+                 if (finishCallingActivity && chatMessageId == null) {
                      activity.finish()
                  }
             }
