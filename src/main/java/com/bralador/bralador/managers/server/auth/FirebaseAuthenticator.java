@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
-import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -127,7 +126,7 @@ public class FirebaseAuthenticator implements Authenticator, OnSocialLoginListen
 
     @Override
     public void createUser(String email, String password, String username) {
-        firebaseAuth().signInWithCredential(EmailAuthProvider.getCredential(email, password))
+        firebaseAuth().createUserWithEmailAndPassword(email, password)
                 .addOnSuccessListener(result -> createUser(result, username))
                 .addOnFailureListener(e -> reportError(e.getMessage()));
     }
