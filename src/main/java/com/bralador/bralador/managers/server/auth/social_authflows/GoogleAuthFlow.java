@@ -112,8 +112,10 @@ public class GoogleAuthFlow implements AuthFlow, EventSender, Constants {
                     sendEvent(OnSocialLoginListener.class, (listener) -> listener.onSocialLoginFailed());
                 } catch (GoogleAuthException e) {
                     e.printStackTrace();
+                    sendEvent(OnSocialLoginListener.class, (listener) -> listener.onSocialLoginFailed());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    sendEvent(OnSocialLoginListener.class, (listener) -> listener.onSocialLoginFailed());
                 }
             });
 
