@@ -110,7 +110,7 @@ public class ThreadRootMessageViewHolder extends GroupChatReceivedMessageViewHol
             ChatRoom room = viewModel.getChatRoom();
             if (chatMessage.hasMyReaction(type)) {
                 call = chatApi.removeReaction(chatMessage.getId(), body);
-                mAnalyticsManager.sendAnalyticsEvent(new ThreadChat.ThreadChatRemoveReaction(type.getAnalyticsName(type), room.title, room.getId(), room
+                mAnalyticsManager.sendAnalyticsEvent(new ThreadChat.ThreadChatRemoveReaction(type.getAnalyticsName(type), room.getId(), room.title, room
                         .isParticipant));
             } else {
                 mAnalyticsManager.sendAnalyticsEvent(new ThreadChat.ThreadChatAddReaction(type.getAnalyticsName(type), room.title, room.getId(), room
