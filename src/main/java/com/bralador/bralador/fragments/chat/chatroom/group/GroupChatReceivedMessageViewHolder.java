@@ -163,7 +163,7 @@ public class GroupChatReceivedMessageViewHolder extends BaseChatMessageViewHolde
      */
     public void sendAddReactionAnalytics(ReactionType reactionType, ChatRoom chatRoom, Boolean isFromThread) {
         if (isFromThread) {
-            mAnalyticsManager.sendAnalyticsEvent(new ThreadChat.ThreadChatAddReaction(reactionType.getAnalyticsName(reactionType), chatRoom.getId(), chatRoom.title, chatRoom.isParticipant));
+            mAnalyticsManager.sendAnalyticsEvent(new ThreadChat.ThreadChatAddReaction(reactionType.getAnalyticsName(reactionType), chatRoom.title, chatRoom.getId(), chatRoom.isParticipant));
         } else {
             mAnalyticsManager.sendAnalyticsEvent(new GroupChat.GroupChatAddReaction(reactionType.getAnalyticsName(reactionType), chatRoom.getId(), chatRoom.title, chatRoom.isParticipant));
         }
