@@ -43,11 +43,13 @@ class CalvaTorAdapter(
             CalvaTorAdapter.ViewHolder(parent.inflate(R.layout.list_item_experience_steps))
                 .apply {
                 liesBeenThereTv.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // The chosen status and position go to the listener, which can pass them back
                     // through updateItem.
                     mListener(mItems[adapterPosition], JourneyStep.StepStatus.BEEN_THERE, adapterPosition)
                 }
                 liesThereNowTv.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     mListener(mItems[adapterPosition], JourneyStep.StepStatus.FOLLOWING, adapterPosition)
                 }
             }
