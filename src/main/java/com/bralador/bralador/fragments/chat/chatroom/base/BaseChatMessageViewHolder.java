@@ -447,6 +447,14 @@ public class BaseChatMessageViewHolder extends BaseViewHolder {
                     + originalMessage.substring(position + parsedUrl.getHtmlText().length());
 
             int endPosition = position + mdUrl.length();
+            // Tag spans found after the markup move back by the characters the markup lost.
+            int shift = parsedUrl.getHtmlText().length() - mdUrl.length();
+            for (int i = 0; i < spans.size(); i++) {
+                SpannedText tag = spans.get(i);
+                if (tag.getStart() > position) {
+                    spans.set(i, new SpannedText(tag.getStart() - shift, tag.getEnd() - shift, tag.getTextToSpan(), tag.getType()));
+                }
+            }
 
             SpannedText span = new SpannedText(position, endPosition, mdUrl, parsedUrl.getUrl());
             spans.add(span);
