@@ -127,7 +127,7 @@ class ChatManagerImpl(
             // A null message throws here. It is reported and treated as not sent.
             userManager.getCurrentUser().id == message!!.userId
         } catch (e: Exception) {
-            logger.sendCustomException(Exception("Chat - isSentMessage got message: $message, on user: ${userManager.getCurrentUser()}, ${e.message}", e.cause))
+            logger.sendCustomException(Exception("Chat - isSentMessage got message: $message, on user: ${userManager.getCurrentUser()}, ${e.message}", e))
             false
         }
     }
