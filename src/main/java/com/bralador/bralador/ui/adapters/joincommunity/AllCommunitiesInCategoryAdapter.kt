@@ -30,9 +30,7 @@ internal class AllCommunitiesInCategoryAdapter(
         @SuppressLint("SetTextI18n")
         fun bind(item: JoinCommunitiesAdapterImpl.CategoryCommunitiesUiItem) = with(itemView) {
             licicNameTv.text = item.name
-            item.description?.let {
-                licicDescriptionTv.text = it
-            }
+            licicDescriptionTv.text = item.description.orEmpty()
             licicMembersTv.text = item.members
             // The end icon is set or cleared on every bind, so a recycled row never keeps another
             // item's member icon.
