@@ -36,8 +36,8 @@ class JoinCommunitiesAdapterImpl constructor(
     private val asyncListDiffer: AsyncListDiffer<JoinCommunityUi> =
             AsyncListDiffer(this, CategoriesUiDiffUtilCallback())
 
-    // Saved scroll states of the inner horizontal lists, keyed by adapter position
-    private var innerListsViewStates: HashMap<Int, Parcelable?> = HashMap()
+    // Saved scroll states of the inner horizontal lists, keyed by category title
+    private var innerListsViewStates: HashMap<String, Parcelable?> = HashMap()
 
     /**
      * viewType is the ItemType intValue returned by getItemViewType.
@@ -66,9 +66,6 @@ class JoinCommunitiesAdapterImpl constructor(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Null when no scroll state was saved for this position; the inner list is then not
-        // restored.
-        val innerListViewState = innerListsViewStates[position]
         val uiItem = asyncListDiffer.currentList[position]
         when (uiItem.type) {
             ItemType.HEADER -> {
@@ -77,7 +74,9 @@ class JoinCommunitiesAdapterImpl constructor(
             }
             ItemType.CATEGORY -> {
                 holder as ItemViewHolder
-                holder.bind(uiItem as CategoryUiItem, innerListViewState)
+                // Null when no scroll state was saved for this category; the inner list is then
+                // not restored.
+                holder.bind(uiItem as CategoryUiItem, innerListsViewStates[uiItem.title])
             }
         }
     }
@@ -95,11 +94,12 @@ class JoinCommunitiesAdapterImpl constructor(
     override fun getItemViewType(position: Int) = asyncListDiffer.currentList[position].type.intValue
 
     /**
-     * Stores the inner list's scroll state under the position the holder had when recycled, so the
-     * row reopens at the same offset.
+     * Stores the inner list's scroll state under the title of the category the holder showed, so the
+     * category reopens at the same offset.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val adapterPosition = holder.adapterPosition
+        if (adapterPosition == RecyclerView.NO_POSITION) return
         val rv: RecyclerView? = when (asyncListDiffer.currentList[adapterPosition].type) {
             ItemType.CATEGORY ->
                 holder.itemView.findViewById<RecyclerView>(R.id.communitiesCategoriesRv)
@@ -108,7 +108,8 @@ class JoinCommunitiesAdapterImpl constructor(
         if (rv != null) {
             // The inner list must use a LinearLayoutManager, or this cast throws.
             val layoutManager = rv.layoutManager as LinearLayoutManager
-            innerListsViewStates[adapterPosition] = layoutManager.onSaveInstanceState()
+            innerListsViewStates[(asyncListDiffer.currentList[adapterPosition] as CategoryUiItem).title] =
+                layoutManager.onSaveInstanceState()
             super.onViewRecycled(holder)
         }
     }
