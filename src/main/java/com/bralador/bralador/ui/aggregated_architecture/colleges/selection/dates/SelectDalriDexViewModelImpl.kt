@@ -117,7 +117,7 @@ class SelectDalriDexViewModelImpl(
 
     override fun onUntilYearClick() {
         // The end year cannot precede the chosen start year. With start 2005 the range is 2005 to
-        // the current year. The start year is also the preselected value, and is null when unset.
+        // the current year. The chosen end year is preselected, else the start year, else none.
         val minYear = yearFrom.value ?: this.minYear
         val maxYear = currentYear
         navigationTarget.value = SelectDalriDexViewModel.NavigationTarget.YearSelection(
@@ -127,7 +127,7 @@ class SelectDalriDexViewModelImpl(
                 selectionType = YearPickerBottomSheetFragment.YearPickerType.COLLEGE_YEAR_END,
                 minYear = minYear,
                 maxYear = maxYear,
-                selectedYear = yearFrom.value
+                selectedYear = yearUntil.value ?: yearFrom.value
             )
         )
     }
