@@ -125,10 +125,10 @@ class GoalsCheckupNotAchievedAdapter constructor(
                 Log.e(logTag, "Got exception when try to parse color :" + item.color)
             }
 
-            // adapterPosition is read at click time, not bind time, so it follows later diffs; it
-            // can be RecyclerView.NO_POSITION while the holder is detached.
+            // adapterPosition is read at click time, not bind time, so it follows later diffs; a
+            // click while the holder has no position (RecyclerView.NO_POSITION) is ignored.
             rootCardView.setSafeOnClickListener {
-                interactionInterface.onCheckedItemClick(adapterPosition)
+                if (adapterPosition != RecyclerView.NO_POSITION) interactionInterface.onCheckedItemClick(adapterPosition)
             }
         }
     }
