@@ -14,6 +14,7 @@ import com.bralador.bralador.R
 import com.bralador.bralador.managers.interfaces.ImageManager
 import com.bralador.bralador.utils.inflate
 import com.bralador.bralador.utils.setSafeOnClickListener
+import com.bumptech.glide.Glide
 
 import kotlinx.parcelize.Parcelize
 
@@ -59,10 +60,10 @@ class AddGoalByCommunityAdapter(
 
         fun bind(data: AddGoalCommunityItem) {
             liaglCommunityName.text = data.CommunityName
-            // When there is no image URL, no image request is made.
+            // When there is no image URL, no image request is made and the image view is cleared.
             data.communityImage?.let {
                 imageManager.displayImage(it, liaglCommunityImage)
-            }
+            } ?: Glide.with(liaglCommunityImage.context).clear(liaglCommunityImage)
         }
 
     }
