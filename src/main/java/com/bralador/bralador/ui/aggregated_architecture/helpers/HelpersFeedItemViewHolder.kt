@@ -75,6 +75,9 @@ class HelpersFeedItemViewHolder(
                     descriptionTv.maxLines = 6
                 }
             }
+        } ?: run {
+            descriptionTv.text = null
+            descriptionTv.visibility = View.GONE
         }
 
         //REPLY NUMBER
