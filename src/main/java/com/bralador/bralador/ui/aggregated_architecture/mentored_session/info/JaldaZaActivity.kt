@@ -1,5 +1,6 @@
 package com.bralador.bralador.ui.aggregated_architecture.mentored_session.info
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -143,7 +144,11 @@ class JaldaZaActivity : BaseActivity() {
             is JaldaZaViewModel.SessionNavigation.NavigateToChat ->
                 startActivity(GroupChatRoomActivity.getIntent(this, target.roomId))
             is JaldaZaViewModel.SessionNavigation.NavigateToLiveSession ->
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(target.url)))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(target.url)))
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                }
             is JaldaZaViewModel.SessionNavigation.NavigateToCalendar ->
                 startActivity(
                     Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
