@@ -132,9 +132,10 @@ class ServerConfigImpl(
 
     protected fun serverConfig(appConfig: AppConfig): Retrofit {
 
-        // BODY level logs full request and response bodies along with headers.
+        // NONE logs no request or response lines, headers or bodies (they hold passwords, tokens
+        // and personal data).
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = HttpLoggingInterceptor.Level.NONE
 
         // Interceptors run in the order added. The connectivity check goes first, so an offline
         // call fails before headers are added or anything is logged. Logging after
@@ -168,7 +169,7 @@ class ServerConfigImpl(
     private fun externalServerConfig(): Retrofit {
 
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = HttpLoggingInterceptor.Level.NONE
 
         val okHttpClient = OkHttpClient.Builder()
             .addInterceptor(interceptor)
