@@ -39,7 +39,9 @@ public class NetworkManagerImpl implements NetworkManager, EventSender {
     @Override
     public void checkNetworkState() {
         NetworkInfo networkInfo = getNetworkInfo();
-        boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
+        // isConnected, as the connectivity interceptor checks, so a request failing offline is
+        // never reported as connected.
+        boolean isConnected = networkInfo != null && networkInfo.isConnected();
         previousConnectionState = isConnected;
         mLogger.action("Network Manager Impl: connection state:"+(isConnected ? "connected" : "disconnected"));
         Action<OnConnectivityStatusChangeListener> eventToSend = isConnected ? OnConnectivityStatusChangeListener::onConnected : OnConnectivityStatusChangeListener::onDisconnected;
