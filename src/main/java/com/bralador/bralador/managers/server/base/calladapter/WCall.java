@@ -83,7 +83,7 @@ public class WCall<T> implements Call<T> {
 
     @Override
     public Call<T> clone() {
-        return new WCall<>(delegate, mThreadManager, mLogger);
+        return new WCall<>(delegate.clone(), mThreadManager, mLogger);
     }
 
     @Override
