@@ -63,18 +63,22 @@ class RecommendationsBarRepoImpl(
     }
 
     override suspend fun markViewed(TileId: String) = withContext(Dispatchers.IO) {
-        if (reportedItems.contains(TileId)) {
+        // Recorded before the service call, so a second call for the same id while the first is
+        // running is not reported again; a call that throws frees the id to be reported again.
+        if (!synchronized(reportedItems) { reportedItems.add(TileId) }) {
             logger.w(logTag, "Already reported viewed event for: $TileId")
             return@withContext
         }
-        recommendationsBarService.markViewed(
-            RecommendationsInteractedRequest(
-                TileId
+        try {
+            recommendationsBarService.markViewed(
+                RecommendationsInteractedRequest(
+                    TileId
+                )
             )
-        )
-        // Recorded only after the service call returns, so a call that throws leaves the id free
-        // to be reported again.
-        reportedItems.add(TileId)
+        } catch (e: Throwable) {
+            synchronized(reportedItems) { reportedItems.remove(TileId) }
+            throw e
+        }
     }
 
     private fun emit(recommendations: List<RecommendationElement>) {
