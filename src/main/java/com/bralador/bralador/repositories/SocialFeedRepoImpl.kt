@@ -145,14 +145,18 @@ class SocialFeedRepoImpl(
     override suspend fun reportViewed(suggestionId: String) {
         withContext(Dispatchers.IO) {
             // Each suggestion reports VIEW at most once per repository instance. The id is
-            // recorded only after interact returns, so a thrown call can be retried. onCleared
-            // does not reset this set.
-            if (reportedItems.contains(suggestionId)) {
+            // recorded before interact and removed if it throws, so a thrown call can be retried.
+            // onCleared does not reset this set.
+            if (!synchronized(reportedItems) { reportedItems.add(suggestionId) }) {
                 return@withContext logger.w(logTag, "Already reported viewed event for: $suggestionId")
             }
 
-            socialFeedService.interact(SocialFeedInteractionRequest(CallToAction.Type.VIEW, suggestionId, null))
-            reportedItems.add(suggestionId)
+            try {
+                socialFeedService.interact(SocialFeedInteractionRequest(CallToAction.Type.VIEW, suggestionId, null))
+            } catch (e: Throwable) {
+                synchronized(reportedItems) { reportedItems.remove(suggestionId) }
+                throw e
+            }
         }
     }
 
