@@ -196,14 +196,18 @@ class HelpersFeedRepoRepoImpl(
         withContext(Dispatchers.IO) {
             // Use a local set to keep track of items that have already been reported,
             // preventing duplicate reports.
-            if (reportedItems.contains(itemId)) {
+            if (!synchronized(reportedItems) { reportedItems.add(itemId) }) {
                 logger.w(logTag, "Already reported viewed event for: $itemId")
             } else {
                 val request = HelpersFeedInteractedRequest(itemId)
-                helpersFeedService.markViewed(request)
-                // The id is added only after markViewed returns, so if it throws, a later call
+                // The id is added before markViewed and removed if it throws, so a later call
                 // retries.
-                reportedItems.add(itemId)
+                try {
+                    helpersFeedService.markViewed(request)
+                } catch (e: Throwable) {
+                    synchronized(reportedItems) { reportedItems.remove(itemId) }
+                    throw e
+                }
             }
         }
     }
