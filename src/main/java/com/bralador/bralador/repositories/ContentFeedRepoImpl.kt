@@ -77,15 +77,19 @@ class ContentFeedRepoImpl(
     }
 
     override suspend fun reportViewed(contentId: String): Unit = withContext(Dispatchers.IO) {
-        if (reportedItems.contains(contentId)) {
+        if (!synchronized(reportedItems) { reportedItems.add(contentId) }) {
             logger.w(logTag, "Already reported viewed event for: $contentId")
             return@withContext
         }
 
         val body = ContentFeedInteractedRequest(contentId = contentId)
-        contentFeedService.markViewed(body)
-        // Added after the call so an exception from markViewed leaves the id unreported.
-        reportedItems.add(contentId)
+        // Added before the call and removed if markViewed throws, so the id is left unreported.
+        try {
+            contentFeedService.markViewed(body)
+        } catch (e: Throwable) {
+            synchronized(reportedItems) { reportedItems.remove(contentId) }
+            throw e
+        }
     }
 
     /**
