@@ -38,21 +38,18 @@ public final class ReactionUserViewHolder extends ReactionBaseViewHolder {
     @Override
     public void bindUser(ReactionUser user) {
         boolean isSameUser = userMatcher.isSameUser(user.user);
-        String avatarUrl = user.user.getImage();
-        String userType = user.user.getCollaborationUserType();
+        // A missing user binds an empty avatar and an empty name.
+        String avatarUrl = user.user != null ? user.user.getImage() : null;
+        String userType = user.user != null ? user.user.getCollaborationUserType() : null;
         // The overlay colour stays null when the user has no badge.
-        Integer avatarOverlayColor = user.user.getBadge() != null ? user.user.getBadge().getAvatarBackgroundColorRes() : null;
+        Integer avatarOverlayColor = user.user != null && user.user.getBadge() != null ? user.user.getBadge().getAvatarBackgroundColorRes() : null;
         // The online dot is never shown on the signed-in user's own row, even when their
         // visibility reports VISIBLE.
-        boolean showOnlineIndicator = !isSameUser && user.user.getOnlineIndicatorVisibility() == View.VISIBLE;
+        boolean showOnlineIndicator = !isSameUser && user.user != null && user.user.getOnlineIndicatorVisibility() == View.VISIBLE;
+        String userName = user.user != null ? user.user.getDisplayName() : "";
         LabeledAvatarView.bindWithCollaborationLookup(avatarView, avatarUrl, userType, avatarLoader, avatarOverlayColor, showOnlineIndicator,
-                user.user.getRepresentingColor(), user.user.getDisplayName());
-        // Reactions are bound before the name, so they are set even when the name step is skipped.
+                user.user != null ? user.user.getRepresentingColor() : null, userName);
         reactionsView.setReactions(user.reactions);
-
-        if (user.user != null) {
-            String userName = user.user != null ? user.user.getDisplayName() : "";
-            userNameView.setText(userName);
-        }
+        userNameView.setText(userName);
     }
 }
