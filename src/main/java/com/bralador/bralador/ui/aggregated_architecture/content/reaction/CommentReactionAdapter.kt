@@ -79,9 +79,10 @@ class CommentReactionAdapter(
             binding.root.setSafeOnClickListener {
                 onItemClick(reactionUser)
             }
-            binding.userName.text = reactionUser.user.getDisplayName()
+            // A missing user shows an empty name and no avatar.
+            binding.userName.text = reactionUser.user?.getDisplayName() ?: ""
             binding.reactionView.setReactions(reactionUser.reactions, 2)
-            binding.userOnlineIndicator.setImage(reactionUser.user.image)
+            binding.userOnlineIndicator.setImage(reactionUser.user?.image)
         }
     }
 }
