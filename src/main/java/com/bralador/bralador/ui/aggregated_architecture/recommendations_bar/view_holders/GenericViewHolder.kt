@@ -50,7 +50,7 @@ class GenericViewHolder(
         // item's subtitle.
         subTitleTv.text = item.data.subtitle?.html() ?: ""
 
-        // With no genericTile, both text views keep their previous text and visibility.
+        // With no genericTile, both text views are hidden.
         item.data.tile.genericTile?.let {
             it.primaryText?.let { text ->
                 primaryTextView.text = text
@@ -61,6 +61,9 @@ class GenericViewHolder(
                 secondaryTextView.text = text
                 secondaryTextView.visibility = View.VISIBLE
             } ?: kotlin.run { secondaryTextView.visibility = View.GONE }
+        } ?: kotlin.run {
+            primaryTextView.visibility = View.GONE
+            secondaryTextView.visibility = View.GONE
         }
 
         // A null image URL leaves the view showing whatever it showed before.
