@@ -50,7 +50,7 @@ class JoinCommunityViewHolder(
         subTitleTv.text = item.data.subtitle?.html() ?: ""
 
         // This tile reads genericTile, the same field GenericViewHolder uses. When it is null,
-        // both text views keep their previous text and visibility.
+        // both text views are hidden.
         item.data.tile.genericTile?.let {
             it.primaryText?.let { text ->
                 primaryTextView.text = text
@@ -61,6 +61,9 @@ class JoinCommunityViewHolder(
                 secondaryTextView.text = text
                 secondaryTextView.visibility = View.VISIBLE
             } ?: kotlin.run { secondaryTextView.visibility = View.GONE }
+        } ?: kotlin.run {
+            primaryTextView.visibility = View.GONE
+            secondaryTextView.visibility = View.GONE
         }
 
         // A null image URL leaves the previous image in place.
