@@ -135,6 +135,7 @@ class ConversationsFragment : BaseFragment(R.layout.fragment_conversations) {
             }
             else -> {
                 b.emptyList.visibility = View.GONE
+                b.cfErrorText.visibility = View.GONE
                 b.cfRecyclerView.visibility = View.VISIBLE
                 b.cfSwipeRefresh.isRefreshing = false
             }
