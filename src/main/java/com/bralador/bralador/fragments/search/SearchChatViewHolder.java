@@ -59,13 +59,13 @@ public class SearchChatViewHolder extends BaseSearchViewHolder {
 
     ParticipationInfo participationInfo = chat.participationInfo;
 
-    // Subtitle priority is life challenge, then step, then last message text. If none applies, the
-    // subtitle is left unchanged.
+    // Subtitle priority is life challenge, then step, then last message text, which is empty when
+    // there is no last message.
     if (match.lifeChallenge != null) {
       tvSubTitle.setText(getString(R.string.related_to_format,match.lifeChallenge.getTitle()));
     }else if (match.step != null){
       tvSubTitle.setText(getString(R.string.related_to_format,match.step.title));
-    }else if (participationInfo.hasLastMessage()) {
+    }else {
       tvSubTitle.setText(participationInfo.getLastMessageText());
     }
 
