@@ -189,6 +189,8 @@ class SuggestedConnectionVerticalViewHolder(itemView: View, private val imageMan
      * suggestion.
      */
     private fun initReactionViews(context: Context) {
+        reactionsContainer.animate().cancel()
+        mainDataLayout.animate().cancel()
         reactionsContainer.visibility = View.VISIBLE
         suggestionActionContainer.visibility = View.GONE
         reactionsDataLayout.visibility = View.GONE
