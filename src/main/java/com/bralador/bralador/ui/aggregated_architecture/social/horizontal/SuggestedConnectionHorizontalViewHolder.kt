@@ -199,6 +199,8 @@ class SuggestedConnectionHorizontalViewHolder(
      * may still show the reacted layout.
      */
     private fun initReactionViews(context: Context) {
+        reactionsContainer.animate().cancel()
+        mainDataLayout.animate().cancel()
         reactionsContainer.visibility = View.VISIBLE
         suggestionActionContainer.visibility = View.GONE
         reactionsDataLayout.visibility = View.GONE
