@@ -137,14 +137,15 @@ class PusherManagerImpl(
     }
 
     override fun unsubscribeFromCommunityUpdates(isPublic: Boolean, communityId: String) {
-        // Names must match those used when subscribing. Only chatParticipation is unsubscribed
-        // here, and the public chatUpdates channel stays subscribed.
+        // Names must match those used when subscribing. A public community's chatUpdates channel
+        // goes too.
         val channelName = if (isPublic) {
             "chatParticipation.$communityId"
         } else {
             "private-chatParticipation.$communityId"
         }
         pusher.unsubscribe(channelName)
+        if (isPublic) pusher.unsubscribe("chatUpdates.$communityId")
     }
 
     override fun subscribeToMyConversations(conversationIds: List<String>) {
