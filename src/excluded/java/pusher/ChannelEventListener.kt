@@ -10,6 +10,7 @@ import com.bralador.bralador.network.response.PusherMessagesUpdateResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import logging.LogFacade
 import app.pusher.AuthorizationFailureListener
 import realtime.ChannelEvent
@@ -57,7 +58,7 @@ class ChannelEventListener(
                     }
                     "NEW_CHAT_MESSAGE_V2" -> {
                         val wrappedMessage = Gson().fromJson(event.data, ChatMessageWrapped::class.java)
-                        CoroutineScope(Dispatchers.IO).launch { channels.newMessage.emit(wrappedMessage) }
+                        runBlocking { channels.newMessage.emit(wrappedMessage) }
                     }
                 }
             }
