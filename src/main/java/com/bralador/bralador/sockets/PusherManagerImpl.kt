@@ -619,7 +619,9 @@ class PusherManagerImpl(
     }
 
     private fun sendCommunityMessage(chatMessageWrapped: ChatMessageWrapped) {
-        CoroutineScope(Dispatchers.IO).launch {
+        // Unconfined starts the send at once on the event's thread, so messages wait on the
+        // channel in the order they arrived.
+        CoroutineScope(Dispatchers.Unconfined).launch {
             communityMessageArrivedChannel.send(chatMessageWrapped)
         }
     }
