@@ -168,11 +168,16 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
             return;
         }
         User user = ((UserManager) ((Lazy) userLiveData).getValue()).getCurrentUser();
+        // With no user (logged out) the user keys are removed. registration_date is removed when
+        // getJoinedAt() returns no value.
         if (user == null) {
+            userProperties.remove("user_role");
+            userProperties.remove("user_id");
+            userProperties.remove("partnership");
+            userProperties.remove("registration_date");
+            userProperties.remove("locked_content_access");
             return;
         }
-        // Entries overwrite by key. registration_date is written only when getJoinedAt() returns a
-        // value.
         userProperties.put("user_role", user.getRoleLabel());
         userProperties.put("user_id", user.getId());
         if (user.getCollaborationUserType() != null) {
@@ -182,6 +187,8 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
         }
         if (user.getJoinedAt() != null) {
             userProperties.put("registration_date", user.getJoinedAt());
+        } else {
+            userProperties.remove("registration_date");
         }
         // locked_content_access is always "false" and platform is always "Android".
         userProperties.put("locked_content_access", String.valueOf(false));
