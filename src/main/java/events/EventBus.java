@@ -39,8 +39,7 @@ public final class EventBus implements EventPoster {
     public final Handler backgroundHandler;
     public final Handler uiHandler;
     /**
-     * The thread that constructed the bus. UiEvent posts from this thread run inline instead of
-     * being queued.
+     * The main looper's thread. UiEvent posts from this thread run inline instead of being queued.
      */
     public final Thread mainThread;
     public final ReentrantReadWriteLock.WriteLock writeLock;
@@ -53,7 +52,7 @@ public final class EventBus implements EventPoster {
         thread.start();
         backgroundHandler = new Handler(thread.getLooper());
         uiHandler = new Handler(Looper.getMainLooper());
-        mainThread = Thread.currentThread();
+        mainThread = Looper.getMainLooper().getThread();
 
         // Only the write side is kept, so every holder of this lock is exclusive.
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
@@ -69,26 +68,32 @@ public final class EventBus implements EventPoster {
 
     public final void register(Object... params) {
         writeLock.lock();
-        for (Object subscriber : params) {
-            logger.debug("f", "adding subscriber:" + subscriber.getClass().getSimpleName());
-            EventType eventType = EventType.valueOf(subscriber.getClass());
-            String name = subscriber.getClass().getSimpleName();
-            addSubscriber(ALL_EVENTS_KEY, subscriber, name, eventType, true);
-            registerFields(subscriber, true);
+        try {
+            for (Object subscriber : params) {
+                logger.debug("f", "adding subscriber:" + subscriber.getClass().getSimpleName());
+                EventType eventType = EventType.valueOf(subscriber.getClass());
+                String name = subscriber.getClass().getSimpleName();
+                addSubscriber(ALL_EVENTS_KEY, subscriber, name, eventType, true);
+                registerFields(subscriber, true);
+            }
+        } finally {
+            writeLock.unlock();
         }
-        writeLock.unlock();
     }
 
     public final void unregister(Object... params) {
         writeLock.lock();
-        for (Object subscriber : params) {
-            logger.debug("f", "removing subscriber:" + subscriber.getClass().getSimpleName());
-            // A null event name is accepted on removal and resolves to ALL_EVENTS_KEY.
-            addSubscriber(null, subscriber, null, null, false);
-            addSubscriber(ALL_EVENTS_KEY, subscriber, null, null, false);
-            registerFields(subscriber, false);
+        try {
+            for (Object subscriber : params) {
+                logger.debug("f", "removing subscriber:" + subscriber.getClass().getSimpleName());
+                // A null event name is accepted on removal and resolves to ALL_EVENTS_KEY.
+                addSubscriber(null, subscriber, null, null, false);
+                addSubscriber(ALL_EVENTS_KEY, subscriber, null, null, false);
+                registerFields(subscriber, false);
+            }
+        } finally {
+            writeLock.unlock();
         }
-        writeLock.unlock();
     }
 
     public final void registerFields(Object target, boolean registerEvent) {
@@ -158,7 +163,9 @@ public final class EventBus implements EventPoster {
         if ("".equals(eventName)) {
             eventName = ALL_EVENTS_KEY;
         }
+        writeLock.lock();
         Set<Subscriber> subscribers = subscribersByEvent.get(eventName);
+        writeLock.unlock();
 
         if (subscribers == null || subscribers.size() == 0) {
             return;
