@@ -13,10 +13,9 @@ data class CommentReactionToUserClick(
         "screen" to "content_post"
     ).apply {
         /**
-         * The user id is stored under the event name as its key. index goes out as decimal text,
-         * so 3 becomes "3".
+         * index goes out as decimal text, so 3 becomes "3".
          */
-        this["btn_show_reactions_scr_content_post"] = commentUserId
+        this["comment_user_id"] = commentUserId
         this["index"] = index.toString()
     }
 ) {
