@@ -1,6 +1,7 @@
 package analytics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -155,5 +156,20 @@ public class AnalyticsManagerTest {
         for (RecordingActor actor : Arrays.asList(first, second, selfManaged, unnamed)) {
             assertEquals(1, actor.loggedOut);
         }
+    }
+
+    @Test
+    public void eventOfALoggedOutUserGoesOutWithoutTheUserBeforesProperties() {
+        EventSink sink = manager;
+        sink.logEventWithProperties(new AnalyticsEventType("view_home", new LinkedHashMap<>(), AnalyticsEventType.secondaryList));
+
+        currentUser = null;
+        sink.logEventWithProperties(new AnalyticsEventType("view_home", new LinkedHashMap<>(), AnalyticsEventType.secondaryList));
+
+        assertEquals(2, first.eventNames.size());
+        Map<String, String> loggedOut = first.eventParams.get(1);
+        assertFalse(loggedOut.containsKey("user_id"));
+        assertFalse(loggedOut.containsKey("user_role"));
+        assertFalse(loggedOut.containsKey("registration_date"));
     }
 }

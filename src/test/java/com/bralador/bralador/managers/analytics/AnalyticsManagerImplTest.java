@@ -195,4 +195,17 @@ public class AnalyticsManagerImplTest {
         assertEquals("", plain.customEmail);
         assertEquals("", plain.customName);
     }
+
+    @Test
+    public void loggedOutUserKeepsNoSuperPropertiesOfTheUserBefore() {
+        manager.setUserUpdated();
+        assertEquals("u-7", withSuper.superProperties.get("user_id"));
+
+        currentUser = null;
+        manager.onLoggedOut();
+
+        assertFalse(withSuper.superProperties.containsKey("user_id"));
+        assertFalse(withSuper.superProperties.containsKey("user_role"));
+        assertFalse(withSuper.superProperties.containsKey("registration_date"));
+    }
 }
