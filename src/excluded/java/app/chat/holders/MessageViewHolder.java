@@ -310,12 +310,13 @@ public abstract class MessageViewHolder extends BaseViewHolder {
                 ParsedHtmlUrl url = (ParsedHtmlUrl) item;
                 String newHtmlUrl = url.text;
                 String oldMention = url.htmlText;
-                // start is the first occurrence of the markup, while replace swaps every
-                // occurrence; end is start plus the visible text length. Example: markup at index
-                // 4 with text "go" spans 4 to 6.
+                // start is the first occurrence of the markup, and only that occurrence is swapped
+                // (later copies are handled by their own entries); end is start plus the visible
+                // text length. Example: markup at index 4 with text "go" spans 4 to 6.
                 int indexOld = text.indexOf(oldMention);
+                if (indexOld < 0) continue;
                 int start = indexOld;
-                text = text.replace(oldMention, newHtmlUrl);
+                text = text.substring(0, start) + newHtmlUrl + text.substring(start + oldMention.length());
                 int end = start + newHtmlUrl.length();
                 int shift = oldMention.length() - newHtmlUrl.length();
                 for (Object recorded : this.spans) {
