@@ -31,9 +31,7 @@ class ItemDiffCallback(val kind:Int) : DiffUtil.ItemCallback<Any>() {
             2 -> {
                 oldItem as ConversationUIData
                 newItem as ConversationUIData
-                // Full equality is also required, so any field change makes DiffUtil treat the row
-                // as removed and reinserted rather than changed.
-                oldItem.chatRoomId == newItem.chatRoomId && oldItem.equals(newItem)
+                oldItem.chatRoomId == newItem.chatRoomId
             }
 
             6 -> {
