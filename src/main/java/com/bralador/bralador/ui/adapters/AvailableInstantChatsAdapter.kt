@@ -17,7 +17,7 @@ import com.bralador.bralador.utils.inflate
 
 /**
  * Rows are either time headers or chats, told apart by each item's type; the click listener gets
- * the chat's user id, a 1-based row index and the row count.
+ * the chat's user id, a 1-based row index and the number of chats.
  */
 class AvailableInstantChatsAdapter
 (
@@ -42,9 +42,9 @@ class AvailableInstantChatsAdapter
                 // recycled holder reports the row it currently shows. Every row that is not type 1
                 // is treated as an InstantChatItem.
                 val item = items[viewHolder.adapterPosition] as InstantChatItem
-                // Index and total count every row, headers included: with a header at position 0,
-                // the first chat reports index 2 of itemCount.
-                chatListener(item.user.id, viewHolder.adapterPosition + 1, itemCount)
+                // The index counts every row, headers included: with a header at position 0, the
+                // first chat reports index 2. The total counts chats only.
+                chatListener(item.user.id, viewHolder.adapterPosition + 1, items.count { it is InstantChatItem })
             }
         }
 
