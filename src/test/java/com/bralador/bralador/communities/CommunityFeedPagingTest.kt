@@ -73,4 +73,31 @@ class CommunityFeedPagingTest {
         assertEquals((25 downTo 1).map { "Post $it" }, feed.snapshot().items.map { it.message.message })
         collecting.cancel()
     }
+
+    @OptIn(androidx.paging.ExperimentalPagingApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
+    @Test
+    fun aFeedOpenedOnAPostTheServerNoLongerHasStillShowsTheNewestPosts() {
+        val me = StubServer.accountUserId(SignedInStart.EMAIL)
+        val server = app.server()
+        server.communities().addCommunity("cat-family", "room-dads", "Dads", "Fathers talk")
+        server.communities().join("room-dads", me)
+        for (i in 1..3) server.groupChat().addMessage("room-dads", me, "Post $i")
+        app.start()
+
+        val koin = GlobalContext.get()
+        val db = koin.get<BraladorDb>()
+        val dao = FeedDao(db)
+        val pager = Pager(PagingConfig(pageSize = 20, prefetchDistance = 8, enablePlaceholders = false, initialLoadSize = 20), null,
+            ChatMessageMediator("room-dads", "deleted-post", dao, koin.get())) {
+            FeedMessagesPagingSource("room-dads", dao, db, arrayOf("community_feed_messages_table"))
+        }
+        val feed = object : PagingDataPresenter<CommunityFeedMessageEntity>(Dispatchers.Main) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<CommunityFeedMessageEntity>) {}
+        }
+        val collecting = GlobalScope.launch(Dispatchers.Main) { pager.flow.collectLatest { feed.collectFrom(it) } }
+
+        SignedInStart.runUntil { feed.size == 3 }
+        assertEquals(listOf("Post 3", "Post 2", "Post 1"), feed.snapshot().items.map { it.message.message })
+        collecting.cancel()
+    }
 }

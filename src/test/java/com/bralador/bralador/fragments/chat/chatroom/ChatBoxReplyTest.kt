@@ -13,6 +13,7 @@ import com.bralador.bralador.R
 import com.bralador.bralador.activities.ChatThreadActivity
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatMessageWithExtrasToPost
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +58,23 @@ class ChatBoxReplyTest {
 
         assertEquals("m2", host.sent.single().replyTo)
         assertEquals("Same here", host.sent.single().message)
+    }
+
+    @Test
+    fun aMentorQuestionIsAskedWithTheFirstSendOnly() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val host = Host()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val chatBox = ChatBoxFragment().apply { arguments = Bundle().apply { putBoolean("ASK_MENTOR_QUESTION", true) } }
+        host.childFragmentManager.beginTransaction().add(R.id.chatBox, chatBox).commitNow()
+
+        chatBox.binding!!.etChatBox.setText("How do I start?")
+        chatBox.binding!!.btnSend.performClick()
+        chatBox.binding!!.etChatBox.setText("Thanks")
+        chatBox.binding!!.btnSend.performClick()
+
+        val asked = host.sent.map { Gson().toJsonTree(it.toPostChatMessage()).asJsonObject.get("isAskAQuestion")?.asBoolean }
+        assertEquals(listOf(true, false), asked)
     }
 }
