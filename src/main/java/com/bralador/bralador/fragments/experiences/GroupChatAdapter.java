@@ -230,7 +230,8 @@ public class GroupChatAdapter extends BaseRecyclerViewAdapter<BaseViewHolder> {
             holder.itemView.postDelayed(() -> {
                 isHighlighted = true;
                 holder.setSelected(false);
-                notifyItemChanged(position);
+                int currentPosition = adapterMessages.indexOf(message);
+                if (currentPosition > -1) notifyItemChanged(currentPosition);
             }, 700L);
         }
     }
