@@ -87,12 +87,13 @@ public final class AvatarNotificationViewHolder extends BaseViewHolder {
 		int backgroundColorResource = (readDate == null ? R.color.notification_unread_bg : R.color.notification_read_bg);
 		int backgroundColorInt = ColorResolver.getColor(itemView.getContext(), backgroundColorResource);
 		background.setBackgroundColor(backgroundColorInt);
-		// A null triggerDate leaves dateText untouched, so its visibility and text stay as
-		// previously set.
+		// A null triggerDate hides dateText.
 		if (triggerDate != null) {
 			String timeAgo = DateFormatter.timeAgo(triggerDate);
 			dateText.setText(timeAgo);
 			dateText.setVisibility(View.VISIBLE);
+		} else {
+			dateText.setVisibility(View.GONE);
 		}
 	}
 }
