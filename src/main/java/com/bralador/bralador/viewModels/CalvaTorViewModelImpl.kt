@@ -191,7 +191,7 @@ class CalvaTorViewModelImpl(
             lifeChallengeSteps?.find { userStep ->
                 userStep.stepId == it.stepId
             }?.apply {
-                val currentStatus = JourneyStep.StepStatus.fromType(it.status.uppercase(Locale.getDefault()))
+                val currentStatus = JourneyStep.StepStatus.fromType(it.status.uppercase(Locale.ROOT))
                 when (currentStatus) {
                     JourneyStep.StepStatus.BEEN_THERE -> followingCount += this.followingCount
                     JourneyStep.StepStatus.FOLLOWING -> beenThereCount += this.beenThereCount
@@ -199,7 +199,7 @@ class CalvaTorViewModelImpl(
                 }
                 // An unknown status string makes valueOf throw, which aborts the whole init
                 // through the handler.
-                Status = JourneyStep.StepStatus.valueOf(it.status.uppercase(Locale.getDefault()))
+                Status = JourneyStep.StepStatus.valueOf(it.status.uppercase(Locale.ROOT))
             }
         }
 
