@@ -362,10 +362,10 @@ class DeepLinkUtilsImpl(
                                 val intent = OtherProfileActivity.getIntent(activity, userId = userId)
                                 navigateToActivity(activity, intent)
                             } else {
-                                logger.w(logTag, "Failed to validate user by id: userId")
+                                logger.w(logTag, "Failed to validate user by id: $userId")
                             }
                         }catch (e: Exception) {
-                            logger.e(logTag, "Failed to validate user by id: userId", e)
+                            logger.e(logTag, "Failed to validate user by id: $userId", e)
                         }
                     }
                 }
