@@ -499,10 +499,10 @@ class CoroutineBlock(
             if (user as User? != null) {
                 activity.startActivity(OtherProfileActivity.createIntent(activity, thirdArg as String))
             } else {
-                logger.warning(tag, "Failed to validate user by id: userId")
+                logger.warning(tag, "Failed to validate user by id: $userId")
             }
         } catch (e: Exception) {
-            logger.error(tag, "Failed to validate user by id: userId", e)
+            logger.error(tag, "Failed to validate user by id: ${(receiver as OtherUserProfile).userId}", e)
         }
         return Unit
     }
