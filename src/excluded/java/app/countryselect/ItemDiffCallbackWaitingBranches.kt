@@ -36,11 +36,11 @@ import journey.UpdateJourneyItem
 
     // areItemsTheSame:
             0 -> {
-                // If either side is DailyPracticeInfo, they match only when the new item is that
-                // object too. For example, a header row against a country row gives false.
+                // If either side is DailyPracticeInfo, they match only when both are that object.
+                // For example, a header row against a country row gives false.
                 // Returning early keeps the casts below from failing on the header.
                 if (oldItem is DailyPracticeInfo || newItem is DailyPracticeInfo) {
-                    return newItem == DailyPracticeInfo
+                    return oldItem is DailyPracticeInfo && newItem is DailyPracticeInfo
                 }
                 oldItem as ChatThreadInfo
                 newItem as ChatThreadInfo
