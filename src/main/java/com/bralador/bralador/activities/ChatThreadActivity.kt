@@ -316,12 +316,16 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
             getViewModel<ChatViewModel>(parameters = { parametersOf(tags, messageHelper) })
 
         with(chatViewModel as ChatViewModel) {
+            this.localNavigation.removeObservers(this@ChatThreadActivity)
             this.localNavigation.observe(this@ChatThreadActivity, ScreenObserver(this@ChatThreadActivity, 4))
+            this.generalNavigation.removeObservers(this@ChatThreadActivity)
             this.generalNavigation.observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 1))
         }
 
         with(repository) {
+            this.getConnectionAccepted().removeObservers(this@ChatThreadActivity)
             this.getConnectionAccepted().observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 2))
+            this.getMessageUpdated().removeObservers(this@ChatThreadActivity)
             this.getMessageUpdated().observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 3))
         }
         (navigator as FragmentNavigator).replaceFragmentIfNotPresent(
