@@ -249,7 +249,7 @@ open class BaseChatViewModelImpl(
     }
 
     override fun watchlistKeyWords(text: String): Pair<Prompt, List<String>> ?{
-        val watchlist = configRepo.communityWatchlist ?: return null
+        val watchlist = configRepo.communityWatchlist?.takeIf { it.phrases.isNotEmpty() } ?: return null
 
         val phrases = watchlist.phrases
 
@@ -260,9 +260,9 @@ open class BaseChatViewModelImpl(
         phrases.forEachIndexed { index, s ->
 
             regex += if (index < phrases.size - 1) {
-                "\\b$s\\b|"
+                "\\b${Pattern.quote(s)}\\b|"
             } else {
-                "\\b$s\\b"
+                "\\b${Pattern.quote(s)}\\b"
             }
 
         }
