@@ -162,9 +162,13 @@ class LoyaltyProgressViewModelImpl(
     internal suspend fun buildVideoUiData(videoData: VideoData?) = withContext(Dispatchers.IO) {
         videoData?.let {
             MediaMetadataRetriever().let { mediaMetadataRetriever ->
-                mediaMetadataRetriever.setDataSource(videoData.url, HashMap<String, String>())
                 // Duration metadata is reported in milliseconds
-                val period = Period(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toLong())
+                val period = try {
+                    mediaMetadataRetriever.setDataSource(videoData.url, HashMap<String, String>())
+                    Period(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toLong())
+                } finally {
+                    mediaMetadataRetriever.release()
+                }
                 // Period splits the milliseconds into hours, minutes and seconds, so hours are
                 // left out of the text, e.g. 754000 ms gives "12:34".
                 val seconds = period.seconds
