@@ -1,5 +1,6 @@
 package intents;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,8 +12,11 @@ public final class IntentHelper {
     }
 
     public static void sendEmail(Context context, String email, String subject, String body) {
-        context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email))
-                .putExtra(Intent.EXTRA_SUBJECT, subject)
-                .putExtra(Intent.EXTRA_TEXT, body));
+        try {
+            context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email))
+                    .putExtra(Intent.EXTRA_SUBJECT, subject)
+                    .putExtra(Intent.EXTRA_TEXT, body));
+        } catch (ActivityNotFoundException e) {
+        }
     }
 }
