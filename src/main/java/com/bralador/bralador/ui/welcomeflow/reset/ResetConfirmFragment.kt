@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -68,7 +69,10 @@ class ResetConfirmFragment : Fragment() {
 		}
 		binding.rstTvSupport.setOnClickListener {
 			viewModel.sendAnalyticEvents(EventTypeResetConfirm.ResetConfirmSupport)
-			startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$supportEmail")))
+			try {
+				startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$supportEmail")))
+			} catch (e: ActivityNotFoundException) {
+			}
 		}
 	}
 
