@@ -1,5 +1,6 @@
 package com.bralador.bralador.ui.aggregated_architecture.profile.my
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -334,7 +335,10 @@ class MyProfileFragment :
             is MyProfileViewModel.NavigationTarget.OpenDialer ->
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + target.phoneNumber.orEmpty())))
             is MyProfileViewModel.NavigationTarget.OpenEmail ->
-                startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + target.email)).putExtra(Intent.EXTRA_SUBJECT, target.subject))
+                try {
+                    startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + target.email)).putExtra(Intent.EXTRA_SUBJECT, target.subject))
+                } catch (e: ActivityNotFoundException) {
+                }
             // Loyalty, group chat, journey steps and deep links open screens of
             // other parts.
             else -> Unit
