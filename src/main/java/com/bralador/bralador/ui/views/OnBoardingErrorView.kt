@@ -1,5 +1,6 @@
 package com.bralador.bralador.ui.views
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.Intent.ACTION_SENDTO
@@ -47,14 +48,17 @@ class OnBoardingErrorView @JvmOverloads constructor(
             // ACTION_SENDTO with a bare mailto: URI limits the
             // chooser to mail apps, and the address goes in
             // EXTRA_EMAIL as an array.
-            startActivity(context, Intent(ACTION_SENDTO).apply {
-                data = Uri.parse("mailto:")
-                putExtra(EXTRA_EMAIL, arrayOf(email))
-                // The subject is the app name and the support string
-                // joined by one space.
-                putExtra(EXTRA_SUBJECT, context.getString(R.string.app_name) + " " + context.getString(R.string.support))
-            }, null
-            )
+            try {
+                startActivity(context, Intent(ACTION_SENDTO).apply {
+                    data = Uri.parse("mailto:")
+                    putExtra(EXTRA_EMAIL, arrayOf(email))
+                    // The subject is the app name and the support string
+                    // joined by one space.
+                    putExtra(EXTRA_SUBJECT, context.getString(R.string.app_name) + " " + context.getString(R.string.support))
+                }, null
+                )
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         phoneLayout.setOnClickListener {
