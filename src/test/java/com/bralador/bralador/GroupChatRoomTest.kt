@@ -28,6 +28,7 @@ import com.bralador.bralador.managers.interfaces.UserManager
 import com.bralador.bralador.ui.views.ReportMessageDialog
 import com.bralador.bralador.ui.views.dialogs.SafetyReminderDialog
 import com.bralador.bralador.repositories.ConfigRepo
+import com.bralador.bralador.viewModels.BaseChatViewModelImpl
 import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -480,6 +481,52 @@ class GroupChatRoomTest {
         assertEquals("Alone again", server.groupChat().messagesIn("g1").last().get("message").asString)
     }
 
+    @Test(timeout = 120_000)
+    fun aFlaggedReplyLeftAtTheReminderIsNotCountedAndOneSentIs() {
+        val rootId = server.groupChat().messagesIn("g1").single().get("id").asString
+        server.groupChat().addReply("g1", "u-bea", rootId, "Count me in")
+        val room = openRoomAsMember()
+        loadUserConfig(WATCHLIST)
+        runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
+        val thread = room.openThread("Morning run at six?")
+        runUntil("the thread's chat box") { thread.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
+        val chatBox = thread.supportFragmentManager.fragments.first { it is ChatBoxFragment } as ChatBoxFragment
+        fun replyCount() = (thread.chatViewModel as BaseChatViewModelImpl).chatThread?.replyCount
+        runUntil("the thread") { replyCount() == 1 }
+
+        chatBox.binding!!.etChatBox.setText("Alone again")
+        chatBox.binding!!.btnSend.performClick()
+        (ShadowDialog.getLatestDialog() as SafetyReminderDialog).findViewById<View>(R.id.dialog_button_negative).performClick()
+        assertEquals(1, replyCount())
+
+        chatBox.binding!!.etChatBox.setText("Alone again")
+        chatBox.binding!!.btnSend.performClick()
+        (ShadowDialog.getLatestDialog() as SafetyReminderDialog).findViewById<View>(R.id.dialog_button_positive).performClick()
+        assertEquals(2, replyCount())
+        runUntil("the reply after the reminder") { server.groupChat().messagesIn("g1").size == 3 }
+    }
+
+    @Test(timeout = 120_000)
+    fun anEmptyWatchListAsksForNoReminder() {
+        val room = openRoomAsMember()
+        loadUserConfig(EMPTY_WATCHLIST)
+        runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
+        runUntil("the chat box") { room.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
+        val chatBox = room.supportFragmentManager.fragments.first { it is ChatBoxFragment } as ChatBoxFragment
+        chatBox.binding!!.etChatBox.setText("See you there")
+        chatBox.binding!!.btnSend.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() !is SafetyReminderDialog)
+        runUntil("the message") { server.groupChat().messagesIn("g1").size == 2 }
+
+        val thread = room.openThread("Morning run at six?")
+        runUntil("the thread's chat box") { thread.supportFragmentManager.fragments.any { it is ChatBoxFragment && it.view != null } }
+        val threadBox = thread.supportFragmentManager.fragments.first { it is ChatBoxFragment } as ChatBoxFragment
+        threadBox.binding!!.etChatBox.setText("Me too")
+        threadBox.binding!!.btnSend.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() !is SafetyReminderDialog)
+        runUntil("the reply") { server.groupChat().messagesIn("g1").size == 3 }
+    }
+
     /** The server's user config for this user, loaded as the start does. */
     private fun loadUserConfig(json: String) {
         server.setUserConfig(myId(), JsonParser.parseString(json).asJsonObject)
@@ -552,6 +599,10 @@ class GroupChatRoomTest {
     private companion object {
         /** A watch list of one word, with its prompt. */
         const val WATCHLIST = """{"flags":{},"ratingTags":{"positive":[],"negative":[]},"communityWatchlist":{"list":["alone"],
+            "prompt":{"title":"Are you safe?","message":"Help is near","approveTitle":"Send","dismissTitle":"Edit"}}}"""
+
+        /** A watch list with no words. */
+        const val EMPTY_WATCHLIST = """{"flags":{},"ratingTags":{"positive":[],"negative":[]},"communityWatchlist":{"list":[],
             "prompt":{"title":"Are you safe?","message":"Help is near","approveTitle":"Send","dismissTitle":"Edit"}}}"""
     }
 }

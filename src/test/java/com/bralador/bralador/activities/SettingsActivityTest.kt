@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -142,6 +143,16 @@ class SettingsActivityTest {
         assertEquals("https://legal.example.org/privacy", opened("Terms and privacy").getStringExtra("URL_TO_LOAD"))
         assertEquals("market://details?id=${activity.packageName}", opened("Rate us settings screen").dataString)
         assertEquals("mailto:" + activity.getString(R.string.contact_us_email), opened("Contact us").dataString)
+    }
+
+    @Test(timeout = 90_000)
+    fun contactAndRateUsOnAPhoneWithoutMailOrStoreAppKeepTheSettingsOpen() {
+        val (_, activity) = openSettings()
+        // Only the app's own screens resolve: no mail app, no store app.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        clickRow(activity, "Contact us")
+        clickRow(activity, "Rate us settings screen")
+        assertFalse(activity.isFinishing)
     }
 
     @Test(timeout = 90_000)
