@@ -2,7 +2,9 @@ package com.bralador.bralador.ui.aggregated_architecture.typeform
 
 import android.app.Activity
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.bralador.bralador.R
 import com.bralador.bralador.SignedInStart
@@ -126,5 +128,23 @@ class WebScreenActivityTest {
         assertFalse(screen.isFinishing)
         shadowOf(webView).webViewClient.onReceivedError(webView, null, null)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test(timeout = 90_000)
+    fun aWebSurveyWhoseImageFailsToLoadStaysOpen() {
+        app.server().surveys().offerWebSurvey(SignedInStart.EMAIL, "ws3", "How are you?")
+        val (screen, url) = openOffered(WebSurveyActivity::class.java)
+        val webView = screen.findViewById<WebView>(R.id.webView)
+        val image = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("$url/logo.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(webView).webViewClient.onReceivedError(webView, image, null)
+        shadowOf(webView).webViewClient.onReceivedHttpError(webView, image, null)
+        assertFalse(screen.isFinishing)
     }
 }
