@@ -2,6 +2,7 @@ package com.bralador.bralador.managers.router
 
 import android.app.Activity
 import android.app.ActivityOptions
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -309,8 +310,11 @@ open class MainRouter(
     }
 
     override fun openLinkOutTheApp(context: Context, uri: Uri) {
-        // startActivity throws ActivityNotFoundException when no installed app can handle the uri.
-        context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        // Nothing opens when no installed app can handle the uri.
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun showPhoneLogin(activity: Activity) {
