@@ -21,7 +21,7 @@ public class ServerCallQueue {
      */
     private HashMap<String, List<String>> runningRequests = new HashMap<>();
 
-    public int runningCallCount() {
+    public synchronized int runningCallCount() {
         return runningRequests.size();
     }
 
