@@ -154,6 +154,9 @@ public class ChatMessage extends ObjectWithId implements Serializable {
                     myReactions.remove(msg.myReaction.getReactionName());
                     reactionCountByType.decrement(msg.myReaction);
                 } else {
+                    if (myReactions == null) {
+                        myReactions = new ArrayList<>();
+                    }
                     myReactions.add(msg.myReaction.getReactionName());
                     reactionCountByType.increment(msg.myReaction);
                 }
