@@ -187,7 +187,7 @@ class ChatMessageWithExtrasToPost private constructor(
     class UploadMediaFlowPayload(
         @c_2("textMessage") val textMessage: String? = "",
         @c_2("image") val image: String? = null,
-        @c_2("image") val video: String? = null
+        @c_2("video") val video: String? = null
     ) : Parcelable {
 
 
