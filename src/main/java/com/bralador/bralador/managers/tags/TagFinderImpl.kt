@@ -24,15 +24,17 @@ class TagFinderImpl : TagFinder {
 		while (matcher.find()) {
 			val newMatches = removeMatches(matcher, text)
 			tags.addAll(newMatches)
+			matcher.reset()
 		}
 		return tags
 	}
 
 	private fun wipeOutEmailAddresses(copy: StringBuilder) {
 		val matcher = Patterns.EMAIL_ADDRESS.matcher(copy)
-		// Only the first email address is removed.
-		if (matcher.find()) {
+		// Every email address is removed.
+		while (matcher.find()) {
 			removeMatches(matcher, copy)
+			matcher.reset()
 		}
 	}
 
