@@ -9,9 +9,9 @@ package com.bralador.bralador.network
 sealed class ApiResponse<T>(private val httpCode : Int) {
 
     /**
-     * Both ends of the range are inclusive, so 200 and 300 count as ok.
+     * The upper end of the range is exclusive, so 200 through 299 count as ok.
      */
-    fun isOk() = httpCode in 200..300
+    fun isOk() = httpCode in 200 until 300
 
     data class ApiSuccess<T>(var httpCode: Int,
                              var response: T? = null) : ApiResponse<T>(httpCode)
