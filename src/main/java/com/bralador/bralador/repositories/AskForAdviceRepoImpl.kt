@@ -6,6 +6,8 @@ import com.bralador.bralador.network.service.AskForAdviceService
 import com.bralador.bralador.utils.TimedCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
@@ -21,17 +23,23 @@ class AskForAdviceRepoImpl(
     override val postQuestionState: MutableStateFlow<PostMessageState> =
         MutableStateFlow(PostMessageState.Init)
 
+    private val adviceMutex = Mutex()
+
     override suspend fun postAdvice(askForAdviceRequest: AskForAdviceRequest): Response<Any> =
         withContext(Dispatchers.IO) {
-            // Cleared before the request is sent, so the next getMyAdviceRequests call fetches
-            // fresh data instead of a cached list that lacks this post.
-            myAdviceRequestsCached.clear()
-            // Posted marks a send in progress; Init is restored only after the service call
-            // returns.
-            postQuestionState.value = PostMessageState.Posted
-            val response = askForAdviceService.postAdvice(askForAdviceRequest)
-            postQuestionState.value = PostMessageState.Init
-            response
+            adviceMutex.withLock {
+                // Cleared before the request is sent, so the next getMyAdviceRequests call fetches
+                // fresh data instead of a cached list that lacks this post.
+                myAdviceRequestsCached.clear()
+                // Posted marks a send in progress; Init is restored once the service call
+                // returns or throws.
+                postQuestionState.value = PostMessageState.Posted
+                try {
+                    askForAdviceService.postAdvice(askForAdviceRequest)
+                } finally {
+                    postQuestionState.value = PostMessageState.Init
+                }
+            }
         }
 
     override suspend fun getMyAdviceRequests(): MyAskForAdviceResponse? =
@@ -44,9 +52,11 @@ class AskForAdviceRepoImpl(
 
             // Only a cache miss reaches here; the result is stored under the same key for later
             // calls.
-            myAdvicesResponse = askForAdviceService.getMyAdviceRequests()
-            myAdviceRequestsCached.put("MY_ADVICES_RESPONSE_ID", myAdvicesResponse)
-            myAdvicesResponse
+            adviceMutex.withLock {
+                val freshResponse = askForAdviceService.getMyAdviceRequests()
+                myAdviceRequestsCached.put("MY_ADVICES_RESPONSE_ID", freshResponse)
+                freshResponse
+            }
         }
 
     override fun onCleared() {}
