@@ -20,6 +20,7 @@ import com.bralador.bralador.network.response.UserConfigResponse
 import com.bralador.bralador.network.service.ConfigService
 import com.bralador.bralador.sockets.PusherManager
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,11 +59,19 @@ class ConfigRepoImpl(
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             logger.e(TAG, "Failed to listen to pusher config invalidate", throwable)
         }
-        // The handler only logs; once collection throws, invalidation events are no longer
-        // handled.
+        // The handler only logs; a failed refresh is logged and later invalidation events are
+        // still handled.
         scope.launch(exceptionHandler) {
             pusherManager.invalidateConfig.collect { invalidateConfig ->
-                if (invalidateConfig) invalidateUserConfig()
+                if (invalidateConfig) {
+                    try {
+                        invalidateUserConfig()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        logger.e(TAG, "Failed to refresh config after invalidate", e)
+                    }
+                }
             }
         }
     }
@@ -97,8 +106,9 @@ class ConfigRepoImpl(
             // value.
             val cachedUserConfigResponse = userConfigResponse
             return@withContext cachedUserConfigResponse ?: run {
-                userConfigResponse = configService.getUserConfigAsync()
-                userConfigResponse?.let {
+                val fetchedUserConfigResponse = configService.getUserConfigAsync()
+                userConfigResponse = fetchedUserConfigResponse
+                fetchedUserConfigResponse?.let {
                     // postValue is needed off the main thread; observers get these values later,
                     // on the main thread.
                     userConfigFlags.postValue(it.flags)
@@ -113,7 +123,7 @@ class ConfigRepoImpl(
                     showHomeTab.postValue(it.homeData != null)
                 }
                 // Returns the response just fetched and cached.
-                return@run userConfigResponse!!
+                return@run fetchedUserConfigResponse!!
             }
         }
     }
