@@ -123,6 +123,11 @@ class CountriesRepoImpl(
             return null
         }
 
+        if (!countriesLoaded) {
+            seedDatabase()
+            countriesLoaded = true
+        }
+
         return database.countriesByCountryCode(listOf(code)).firstOrNull()?.let {
             CountryInfo(code = it.code, name = it.name)
         }
