@@ -137,7 +137,8 @@ internal class LifeChallengeRepoImpl(
     }
 
     override suspend fun getUserSelectedGoalsLiveData(userId: String): LiveData<List<SelectedGoal>> =
-        userSelectedGoals.get(userId) as LiveData<List<SelectedGoal>>
+        userSelectedGoals.get(userId)
+            ?: MutableLiveData(getUserSelectedGoals(userId, true)).also { userSelectedGoals.put(userId, it) }
 
     override suspend fun getUserGoalCheckupDisplayOptions(
         userGoalId: String
