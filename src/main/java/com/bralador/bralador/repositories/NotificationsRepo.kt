@@ -42,10 +42,12 @@ class NotificationsRepo(private val notificationService: NotificationService) : 
         reportTokenCall?.enqueue(object : BaseCallback<Void>() {
             override fun onApiSuccess(apiResponse: ApiResponse.ApiSuccess<Void>) {
                 super.onApiSuccess(apiResponse)
+                result.postValue(apiResponse)
             }
 
             override fun onApiFailure(apiError: ApiResponse.ApiError<Void>) {
                 super.onFailure(apiError.throwable)
+                result.postValue(apiError)
             }
         })
         return result
