@@ -7,6 +7,7 @@ import com.bralador.bralador.network.request.PusherAuthBody
 import com.bralador.bralador.network.response.ChannelBasicInfo
 import com.bralador.bralador.network.service.PusherAuthService
 import com.bralador.bralador.repositories.conversations.ConversationsRepo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -43,6 +44,7 @@ class PusherAuthRepo(
                 // This must be set before refreshing, because getAuthTokens reads this.socketId
                 // for the request body.
                 this.socketId = socketId
+                tokensCache = null
                 refreshTokensCache()
             }
             // The return inside let exits the function with the cached token as JSON.
@@ -65,8 +67,10 @@ class PusherAuthRepo(
             }?.let {
                 gson.toJson(it)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure, including a network error, is rethrown as
+            // Any other failure, including a network error, is rethrown as
             // AuthorizationFailureException.
             throw AuthorizationFailureException(e)
         }
