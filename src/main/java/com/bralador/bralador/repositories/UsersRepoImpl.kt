@@ -195,7 +195,9 @@ class UsersRepoImpl(
 
   override suspend fun unBlockUserAsync(userId: String): User {
     return withContext(Dispatchers.IO) {
-      usersService.unBlockUserAsync(userId)
+      val res = usersService.unBlockUserAsync(userId)
+      storeManager.addUser(res)
+      res
     }
   }
 
