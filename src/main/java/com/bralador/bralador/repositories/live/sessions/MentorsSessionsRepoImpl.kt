@@ -46,6 +46,7 @@ class MentorsSessionsRepoImpl(
      * so that we don't have to make a new API call every time we need to get the session groups.
      */
     private var cachedSessionGroups: MutableList<SessionGroup>? = null
+    @Volatile
     private var initiated = false
     
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -105,10 +106,12 @@ class MentorsSessionsRepoImpl(
         }
     }
     
+    @Synchronized
     override fun initiate() {
-        // The flag is set only after loading succeeds and is reset on failure, so a later call
+        // The flag is set before loading starts and is reset on failure, so a later call
         // retries after an error.
         if (initiated) return
+        initiated = true
         
         coroutineScope.launch(
             CoroutineExceptionHandler { coroutineContext, throwable ->
@@ -121,9 +124,6 @@ class MentorsSessionsRepoImpl(
             val freshLiveSessionGroups = getLiveSessionGroupsFromServer()
             
             updateLiveSessionsInSessionsList(freshLiveSessionGroups)
-            
-            // Set before observing so that a failure in the load steps above leaves it false.
-            initiated = true
             
             // observeForever has to be called on the main thread. observeGroupChatLeft suspends
             // for as long as its flow is collected, so it must stay last.
@@ -169,7 +169,7 @@ class MentorsSessionsRepoImpl(
                 .forEach { session -> validateSessionCached(session.roomId) }
             
             // A new list instance is emitted each time, so distinctUntilChanged does not drop it.
-            myZenneNiaCacheFlow.tryEmit(response.sessions)
+            myZenneNiaCacheFlow.emit(response.sessions)
             
             response.sessions
         }
