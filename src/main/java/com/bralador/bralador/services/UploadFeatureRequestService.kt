@@ -51,10 +51,7 @@ class UploadFeatureRequestService : JobIntentService() {
     }
 
     override fun onHandleWork(intent: Intent) {
-        runBlocking(CoroutineExceptionHandler { _, exception ->
-            logger.e(getLogTag(this@UploadFeatureRequestService), "Failed to upload feature request", exception)
-            toastManager.showToast(R.string.feature_request_error_toast)
-        }) {
+        try { runBlocking {
             val inputParams = intent.getParcelableExtra<InputParams>(EXTRA_PARAMS)!!
 
             val uploadedImageUrls = mutableListOf<String>()
@@ -76,6 +73,9 @@ class UploadFeatureRequestService : JobIntentService() {
             submitFeatureRequestToServer(uploadedImageUrls, inputParams.text)
 
             stopForeground(true)
+        } } catch (exception: Exception) {
+            logger.e(getLogTag(this@UploadFeatureRequestService), "Failed to upload feature request", exception)
+            toastManager.showToast(R.string.feature_request_error_toast)
         }
     }
 
@@ -85,11 +85,11 @@ class UploadFeatureRequestService : JobIntentService() {
     }
 
     /**
-     * Gives the picture's own fraction scaled by its position, so picture 2 of 4 at 0.5 gives 0.5
-     * * (2 / 4) = 0.25, shown as 25 of 100.
+     * Gives the finished pictures plus the current picture's own fraction, over the total, so
+     * picture 2 of 4 at 0.5 gives (1 + 0.5) / 4 = 0.375, shown as 37 of 100.
      */
     private fun calculateProgress(pictureNumber: Int, totalPictures: Int, progressPicture: Double): Double {
-        return progressPicture * (pictureNumber.toDouble() / totalPictures)
+        return ((pictureNumber - 1) + progressPicture) / totalPictures
     }
 
     private fun reportProgress(progress: Double, pictureNumber: Int, totalPictures: Int) {
