@@ -207,6 +207,7 @@ class GoalsAdapter(
                         val previousPosition = data.indexOf(previousSelectedGoal)
                         data[previousPosition] = uncheckedPreviousGoal
                         notifyItemChanged(previousPosition)
+                        decrementGoalsCounter()
                     }
 
                     // select new item
