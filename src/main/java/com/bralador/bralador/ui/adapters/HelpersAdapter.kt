@@ -38,8 +38,11 @@ class HelpersAdapter(val imageManager: ImageManager) :
                 String.format(resources.getString(R.string.on_boarding_connected_helpers_shared_steps), item.matchingSteps)
             }
             // No image request is made when imageUrl is null.
-            item.imageUrl?.let { imageUrl ->
+            val imageUrl = item.imageUrl
+            if (imageUrl != null) {
                 imageManager.displayCircleImage(imageUrl, limhProfileImage, R.drawable.ic_user_avatar_circle_66)
+            } else {
+                limhProfileImage.setImageResource(R.drawable.ic_user_avatar_circle_66)
             }
             limhBadge.applyBadgeStyleAndText(BadgeStyle.HELPER)
         }
