@@ -26,6 +26,8 @@ class LoyaltyMilestonesAdapter(private val actionClickListener: (link: String, t
         private val lpliActionProgressCounter: TextView =
             itemView.findViewById(R.id.lpliActionProgressCounter)
         private val lpliActionProgress: TextView = itemView.findViewById(R.id.lpliActionProgress)
+        private val defaultCounterColors = lpliActionProgressCounter.textColors
+        private val defaultProgressColors = lpliActionProgress.textColors
         private val lpLottieView: LottieAnimationView =
             itemView.findViewById(R.id.la_became_helper_anim)
 
@@ -72,6 +74,9 @@ class LoyaltyMilestonesAdapter(private val actionClickListener: (link: String, t
 
                     lpliActionProgressCounter.setTextColor(primaryColor)
                     lpliActionProgress.setTextColor(primaryColor)
+                } else {
+                    lpliActionProgressCounter.setTextColor(defaultCounterColors)
+                    lpliActionProgress.setTextColor(defaultProgressColors)
                 }
             }
     }
