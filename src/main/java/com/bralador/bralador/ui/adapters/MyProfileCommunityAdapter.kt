@@ -90,8 +90,10 @@ class MyProfileCommunityAdapter(
         // The listener is attached once per holder. The position is looked up at click time, so it
         // follows whichever item the reused holder currently shows.
         viewHolder.itemView.setOnClickListener {
+            val position = viewHolder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             clickCommunityListener.invoke(
-                items[viewHolder.adapterPosition].id,
+                items[position].id,
                 viewHolder.limpcCommunityImage
             )
         }
