@@ -19,7 +19,7 @@ class VerticalSpaceItemDecoration(
         when {
             // With one item, when picks the first matching branch, so end space is applied only if
             // showSpaceStart is false.
-            parent.getChildAdapterPosition(view) == 0 && showSpaceStart -> outRect.left =
+            parent.getChildAdapterPosition(view) == 0 && showSpaceStart -> outRect.top =
                 verticalSpaceHeight
             // Requires an attached adapter; the !! throws otherwise.
             parent.getChildAdapterPosition(view) == parent.adapter?.itemCount!! - 1 && showSpaceEnd -> outRect.bottom =
