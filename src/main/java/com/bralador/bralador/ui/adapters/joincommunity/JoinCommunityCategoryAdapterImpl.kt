@@ -33,7 +33,12 @@ class JoinCommunityCategoryAdapterImpl(
         val holder = ItemViewHolder(parent.inflate(R.layout.list_item_community_category), imageManager)
         // Position is read at click time, not bind time, so the callback follows later list
         // updates.
-        holder.itemView.setOnClickListener { clickGroupListener.invoke(asyncListDiffer.currentList[holder.adapterPosition].id, asyncListDiffer.currentList[holder.adapterPosition].name, holder.liccCommunityImage) }
+        holder.itemView.setOnClickListener {
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                clickGroupListener.invoke(asyncListDiffer.currentList[position].id, asyncListDiffer.currentList[position].name, holder.liccCommunityImage)
+            }
+        }
         return holder
     }
 
