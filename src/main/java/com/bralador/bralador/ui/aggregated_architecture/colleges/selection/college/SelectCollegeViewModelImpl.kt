@@ -9,6 +9,7 @@ import com.bralador.bralador.utils.SingleLiveEvent
 import com.bralador.bralador.viewModels.BaseViewModel
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class SelectCollegeViewModelImpl(private val collegesRepo: CollegesRepo) : SelectCollegeViewModel, BaseViewModel() {
@@ -16,6 +17,8 @@ class SelectCollegeViewModelImpl(private val collegesRepo: CollegesRepo) : Selec
     override val colleges = MutableLiveData<List<CollegeInfo>>()
 
     override val navigationTarget: SingleLiveEvent<SelectCollegeViewModel.NavigationTarget> = SingleLiveEvent()
+
+    private var searchJob: Job? = null
 
     /**
      * The launched Job is returned to satisfy the Any return type of the interface.
@@ -31,6 +34,7 @@ class SelectCollegeViewModelImpl(private val collegesRepo: CollegesRepo) : Selec
         if (query.length < 2) {
             // For example, "a" gives an empty list without any repo call, while "ab" starts a
             // search.
+            searchJob?.cancel()
             colleges.value = emptyList()
             return
         }
@@ -38,10 +42,12 @@ class SelectCollegeViewModelImpl(private val collegesRepo: CollegesRepo) : Selec
     }
 
     private fun updateCollegesBy(filter: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // If getCollegesBy throws, the next line is skipped and colleges keeps its previous
             // value.
             val list = collegesRepo.getCollegesBy(filter)
+            ensureActive()
             colleges.value = list
         }
     }
