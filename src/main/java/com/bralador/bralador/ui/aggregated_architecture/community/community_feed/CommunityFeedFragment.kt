@@ -112,13 +112,19 @@ class CommunityFeedFragment : BaseFragment() {
         (getViewModel() as CommunityFeedViewModel).threadToOpen.asStateFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
-            .onEach { message -> openChatThread(message) }
+            .onEach { message ->
+                (getViewModel() as CommunityFeedViewModel).threadToOpen.value = null
+                openChatThread(message)
+            }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         (getViewModel() as CommunityFeedViewModel).profileToOpen.asStateFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
-            .onEach { userId -> openUserProfile(userId) }
+            .onEach { userId ->
+                (getViewModel() as CommunityFeedViewModel).profileToOpen.value = null
+                openUserProfile(userId)
+            }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The post editor, in the same navigation graph: it hands its post back under
