@@ -28,6 +28,7 @@ class ContentPostsAdapter(
         val post = getItem(position)
         holder.binding.licpTitle.text = post.title
         holder.binding.licpSubTitle.text = post.previewText
+        holder.binding.licpImage.setImageDrawable(null)
         post.previewImageUrl?.let { imageManager.displayImage(it, holder.binding.licpImage) }
         holder.binding.root.setOnClickListener { seeMoreCallback(post) }
     }
