@@ -37,6 +37,7 @@ class CommentReactionAdapter(
     override fun getItemCount(): Int = asyncListDiffer.currentList.size
 
     fun setData(reactionUser: List<ReactionUser>) {
+        originalData = reactionUser.toMutableList()
         asyncListDiffer.submitList(reactionUser)
     }
 
