@@ -32,7 +32,7 @@ class UserGoalsAdapterImpl(
         viewType: Int
     ): RecyclerView.ViewHolder = when (UserGoalsAdapter.ItemType.valueOf(viewType)) {
         UserGoalsAdapter.ItemType.ITEM -> UserGoalsViewHolder(parent.inflate(R.layout.list_item_user_goals))
-            .apply { itemView.setSafeOnClickListener { clickGoalListener(asyncListDiffer.currentList[adapterPosition] as UserGoalsUiData) } }
+            .apply { itemView.setSafeOnClickListener { adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { clickGoalListener(asyncListDiffer.currentList[it] as UserGoalsUiData) } } }
         UserGoalsAdapter.ItemType.ADD_GOAL -> ButtonAddNewViewHolder(parent.inflate(R.layout.list_item_user_goals_add_goal))
             .apply { itemView.setSafeOnClickListener { clickAddGoalListener() } }
         UserGoalsAdapter.ItemType.ACHIEVED_ITEM -> UserGoalsAchievedViewHolders(parent.inflate(R.layout.list_item_user_goals_achived))
@@ -122,12 +122,15 @@ class UserGoalsAdapterImpl(
                             itemProgressBar.visibility = View.GONE
                         }
                         // -1 hides both the progress bar and the count. Any other value not above
-                        // zero hides only the count.
+                        // zero hides the count and shows the progress bar.
                         data.newItemsCounter == -1 -> {
                             itemProgressBar.visibility = View.GONE
                             itemNewItems.visibility = View.GONE
                         }
-                        else -> itemNewItems.visibility = View.GONE
+                        else -> {
+                            itemNewItems.visibility = View.GONE
+                            itemProgressBar.visibility = View.VISIBLE
+                        }
                     }
                 }
             }
