@@ -114,7 +114,7 @@ class UserGoalsViewModelImpl(
                     _layoutState.value = LayoutState.Success
                 }
                 // Recalculates unread items for every emitted list.
-                launch {
+                viewModelScope.launch {
                     goalsCheckupRepo.calculateSocialAndContentUnreadItems(it)
                 }
             }
