@@ -39,7 +39,7 @@ class ProfileGoalsAdapter(
         vh.itemView.setSafeOnClickListener {
             // Position is read at click time rather than captured here, because the holder is
             // rebound to other rows as it is recycled.
-            val data = asyncListDiffer.currentList[vh.adapterPosition]
+            val data = asyncListDiffer.currentList.getOrNull(vh.adapterPosition) ?: return@setSafeOnClickListener
             clickGoalListener(data)
         }
 
