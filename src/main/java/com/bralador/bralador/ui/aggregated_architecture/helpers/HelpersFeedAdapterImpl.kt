@@ -87,7 +87,8 @@ class HelpersFeedAdapterImpl(
                 .distinctUntilChanged()
                 .debounce(500)
                 .collect { state ->
-                    val data = asyncListDiffer.currentList[state.firstCompletelyVisibleItemPosition]
+                    val data = asyncListDiffer.currentList
+                        .getOrNull(state.firstCompletelyVisibleItemPosition) ?: return@collect
                     when (data) {
                         is HelpersFeedItemUI -> {
                             helpersFeedListener.onItemViewed(data)
