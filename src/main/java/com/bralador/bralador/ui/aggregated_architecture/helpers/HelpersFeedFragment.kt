@@ -77,6 +77,7 @@ class HelpersFeedFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        layoutManager = null
         binding = null
     }
 
