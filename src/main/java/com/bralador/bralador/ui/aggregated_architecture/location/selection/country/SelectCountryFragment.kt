@@ -47,6 +47,7 @@ class SelectCountryFragment : BaseFragment(R.layout.select_country_info_fragment
     }
 
     override fun onDestroyView() {
+        binding?.scfRecyclerView?.adapter = null
         super.onDestroyView()
         binding = null
     }
