@@ -31,6 +31,8 @@ class SelectCountryViewModelImpl(
 
     private var commonCountriesUiList: List<CountriesAdapter.UiItem>? = null
 
+    private var updateCountriesJob: Job? = null
+
     override val countries: MutableLiveData<List<CountriesAdapter.UiItem>> = MutableLiveData()
 
     override val navigationTarget: SingleLiveEvent<SelectCountryViewModel.NavigationTarget> = SingleLiveEvent()
@@ -86,7 +88,8 @@ class SelectCountryViewModelImpl(
     }
 
     private fun updateCountriesBy(filter: String) {
-        viewModelScope.launch {
+        updateCountriesJob?.cancel()
+        updateCountriesJob = viewModelScope.launch {
             if (filter.isEmpty()) { // если фильтр пустой
                 // The default list is built once and cached. Later empty queries reuse it without
                 // calling the repository.
