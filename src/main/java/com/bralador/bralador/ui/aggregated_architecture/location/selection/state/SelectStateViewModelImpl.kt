@@ -67,7 +67,7 @@ internal class SelectStateViewModelImpl(
     }
 
     override fun setFilter(filter: String?) {
-        this.filter.value = filter
+        this.filter.value = filter ?: ""
     }
 
     override fun onStateClick(state: CountryInfo) {
