@@ -80,6 +80,7 @@ class MyZenneNiaHomeFragment : BaseFragment(R.layout.my_mentored_sessions_home_f
     }
 
     override fun onDestroyView() {
+        binding.mmshffRecyclerView.adapter = null
         super.onDestroyView()
         // Releases the view hierarchy so a fragment kept alive without a view, for example on the
         // back stack, does not hold stale views.
