@@ -35,12 +35,11 @@ class JaldaZaViewModelImpl(
     private var sessionGroup: SessionGroup? = null
 
     /**
-     * Replay of 1 means a late collector sees only the latest state. With a collector attached,
-     * tryEmit in emit() returns false and drops the value while that collector has not taken the
-     * previous one; the result is not checked.
+     * Replay of 1 means a late collector sees only the latest state. The extra buffer is
+     * unbounded, so tryEmit in emit() keeps values that an attached collector has not yet taken.
      */
     private val _jaldaZaState: MutableSharedFlow<JaldaZaViewModel.JaldaZaState> =
-        MutableSharedFlow(1)
+        MutableSharedFlow(1, extraBufferCapacity = Int.MAX_VALUE)
     override val jaldaZaState: SharedFlow<JaldaZaViewModel.JaldaZaState> =
         _jaldaZaState.asSharedFlow()
 
@@ -114,8 +113,8 @@ class JaldaZaViewModelImpl(
             emit(JaldaZaViewModel.JaldaZaState.Load(true))
             val markedSuccess = chatRepo.markParticipationSync(roomId)
             emit(JaldaZaViewModel.JaldaZaState.Load(false))
-            isMember = true
             if (markedSuccess) {
+                isMember = true
                 val room = storeManager.getChatRoomById(roomId)
                 if (room != null) {
                     room.isParticipant = true
