@@ -18,6 +18,7 @@ import com.bralador.bralador.utils.SingleLiveEvent
 import com.bralador.bralador.utils.getLogTag
 import androidx.lifecycle.switchMap
 import com.bralador.bralador.viewModels.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -54,6 +55,7 @@ class MyAllMentoredSessionViewModelImpl(
                         }
                         emit(mapper.toMyZenneNiaUiItems(mySessions.orEmpty(), joinPosition))
                     } catch (tr: Throwable) {
+                        if (tr is CancellationException) throw tr
                         logger.e(getLogTag(), "Failed to get my mentored sessions", tr)
                         emit(listOf())
                     }
