@@ -3,7 +3,9 @@ package com.bralador.bralador.ui.aggregated_architecture.onboarding
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import app.callbacks4.NavigationChangeListener
@@ -29,6 +31,8 @@ class OnBoardingMainActivity : BaseActivity() {
 
     private val sharedViewModel: OnBoardingSharedViewModel by viewModel()
 
+    private var destinationListenerAdded = false
+
     /** Onboarding destination id to its progress step index. */
     val destinationSteps: Map<Int, Int> = mapOf(
         R.id.allCommunitiesFragment to 0,
@@ -44,9 +48,11 @@ class OnBoardingMainActivity : BaseActivity() {
         binding = ActivityOnBoardingMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         lifecycleScope.launch {
-            viewModel.onBoardingFlow.collect { state ->
-                if (state == OnBoardingMainState.Success) showSteps()
-                else if (state == OnBoardingMainState.Error) logger.logMessage("OnBoardingMainActivity: no onboarding data")
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.onBoardingFlow.collect { state ->
+                    if (state == OnBoardingMainState.Success) showSteps()
+                    else if (state == OnBoardingMainState.Error) logger.logMessage("OnBoardingMainActivity: no onboarding data")
+                }
             }
         }
     }
@@ -62,13 +68,21 @@ class OnBoardingMainActivity : BaseActivity() {
             )
         )
         // The nav host is restored by the fragment manager on recreation.
-        if (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) != null) return
+        val restored = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
+        if (restored != null) {
+            if (!destinationListenerAdded) {
+                restored.navController.addOnDestinationChangedListener(NavigationChangeListener(this, 1))
+                destinationListenerAdded = true
+            }
+            return
+        }
         val host = NavHostFragment.create(R.navigation.on_boarding_nav_graph)
         supportFragmentManager.beginTransaction()
             .replace(R.id.nav_host_fragment, host)
             .setPrimaryNavigationFragment(host)
             .commitNow()
         host.navController.addOnDestinationChangedListener(NavigationChangeListener(this, 1))
+        destinationListenerAdded = true
     }
 
     companion object {
