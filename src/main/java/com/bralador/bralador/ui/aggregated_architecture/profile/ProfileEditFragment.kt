@@ -138,6 +138,7 @@ class ProfileEditFragment : BaseFragment() {
                 val error = (state as? ProfileEditViewModel.UploadStatus.Error)?.throwable
                     ?: (state as? ProfileEditViewModel.UploadStatus.SaveError)?.throwable
                 if (error != null) {
+                    binding!!.pefSaveLoader.visibility = View.GONE
                     binding!!.tvPefError.text = error.message ?: getString(R.string.something_went_wrong)
                     setErrorState(true)
                 }
