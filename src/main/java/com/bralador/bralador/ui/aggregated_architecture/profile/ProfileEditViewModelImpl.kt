@@ -136,7 +136,7 @@ class ProfileEditViewModelImpl(
     }
 
     override fun getNickName(): String {
-        return mUserManager.getCurrentUser()!!.fullName
+        return mUserManager.getCurrentUser()!!.nickName.orEmpty()
     }
 
     override fun sendAnalyticsEvent(event: AnalyticsEventType) {
