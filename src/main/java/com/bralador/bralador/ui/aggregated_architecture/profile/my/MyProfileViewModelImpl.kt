@@ -127,12 +127,12 @@ class MyProfileViewModelImpl(
                             loyalty.progress.completed,
                             loyalty.progress.total
                         ),
-                        myUser.value?.firstName ?: ""
+                        user?.firstName ?: ""
                     )
                 } else {
                     MyProfileViewModel.LoyaltyProgramUiState.InvitedToEnroll(
                         LoyaltyFlowStatus.NONE,
-                        myUser.value?.firstName ?: ""
+                        user?.firstName ?: ""
                     )
                 }
             }
@@ -244,8 +244,10 @@ class MyProfileViewModelImpl(
     override fun onEmailClick() {
         getTechSupport()
             .value?.let {
-                getNavigation().value =
-                    MyProfileViewModel.NavigationTarget.OpenEmail(it.email!!, it.emailSubject)
+                it.email?.let { email ->
+                    getNavigation().value =
+                        MyProfileViewModel.NavigationTarget.OpenEmail(email, it.emailSubject)
+                }
             }
     }
 
