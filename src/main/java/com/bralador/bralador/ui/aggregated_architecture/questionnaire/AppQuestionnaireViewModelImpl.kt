@@ -37,7 +37,7 @@ class AppQuestionnaireViewModelImpl(
      */
     override val btnState = MutableLiveData<BtnState>().apply { value = BtnState.Disabled }
     override val showLoader = MutableLiveData(false)
-    override val error = SingleLiveEvent<GeneralError>()
+    override val error = SingleLiveEvent<GeneralError?>()
     override val localNavigation = MutableLiveData<NavigationTarget>()
 
     private var multipleSelection: Boolean = questionnaireResponse.allowsMultipleSelection
