@@ -83,6 +83,7 @@ class ContactMeBottomSheetFragment : BottomSheetDialogFragment() {
             // The cast fails if the close button has no View parent; the catch then leaves the
             // default touch area.
             val parentView = binding.ivClose.parent as View
+            parentView.post {
             val hitRect = Rect()
             binding.ivClose.getHitRect(hitRect)
             // getHitRect gives parent coordinates, matching the delegate set on the parent. The
@@ -96,6 +97,7 @@ class ContactMeBottomSheetFragment : BottomSheetDialogFragment() {
             val touchDelegate = TouchDelegate(hitRect, binding.ivClose)
             // A parent holds one delegate, so this replaces any earlier one.
             parentView.touchDelegate = touchDelegate
+            }
         } catch (e: Exception) {
             // Ignored
         }
