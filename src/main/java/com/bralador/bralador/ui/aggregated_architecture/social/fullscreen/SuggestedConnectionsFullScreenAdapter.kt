@@ -153,7 +153,7 @@ class SuggestedConnectionsFullScreenAdapter(
                     // The position was captured up to a second earlier and is read against
                     // whatever list is current now. Only suggestion rows are reported; a header at
                     // that position produces no event.
-                    val item = asyncListDiffer.currentList[it.firstCompletelyVisibleItemPosition]
+                    val item = asyncListDiffer.currentList.getOrNull(it.firstCompletelyVisibleItemPosition)
                     (item as? VerticalSuggestionUI.SuggestionItem)?.also {  data->
                         interactionInterface.onItemViewed(data)
                     }
