@@ -56,8 +56,8 @@ class ContentFeedAdapter(
                 .distinctUntilChanged()
                 .debounce(500)
                 .collect {
-                    asyncListDiffer.currentList[it.firstCompletelyVisibleItemPosition]
-                        .let { ui ->
+                    asyncListDiffer.currentList.getOrNull(it.firstCompletelyVisibleItemPosition)
+                        ?.let { ui ->
                             if (ui is ContentFeedUI.Content) {
                                 interactionInterface.onItemViewed(ui)
                             }
