@@ -26,8 +26,8 @@ class SurveyOptionsAdapter(
             binding.goalRootCardView.setOnClickListener {
                 if (model.contains(answer.id)) {
                     model.remove(answer.id)
-                    // Only multi-choice mode reports a deselection to the listener.
-                    if (isMultiOptionEnable) listener.invoke(model.isEmpty())
+                    // Both modes report a deselection to the listener.
+                    listener.invoke(model.isEmpty())
                 } else {
                     // Single choice: drop the previous selection and redraw its row, so only one
                     // row stays highlighted. The old id may no longer be in data, giving -1.

@@ -86,10 +86,10 @@ class QuestionTypeSelectionFragment : BaseSurveyFragment() {
 
     /** isEmpty: no answer is selected after the tap. */
     private fun onItemClicked(isEmpty: Boolean) {
-        if (multipleChoice.not()) {
+        if (multipleChoice.not() && isEmpty.not()) {
 
             // A single-choice tap saves and advances after 200 ms. The delay is posted on the
-            // title view, and Next is not involved.
+            // title view, and Next is not involved. A single-choice deselection only sets Next.
             binding!!.title.postDelayed(
                 {
                     binding?.let { saveAnswers() }
