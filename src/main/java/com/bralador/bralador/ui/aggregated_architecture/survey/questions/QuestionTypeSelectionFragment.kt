@@ -37,7 +37,9 @@ class QuestionTypeSelectionFragment : BaseSurveyFragment() {
         val options = ArrayList(answersOfStep.answerList)
         multipleChoice = hasMultipleChoice
         // An optional question may go on with nothing chosen; a required one only once chosen.
-        listener3?.setButtonNextEnabled(viewModel.isOptionalQuestion())
+        listener3?.setButtonNextEnabled(
+            viewModel.isOptionalQuestion() || viewModel.getChosenAnswer()?.chosenOptions?.any() == true
+        )
         // Next is shown for multi-select or required questions. A single-select optional question
         // hides it, because a tap advances on its own.
         listener3?.setButtonNextVisibility(
