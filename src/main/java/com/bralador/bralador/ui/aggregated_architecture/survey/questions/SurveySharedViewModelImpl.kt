@@ -195,10 +195,9 @@ class SurveySharedViewModelImpl(
     }
 
     override fun getProgressState(): Int {
-        // Progress is the rounded per-question step times the 1-based question number. With 3
-        // questions the step is 33, so the last question shows 99. With 6 questions the step is
-        // 17, so the last shows 102, above progressBarMax.
-        return progressBarStep * (curStep + 1)
+        // Progress is the rounded share of progressBarMax for the 1-based question number, so the
+        // last question always shows progressBarMax.
+        return round(progressBarMax.toDouble() * (curStep + 1) / survey.questions.size.coerceAtLeast(1)).toInt()
     }
 
     override fun getChosenAnswer(): ChosenAnswers? {
