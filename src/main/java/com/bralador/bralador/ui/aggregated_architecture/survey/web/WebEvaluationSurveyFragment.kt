@@ -82,7 +82,10 @@ class WebEvaluationSurveyFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // fromOnBoarding is set in onViewCreated, which runs before the first onResume.
-        if (fromOnBoarding) {
+        if (fromOnBoarding &&
+            requireActivity().supportFragmentManager
+                .findFragmentByTag(HumanaLandeNiaDialogFragment::class.java.simpleName) == null
+        ) {
             displayData?.let { data ->
                 data.landeNia?.let {
                     LandeNiaDisplayOptions(
@@ -129,10 +132,9 @@ class WebEvaluationSurveyFragment : BaseFragment() {
         arguments?.let { args ->
             displayData = args.getParcelable<Parcelable>("ARG_WEB_SURVEY_DISPLAY_DATA") as? WebSurveyDisplayData
             displayData?.let {
-                component.logEventWithProperties(ViewWebEvalSurvey(it.surveyId, fromOnBoarding))
-
                 logger.info(logTag, "Got webSurveyDisplayData: $it")
                 fromOnBoarding = it.isFromOnBoarding
+                component.logEventWithProperties(ViewWebEvalSurvey(it.surveyId, fromOnBoarding))
                 title = it.title
                 backEnabled = it.isDismissible
                 deepLink = it.deepLink
