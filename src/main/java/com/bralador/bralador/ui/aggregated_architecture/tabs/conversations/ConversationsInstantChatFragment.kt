@@ -57,6 +57,7 @@ class ConversationsInstantChatFragment :
         super.onDestroyView()
         // Drops the binding so the destroyed view hierarchy is not held by the fragment.
         _binding = null
+        initAllStateLocksVisibility = false
     }
 
     override fun onCreateView(
