@@ -48,7 +48,7 @@ class WebScreenViewModelImpl(
     init {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             logger.e(logTag, "error when call getRecommendationsBar", throwable)
-
+            navigateToNextScreenOrFinish()
         }) {
                 val url = displayData?.typeformScreen?.url ?: "None"
                 analyticsManager.sendAnalyticsEvent(EventTypeTypeformScreen.ViewTypeformScreen(url))
@@ -149,8 +149,10 @@ class WebScreenViewModelImpl(
                 emitNavigation(NavigationTarget.FinalAnimationNavigate(redirectTo = landingScreen, true))
             }
             OnboardingPhase.PRE_INTRO -> {
-                logger.d(logTag, "navigateToNextScreenOrFinish, preTimelineSelectionScreen =  ${onBoardingData.preTimelineSelectionScreen}")
-                onBoardingData.preTimelineSelectionScreen?.let { preTimelineScreen->
+                val preTimelineSelectionScreen =
+                    if (::onBoardingData.isInitialized) onBoardingData.preTimelineSelectionScreen else null
+                logger.d(logTag, "navigateToNextScreenOrFinish, preTimelineSelectionScreen =  $preTimelineSelectionScreen")
+                preTimelineSelectionScreen?.let { preTimelineScreen->
                      emitNavigation(
                         NavigationTarget.PreTimelineNavigate(
                             preTimelineData = preTimelineScreen
@@ -167,7 +169,7 @@ class WebScreenViewModelImpl(
      * Returns the HOME tab when landingScreen is null, does not parse, or parsing it throws.
      */
     private fun getDeepLink(): DeepLinkUtils.DeepLink {
-        val deepLinkUrl = onBoardingData.landingScreen
+        val deepLinkUrl = if (::onBoardingData.isInitialized) onBoardingData.landingScreen else null
         return try {
             if (deepLinkUrl == null) DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.MainTab.HOME) else
                 deepLinkUtils.from(deepLinkUrl) ?: DeepLinkUtils.DeepLink.MainScreen(MainNavActivity.MainTab.HOME)
