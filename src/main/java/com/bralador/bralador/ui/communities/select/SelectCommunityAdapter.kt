@@ -35,7 +35,8 @@ class SelectCommunityAdapter(
         holder.itemView.setSafeOnClickListener {
             // The position is read at click time, not at creation, because a holder is rebound to
             // different rows as it is recycled.
-            val model = asyncListDiffer.currentList[holder.bindingAdapterPosition]
+            val model = asyncListDiffer.currentList.getOrNull(holder.bindingAdapterPosition)
+                ?: return@setSafeOnClickListener
 
             clickCommunityListener.invoke(model)
         }
