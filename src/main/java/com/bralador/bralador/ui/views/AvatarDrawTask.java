@@ -54,8 +54,8 @@ public final class AvatarDrawTask implements Runnable {
                     }
                     // f is the circle's centre, its radius and the text size. Width 200 gives
                     // centre (100,100), radius 100 and text size 100.
-                    float f = width / 2.0f;
-                    // The bitmap side is capped at 1024 px, while f still comes from the uncapped
+                    float f = Math.min(width, 1024) / 2.0f;
+                    // The bitmap side is capped at 1024 px, and f comes from the same capped
                     // width. A width of 0 makes createBitmap throw.
                     int size = Math.min(width, 1024);
                     Bitmap createBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
