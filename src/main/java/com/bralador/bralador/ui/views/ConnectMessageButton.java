@@ -88,7 +88,7 @@ public class ConnectMessageButton extends AppCompatButton {
   public void setOnClickListener(OnClickListener l) {
     // Wraps the caller's listener so the current state's analytic is sent before the listener
     // runs.
-    super.setOnClickListener(view -> handleClick(l, view));
+    super.setOnClickListener(l == null ? null : view -> handleClick(l, view));
   }
 
   public void setState(ButtonState newState) {
