@@ -205,7 +205,9 @@ public class FormField extends LinearLayout {
 
     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
       if (textEditText.getCompoundDrawables()[2] != null) {
-        if (motionEvent.getRawX() >= (textEditText.getRight()
+        int[] location = new int[2];
+        textEditText.getLocationOnScreen(location);
+        if (motionEvent.getRawX() >= (location[0] + textEditText.getWidth()
             - textEditText.getCompoundDrawables()[2].getBounds().width())) {
           editTextView.setText("");
           return true;
