@@ -19,12 +19,16 @@ public class LinkPreview extends LinearLayout {
     public ImageView imageView;
 
     /**
-     * The child fields stay null until onFinishInflate, which runs only when this view is itself
-     * inflated from XML, not when it is constructed in code.
+     * The child fields are looked up right after the layout is inflated here, so they are set
+     * whether this view is inflated from XML or constructed in code.
      */
     public LinkPreview(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         LayoutInflater.from(context).inflate(R.layout.custom_view_link_preview, this, true);
+        titleView = findViewById(R.id.tvTitle);
+        descriptionView = findViewById(R.id.tvDescription);
+        urlView = findViewById(R.id.tvUrl);
+        imageView = findViewById(R.id.ivLinkImage);
     }
 
     public LinkPreview(Context context, AttributeSet attrs) {
