@@ -59,6 +59,8 @@ public class ReplyMessageView extends LinearLayout {
         String messageText = message.message;
         if (messageText != null && !TextUtils.isEmpty(messageText)) {
            this.replyText.setText(KotlinStringExtensionsKt.getHtmlTextWithBreakLines(message.message));
+        } else {
+           this.replyText.setText(null);
         }
 
         // An empty text means the reply refers to a media message
