@@ -63,6 +63,8 @@ class WelcomeScreenActivity : AppCompatActivity(), AgeRestrictionListener {
             if (viewModel.isNeed17PlusDialog()) BottomSheetLauncher.show(this) else showLoginSheet()
         }
         binding.btAccessCode.setOnClickListener { showAccessCodeSheet() }
+        // A login sheet restored with the activity gets its listener back.
+        (supportFragmentManager.findFragmentByTag(LOGIN_TAG) as? LoginBottomSheet)?.loginListener = ::logInClickListener
     }
 
     override fun onStart() {
