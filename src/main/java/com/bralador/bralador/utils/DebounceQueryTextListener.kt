@@ -17,7 +17,7 @@ internal class DebounceQueryTextListener(
      * Collected for as long as `scope` is active; `debounce` delivers a text only after
      * `debouncePeriod` ms pass with no newer one.
      */
-    private val queryChannel = MutableSharedFlow<String>(- 1, 0)
+    private val queryChannel = MutableSharedFlow<String>(1, 0)
 
     init {
         scope.launch {
