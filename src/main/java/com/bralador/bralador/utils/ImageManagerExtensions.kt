@@ -34,6 +34,11 @@ suspend fun ImageManager.applyImageToNotificationBuilder(
                 }
 
                 // Resumes without a large icon.
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    continuation.resume(notificationBuilder)
+                }
+
+                // Resumes without a large icon.
                 override fun onLoadCleared(placeholder: Drawable?) {
                     continuation.resume(notificationBuilder)
                 }
