@@ -79,7 +79,7 @@ inline fun <T1 : Any, T2 : Any, T3 : Any, R: Any> lets(p1: T1?, p2: T2?, p3: T3?
 }
 
 inline fun <reified T: Enum<T>> Bundle.getEnum(key: String, default: T): T {
-    val ordinal = getInt(key)
+    val ordinal = getInt(key, -1)
     // -1 is what putEnum stores for a null value, which maps to default.
     return if (ordinal >= 0) enumValues<T>()[ordinal] else default
 }
