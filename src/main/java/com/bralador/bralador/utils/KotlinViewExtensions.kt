@@ -276,7 +276,7 @@ fun BottomNavigationView.setupWithNavController(
     // This replaces the item listener that NavigationUI just installed, so it must run after the
     // setup call above.
     setOnNavigationItemSelectedListener { item ->
-        if (recreateOnDoubleClick) true
+        if (recreateOnDoubleClick) NavigationUI.onNavDestinationSelected(item, navController)
         else navController.currentDestination?.id.takeIf { it == item.itemId } != null || NavigationUI.onNavDestinationSelected(
             item,
             navController
@@ -378,9 +378,13 @@ private fun animateChange(picker: NumberPicker, isIncrement: Boolean) {
     // Handler() binds to the calling thread's Looper. Posts run in order, so the decrement always
     // runs before the increment.
     Handler().post {
-        val method = picker.javaClass.getDeclaredMethod("changeValueByOne", Boolean::class.java)
-        method.isAccessible =
-            true // changeValueByOne is not public in NumberPicker
-        method.invoke(picker, isIncrement)
+        try {
+            val method = picker.javaClass.getDeclaredMethod("changeValueByOne", Boolean::class.java)
+            method.isAccessible =
+                true // changeValueByOne is not public in NumberPicker
+            method.invoke(picker, isIncrement)
+        } catch (e: Throwable) {
+            Log.e(picker.javaClass.simpleName, e.message ?: "Unknown quickScroll Error")
+        }
     }
 }
