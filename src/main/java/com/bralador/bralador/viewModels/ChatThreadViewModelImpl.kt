@@ -105,7 +105,7 @@ class ChatThreadViewModelImpl(
             communityName = chatRoom.title
             communityId = chatRoomId
             // Must be set before initSessionViews, which copies isMember into the sticky button
-            // state. It is not refreshed after onJoinGroupChatSuccess.
+            // state. It is refreshed in onJoinGroupChatSuccess.
             isMember = chatRoom.isParticipant
             analyticsManager.sendAnalyticsEvent(
                 ThreadChat.ThreadChatScreenShown(
@@ -186,6 +186,12 @@ class ChatThreadViewModelImpl(
     override fun onJoinGroupChatSuccess(chatRoom: ChatRoom) {
         // Later sends and reports use the joined room's state.
         this.chatRoom = chatRoom
+        isMember = chatRoom.isParticipant
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            logger.e(getLogTag(), "Failed to refresh session views", throwable)
+        }) {
+            initSessionViews()
+        }
         initBottomView(chatRoom)
         reportJoinedChatRoom(chatRoom)
     }
@@ -242,10 +248,9 @@ class ChatThreadViewModelImpl(
         val channel = mentorSessionsRepo.getPusherUpdateChannel()
         // Ends only when the channel closes or viewModelScope is cancelled.
         for (session in channel) {
-            // Every update replaces the sticky button state, whatever its room. Only the live
-            // indicator is limited to this room.
-            sessionViewState.value = ChatThreadViewModel.StickButtonViewState.Update(session)
+            // Only updates for this room replace the sticky button state and the live indicator.
             if (chatRoomId == session.roomId) {
+                sessionViewState.value = ChatThreadViewModel.StickButtonViewState.Update(session)
                 liveIndicatorVisible.value = isSessionLiveNow(DateTime(session.date), session.lengthInMinutes)
             }
         }
