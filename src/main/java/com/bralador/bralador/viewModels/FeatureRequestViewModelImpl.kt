@@ -55,11 +55,12 @@ class FeatureRequestViewModelImpl(
             analyticsManager.sendAnalyticsEvent(EventTypeRateUs.ButtonSendFeedbackClicked(whereAreFrom))
         }
         uiState.value = UiState.Saving
-        // A failure in sendFeedback is only logged. uiState then stays Saving and never reaches
-        // Saved.
+        // A failure in sendFeedback is logged and uiState returns to Typing so saving can be
+        // tried again.
         val exceptionHandler =
             CoroutineExceptionHandler { _, exception ->
                 logger.e(logTag, "Error when save feedback", exception)
+                uiState.postValue(UiState.Typing)
             }
 
         viewModelScope.launch(exceptionHandler) {
