@@ -36,6 +36,7 @@ import com.bralador.bralador.utils.zipWithTimer
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -119,7 +120,7 @@ class GroupChatViewModelImpl(
                 try {
                     // userContext is read at each run, so it has to be set before the user emits
                     // to reach this request.
-                    val roomContextDeferred = async{ chatRepo.getRoomContextData(chatRoomId, userContext) }
+                    val roomContextDeferred = coroutineScope { async{ chatRepo.getRoomContextData(chatRoomId, userContext) } }
                     // If the request throws, roomContextData keeps its previous value, which is
                     // null on the first run.
                     roomContextData = roomContextDeferred.await()
@@ -174,7 +175,7 @@ class GroupChatViewModelImpl(
 
                 // consumeEach suspends until the channel closes, which keeps this child coroutine
                 // alive.
-                launch { observePusherUpdate() }
+                if (!isInitUser) launch { observePusherUpdate() }
 
                 // This is set once the children are launched, not when they finish.
                 isInitUser = true
