@@ -162,7 +162,7 @@ class IceBreakersFragmentViewModelImpl(
 	private fun loadOtherImage(): Single<Optional<String>> {
 		// defer delays the store lookup until subscription, so it runs on the io scheduler at
 		// fetch time rather than when this method is called.
-		return Single.defer { Single.just(storeManager.getUserById(chatRoom.otherUserId)) }.map { it.image.asOptional() }
+		return Single.defer { Single.just(storeManager.getUserById(chatRoom.otherUserId)?.image.asOptional()) }
 	}
 
 	private fun loadIceBreakers(): Single<IceBreakersByRoomId> {
