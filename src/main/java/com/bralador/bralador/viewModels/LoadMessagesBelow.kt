@@ -7,6 +7,6 @@ import com.bralador.bralador.managers.server.chat.models.ChatMessage
 internal suspend fun PersonalChatViewModelImpl.loadMessagesBelow(bottomMessage: ChatMessage?) {
     // A null bottom message passes a null timestamp through to the query rather than returning
     // early.
-    val query = ChatMessageQuery.before(bottomMessage?.createdAt, 20)
+    val query = ChatMessageQuery.after(bottomMessage?.createdAt, 20)
     loadChatMessages(chatRoomId, query)
 }
