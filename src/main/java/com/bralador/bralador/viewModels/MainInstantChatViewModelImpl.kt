@@ -120,6 +120,7 @@ class MainInstantChatViewModelImpl(
            // Live request updates and the existing-request check are only started when chat is
            // unlocked and not off.
            if (!isLocked && viewState.value != ViewState.OffState) {
+               compositeDisposable.clear()
                pusherManager.getMyInstantChatRequestUiUpdates()
                    .subscribeOn(AndroidSchedulers.mainThread())
                    .subscribeBy(
@@ -148,6 +149,11 @@ class MainInstantChatViewModelImpl(
 
     override fun onErrorShown() {
         errorView.value = null
+    }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
     }
 
     override fun onHeaderClicked() {
