@@ -207,7 +207,7 @@ class MainNavViewModelImpl(pushNotificationManager: PushNotificationManager,
     override fun onHandleIntentDone(supportFragmentManager: FragmentManager) {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             logger.e(logTag, "Failed to handle foreground dialogs", throwable)
-            logger.sendCustomException(Throwable("Failed to handle client popup API type: ${popUpDialogsManager.getPopupType()}", throwable.cause))
+            logger.sendCustomException(Throwable("Failed to handle client popup API type: ${popUpDialogsManager.getPopupType()}", throwable.cause ?: throwable))
         }
 
         viewModelScope.launch(exceptionHandler) {
