@@ -42,16 +42,16 @@ class MyCommunitiesViewModelImpl(private val myCommunitiesRepo: MyCommunitiesRep
         }
     }
 
-    override val localNavigation = SingleLiveEvent<MyCommunitiesViewModel.NavigationTarget>()
+    override val localNavigation = SingleLiveEvent<MyCommunitiesViewModel.NavigationTarget?>()
 
     private val logTag = "MyCommunitiesViewModel"
     private fun aggregateUiData(communitiesData: List<Pair<Community, ParticipationInfo>>): List<MyCommunitiesUi> {
-        // Sorting a copy leaves the repository's list untouched. A pair where either side has no
-        // last message counts as equal, so only entries that both have one are ordered by
+        // Sorting a copy leaves the repository's list untouched. Entries with no last message are
+        // placed after those with one, and entries that both have one are ordered by
         // dateManager.compare on their creation times.
         val sortedList = communitiesData.toMutableList().apply {
             this.sortWith { communitiesSource1, communitiesSource2 ->
-                if (communitiesSource1.second.lastMessage == null || communitiesSource2.second.lastMessage == null) return@sortWith 0
+                if (communitiesSource1.second.lastMessage == null || communitiesSource2.second.lastMessage == null) return@sortWith (communitiesSource1.second.lastMessage == null).compareTo(communitiesSource2.second.lastMessage == null)
                 dateManager.compare(communitiesSource1.second.lastMessage!!.createdAt,communitiesSource2.second.lastMessage!!.createdAt)
             }
         }
