@@ -483,8 +483,6 @@ class PersonalChatViewModelImpl(
         viewModelScope.launch(exceptionHandler()) {
             handleInternalDeepLink(deeplink)
         }
-        val link = deepLinkUtils.from(deeplink)
-        link?.let { generalNavigation.postValue(GeneralNavigationTarget.NavigateToDeepLink(it)) }
     }
 
     override fun onIceBreakerClicked(icebreaker: IceBreaker, triggeringUser: Boolean) {
@@ -553,6 +551,7 @@ class PersonalChatViewModelImpl(
         this.chatRoomId = chatRoomId
         clearAllLiveData()
         initiateChat()
+        subscribeToDeleteMsg()
     }
 
     internal fun sendSentMessageAnalyticsEvent(sentMessage: ChatMessage) {
