@@ -26,13 +26,13 @@ public final class DialogBuilder {
         AlertDialog.Builder title = new AlertDialog.Builder(activity).setTitle(str);
         title.setMessage(str2);
         title.setCancelable(true);
-        AlertDialog alertDialog = this.dialog;
+        AlertDialog alertDialog = title.create();
         DismissingClickListener dismissingClickListener = new DismissingClickListener(this, alertDialog, onClickListener);
-        title.setPositiveButton(str3, dismissingClickListener);
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, str3, dismissingClickListener);
         DismissingClickListener dismissingClickListener2 = new DismissingClickListener(this, alertDialog, onClickListener2);
-        title.setNegativeButton(str4, dismissingClickListener2);
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, str4, dismissingClickListener2);
         // The result is stored so the next build can reach it.
-        AlertDialog create = title.create();
+        AlertDialog create = alertDialog;
         this.dialog = create;
         return create;
     }
