@@ -4,6 +4,7 @@ import analytics.AnalyticsManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composable
@@ -50,7 +51,7 @@ class CommunityFeedHandler(
                 val communityViewModel = fragment.getViewModel() as CommunityFeedViewModel
                 // The report task runs in the view model's scope, so it keeps running when this
                 // composable leaves and is cancelled only when the view model is cleared.
-                communityViewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                communityViewModel.viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> Log.e("CommunityFeedHandler", "Reporting message failed", throwable) }) {
                     communityViewModel.preferencesStore.reportMessage(reason.type, msg.message)
                 }
             }
@@ -66,12 +67,12 @@ class CommunityFeedHandler(
                 }
                 val context = fragment.requireContext()
                 val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
-                // When no activity resolves the intent, the same URI is still sent, as a plain
-                // VIEW intent with its data set separately.
+                // When no activity resolves the intent, the same URI is still sent, as a VIEW
+                // intent wrapped in a chooser.
                 if (intent.resolveActivity(context.packageManager) != null) {
                     context.startActivity(intent)
                 } else {
-                    context.startActivity(Intent("android.intent.action.VIEW").setData(Uri.parse(url)))
+                    context.startActivity(Intent.createChooser(Intent("android.intent.action.VIEW").setData(Uri.parse(url)), null))
                 }
             }
         }
