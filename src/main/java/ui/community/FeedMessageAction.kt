@@ -58,7 +58,7 @@ class FeedMessageAction(
                     val mediaUrl = communityFeedPostMessageUI.message.mediaData?.video?.url
                     if (mediaUrl != null) {
                         val context = fragment.requireContext()
-                        val uri = Uri.parse(thumbnailUrl)
+                        val uri = Uri.parse(mediaUrl)
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.setDataAndType(uri, "video/*")
                         if (intent.resolveActivity(context.packageManager) != null) {
