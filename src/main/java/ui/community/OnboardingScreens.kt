@@ -368,17 +368,18 @@ fun drawablePainter(id: Int): Painter {
     }
 }
 
-// Scrolls to the top, then runs onComplete if the item is in the list or the list cannot scroll back.
+// Scrolls to the top, then runs onComplete if the item is in the list or the list could not scroll back before.
 suspend fun invokeIfMissing(
     postId: String?,
     listState: LazyListState,
     items: List<CommunityFeedPostMessageUI?>,
     onComplete: () -> Unit
 ) {
+    val wasAtTop = !listState.canScrollBackward
     listState.scrollToItem(0)
     // indexOfFirst gives -1 when nothing matches, including on an empty list.
     val targetIndex = items.indexOfFirst { it?.postId == postId }
-    if (targetIndex != -1 || !listState.canScrollBackward) {
+    if (targetIndex != -1 || wasAtTop) {
         onComplete.invoke()
     }
 }
