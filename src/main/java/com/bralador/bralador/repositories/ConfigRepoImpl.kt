@@ -138,17 +138,18 @@ class ConfigRepoImpl(
         withContext(Dispatchers.IO) {
             val cachedOnBoardingData = onBoardingData
             return@withContext cachedOnBoardingData ?: run {
-                onBoardingData = configService.getOnBoardingDataAsync()
+                val fetchedOnBoardingData = configService.getOnBoardingDataAsync()
+                onBoardingData = fetchedOnBoardingData
                 // When the survey info has a survey, evaluationSurveyInfo is replaced by one of
                 // type BRALADOR with the same pre-survey screen. Otherwise it stays as returned.
-                onBoardingData!!.humanaSurveyInfo?.survey?.let {
-                    onBoardingData!!.evaluationSurveyInfo = EvaluationSurveyInfo(
-                        onBoardingData!!.humanaSurveyInfo?.landeNiaScreen,
+                fetchedOnBoardingData.humanaSurveyInfo?.survey?.let {
+                    fetchedOnBoardingData.evaluationSurveyInfo = EvaluationSurveyInfo(
+                        fetchedOnBoardingData.humanaSurveyInfo?.landeNiaScreen,
                         EvaluationSurvey(SourceType.BRALADOR, it)
 
                     )
                 }
-                return@run onBoardingData!!
+                return@run fetchedOnBoardingData
             }
         }
 
