@@ -18,15 +18,17 @@ public final class MentionExtractor {
     public static List extractMentions(String str) {
         if (str != null && str.length() != 0) {
             StringBuilder sb2 = new StringBuilder(str);
-            // Strip the first e-mail address so it is not taken for a mention
+            // Strip every e-mail address so none is taken for a mention
             Matcher matcher = Patterns.EMAIL_ADDRESS.matcher(sb2);
-            if (matcher.find()) {
+            while (matcher.find()) {
                 extractGroups(matcher, sb2);
+                matcher.reset();
             }
             ArrayList arrayList = new ArrayList();
             Matcher matcher2 = Pattern.compile("@([^ ]+)").matcher(sb2);
             while (matcher2.find()) {
                 arrayList.addAll(extractGroups(matcher2, sb2));
+                matcher2.reset();
             }
             return arrayList;
         }
