@@ -5,6 +5,7 @@ import com.bralador.bralador.network.service.AskForAdviceService
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,5 +46,14 @@ class AskForAdviceRepoImplTest {
 
         assertEquals(listOf("a", "b"), repo.getMyAdviceRequests()!!.askForAdviceRequests.map { it.title })
         assertEquals(3, server.requestCount)
+    }
+
+    @Test
+    fun failedPostLeavesNoSendInProgress() = runBlocking {
+        repeat(3) { server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)) }
+
+        runCatching { repo.postAdvice(AskForAdviceRequest("room", "b", null, null)) }
+
+        assertEquals(AskForAdviceRepoImpl.PostMessageState.Init, repo.postQuestionState.value)
     }
 }
