@@ -47,4 +47,11 @@ class LocalListsRepoTest {
         assertEquals(setOf("US", "GB", "CA"), repo.getCommonCountries().map { it.code }.toSet())
         assertEquals("Canada", repo.getCountryInfoByCodeIfExist("CA")?.name)
     }
+
+    @Test
+    fun countryCodeLookedUpFirstIsFound() = runBlocking {
+        val repo = CountriesRepoImpl(Gson(), context, db.countriesDao())
+
+        assertEquals("Canada", repo.getCountryInfoByCodeIfExist("CA")?.name)
+    }
 }
