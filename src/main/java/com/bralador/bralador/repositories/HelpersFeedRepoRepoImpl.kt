@@ -216,7 +216,7 @@ class HelpersFeedRepoRepoImpl(
      * After clearing, the next read refetches the feed and items can be reported as viewed again.
      */
     override fun onCleared() {
-        reportedItems.clear()
+        synchronized(reportedItems) { reportedItems.clear() }
         helpersFeedResponse.clear()
     }
 }
