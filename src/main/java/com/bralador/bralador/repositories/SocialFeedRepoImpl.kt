@@ -221,22 +221,27 @@ class SocialFeedRepoImpl(
                     requireNotNull(socialFeedService.interact(request)?.roomId)
                 }
 
-                // Built from oldSuggestion so only the state differs from before the call.
-                suggestionsCopy[indexOfItem] = oldSuggestion.copy(interactionState = InteractionState.COMPLETED)
+                // Built from the current cached feed so only this item's state changes.
                 withContext(Dispatchers.Main) {
-                    getCacheByType(suggestionType, goalId)?.value = cachedSocialFeed.copy(suggestions = suggestionsCopy)
+                    setInteractionState(getCacheByType(suggestionType, goalId), suggestionId, InteractionState.COMPLETED)
                 }
                 roomId
             } catch (t: Throwable) {
                 // Failure always returns to INIT, whatever the earlier state, and the error is
                 // rethrown to the caller.
-                suggestionsCopy[indexOfItem] = oldSuggestion.copy(interactionState = InteractionState.INIT)
                 withContext(Dispatchers.Main) {
-                    getCacheByType(suggestionType, goalId)?.value = cachedSocialFeed.copy(suggestions = suggestionsCopy)
+                    setInteractionState(getCacheByType(suggestionType, goalId), suggestionId, InteractionState.INIT)
                 }
                 throw t
             }
         }
+    }
+
+    private fun setInteractionState(cache: MutableLiveData<SuggestionFeed>?, suggestionId: String, state: InteractionState) {
+        val feed = cache?.value ?: return
+        cache.value = feed.copy(suggestions = feed.suggestions.map {
+            if (it.suggestionId == suggestionId) it.copy(interactionState = state) else it
+        }.toMutableList())
     }
 
     /**
