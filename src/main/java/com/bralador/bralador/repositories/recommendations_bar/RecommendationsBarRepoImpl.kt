@@ -4,6 +4,7 @@ import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.network.service.RecommendationsBarService
 import com.bralador.bralador.sockets.PusherManager
 import com.bralador.bralador.utils.TimedCache
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,8 +38,8 @@ class RecommendationsBarRepoImpl(
         TimedCache<String, List<RecommendationElement>>(1, 60_000L)
 
     init {
-        // The handler only logs; any exception, including a failed fetch, ends this collection for
-        // good.
+        // The handler only logs; a failed fetch is logged inside the loop so the collection keeps
+        // running.
         scope.launch(CoroutineExceptionHandler { _, exception ->
             logger.e(logTag, "error on pusher $exception")
         }) {
@@ -47,7 +48,13 @@ class RecommendationsBarRepoImpl(
                 // Clearing first forces the following fetch to go to the service instead of
                 // returning a cached list.
                 recommendationsCache.clear()
-                getRecommendationsBar()
+                try {
+                    getRecommendationsBar()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    logger.e(logTag, "error on pusher $e")
+                }
             }
         }
     }
