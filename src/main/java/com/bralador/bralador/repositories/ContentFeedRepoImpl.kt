@@ -104,6 +104,6 @@ class ContentFeedRepoImpl(
      */
     override fun onCleared() {
         cacheByGoalId.clear()
-        reportedItems.clear()
+        synchronized(reportedItems) { reportedItems.clear() }
     }
 }
