@@ -93,7 +93,7 @@ class RecommendationsBarRepoImpl(
     }
 
     override fun onCleared() {
-        reportedItems.clear()
+        synchronized(reportedItems) { reportedItems.clear() }
         recommendationsCache.clear()
     }
 }
