@@ -196,6 +196,8 @@ class JoinCommunitiesAdapterImpl constructor(
                 // state until its next layout.
                 if (state != null) {
                     communitiesCategoriesRv.layoutManager?.onRestoreInstanceState(state)
+                } else {
+                    communitiesCategoriesRv.scrollToPosition(0)
                 }
                 communitiesCategoriesRv
             }
@@ -233,6 +235,7 @@ class JoinCommunitiesAdapterImpl constructor(
             oldItem: JoinCommunityUi,
             newItem: JoinCommunityUi
         ): Boolean {
+            if (oldItem.type != newItem.type) return false
             return when (oldItem.type) {
                 ItemType.HEADER -> {
                     oldItem as HeaderUiItem == newItem as HeaderUiItem
