@@ -36,7 +36,8 @@ class AddGoalByCommunityAdapter(
         // The listener is attached once per holder and looks up the position at click time,
         // because the holder is rebound to other items.
         holder.itemView.setSafeOnClickListener {
-            clickGoalListener(asyncListDiffer.currentList[holder.adapterPosition])
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) clickGoalListener(asyncListDiffer.currentList[position])
         }
         return holder
     }
