@@ -274,7 +274,7 @@ class MentorsSessionsRepoImpl(
                         add(sessionGroup)
                     }
                     
-                    myZenneNiaCacheFlow.tryEmit(newCache)
+                    myZenneNiaCacheFlow.emit(newCache)
                 }
             }
         }
