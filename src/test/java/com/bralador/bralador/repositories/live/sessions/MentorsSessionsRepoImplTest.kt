@@ -9,10 +9,13 @@ import com.bralador.bralador.network.service.ZenneNiaService
 import com.bralador.bralador.repositories.ChatRepo
 import com.bralador.bralador.sockets.PusherManager
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -66,5 +69,18 @@ class MentorsSessionsRepoImplTest {
         assertEquals(emptyList<Any>(), repo.getAllZenneNia(false))
         assertEquals(emptyList<Any>(), repo.getAllZenneNia(false))
         assertEquals(2, server.requestCount)
+    }
+
+    @Test
+    fun secondInitiateBeforeTheFirstLoadEndsLoadsOnce() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("""{"sessions":[]}""")
+        }
+
+        repo.initiate()
+        repo.initiate()
+
+        val paths = generateSequence { server.takeRequest(1, TimeUnit.SECONDS)?.path }.toList()
+        assertEquals(1, paths.count { it == "/api/zenneNia/me" })
     }
 }
