@@ -18,6 +18,7 @@ import com.bralador.bralador.utils.getLogTag
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.bralador.bralador.viewModels.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -50,6 +51,7 @@ class MyMentoredSessionHomeViewModelImpl(
                     // together.
                     emit(mapper.toMyZenneNiaUiItems(it.orEmpty().take(3), joinBtnPosition))
                 } catch (t: Throwable) {
+                    if (t is CancellationException) throw t
                     logger.e(getLogTag(), "Failed to get my mentored sessions", t)
                     // A failure in the config check or the mapping yields an empty list, which
                     // makes rootViewVisibility hide the whole section rather than emit nothing.
