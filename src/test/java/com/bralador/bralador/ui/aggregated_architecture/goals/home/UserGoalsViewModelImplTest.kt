@@ -47,6 +47,7 @@ class UserGoalsViewModelImplTest {
 
     // The fetch of selected goals suspends until the test resumes it, as a network call would.
     private var pendingFetch: Continuation<Any?>? = null
+    private val selectedLiveData = MutableLiveData(selected)
     private val lifeChallengeRepo = proxy<LifeChallengeRepo> { name, args ->
         when (name) {
             "getUserSelectedGoals" -> {
@@ -54,7 +55,7 @@ class UserGoalsViewModelImplTest {
                 pendingFetch = args.last() as Continuation<Any?>
                 COROUTINE_SUSPENDED
             }
-            "getUserSelectedGoalsLiveData" -> MutableLiveData(selected)
+            "getUserSelectedGoalsLiveData" -> selectedLiveData
             else -> null
         }
     }
@@ -97,5 +98,28 @@ class UserGoalsViewModelImplTest {
             ),
             vm.goals.value
         )
+    }
+
+    @Test
+    fun aListChosenLaterIsCountedToo() {
+        val checkup = GoalsCheckupRepoImpl(contentFeedRepo, socialFeedRepo, SharedPrefsUtils(RuntimeEnvironment.getApplication(), quiet), quiet)
+        val vm = UserGoalsViewModelImpl(lifeChallengeRepo, checkup, quiet, analytics, "u1")
+        vm.goals.observeForever { }
+        pendingFetch!!.resumeWith(Result.success(selected))
+        var tries = 0
+        while ((vm.goals.value?.firstOrNull() as? UserGoalsUiData)?.newItemsCounter != 3 && tries++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        // A goal chosen after the first count: its one new content item must be counted too.
+        selectedLiveData.value = selected + SelectedGoal("g4", "Swim", "ug4", "lc1", null, null)
+        tries = 0
+        while ((vm.goals.value?.getOrNull(2) as? UserGoalsUiData)?.newItemsCounter != 1 && tries++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(UserGoalsUiData("g4", "Swim", GoalCheckupOption.NONE, null, 1), vm.goals.value?.getOrNull(2))
     }
 }
