@@ -169,14 +169,16 @@ class LoyaltyProgressViewModelImpl(
                 } finally {
                     mediaMetadataRetriever.release()
                 }
-                // Period splits the milliseconds into hours, minutes and seconds, so hours are
-                // left out of the text, e.g. 754000 ms gives "12:34".
-                val seconds = period.seconds
+                // Period splits the milliseconds into hours, minutes and seconds; hours are
+                // shown only when present, e.g. 754000 ms gives "12:34" and 3905000 ms "1:05:05".
+                val seconds = period.seconds.toString().padStart(2, '0')
                 val minute = period.minutes
+                val hours = period.hours
                 // Side effect that onVideoClick relies on; a null videoData leaves the previous
                 // URL in place.
                 videoUrl = it.url
-                VideoUiData(title = "", authorUrl = videoData.thumbnailUrl, duration = "$minute:$seconds")
+                val duration = if (hours > 0) "$hours:${minute.toString().padStart(2, '0')}:$seconds" else "$minute:$seconds"
+                VideoUiData(title = "", authorUrl = videoData.thumbnailUrl, duration = duration)
             }
         }
     }
