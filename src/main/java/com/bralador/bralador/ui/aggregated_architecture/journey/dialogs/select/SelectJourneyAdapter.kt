@@ -30,7 +30,8 @@ class SelectJourneyAdapter(
         holder.itemView.setSafeOnClickListener {
             // The position is read at click time, not at creation, because the holder is recycled
             // across rows.
-            val data = asyncListDiffer.currentList[holder.adapterPosition]
+            val data = asyncListDiffer.currentList.getOrNull(holder.adapterPosition)
+                ?: return@setSafeOnClickListener
             clickJourneyListener(data)
         }
         return holder
