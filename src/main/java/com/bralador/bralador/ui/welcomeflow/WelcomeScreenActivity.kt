@@ -65,6 +65,8 @@ class WelcomeScreenActivity : AppCompatActivity(), AgeRestrictionListener {
         binding.btAccessCode.setOnClickListener { showAccessCodeSheet() }
         // A login sheet restored with the activity gets its listener back.
         (supportFragmentManager.findFragmentByTag(LOGIN_TAG) as? LoginBottomSheet)?.loginListener = ::logInClickListener
+        (supportFragmentManager.findFragmentByTag(ACCESS_CODE_TAG) as? AccessCodeBottomSheetFragment)?.listener =
+            { config, _ -> viewModel.updateDefConfigData(config) }
     }
 
     override fun onStart() {
