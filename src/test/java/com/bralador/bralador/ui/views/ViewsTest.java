@@ -101,6 +101,20 @@ public class ViewsTest {
     }
 
     @Test
+    public void anEarlierPlaceholderReplacedLaterMovesTheSpansAfterIt() {
+        PlaceholderSpanTextView view = new PlaceholderSpanTextView(activity);
+        ArrayList<SpannedText> entries = new ArrayList<>();
+        entries.add(new SpannedText("Mon", SpanTextViewType.Date));
+        entries.add(new SpannedText("Bob", SpanTextViewType.UserName));
+        view.applySpans("{userName} joined on {date}", entries);
+
+        Spanned text = (Spanned) view.getText();
+        assertEquals("Bob joined on Mon", text.toString());
+        assertEquals(1, text.getSpans(0, 3, ForegroundColorSpan.class).length);
+        assertEquals(1, text.getSpans(14, 17, ForegroundColorSpan.class).length);
+    }
+
+    @Test
     public void tagAndLinkClicksReachTheListener() {
         SpanTextView view = new SpanTextView(activity);
         List<String> calls = new ArrayList<>();
