@@ -99,6 +99,14 @@ class ChatViewsTest {
     }
 
     @Test
+    fun aReplyPreviewReusedForAMessageWithoutTextDropsTheOldText() {
+        val reply = LayoutMessageReplyViewBinding.inflate(LayoutInflater.from(activity)).replyToView
+        reply.bind(ChatMessage().apply { message = "first" }, "Ann")
+        reply.bind(ChatMessage(), "Bob")
+        assertEquals("", reply.findViewById<TextView>(R.id.replyText)!!.text.toString())
+    }
+
+    @Test
     fun mediaStaysHiddenUntilTappedOncePerMessage() {
         val images = ImageManager(NoOpLogger())
         fun overlayAfterBind(data: MediaData, messageId: String): View {
