@@ -2,6 +2,7 @@ package com.bralador.bralador.ui.welcomeflow
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -133,6 +134,19 @@ class WelcomeScreenActivityTest {
         assertTrue(page.isShown)
         assertEquals("Join today", page.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         assertEquals("First line\nSecond line", page.findViewById<TextView>(R.id.tv_sub_title)!!.text.toString())
+    }
+
+    @Test
+    fun aLoginSheetRestoredWithTheScreenStillAnswersItsTaps() {
+        val controller = Robolectric.buildActivity(WelcomeScreenActivity::class.java).setup()
+        controller.get().onAbove18Tapped()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("LoginBottomSheet")!!
+        sheet.requireView().findViewById<View>(R.id.almTermsText)!!.performClick()
+        assertTrue(events.last(), events.last().startsWith("btn_terms_scr_sign_in"))
     }
 
     @Test
