@@ -254,6 +254,7 @@ class PusherManagerImpl(
         pusher.disconnect()
     }
 
+    @Synchronized
     private fun subscribeMyCommunityPrivateChannel(groupId: String) {
         val channelName = "private-chatParticipation.$groupId"
         if (!canSubscribeToChannel(ChannelTypes.PRIVATE, channelName)) {
@@ -280,8 +281,8 @@ class PusherManagerImpl(
                     }
                 }
             }
-        // Not guarded by the lock used in subscribeToMyConversations. The check above runs on its
-        // own.
+        // Guarded by the lock used in subscribeToMyConversations (@Synchronized locks this), so
+        // the check above and this subscribe run together.
         pusher.subscribePrivate(
             channelName,
             channelListener,
