@@ -255,6 +255,8 @@ class GroupChatViewModelImpl(
             // The joined room replaces the stored one first, because reportJoinedChatRoom and
             // initBottomView both read it.
             this@GroupChatViewModelImpl.chatRoom = chatRoom
+            isMember = chatRoom.isParticipant
+            initSessionViews()
             reportJoinedChatRoom()
             initBottomView(chatRoom)
         }
@@ -353,7 +355,8 @@ class GroupChatViewModelImpl(
 
     suspend fun observePusherUpdate() {
         mentorSessionsRepo.getPusherUpdateChannel().consumeEach {
-            sessionViewState.value = GroupChatViewModel.SessionViewState.Update(it)
+            // Only updates for this room replace the session state.
+            if (chatRoomId == it.roomId) sessionViewState.value = GroupChatViewModel.SessionViewState.Update(it)
         }
     }
 }
