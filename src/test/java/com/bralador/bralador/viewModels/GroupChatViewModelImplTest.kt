@@ -130,4 +130,21 @@ class GroupChatViewModelImplTest {
         assertEquals("m1", sent!!.id)
         assertTrue(posted.single(), posted.single().contains("\"roomId\":\"g1\"") && posted.single().contains("Hi all"))
     }
+
+    @Test
+    fun aMemberGetsTheChatBoxWhenTheRoomContextFailsToLoad() {
+        // The reactions tooltip was shown long ago, so the room context is asked of the server,
+        // which answers 404.
+        prefs.setReactionsTileShownDate(DateTime.now().minusDays(10))
+        val viewModel = GroupChatViewModelImpl(
+            proxy<ConversationsRepo> { _, _ -> Unit }, store,
+            proxy<MentorsSessionsRepo> { name, _ -> if (name == "getPusherUpdateChannel") Channel<Any>() else null },
+            chatRepo,
+            proxy<MyUserRepo> { name, _ -> check(name == "getMyUser"); MutableLiveData(com.bralador.bralador.managers.server.users.models.User()) },
+            proxy<AnalyticsManager> { _, _ -> null }, app, QuietLogger, "g1", unused<PreOnBoardingRepo>(), prefs
+        )
+        viewModel.sessionViewState.observeForever {}
+        runUntil { viewModel.bottomViewType.value != null }
+        assertTrue(viewModel.bottomViewType.value is GroupChatViewModel.BottomViewType.Input)
+    }
 }
