@@ -3,6 +3,7 @@ package com.bralador.bralador.ui.aggregated_architecture.survey
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.bralador.bralador.R
@@ -154,6 +155,36 @@ class SurveyActivityTest {
         val intent = started.nextStartedActivity
         assertEquals(SurveyActivity::class.java.name, intent.component!!.className)
         assertEquals("s3", intent.getParcelableExtra<EvaluationSurveyDto>(KEY_EVALUATION_SURVEY)!!.survey!!.id)
+    }
+
+    @Test
+    fun theLastOfThreeQuestionsShowsTheProgressBarFull() {
+        val surveys = app.server().surveys()
+        surveys.addSurvey(
+            "s5", "Three", null, false,
+            question("q1", "Mood?", "TEXT_OPTIONS_ONLY", false, false, null, "a1=Good"),
+            question("q2", "Sleep?", "TEXT_OPTIONS_ONLY", false, false, null, "b1=Well"),
+            question("q3", "Anything else?", "FREE_TEXT", true, false, null),
+        )
+        val survey = openOfferedSurvey("s5")
+        (findText(survey.findViewById(R.id.rv_survey), "Good")!!.parent as View).performClick()
+        SignedInStart.idle()
+        (findText(survey.findViewById(R.id.rv_survey), "Well")!!.parent as View).performClick()
+        SignedInStart.idle()
+
+        assertEquals("Anything else?", survey.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(100, survey.findViewById<ProgressBar>(R.id.pb_percentage).progress)
+    }
+
+    /** Signs in with the survey offered and opens the survey screen that the main screen starts. */
+    private fun openOfferedSurvey(id: String): SurveyActivity {
+        app.server().surveys().offer(SignedInStart.EMAIL, id, null, null)
+        app.start()
+        val started = shadowOf(RuntimeEnvironment.getApplication() as Application)
+        waitFor { started.peekNextStartedActivity() != null }
+        val survey = Robolectric.buildActivity(SurveyActivity::class.java, started.nextStartedActivity).setup().get()
+        SignedInStart.idle()
+        return survey
     }
 
     /** Lets the app's work (network included) run until done, for at most 10 s. */
