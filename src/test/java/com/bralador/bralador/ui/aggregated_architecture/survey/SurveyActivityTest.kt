@@ -176,6 +176,32 @@ class SurveyActivityTest {
         assertEquals(100, survey.findViewById<ProgressBar>(R.id.pb_percentage).progress)
     }
 
+    @Test
+    fun aRequiredChoiceReturnedToKeepsNextOnUntilItIsUnchosen() {
+        val surveys = app.server().surveys()
+        surveys.addSurvey(
+            "s4", "Back", null, false,
+            question("q1", "How do you feel?", "TEXT_OPTIONS_ONLY", false, false, null, "a1=Good", "a2=Tired"),
+            question("q2", "Anything else?", "FREE_TEXT", true, false, null),
+        )
+        val survey = openOfferedSurvey("s4")
+        val next = survey.findViewById<View>(R.id.bt_next)
+        (findText(survey.findViewById(R.id.rv_survey), "Good")!!.parent as View).performClick()
+        SignedInStart.idle()
+        assertEquals("Anything else?", survey.findViewById<TextView>(R.id.title).text.toString())
+
+        // Back on the answered question its choice stands, so Next is on; unchoosing it turns Next
+        // off and stays on the question.
+        survey.onBackPressedDispatcher.onBackPressed()
+        SignedInStart.idle()
+        assertEquals("How do you feel?", survey.findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(next.isEnabled)
+        (findText(survey.findViewById(R.id.rv_survey), "Good")!!.parent as View).performClick()
+        SignedInStart.idle()
+        assertEquals("How do you feel?", survey.findViewById<TextView>(R.id.title).text.toString())
+        assertFalse(next.isEnabled)
+    }
+
     /** Signs in with the survey offered and opens the survey screen that the main screen starts. */
     private fun openOfferedSurvey(id: String): SurveyActivity {
         app.server().surveys().offer(SignedInStart.EMAIL, id, null, null)
