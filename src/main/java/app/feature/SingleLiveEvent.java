@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * LiveData that raises pending on every set; each observer is wrapped in Rect2 together with this
+ * LiveData that raises pending on every set; each observer is wrapped in PendingObserver together with this
  * instance.
  */
 public final class SingleLiveEvent<T> extends MutableLiveData<T> {
@@ -23,7 +23,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
         if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
-        super.observe(owner, new Rect2<T>(this, observer));
+        super.observe(owner, new PendingObserver<T>(this, observer));
     }
 
     @Override
