@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  * Builds GoalsData from a goals list and a life challenge id, with a limit and flag fixed at
  * construction.
  */
-public final class ThreadFactory2 implements Function2 {
+public final class GoalsDataFactory implements Function2 {
     public final int limit;
     public final boolean flag;
 
-    public ThreadFactory2(int limit, boolean flag) {
+    public GoalsDataFactory(int limit, boolean flag) {
         this.limit = limit;
         this.flag = flag;
     }
