@@ -23,8 +23,8 @@ public final class ChatRoomAction implements Function0 {
     public final int action;
     public final PersonalChatRoomActivity activity;
 
-    public ChatRoomAction(PersonalChatRoomActivity personalChatRoomActivity, int i) {
-        this.action = i;
+    public ChatRoomAction(PersonalChatRoomActivity personalChatRoomActivity, int action) {
+        this.action = action;
         this.activity = personalChatRoomActivity;
     }
 

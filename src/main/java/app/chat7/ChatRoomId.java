@@ -6,8 +6,8 @@ package app.chat7;
 public final class ChatRoomId {
     public final String chatRoomId;
 
-    public ChatRoomId(String str) {
-        this.chatRoomId = str;
+    public ChatRoomId(String chatRoomId) {
+        this.chatRoomId = chatRoomId;
     }
 
     public final boolean equals(Object obj) {

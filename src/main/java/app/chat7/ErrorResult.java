@@ -29,7 +29,7 @@ public final class ErrorResult extends UiState2 {
         return "Error(errorType=" + e + ")";
     }
 
-    public ErrorResult(ModifierExtensions e) {
-        this.errorType = e;
+    public ErrorResult(ModifierExtensions errorType) {
+        this.errorType = errorType;
     }
 }

@@ -6,8 +6,8 @@ package app.chat7;
 public final class FinishState {
     public final boolean success;
 
-    public FinishState(boolean z) {
-        this.success = z;
+    public FinishState(boolean success) {
+        this.success = success;
     }
 
     public final boolean equals(Object obj) {

@@ -12,9 +12,9 @@ public final class ForegroundErrorHandler extends AbstractCoroutineContextElemen
     public final int kind;
     public final StartupViewModel viewModel;
 
-    public ForegroundErrorHandler(StartupViewModel startupViewModel, int i) {
+    public ForegroundErrorHandler(StartupViewModel startupViewModel, int kind) {
         super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
-        this.kind = i;
+        this.kind = kind;
         this.viewModel = startupViewModel;
     }
 

@@ -7,8 +7,8 @@ package app.chat7;
 public final class MenuData {
     public final boolean showBlockUser;
 
-    public MenuData(boolean z3) {
-        this.showBlockUser = z3;
+    public MenuData(boolean showBlockUser) {
+        this.showBlockUser = showBlockUser;
     }
 
     public final boolean equals(Object obj) {

@@ -4,8 +4,8 @@ package app.chat7;
 public final class NotAllowedMoreItemsError extends UiError {
     public final int upTo;
 
-    public NotAllowedMoreItemsError(int i3) {
-        this.upTo = i3;
+    public NotAllowedMoreItemsError(int upTo) {
+        this.upTo = upTo;
     }
 
     public final boolean equals(Object obj) {

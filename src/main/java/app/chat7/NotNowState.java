@@ -10,9 +10,9 @@ public final class NotNowState extends MembershipState {
     public final boolean isMember;
     public final Pair period;
 
-    public NotNowState(Pair pair, boolean z) {
+    public NotNowState(Pair pair, boolean isMember) {
         this.period = pair;
-        this.isMember = z;
+        this.isMember = isMember;
     }
 
     public final boolean equals(Object obj) {

@@ -6,8 +6,8 @@ package app.chat7;
 public final class NowState extends MembershipState {
     public final boolean isMember;
 
-    public NowState(boolean z) {
-        this.isMember = z;
+    public NowState(boolean isMember) {
+        this.isMember = isMember;
     }
 
     public final boolean equals(Object obj) {

@@ -7,9 +7,9 @@ public final class ShowCommunitiesByCategory extends UiStateBase {
     /**
      * The arguments are position first, then categoryName, the reverse of the field order.
      */
-    public ShowCommunitiesByCategory(int i3, String str) {
-        this.position = i3;
-        this.categoryName = str;
+    public ShowCommunitiesByCategory(int position, String categoryName) {
+        this.position = position;
+        this.categoryName = categoryName;
     }
 
     public final boolean equals(Object obj) {

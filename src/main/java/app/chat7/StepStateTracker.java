@@ -34,8 +34,8 @@ public final class StepStateTracker {
         return "StepStateTracker(position=" + this.position + ", originalState=" + this.originalState + ", currentState=" + stepStatus2 + ")";
     }
 
-    public StepStateTracker(int i, JourneyStep.StepStatus stepStatus, JourneyStep.StepStatus stepStatus2) {
-        this.position = i;
+    public StepStateTracker(int position, JourneyStep.StepStatus stepStatus, JourneyStep.StepStatus stepStatus2) {
+        this.position = position;
         this.originalState = stepStatus;
         this.currentState = stepStatus2;
     }

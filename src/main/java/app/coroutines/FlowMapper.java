@@ -16,10 +16,10 @@ public final class FlowMapper implements Flow {
     public final Flow upstream;
     public final Object argument;
 
-    public FlowMapper(Flow a_2, Object obj, int i) {
-        this.variant = i;
-        this.upstream = a_2;
-        this.argument = obj;
+    public FlowMapper(Flow upstream, Object argument, int variant) {
+        this.variant = variant;
+        this.upstream = upstream;
+        this.argument = argument;
     }
 
     @Override

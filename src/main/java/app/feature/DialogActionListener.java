@@ -35,9 +35,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final int kind;
     public final Object target;
 
-    public DialogActionListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DialogActionListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

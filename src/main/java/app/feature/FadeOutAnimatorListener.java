@@ -13,9 +13,9 @@ public final class FadeOutAnimatorListener extends AnimatorListenerAdapter {
     public final int kind;
     public final View view;
 
-    public FadeOutAnimatorListener(View targetView, int i) {
+    public FadeOutAnimatorListener(View targetView, int kind) {
 
-        this.kind = i;
+        this.kind = kind;
 
         this.view = targetView;
     }

@@ -11,9 +11,9 @@ public final class PaddingFlagsInsetsListener implements OnApplyWindowInsetsList
     public final boolean applyTop;
     public final boolean applyBottom;
 
-    public PaddingFlagsInsetsListener(boolean z, boolean z2) {
-        this.applyTop = z;
-        this.applyBottom = z2;
+    public PaddingFlagsInsetsListener(boolean applyTop, boolean applyBottom) {
+        this.applyTop = applyTop;
+        this.applyBottom = applyBottom;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class PaddingInsetsListener implements OnApplyWindowInsetsListener 
     public final int edge;
     public final View targetView;
 
-    public PaddingInsetsListener(View targetView, int i) {
-        this.edge = i;
+    public PaddingInsetsListener(View targetView, int edge) {
+        this.edge = edge;
         this.targetView = targetView;
     }
 

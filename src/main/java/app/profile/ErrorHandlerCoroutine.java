@@ -38,9 +38,9 @@ public final class ErrorHandlerCoroutine extends AbstractCoroutineContextElement
         }
     }
 
-    public ErrorHandlerCoroutine(OtherProfileViewModel otherProfileViewModel, int i) {
+    public ErrorHandlerCoroutine(OtherProfileViewModel otherProfileViewModel, int kind) {
         super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
-        kind = i;
+        this.kind = kind;
         viewModel = otherProfileViewModel;
     }
 }

@@ -18,8 +18,8 @@ public final class OtherProfileClickListener implements View.OnClickListener {
     public final int id;
     public final OtherProfileFragment fragment;
 
-    public OtherProfileClickListener(OtherProfileFragment otherProfileFragment, int i) {
-        this.id = i;
+    public OtherProfileClickListener(OtherProfileFragment otherProfileFragment, int id) {
+        this.id = id;
         this.fragment = otherProfileFragment;
     }
 

@@ -65,8 +65,8 @@ public final class OtherProfileObserver implements Observer {
     public final int id;
     public final OtherProfileFragment fragment;
 
-    public OtherProfileObserver(OtherProfileFragment otherProfileFragment, int i) {
-        this.id = i;
+    public OtherProfileObserver(OtherProfileFragment otherProfileFragment, int id) {
+        this.id = id;
         this.fragment = otherProfileFragment;
     }
 

@@ -19,8 +19,8 @@ public final class OtherProfileProvider implements Function0 {
 
     public final OtherProfileFragment fragment;
 
-    public OtherProfileProvider(OtherProfileFragment otherProfileFragment, int i) {
-        this.kind = i;
+    public OtherProfileProvider(OtherProfileFragment otherProfileFragment, int kind) {
+        this.kind = kind;
         this.fragment = otherProfileFragment;
     }
 

@@ -22,9 +22,9 @@ public final class ProfileActionFunction implements Function2 {
     public final int id;
     public final Object target;
 
-    public ProfileActionFunction(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public ProfileActionFunction(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -36,8 +36,8 @@ public final class ProfileInvoker implements Function0 {
         }
     }
 
-    public ProfileInvoker(OtherProfileActivity activity, int i) {
-        mode = i;
+    public ProfileInvoker(OtherProfileActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 }

@@ -101,8 +101,8 @@ public final class ProfileObserver implements Observer {
         }
     }
 
-    public ProfileObserver(OtherProfileActivity activity, int i) {
-        mode = i;
+    public ProfileObserver(OtherProfileActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 }

@@ -6,7 +6,7 @@ package app.profile;
 public abstract class UserActionResult implements com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfileActivity.MenuActionStatus {
     public final String userName;
 
-    public UserActionResult(String str) {
-        userName = str;
+    public UserActionResult(String userName) {
+        this.userName = userName;
     }
 }

@@ -10,9 +10,9 @@ public final class AnimationStep extends SurveyEffect {
     public final BaseParcelable deepLink;
     public final boolean isFromOnBoarding;
 
-    public AnimationStep(BaseParcelable baseParcelable, boolean z) {
+    public AnimationStep(BaseParcelable baseParcelable, boolean isFromOnBoarding) {
         this.deepLink = baseParcelable;
-        this.isFromOnBoarding = z;
+        this.isFromOnBoarding = isFromOnBoarding;
     }
 
     public final String toString() {

@@ -10,9 +10,9 @@ public final class ExitStep extends SurveyEffect {
     public final MainScreen deepLink;
     public final boolean isFromOnBoarding;
 
-    public ExitStep(MainScreen mainScreen, boolean z) {
+    public ExitStep(MainScreen mainScreen, boolean isFromOnBoarding) {
         this.deepLink = mainScreen;
-        this.isFromOnBoarding = z;
+        this.isFromOnBoarding = isFromOnBoarding;
     }
 
     public final String toString() {

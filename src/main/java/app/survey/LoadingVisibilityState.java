@@ -6,8 +6,8 @@ package app.survey;
 public final class LoadingVisibilityState extends SurveyUiEvent {
     public final boolean isLoading;
 
-    public LoadingVisibilityState(boolean z) {
-        this.isLoading = z;
+    public LoadingVisibilityState(boolean isLoading) {
+        this.isLoading = isLoading;
     }
 
     public final String toString() {

@@ -17,9 +17,9 @@ public final class SurveyErrorHandler extends AbstractCoroutineContextElement im
     public final int kind;
     public final WellnessProfileViewModel viewModel;
 
-    public SurveyErrorHandler(WellnessProfileViewModel wellnessProfileViewModel, int i) {
+    public SurveyErrorHandler(WellnessProfileViewModel wellnessProfileViewModel, int kind) {
         super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
-        this.kind = i;
+        this.kind = kind;
         this.viewModel = wellnessProfileViewModel;
     }
 

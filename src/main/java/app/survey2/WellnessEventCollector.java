@@ -31,8 +31,8 @@ public final class WellnessEventCollector implements FlowCollector {
     public final int kind;
     public final WellnessProfileFragment fragment;
 
-    public WellnessEventCollector(WellnessProfileFragment wellnessProfileFragment, int i) {
-        this.kind = i;
+    public WellnessEventCollector(WellnessProfileFragment wellnessProfileFragment, int kind) {
+        this.kind = kind;
         this.fragment = wellnessProfileFragment;
     }
 

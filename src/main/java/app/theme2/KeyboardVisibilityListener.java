@@ -16,8 +16,8 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     public final BaseActivity activity;
     public boolean keyboardOpen;
 
-    public KeyboardVisibilityListener(final BaseActivity a) {
-        this.activity = a;
+    public KeyboardVisibilityListener(final BaseActivity activity) {
+        this.activity = activity;
         this.keyboardOpen = false;
     }
 

@@ -12,8 +12,8 @@ public final class NewMessageClickListener implements View.OnClickListener {
     public final NewMessageButton button;
     public final BaseChatActivity fragment;
 
-    public NewMessageClickListener(final NewMessageButton newMessageButton, final BaseChatActivity fragment, final int k) {
-        this.kind = k;
+    public NewMessageClickListener(final NewMessageButton newMessageButton, final BaseChatActivity fragment, final int kind) {
+        this.kind = kind;
         this.button = newMessageButton;
         this.fragment = fragment;
     }

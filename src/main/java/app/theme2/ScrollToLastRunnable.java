@@ -11,8 +11,8 @@ public final class ScrollToLastRunnable implements Runnable {
     public final RecyclerView recyclerView;
     public final BaseChatActivity fragment;
 
-    public ScrollToLastRunnable(final RecyclerView recyclerView, final BaseChatActivity fragment, final int k) {
-        this.kind = k;
+    public ScrollToLastRunnable(final RecyclerView recyclerView, final BaseChatActivity fragment, final int kind) {
+        this.kind = kind;
         this.recyclerView = recyclerView;
         this.fragment = fragment;
     }

@@ -15,8 +15,8 @@ public final class DelegateAction implements Function0 {
     /**
      * action must not be null, because invoke calls it without a check in every branch.
      */
-    public DelegateAction(int i, Function0 function0) {
-        this.kind = i;
+    public DelegateAction(int kind, Function0 function0) {
+        this.kind = kind;
         this.action = function0;
     }
 

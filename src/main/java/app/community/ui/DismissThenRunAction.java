@@ -12,8 +12,8 @@ public final class DismissThenRunAction implements Function0 {
     public final Function1 onSelected;
     public final Function0 onDone;
 
-    public DismissThenRunAction(Function1 function1, Function0 function0, int i) {
-        this.switchId = i;
+    public DismissThenRunAction(Function1 function1, Function0 function0, int switchId) {
+        this.switchId = switchId;
         this.onSelected = function1;
         this.onDone = function0;
     }

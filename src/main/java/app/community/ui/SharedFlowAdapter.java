@@ -23,8 +23,8 @@ public final class SharedFlowAdapter implements Flow {
     // Selects the mode passed to the wrapping collector.
     public final int variant;
 
-    public SharedFlowAdapter(Flow flowOperator, int i) {
-        this.variant = i;
+    public SharedFlowAdapter(Flow flowOperator, int variant) {
+        this.variant = variant;
         this.source = flowOperator;
     }
 

@@ -14,8 +14,8 @@ public final class ToggleFlagAction implements Function0 {
 
     public final MutableState showState;
 
-    public ToggleFlagAction(Function0 function, MutableState state, int i) {
-        this.action = i;
+    public ToggleFlagAction(Function0 function, MutableState state, int action) {
+        this.action = action;
         this.onDone = function;
         this.showState = state;
     }

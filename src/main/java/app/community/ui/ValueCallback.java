@@ -16,8 +16,8 @@ public final class ValueCallback implements Function0 {
     public final int kind;
     public final Function1 callback;
 
-    public ValueCallback(Function1 function1, int i) {
-        this.kind = i;
+    public ValueCallback(Function1 function1, int kind) {
+        this.kind = kind;
         this.callback = function1;
     }
 
