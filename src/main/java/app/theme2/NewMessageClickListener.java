@@ -21,7 +21,7 @@ public final class NewMessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // Both kinds reset the unread count and hide the button; they differ only in the scroll
-        // kind posted, and both of those call k0.
+        // kind posted, and both of those call smoothScrollToPosition.
         switch (this.kind) {
             case 0: {
                 this.button.newMessageCount.set(0);

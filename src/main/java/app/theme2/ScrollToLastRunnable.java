@@ -19,7 +19,7 @@ public final class ScrollToLastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kinds 0 and 3 or above call k0, while kinds 1 and 2 call h0; all target the last message
+        // Kinds 0 and 3 or above call smoothScrollToPosition, while kinds 1 and 2 call scrollToPosition; all target the last message
         // index.
         switch (this.kind) {
             case 0: {
