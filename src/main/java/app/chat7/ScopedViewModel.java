@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
- * Base view model owning a coroutine scope that e() cancels.
+ * Base view model owning a coroutine scope that release() cancels.
  */
 public class ScopedViewModel extends ViewModel {
     public final MediatorLiveData resultData = new MediatorLiveData();
@@ -23,10 +23,10 @@ public class ScopedViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
-        e();
+        release();
     }
 
-    public void e() {
+    public void release() {
         // Cancel the scope
         CoroutineScopeKt.cancel(scope, null);
     }

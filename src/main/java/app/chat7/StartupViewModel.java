@@ -192,7 +192,7 @@ public final class StartupViewModel extends ScopedViewModel {
     }
 
     @Override
-    public final void e() {
+    public final void release() {
         notificationsService.onCleared();
     }
 }
