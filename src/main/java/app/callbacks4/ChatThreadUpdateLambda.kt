@@ -54,7 +54,7 @@ class ChatThreadUpdateLambda(
 
                 activity.showToast(text)
 
-                val viewModel = activity.chatViewModel2
+                val viewModel = activity.chatRoomViewModel
                 // Both send-failure values are cleared after the toast is shown.
                 viewModel.olderMessages.value = null
                 viewModel.newerMessages.value = null

@@ -22,7 +22,7 @@ class ActionSuspendLambda(val target: Any, val caseId: Int) : suspend (Any?) -> 
                 val activity = target as ChatThreadActivity
                 val message = activity.getString(R.string.error_special_permission_needed)
                 activity.showToast(message)
-                val viewModel = activity.chatViewModel2
+                val viewModel = activity.chatRoomViewModel
                 // Both values are reset after the message is shown, so they no longer hold this
                 // error.
                 viewModel.olderMessages.value = null

@@ -39,7 +39,7 @@ class DispatchTask
                 }
                 // The message input is cleared first, if the chat box fragment exists, and then
                 // the send runs on the view model's scope.
-                val vm = context.chatViewModel2
+                val vm = context.chatRoomViewModel
                 vm.viewModelScope.launch(ChatExceptionHandler(vm, 2), block = SuspendTaskRunner(clicked, vm, null, 0))
             }
             // The other kinds wait in DispatchTaskWaitingBranches (screens not built yet).

@@ -32,7 +32,7 @@ class SuspendTask<T>(
                 // and a failure clears it here before the error handler sees it.
                 activity.requestingMessages = true
                 try {
-                    activity.chatViewModel2.loadReplies(third as String, query)
+                    activity.chatRoomViewModel.loadReplies(third as String, query)
                 } catch (e: Exception) {
                     activity.requestingMessages = false
                     throw e

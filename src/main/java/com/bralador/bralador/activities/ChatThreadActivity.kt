@@ -103,7 +103,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
         set(value) { field = value; atBottom = value }
 
     // The thread view model is made for the room, thread and guest-writing flag in the extras.
-    val chatViewModel2: ChatRoomViewModel by viewModel(parameters = {
+    val chatRoomViewModel: ChatRoomViewModel by viewModel(parameters = {
         val extras = intent.extras
         parametersOf(extras?.getString("chatroomId"), extras?.getSerializable("chatThread"), extras?.getBoolean("FORCE_WRITE_AS_GUEST") ?: false)
     })
@@ -193,7 +193,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
     }
 
     override fun onJoinGroupChatSuccess(chatRoom: ChatRoom) {
-        chatViewModel2.onJoinGroupChatSuccess(chatRoom)
+        chatRoomViewModel.onJoinGroupChatSuccess(chatRoom)
     }
 
     override fun onAttachMedia(uploadingMessage: UploadingChatMessage) {
@@ -223,7 +223,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
         // A reply with no explicit target goes to the thread's root message. The !! throws if the
         // thread has no rootMessageId.
         if (uploadingMessage.replyTo == null)
-            uploadingMessage.replyTo = chatViewModel2.thread.rootMessageId!!
+            uploadingMessage.replyTo = chatRoomViewModel.thread.rootMessageId!!
         // While watchlistChecked is false and a watchlist exists, this call ends inside the block.
         // The message is handed to success either right away or through the dialog, and the input
         // clearing and send below are not reached.
@@ -296,7 +296,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
             val chatBoxBinding = (frag as ChatBoxFragment).binding!!
             (chatBoxBinding.etChatBox as EditText).setText("")
         }
-        val viewModel = chatViewModel2
+        val viewModel = chatRoomViewModel
         // The send runs in the view model's scope, so it is not cancelled when the activity is
         // recreated.
         viewModel.viewModelScope.launch(
@@ -398,7 +398,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
                                         (chatViewModel as ChatViewModel).rootMessageRequested.observe(
                                             this, LambdaObserver(ChatThreadEventHandler(this, 0), 8)
                                         )
-                                        val viewModel = chatViewModel2
+                                        val viewModel = chatRoomViewModel
                                         viewModel.repliesLoaded.observe(
                                             this, LambdaObserver(ChatThreadEventHandler(this, 1), 8)
                                         )
@@ -424,14 +424,14 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
                                         ).launchIn(lifecycle.coroutineScope)
                                         FlowMapper(
                                             FilteringFlow(
-                                                ReadonlyFlow(chatViewModel2.olderMessages).flowWithLifecycle(lifecycle), 0
+                                                ReadonlyFlow(chatRoomViewModel.olderMessages).flowWithLifecycle(lifecycle), 0
                                             ),
                                             ChatThreadFlowCollector(this, null, 1),
                                             3
                                         ).launchIn(lifecycle.coroutineScope)
                                         FlowMapper(
                                             FilteringFlow(
-                                                ReadonlyFlow(chatViewModel2.newerMessages).flowWithLifecycle(lifecycle), 0
+                                                ReadonlyFlow(chatRoomViewModel.newerMessages).flowWithLifecycle(lifecycle), 0
                                             ),
                                             ActionSuspendLambda(this, null, 6),
                                             3
@@ -465,7 +465,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
                                             dateFormatter,
                                             this,
                                             intent.getStringExtra("MESSAGE_CONTEXT"),
-                                            chatViewModel2.perCollaborator
+                                            chatRoomViewModel.perCollaborator
                                         )
                                         (binding.list as RecyclerView).adapter = adapter
                                         (binding.list as RecyclerView).addOnScrollListener(ChatThreadScrollListener(this))
