@@ -56,8 +56,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
 
 {
 
-    override fun onActivityResult(p0: Any?) {
-        val baseAuthCallback = p0
+    override fun onActivityResult(result: Any?) {
+        val activityResult = result
         // Kinds 10 to 12 are matched explicitly. The others wait with another version's screens
         // in src/excluded/java/app/callbacks3/CallbackDispatcherLibraryBranches.kt.
         when (kind) {
@@ -76,7 +76,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             12 -> {
                 val fragment = target as PermissionCheckerFragment
-                val results = baseAuthCallback as Map<*, *>
+                val results = activityResult as Map<*, *>
                 // The "" entries are placeholders. Each one is overwritten in map iteration order,
                 // so both arrays stay index-aligned.
                 val permissions = Array(results.size) { "" }
@@ -91,19 +91,19 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
     }
 
-    override fun deliver(p0: Any?) {
+    override fun deliver(listener: Any?) {
         val message = target as ChatMessage
-        (p0 as ChatMessageListener).onChatMessage(message)
+        (listener as ChatMessageListener).onChatMessage(message)
     }
 
 
-    override fun invoke(p0: Any?) {
+    override fun invoke(processName: Any?) {
         // Kind 19: the Application's start task hands over the name of the process it runs in.
         // Kinds 21 to 29 (media3 listener events) wait in CallbackDispatcherLibraryBranches.kt.
         when (kind) {
             19 -> {
                 val application = target as BraladorApplication
-                Log.d(application.logTag, "Process started: " + p0)
+                Log.d(application.logTag, "Process started: " + processName)
             }
         }
     }

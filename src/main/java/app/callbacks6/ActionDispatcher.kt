@@ -33,20 +33,20 @@ class ActionDispatcher(
     val tag: Int,
 ) : Function1<Any?, Any?> {
     /**
-     * The tag picks the branch, and each branch casts target and p0 to its own types. A mismatched
+     * The tag picks the branch, and each branch casts target and arg to its own types. A mismatched
      * pair throws ClassCastException. Any tag outside 0..23 falls to the else branch, and so do the
      * tags whose branches wait in src/excluded/java (ActionDispatcherLibraryBranches.kt).
      */
-    override fun invoke(p0: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         return when (tag) {
             1 -> {
-                (target as LogFacade).logThrowable(Throwable(p0 as String))
+                (target as LogFacade).logThrowable(Throwable(arg as String))
                 Unit
             }
 
             2 -> {
                 val application = target as BraladorApplication
-                val koinApplication = p0 as KoinApplication
+                val koinApplication = arg as KoinApplication
                 // Android logger at level NONE, so the [init] and timing lines below log nothing.
                 koinApplication.androidLogger(Level.NONE)
                 // The context module (Context and Application) is registered with override set to
@@ -60,7 +60,7 @@ class ActionDispatcher(
             }
 
             3 -> {
-                (p0 as SessionGroup).id == (target as SessionGroup).id
+                (arg as SessionGroup).id == (target as SessionGroup).id
             }
 
             6 -> {
@@ -90,7 +90,7 @@ class ActionDispatcher(
 
             14 -> {
                 val viewModel = target as OtherProfileViewModel
-                val user = p0 as User
+                val user = arg as User
                 // The user is posted before either load is launched. Reactions use the view
                 // model's userId, while the second load also gets the id of the user passed in.
                 viewModel.userLiveData.setValue(user)
@@ -107,7 +107,7 @@ class ActionDispatcher(
             }
 
             20 -> {
-                (target as MessageHolder).listener.onMessage(p0 as String)
+                (target as MessageHolder).listener.onMessage(arg as String)
                 Unit
             }
 

@@ -16,7 +16,7 @@ class ActionSuspendLambda(val target: Any, val caseId: Int) : suspend (Any?) -> 
      * caseId picks the branch; any id not built throws. Each branch casts target and throws
      * ClassCastException on a mismatched type.
      */
-    override suspend fun invoke(p1: Any?): Any? {
+    override suspend fun invoke(input: Any?): Any? {
         when (caseId) {
             6 -> {
                 val activity = target as ChatThreadActivity
