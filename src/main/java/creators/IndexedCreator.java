@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import app.api.SignupType;
 import app.api.SubscriptionType;
-import app.deeplink.SingletonParcel;
+import app.deeplink.JoinMentoredSessions;
 
 import com.bralador.bralador.managers.server.chat.models.ReactionCountByType;
 
 import reactions2.ReactionToUser;
 
 /**
- * Creator chosen by kind; the kinds built in this tree are 26, SingletonParcel, 17,
+ * Creator chosen by kind; the kinds built in this tree are 26, JoinMentoredSessions, 17,
  * ReactionToUser (which names this class under the package parceling), and 10 and 12, the enums
  * SubscriptionType and SignupType (which name it ParcelableCreator), read back from their name.
  * The singleton's parcel holds only the int 1, which is read and dropped.
@@ -38,7 +38,7 @@ public final class IndexedCreator<T> implements Parcelable.Creator<T> {
          return (T) new ReactionToUser(parcel.readString(), (ReactionCountByType) parcel.readSerializable());
       }
       parcel.readInt();
-      return (T) SingletonParcel.INSTANCE;
+      return (T) JoinMentoredSessions.INSTANCE;
    }
 
    @Override
@@ -50,6 +50,6 @@ public final class IndexedCreator<T> implements Parcelable.Creator<T> {
       if (kind == 12) {
          return (T[]) new SignupType[size];
       }
-      return (T[]) (kind == 17 ? new ReactionToUser[size] : new SingletonParcel[size]);
+      return (T[]) (kind == 17 ? new ReactionToUser[size] : new JoinMentoredSessions[size]);
    }
 }

@@ -91,12 +91,12 @@ class DeepLinkNavigator(
         when (component.redirectType) {
             ProfileSection.HOME -> return MainScreen(MainTab.HOME)
             ProfileSection.COMMUNITIES -> return MainScreen(MainTab.COMMUNITIES)
-            ProfileSection.JOIN_COMMUNITIES -> return StepType
-            ProfileSection.JOIN_MENTORED_SESSIONS -> return SingletonParcel.INSTANCE
+            ProfileSection.JOIN_COMMUNITIES -> return JoinCommunities
+            ProfileSection.JOIN_MENTORED_SESSIONS -> return JoinMentoredSessions.INSTANCE
             ProfileSection.CONVERSATIONS -> return MainScreen(MainTab.CONVERSATIONS)
-            ProfileSection.EDIT_BIO -> return FontCallback
-            ProfileSection.LOYALTY_STATUS -> return ChatHandler
-            ProfileSection.HELPER_CERTIFICATION_STATUS -> return RoomSurvey
+            ProfileSection.EDIT_BIO -> return EditBio
+            ProfileSection.LOYALTY_STATUS -> return LoyaltyStatus
+            ProfileSection.HELPER_CERTIFICATION_STATUS -> return HelperCertificationStatus
             ProfileSection.MY_PROFILE -> return MainScreen(MainTab.MY_PROFILE)
             ProfileSection.OTHER_PROFILE,
             ProfileSection.NOTIFICATIONS_USER -> return OtherUserProfile(component.userId)
@@ -181,13 +181,13 @@ class DeepLinkNavigator(
 
         when (deepLink) {
             is MainScreen -> activity.startActivity(MainNavActivity.createIntent(context = context, deepLink = deepLink))
-            is StepType -> activity.startActivity(Intent(context, JoinCommunityActivity::class.java))
-            is SingletonParcel -> activity.startActivity(Intent(context, JoinZenneNiaActivity::class.java))
+            is JoinCommunities -> activity.startActivity(Intent(context, JoinCommunityActivity::class.java))
+            is JoinMentoredSessions -> activity.startActivity(Intent(context, JoinZenneNiaActivity::class.java))
             is WebPage -> deepLink.url?.let { link ->
                 activity.openCustomTabIntent(url = link)
             }
 
-            is ChatHandler -> {
+            is LoyaltyStatus -> {
                 userStore.myUser.value?.let {
                     it.loyalty?.let {
                         activity.startActivity(LoyaltyProgressActivity.createIntent(context))
@@ -195,7 +195,7 @@ class DeepLinkNavigator(
                 }
             }
 
-            is RoomSurvey -> {
+            is HelperCertificationStatus -> {
                 activity.startActivity(Intent(activity, MideZoProgressActivity::class.java))
             }
 
@@ -214,7 +214,7 @@ class DeepLinkNavigator(
                 withContext(lifecycleScope.coroutineContext) { openThreadChatRoom(deepLink, activity) }
             }
 
-            FontCallback -> {
+            EditBio -> {
                 activity.startActivity(AboutMeUpdateActivity.getIntent(context, aboutMeType = AboutMeViewModelImpl.AboutMeType.AboutMeBioType))
             }
 

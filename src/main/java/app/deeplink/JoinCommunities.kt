@@ -3,10 +3,10 @@ package app.deeplink
 import android.os.Parcel
 import android.os.Parcelable
 
-/** Deep link to the user's loyalty status; it carries no data. */
-object ChatHandler : BaseParcelable() {
+/** Deep link to joining a community; it carries no data. */
+object JoinCommunities : BaseParcelable() {
     @JvmField
-    val CREATOR: Parcelable.Creator<ChatHandler> = parcelableCreator { it.readInt(); ChatHandler }
+    val CREATOR: Parcelable.Creator<JoinCommunities> = parcelableCreator { it.readInt(); JoinCommunities }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)

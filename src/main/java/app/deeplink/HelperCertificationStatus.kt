@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /** Deep link to the helper certification status; it carries no data. */
-object RoomSurvey : BaseParcelable() {
+object HelperCertificationStatus : BaseParcelable() {
     @JvmField
-    val CREATOR: Parcelable.Creator<RoomSurvey> = parcelableCreator { it.readInt(); RoomSurvey }
+    val CREATOR: Parcelable.Creator<HelperCertificationStatus> = parcelableCreator { it.readInt(); HelperCertificationStatus }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)

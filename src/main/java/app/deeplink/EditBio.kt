@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /** Deep link to editing the user's bio; it carries no data. */
-object FontCallback : BaseParcelable() {
+object EditBio : BaseParcelable() {
     @JvmField
-    val CREATOR: Parcelable.Creator<FontCallback> = parcelableCreator { it.readInt(); FontCallback }
+    val CREATOR: Parcelable.Creator<EditBio> = parcelableCreator { it.readInt(); EditBio }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)

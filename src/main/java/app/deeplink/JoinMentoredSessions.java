@@ -11,10 +11,10 @@ import org.jetbrains.annotations.NotNull;
  * Stateless singleton whose parcel form is only the int 1. CREATOR is set after INSTANCE in the
  * static block.
  */
-public final class SingletonParcel extends BaseParcelable {
-   public static final SingletonParcel INSTANCE;
+public final class JoinMentoredSessions extends BaseParcelable {
+   public static final JoinMentoredSessions INSTANCE;
    @NotNull
-   public static final Parcelable.Creator<SingletonParcel> CREATOR;
+   public static final Parcelable.Creator<JoinMentoredSessions> CREATOR;
 
    @Override
    public int describeContents() {
@@ -27,7 +27,7 @@ public final class SingletonParcel extends BaseParcelable {
    }
 
    static {
-      SingletonParcel instance = new SingletonParcel();
+      JoinMentoredSessions instance = new JoinMentoredSessions();
       INSTANCE = instance;
       CREATOR = new IndexedCreator(26);
    }

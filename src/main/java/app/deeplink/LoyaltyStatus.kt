@@ -3,10 +3,10 @@ package app.deeplink
 import android.os.Parcel
 import android.os.Parcelable
 
-/** Deep link to joining a community; it carries no data. */
-object StepType : BaseParcelable() {
+/** Deep link to the user's loyalty status; it carries no data. */
+object LoyaltyStatus : BaseParcelable() {
     @JvmField
-    val CREATOR: Parcelable.Creator<StepType> = parcelableCreator { it.readInt(); StepType }
+    val CREATOR: Parcelable.Creator<LoyaltyStatus> = parcelableCreator { it.readInt(); LoyaltyStatus }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
