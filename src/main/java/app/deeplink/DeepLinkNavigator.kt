@@ -168,7 +168,7 @@ class DeepLinkNavigator(
         }
     }
 
-    fun navigate2(deepLink: BaseParcelable, lifecycleScope: h0_2, activity: Activity) {
+    fun navigate(deepLink: BaseParcelable, lifecycleScope: h0_2, activity: Activity) {
         "call deep link navigate() with DeepLink: $deepLink".let { logger.info(tag, it) }
 
         lifecycleScope.launch(CoroutineExceptionHandler { _, throwable -> logger.error(tag, "Failed to navigate to deep link: $deepLink", throwable) }) {
