@@ -37,12 +37,12 @@ abstract class BaseChatActivity :
     IntCallback,
     com.bralador.bralador.events.MessageLongClickListener,
     app.callbacks5.RefreshCallback {
-    val eventSender: AnalyticsManager by lazy { ChatHandler(this, 1).invoke() as AnalyticsManager }
-    val repository: ChatRepository by lazy { ChatHandler(this, 2).invoke() as ChatRepository }
-    val analytics: FragmentLoader by lazy { ChatHandler(this, 3).invoke() as FragmentLoader }
-    val chatManager: ChatManager by lazy { ChatHandler(this, 4).invoke() as ChatManager }
-    val sharedState by lazy { ChatHandler(this, 5).invoke() }
-    protected val fragmentFactory by lazy { ChatHandler(this, 6).invoke() }
+    val eventSender: AnalyticsManager by lazy { ChatServiceProvider(this, 1).invoke() as AnalyticsManager }
+    val repository: ChatRepository by lazy { ChatServiceProvider(this, 2).invoke() as ChatRepository }
+    val analytics: FragmentLoader by lazy { ChatServiceProvider(this, 3).invoke() as FragmentLoader }
+    val chatManager: ChatManager by lazy { ChatServiceProvider(this, 4).invoke() as ChatManager }
+    val sharedState by lazy { ChatServiceProvider(this, 5).invoke() }
+    protected val fragmentFactory by lazy { ChatServiceProvider(this, 6).invoke() }
     protected val fragmentNavigator = ChatActionListener(this)
 
     abstract val recyclerView: RecyclerView
@@ -178,10 +178,10 @@ abstract class BaseChatActivity :
     }
 
     protected var atBottom: Boolean = false
-    protected val chatRoomController: ChatRoomController by lazy { ChatHandler(this, 7).invoke() as ChatRoomController }
-    val messageHelper: ChatMessageCache by lazy { ChatHandler(this, 8).invoke() as ChatMessageCache }
-    val notificationState by lazy { ChatHandler(this, 9).invoke() }
-    val typingState by lazy { ChatHandler(this, 0).invoke() }
+    protected val chatRoomController: ChatRoomController by lazy { ChatServiceProvider(this, 7).invoke() as ChatRoomController }
+    val messageHelper: ChatMessageCache by lazy { ChatServiceProvider(this, 8).invoke() as ChatMessageCache }
+    val notificationState by lazy { ChatServiceProvider(this, 9).invoke() }
+    val typingState by lazy { ChatServiceProvider(this, 0).invoke() }
 
     final override fun onActivityResult(
         requestCode: Int,

@@ -11,7 +11,7 @@ import org.koin.android.ext.android.getKoin
  * Looks up one of the chat screen's injected services by kind: 1 analytics, 2 and 4 the chat
  * manager, 3 the router, 7 the push notification manager, 8 the store.
  */
-class ChatHandler(
+class ChatServiceProvider(
     private val activity: BaseChatActivity,
     private val kind: Int,
 ) : () -> Any {
