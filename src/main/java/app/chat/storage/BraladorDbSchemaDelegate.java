@@ -16,21 +16,21 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Holds the expected schema of every table in this database: a() creates the tables, b() drops
- * them, and g() checks a live database against the same layout. All three must stay in step when a
+ * Holds the expected schema of every table in this database: createAllTables() creates the tables, dropAllTables() drops
+ * them, and onValidateSchema() checks a live database against the same layout. All three must stay in step when a
  * table or column changes.
  */
 public final class BraladorDbSchemaDelegate extends RoomOpenDelegate
 {
     /**
-     * Only d() uses this, to hand the open connection back to the owning database.
+     * Only onOpen() uses this, to hand the open connection back to the owning database.
      */
     public final BraladorDb_Impl database;
 
     public BraladorDbSchemaDelegate(BraladorDb_Impl database)
     {
         // The first hash string must stay equal to the identity_hash written into
-        // room_master_table in a(). If one changes without the other, the stored and expected
+        // room_master_table in createAllTables(). If one changes without the other, the stored and expected
         // identities no longer match.
         super(5,"79cf695554b2452e3e645165d0f5ab69","ae729b91979b3a73581937973880ac67");
         this.database=database;
@@ -38,7 +38,7 @@ public final class BraladorDbSchemaDelegate extends RoomOpenDelegate
 
     /**
      * Creates every table, the presence index and the master row. Each statement uses IF NOT
-     * EXISTS, so running a() again leaves existing tables and their rows in place.
+     * EXISTS, so running createAllTables() again leaves existing tables and their rows in place.
      */
     @Override
     public final void createAllTables(SQLiteConnection databaseConnection)
@@ -47,7 +47,7 @@ public final class BraladorDbSchemaDelegate extends RoomOpenDelegate
         // other overrides use the same guard.
         databaseConnection.getClass();
         // Column names, types, NOT NULL flags and the primary key here must match the ColumnSchema
-        // entries for this table in g(). Otherwise the check in g() fails on a freshly created
+        // entries for this table in onValidateSchema(). Otherwise the check in onValidateSchema() fails on a freshly created
         // database.
         SQLite.execSQL(databaseConnection, "CREATE TABLE IF NOT EXISTS `conversations_ui_data_table` (`chatRoomId` TEXT NOT NULL, `collaborationType` TEXT, `imageUrl` TEXT NOT NULL, `otherUserFullName` TEXT NOT NULL, `otherUserId` TEXT NOT NULL, `lastMessage` TEXT NOT NULL, `unreadMessagesCount` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `isLoading` INTEGER NOT NULL, `badgeStyle` TEXT, `onlineVisibility` INTEGER, `representingColor` TEXT, PRIMARY KEY(`chatRoomId`))");
         SQLite.execSQL(databaseConnection, "CREATE TABLE IF NOT EXISTS `live_sessions_table` (`chatRoomId` TEXT NOT NULL, `threadId` TEXT NOT NULL, `initiatorId` TEXT NOT NULL, PRIMARY KEY(`chatRoomId`))");
@@ -61,10 +61,10 @@ public final class BraladorDbSchemaDelegate extends RoomOpenDelegate
         SQLite.execSQL(databaseConnection, "CREATE TABLE IF NOT EXISTS `community_feed_messages_table` (`id` TEXT NOT NULL, `chatRoomId` TEXT NOT NULL, `date` INTEGER NOT NULL, `message` TEXT NOT NULL, `parsedTexts` TEXT NOT NULL, `isPinned` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         SQLite.execSQL(databaseConnection, "CREATE TABLE IF NOT EXISTS `slugs_table` (`slug` TEXT NOT NULL, `userName` TEXT NOT NULL, `userId` TEXT NOT NULL, PRIMARY KEY(`slug`))");
         SQLite.execSQL(databaseConnection, "CREATE TABLE IF NOT EXISTS `user_presence_table` (`userId` TEXT NOT NULL, `isOnline` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
-        // g() expects this index to be non-unique, on isOnline only, in ascending order. Adding
+        // onValidateSchema() expects this index to be non-unique, on isOnline only, in ascending order. Adding
         // UNIQUE or another column here must be reflected in the IndexSchema there.
         SQLite.execSQL(databaseConnection, "CREATE INDEX IF NOT EXISTS `index_user_presence_table_isOnline` ON `user_presence_table` (`isOnline`)");
-        // The master table is created after the data tables but is never dropped in b().
+        // The master table is created after the data tables but is never dropped in dropAllTables().
         SQLite.execSQL(databaseConnection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The row id is fixed, and id is the primary key, so INSERT OR REPLACE keeps exactly one
         // row and overwrites the hash instead of adding rows.
@@ -72,8 +72,8 @@ public final class BraladorDbSchemaDelegate extends RoomOpenDelegate
     }
 
     /**
-     * Drops every data table created in a(). Dropping user_presence_table also removes its index.
-     * room_master_table is left in place. A table added to a() must be added here too, or it
+     * Drops every data table created in createAllTables(). Dropping user_presence_table also removes its index.
+     * room_master_table is left in place. A table added to createAllTables() must be added here too, or it
      * survives the drop.
      */
     @Override
@@ -121,7 +121,7 @@ public final class BraladorDbSchemaDelegate extends RoomOpenDelegate
     }
 
     /**
-     * Passes the connection to d_2.v and does nothing else.
+     * Passes the connection to DBUtil.dropFtsSyncTriggers and does nothing else.
      */
     @Override
     public final void onPreMigrate(SQLiteConnection databaseConnection)
@@ -138,7 +138,7 @@ public final class BraladorDbSchemaDelegate extends RoomOpenDelegate
         // Insertion order is kept, so the columns are listed in the same order as in the CREATE
         // statement.
         Map conversationsColumns=new LinkedHashMap<>();
-        // In every table, the first argument is 1 only on the column declared PRIMARY KEY in a().
+        // In every table, the first argument is 1 only on the column declared PRIMARY KEY in createAllTables().
         // The last argument is true exactly where that column is NOT NULL. For example,
         // collaborationType has no NOT NULL, so it gets false.
         conversationsColumns.put("chatRoomId", new TableInfo.Column("chatRoomId", "TEXT", true, 1, null, 1));
@@ -153,9 +153,9 @@ public final class BraladorDbSchemaDelegate extends RoomOpenDelegate
         conversationsColumns.put("badgeStyle", new TableInfo.Column("badgeStyle", "TEXT", false, 0, null, 1));
         conversationsColumns.put("onlineVisibility", new TableInfo.Column("onlineVisibility", "INTEGER", false, 0, null, 1));
         conversationsColumns.put("representingColor", new TableInfo.Column("representingColor", "TEXT", false, 0, null, 1));
-        // No table in a() declares a foreign key, so every foreign-key set in g() stays empty.
+        // No table in createAllTables() declares a foreign key, so every foreign-key set in onValidateSchema() stays empty.
         LinkedHashSet conversationsForeignKeys=new LinkedHashSet<>();
-        // This table has no index in a(), so the expected index set is empty. Only
+        // This table has no index in createAllTables(), so the expected index set is empty. Only
         // user_presence_table fills its set.
         LinkedHashSet conversationsIndices=new LinkedHashSet<>();
         TableInfo conversationsExpected=new TableInfo("conversations_ui_data_table", conversationsColumns, conversationsForeignKeys, conversationsIndices);
@@ -238,7 +238,7 @@ public final class BraladorDbSchemaDelegate extends RoomOpenDelegate
         }
         Map collegesColumns=new LinkedHashMap<>();
         // colleges_table is the only table whose key is an INTEGER. The AUTOINCREMENT keyword from
-        // a() has no counterpart in this entry.
+        // createAllTables() has no counterpart in this entry.
         collegesColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         collegesColumns.put("country", new TableInfo.Column("country", "TEXT", true, 0, null, 1));
         collegesColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
@@ -283,7 +283,7 @@ public final class BraladorDbSchemaDelegate extends RoomOpenDelegate
         LinkedHashSet userPresenceForeignKeys=new LinkedHashSet<>();
         LinkedHashSet userPresenceIndices=new LinkedHashSet<>();
         // Describes a non-unique index on the single column isOnline, sorted ascending. The name
-        // must match the one created in a() exactly.
+        // must match the one created in createAllTables() exactly.
         userPresenceIndices.add(new TableInfo.Index("index_user_presence_table_isOnline", false, CollectionsKt.listOf("isOnline"), CollectionsKt.listOf("ASC")));
         TableInfo userPresenceExpected=new TableInfo("user_presence_table", userPresenceColumns, userPresenceForeignKeys, userPresenceIndices);
         TableInfo userPresenceFound=TableInfo.read(databaseConnection, "user_presence_table");
