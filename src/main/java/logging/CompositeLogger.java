@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashSet;
 
-import app.callbacks5.StartStopListener;
+import app.callbacks5.ConnectivityChangeListener;
 import events.EventBus;
 import app.logging.ConsoleLogger;
 import app.logging.CrashlyticsLogger;
@@ -15,7 +15,7 @@ import app.logging.CrashlyticsLogger;
  * Sends every call to each logger in trees. A HashSet keeps no order and drops loggers that are
  * equal.
  */
-public final class CompositeLogger implements LogFacade, Logger2, StartStopListener {
+public final class CompositeLogger implements LogFacade, Logger2, ConnectivityChangeListener {
   public final HashSet<Logger2> trees;
 
   public CompositeLogger(CrashlyticsLogger crashlyticsLogger) {
@@ -91,12 +91,12 @@ public final class CompositeLogger implements LogFacade, Logger2, StartStopListe
   }
 
   @Override
-  public void onStart2() {
+  public void onDisconnected() {
     debug("CONNECTIVITY", "------->DISCONNECTED FROM THE INTERNET<-------");
   }
 
   @Override
-  public void onStop2() {
+  public void onConnected() {
     debug("CONNECTIVITY", "------->CONNECTED TO THE INTERNET<-------");
   }
 }

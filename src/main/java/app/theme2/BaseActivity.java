@@ -24,7 +24,7 @@ import analytics.AnalyticsManager;
 import analytics.AnalyticsEvent;
 import analytics.EventSink;
 import app.access.LifecycleState;
-import app.callbacks5.StartStopListener;
+import app.callbacks5.ConnectivityChangeListener;
 import app.chat6.AppNotifier;
 import app.chat6.NotificationHandler;
 import app.common.ImageManager;
@@ -63,7 +63,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Between onStart and onStop this registers the event bus, keyboard listener and shake detector;
  * it also shows the offline dialog.
  */
-public abstract class BaseActivity extends AppCompatActivity implements EventPoster, StartStopListener, ActionHandler {
+public abstract class BaseActivity extends AppCompatActivity implements EventPoster, ConnectivityChangeListener, ActionHandler {
     /**
      * Number of started BaseActivity instances in the process: 0 to 1 means foreground, 1 to 0
      * background. Every onStart increment needs its onStop decrement.
@@ -144,12 +144,12 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
         // Must be set before the runnable posted below and before onStart adds the keyboard
         // listener.
         this.contentView = this.findViewById(android.R.id.content);
-        // The splash screen never shows the offline dialog; onStart2 repeats this check.
+        // The splash screen never shows the offline dialog; onDisconnected repeats this check.
         if (this instanceof SplashScreenActivity == false) {
             final ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService("connectivity");
             // A missing ConnectivityManager or no active network both count as offline.
             if (connectivityManager == null || connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting()) {
-                this.onStart2();
+                this.onDisconnected();
             }
         }
         // Action 1 is posted to run one second after the content view is available.
@@ -341,7 +341,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
     }
 
     @Override
-    public final void onStart2() {
+    public final void onDisconnected() {
         // Finishing or destroyed activities get no dialog.
         if (!this.isFinishing() && !this.isDestroyed()) {
             if (this instanceof SplashScreenActivity) {
@@ -353,7 +353,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
     }
 
     @Override
-    public final void onStop2() {
+    public final void onConnected() {
         // Action 2 dismisses the offline dialog if it is showing.
         this.runOnUiThread(new DialogActionRunnable(this, 2));
     }

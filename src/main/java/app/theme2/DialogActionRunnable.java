@@ -42,7 +42,7 @@ public final class DialogActionRunnable implements Runnable {
             case 1:
                 ((NotificationHandler) activity.appNotifier).pendingActions.observe(activity, new DialogLiveDataObserver(activity, 1));
                 break;
-            // onStop2 passes 2.
+            // onConnected passes 2.
             default: {
                 Dialog dialog = activity.dialog;
                 if (dialog != null && dialog.isShowing()) {
