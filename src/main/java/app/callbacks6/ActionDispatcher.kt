@@ -66,7 +66,7 @@ class ActionDispatcher(
             6 -> {
                 val chatBoxFragment = target as ChatBoxFragment
                 val chatMessage = ChatMessage()
-                val userName = chatBoxFragment.draftText
+                val replyTo = chatBoxFragment.replyToMessageId
                 // With no arguments bundle this is null. A missing key gives false, and a missing
                 // string key gives null.
                 val askMentorQuestion = chatBoxFragment.arguments?.getBoolean("ASK_MENTOR_QUESTION")
@@ -75,7 +75,7 @@ class ActionDispatcher(
                     buildMessageToPost(
                         chatMessage,
                         "",
-                        userName,
+                        replyTo,
                         askMentorQuestion,
                         messageContext,
                     )

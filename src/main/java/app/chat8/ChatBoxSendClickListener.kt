@@ -55,16 +55,16 @@ class ChatBoxSendClickListener(
                 // Blank messages are never sent.
                 if (output.length != 0) {
                     val chatMessage = ChatMessage()
-                    val v = chatBoxFragment.draftText
-                    val kv =
+                    val replyTo = chatBoxFragment.replyToMessageId
+                    val askMentorQuestion =
                         chatBoxFragment.arguments?.getBoolean("ASK_MENTOR_QUESTION")
                     // The arguments are read before being cleared below, so the mentor-question
                     // flag and the context apply to this message only.
                     val result =
-                        buildMessageToPost(chatMessage, output, v, kv, chatBoxFragment.arguments?.getString("MESSAGE_CONTEXT"))
-                    val bundle =
+                        buildMessageToPost(chatMessage, output, replyTo, askMentorQuestion, chatBoxFragment.arguments?.getString("MESSAGE_CONTEXT"))
+                    val askedMentorQuestion =
                         chatBoxFragment.arguments?.getBoolean("ASK_MENTOR_QUESTION")
-                    if (bundle == true) {
+                    if (askedMentorQuestion == true) {
                         (chatBoxFragment.arguments)?.putBoolean("ASK_MENTOR_QUESTION", false)
                         (chatBoxFragment.arguments)?.putParcelable(
                             "PRE_POPULATED_CHAT_DATA",
@@ -79,28 +79,28 @@ class ChatBoxSendClickListener(
                     if (chatBoxFragment.autoFocus) {
                         (chatBoxFragment.binding!!.etChatBox as EditText).setText("")
                     }
-                    val xy = chatBoxFragment.requireContext()
-                    val inputService = (chatBoxFragment.stateHolder.value as GeneralPreferences)
+                    val context = chatBoxFragment.requireContext()
+                    val generalPreferences = (chatBoxFragment.stateHolder.value as GeneralPreferences)
                     // POST_NOTIFICATIONS is a runtime permission only from API 33, so below that
                     // it is treated as granted.
-                    val bl = if (Build.VERSION.SDK_INT < 33) {
+                    val notificationsAllowed = if (Build.VERSION.SDK_INT < 33) {
                         true
                     } else {
-                        xy.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
+                        context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
                     }
-                    if (!bl) {
-                        val gson = inputService
+                    if (!notificationsAllowed) {
+                        val lastAskMillis = generalPreferences
                             .getPreferences("preferences_general_data")
                             .getLong("_period_for_re_ask_notification_permission", 0L)
                         // A stored 0 means no previous ask, so the prompt is allowed.
-                        val value = if (gson == 0L) {
+                        val lastAsk = if (lastAskMillis == 0L) {
                             null
                         } else {
-                            DateTime(gson)
+                            DateTime(lastAskMillis)
                         }
                         // Ask again at most once every 14 days
-                        if ((value == null) ||
-                            (Days.daysBetween(value, DateTime())
+                        if ((lastAsk == null) ||
+                            (Days.daysBetween(lastAsk, DateTime())
                                 .days >= 14)
                         ) {
                             // daysBetween counts whole days, so 13 days and 23 hours still blocks.
@@ -118,7 +118,7 @@ class ChatBoxSendClickListener(
                                 .postDelayed({
                                     // The ask time is stored first, so the 14-day wait counts even
                                     // when the request is dismissed without an answer.
-                                    inputService.getPreferences("preferences_general_data").edit()
+                                    generalPreferences.getPreferences("preferences_general_data").edit()
                                         .putLong("_period_for_re_ask_notification_permission", DateTime().millis)
                                         .apply()
                                     if (chatBoxFragment.isAdded) {

@@ -385,7 +385,7 @@ class GroupChatRoomTest {
         val rootId = server.groupChat().messagesIn("g1").single().get("id").asString
 
         // The message the next send answers, as a reply button hands it to the chat box.
-        chatBox.draftText = rootId
+        chatBox.replyToMessageId = rootId
         chatBox.binding!!.etChatBox.setText("Count me in")
         chatBox.binding!!.btnSend.performClick()
         runUntil("the reply") { server.groupChat().messagesIn("g1").size == 2 }

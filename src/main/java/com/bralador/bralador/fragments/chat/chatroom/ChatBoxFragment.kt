@@ -60,7 +60,7 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener, Us
     val stateHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ChatBoxDependencies(this, 1))
     val flagHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ChatBoxDependencies(this, 2))
     lateinit var interactionInterface: InteractionInterface
-    var draftText: String? = null
+    var replyToMessageId: String? = null
     var autoFocus = true
     var binding: FragmentChatBoxBinding? = null
 
@@ -156,11 +156,11 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener, Us
     }
 
     /**
-     * The incoming message becomes the one the next send replies to (draftText holds its id). Focus
+     * The incoming message becomes the one the next send replies to (replyToMessageId holds its id). Focus
      * is taken at once when the flag is enabled, otherwise 700 ms later.
      */
     override fun onChatMessage(message: ChatMessage) {
-        draftText = message.id
+        replyToMessageId = message.id
 
         // Request focus
         if ((flagHolder.value as ToggleFlag).enabled) {
@@ -205,7 +205,7 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener, Us
      * Closing the reply drops the message the next send would have replied to.
      */
     override fun onChatClosed() {
-        draftText = null
+        replyToMessageId = null
     }
 
     /**
