@@ -22,12 +22,12 @@ public final class MainNavBadgeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         int i = 0;
         MainNavActivity activity = this.activity;
         // The emitted value must be an Integer. A null throws NullPointerException on unboxing.
-        int intValue = ((Integer) obj).intValue();
+        int intValue = ((Integer) value).intValue();
         switch (kind) {
             case 0:
                 TextView textView = activity.notificationsBadge;

@@ -47,14 +47,14 @@ public final class HomeFragmentObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        // Only 0 and 1 are matched. Every other kind takes the action bar title branch, so obj
+    public final void onChanged(Object value) {
+        // Only 0 and 1 are matched. Every other kind takes the action bar title branch, so value
         // must then be a String.
         int i = this.kind;
         if (i == 0) {
             // Each element is cast to HomeComponentsTypes below, so an element of any other type
             // throws ClassCastException.
-            final List list = (List) obj;
+            final List list = (List) value;
             final HomeFragment homeFragment = this.fragment;
             HomeViewModel viewModel = homeFragment.getHomeViewModel();
             // All ten child tags go through addChildFragment before the list is walked, including
@@ -254,7 +254,7 @@ public final class HomeFragmentObserver implements Observer {
             // primary to GONE (8). Loading shows the loader. Error hides the loader and shows
             // primary (VISIBLE, 0).
             String loaderTag = this.fragment.getTAG();
-            LayoutState updateViews = (LayoutState) obj;
+            LayoutState updateViews = (LayoutState) value;
             if (updateViews instanceof LayoutState.Init) {
                 this.fragment.getLogger().debug(loaderTag, "onLayoutStateChanged, state Init");
             } else if (updateViews instanceof LayoutState.Success) {
@@ -277,7 +277,7 @@ public final class HomeFragmentObserver implements Observer {
                 ErrorReporter.report();
             }
         } else {
-            String updateViews2 = (String) obj;
+            String updateViews2 = (String) value;
             // This cast throws ClassCastException if the host activity is not an
             // AppCompatActivity. A missing activity or action bar drops the title silently.
             AppCompatActivity appCompatActivity = (AppCompatActivity) this.fragment.getActivity();

@@ -57,9 +57,9 @@ public final class LruTimedCache {
         long longValue;
         if (key != null) {
             if (((ConcurrentHashMap) this.timestamps).containsKey(key)) {
-                Object obj = ((ConcurrentHashMap) this.timestamps).get(key);
-                obj.getClass();
-                longValue = ((Number) obj).longValue();
+                Object timestamp = ((ConcurrentHashMap) this.timestamps).get(key);
+                timestamp.getClass();
+                longValue = ((Number) timestamp).longValue();
                 // The bound is inclusive. A stale entry is removed from both maps before null is
                 // returned.
                 if (longValue >= minTimestamp) {

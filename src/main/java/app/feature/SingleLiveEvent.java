@@ -27,9 +27,9 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public final void setValue(T obj) {
+    public final void setValue(T value) {
         // Must come before super.setValue, which dispatches to observers at once.
         this.pending.set(true);
-        super.setValue(obj);
+        super.setValue(value);
     }
 }

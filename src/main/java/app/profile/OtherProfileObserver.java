@@ -71,7 +71,7 @@ public final class OtherProfileObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         String str;
         int i = this.id;
         // 8 is View.GONE. It is the hidden state for the community container and the college name.
@@ -84,7 +84,7 @@ public final class OtherProfileObserver implements Observer {
             case 0: {
                 // Navigation events. Any type other than the ones tested below reaches
                 // ErrorReporter.unreachable.
-                ProfileNavigationEvent navigationEvent = (ProfileNavigationEvent) obj;
+                ProfileNavigationEvent navigationEvent = (ProfileNavigationEvent) value;
                 navigationEvent.getClass();
                 if (navigationEvent instanceof ShowOptionsEvent) {
                     throw null;
@@ -130,7 +130,7 @@ public final class OtherProfileObserver implements Observer {
             case 1:
                 // Loading signals: third shows the spinner, first and second hide it, second also
                 // shows a long toast, and fourth runs the pending action.
-                Sentinel event = (Sentinel) obj;
+                Sentinel event = (Sentinel) value;
                 event.getClass();
                 if (event.equals(Sentinel.third)) {
                     otherProfileFragment.setMessageLoading(true);
@@ -164,7 +164,7 @@ public final class OtherProfileObserver implements Observer {
                 errors.ErrorReporter.report();
                 return;
             case 2:
-                Integer num = (Integer) obj;
+                Integer num = (Integer) value;
                 int intValue = num.intValue();
                 // Zero or negative counts leave the joined line as it is.
                 if (intValue > 0) {
@@ -188,7 +188,7 @@ public final class OtherProfileObserver implements Observer {
                 }
                 return;
             case 3:
-                List list = (List) obj;
+                List list = (List) value;
                 list.getClass();
                 FragmentOtherProfileBinding bVar4 = otherProfileFragment.binding;
                 bVar4.getClass();
@@ -206,7 +206,7 @@ public final class OtherProfileObserver implements Observer {
                 profileCommunityAdapter.notifyChanges(items);
                 return;
             case 4:
-                User aboutMe = (User) obj;
+                User aboutMe = (User) value;
                 aboutMe.getClass();
                 // Without a context the whole profile binding is skipped, including the child
                 // fragments and the final reveal of the root view.
@@ -531,7 +531,7 @@ public final class OtherProfileObserver implements Observer {
                 }
                 return;
             default:
-                UserReactionsResponse payload = (UserReactionsResponse) obj;
+                UserReactionsResponse payload = (UserReactionsResponse) value;
                 payload.getClass();
                 FragmentOtherProfileBinding bVar29 = otherProfileFragment.binding;
                 bVar29.getClass();

@@ -23,8 +23,8 @@ public final class FlowCollectorContinuation extends ContinuationImpl {
     }
 
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        value = obj;
+    public final Object invokeSuspend(Object result) {
+        value = result;
         // Sets the top bit of label so emit can tell this resumption from a fresh call.
         label |= Integer.MIN_VALUE;
         return collector.emit(null, this);

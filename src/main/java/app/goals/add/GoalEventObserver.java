@@ -28,11 +28,11 @@ public final class GoalEventObserver implements Observer<Object> {
      * mismatched kind fails at the cast.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object newValue) {
         switch (kind) {
             case 0:
-                if (obj instanceof AddGoalViewModel.NavigationAction.GoalsScreen) {
-                    GoalsData goalsData = ((AddGoalViewModel.NavigationAction.GoalsScreen) obj).getGoalsData();
+                if (newValue instanceof AddGoalViewModel.NavigationAction.GoalsScreen) {
+                    GoalsData goalsData = ((AddGoalViewModel.NavigationAction.GoalsScreen) newValue).getGoalsData();
                     Context requireContext = this.fragment.requireContext();
                     Intent intent = new Intent(requireContext, GoalsActivity.class);
                     intent.putExtra("INPUT_DATA_KEY", goalsData);
@@ -43,7 +43,7 @@ public final class GoalEventObserver implements Observer<Object> {
                 this.fragment.dismissAllowingStateLoss();
                 break;
             default:
-                List list = (List) obj;
+                List list = (List) newValue;
                 AddGoalByCommunityAdapter value = this.fragment.getGoalsAdapter();
                 // The differ diffs the new list against the current one before updating rows.
                 value.notifyChanges(list == null ? java.util.Collections.emptyList() : list);
