@@ -6,7 +6,7 @@ import survey.model.PartnerSurveyDisplayOptions;
  * Event asking the fragment to open the in-app survey screen. Equality and hash use only options,
  * so two events with equal options compare equal.
  */
-public final class NavigateToAppSurveyScreen extends GlobalHolder {
+public final class NavigateToAppSurveyScreen extends SurveyNavigationEvent {
 
     public final PartnerSurveyDisplayOptions options;
 

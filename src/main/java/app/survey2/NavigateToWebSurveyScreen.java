@@ -6,7 +6,7 @@ import survey.WebSurveyDisplayData;
  * Event asking the fragment to open the web survey screen. equals and hashCode use only options,
  * which must be non-null.
  */
-public final class NavigateToWebSurveyScreen extends GlobalHolder {
+public final class NavigateToWebSurveyScreen extends SurveyNavigationEvent {
     public final WebSurveyDisplayData options;
 
     public NavigateToWebSurveyScreen(WebSurveyDisplayData options) {

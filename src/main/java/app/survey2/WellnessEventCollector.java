@@ -37,12 +37,12 @@ public final class WellnessEventCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation2) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
-                // obj is null when surveyEvents holds its initial or reset value. Then neither
+                // value is null when surveyEvents holds its initial or reset value. Then neither
                 // branch matches and only the reset below runs.
-                GlobalHolder surveyEvent = (GlobalHolder) obj;
+                SurveyNavigationEvent surveyEvent = (SurveyNavigationEvent) value;
                 if (surveyEvent instanceof NavigateToAppSurveyScreen) {
                     Context context = this.fragment.requireActivity();
                     Context context1 = this.fragment.requireContext();
@@ -64,7 +64,7 @@ public final class WellnessEventCollector implements FlowCollector {
                 return Unit.INSTANCE;
 
             case 1:
-                boolean z = ((Boolean) obj);
+                boolean selected = ((Boolean) value);
 
                 SurveyAdapter surveyAdapter = (SurveyAdapter) ((kotlin.Lazy) this.fragment.surveyAdapter).getValue();
                 // A negative selectedIndex means nothing is selected, so the toggle is ignored.
@@ -73,14 +73,14 @@ public final class WellnessEventCollector implements FlowCollector {
                     List<SurveyItem> list = surveyAdapter.items;
                     // selectedIndex must be below the list size. Only emptiness is checked here.
                     if (!list.isEmpty()) {
-                        list.get(i).selected = z;
+                        list.get(i).selected = selected;
                         surveyAdapter.notifyItemChanged(i);
                     }
                 }
                 return Unit.INSTANCE;
 
             default:
-                ProfileState profileState = (ProfileState) obj;
+                ProfileState profileState = (ProfileState) value;
                 Object adapterLazy = this.fragment.surveyAdapter;
                 // The loaded state shows the header with its title and replaces all survey items.
                 // Empty, initial and error states hide the header and clear the list.

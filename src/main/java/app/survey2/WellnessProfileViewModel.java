@@ -23,8 +23,8 @@ public final class WellnessProfileViewModel extends ScopedViewModel implements W
     public final MutableStateFlow<Boolean> loadingFlow;
     public final LogFacade logger;
     public final SurveyApi profileRepository;
-    public final MutableStateFlow<GlobalHolder> surveyEvents;
-    public final StateFlow<GlobalHolder> surveyFlow;
+    public final MutableStateFlow<SurveyNavigationEvent> surveyEvents;
+    public final StateFlow<SurveyNavigationEvent> surveyFlow;
     public final UserApi surveyRepository;
     public final MutableStateFlow<ProfileState> surveyState;
     public final StateFlow<ProfileState> surveyStateFlow;
