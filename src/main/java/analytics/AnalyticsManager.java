@@ -1,6 +1,6 @@
 package analytics;
 
-import app.coroutines.NavigationAction;
+import app.coroutines.AttributionEvent;
 
 import app.reporting.ErrorReporter;
 
@@ -51,10 +51,10 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
     public final Object userLiveData;
 
     @Override
-    public final void sendAttributionEvent(NavigationAction dispatcher) {
+    public final void sendAttributionEvent(AttributionEvent event) {
 
         for (AnalyticsModule analyticsModule : (Iterable<AnalyticsModule>) this.actors) {
-            analyticsModule.sendAttributionEvent(dispatcher);
+            analyticsModule.sendAttributionEvent(event);
         }
 
     }

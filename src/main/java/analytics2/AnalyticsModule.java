@@ -1,6 +1,6 @@
 package analytics2;
 
-import app.coroutines.NavigationAction;
+import app.coroutines.AttributionEvent;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -34,7 +34,7 @@ public interface AnalyticsModule {
      * The default just logs at info level and returns. It neither sends an event nor uses the
      * dispatcher.
      */
-    default void sendAttributionEvent(final NavigationAction coroutineDispatchers) {
+    default void sendAttributionEvent(final AttributionEvent event) {
         Log.i("c", "Skip sendAttributionEvent for analytics module that not implement sendAttributionEvent");
     }
 }

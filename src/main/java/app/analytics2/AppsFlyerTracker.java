@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import app.coroutines.NavigationAction;
+import app.coroutines.AttributionEvent;
 import app.analytics3.AnalyticsEventType;
 import analytics.AnalyticsEvent;
 
@@ -37,13 +37,13 @@ public final class AppsFlyerTracker extends BaseAnalyticsModule {
    }
 
    @Override
-   public final void sendAttributionEvent( NavigationAction navigationAction ) {
-      String key = navigationAction.getClass().getSimpleName();
+   public final void sendAttributionEvent( AttributionEvent attributionEvent ) {
+      String key = attributionEvent.getClass().getSimpleName();
 
       // The casts are unchecked: an extra that is not a String, or a payload that is not a Map,
       // throws ClassCastException.
-      String eventName = (String) navigationAction.extra; //eventrName
-      Map parameters = (Map) navigationAction.payload; //Params
+      String eventName = (String) attributionEvent.extra; //eventrName
+      Map parameters = (Map) attributionEvent.payload; //Params
 
       Log.i( "c", "AppsFlyer - sendAttributionEvent event = [" + key + "]-[" + eventName + "] params: " + parameters );
 

@@ -1,9 +1,9 @@
 package app.analytics3;
 
-import app.coroutines.NavigationAction;
+import app.coroutines.AttributionEvent;
 
 // event example: attr_onboard_completed
-public final class AttrOnboardCompletedEvent extends NavigationAction {
+public final class AttrOnboardCompletedEvent extends AttributionEvent {
 
     /**
      * Shared instance, built from the event name string alone.

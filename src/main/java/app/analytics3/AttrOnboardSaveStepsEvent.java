@@ -1,11 +1,11 @@
 package app.analytics3;
 
-import app.coroutines.NavigationAction;
+import app.coroutines.AttributionEvent;
 
 /**
  * Carries a step count. Equality, hash and toString depend only on that count.
  */
-public final class AttrOnboardSaveStepsEvent extends NavigationAction {
+public final class AttrOnboardSaveStepsEvent extends AttributionEvent {
 
     public final int count;
 

@@ -1,9 +1,9 @@
 package app.analytics3;
 
-import app.coroutines.NavigationAction;
+import app.coroutines.AttributionEvent;
 
 // event example: attr_send_com_msg
-public final class AttrSendComMsgEvent extends NavigationAction {
+public final class AttrSendComMsgEvent extends AttributionEvent {
 
     /**
      * Shared instance, built from the event name string alone.

@@ -1,9 +1,9 @@
 package app.analytics3;
 
-import app.coroutines.NavigationAction;
+import app.coroutines.AttributionEvent;
 
 // event example: attr_tap_social_home
-public final class AttrTapSocialHomeEvent extends NavigationAction {
+public final class AttrTapSocialHomeEvent extends AttributionEvent {
 
     /**
      * Shared instance, built from the event name string alone.

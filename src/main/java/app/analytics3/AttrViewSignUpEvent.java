@@ -1,9 +1,9 @@
 package app.analytics3;
 
-import app.coroutines.NavigationAction;
+import app.coroutines.AttributionEvent;
 
 // event example: attr_view_sign_up
-public final class AttrViewSignUpEvent extends NavigationAction {
+public final class AttrViewSignUpEvent extends AttributionEvent {
 
     /**
      * Shared instance, built from the event name string alone.

@@ -6,15 +6,15 @@ import java.util.Collections;
  * An attribution event as the analytics actors receive it: extra holds the event name and payload
  * its parameter map.
  */
-public class NavigationAction {
+public class AttributionEvent {
     public Object extra;
     public Object payload;
 
-    public NavigationAction(String name) {
+    public AttributionEvent(String name) {
         this(5, name, Collections.emptyMap());
     }
 
-    public NavigationAction(int kind, Object extra, Object payload) {
+    public AttributionEvent(int kind, Object extra, Object payload) {
         this.extra = extra;
         this.payload = payload;
     }
