@@ -42,8 +42,8 @@ public final class AppsFlyerTracker extends BaseAnalyticsModule {
 
       // The casts are unchecked: an extra that is not a String, or a payload that is not a Map,
       // throws ClassCastException.
-      String eventName = (String) attributionEvent.extra; //eventrName
-      Map parameters = (Map) attributionEvent.payload; //Params
+      String eventName = (String) attributionEvent.name; //eventrName
+      Map parameters = (Map) attributionEvent.parameters; //Params
 
       Log.i( "c", "AppsFlyer - sendAttributionEvent event = [" + key + "]-[" + eventName + "] params: " + parameters );
 
