@@ -8,7 +8,7 @@ import com.bralador.bralador.network.response.SessionGroup
 import com.bralador.bralador.ui.aggregated_architecture.upload_media.PendingApprovalBottomSheetFragment
 import app.chat9.MessageHolder
 import logging.LogFacade
-import app.analytics.catalog.AnalyticsEvents
+import app.analytics.catalog.SchemaModules
 import com.bralador.bralador.di.koin.modulesList
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -54,7 +54,7 @@ class ActionDispatcher(
                 koinApplication.androidContext(application)
                 // Both module lists go into the one container: the decompiled schema modules and
                 // the readable DSL modules; loading logs "Started N definitions" at INFO.
-                val modules = (AnalyticsEvents.allEvents as List<Module>) + modulesList
+                val modules = (SchemaModules.modules as List<Module>) + modulesList
                 koinApplication.modules(modules)
                 Unit
             }

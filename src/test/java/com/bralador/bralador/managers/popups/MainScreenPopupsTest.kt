@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
-import app.analytics.catalog.AnalyticsEvents
+import app.analytics.catalog.SchemaModules
 import com.bralador.bralador.core.logger.LoggerImpl
 import com.bralador.bralador.di.koin.modulesList
 import com.bralador.bralador.managers.foreground.ForegroundManager
@@ -70,7 +70,7 @@ class MainScreenPopupsTest {
         stopKoin() // the Application has started its own container
         startKoin {
             androidContext(app)
-            modules(AnalyticsEvents.allEvents as List<Module> + modulesList) // as the Application starts it
+            modules(SchemaModules.modules as List<Module> + modulesList) // as the Application starts it
         }
     }
 

@@ -10,7 +10,7 @@ import com.bralador.bralador.di.koin.modulesList
 import com.bralador.bralador.managers.PreferencesManager
 import com.bralador.bralador.managers.logger.CrashlyticsCustomLogger
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.catalog.AnalyticsEvents
+import app.analytics.catalog.SchemaModules
 import app.profile.BlockAction
 import app.profile.OtherProfileViewModelImpl as ScreenViewModel
 import app.profile.OpenChatEvent
@@ -92,7 +92,7 @@ class OtherProfileViewModelImplTest {
             androidContext(app)
             // The container as the Application fills it.
             @Suppress("UNCHECKED_CAST")
-            modules((AnalyticsEvents.allEvents as List<Module>) + modulesList)
+            modules((SchemaModules.modules as List<Module>) + modulesList)
         }
         KoinPlatform.getKoin().get<PreferencesManager>().onAuthTokenUpdated("token-1")
     }

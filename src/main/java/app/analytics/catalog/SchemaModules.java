@@ -18,13 +18,13 @@ import org.koin.core.module.Module;
 /**
  * Registry of all schemas.
  */
-public abstract class AnalyticsEvents {
+public abstract class SchemaModules {
 
   /**
    * Holds nine schema definitions in the order listed; RoomSurvey contributes its INSTANCE rather
    * than a static schema field like the others.
    */
-  public static final List allEvents = CollectionsKt.listOf(new Module[]{
+  public static final List modules = CollectionsKt.listOf(new Module[]{
       SchemaHolderFour.schema,
       SchemaHolderOne.schema,
       SchemaHolderSix.schema,
