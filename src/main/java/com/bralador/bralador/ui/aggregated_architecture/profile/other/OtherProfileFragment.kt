@@ -35,7 +35,7 @@ import app.profile.OtherProfileOwnerLambda as OtherProfileViewModelProducer
 import app.profile.OpenFeedbacksEvent as UserIdEvent
 import app.ui.content.ScrollChangeListener as ScrollListener
 import com.bralador.bralador.databinding.OtherProfileUserSectionLayoutBinding as SectionBinding
-import app.analytics.events.AllReviewsButtonEvent2 as AnalyticsEvent
+import app.analytics.events.AllReviewsOtherProfileButtonEvent as AnalyticsEvent
 import androidx.lifecycle.ViewModelLazy as FragmentViewModelLazy
 import views.ViewLookup as ViewUtils
 
