@@ -124,7 +124,7 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
     }
 
     @Override
-    public final void logEvent2(final Bundle params, final String userId) {
+    public final void identifyUser(final Bundle params, final String userId) {
         // Actors get the bundle through a dispatched task, and the local logger records the same
         // bundle under the same user id.
         this.actors.dispatch(new ActorTask(this, params, userId, 8));
@@ -267,7 +267,7 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
             bundle.putString("locked_content_access", String.valueOf(false));
             id = user.getId();
         }
-        logEvent2(bundle, id);
+        identifyUser(bundle, id);
 
     }
 

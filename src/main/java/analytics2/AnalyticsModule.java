@@ -16,7 +16,7 @@ public interface AnalyticsModule {
 
     void logEventWithProperties(final AnalyticsEventType event);
 
-    void logEvent2(final Bundle bundle, final String str);
+    void identifyUser(final Bundle properties, final String userId);
 
     String getName();
 

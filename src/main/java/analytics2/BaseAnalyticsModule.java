@@ -2,7 +2,7 @@ package analytics2;
 
 /**
  * This class adds no behaviour. Subclasses must still supply logEvent, logEventWithProperties,
- * logEvent2 and getName.
+ * identifyUser and getName.
  */
 public abstract class BaseAnalyticsModule implements AnalyticsModule {
 }

@@ -56,7 +56,7 @@ public class AnalyticsManagerTest {
             eventNames.add(event.name);
             eventParams.add(new HashMap<String, String>(event.parameters));
         }
-        @Override public void logEvent2(Bundle bundle, String id) { userProps = bundle; userId = id; }
+        @Override public void identifyUser(Bundle bundle, String id) { userProps = bundle; userId = id; }
         @Override public String getName() { return name; }
         @Override public void setUserProperties(HashMap props) { superProps = new HashMap<>(props); }
         @Override public void onInitialize() { loggedOut++; }

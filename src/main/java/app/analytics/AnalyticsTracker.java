@@ -21,7 +21,7 @@ public final class AnalyticsTracker extends BaseAnalyticsModule {
     public FirebaseAnalytics firebaseAnalytics;
 
     @Override
-    public final void logEvent2(Bundle properties, String userId) {
+    public final void identifyUser(Bundle properties, String userId) {
         firebaseAnalytics.setUserId(userId);
 
         // Every value is read with getString, so a value stored under a key with a non-string type

@@ -30,7 +30,7 @@ class MixpanelAnalytics(application: Application, private val logger: LogFacade)
 
     override fun logEvent(event: AnalyticsEvent) {}
 
-    override fun logEvent2(data: Bundle?, userId: String?) {
+    override fun identifyUser(data: Bundle?, userId: String?) {
         // Without a user id nothing is sent; with one, data must be non-null or the !! throws.
         if (userId == null) return
         logger.info(getName(),"setCustomProperties with id: $userId")

@@ -22,10 +22,10 @@ public final class AppsFlyerTracker extends BaseAnalyticsModule {
 	public Context context;
 
 	@Override
-   public final void logEvent2( Bundle bundle, String s ) {
+   public final void identifyUser( Bundle bundle, String userId ) {
       // The string argument becomes the AppsFlyer customer user id before the bundle values are
       // sent.
-      AppsFlyerLib.getInstance().setCustomerUserId( s );
+      AppsFlyerLib.getInstance().setCustomerUserId( userId );
       HashMap userProperties = new HashMap();
 
       // Every bundle value is copied as-is, whatever its type, into the additional-data map.

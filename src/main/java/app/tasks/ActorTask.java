@@ -94,7 +94,7 @@ public final class ActorTask implements Consumer<Object> {
                     manager.addUserProperties();
                     actor.setUserProperties(manager.userProperties);
                 }
-                actor.logEvent2(props, userId);
+                actor.identifyUser(props, userId);
                 manager.logger.debug("c", "Actor:" + actor.getName() + " updated custom properties:" + props, new Throwable[0]);
             }
         }

@@ -49,7 +49,7 @@ public class AnalyticsActorsTest {
         Application application = RuntimeEnvironment.getApplication();
         MixpanelAnalytics mixpanel = new MixpanelAnalytics(application, logger);
 
-        mixpanel.logEvent2(userProperties(), "user-42");
+        mixpanel.identifyUser(userProperties(), "user-42");
 
         assertEquals("user-42", mixpanel.getMixpanelApi().getDistinctId());
         assertEquals("user-42", mixpanel.getMixpanelApi().getPeople().getDistinctId());
@@ -60,8 +60,8 @@ public class AnalyticsActorsTest {
     public void mixpanelIgnoresPropertiesWithoutAUserId() {
         MixpanelAnalytics mixpanel = new MixpanelAnalytics(RuntimeEnvironment.getApplication(), logger);
 
-        mixpanel.logEvent2(userProperties(), null);
-        mixpanel.logEvent2(null, null);
+        mixpanel.identifyUser(userProperties(), null);
+        mixpanel.identifyUser(null, null);
 
         assertNotEquals("user-42", mixpanel.getMixpanelApi().getPeople().getDistinctId());
         assertTrue(infos.isEmpty());
@@ -75,7 +75,7 @@ public class AnalyticsActorsTest {
         Bundle properties = new Bundle();
         properties.putString("$user_type", "mentor");
 
-        tracker.logEvent2(properties, "user-7");
+        tracker.identifyUser(properties, "user-7");
 
         List<String> lines = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) lines.add(item.msg);
