@@ -135,7 +135,7 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
     public final void onRefresh() {}
 
     @Override
-    public final void onInitialize() {
+    public final void onLoggedOut() {
         this.logger.debug("c", "Clear analytics on logged out", new Throwable[0]);
         // The logout clear goes to every actor as a task, whereas onLoggedIn does nothing.
         this.actors.dispatch(new SelectorTask(21));

@@ -24,7 +24,7 @@ public interface AnalyticsModule {
      * Lifecycle and user-property hooks default to doing nothing. A module overrides only the ones
      * it supports.
      */
-    default void onInitialize() {}
+    default void onLoggedOut() {}
 
     default void setUserProperties(final HashMap userProperties) {}
 

@@ -59,7 +59,7 @@ public class AnalyticsManagerTest {
         @Override public void identifyUser(Bundle bundle, String id) { userProps = bundle; userId = id; }
         @Override public String getName() { return name; }
         @Override public void setUserProperties(HashMap props) { superProps = new HashMap<>(props); }
-        @Override public void onInitialize() { loggedOut++; }
+        @Override public void onLoggedOut() { loggedOut++; }
     }
 
     /** Keeps the user properties itself, as the Mixpanel actor does. */
@@ -151,7 +151,7 @@ public class AnalyticsManagerTest {
 
     @Test
     public void logoutClearsEveryActor() {
-        manager.onInitialize();
+        manager.onLoggedOut();
 
         for (RecordingActor actor : Arrays.asList(first, second, selfManaged, unnamed)) {
             assertEquals(1, actor.loggedOut);

@@ -59,7 +59,7 @@ class MixpanelAnalytics(application: Application, private val logger: LogFacade)
         }
     }
 
-    override fun onInitialize() {
+    override fun onLoggedOut() {
         logger.info(getName(), "Mixpanel userLoggedOut - call reset")
         // Clears the stored Mixpanel identity.
         mixpanelApi.reset()

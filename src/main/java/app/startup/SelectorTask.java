@@ -17,6 +17,6 @@ public final class SelectorTask implements Consumer<Object> {
 
     @Override
     public void accept(Object actor) {
-        ((AnalyticsModule) actor).onInitialize();
+        ((AnalyticsModule) actor).onLoggedOut();
     }
 }
