@@ -7,7 +7,7 @@ public abstract class AbstractEvent extends TrackingEvent {
     /**
      * Passes the caller's type list through unchanged rather than fixing one.
      */
-    public AbstractEvent(String name, Map mapOf, List types) {
-        super(name, mapOf, types);
+    public AbstractEvent(String name, Map params, List types) {
+        super(name, params, types);
     }
 }

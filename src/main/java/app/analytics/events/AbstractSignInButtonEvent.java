@@ -7,7 +7,7 @@ public abstract class AbstractSignInButtonEvent extends ScreenListEvent {
     /**
      * Passes name, parameters and types through; subclasses choose the type list.
      */
-    public AbstractSignInButtonEvent(String name, Map mapOf, List types) {
-        super(name, mapOf, types);
+    public AbstractSignInButtonEvent(String name, Map params, List types) {
+        super(name, params, types);
     }
 }

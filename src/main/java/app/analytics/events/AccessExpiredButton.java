@@ -12,7 +12,7 @@ public final class AccessExpiredButton extends AbstractConvsEvent {
      */
     public static final AccessExpiredButton INSTANCE = new AccessExpiredButton("btn_scr_access_expired", MapsKt.linkedMapOf(new Pair<>("screen", "trial_period_dialog")));
 
-    public AccessExpiredButton(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public AccessExpiredButton(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -12,7 +12,7 @@ public final class AccessExpiredScreen extends AbstractConvsEvent {
      */
     public static final AccessExpiredScreen INSTANCE = new AccessExpiredScreen("scr_access_expired", MapsKt.linkedMapOf(new Pair<>("screen", "trial_period_dialog")));
 
-    public AccessExpiredScreen(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public AccessExpiredScreen(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -11,7 +11,7 @@ public final class AchievedGoalsButtonEvent extends HomeEvent {
      */
     public static final AchievedGoalsButtonEvent INSTANCE = new AchievedGoalsButtonEvent(MapsKt.linkedMapOf(new Pair("screen", "home")), "btn_achieved_goals_scr_home", 4);
 
-    public AchievedGoalsButtonEvent(Map map, String str, int i) {
-        super(map, str, i);
+    public AchievedGoalsButtonEvent(Map params, String name, int mask) {
+        super(params, name, mask);
     }
 }

@@ -11,7 +11,7 @@ public final class AddGoalHomeButton extends HomeEvent {
      */
     public static final AddGoalHomeButton INSTANCE = new AddGoalHomeButton(MapsKt.linkedMapOf(new Pair<>("screen", "home")), "btn_add_goal_scr_home", 4);
 
-    public AddGoalHomeButton(Map map, String str, int i) {
-        super(map, str, i);
+    public AddGoalHomeButton(Map params, String name, int mask) {
+        super(params, name, mask);
     }
 }

@@ -8,7 +8,7 @@ public final class AddWatchlistButtonEvent extends OtherProfileEvent {
      */
     public static final AddWatchlistButtonEvent INSTANCE = new AddWatchlistButtonEvent("btn_add_watchlist_scr_other_profile", null, 6);
 
-    public AddWatchlistButtonEvent(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public AddWatchlistButtonEvent(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

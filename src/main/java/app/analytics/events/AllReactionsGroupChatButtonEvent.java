@@ -12,7 +12,7 @@ public final class AllReactionsGroupChatButtonEvent extends GroupChatEventBase {
      */
     public static final AllReactionsGroupChatButtonEvent INSTANCE = new AllReactionsGroupChatButtonEvent("btn_all_reactions_scr_group_chat", MapsKt.linkedMapOf(new Pair("screen", "group_chat")), 4);
 
-    public AllReactionsGroupChatButtonEvent(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public AllReactionsGroupChatButtonEvent(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

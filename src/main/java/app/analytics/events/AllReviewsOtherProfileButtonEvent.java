@@ -8,7 +8,7 @@ public final class AllReviewsOtherProfileButtonEvent extends OtherProfileEvent {
      */
     public static final AllReviewsOtherProfileButtonEvent INSTANCE = new AllReviewsOtherProfileButtonEvent("btn_all_reviews_scr_other_profile", null, 6);
 
-    public AllReviewsOtherProfileButtonEvent(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public AllReviewsOtherProfileButtonEvent(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

@@ -12,7 +12,7 @@ public final class ApproveLeaveButtonEvent extends MapOnlyButtonEvent {
      */
     public static final ApproveLeaveButtonEvent INSTANCE = new ApproveLeaveButtonEvent("btn_approve_leave_scr_comm_info", MapsKt.linkedMapOf(new Pair("screen", "scr_comm_info")));
 
-    public ApproveLeaveButtonEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public ApproveLeaveButtonEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -8,7 +8,7 @@ public final class BanButtonEvent extends OtherProfileEvent {
      */
     public static final BanButtonEvent INSTANCE = new BanButtonEvent("btn_ban_scr_other_profile", null, 6);
 
-    public BanButtonEvent(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public BanButtonEvent(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

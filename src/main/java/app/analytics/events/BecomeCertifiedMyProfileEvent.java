@@ -10,7 +10,7 @@ public final class BecomeCertifiedMyProfileEvent extends DefaultEmptyParamsEvent
      */
     public static final BecomeCertifiedMyProfileEvent instance = new BecomeCertifiedMyProfileEvent("btn_become_certified_scr_my_profile", kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "my_profile")), 4);
 
-    public BecomeCertifiedMyProfileEvent(String name, LinkedHashMap parameters, int i) {
-        super(name, parameters, i);
+    public BecomeCertifiedMyProfileEvent(String name, LinkedHashMap parameters, int mask) {
+        super(name, parameters, mask);
     }
 }

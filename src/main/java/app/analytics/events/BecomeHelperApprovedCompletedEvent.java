@@ -13,7 +13,7 @@ public final class BecomeHelperApprovedCompletedEvent extends MapListTrackedEven
      */
     public static final BecomeHelperApprovedCompletedEvent INSTANCE = new BecomeHelperApprovedCompletedEvent("btn_action_scr_helper_completed", kotlin.collections.MapsKt.mapOf(new Pair("screen", "become_helper_approved")), AnalyticsEventType.secondaryList);
 
-    public BecomeHelperApprovedCompletedEvent(String str, Map map, List list) {
-        super(str, map, list);
+    public BecomeHelperApprovedCompletedEvent(String name, Map params, List tags) {
+        super(name, params, tags);
     }
 }

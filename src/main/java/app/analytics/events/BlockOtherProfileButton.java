@@ -8,7 +8,7 @@ public final class BlockOtherProfileButton extends OtherProfileEvent {
      */
     public static final BlockOtherProfileButton INSTANCE = new BlockOtherProfileButton("btn_block_scr_other_profile", null, 6);
 
-    public BlockOtherProfileButton(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public BlockOtherProfileButton(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

@@ -12,7 +12,7 @@ public final class BookSessionButtonEvent extends CommunityFeedBaseEvent {
      */
     public static final BookSessionButtonEvent INSTANCE = new BookSessionButtonEvent("btn_book_session_scr_comm_feed", MapsKt.linkedMapOf(new Pair("screen", "community_feed")));
 
-    public BookSessionButtonEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public BookSessionButtonEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -8,7 +8,7 @@ public final class CameraComposeButton extends ComposeMsgEvent {
      */
     public static final CameraComposeButton INSTANCE = new CameraComposeButton("btn_camera_scr_compose_msg", null, 6);
 
-    public CameraComposeButton(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public CameraComposeButton(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

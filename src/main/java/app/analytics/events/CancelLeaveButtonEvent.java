@@ -12,7 +12,7 @@ public final class CancelLeaveButtonEvent extends MapOnlyButtonEvent {
      */
     public static final CancelLeaveButtonEvent INSTANCE = new CancelLeaveButtonEvent("btn_cancel_leave_scr_comm_info", MapsKt.linkedMapOf(new Pair("screen", "scr_comm_info")));
 
-    public CancelLeaveButtonEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public CancelLeaveButtonEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -12,7 +12,7 @@ public final class CloseTutorialButtonEvent extends CommsHomeEventBase {
      */
     public static final CloseTutorialButtonEvent INSTANCE = new CloseTutorialButtonEvent("btn_close_tutorial_scr_comms_home", MapsKt.linkedMapOf(new Pair("screen", "comms_home")));
 
-    public CloseTutorialButtonEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public CloseTutorialButtonEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -8,7 +8,7 @@ import app.analytics3.AnalyticsEventType;
  * No mask or defaults; subclasses must supply the comms_home screen map themselves.
  */
 public abstract class CommsHomeEventBase extends TrackingEvent {
-    public CommsHomeEventBase(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap, AnalyticsEventType.secondaryList);
+    public CommsHomeEventBase(String name, LinkedHashMap params) {
+        super(name, params, AnalyticsEventType.secondaryList);
     }
 }

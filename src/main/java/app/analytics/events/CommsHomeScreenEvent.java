@@ -12,7 +12,7 @@ public final class CommsHomeScreenEvent extends CommsHomeEventBase {
      */
     public static final CommsHomeScreenEvent INSTANCE = new CommsHomeScreenEvent("scr_comms_home", MapsKt.linkedMapOf(new Pair("screen", "comms_home")));
 
-    public CommsHomeScreenEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public CommsHomeScreenEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -14,7 +14,7 @@ public final class CommunitiesHomeJoinButtonEvent extends ListedEvent {
      */
     public static final CommunitiesHomeJoinButtonEvent INSTANCE = new CommunitiesHomeJoinButtonEvent("btn_join_community_scr_home", MapsKt.linkedMapOf(new Pair("screen", "communities_home")), AnalyticsEventType.secondaryList);
 
-    public CommunitiesHomeJoinButtonEvent(String str, Map map, List list) {
-        super(str, map, list);
+    public CommunitiesHomeJoinButtonEvent(String name, Map params, List tags) {
+        super(name, params, tags);
     }
 }

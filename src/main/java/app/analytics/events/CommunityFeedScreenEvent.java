@@ -12,7 +12,7 @@ public final class CommunityFeedScreenEvent extends CommunityFeedBaseEvent {
      */
     public static final CommunityFeedScreenEvent INSTANCE = new CommunityFeedScreenEvent("scr_comm_feed", MapsKt.linkedMapOf(new Pair("screen", "community_feed")));
 
-    public CommunityFeedScreenEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public CommunityFeedScreenEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

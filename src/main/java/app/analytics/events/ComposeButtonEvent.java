@@ -12,7 +12,7 @@ public final class ComposeButtonEvent extends CommunityFeedBaseEvent {
      */
     public static final ComposeButtonEvent INSTANCE = new ComposeButtonEvent("btn_compose_scr_comm_feed", MapsKt.linkedMapOf(new Pair("screen", "community_feed")));
 
-    public ComposeButtonEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public ComposeButtonEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -11,8 +11,8 @@ import app.analytics3.AnalyticsEventType;
  * 4 keeps it.
  */
 public abstract class ComposeMsgEvent extends TrackingEvent {
-    public ComposeMsgEvent(String name, LinkedHashMap parameters, int i) {
+    public ComposeMsgEvent(String name, LinkedHashMap parameters, int mask) {
         // bit 2 of the defaults mask selects the compose_msg screen parameters
-        super(name, (i & 2) != 0 ? kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "compose_msg")) : parameters, AnalyticsEventType.secondaryList);
+        super(name, (mask & 2) != 0 ? kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "compose_msg")) : parameters, AnalyticsEventType.secondaryList);
     }
 }

@@ -8,7 +8,7 @@ public final class ComposeMsgScreenEvent extends ComposeMsgEvent {
      */
     public static final ComposeMsgScreenEvent instance = new ComposeMsgScreenEvent("scr_compose_msg", null, 6);
 
-    public ComposeMsgScreenEvent(String name, LinkedHashMap parameters, int i) {
-        super(name, parameters, i);
+    public ComposeMsgScreenEvent(String name, LinkedHashMap parameters, int mask) {
+        super(name, parameters, mask);
     }
 }

@@ -7,9 +7,9 @@ import app.analytics3.AnalyticsEventType;
 public abstract class DefaultEmptyParamsEvent extends TrackingEvent {
 
     /**
-     * If bit 2 of i is set (6 is, 4 is not), linkedHashMap is ignored and params start empty.
+     * If bit 2 of mask is set (6 is, 4 is not), the given params are replaced by an empty map.
      */
-    public DefaultEmptyParamsEvent(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, (i & 2) != 0 ? new LinkedHashMap() : linkedHashMap, AnalyticsEventType.secondaryList);
+    public DefaultEmptyParamsEvent(String name, LinkedHashMap params, int mask) {
+        super(name, (mask & 2) != 0 ? new LinkedHashMap() : params, AnalyticsEventType.secondaryList);
     }
 }

@@ -12,7 +12,7 @@ public abstract class DefaultEventBase extends TrackingEvent {
         DEFAULT_VALUE = 0;
     }
 
-    public DefaultEventBase(String str, Map map) {
-        super(str, map, AnalyticsEventType.secondaryList);
+    public DefaultEventBase(String name, Map params) {
+        super(name, params, AnalyticsEventType.secondaryList);
     }
 }

@@ -11,7 +11,7 @@ public final class DeleteGoalErrorProfile extends DefaultEmptyParamsEvent {
      */
     public static final DeleteGoalErrorProfile INSTANCE = new DeleteGoalErrorProfile("delete_goal_error_scr_my_profile", MapsKt.linkedMapOf(new Pair<>("screen", "my_profile")), 4);
 
-    public DeleteGoalErrorProfile(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public DeleteGoalErrorProfile(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

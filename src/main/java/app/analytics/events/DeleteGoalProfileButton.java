@@ -12,7 +12,7 @@ public final class DeleteGoalProfileButton extends DefaultEmptyParamsEvent {
      */
     public static final DeleteGoalProfileButton INSTANCE = new DeleteGoalProfileButton("btn_delete_goal_scr_my_profile", MapsKt.linkedMapOf(new Pair<>("screen", "my_profile")), 4);
 
-    public DeleteGoalProfileButton(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public DeleteGoalProfileButton(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

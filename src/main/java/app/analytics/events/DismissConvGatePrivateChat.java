@@ -12,7 +12,7 @@ public final class DismissConvGatePrivateChat extends PrivateChatEventBase {
      */
     public static final DismissConvGatePrivateChat INSTANCE = new DismissConvGatePrivateChat("dismiss_conv_gate_scr_private_chat", MapsKt.linkedMapOf(new Pair<>("screen", "private_chat")));
 
-    public DismissConvGatePrivateChat(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public DismissConvGatePrivateChat(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -11,7 +11,7 @@ public final class EditGoalProfileButton extends DefaultEmptyParamsEvent {
      */
     public static final EditGoalProfileButton INSTANCE = new EditGoalProfileButton("btn_edit_goal_scr_my_profile", MapsKt.linkedMapOf(new Pair<>("screen", "my_profile")), 4);
 
-    public EditGoalProfileButton(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public EditGoalProfileButton(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

@@ -10,7 +10,7 @@ public final class EditMyProfileEvent extends DefaultEmptyParamsEvent {
      */
     public static final EditMyProfileEvent instance = new EditMyProfileEvent("btn_edit_scr_my_profile", kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "my_profile")), 4);
 
-    public EditMyProfileEvent(String name, LinkedHashMap parameters, int i) {
-        super(name, parameters, i);
+    public EditMyProfileEvent(String name, LinkedHashMap parameters, int mask) {
+        super(name, parameters, mask);
     }
 }

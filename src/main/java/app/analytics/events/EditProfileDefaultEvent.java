@@ -7,8 +7,8 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 public abstract class EditProfileDefaultEvent extends TrackingEvent {
-    public EditProfileDefaultEvent(String str, LinkedHashMap linkedHashMap, int i) {
-        // With bit 2 of i set, the passed map is ignored and replaced by screen=edit_profile.
-        super(str, (i & 2) != 0 ? MapsKt.linkedMapOf(new Pair("screen", "edit_profile")) : linkedHashMap, AnalyticsEventType.secondaryList);
+    public EditProfileDefaultEvent(String name, LinkedHashMap params, int mask) {
+        // With bit 2 of mask set, the passed map is ignored and replaced by screen=edit_profile.
+        super(name, (mask & 2) != 0 ? MapsKt.linkedMapOf(new Pair("screen", "edit_profile")) : params, AnalyticsEventType.secondaryList);
     }
 }

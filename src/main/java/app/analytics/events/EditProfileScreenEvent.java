@@ -8,7 +8,7 @@ public final class EditProfileScreenEvent extends EditProfileDefaultEvent {
      */
     public static final EditProfileScreenEvent INSTANCE = new EditProfileScreenEvent("scr_edit_profile", null, 6);
 
-    public EditProfileScreenEvent(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public EditProfileScreenEvent(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

@@ -12,7 +12,7 @@ public final class EmailCheckInboxScreenEvent extends SupportEventBase {
      */
     public static final EmailCheckInboxScreenEvent INSTANCE = new EmailCheckInboxScreenEvent("scr_email_check_inbox", MapsKt.linkedMapOf(new Pair("screen", "scr_email_check_inbox")));
 
-    public EmailCheckInboxScreenEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public EmailCheckInboxScreenEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -11,7 +11,7 @@ public final class EmailResetErrorScreen extends AbstractSettingsEvent {
      */
     public static final EmailResetErrorScreen INSTANCE = new EmailResetErrorScreen("error_scr_email_reset", MapsKt.linkedMapOf(new Pair<>("screen", "email_reset")));
 
-    public EmailResetErrorScreen(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public EmailResetErrorScreen(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

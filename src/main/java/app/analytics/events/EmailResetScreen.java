@@ -11,7 +11,7 @@ public final class EmailResetScreen extends AbstractSettingsEvent {
      */
     public static final EmailResetScreen INSTANCE = new EmailResetScreen("scr_email_reset", MapsKt.linkedMapOf(new Pair<>("screen", "email_reset")));
 
-    public EmailResetScreen(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public EmailResetScreen(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -10,7 +10,7 @@ public final class ExperienceMyProfileEvent extends DefaultEmptyParamsEvent {
      */
     public static final ExperienceMyProfileEvent instance = new ExperienceMyProfileEvent("btn_experience_scr_my_profile", kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "my_profile")), 4);
 
-    public ExperienceMyProfileEvent(String name, LinkedHashMap parameters, int i) {
-        super(name, parameters, i);
+    public ExperienceMyProfileEvent(String name, LinkedHashMap parameters, int mask) {
+        super(name, parameters, mask);
     }
 }

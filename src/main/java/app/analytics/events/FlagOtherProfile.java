@@ -8,7 +8,7 @@ public final class FlagOtherProfile extends OtherProfileEvent {
      */
     public static final FlagOtherProfile INSTANCE = new FlagOtherProfile("btn_flag_scr_other_profile", null, 6);
 
-    public FlagOtherProfile(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public FlagOtherProfile(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

@@ -8,7 +8,7 @@ public final class FollowThreadChatButtonEvent extends ThreadChatEventBase {
      */
     public static final FollowThreadChatButtonEvent INSTANCE = new FollowThreadChatButtonEvent("btn_follow_scr_thread_chat", null, 6);
 
-    public FollowThreadChatButtonEvent(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public FollowThreadChatButtonEvent(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

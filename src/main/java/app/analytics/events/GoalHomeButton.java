@@ -11,7 +11,7 @@ public final class GoalHomeButton extends HomeEvent {
      */
     public static final GoalHomeButton INSTANCE = new GoalHomeButton(MapsKt.linkedMapOf(new Pair<>("screen", "home")), "btn_goal_scr_home", 4);
 
-    public GoalHomeButton(Map map, String str, int i) {
-        super(map, str, i);
+    public GoalHomeButton(Map params, String name, int mask) {
+        super(params, name, mask);
     }
 }

@@ -11,7 +11,7 @@ public final class GoalProfileButton extends DefaultEmptyParamsEvent {
      */
     public static final GoalProfileButton INSTANCE = new GoalProfileButton("btn_goal_scr_my_profile", MapsKt.linkedMapOf(new Pair<>("screen", "my_profile")), 4);
 
-    public GoalProfileButton(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public GoalProfileButton(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

@@ -11,7 +11,7 @@ public final class HelperCertScreen extends AbstractOnboardingEvent {
      */
     public static final HelperCertScreen INSTANCE = new HelperCertScreen("scr_helper_cert", MapsKt.linkedMapOf(new Pair<>("screen", "helper_cert")));
 
-    public HelperCertScreen(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public HelperCertScreen(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -13,7 +13,7 @@ public final class HelperCompletedScreenEvent extends MapListTrackedEvent {
      */
     public static final HelperCompletedScreenEvent INSTANCE = new HelperCompletedScreenEvent("scr_helper_completed", kotlin.collections.MapsKt.mapOf(new Pair("screen", "become_helper_approved")), AnalyticsEventType.secondaryList);
 
-    public HelperCompletedScreenEvent(String str, Map map, List list) {
-        super(str, map, list);
+    public HelperCompletedScreenEvent(String name, Map params, List tags) {
+        super(name, params, tags);
     }
 }

@@ -11,7 +11,7 @@ public final class HomeHelpersScreenEvent extends HomeEvent {
      */
     public static final HomeHelpersScreenEvent INSTANCE = new HomeHelpersScreenEvent(MapsKt.linkedMapOf(new Pair("screen", "home_helpers")), "scr_home_helpers", 4);
 
-    public HomeHelpersScreenEvent(Map map, String str, int i) {
-        super(map, str, i);
+    public HomeHelpersScreenEvent(Map params, String name, int mask) {
+        super(params, name, mask);
     }
 }

@@ -11,7 +11,7 @@ public final class JoinCommButtonEvent extends MapOnlyCommsEvent {
      */
     public static final JoinCommButtonEvent INSTANCE = new JoinCommButtonEvent("btn_join_comm_scr_my_comms", MapsKt.linkedMapOf(new Pair("screen", "my_comms")));
 
-    public JoinCommButtonEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public JoinCommButtonEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -11,7 +11,7 @@ public final class JoinCommHomeButtonEvent extends CommsHomeEventBase {
      */
     public static final JoinCommHomeButtonEvent INSTANCE = new JoinCommHomeButtonEvent("btn_join_comm_scr_comms_home", MapsKt.linkedMapOf(new Pair("screen", "comms_home")));
 
-    public JoinCommHomeButtonEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public JoinCommHomeButtonEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

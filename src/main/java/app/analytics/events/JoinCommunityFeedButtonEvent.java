@@ -12,7 +12,7 @@ public final class JoinCommunityFeedButtonEvent extends CommunityFeedBaseEvent {
      */
     public static final JoinCommunityFeedButtonEvent INSTANCE = new JoinCommunityFeedButtonEvent("btn_join_scr_comm_feed", MapsKt.linkedMapOf(new Pair("screen", "community_feed")));
 
-    public JoinCommunityFeedButtonEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public JoinCommunityFeedButtonEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -8,7 +8,7 @@ public final class JoinGroupButtonEvent extends GroupChatEventBase {
      */
     public static final JoinGroupButtonEvent INSTANCE = new JoinGroupButtonEvent("btn_join_group_scr_group_chat", null, 6);
 
-    public JoinGroupButtonEvent(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public JoinGroupButtonEvent(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

@@ -9,7 +9,7 @@ public final class JoinGroupThreadChatButtonEvent extends ThreadChatEventBase {
      */
     public static final JoinGroupThreadChatButtonEvent INSTANCE = new JoinGroupThreadChatButtonEvent("btn_join_group_scr_thread_chat", null, 6);
 
-    public JoinGroupThreadChatButtonEvent(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public JoinGroupThreadChatButtonEvent(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

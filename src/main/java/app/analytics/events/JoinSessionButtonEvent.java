@@ -12,7 +12,7 @@ public final class JoinSessionButtonEvent extends MapOnlyScreenEvent {
      */
     public static final JoinSessionButtonEvent INSTANCE = new JoinSessionButtonEvent("btn_join_session_scr_my_sessions", MapsKt.linkedMapOf(new Pair("screen", "my_sessions")));
 
-    public JoinSessionButtonEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public JoinSessionButtonEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -12,7 +12,7 @@ public final class JoinSessionFeedButtonEvent extends CommunityFeedBaseEvent {
      */
     public static final JoinSessionFeedButtonEvent INSTANCE = new JoinSessionFeedButtonEvent("btn_join_session_scr_comm_feed", MapsKt.linkedMapOf(new Pair("screen", "community_feed")));
 
-    public JoinSessionFeedButtonEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public JoinSessionFeedButtonEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

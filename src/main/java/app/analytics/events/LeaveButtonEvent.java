@@ -11,7 +11,7 @@ public final class LeaveButtonEvent extends MapOnlyButtonEvent {
      */
     public static final LeaveButtonEvent INSTANCE = new LeaveButtonEvent("btn_leave_scr_comm_info", MapsKt.linkedMapOf(new Pair("screen", "scr_comm_info")));
 
-    public LeaveButtonEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public LeaveButtonEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

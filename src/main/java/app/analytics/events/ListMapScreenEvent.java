@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public abstract class ListMapScreenEvent extends ScreenListEvent {
 
-    public ListMapScreenEvent(String str, Map map, List list) {
-        super(str, map, list);
+    public ListMapScreenEvent(String name, Map params, List tags) {
+        super(name, params, tags);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public abstract class ListMapSimpleEvent extends TrackingEvent {
 
-    public ListMapSimpleEvent(String str, Map map, List list) {
-        super(str, map, list);
+    public ListMapSimpleEvent(String name, Map params, List tags) {
+        super(name, params, tags);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public abstract class ListedParamsEvent extends TrackingEvent {
 
-    public ListedParamsEvent(String str, Map map, List list) {
-        super(str, map, list);
+    public ListedParamsEvent(String name, Map params, List tags) {
+        super(name, params, tags);
     }
 }

@@ -14,7 +14,7 @@ public final class LoadMoreExperienceMap extends AbstractEvent {
      */
     public static final LoadMoreExperienceMap INSTANCE = new LoadMoreExperienceMap("btn_load_more_scr_experience_map", MapsKt.linkedMapOf(new Pair<>("screen", "experience_map")), AnalyticsEventType.secondaryList);
 
-    public LoadMoreExperienceMap(String str, Map map, List list) {
-        super(str, map, list);
+    public LoadMoreExperienceMap(String name, Map params, List tags) {
+        super(name, params, tags);
     }
 }

@@ -12,7 +12,7 @@ public final class LongPressGroupChatEvent extends GroupChatEventBase {
      */
     public static final LongPressGroupChatEvent INSTANCE = new LongPressGroupChatEvent("long_press_message_scr_group_chat", MapsKt.linkedMapOf(new Pair("screen", "group_chat")), 4);
 
-    public LongPressGroupChatEvent(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public LongPressGroupChatEvent(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

@@ -12,7 +12,7 @@ public final class LongPressMessageThreadChatEvent extends ThreadChatEventBase {
      */
     public static final LongPressMessageThreadChatEvent INSTANCE = new LongPressMessageThreadChatEvent("long_press_message_scr_thread_chat", MapsKt.linkedMapOf(new Pair("screen", "thread_chat")), 4);
 
-    public LongPressMessageThreadChatEvent(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public LongPressMessageThreadChatEvent(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

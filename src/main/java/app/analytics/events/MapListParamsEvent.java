@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public abstract class MapListParamsEvent extends ScreenListEvent {
 
-    public MapListParamsEvent(String str, Map map, List list) {
-        super(str, map, list);
+    public MapListParamsEvent(String name, Map params, List tags) {
+        super(name, params, tags);
     }
 }

@@ -9,7 +9,7 @@ import app.analytics3.AnalyticsEventType;
  */
 public abstract class MapOnlyAnalyticsEvent extends TrackingEvent {
 
-    public MapOnlyAnalyticsEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap, AnalyticsEventType.secondaryList);
+    public MapOnlyAnalyticsEvent(String name, LinkedHashMap params) {
+        super(name, params, AnalyticsEventType.secondaryList);
     }
 }

@@ -9,7 +9,7 @@ import app.analytics3.AnalyticsEventType;
  */
 public abstract class MapOnlyCommsEvent extends TrackingEvent {
 
-    public MapOnlyCommsEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap, AnalyticsEventType.secondaryList);
+    public MapOnlyCommsEvent(String name, LinkedHashMap params) {
+        super(name, params, AnalyticsEventType.secondaryList);
     }
 }

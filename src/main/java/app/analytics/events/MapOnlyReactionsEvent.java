@@ -9,7 +9,7 @@ import app.analytics3.AnalyticsEventType;
  */
 public abstract class MapOnlyReactionsEvent extends TrackingEvent {
 
-    public MapOnlyReactionsEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap, AnalyticsEventType.secondaryList);
+    public MapOnlyReactionsEvent(String name, LinkedHashMap params) {
+        super(name, params, AnalyticsEventType.secondaryList);
     }
 }

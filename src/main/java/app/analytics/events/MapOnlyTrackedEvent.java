@@ -9,7 +9,7 @@ import app.analytics3.AnalyticsEventType;
  */
 public abstract class MapOnlyTrackedEvent extends TrackingEvent {
 
-    public MapOnlyTrackedEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap, AnalyticsEventType.secondaryList);
+    public MapOnlyTrackedEvent(String name, LinkedHashMap params) {
+        super(name, params, AnalyticsEventType.secondaryList);
     }
 }

@@ -9,7 +9,7 @@ import app.analytics3.AnalyticsEventType;
  */
 public abstract class MapParamsEvent extends TrackingEvent {
 
-    public MapParamsEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap, AnalyticsEventType.secondaryList);
+    public MapParamsEvent(String name, LinkedHashMap params) {
+        super(name, params, AnalyticsEventType.secondaryList);
     }
 }

@@ -11,7 +11,7 @@ public final class MyCommsScreenEvent extends MapOnlyCommsEvent {
      */
     public static final MyCommsScreenEvent INSTANCE = new MyCommsScreenEvent("scr_my_comms", MapsKt.linkedMapOf(new Pair("screen", "my_comms")));
 
-    public MyCommsScreenEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public MyCommsScreenEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -14,7 +14,7 @@ public final class MyCommunitiesButtonEvent extends ListedEvent {
      */
     public static final MyCommunitiesButtonEvent INSTANCE = new MyCommunitiesButtonEvent("btn_my_communities_scr_home", MapsKt.linkedMapOf(new Pair("screen", "communities_home")), AnalyticsEventType.secondaryList);
 
-    public MyCommunitiesButtonEvent(String str, Map map, List list) {
-        super(str, map, list);
+    public MyCommunitiesButtonEvent(String name, Map params, List tags) {
+        super(name, params, tags);
     }
 }

@@ -11,7 +11,7 @@ public final class MyProfileScreen extends DefaultEmptyParamsEvent {
      */
     public static final MyProfileScreen INSTANCE = new MyProfileScreen("scr_my_profile", MapsKt.linkedMapOf(new Pair<>("screen", "my_profile")), 4);
 
-    public MyProfileScreen(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public MyProfileScreen(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

@@ -11,7 +11,7 @@ public final class MySessionsScreenEvent extends MapOnlyScreenEvent {
      */
     public static final MySessionsScreenEvent INSTANCE = new MySessionsScreenEvent("scr_my_sessions", MapsKt.linkedMapOf(new Pair("screen", "my_sessions")));
 
-    public MySessionsScreenEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public MySessionsScreenEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -14,7 +14,7 @@ public final class OnboardingIntroScreenEvent extends ScreenListEvent {
      */
     public static final OnboardingIntroScreenEvent INSTANCE = new OnboardingIntroScreenEvent("scr_onboarding_intro", MapsKt.linkedMapOf(new Pair("screen", "onboarding_intro")), AnalyticsEventType.secondaryList);
 
-    public OnboardingIntroScreenEvent(String str, Map map, List list) {
-        super(str, map, list);
+    public OnboardingIntroScreenEvent(String name, Map params, List tags) {
+        super(name, params, tags);
     }
 }

@@ -11,8 +11,8 @@ import app.analytics3.AnalyticsEventType;
  * mask 4 keeps it.
  */
 public abstract class OtherProfileEvent extends TrackingEvent {
-    public OtherProfileEvent(String name, LinkedHashMap parameters, int i) {
+    public OtherProfileEvent(String name, LinkedHashMap parameters, int mask) {
         // bit 2 of the defaults mask selects the other_profile screen parameters
-        super(name, (i & 2) != 0 ? kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "other_profile")) : parameters, AnalyticsEventType.secondaryList);
+        super(name, (mask & 2) != 0 ? kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "other_profile")) : parameters, AnalyticsEventType.secondaryList);
     }
 }

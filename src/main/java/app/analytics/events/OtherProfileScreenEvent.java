@@ -8,7 +8,7 @@ public final class OtherProfileScreenEvent extends OtherProfileEvent {
      */
     public static final OtherProfileScreenEvent instance = new OtherProfileScreenEvent("scr_other_profile", null, 6);
 
-    public OtherProfileScreenEvent(String name, LinkedHashMap parameters, int i) {
-        super(name, parameters, i);
+    public OtherProfileScreenEvent(String name, LinkedHashMap parameters, int mask) {
+        super(name, parameters, mask);
     }
 }

@@ -13,7 +13,7 @@ public final class PhoneEnterNameScreenEvent extends ScreenListEvent {
      */
     public static final PhoneEnterNameScreenEvent INSTANCE = new PhoneEnterNameScreenEvent("scr_phone_enter_name", MapsKt.linkedMapOf(new Pair("screen", "phone_enter_name")), AnalyticsEventType.secondaryList);
 
-    public PhoneEnterNameScreenEvent(String str, Map map, List list) {
-        super(str, map, list);
+    public PhoneEnterNameScreenEvent(String name, Map params, List tags) {
+        super(name, params, tags);
     }
 }

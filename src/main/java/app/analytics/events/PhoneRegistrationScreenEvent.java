@@ -13,7 +13,7 @@ public final class PhoneRegistrationScreenEvent extends ScreenListEvent {
      */
     public static final PhoneRegistrationScreenEvent INSTANCE = new PhoneRegistrationScreenEvent("scr_phone_registration", MapsKt.linkedMapOf(new Pair("screen", "phone_registration")), AnalyticsEventType.secondaryList);
 
-    public PhoneRegistrationScreenEvent(String str, Map map, List list) {
-        super(str, map, list);
+    public PhoneRegistrationScreenEvent(String name, Map params, List tags) {
+        super(name, params, tags);
     }
 }

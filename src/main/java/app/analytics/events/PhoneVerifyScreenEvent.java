@@ -13,7 +13,7 @@ public final class PhoneVerifyScreenEvent extends ScreenListEvent {
      */
     public static final PhoneVerifyScreenEvent INSTANCE = new PhoneVerifyScreenEvent("scr_phone_verify", MapsKt.linkedMapOf(new Pair("screen", "phone_verify")), AnalyticsEventType.secondaryList);
 
-    public PhoneVerifyScreenEvent(String str, Map map, List list) {
-        super(str, map, list);
+    public PhoneVerifyScreenEvent(String name, Map params, List tags) {
+        super(name, params, tags);
     }
 }

@@ -8,7 +8,7 @@ public final class PhotoComposeButton extends ComposeMsgEvent {
      */
     public static final PhotoComposeButton INSTANCE = new PhotoComposeButton("btn_photo_scr_compose_msg", null, 6);
 
-    public PhotoComposeButton(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public PhotoComposeButton(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

@@ -14,7 +14,7 @@ public final class PrivacyButtonSignInEvent extends AbstractSignInButtonEvent {
      */
     public static final PrivacyButtonSignInEvent instance = new PrivacyButtonSignInEvent("btn_privacy_scr_sign_in", kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "sign_in")), AnalyticsEventType.secondaryList);
 
-    public PrivacyButtonSignInEvent(String name, Map mapOf, List types) {
-        super(name, mapOf, types);
+    public PrivacyButtonSignInEvent(String name, Map params, List types) {
+        super(name, params, types);
     }
 }

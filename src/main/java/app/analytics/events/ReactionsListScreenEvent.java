@@ -11,7 +11,7 @@ public final class ReactionsListScreenEvent extends MapOnlyReactionsEvent {
      */
     public static final ReactionsListScreenEvent INSTANCE = new ReactionsListScreenEvent("scr_reactions_list", MapsKt.linkedMapOf(new Pair("screen", "reactions_list")));
 
-    public ReactionsListScreenEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public ReactionsListScreenEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -11,7 +11,7 @@ public final class ReadyTutorialCommsHome extends CommsHomeEventBase {
      */
     public static final ReadyTutorialCommsHome INSTANCE = new ReadyTutorialCommsHome("btn_ready_tutorial_scr_comms_home", MapsKt.linkedMapOf(new Pair<>("screen", "comms_home")));
 
-    public ReadyTutorialCommsHome(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public ReadyTutorialCommsHome(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

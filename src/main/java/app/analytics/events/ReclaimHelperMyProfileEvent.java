@@ -10,7 +10,7 @@ public final class ReclaimHelperMyProfileEvent extends DefaultEmptyParamsEvent {
      */
     public static final ReclaimHelperMyProfileEvent instance = new ReclaimHelperMyProfileEvent("btn_reclaim_helper_scr_my_profile", kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "my_profile")), 4);
 
-    public ReclaimHelperMyProfileEvent(String name, LinkedHashMap parameters, int i) {
-        super(name, parameters, i);
+    public ReclaimHelperMyProfileEvent(String name, LinkedHashMap parameters, int mask) {
+        super(name, parameters, mask);
     }
 }

@@ -10,7 +10,7 @@ public final class ReclaimTraineeMyProfileEvent extends DefaultEmptyParamsEvent 
      */
     public static final ReclaimTraineeMyProfileEvent instance = new ReclaimTraineeMyProfileEvent("btn_reclaim_trainee_scr_my_profile", kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "my_profile")), 4);
 
-    public ReclaimTraineeMyProfileEvent(String name, LinkedHashMap parameters, int i) {
-        super(name, parameters, i);
+    public ReclaimTraineeMyProfileEvent(String name, LinkedHashMap parameters, int mask) {
+        super(name, parameters, mask);
     }
 }

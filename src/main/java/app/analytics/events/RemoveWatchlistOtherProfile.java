@@ -8,7 +8,7 @@ public final class RemoveWatchlistOtherProfile extends OtherProfileEvent {
      */
     public static final RemoveWatchlistOtherProfile INSTANCE = new RemoveWatchlistOtherProfile("btn_remove_watchlist_scr_other_profile", null, 6);
 
-    public RemoveWatchlistOtherProfile(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public RemoveWatchlistOtherProfile(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

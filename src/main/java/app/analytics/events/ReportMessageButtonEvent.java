@@ -11,7 +11,7 @@ public final class ReportMessageButtonEvent extends ThreadChatEventBase {
      */
     public static final ReportMessageButtonEvent INSTANCE = new ReportMessageButtonEvent("btn_report_message_scr_thread_chat", MapsKt.linkedMapOf(new Pair("screen", "thread_chat")), 4);
 
-    public ReportMessageButtonEvent(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public ReportMessageButtonEvent(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

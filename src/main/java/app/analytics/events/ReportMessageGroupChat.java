@@ -11,7 +11,7 @@ public final class ReportMessageGroupChat extends GroupChatEventBase {
      */
     public static final ReportMessageGroupChat INSTANCE = new ReportMessageGroupChat("btn_report_message_scr_group_chat", MapsKt.linkedMapOf(new Pair<>("screen", "group_chat")), 4);
 
-    public ReportMessageGroupChat(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public ReportMessageGroupChat(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

@@ -8,7 +8,7 @@ public final class ReportOtherProfileButton extends OtherProfileEvent {
      */
     public static final ReportOtherProfileButton INSTANCE = new ReportOtherProfileButton("btn_report_scr_other_profile", null, 6);
 
-    public ReportOtherProfileButton(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public ReportOtherProfileButton(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

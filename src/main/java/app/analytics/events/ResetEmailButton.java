@@ -11,7 +11,7 @@ public final class ResetEmailButton extends AbstractSettingsEvent {
      */
     public static final ResetEmailButton INSTANCE = new ResetEmailButton("btn_reset_scr_email_reset", MapsKt.linkedMapOf(new Pair<>("screen", "email_reset")));
 
-    public ResetEmailButton(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public ResetEmailButton(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -10,7 +10,7 @@ public final class SearchButtonHomeEvent extends HomeEvent {
      */
     public static final SearchButtonHomeEvent instance = new SearchButtonHomeEvent(kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "home")), "btn_search_scr_home", 4);
 
-    public SearchButtonHomeEvent(Map mapOf, String name, int i) {
-        super(mapOf, name, i);
+    public SearchButtonHomeEvent(Map params, String name, int mask) {
+        super(params, name, mask);
     }
 }

@@ -8,7 +8,7 @@ public final class SendMessageThreadButton extends ThreadChatEventBase {
      */
     public static final SendMessageThreadButton INSTANCE = new SendMessageThreadButton("btn_send_message_scr_thread_chat", null, 6);
 
-    public SendMessageThreadButton(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public SendMessageThreadButton(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

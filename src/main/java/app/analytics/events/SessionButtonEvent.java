@@ -11,7 +11,7 @@ public final class SessionButtonEvent extends MapOnlyScreenEvent {
      */
     public static final SessionButtonEvent INSTANCE = new SessionButtonEvent("btn_session_scr_my_sessions", MapsKt.linkedMapOf(new Pair("screen", "my_sessions")));
 
-    public SessionButtonEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public SessionButtonEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

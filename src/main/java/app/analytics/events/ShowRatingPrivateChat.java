@@ -12,7 +12,7 @@ public final class ShowRatingPrivateChat extends PrivateChatEventBase {
      */
     public static final ShowRatingPrivateChat INSTANCE = new ShowRatingPrivateChat("show_rating_scr_private_chat", MapsKt.linkedMapOf(new Pair<>("screen", "private_chat")));
 
-    public ShowRatingPrivateChat(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public ShowRatingPrivateChat(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -11,7 +11,7 @@ public final class ShowTutorialCommsHome extends CommsHomeEventBase {
      */
     public static final ShowTutorialCommsHome INSTANCE = new ShowTutorialCommsHome("show_tutorial_scr_comms_home", MapsKt.linkedMapOf(new Pair<>("screen", "comms_home")));
 
-    public ShowTutorialCommsHome(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public ShowTutorialCommsHome(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

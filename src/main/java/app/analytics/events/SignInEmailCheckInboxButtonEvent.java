@@ -12,7 +12,7 @@ public final class SignInEmailCheckInboxButtonEvent extends SupportEventBase {
      */
     public static final SignInEmailCheckInboxButtonEvent INSTANCE = new SignInEmailCheckInboxButtonEvent("btn_sign_in_scr_email_check_inbox", MapsKt.linkedMapOf(new Pair("screen", "scr_email_check_inbox")));
 
-    public SignInEmailCheckInboxButtonEvent(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public SignInEmailCheckInboxButtonEvent(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

@@ -13,7 +13,7 @@ public final class SignInScreenEvent extends AbstractSignInButtonEvent {
      */
     public static final SignInScreenEvent instance = new SignInScreenEvent("scr_sign_in", kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "sign_in")), AnalyticsEventType.secondaryList);
 
-    public SignInScreenEvent(String name, Map mapOf, List types) {
-        super(name, mapOf, types);
+    public SignInScreenEvent(String name, Map params, List types) {
+        super(name, params, types);
     }
 }

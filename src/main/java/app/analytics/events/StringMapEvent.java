@@ -9,7 +9,7 @@ import app.analytics3.AnalyticsEventType;
  */
 public abstract class StringMapEvent extends TrackingEvent {
 
-    public StringMapEvent(String str, Map map) {
-        super(str, map, AnalyticsEventType.secondaryList);
+    public StringMapEvent(String name, Map params) {
+        super(name, params, AnalyticsEventType.secondaryList);
     }
 }

@@ -11,7 +11,7 @@ public final class SupportEmailCheckInboxButton extends SupportEventBase {
      */
     public static final SupportEmailCheckInboxButton INSTANCE = new SupportEmailCheckInboxButton("btn_support_scr_email_check_inbox", MapsKt.linkedMapOf(new Pair<>("screen", "scr_email_check_inbox")));
 
-    public SupportEmailCheckInboxButton(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public SupportEmailCheckInboxButton(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

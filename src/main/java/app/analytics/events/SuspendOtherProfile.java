@@ -8,7 +8,7 @@ public final class SuspendOtherProfile extends OtherProfileEvent {
      */
     public static final SuspendOtherProfile INSTANCE = new SuspendOtherProfile("btn_suspend_scr_other_profile", null, 6);
 
-    public SuspendOtherProfile(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public SuspendOtherProfile(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

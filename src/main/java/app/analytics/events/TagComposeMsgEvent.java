@@ -8,7 +8,7 @@ public final class TagComposeMsgEvent extends ComposeMsgEvent {
      */
     public static final TagComposeMsgEvent instance = new TagComposeMsgEvent("btn_tag_scr_compose_msg", null, 6);
 
-    public TagComposeMsgEvent(String name, LinkedHashMap parameters, int i) {
-        super(name, parameters, i);
+    public TagComposeMsgEvent(String name, LinkedHashMap parameters, int mask) {
+        super(name, parameters, mask);
     }
 }

@@ -8,7 +8,7 @@ public final class TagRemoveComposeEvent extends ComposeMsgEvent {
      */
     public static final TagRemoveComposeEvent instance = new TagRemoveComposeEvent("btn_tag_remove_scr_compose_msg", null, 6);
 
-    public TagRemoveComposeEvent(String name, LinkedHashMap parameters, int i) {
-        super(name, parameters, i);
+    public TagRemoveComposeEvent(String name, LinkedHashMap parameters, int mask) {
+        super(name, parameters, mask);
     }
 }

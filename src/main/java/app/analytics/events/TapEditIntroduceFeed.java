@@ -11,7 +11,7 @@ public final class TapEditIntroduceFeed extends CommunityFeedBaseEvent {
      */
     public static final TapEditIntroduceFeed INSTANCE = new TapEditIntroduceFeed("tapped_edit_introduce_scr_comm_feed", MapsKt.linkedMapOf(new Pair<>("screen", "community_feed")));
 
-    public TapEditIntroduceFeed(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public TapEditIntroduceFeed(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }

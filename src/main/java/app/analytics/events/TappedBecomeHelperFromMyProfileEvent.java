@@ -22,7 +22,7 @@ public final class TappedBecomeHelperFromMyProfileEvent extends DefaultEmptyPara
         return "TappedBecomeHelperFromMyProfile(badge=null)";
     }
 
-    public TappedBecomeHelperFromMyProfileEvent(String name, LinkedHashMap parameters, int i) {
-        super(name, parameters, i);
+    public TappedBecomeHelperFromMyProfileEvent(String name, LinkedHashMap parameters, int mask) {
+        super(name, parameters, mask);
     }
 }

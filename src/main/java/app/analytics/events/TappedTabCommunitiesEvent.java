@@ -8,7 +8,7 @@ public final class TappedTabCommunitiesEvent extends HomeEvent {
      */
     public static final TappedTabCommunitiesEvent INSTANCE = new TappedTabCommunitiesEvent(null, "tapped_tab_communities", 6);
 
-    public TappedTabCommunitiesEvent(Map map, String str, int i) {
-        super(map, str, i);
+    public TappedTabCommunitiesEvent(Map params, String name, int mask) {
+        super(params, name, mask);
     }
 }

@@ -8,7 +8,7 @@ public final class TappedTabHomeEvent extends HomeEvent {
      */
     public static final TappedTabHomeEvent INSTANCE = new TappedTabHomeEvent(null, "tapped_tab_home", 6);
 
-    public TappedTabHomeEvent(Map map, String str, int i) {
-        super(map, str, i);
+    public TappedTabHomeEvent(Map params, String name, int mask) {
+        super(params, name, mask);
     }
 }

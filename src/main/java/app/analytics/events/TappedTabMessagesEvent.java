@@ -8,7 +8,7 @@ public final class TappedTabMessagesEvent extends HomeEvent {
      */
     public static final TappedTabMessagesEvent INSTANCE = new TappedTabMessagesEvent(null, "tapped_tab_messages", 6);
 
-    public TappedTabMessagesEvent(Map map, String str, int i) {
-        super(map, str, i);
+    public TappedTabMessagesEvent(Map params, String name, int mask) {
+        super(params, name, mask);
     }
 }

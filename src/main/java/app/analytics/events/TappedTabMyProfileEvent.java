@@ -8,7 +8,7 @@ public final class TappedTabMyProfileEvent extends HomeEvent {
      */
     public static final TappedTabMyProfileEvent INSTANCE = new TappedTabMyProfileEvent(null, "tapped_tab_my_profile", 6);
 
-    public TappedTabMyProfileEvent(Map map, String str, int i) {
-        super(map, str, i);
+    public TappedTabMyProfileEvent(Map params, String name, int mask) {
+        super(params, name, mask);
     }
 }

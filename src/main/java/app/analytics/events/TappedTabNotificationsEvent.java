@@ -8,7 +8,7 @@ public final class TappedTabNotificationsEvent extends HomeEvent {
      */
     public static final TappedTabNotificationsEvent INSTANCE = new TappedTabNotificationsEvent(null, "tapped_tab_notifications", 6);
 
-    public TappedTabNotificationsEvent(Map map, String str, int i) {
-        super(map, str, i);
+    public TappedTabNotificationsEvent(Map params, String name, int mask) {
+        super(params, name, mask);
     }
 }

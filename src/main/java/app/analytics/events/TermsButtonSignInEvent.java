@@ -14,7 +14,7 @@ public final class TermsButtonSignInEvent extends AbstractSignInButtonEvent {
      */
     public static final TermsButtonSignInEvent instance = new TermsButtonSignInEvent("btn_terms_scr_sign_in", kotlin.collections.MapsKt.linkedMapOf(new Pair<>("screen", "sign_in")), AnalyticsEventType.secondaryList);
 
-    public TermsButtonSignInEvent(String name, Map mapOf, List types) {
-        super(name, mapOf, types);
+    public TermsButtonSignInEvent(String name, Map params, List types) {
+        super(name, params, types);
     }
 }

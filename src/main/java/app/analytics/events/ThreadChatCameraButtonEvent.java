@@ -9,7 +9,7 @@ public final class ThreadChatCameraButtonEvent extends ThreadChatEventBase {
      */
     public static final ThreadChatCameraButtonEvent INSTANCE = new ThreadChatCameraButtonEvent("btn_camera_scr_thread_chat", null, 6);
 
-    public ThreadChatCameraButtonEvent(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public ThreadChatCameraButtonEvent(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

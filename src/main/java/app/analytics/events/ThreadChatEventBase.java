@@ -8,8 +8,8 @@ import kotlin.collections.MapsKt;
 
 public abstract class ThreadChatEventBase extends TrackingEvent {
     // Bit 2 of the mask selects the default thread chat screen params.
-    public ThreadChatEventBase(String str, LinkedHashMap linkedHashMap, int i) {
+    public ThreadChatEventBase(String name, LinkedHashMap params, int mask) {
         // Mask 6 has bit 2 set, so a caller's map is ignored; mask 4 keeps it.
-        super(str, (i & 2) != 0 ? MapsKt.linkedMapOf(new Pair<>("screen", "thread_chat")) : linkedHashMap, AnalyticsEventType.secondaryList);
+        super(name, (mask & 2) != 0 ? MapsKt.linkedMapOf(new Pair<>("screen", "thread_chat")) : params, AnalyticsEventType.secondaryList);
     }
 }

@@ -11,7 +11,7 @@ public final class ThreadChatReplyButtonEvent extends ThreadChatEventBase {
      */
     public static final ThreadChatReplyButtonEvent INSTANCE = new ThreadChatReplyButtonEvent("btn_reply_scr_thread_chat", MapsKt.linkedMapOf(new Pair("screen", "thread_chat")), 4);
 
-    public ThreadChatReplyButtonEvent(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public ThreadChatReplyButtonEvent(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

@@ -8,7 +8,7 @@ public final class UnbanOtherProfileEvent extends OtherProfileEvent {
      */
     public static final UnbanOtherProfileEvent instance = new UnbanOtherProfileEvent("btn_unban_scr_other_profile", null, 6);
 
-    public UnbanOtherProfileEvent(String name, LinkedHashMap parameters, int i) {
-        super(name, parameters, i);
+    public UnbanOtherProfileEvent(String name, LinkedHashMap parameters, int mask) {
+        super(name, parameters, mask);
     }
 }

@@ -8,7 +8,7 @@ public final class UnflagOtherProfileEvent extends OtherProfileEvent {
      */
     public static final UnflagOtherProfileEvent instance = new UnflagOtherProfileEvent("btn_unflag_scr_other_profile", null, 6);
 
-    public UnflagOtherProfileEvent(String name, LinkedHashMap parameters, int i) {
-        super(name, parameters, i);
+    public UnflagOtherProfileEvent(String name, LinkedHashMap parameters, int mask) {
+        super(name, parameters, mask);
     }
 }

@@ -8,7 +8,7 @@ public final class UnfollowThreadButton extends ThreadChatEventBase {
      */
     public static final UnfollowThreadButton INSTANCE = new UnfollowThreadButton("btn_unfollow_scr_thread_chat", null, 6);
 
-    public UnfollowThreadButton(String str, LinkedHashMap linkedHashMap, int i) {
-        super(str, linkedHashMap, i);
+    public UnfollowThreadButton(String name, LinkedHashMap params, int mask) {
+        super(name, params, mask);
     }
 }

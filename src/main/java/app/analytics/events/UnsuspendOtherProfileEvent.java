@@ -8,7 +8,7 @@ public final class UnsuspendOtherProfileEvent extends OtherProfileEvent {
      */
     public static final UnsuspendOtherProfileEvent instance = new UnsuspendOtherProfileEvent("btn_unsuspend_scr_other_profile", null, 6);
 
-    public UnsuspendOtherProfileEvent(String name, LinkedHashMap parameters, int i) {
-        super(name, parameters, i);
+    public UnsuspendOtherProfileEvent(String name, LinkedHashMap parameters, int mask) {
+        super(name, parameters, mask);
     }
 }

@@ -11,7 +11,7 @@ public final class ViewConvGatePrivateChat extends PrivateChatEventBase {
      */
     public static final ViewConvGatePrivateChat INSTANCE = new ViewConvGatePrivateChat("view_conv_gate_scr_private_chat", MapsKt.linkedMapOf(new Pair<>("screen", "private_chat")));
 
-    public ViewConvGatePrivateChat(String str, LinkedHashMap linkedHashMap) {
-        super(str, linkedHashMap);
+    public ViewConvGatePrivateChat(String name, LinkedHashMap params) {
+        super(name, params);
     }
 }
