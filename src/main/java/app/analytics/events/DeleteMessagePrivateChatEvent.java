@@ -8,18 +8,18 @@ import kotlin.collections.MapsKt;
 public final class DeleteMessagePrivateChatEvent extends GroupChatEventBase {
     public final boolean isMyMessage;
 
-    public DeleteMessagePrivateChatEvent(boolean z) {
+    public DeleteMessagePrivateChatEvent(boolean isMyMessage) {
         // The params come from a static helper because nothing on this can be used before super()
         // returns.
-        super("btn_delete_message_scr_private_chat", buildParams(z), 4);
-        this.isMyMessage = z;
+        super("btn_delete_message_scr_private_chat", buildParams(isMyMessage), 4);
+        this.isMyMessage = isMyMessage;
     }
 
     // Builds the params map including whether the deleted message is the user's own
-    private static LinkedHashMap buildParams(boolean z) {
+    private static LinkedHashMap buildParams(boolean isMyMessage) {
         LinkedHashMap linkedHashMap = MapsKt.linkedMapOf(new Pair("screen", "group_chat"));
         // Stored as the string "true" or "false". LinkedHashMap keeps it after the screen entry.
-        linkedHashMap.put("is_my_message", String.valueOf(z));
+        linkedHashMap.put("is_my_message", String.valueOf(isMyMessage));
         return linkedHashMap;
     }
 

@@ -8,18 +8,18 @@ import kotlin.collections.MapsKt;
 public final class DeleteMessageThreadChatEvent extends GroupChatEventBase {
     public final boolean isMyMessage;
 
-    public DeleteMessageThreadChatEvent(boolean z) {
+    public DeleteMessageThreadChatEvent(boolean isMyMessage) {
         // The params are built by a static helper because instance members are unusable before
         // super() returns.
-        super("btn_delete_message_scr_thread_chat", buildParams(z), 4);
-        this.isMyMessage = z;
+        super("btn_delete_message_scr_thread_chat", buildParams(isMyMessage), 4);
+        this.isMyMessage = isMyMessage;
     }
 
     // Builds the params map including whether the deleted message is the user's own
-    private static LinkedHashMap buildParams(boolean z) {
+    private static LinkedHashMap buildParams(boolean isMyMessage) {
         LinkedHashMap linkedHashMap = MapsKt.linkedMapOf(new Pair("screen", "group_chat"));
         // Stored as "true" or "false", after the screen entry in insertion order.
-        linkedHashMap.put("is_my_message", String.valueOf(z));
+        linkedHashMap.put("is_my_message", String.valueOf(isMyMessage));
         return linkedHashMap;
     }
 

@@ -8,18 +8,18 @@ import kotlin.collections.MapsKt;
 public final class ExperienceClickEvent extends OtherProfileEvent {
     public final boolean isMutual;
 
-    public ExperienceClickEvent(boolean z) {
+    public ExperienceClickEvent(boolean isMutual) {
         // The params come from a static helper because instance fields cannot be read before
         // super() returns.
-        super("btn_experience_scr_other_profile", buildParams(z), 4);
-        this.isMutual = z;
+        super("btn_experience_scr_other_profile", buildParams(isMutual), 4);
+        this.isMutual = isMutual;
     }
 
     // Builds the params map including whether the profile connection is mutual
-    private static LinkedHashMap buildParams(boolean z) {
+    private static LinkedHashMap buildParams(boolean isMutual) {
         LinkedHashMap linkedHashMap = MapsKt.linkedMapOf(new Pair("screen", "other_profile"));
         // Stored as "true" or "false"; the LinkedHashMap keeps it after screen.
-        linkedHashMap.put("is_mutual", String.valueOf(z));
+        linkedHashMap.put("is_mutual", String.valueOf(isMutual));
         return linkedHashMap;
     }
 

@@ -9,10 +9,10 @@ import kotlin.collections.MapsKt;
 public final class RegistrationInsuranceScreen extends RegistrationEventBase {
     public final boolean hasPromoted;
 
-    public RegistrationInsuranceScreen(boolean z) {
+    public RegistrationInsuranceScreen(boolean hasPromoted) {
         // Params are built by a static helper because nothing can run before super().
-        super("scr_registration_insurance", screenParams(z), AnalyticsEventType.secondaryList);
-        this.hasPromoted = z;
+        super("scr_registration_insurance", screenParams(hasPromoted), AnalyticsEventType.secondaryList);
+        this.hasPromoted = hasPromoted;
     }
 
     // Params are complete before they reach the base constructor.
