@@ -30,6 +30,11 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 
+/**
+ * Upper limit of goals during onboarding.
+ */
+private const val ON_BOARDING_MAX_GOALS = 3
+
 class MyJourneyViewModelImpl(
     private val userJourneyRepo: UserJourneyRepo,
     private val lifeChallengeRepo: LifeChallengeRepo,
