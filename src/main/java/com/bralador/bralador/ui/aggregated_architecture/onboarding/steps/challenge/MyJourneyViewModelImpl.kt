@@ -77,7 +77,7 @@ class MyJourneyViewModelImpl(
             // Both repo calls have already finished in order before zip runs, so zip only pairs
             // the two single results and prepareChallenge runs once.
             flowOf(response).zip(
-                flowOf(lifeChallengeRepo.getUserGoals(this@MyJourneyViewModelImpl.challengeId!!, 3, true))
+                flowOf(lifeChallengeRepo.getUserGoals(this@MyJourneyViewModelImpl.challengeId!!, ON_BOARDING_MAX_GOALS, true))
             ) { responseChallenges, userGoals ->
                 goalsData = userGoals
                 prepareChallenge(responseChallenges.orEmpty())
