@@ -8,6 +8,11 @@ import com.bralador.bralador.repositories.model.SuggestionFeed
 import com.bralador.bralador.utils.Resource
 
 /**
+ * 60 * 60 * 1000 = 3,600,000 ms, well within Int range.
+ */
+private const val ONE_HOUR_IN_MILLIS = 60 * 60 * 1000
+
+/**
  * Source of suggestion feeds and of the user's interactions with them. The goals checkup feed is
  * offered both as LiveData and as a suspend call that returns a single Resource.
  */
