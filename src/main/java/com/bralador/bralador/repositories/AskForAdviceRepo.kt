@@ -8,11 +8,10 @@ import kotlinx.coroutines.flow.StateFlow
 import retrofit2.Response
 
 /**
- * These match the key and expiry that AskForAdviceRepoImpl writes as literals; being private, they
- * are not visible there.
+ * The cache key and expiry that AskForAdviceRepoImpl uses.
  */
-private const val MY_ADVICES_RESPONSE_ID = "MY_ADVICES_RESPONSE_ID"
-private const val EXPIRY_TIME_CACHE = 60000L
+internal const val MY_ADVICES_RESPONSE_ID = "MY_ADVICES_RESPONSE_ID"
+internal const val EXPIRY_TIME_CACHE = 60000L
 
 interface AskForAdviceRepo : BaseRepo {
     /**

@@ -17,7 +17,7 @@ class AskForAdviceRepoImpl(
 
     private val myAdviceRequestsCached = TimedCache<String, MyAskForAdviceResponse>(
         1,
-        60000L
+        EXPIRY_TIME_CACHE
     )
 
     override val postQuestionState: MutableStateFlow<PostMessageState> =
@@ -45,7 +45,7 @@ class AskForAdviceRepoImpl(
     override suspend fun getMyAdviceRequests(): MyAskForAdviceResponse? =
         withContext(Dispatchers.IO) {
             var myAdvicesResponse =
-                myAdviceRequestsCached.get("MY_ADVICES_RESPONSE_ID")
+                myAdviceRequestsCached.get(MY_ADVICES_RESPONSE_ID)
 
             // A cache hit returns early and skips the network call.
             myAdvicesResponse?.let { return@withContext it }
@@ -54,7 +54,7 @@ class AskForAdviceRepoImpl(
             // calls.
             adviceMutex.withLock {
                 val freshResponse = askForAdviceService.getMyAdviceRequests()
-                myAdviceRequestsCached.put("MY_ADVICES_RESPONSE_ID", freshResponse)
+                myAdviceRequestsCached.put(MY_ADVICES_RESPONSE_ID, freshResponse)
                 freshResponse
             }
         }

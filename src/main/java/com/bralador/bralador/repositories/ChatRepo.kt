@@ -18,7 +18,7 @@ import retrofit2.Response
 /**
  * Counted in days, not milliseconds or hours.
  */
-private const val TIME_PERIOD_DAYS = 5 // 5 days
+internal const val TIME_PERIOD_DAYS = 5 // 5 days
 
 /**
  * Main interface exposed to outer world for Chat Related Data

@@ -409,7 +409,7 @@ class ChatRepoImpl(
     // The user context is requested again only once at least 5 days have passed since the reactions tooltip was shown
     private fun shouldCallUserContext(): Boolean {
         return sharedPrefsUtils.getReactionsTooltipShownDate()?.let { reactionsTooltipShownDate ->
-            val isMinDaysFromLastCall = reactionsTooltipShownDate.daysPastFrom() >= 5
+            val isMinDaysFromLastCall = reactionsTooltipShownDate.daysPastFrom() >= TIME_PERIOD_DAYS
 
             return@let isMinDaysFromLastCall
         } ?: true

@@ -10,7 +10,7 @@ import com.bralador.bralador.utils.Resource
 /**
  * 60 * 60 * 1000 = 3,600,000 ms, well within Int range.
  */
-private const val ONE_HOUR_IN_MILLIS = 60 * 60 * 1000
+internal const val ONE_HOUR_IN_MILLIS = 60 * 60 * 1000
 
 /**
  * Source of suggestion feeds and of the user's interactions with them. The goals checkup feed is

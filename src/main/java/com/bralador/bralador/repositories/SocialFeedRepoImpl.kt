@@ -309,7 +309,7 @@ class SocialFeedRepoImpl(
             return false
         }
         // The home feed cache is valid for one hour
-        return updatedAt != -1L && System.currentTimeMillis() <= updatedAt + 3600000
+        return updatedAt != -1L && System.currentTimeMillis() <= updatedAt + ONE_HOUR_IN_MILLIS
     }
 
     /**
