@@ -23,4 +23,4 @@ interface JoinCommunitiesAdapter {
     }
 }
 
-private const val MIN_SIZE_TO_SHOW_SEE_ALL = 3
+internal const val MIN_SIZE_TO_SHOW_SEE_ALL = 3

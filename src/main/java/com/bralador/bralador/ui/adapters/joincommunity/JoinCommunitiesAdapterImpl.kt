@@ -181,7 +181,7 @@ class JoinCommunitiesAdapterImpl constructor(
                 liccTitleTv.text = item.title.uppercase(Locale.getDefault())
 
                 // "See all" is shown only when there are more communities than fit in the row
-                if (item.communities.size > 3) {
+                if (item.communities.size > MIN_SIZE_TO_SHOW_SEE_ALL) {
                     liccSeeAllTv.visibility = View.VISIBLE
                 } else {
                     liccSeeAllTv.visibility = View.GONE
