@@ -3,14 +3,14 @@ package app.sensors;
 import app.dispatch3.TaggedDispatcher;
 
 /**
- * The shake detector's window of recent samples, oldest (ids) to newest (slots), with the number
- * of samples (size) and of accelerating ones among them (freeHead); removed samples go back to the
- * pool in keys.
+ * The shake detector's window of recent samples, oldest to newest, with the number
+ * of samples (size) and of accelerating ones among them (activeCount); removed samples go back to
+ * the pool.
  */
 public final class SampleQueue {
-    public TaggedDispatcher keys;
-    public TimedSample ids;
-    public TimedSample slots;
+    public TaggedDispatcher pool;
+    public TimedSample oldest;
+    public TimedSample newest;
     public int size;
-    public int freeHead;
+    public int activeCount;
 }

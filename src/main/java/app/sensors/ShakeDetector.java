@@ -25,9 +25,9 @@ public final class ShakeDetector implements SensorEventListener {
     public final BaseActivity listener;
 
     public ShakeDetector(BaseActivity baseActivity) {
-        // The recycled-sample pool is kept in mWindow.keys. onSensorChanged casts it back, so it
+        // The recycled-sample pool is kept in mWindow.pool. onSensorChanged casts it back, so it
         // must stay a TaggedDispatcher.
-        this.mWindow.keys = new TaggedDispatcher(15, false);
+        this.mWindow.pool = new TaggedDispatcher(15, false);
         this.listener = baseActivity;
     }
 
@@ -47,7 +47,7 @@ public final class ShakeDetector implements SensorEventListener {
         boolean accelerating = (double) (z * z + (y * y + x * x)) > 169;
         long timestamp = sensorEvent.timestamp;
         SampleQueue queue = this.mWindow;
-        TaggedDispatcher pool = (TaggedDispatcher) queue.keys;
+        TaggedDispatcher pool = (TaggedDispatcher) queue.pool;
         // Event timestamps are in nanoseconds, so 500000000 is half a second.
         long cutoff = timestamp - 500000000L;
         int size;
@@ -57,22 +57,22 @@ public final class ShakeDetector implements SensorEventListener {
             if (size < 4) {
                 break;
             }
-            TimedSample oldest = (TimedSample) queue.ids;
+            TimedSample oldest = (TimedSample) queue.oldest;
             // The difference is compared instead of the raw values, so ordering holds even if the
             // nanosecond clock wraps.
             if (oldest == null || cutoff - oldest.timestamp <= 0L) {
                 break;
             }
-            // freeHead counts the active samples in the window and has to drop with each active
+            // activeCount counts the active samples in the window and has to drop with each active
             // sample removed.
             if (oldest.active) {
-                queue.freeHead--;
+                queue.activeCount--;
             }
             size--;
             queue.size = size;
-            // Once the list is empty, the tail pointer in slots must be cleared too.
-            if ((queue.ids = oldest.next) == null) {
-                queue.slots = null;
+            // Once the list is empty, the tail pointer in newest must be cleared too.
+            if ((queue.oldest = oldest.next) == null) {
+                queue.newest = null;
             }
             // Removed samples go back to the pool to be reused.
             oldest.next = (TimedSample) pool.head;
@@ -87,39 +87,39 @@ public final class ShakeDetector implements SensorEventListener {
         sample.timestamp = timestamp;
         sample.active = accelerating;
         sample.next = null;
-        TimedSample newest = (TimedSample) queue.slots;
+        TimedSample newest = (TimedSample) queue.newest;
         if (newest != null) {
             newest.next = sample;
         }
-        queue.slots = sample;
-        if (queue.ids == null) {
-            queue.ids = sample;
+        queue.newest = sample;
+        if (queue.oldest == null) {
+            queue.oldest = sample;
         }
         int count = size + 1;
         queue.size = count;
         if (accelerating) {
-            queue.freeHead++;
+            queue.activeCount++;
         }
         // Worked example: with 8 samples the threshold is 4 + 2 = 6 active ones, and with 5
         // samples it is 2 + 1 = 3.
-        TimedSample first = (TimedSample) queue.ids;
+        TimedSample first = (TimedSample) queue.oldest;
         // a shake: the samples span at least a quarter second and about three quarters are accelerating
-        if (first != null && timestamp - first.timestamp >= 250000000L && queue.freeHead >= (count >> 1) + (count >> 2)) {
+        if (first != null && timestamp - first.timestamp >= 250000000L && queue.activeCount >= (count >> 1) + (count >> 2)) {
             // The whole window is recycled and the counters reset, so one shake gives one dialog
             // and the next shake needs fresh samples.
             while (true) {
-                TimedSample head = (TimedSample) queue.ids;
+                TimedSample head = (TimedSample) queue.oldest;
                 if (head == null) {
                     break;
                 }
-                queue.ids = head.next;
-                TaggedDispatcher recycler = (TaggedDispatcher) queue.keys;
+                queue.oldest = head.next;
+                TaggedDispatcher recycler = (TaggedDispatcher) queue.pool;
                 head.next = (TimedSample) recycler.head;
                 recycler.head = head;
             }
-            queue.slots = null;
+            queue.newest = null;
             queue.size = 0;
-            queue.freeHead = 0;
+            queue.activeCount = 0;
             BaseActivity activity = this.listener;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(R.string.send_logs_title);

@@ -251,19 +251,19 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
         // nothing happens.
         if (shakeDetector.mAccelerometer != null) {
             final SampleQueue mWindow = shakeDetector.mWindow;
-            TimedSample ids;
-            // Moves every sample from the window's list onto the pool's list (keys.head), then
+            TimedSample sample;
+            // Moves every sample from the window's list onto the pool's list (pool.head), then
             // empties the window.
-            while ((ids = (TimedSample) mWindow.ids) != null) {
-                mWindow.ids = ids.next;
-                final TimedSample timedSample = ids;
-                final TaggedDispatcher keys = (TaggedDispatcher) mWindow.keys;
-                timedSample.next = (TimedSample) keys.head;
-                keys.head = timedSample;
+            while ((sample = (TimedSample) mWindow.oldest) != null) {
+                mWindow.oldest = sample.next;
+                final TimedSample timedSample = sample;
+                final TaggedDispatcher pool = (TaggedDispatcher) mWindow.pool;
+                timedSample.next = (TimedSample) pool.head;
+                pool.head = timedSample;
             }
-            mWindow.slots = null;
+            mWindow.newest = null;
             mWindow.size = 0;
-            mWindow.freeHead = 0;
+            mWindow.activeCount = 0;
             // The sensor is unregistered before the fields are cleared; null fields let the next
             // onStart register again.
             shakeDetector.mSensorManager.unregisterListener(shakeDetector, shakeDetector.mAccelerometer);
