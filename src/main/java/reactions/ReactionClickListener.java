@@ -6,15 +6,15 @@ import com.bralador.bralador.managers.server.chat.models.ReactionType;
 import com.bralador.bralador.ui.views.reactions.ReactionSelectionView;
 
 /**
- * Handles clicks on one option of a ReactionSelectionView. i chooses the reaction and is fixed at
+ * Handles clicks on one option of a ReactionSelectionView. option chooses the reaction and is fixed at
  * construction.
  */
 public final class ReactionClickListener implements View.OnClickListener {
-    public final int i;
+    public final int option;
     public final ReactionSelectionView view;
 
-    public ReactionClickListener(ReactionSelectionView reactionSelectionView, int i) {
-        this.i = i;
+    public ReactionClickListener(ReactionSelectionView reactionSelectionView, int option) {
+        this.option = option;
         this.view = reactionSelectionView;
     }
 
@@ -24,7 +24,7 @@ public final class ReactionClickListener implements View.OnClickListener {
         // Values 0–1 give HEART and 2–3 give BEEN_THERE. Value 4, or any other value including
         // negatives, gives LIGHT_BULB. view.listener is read on each click, so it must be set by
         // then.
-        switch (this.i) {
+        switch (this.option) {
             case 0:
                 this.view.listener.onReactionSelected(ReactionType.HEART);
                 return;

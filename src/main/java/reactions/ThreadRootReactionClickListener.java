@@ -7,23 +7,23 @@ import com.bralador.bralador.ui.views.reactions.ReactionSelectionViewThreadRoot;
 
 /**
  * Uses the same index-to-reaction mapping as ReactionClickListener, but for a
- * ReactionSelectionViewThreadRoot. i is fixed at construction.
+ * ReactionSelectionViewThreadRoot. option is fixed at construction.
  */
 public final class ThreadRootReactionClickListener implements View.OnClickListener {
-    public final int i;
+    public final int option;
     public final ReactionSelectionViewThreadRoot root;
 
-    public ThreadRootReactionClickListener(ReactionSelectionViewThreadRoot reactionSelectionViewThreadRoot, int i) {
-        this.i = i;
+    public ThreadRootReactionClickListener(ReactionSelectionViewThreadRoot reactionSelectionViewThreadRoot, int option) {
+        this.option = option;
         this.root = reactionSelectionViewThreadRoot;
     }
 
     // Cases come in pairs that select the same reaction.
     @Override
     public final void onClick(View view) {
-        // For example, i = 3 selects BEEN_THERE, and any i below 0 or above 4 falls to LIGHT_BULB.
+        // For example, option 3 selects BEEN_THERE, and any option below 0 or above 4 falls to LIGHT_BULB.
         // root.listener is read on each click and must be non-null by then.
-        switch (this.i) {
+        switch (this.option) {
             case 0:
                 this.root.listener.onReactionSelected(ReactionType.HEART);
                 return;
