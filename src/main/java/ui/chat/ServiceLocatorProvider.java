@@ -16,19 +16,19 @@ import logging.LogFacade;
  * LogFacade.
  */
 public final class ServiceLocatorProvider implements Function0 {
-    public final BaseFragment eventSinkScope;
-    public final int elvisHelper;
+    public final BaseFragment fragment;
+    public final int kind;
 
-    public ServiceLocatorProvider(BaseFragment fragment, int i) {
-        this.elvisHelper = i;
-        this.eventSinkScope = fragment;
+    public ServiceLocatorProvider(BaseFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     // Resolves the dependency selected by the index from the fragment's scope.
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.elvisHelper;
-        BaseFragment fragment = this.eventSinkScope;
+        int i = this.kind;
+        BaseFragment fragment = this.fragment;
         switch (i) {
             case 0:
                 return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(EventSink.class), null, null);
