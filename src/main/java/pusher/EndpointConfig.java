@@ -5,8 +5,8 @@ import text.StringFormatter;
 public final class EndpointConfig {
     public final String endPoint;
 
-    public EndpointConfig(String str) {
-        this.endPoint = str;
+    public EndpointConfig(String endPoint) {
+        this.endPoint = endPoint;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class MultiComparator implements Comparator {
     public final int typeId;
     public final Object target;
 
-    public MultiComparator(Object obj, int i) {
-        this.typeId = i;
-        this.target = obj;
+    public MultiComparator(Object target, int typeId) {
+        this.typeId = typeId;
+        this.target = target;
     }
 
     // typeId selects which comparison this instance performs on target.

@@ -24,8 +24,8 @@ public enum EntityType {
     @NotNull
     private final String type;
 
-    EntityType(String str) {
-        this.type = str;
+    EntityType(String type) {
+        this.type = type;
     }
 
     @NotNull

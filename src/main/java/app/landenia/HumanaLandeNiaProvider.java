@@ -19,8 +19,8 @@ public final class HumanaLandeNiaProvider implements Function0 {
     public final int kind;
     public final HumanaLandeNiaDialogFragment fragment;
 
-    public HumanaLandeNiaProvider(HumanaLandeNiaDialogFragment fragment, int i) {
-        this.kind = i;
+    public HumanaLandeNiaProvider(HumanaLandeNiaDialogFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

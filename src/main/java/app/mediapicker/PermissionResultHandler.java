@@ -11,8 +11,8 @@ public final class PermissionResultHandler implements Function1 {
   public final Function1 onError;
   public final int tag;
 
-  public PermissionResultHandler(Function1 onError, MediaPicker mediaPicker, int i) {
-    this.tag = i;
+  public PermissionResultHandler(Function1 onError, MediaPicker mediaPicker, int tag) {
+    this.tag = tag;
     this.onError = onError;
     this.picker = mediaPicker;
   }

@@ -17,8 +17,8 @@ public final class ResultHandler implements Function1 {
   public final Function1 onSuccess;
   public final int tag;
 
-  public ResultHandler(MediaPicker mediaPicker, Function1 onError, Function1 onSuccess, int i) {
-    this.tag = i;
+  public ResultHandler(MediaPicker mediaPicker, Function1 onError, Function1 onSuccess, int tag) {
+    this.tag = tag;
     this.picker = mediaPicker;
     this.onError = onError;
     this.onSuccess = onSuccess;

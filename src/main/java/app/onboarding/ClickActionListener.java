@@ -8,8 +8,8 @@ public final class ClickActionListener implements View.OnClickListener {
     public final int kind;
     public final Function0 action;
 
-    public  ClickActionListener(int i, Function0 action) {
-        this.kind = i;
+    public  ClickActionListener(int kind, Function0 action) {
+        this.kind = kind;
         this.action = action;
     }
 

@@ -18,8 +18,8 @@ public final class SocialUserInfoProvider implements Function0 {
     public final int variant;
     public final SocialUserInfoDialogFragment fragment;
 
-    public SocialUserInfoProvider(SocialUserInfoDialogFragment socialUserInfoDialogFragment, int i) {
-        this.variant = i;
+    public SocialUserInfoProvider(SocialUserInfoDialogFragment socialUserInfoDialogFragment, int variant) {
+        this.variant = variant;
         this.fragment = socialUserInfoDialogFragment;
     }
 

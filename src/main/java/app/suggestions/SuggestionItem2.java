@@ -6,7 +6,7 @@ package app.suggestions;
 public abstract class SuggestionItem2 {
     public final int viewType;
 
-    public SuggestionItem2(int i) {
-        this.viewType = i;
+    public SuggestionItem2(int viewType) {
+        this.viewType = viewType;
     }
 }

@@ -14,8 +14,8 @@ public final class ParamInvoker implements Function1 {
     public final Function2 callback;
     public final CommunityFeedPostMessageUI extra;
 
-    public ParamInvoker(Function2 function2, CommunityFeedPostMessageUI communityFeedPostMessageUI, int i) {
-        this.classId = i;
+    public ParamInvoker(Function2 function2, CommunityFeedPostMessageUI communityFeedPostMessageUI, int classId) {
+        this.classId = classId;
         this.callback = function2;
         this.extra = communityFeedPostMessageUI;
     }

@@ -12,8 +12,8 @@ public final class ThunkInvoker implements Function0 {
     public final Function1 callback;
     public final CommunityFeedPostMessageUI extra;
 
-    public ThunkInvoker(Function1 function1, CommunityFeedPostMessageUI communityFeedPostMessageUI, int i) {
-        this.classId = i;
+    public ThunkInvoker(Function1 function1, CommunityFeedPostMessageUI communityFeedPostMessageUI, int classId) {
+        this.classId = classId;
         this.callback = function1;
         this.extra = communityFeedPostMessageUI;
     }

@@ -18,8 +18,8 @@ public final class UserPersistCallback implements Listener {
     public final int mode;
     public final UserResponse userResponse;
 
-    public UserPersistCallback(UserResponse userResponse, int i) {
-        this.mode = i;
+    public UserPersistCallback(UserResponse userResponse, int mode) {
+        this.mode = mode;
         this.userResponse = userResponse;
     }
 
