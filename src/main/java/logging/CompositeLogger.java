@@ -15,8 +15,8 @@ import app.logging.CrashlyticsLogger;
  * Sends every call to each logger in trees. A HashSet keeps no order and drops loggers that are
  * equal.
  */
-public final class CompositeLogger implements LogFacade, Logger2, ConnectivityChangeListener {
-  public final HashSet<Logger2> trees;
+public final class CompositeLogger implements LogFacade, LogSink, ConnectivityChangeListener {
+  public final HashSet<LogSink> trees;
 
   public CompositeLogger(CrashlyticsLogger crashlyticsLogger) {
     trees = new HashSet<>();
@@ -29,21 +29,21 @@ public final class CompositeLogger implements LogFacade, Logger2, ConnectivityCh
 
   @Override
   public void logBundle(Bundle bundle, @NonNull String tag) {
-    for (Logger2 tree : trees) {
+    for (LogSink tree : trees) {
       tree.logBundle(bundle, tag);
     }
   }
 
   @Override
   public void logMessage(@NonNull String msg) {
-    for (Logger2 tree : trees) {
+    for (LogSink tree : trees) {
       tree.logMessage(msg);
     }
   }
 
   @Override
   public void logThrowable(@NonNull Throwable t) {
-    for (Logger2 tree : trees) {
+    for (LogSink tree : trees) {
       // getMessage() can be null, so each tree receives a possibly null message before the
       // throwable itself.
       tree.logMessage(t.getMessage());
@@ -56,7 +56,7 @@ public final class CompositeLogger implements LogFacade, Logger2, ConnectivityCh
                            @NonNull String tag,
                            String msg,
                            Throwable... throwable) {
-    for (Logger2 tree : trees) {
+    for (LogSink tree : trees) {
       // The varargs array is passed through unchanged.
       tree.logWithLevel(level, tag, msg, throwable);
     }

@@ -5,15 +5,15 @@ import android.util.Log;
 import app.config.ApiEnvironment;
 
 import logging.LogLevel;
-import logging.Logger2;
+import logging.LogSink;
 
-public final class ConsoleLogger implements Logger2 {
+public final class ConsoleLogger implements LogSink {
 
 	@Override
 	public final void logWithLevel(LogLevel key, String tag, String message, Throwable... errors) {
 		// Nothing reaches logcat unless the current config's display-debug flag is on.
 		if (!ApiEnvironment.currentConfig().getDisplayDebugBug()) return;
-		Log.println(key.androidLogLevel, tag, message + "\n" + Logger2.stackTraceToString(errors));
+		Log.println(key.androidLogLevel, tag, message + "\n" + LogSink.stackTraceToString(errors));
 	}
 
 	@Override

@@ -14,9 +14,9 @@ import java.util.Locale;
 import kotlin.text.StringsKt;
 
 import logging.LogLevel;
-import logging.Logger2;
+import logging.LogSink;
 
-public final class CrashlyticsLogger implements Logger2 {
+public final class CrashlyticsLogger implements LogSink {
 	public final FirebaseCrashlytics crashlytics;
 
 	public CrashlyticsLogger() {
@@ -66,7 +66,7 @@ public final class CrashlyticsLogger implements Logger2 {
 		String factor = logKey.substring(0, 1);
 		String ret = factor.toUpperCase(Locale.getDefault());
 		String toReturn = System.lineSeparator();
-		String cantBeMS = Logger2.stackTraceToString(Arrays.copyOf(mill, mill.length));
+		String cantBeMS = LogSink.stackTraceToString(Arrays.copyOf(mill, mill.length));
 		StringBuilder w = new StringBuilder("\n            ").append(ret).append("/").append(prefixLast).append("/");
 		w.append(rel).append(": ").append(maxLines).append("\n            ");
 		w.append(toReturn);

@@ -9,9 +9,9 @@ import java.io.StringWriter;
 import java.net.UnknownHostException;
 
 /**
- * Logging sink contract; CompositeLogger forwards each call to every Logger2 it holds.
+ * Logging sink contract; CompositeLogger forwards each call to every LogSink it holds.
  */
-public interface Logger2 {
+public interface LogSink {
   void logMessage(String msg);
 
   void logThrowable(@NonNull Throwable t);
