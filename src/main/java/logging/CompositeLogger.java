@@ -28,9 +28,9 @@ public final class CompositeLogger implements LogFacade, LogSink, ConnectivityCh
   }
 
   @Override
-  public void logBundle(Bundle bundle, @NonNull String tag) {
+  public void logBundle(Bundle bundle, @NonNull String userId) {
     for (LogSink tree : trees) {
-      tree.logBundle(bundle, tag);
+      tree.logBundle(bundle, userId);
     }
   }
 

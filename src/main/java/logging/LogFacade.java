@@ -12,7 +12,7 @@ public interface LogFacade {
 
   void logThrowable(@NonNull Throwable t);
 
-  void logBundle(Bundle infoBundle, @NonNull String tag);
+  void logBundle(Bundle infoBundle, @NonNull String userId);
 
   void warn(@NonNull String tag,
             String msg,

@@ -19,7 +19,7 @@ public interface LogSink {
   /**
    * Does nothing by default, so implementations may ignore bundles.
    */
-  default void logBundle(Bundle extras, @NonNull String tag) {
+  default void logBundle(Bundle extras, @NonNull String userId) {
 
   }
 

@@ -25,68 +25,68 @@ public final class CrashlyticsLogger implements LogSink {
 	}
 
 	@Override
-	public final void logThrowable(Throwable key) {
-		FirebaseCrashlytics e = this.crashlytics;
+	public final void logThrowable(Throwable throwable) {
+		FirebaseCrashlytics crashlytics = this.crashlytics;
 		// A null throwable throws NullPointerException here instead of being recorded.
-		key.getClass();
-		e.recordException(key);
+		throwable.getClass();
+		crashlytics.recordException(throwable);
 	}
 
 	@Override
-	public final void logBundle(Bundle key, String prefixLast) {
+	public final void logBundle(Bundle properties, String userId) {
 		// A null user id is sent as "" rather than skipped.
-		if (prefixLast == null) {
-			prefixLast = "";
+		if (userId == null) {
+			userId = "";
 		}
-		this.crashlytics.setUserId(prefixLast);
-		FirebaseCrashlytics ee = crashlytics;
-		for (String bundleKeys : key.keySet()) {
+		this.crashlytics.setUserId(userId);
+		FirebaseCrashlytics instance = crashlytics;
+		for (String key : properties.keySet()) {
 			// getString gives null for missing or non-String values, and those are stored as "" so
 			// every key gets a value.
-			String bundleValue = key.getString(bundleKeys);
-			if (bundleValue == null) {
-				bundleValue = "";
+			String value = properties.getString(key);
+			if (value == null) {
+				value = "";
 			}
-			ee.setCustomKey(bundleKeys, bundleValue);
+			instance.setCustomKey(key, value);
 		}
 	}
 
 	@Override
-	public final void logWithLevel(LogLevel key, String prefixLast, String maxLines, Throwable... mill) {
-		key.getClass();
-		prefixLast.getClass();
+	public final void logWithLevel(LogLevel level, String tag, String message, Throwable... throwables) {
+		level.getClass();
+		tag.getClass();
 		// A null level or tag throws before this check, and messages below WARN or with
 		// Crashlytics disabled are dropped.
 		if (!ConfigLookup.findCurrent().isCrashlyticsEnabled() ||
-			key.androidLogLevel < Log.WARN) return;
-		String rel = Thread.currentThread().getName();
-		String logKey = key.name();
+			level.androidLogLevel < Log.WARN) return;
+		String threadName = Thread.currentThread().getName();
+		String levelName = level.name();
 		// Only the first letter of the level name is kept, so a level named ERROR yields
 		// "E/tag/thread: message".
-		String factor = logKey.substring(0, 1);
-		String ret = factor.toUpperCase(Locale.getDefault());
-		String toReturn = System.lineSeparator();
-		String cantBeMS = LogSink.stackTraceToString(Arrays.copyOf(mill, mill.length));
-		StringBuilder w = new StringBuilder("\n            ").append(ret).append("/").append(prefixLast).append("/");
-		w.append(rel).append(": ").append(maxLines).append("\n            ");
-		w.append(toReturn);
-		w.append("\n            ");
-		w.append(cantBeMS);
-		w.append("\n            ");
+		String initial = levelName.substring(0, 1);
+		String levelLetter = initial.toUpperCase(Locale.getDefault());
+		String lineSeparator = System.lineSeparator();
+		String stackTrace = LogSink.stackTraceToString(Arrays.copyOf(throwables, throwables.length));
+		StringBuilder text = new StringBuilder("\n            ").append(levelLetter).append("/").append(tag).append("/");
+		text.append(threadName).append(": ").append(message).append("\n            ");
+		text.append(lineSeparator);
+		text.append("\n            ");
+		text.append(stackTrace);
+		text.append("\n            ");
 		// trimIndent drops the blank first and last lines and the shared indent added by the
 		// padding literals.
-		crashlytics.log(StringsKt.trimIndent(w.toString()));
+		crashlytics.log(StringsKt.trimIndent(text.toString()));
     }
 
 	@Override
-	public final void logMessage(String key) {
-		key.getClass();
+	public final void logMessage(String message) {
+		message.getClass();
 		if (!ConfigLookup.findCurrent().isCrashlyticsEnabled())
 			return;
-		String ret = Thread.currentThread().getName();
+		String threadName = Thread.currentThread().getName();
 		// The thread name prefixes the text, e.g. "main:message".
-		String toReturn = ret + ":" + key;
-		crashlytics.log(toReturn);
+		String text = threadName + ":" + message;
+		crashlytics.log(text);
 	}
 
 }
