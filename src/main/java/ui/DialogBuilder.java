@@ -22,15 +22,15 @@ public final class DialogBuilder {
      * Every dialog is cancelable, and both buttons dismiss it before their own listener runs. Null
      * listeners mean a button only dismisses.
      */
-    public final AlertDialog buildDialog(Activity activity, String str, String str2, String str3, DialogInterface.OnClickListener onClickListener, String str4, DialogInterface.OnClickListener onClickListener2) {
-        AlertDialog.Builder title = new AlertDialog.Builder(activity).setTitle(str);
-        title.setMessage(str2);
-        title.setCancelable(true);
-        AlertDialog alertDialog = title.create();
-        DismissingClickListener dismissingClickListener = new DismissingClickListener(this, alertDialog, onClickListener);
-        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, str3, dismissingClickListener);
-        DismissingClickListener dismissingClickListener2 = new DismissingClickListener(this, alertDialog, onClickListener2);
-        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, str4, dismissingClickListener2);
+    public final AlertDialog buildDialog(Activity activity, String title, String message, String positiveText, DialogInterface.OnClickListener onPositive, String negativeText, DialogInterface.OnClickListener onNegative) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(true);
+        AlertDialog alertDialog = builder.create();
+        DismissingClickListener dismissingClickListener = new DismissingClickListener(this, alertDialog, onPositive);
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, dismissingClickListener);
+        DismissingClickListener dismissingClickListener2 = new DismissingClickListener(this, alertDialog, onNegative);
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, dismissingClickListener2);
         // The result is stored so the next build can reach it.
         AlertDialog create = alertDialog;
         this.dialog = create;
