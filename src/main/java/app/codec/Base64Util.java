@@ -1,6 +1,6 @@
 package app.codec;
 
-import app.focus.Check;
+import app.focus.ApplicationEvent;
 
 import java.util.Arrays;
 
@@ -66,8 +66,8 @@ public abstract class Base64Util {
     public static int decodeChar(char c) {
         int i = charIndex[c];
         if (i != -1) return i;
-        // 0 is returned only if Check.rejectChar returns normally.
-        Check.rejectChar(c, "invalid char: ");
+        // 0 is returned only if ApplicationEvent.rejectChar returns normally.
+        ApplicationEvent.rejectChar(c, "invalid char: ");
         return 0;
     }
 }

@@ -51,12 +51,12 @@ public class StartupEventsTest {
         EventPoster application = new EventPoster() {
         };
 
-        application.post(RefreshCallback.class, new Check(19));
+        application.post(RefreshCallback.class, new ApplicationEvent(19));
         assertEquals(1, refresh.refreshed);
         assertEquals(0, memory.lowMemory);
 
-        application.post(MemoryListener.class, new Check(20));
-        application.post(MemoryListener.class, new Check(21));
+        application.post(MemoryListener.class, new ApplicationEvent(20));
+        application.post(MemoryListener.class, new ApplicationEvent(21));
         assertEquals(2, memory.lowMemory);
         assertEquals(1, refresh.refreshed);
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import events.EventPoster;
 import guard.FeatureFlags;
-import app.focus.Check;
+import app.focus.ApplicationEvent;
 import injection.DependencyResolver;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -160,7 +160,7 @@ public class BraladorApplication extends Application implements EventPoster {
         CoroutineLauncher.launch(CoroutineLauncher.scope(Dispatchers.getIO()), null, null, new DeviceOpenReporter(BraladorApplication.this, serviceBundle, userID, null), 3);
         //-----------------Initialize and register analytics end---------------//
 
-        Check postNotification = new Check(19);
+        ApplicationEvent postNotification = new ApplicationEvent(19);
         // RefreshCallback listeners are notified once per process start.
         post(RefreshCallback.class, postNotification);
 
@@ -179,7 +179,7 @@ public class BraladorApplication extends Application implements EventPoster {
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        Check postNotification = new Check(20);
+        ApplicationEvent postNotification = new ApplicationEvent(20);
         // Low-memory events and trim events both reach MemoryListener; the trim level is not
         // forwarded.
         post(MemoryListener.class, postNotification);
@@ -188,7 +188,7 @@ public class BraladorApplication extends Application implements EventPoster {
     @Override
     public final void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        Check postNotification = new Check(21);
+        ApplicationEvent postNotification = new ApplicationEvent(21);
         post(MemoryListener.class, postNotification);
     }
 

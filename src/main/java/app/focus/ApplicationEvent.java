@@ -8,11 +8,11 @@ import memory.MemoryListener;
  * The listener the Application posts to its subscribers: kind 19 refreshes a RefreshCallback once
  * per process start, kinds 20 (low memory) and 21 (trim memory) tell a MemoryListener.
  */
-public final class Check implements Listener {
+public final class ApplicationEvent implements Listener {
 
     public final int kind;
 
-    public Check(int kind) {
+    public ApplicationEvent(int kind) {
         this.kind = kind;
     }
 
