@@ -3,6 +3,6 @@ package app.suggestions
 import app.state.Suggestion
 
 /**
- * Passes 1 to SuggestionItem2, where Title passes 0.
+ * Passes 1 to SuggestionListItem, where Title passes 0.
  */
-data class SuggestionItem(val suggestion: Suggestion) : SuggestionItem2(1)
+data class SuggestionItem(val suggestion: Suggestion) : SuggestionListItem(1)

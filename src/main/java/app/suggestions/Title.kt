@@ -1,6 +1,6 @@
 package app.suggestions
 
 /**
- * Passes 0 to SuggestionItem2, where SuggestionItem passes 1.
+ * Passes 0 to SuggestionListItem, where SuggestionItem passes 1.
  */
-data class Title(val text: String) : SuggestionItem2(0)
+data class Title(val text: String) : SuggestionListItem(0)
