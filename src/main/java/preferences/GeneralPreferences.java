@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * asynchronously.
  */
 public final class GeneralPreferences {
-    public static final String KEY = "_last_updated_push_token_date_";
+    public static final String KEY_PUSH_TOKEN_UPDATED = "_last_updated_push_token_date_";
     public static final String KEY_DYNAMIC_URL = "prefs_dynamic_link_campaign";
     public static final String KEY_PRIVACY = "sp_privacy_verify_v2";
     public static final String NAME_COMMUNITY_DATA = "preferences_general_data";
@@ -39,9 +39,9 @@ public final class GeneralPreferences {
         return getPreferences(NAME_COMMUNITY_DATA).getString(KEY_DYNAMIC_URL, "");
     }
 
-    public final SharedPreferences getPreferences(String str) {
+    public final SharedPreferences getPreferences(String name) {
         // Mode 0 is Context.MODE_PRIVATE.
-        return this.context.getSharedPreferences(str, 0);
+        return this.context.getSharedPreferences(name, 0);
     }
 
     public final void markCommunityScreenTutorialSeen() {
@@ -50,18 +50,18 @@ public final class GeneralPreferences {
         edit.apply();
     }
 
-    public final void setDynamicLinkCampaign(String str) {
-        this.logger.debug(this.tag, Intrinsics.stringPlus("set dynamic link url campaign ", str), new Throwable[0]);
-        getPreferences(NAME_COMMUNITY_DATA).edit().putString(KEY_DYNAMIC_URL, str).apply();
+    public final void setDynamicLinkCampaign(String campaign) {
+        this.logger.debug(this.tag, Intrinsics.stringPlus("set dynamic link url campaign ", campaign), new Throwable[0]);
+        getPreferences(NAME_COMMUNITY_DATA).edit().putString(KEY_DYNAMIC_URL, campaign).apply();
     }
 
-    public final void setPushNotificationToken(String str) {
-        getPreferences(NAME_COMMUNITY_DATA).edit().putString(PUSH_NOTIFICATION_TOKEN, str).apply();
+    public final void setPushNotificationToken(String token) {
+        getPreferences(NAME_COMMUNITY_DATA).edit().putString(PUSH_NOTIFICATION_TOKEN, token).apply();
         // A null token still clears the stored token, but the last-updated time is written only
         // for a real token, so the old time stays.
-        if (str != null) {
+        if (token != null) {
             BaseDateTime dateTime = new DateTime();
-            getPreferences(NAME_COMMUNITY_DATA).edit().putLong(KEY, dateTime.getMillis()).apply();
+            getPreferences(NAME_COMMUNITY_DATA).edit().putLong(KEY_PUSH_TOKEN_UPDATED, dateTime.getMillis()).apply();
         }
     }
 

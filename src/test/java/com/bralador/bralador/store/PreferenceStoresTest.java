@@ -143,12 +143,12 @@ public class PreferenceStoresTest {
         SharedPreferences data = context.getSharedPreferences(GeneralPreferences.NAME_COMMUNITY_DATA, Context.MODE_PRIVATE);
 
         general.setPushNotificationToken("token-1");
-        long updated = data.getLong(GeneralPreferences.KEY, -1L);
+        long updated = data.getLong(GeneralPreferences.KEY_PUSH_TOKEN_UPDATED, -1L);
         assertEquals("token-1", data.getString(GeneralPreferences.PUSH_NOTIFICATION_TOKEN, null));
         assertTrue(updated > 0);
 
         general.setPushNotificationToken(null);
         assertNull(data.getString(GeneralPreferences.PUSH_NOTIFICATION_TOKEN, null));
-        assertEquals(updated, data.getLong(GeneralPreferences.KEY, -1L));
+        assertEquals(updated, data.getLong(GeneralPreferences.KEY_PUSH_TOKEN_UPDATED, -1L));
     }
 }
