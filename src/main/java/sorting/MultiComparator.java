@@ -31,7 +31,7 @@ public final class MultiComparator implements Comparator {
 
     // typeId selects which comparison this instance performs on target.
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         DateTime time;
         switch (this.typeId) {
             case 0:
@@ -43,35 +43,35 @@ public final class MultiComparator implements Comparator {
                 int length = selectors.length;
                 int i = 0;
                 while (i < length) {
-                    Function1 it = selectors[i];
+                    Function1 selector = selectors[i];
                     int i2 = i;
-                    Comparable comparable = (Comparable) it.invoke(obj);
-                    Comparable comparable2 = (Comparable) it.invoke(obj2);
+                    Comparable firstKey = (Comparable) selector.invoke(first);
+                    Comparable secondKey = (Comparable) selector.invoke(second);
                     // Null keys sort before non-null ones.
-                    int it2 = ComparatorUtils.compareNullSafe(comparable, comparable2);
-                    if (it2 != 0) {
-                        return it2;
+                    int order = ComparatorUtils.compareNullSafe(firstKey, secondKey);
+                    if (order != 0) {
+                        return order;
                     }
                     i = i2 + 1;
                 }
                 return result;
             case 3:
                 BaseChatActivity activity = (BaseChatActivity) this.target;
-                ChatMessage chatMessage = (ChatMessage) obj;
-                ChatMessage chatMessage2 = (ChatMessage) obj2;
+                ChatMessage chatMessage = (ChatMessage) first;
+                ChatMessage chatMessage2 = (ChatMessage) second;
                 chatMessage.getClass();
                 chatMessage2.getClass();
                 // The first argument's date is the receiver here and the second's
                 // is passed in.
-                String str3 = chatMessage2.createdAt;
-                str3.getClass();
-                String str4 = chatMessage.createdAt;
-                str4.getClass();
-                time = DateFormatter.parseDate(str3);
-                return DateFormatter.parseDate(str4).compareTo(time);
+                String secondCreatedAt = chatMessage2.createdAt;
+                secondCreatedAt.getClass();
+                String firstCreatedAt = chatMessage.createdAt;
+                firstCreatedAt.getClass();
+                time = DateFormatter.parseDate(secondCreatedAt);
+                return DateFormatter.parseDate(firstCreatedAt).compareTo(time);
             default:
                 // Any other typeId treats target as a Function2 whose result must be a Number.
-                return ((Number) ((Function2) this.target).invoke(obj, obj2)).intValue();
+                return ((Number) ((Function2) this.target).invoke(first, second)).intValue();
         }
     }
 }
