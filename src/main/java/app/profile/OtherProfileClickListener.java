@@ -31,23 +31,23 @@ public final class OtherProfileClickListener implements View.OnClickListener {
                 User user;
                 // Sends the loaded user's image, or null when no user is loaded. The observer
                 // ignores a null image.
-                viewModel.eventFlow.setValue(new TrackGroupRequest((user = (User) viewModel.banState.getValue()) != null ? user.getImage() : null));
+                viewModel.eventFlow.setValue(new TrackGroupRequest((user = (User) viewModel.shownUser.getValue()) != null ? user.getImage() : null));
                 return;
             }
             default: {
                 OtherProfileViewModel viewModel = this.fragment.getViewModel();
-                User user = (User) viewModel.banState.getValue();
+                User user = (User) viewModel.shownUser.getValue();
                 // Banned, deleted or not-yet-loaded users get no action.
                 if (user != null && !user.isBanned() && !user.isDeleted()) {
-                    androidx.lifecycle.LiveData helperState = viewModel.helperState;
-                    // Blocked users skip the coroutine: the fourth signal makes the observer run
+                    androidx.lifecycle.LiveData messageActionState = viewModel.messageActionState;
+                    // Blocked users skip the coroutine: the blocked signal makes the observer run
                     // the fragment's pending action. Everyone else gets the spinner first, then
                     // the user action runs in the view model scope and is cancelled along with it.
                     if (user.getConnectionStatusEnum() == ConnectionState.BLOCKED) {
-                        ((androidx.lifecycle.MutableLiveData) helperState).setValue(Sentinel.fourth);
+                        ((androidx.lifecycle.MutableLiveData) messageActionState).setValue(MessageActionSignal.blocked);
                         return;
                     }
-                    ((androidx.lifecycle.MutableLiveData) helperState).setValue(Sentinel.third);
+                    ((androidx.lifecycle.MutableLiveData) messageActionState).setValue(MessageActionSignal.loading);
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UserActionCoroutine(user, viewModel, null, 4), 3);
                     return;
                 }

@@ -128,19 +128,19 @@ public final class OtherProfileObserver implements Observer {
                 return;
             }
             case 1:
-                // Loading signals: third shows the spinner, first and second hide it, second also
-                // shows a long toast, and fourth runs the pending action.
-                Sentinel event = (Sentinel) value;
+                // Loading signals: loading shows the spinner, chatOpened and failed hide it, failed also
+                // shows a long toast, and blocked runs the pending action.
+                MessageActionSignal event = (MessageActionSignal) value;
                 event.getClass();
-                if (event.equals(Sentinel.third)) {
+                if (event.equals(MessageActionSignal.loading)) {
                     otherProfileFragment.setMessageLoading(true);
                     return;
                 }
-                if (event.equals(Sentinel.first)) {
+                if (event.equals(MessageActionSignal.chatOpened)) {
                     otherProfileFragment.setMessageLoading(false);
                     return;
                 }
-                if (event.equals(Sentinel.second)) {
+                if (event.equals(MessageActionSignal.failed)) {
                     otherProfileFragment.setMessageLoading(false);
                     // The toast needs a context. When the fragment is detached, only the spinner
                     // is hidden.
@@ -150,8 +150,8 @@ public final class OtherProfileObserver implements Observer {
                     }
                     return;
                 }
-                if (event.equals(Sentinel.fourth)) {
-                    // Without a pending action, the fourth signal does nothing and does not show
+                if (event.equals(MessageActionSignal.blocked)) {
+                    // Without a pending action, the blocked signal does nothing and does not show
                     // the spinner either.
                     kotlin.jvm.functions.Function0 profileInvoker = otherProfileFragment.getInvoker();
                     if (profileInvoker != null) {

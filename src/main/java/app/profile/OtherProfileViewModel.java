@@ -36,7 +36,7 @@ public class OtherProfileViewModel extends ScopedViewModel implements ProfileEve
     public final androidx.lifecycle.MutableLiveData uiState;
 
     public final androidx.lifecycle.MediatorLiveData<User> userLiveData;
-    public final androidx.lifecycle.MutableLiveData<User> banState = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<User> shownUser = new androidx.lifecycle.MutableLiveData<>();
     public final androidx.lifecycle.MutableLiveData<com.bralador.bralador.network.response.UserReactionsResponse> reactions = new androidx.lifecycle.MutableLiveData<>();
     public final androidx.lifecycle.MutableLiveData<List<CommunityProfileUiData>> communities = new androidx.lifecycle.MutableLiveData<>();
     public final androidx.lifecycle.MutableLiveData<Integer> sharedStepsCounter = new androidx.lifecycle.MutableLiveData<>();
@@ -62,14 +62,14 @@ public class OtherProfileViewModel extends ScopedViewModel implements ProfileEve
     public final RegistrationRepository preferences;
 
     public final androidx.lifecycle.MutableLiveData watchlistState;
-    public final androidx.lifecycle.MutableLiveData helperState;
+    public final androidx.lifecycle.MutableLiveData messageActionState;
     public final String tag;
 
     /**
-     * Hands a UserLoadCoroutine, built from str and z, to the coroutine launcher; no handle to it is kept.
+     * Hands a UserLoadCoroutine, built from userId and forceRefresh, to the coroutine launcher; no handle to it is kept.
      */
-    public final void launchUserAction(String str, boolean z) {
-        coroutines.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new UserLoadCoroutine(this, str, z).loadUser((kotlin.coroutines.Continuation) continuation), 3);
+    public final void launchUserAction(String userId, boolean forceRefresh) {
+        coroutines.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new UserLoadCoroutine(this, userId, forceRefresh).loadUser((kotlin.coroutines.Continuation) continuation), 3);
     }
 
     public OtherProfileViewModel(
@@ -117,7 +117,7 @@ public class OtherProfileViewModel extends ScopedViewModel implements ProfileEve
         eventFlow = new SingleLiveEvent();
         actionResult = new androidx.lifecycle.MutableLiveData<>();
         this.watchlistState = new androidx.lifecycle.MutableLiveData();
-        this.helperState = new androidx.lifecycle.MutableLiveData();
+        this.messageActionState = new androidx.lifecycle.MutableLiveData();
         eventChannel = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
         // Wraps eventChannel, so the channel must be created first.
         eventFlowReceiver = FlowKt.asSharedFlow(eventChannel);

@@ -26,7 +26,7 @@ import org.koin.java.KoinJavaComponent.get
  * The profile screen's view model as OtherProfileActivity builds it: ViewModelProvider's default
  * factory hands it the activity's extras, whose "USER_ID" is the profile shown; the repositories
  * come from Koin. It adds the menu's moderation actions; each one publishes the user the server
- * returns to banState and its outcome to actionResult.
+ * returns to shownUser and its outcome to actionResult.
  */
 class OtherProfileViewModelImpl(handle: SavedStateHandle) : OtherProfileViewModel(
     get(UsersRepo::class.java),
@@ -47,7 +47,7 @@ class OtherProfileViewModelImpl(handle: SavedStateHandle) : OtherProfileViewMode
     }
 
     /**
-     * Reloads the shown user, so banState (and the menu built from it) follows the server after a
+     * Reloads the shown user, so shownUser (and the menu built from it) follows the server after a
      * failed action; a failed reload is logged.
      */
     fun handleActionResult() {
@@ -64,7 +64,7 @@ class OtherProfileViewModelImpl(handle: SavedStateHandle) : OtherProfileViewMode
             actionResult.value = BlockAction(false, user.getDisplayName())
             logger.error(tag, "Block user got error: $error")
         }) {
-            banState.value = usersRepo.blockUserAsync(user.id)
+            shownUser.value = usersRepo.blockUserAsync(user.id)
             actionResult.value = BlockAction(true, user.getDisplayName())
         }
     }
@@ -74,28 +74,28 @@ class OtherProfileViewModelImpl(handle: SavedStateHandle) : OtherProfileViewMode
         val name = user.getDisplayName()
         when (action) {
             UserAction.SUSPEND -> {
-                banState.value = withContext(Dispatchers.IO) { usersRepo.suspendUser(id).blockingGet() }
+                shownUser.value = withContext(Dispatchers.IO) { usersRepo.suspendUser(id).blockingGet() }
                 actionResult.value = SuspendAction(true, name)
             }
             UserAction.UNSUSPEND -> {
-                banState.value = withContext(Dispatchers.IO) { usersRepo.unSuspendUser(id).blockingGet() }
+                shownUser.value = withContext(Dispatchers.IO) { usersRepo.unSuspendUser(id).blockingGet() }
                 actionResult.value = UnSuspendAction(true, name)
             }
             UserAction.BAN -> {
-                banState.value = withContext(Dispatchers.IO) { usersRepo.banUser(id).blockingGet() }
+                shownUser.value = withContext(Dispatchers.IO) { usersRepo.banUser(id).blockingGet() }
                 actionResult.value = BanAction(true, name)
             }
             UserAction.UNBAN -> {
-                banState.value = withContext(Dispatchers.IO) { usersRepo.unBanUser(id).blockingGet() }
+                shownUser.value = withContext(Dispatchers.IO) { usersRepo.unBanUser(id).blockingGet() }
                 actionResult.value = UnBanAction(true, name)
             }
-            UserAction.UNBLOCK -> banState.value = usersRepo.unBlockUserAsync(id)
+            UserAction.UNBLOCK -> shownUser.value = usersRepo.unBlockUserAsync(id)
             UserAction.TOGGLE_FLAG -> {
-                banState.value = if (user.isFlagged) usersRepo.unflagUser(id) else usersRepo.flagUser(id)
+                shownUser.value = if (user.isFlagged) usersRepo.unflagUser(id) else usersRepo.flagUser(id)
                 actionResult.value = if (user.isFlagged) UnflagAction(true, name) else FlagAction(true, name)
             }
             UserAction.TOGGLE_WATCHLIST -> {
-                banState.value = if (user.isInWatchlist) usersRepo.removeFromWatchlist(id) else usersRepo.addToWatchlist(id)
+                shownUser.value = if (user.isInWatchlist) usersRepo.removeFromWatchlist(id) else usersRepo.addToWatchlist(id)
                 actionResult.value = if (user.isInWatchlist) UnwatchAction(true, name) else WatchAction(true, name)
             }
             UserAction.TOGGLE_HELPER -> {
@@ -104,7 +104,7 @@ class OtherProfileViewModelImpl(handle: SavedStateHandle) : OtherProfileViewMode
                 } else {
                     MakeHelper(usersRepo.makeHelper(id), name)
                 }
-                banState.value = usersRepo.userById(id, true)
+                shownUser.value = usersRepo.userById(id, true)
             }
         }
     }

@@ -43,10 +43,10 @@ internal class UserActionCoroutine(
                                 val result = vm.userRepository.connectWithUser(user.id)
                                 // The chat and the user are published before the connected signal.
                                 it.eventFlow.value = OpenChatEvent(result.roomId)
-                                it.banState.value = result.user
-                                it.helperState.value = Sentinel.first
+                                it.shownUser.value = result.user
+                                it.messageActionState.value = MessageActionSignal.chatOpened
                             } catch (e: Exception) {
-                                it.helperState.value = Sentinel.second
+                                it.messageActionState.value = MessageActionSignal.failed
                                 it.logger.error(it.tag, "Connect user got error: $e")
                             }
                         }
@@ -55,9 +55,9 @@ internal class UserActionCoroutine(
                             try {
                                 val result = it.networkMonitor.getChatRoomByUserIdAsync(user.id)
                                 it.eventFlow.value = OpenChatEvent(result.id)
-                                it.helperState.value = Sentinel.first
+                                it.messageActionState.value = MessageActionSignal.chatOpened
                             } catch (e: Exception) {
-                                it.helperState.value = Sentinel.second
+                                it.messageActionState.value = MessageActionSignal.failed
                                 it.logger.error(it.tag, "Connect user got error: $e")
                             }
                         }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * flagged is forwarded as forceRefresh to userById.
+ * forceRefresh is passed on to userById.
  */
-internal class UserLoadCoroutine(private val viewModel: OtherProfileViewModel, private val userId: String, private val flagged: Boolean) {
+internal class UserLoadCoroutine(private val viewModel: OtherProfileViewModel, private val userId: String, private val forceRefresh: Boolean) {
     private val userWatchlistRepository = viewModel.userRepository
 
     /**
-     * Runs loadUser on Dispatchers.IO, so the banState call after the inner withContext also runs
+     * Runs loadUser on Dispatchers.IO, so the shownUser call after the inner withContext also runs
      * on IO.
      */
     suspend fun loadUserOnDispatcher() {
@@ -23,8 +23,8 @@ internal class UserLoadCoroutine(private val viewModel: OtherProfileViewModel, p
     // Loads the user on the IO dispatcher and hands it to the view model.
     suspend fun loadUser() {
         val user: User = withContext(Dispatchers.IO) {
-            userWatchlistRepository.userById(userId, flagged)
+            userWatchlistRepository.userById(userId, forceRefresh)
         }
-        viewModel.banState.postValue(user)
+        viewModel.shownUser.postValue(user)
     }
 }

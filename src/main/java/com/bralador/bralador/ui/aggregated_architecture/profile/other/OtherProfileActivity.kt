@@ -110,10 +110,10 @@ class OtherProfileActivity : BaseActivity() {
 
                 (viewModel as OtherProfileViewModelImpl).also {
                     it.userLiveData.observe(this, ProfileObserver(this, 0))
-                    // banState is what fills profileUser; until it emits, onPrepareOptionsMenu
+                    // shownUser is what fills profileUser; until it emits, onPrepareOptionsMenu
                     // returns false and no menu is shown. Each emission rebuilds the menu so
                     // titles follow the latest state.
-                    it.banState.observe(this, Observer { user ->
+                    it.shownUser.observe(this, Observer { user ->
                         profileUser = user
                         invalidateOptionsMenu()
                     })
@@ -241,9 +241,9 @@ class OtherProfileActivity : BaseActivity() {
             }
             R.id.menu_report_user -> {
                 (viewModel as OtherProfileViewModelImpl).also {
-                    // Actions use banState's current value, not profileUser, and do nothing if it
+                    // Actions use shownUser's current value, not profileUser, and do nothing if it
                     // is null.
-                    val user = it.banState.value ?: return true
+                    val user = it.shownUser.value ?: return true
                     it.analytics.logEventWithProperties(ReportOtherProfileButton.INSTANCE)
                     // On failure the error message is toasted and the result handler still runs,
                     // so the view model can settle its state.
@@ -287,13 +287,13 @@ class OtherProfileActivity : BaseActivity() {
 
             R.id.menu_suspend_user -> {
                 (viewModel as OtherProfileViewModelImpl).also {
-                    val user = it.banState.value ?: return true
+                    val user = it.shownUser.value ?: return true
                     // The direction is chosen from the state at tap time. The analytics event is
                     // logged before the request starts, so it is recorded even if the request
                     // fails.
                     if (user.isSuspended) {
                         it.analytics.logEventWithProperties(UnsuspendOtherProfileEvent.instance)
-                        val currentUser = it.banState.value ?: return true
+                        val currentUser = it.shownUser.value ?: return true
                         CoroutineLauncher.launch(it.viewModelScope, doWork = {
                             it.performUserAction(currentUser, UserAction.UNSUSPEND)
                         }, exceptionCallback = { error ->
@@ -302,7 +302,7 @@ class OtherProfileActivity : BaseActivity() {
                         })
                     } else {
                         it.analytics.logEventWithProperties(SuspendOtherProfile.INSTANCE)
-                        val currentUser = it.banState.value ?: return true
+                        val currentUser = it.shownUser.value ?: return true
                         CoroutineLauncher.launch(it.viewModelScope, doWork = {
                             it.performUserAction(currentUser, UserAction.SUSPEND)
                         }, exceptionCallback = { error ->
@@ -317,10 +317,10 @@ class OtherProfileActivity : BaseActivity() {
 
             R.id.menu_ban_user -> {
                 (viewModel as OtherProfileViewModelImpl).also {
-                    val user = it.banState.value ?: return true
+                    val user = it.shownUser.value ?: return true
                     if (user.isBanned) {
                         it.analytics.logEventWithProperties(UnbanOtherProfileEvent.instance)
-                        val currentUser = it.banState.value ?: return true
+                        val currentUser = it.shownUser.value ?: return true
                         CoroutineLauncher.launch(it.viewModelScope, doWork = {
                             it.performUserAction(currentUser, UserAction.UNBAN)
                         }, exceptionCallback = { error ->
@@ -329,7 +329,7 @@ class OtherProfileActivity : BaseActivity() {
                         })
                     } else {
                         it.analytics.logEventWithProperties(BanButtonEvent.INSTANCE)
-                        val currentUser = it.banState.value ?: return true
+                        val currentUser = it.shownUser.value ?: return true
                         CoroutineLauncher.launch(it.viewModelScope, doWork = {
                             it.performUserAction(currentUser, UserAction.BAN)
                         }, exceptionCallback = { error ->
@@ -344,7 +344,7 @@ class OtherProfileActivity : BaseActivity() {
 
             R.id.menu_flag_user -> {
                 (viewModel as OtherProfileViewModelImpl).also {
-                    val user = it.banState.value ?: return true
+                    val user = it.shownUser.value ?: return true
                     CoroutineLauncher.launch(it.viewModelScope, doWork = {
                         it.performUserAction(user, UserAction.TOGGLE_FLAG)
                     }, exceptionCallback = { error ->
@@ -358,7 +358,7 @@ class OtherProfileActivity : BaseActivity() {
 
             R.id.menu_watchlist -> {
                 (viewModel as OtherProfileViewModelImpl).also {
-                    val user = it.banState.value ?: return true
+                    val user = it.shownUser.value ?: return true
                     // The event is picked from the watchlist state before the toggle runs.
                     it.analytics.logEventWithProperties(if (user.isInWatchlist) RemoveWatchlistOtherProfile.INSTANCE else AddWatchlistButtonEvent.INSTANCE)
                     CoroutineLauncher.launch(it.viewModelScope, doWork = {
@@ -375,8 +375,8 @@ class OtherProfileActivity : BaseActivity() {
             R.id.menu_make_helper -> {
                 (viewModel as OtherProfileViewModelImpl).also {
                     // This toggle logs no analytics event.
-                    if (it.banState.value != null) {
-                        val user = it.banState.value!!
+                    if (it.shownUser.value != null) {
+                        val user = it.shownUser.value!!
                         CoroutineLauncher.launch(it.viewModelScope, doWork = {
                             it.performUserAction(user, UserAction.TOGGLE_HELPER)
                         }, exceptionCallback = { error ->
@@ -397,7 +397,7 @@ class OtherProfileActivity : BaseActivity() {
         // Uses the same in-progress guard as block, so no unblock starts while that flag is set.
         if (isActionInProgress) return
         (viewModel as OtherProfileViewModelImpl).also {
-            val user = it.banState.value ?: return
+            val user = it.shownUser.value ?: return
             CoroutineLauncher.launch(it.viewModelScope, doWork = {
                 it.performUserAction(user, UserAction.UNBLOCK)
             }, exceptionCallback = { error ->

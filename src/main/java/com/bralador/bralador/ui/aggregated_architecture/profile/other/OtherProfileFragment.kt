@@ -89,7 +89,7 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
     override fun onComplete() {
         val model = viewModel
         (model.analytics as AnalyticsManager).track(AnalyticsEvent.INSTANCE)
-        val user = model.banState.value as User?
+        val user = model.shownUser.value as User?
         if (user != null) {
             val userId = user.id
             if (userId != null) {
@@ -210,12 +210,12 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
         val model = viewModel
         // The observers are tied to the view's lifecycle rather than the fragment's, so each new
         // view registers its own set.
-        model.banState.observe(viewLifecycleOwner, OtherProfileObserver(this, 4))
+        model.shownUser.observe(viewLifecycleOwner, OtherProfileObserver(this, 4))
         model.reactions.observe(viewLifecycleOwner, OtherProfileObserver(this, 5))
         model.communities.observe(viewLifecycleOwner, OtherProfileObserver(this, 3))
         model.eventFlow.observe(viewLifecycleOwner, OtherProfileObserver(this, 0))
         model.sharedStepsCounter.observe(viewLifecycleOwner, OtherProfileObserver(this, 2))
-        model.helperState.observe(viewLifecycleOwner, OtherProfileObserver(this, 1))
+        model.messageActionState.observe(viewLifecycleOwner, OtherProfileObserver(this, 1))
     }
 
     /**

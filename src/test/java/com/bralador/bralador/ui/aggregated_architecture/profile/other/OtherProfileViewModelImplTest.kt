@@ -14,7 +14,7 @@ import app.analytics.catalog.SchemaModules
 import app.profile.BlockAction
 import app.profile.OtherProfileViewModelImpl as ScreenViewModel
 import app.profile.OpenChatEvent
-import app.profile.Sentinel
+import app.profile.MessageActionSignal
 import app.profile.UserActionCoroutine
 import app.profile.UnwatchAction
 import app.profile.WatchAction
@@ -197,16 +197,16 @@ class OtherProfileViewModelImplTest {
         val viewModel = ScreenViewModel(SavedStateHandle(mapOf("USER_ID" to "u2")))
         viewModel.userLiveData.observeForever {}
         KoinPlatform.getKoin().get<MyUserRepo>().updateUser(User(id = "me", fullName = "Me"))
-        runUntil { viewModel.banState.value != null }
+        runUntil { viewModel.shownUser.value != null }
 
         // What the message button launches, in the view model's scope, for a user that is not blocked.
-        val user = viewModel.banState.value!!
+        val user = viewModel.shownUser.value!!
         viewModel.viewModelScope.launch { UserActionCoroutine(user, viewModel, null, 4).run() }
         runUntil { viewModel.eventFlow.value != null }
 
         assertTrue(requested("POST /api/user/u2/connect"))
         assertEquals("room-9", (viewModel.eventFlow.value as OpenChatEvent).roomId)
-        assertEquals(UserConnectionStatus.APPROVED, viewModel.banState.value?.userConnectionStatus)
-        assertEquals(Sentinel.first, viewModel.helperState.value)
+        assertEquals(UserConnectionStatus.APPROVED, viewModel.shownUser.value?.userConnectionStatus)
+        assertEquals(MessageActionSignal.chatOpened, viewModel.messageActionState.value)
     }
 }
