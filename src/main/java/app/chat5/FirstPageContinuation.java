@@ -10,8 +10,8 @@ public final class FirstPageContinuation extends kotlin.coroutines.jvm.internal.
     public int label;
     public Object result;
 
-    public FirstPageContinuation(ChatMessageMediator mediator, kotlin.coroutines.Continuation c) {
-        super(c);
+    public FirstPageContinuation(ChatMessageMediator mediator, kotlin.coroutines.Continuation completion) {
+        super(completion);
         this.mediator = mediator;
     }
 
@@ -20,8 +20,8 @@ public final class FirstPageContinuation extends kotlin.coroutines.jvm.internal.
     public FeedDao dao;
 
     @Override
-    public final Object invokeSuspend(Object o) {
-        result = o;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit, keeps the lower bits, and then re-enters syncLatestMessage with this
         // object carrying the state.
         label |= Integer.MIN_VALUE;

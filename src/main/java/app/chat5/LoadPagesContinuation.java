@@ -14,8 +14,8 @@ public final class LoadPagesContinuation extends kotlin.coroutines.jvm.internal.
     public Object result;
     public LoadType loadType;
 
-    public LoadPagesContinuation(ChatMessageMediator mediator, kotlin.coroutines.Continuation c) {
-        super(c);
+    public LoadPagesContinuation(ChatMessageMediator mediator, kotlin.coroutines.Continuation completion) {
+        super(completion);
         this.mediator = mediator;
     }
 
@@ -25,8 +25,8 @@ public final class LoadPagesContinuation extends kotlin.coroutines.jvm.internal.
     public FeedDao dao;
 
     @Override
-    public final Object invokeSuspend(Object o) {
-        result = o;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         label |= Integer.MIN_VALUE;
         // Re-enters load with a null first argument. Everything needed to continue sits in this
         // object's fields.

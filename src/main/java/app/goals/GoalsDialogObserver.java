@@ -26,13 +26,13 @@ public final class GoalsDialogObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 {
                     // kind 0 shows the layout only once the goals loaded (Success) and hides it (GONE) for every
                     // other UI state.
-                    LayoutState uiState = (LayoutState) o;
+                    LayoutState uiState = (LayoutState) value;
                     uiState.getClass();
                     boolean isReady = uiState instanceof LayoutState.Success;
                     ProfileUserGoalsLayoutBinding binding = this.fragment.getBinding();
@@ -49,7 +49,7 @@ public final class GoalsDialogObserver implements Observer {
                 {
                     // Any other kind opens the edit/delete dialog for the selected goal. A null
                     // selectedGoal opens nothing.
-                    EditGoalScreen screenState = (EditGoalScreen) o;
+                    EditGoalScreen screenState = (EditGoalScreen) value;
                     SelectedGoal selectedGoal = screenState.getSelectedGoal();
                     if (selectedGoal != null) {
                         boolean cantDeleteGoal = screenState.getCantDeleteGoal();
