@@ -220,7 +220,7 @@ public final class OtherProfileObserver implements Observer {
                     // and a matching value. If any is missing, the label's visibility is not
                     // touched.
                     if (collaborationUserType != null) {
-                        PerCollaborator perCollaborator = otherProfileFragment.getViewModel().preferences.getCollaboratorsConfig();
+                        PerCollaborator perCollaborator = otherProfileFragment.getViewModel().registrationRepository.getCollaboratorsConfig();
                         if (perCollaborator != null) {
                             collaborationValue = perCollaborator.getCollaborationValue(collaborationUserType);
                         }
@@ -332,7 +332,7 @@ public final class OtherProfileObserver implements Observer {
                     if (collaborationUserType2 == null) {
                         collaborationUserType2 = "";
                     }
-                    PerCollaborator perCollaborator2 = viewModel.preferences.getCollaboratorsConfig();
+                    PerCollaborator perCollaborator2 = viewModel.registrationRepository.getCollaboratorsConfig();
                     CollaborationValue collaborationValue2 = perCollaborator2 != null ? perCollaborator2.getCollaborationValue(collaborationUserType2) : null;
                     UserBadge badge = aboutMe.getBadge();
                     // Online indicator visibility 0 is View.VISIBLE, so the flag passed is true

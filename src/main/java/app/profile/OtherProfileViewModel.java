@@ -52,14 +52,14 @@ public class OtherProfileViewModel extends ScopedViewModel implements ProfileEve
     public final androidx.lifecycle.MutableLiveData<UserActionResult> actionResult;
     public final UsersRepo userRepository;
     public final UserJourneyRepo profileRepository;
-    public final LifeChallengeRepo sessionStore;
+    public final LifeChallengeRepo lifeChallengeRepo;
     public final ConfigRepo settings;
-    public final StoreManager networkMonitor;
+    public final StoreManager storeManager;
     public final String userId;
 
     public final LogFacade logger;
     public final EventSink analytics;
-    public final RegistrationRepository preferences;
+    public final RegistrationRepository registrationRepository;
 
     public final androidx.lifecycle.MutableLiveData watchlistState;
     public final androidx.lifecycle.MutableLiveData messageActionState;
@@ -77,37 +77,37 @@ public class OtherProfileViewModel extends ScopedViewModel implements ProfileEve
             MyUserRepo userRepository,
 
             UserJourneyRepo profileRepository,
-            LifeChallengeRepo sessionStore,
+            LifeChallengeRepo lifeChallengeRepo,
             ConfigRepo settings,
-            StoreManager networkMonitor,
+            StoreManager storeManager,
             String userId,
             LogFacade logger,
             EventSink analytics,
-            RegistrationRepository preferences) {
+            RegistrationRepository registrationRepository) {
         super();
         // Each null argument throws NullPointerException before any field is assigned.
         actionRepository.getClass();
         userRepository.getClass();
         profileRepository.getClass();
-        sessionStore.getClass();
+        lifeChallengeRepo.getClass();
         settings.getClass();
-        networkMonitor.getClass();
+        storeManager.getClass();
         userId.getClass();
         logger.getClass();
         analytics.getClass();
-        preferences.getClass();
+        registrationRepository.getClass();
 
         // The userRepository field holds actionRepository; the userRepository parameter is not
         // stored and is only read below as the source for userLiveData.
         this.userRepository = actionRepository;
         this.profileRepository = profileRepository;
-        this.sessionStore = sessionStore;
+        this.lifeChallengeRepo = lifeChallengeRepo;
         this.settings = settings;
-        this.networkMonitor = networkMonitor;
+        this.storeManager = storeManager;
         this.userId = userId;
         this.logger = logger;
         this.analytics = analytics;
-        this.preferences = preferences;
+        this.registrationRepository = registrationRepository;
         this.tag = OtherProfileViewModel.class.getSimpleName();
 
         uiState = new androidx.lifecycle.MutableLiveData();

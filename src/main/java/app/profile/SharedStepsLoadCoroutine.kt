@@ -18,7 +18,7 @@ internal class SharedStepsLoadCoroutine(
     suspend fun run() {
         val (journeysByUserId, summaries) = withContext(Dispatchers.IO) {
             viewModel.profileRepository.getUsersJourneysSingle(listOf(userId, myUserId)).blockingGet() to
-                viewModel.sessionStore.getLifeChallengeSummariesSingle().blockingGet()
+                viewModel.lifeChallengeRepo.getLifeChallengeSummariesSingle().blockingGet()
         }
         val myStepsByCommunity = journeysByUserId[myUserId]?.associate { it.lifeChallengeId to it.steps }
         var totalSharedSteps = 0

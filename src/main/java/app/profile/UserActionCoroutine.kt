@@ -53,7 +53,7 @@ internal class UserActionCoroutine(
                         else -> {
                             analytics.logEventWithProperties(MessageOtherUserEvent(true))
                             try {
-                                val result = it.networkMonitor.getChatRoomByUserIdAsync(user.id)
+                                val result = it.storeManager.getChatRoomByUserIdAsync(user.id)
                                 it.eventFlow.value = OpenChatEvent(result.id)
                                 it.messageActionState.value = MessageActionSignal.chatOpened
                             } catch (e: Exception) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * forceRefresh is passed on to userById.
  */
 internal class UserLoadCoroutine(private val viewModel: OtherProfileViewModel, private val userId: String, private val forceRefresh: Boolean) {
-    private val userWatchlistRepository = viewModel.userRepository
+    private val usersRepo = viewModel.userRepository
 
     /**
      * Runs loadUser on Dispatchers.IO, so the shownUser call after the inner withContext also runs
@@ -23,7 +23,7 @@ internal class UserLoadCoroutine(private val viewModel: OtherProfileViewModel, p
     // Loads the user on the IO dispatcher and hands it to the view model.
     suspend fun loadUser() {
         val user: User = withContext(Dispatchers.IO) {
-            userWatchlistRepository.userById(userId, forceRefresh)
+            usersRepo.userById(userId, forceRefresh)
         }
         viewModel.shownUser.postValue(user)
     }
