@@ -8,7 +8,7 @@ import analytics.AnalyticsManager;
 import app.util.IntentHelper;
 
 /**
- * kind picks the link of the TextItem: 0 its primary link, 1 its secondary one. (R8's other kind, a
+ * kind picks the link of the PrivacyAgreementDialog: 0 its terms link, 1 its privacy link. (R8's other kind, a
  * later Compose UI's link span, waits in src/excluded/java/app/ui/LinkSpanLibraryBranches.java.)
  */
 public final class LinkSpan extends ClickableSpan {
@@ -18,7 +18,7 @@ public final class LinkSpan extends ClickableSpan {
    /**
     * kind must be 0 or 1; a click on any other kind does nothing.
     */
-   public LinkSpan(TextItem item, int kind) {
+   public LinkSpan(PrivacyAgreementDialog item, int kind) {
       super();
       this.kind = kind;
       this.target = item;
@@ -28,15 +28,15 @@ public final class LinkSpan extends ClickableSpan {
    public final void onClick(View widget) {
       switch (this.kind) {
          case 0: {
-            TextItem item = (TextItem)this.target;
-            String link = item.primaryLink;
+            PrivacyAgreementDialog item = (PrivacyAgreementDialog)this.target;
+            String link = item.termsUrl;
             IntentHelper.openLink(item.getContext(), link);
             ((AnalyticsManager)item.tracker).logPrivacyPolicy(link);
             return;
          }
          case 1: {
-            TextItem item = (TextItem)this.target;
-            String link = item.secondaryLink;
+            PrivacyAgreementDialog item = (PrivacyAgreementDialog)this.target;
+            String link = item.privacyUrl;
             IntentHelper.openLink(item.getContext(), link);
             ((AnalyticsManager)item.tracker).logPrivacyPolicy(link);
             return;

@@ -56,7 +56,7 @@ import app.callbacks4.NavigationChangeListener
 import app.callbacks4.StateChangeListener
 import observers.LambdaObserver
 import preferences.GeneralPreferences
-import app.ui.TextItem
+import app.ui.PrivacyAgreementDialog
 import tasks.ExpiredAccessRefreshTask
 import app.chat7.NotificationsRefreshLambda as StartupRefreshTask
 import app.chat7.StartupViewModel
@@ -569,14 +569,14 @@ class MainNavActivity : BaseActivity(), StateChangeListener,
 
         } else {
             // Display privacy agreement dialog
-            val privacyText = viewModel.config.tosUrl.value!!
-            val marketingText = viewModel.config.privacyUrl.value!!
-            privacyDialog = TextItem(
+            val termsUrl = viewModel.config.tosUrl.value!!
+            val privacyUrl = viewModel.config.privacyUrl.value!!
+            privacyDialog = PrivacyAgreementDialog(
                 this,
                 analyticsManager,
                 gp,
-                privacyText,
-                marketingText
+                termsUrl,
+                privacyUrl
             ).also {
                 it.show()
             }
@@ -599,7 +599,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener,
 
     //region Privacy
 
-    private var privacyDialog: TextItem? = null
+    private var privacyDialog: PrivacyAgreementDialog? = null
 
     //endregion
 

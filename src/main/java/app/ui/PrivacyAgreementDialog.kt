@@ -19,12 +19,12 @@ import preferences.GeneralPreferences
  * The privacy agreement dialog of the main screen: the terms and privacy links, and an accept
  * button that stores the agreement. Back and outside touches do not close it.
  */
-class TextItem(
+class PrivacyAgreementDialog(
     context: Context,
     @JvmField val tracker: AnalyticsManager,
     private val preferences: GeneralPreferences,
-    @JvmField val primaryLink: String,
-    @JvmField val secondaryLink: String,
+    @JvmField val termsUrl: String,
+    @JvmField val privacyUrl: String,
 ) : Dialog(context) {
 
     private lateinit var binding: UpdatePrivacyDialogBinding
