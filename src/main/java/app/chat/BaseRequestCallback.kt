@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
 import app.config.ApiEnvironment
-import app.network.ActionHandler
+import app.network.ServerErrorReceiver
 
 import com.bralador.bralador.managers.interfaces.ToastManager
 import com.bralador.bralador.managers.server.auth.interfaces.events.JWTTokenExpirationListener
@@ -101,9 +101,9 @@ abstract class BaseRequestCallback<T>(
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        // A 5xx also posts ActionHandler before the error callbacks run; the delivery calls nothing.
+        // A 5xx also posts ServerErrorReceiver before the error callbacks run; the delivery calls nothing.
         if (code >= 500) {
-            post(ActionHandler::class.java, Listener { it as ActionHandler })
+            post(ServerErrorReceiver::class.java, Listener { it as ServerErrorReceiver })
         }
         // For example: "onFailure: Error code = 500 - Message = Internal Server Error".
         val message = "onFailure: Error code = $code - Message = ${response.message}"

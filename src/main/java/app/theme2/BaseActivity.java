@@ -32,7 +32,7 @@ import app.common.ToggleFlag;
 import app.config.ApiEnvironment;
 import app.deeplink.Marker;
 import app.dispatch3.TaggedDispatcher;
-import app.network.ActionHandler;
+import app.network.ServerErrorReceiver;
 import app.notify.NotificationPoster;
 import app.sensors.SampleQueue;
 import app.sensors.ShakeDetector;
@@ -63,7 +63,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Between onStart and onStop this registers the event bus, keyboard listener and shake detector;
  * it also shows the offline dialog.
  */
-public abstract class BaseActivity extends AppCompatActivity implements EventPoster, ConnectivityChangeListener, ActionHandler {
+public abstract class BaseActivity extends AppCompatActivity implements EventPoster, ConnectivityChangeListener, ServerErrorReceiver {
     /**
      * Number of started BaseActivity instances in the process: 0 to 1 means foreground, 1 to 0
      * background. Every onStart increment needs its onStop decrement.
