@@ -26,7 +26,7 @@ import logging.LogFacade
 internal class CommunitiesViewModel(
     val repository: JoinCommunityRepo,
     val analytics: LogFacade,
-) : ViewModel(), TabBase {
+) : ViewModel(), CommunityRecommendationsActions {
     val selectedCommunity = MutableStateFlow<UiState?>(null)
     val communityState: StateFlow<UiState?> = selectedCommunity.asStateFlow()
     val uiState: StateFlow<ListState> = flow { emit(repository.getPromotedCategories()) }

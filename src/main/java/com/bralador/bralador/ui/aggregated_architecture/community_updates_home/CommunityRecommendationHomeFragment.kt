@@ -16,7 +16,7 @@ import app.deeplink.Marker
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.fragments.HomeFragment
 import app.communities2.CommunitiesViewModel
-import app.communities2.TabBase
+import app.communities2.CommunityRecommendationsActions
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -27,10 +27,10 @@ class CommunityRecommendationHomeFragment : BaseFragment() {
     /**
      * Shared with the parent fragment, so uiState and communityState are the parent's data.
      */
-    private val viewModelLazy: Lazy<TabBase> =
+    private val viewModelLazy: Lazy<CommunityRecommendationsActions> =
         viewModel<CommunitiesViewModel>(ownerProducer = { requireParentFragment() })
 
-    internal val viewModel: TabBase
+    internal val viewModel: CommunityRecommendationsActions
         get() = viewModelLazy.value
 
     /** The deep-link navigator (resolved under its Marker type) that opens a tapped community. */

@@ -7,7 +7,7 @@ import community3.CommunityUIModel
  * community (with its position), the "show my communities" card and the "join a community" card.
  * Missing from the first commit; its members are the ones CommunityHomeContent binds.
  */
-internal interface TabBase {
+internal interface CommunityRecommendationsActions {
     fun onCommunityClicked(community: CommunityUIModel, index: Int)
 
     fun onShowMyCommunitiesClicked()
