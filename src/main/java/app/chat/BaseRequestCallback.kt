@@ -132,10 +132,10 @@ abstract class BaseRequestCallback<T>(
 
     open fun replaceFragmentIfAbsent(
         fragmentManager: FragmentManager,
-        b: FragmentTransaction,
+        transaction: FragmentTransaction,
         type: Class<*>,
         id: Int,
-        z: Boolean,
+        visible: Boolean,
         args: Bundle?,
     ) {
         val logger = logger
@@ -149,11 +149,11 @@ abstract class BaseRequestCallback<T>(
                 // the replace is skipped.
                 val fragment = type.newInstance() as Fragment
                 fragment.arguments = args
-                b.replace(id, fragment, name)
-                if (!z) {
-                    b.hide(fragment)
+                transaction.replace(id, fragment, name)
+                if (!visible) {
+                    transaction.hide(fragment)
                 }
-                b.commitAllowingStateLoss()
+                transaction.commitAllowingStateLoss()
                 logger.logMessage("Replace fragment if not present finished:$name")
             } catch (e: InstantiationException) {
                 e.printStackTrace()
