@@ -5,4 +5,4 @@ import com.bralador.bralador.fragments.chat.chatroom.personal.ChatMessageUI.Text
 /**
  * UI state that carries the current list of chat message items.
  */
-internal data class Data(val data: List<ChatMessageItem>) : StateBase()
+internal data class Data(val data: List<ChatMessageItem>) : ChatItemsState()

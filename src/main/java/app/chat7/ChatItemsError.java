@@ -1,13 +1,13 @@
 package app.chat7;
 
-public final class ErrorState2 extends StateBase {
+public final class ChatItemsError extends ChatItemsState {
 
     /**
      * Must not be null: equals and hashCode call methods on it.
      */
     public final Throwable error;
 
-    public ErrorState2(Throwable error) {
+    public ChatItemsError(Throwable error) {
         this.error = error;
     }
 
@@ -17,8 +17,8 @@ public final class ErrorState2 extends StateBase {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            if (other instanceof ErrorState2) {
-                ErrorState2 that = (ErrorState2) other;
+            if (other instanceof ChatItemsError) {
+                ChatItemsError that = (ChatItemsError) other;
                 if (this.error.equals(that.error)) {
                     return true;
                 }
