@@ -25,7 +25,7 @@ import logging.LogFacade
 
 open class AppNavigator(
     val chatService: ChatManager,
-    val sessionStore: CurrentUserChecker,
+    val currentUserChecker: CurrentUserChecker,
     logger: LogFacade,
     val userRepository: MessageStore,
 ) : BaseRequestCallback<Any?>(logger), ChatSender {
@@ -92,7 +92,7 @@ open class AppNavigator(
         userId: String,
         activity: Activity
     ) {
-        val user = sessionStore.currentUser()
+        val user = currentUserChecker.currentUser()
         // The signed-in user's own id opens the my-profile tab instead of a separate profile
         // screen.
         if (user.id == userId) {

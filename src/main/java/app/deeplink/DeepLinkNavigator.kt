@@ -54,7 +54,7 @@ class DeepLinkNavigator(
     val communityStore: RegistrationRepository,
     val loyaltyStore: UsersRepo,
     val helperStore: MyCommunitiesRepo,
-    val sessionStore: GeneralPreferences,
+    val generalPreferences: GeneralPreferences,
     val gson: com.google.gson.Gson,
     val communityNavigator: Router,
     val logger: LogFacade,

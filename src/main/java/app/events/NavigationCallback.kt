@@ -24,7 +24,7 @@ class NavigationCallback(
         when (kind) {
             3 -> {
                 if (user == null) return
-                val intent = if (user.id == navigator.sessionStore.currentUser().id) {
+                val intent = if (user.id == navigator.currentUserChecker.currentUser().id) {
                     MainNavActivity.createIntent(activity, MainNavActivity.MainTab.MY_PROFILE)
                 } else {
                     OtherProfileActivity.getIntent(activity, userId)
