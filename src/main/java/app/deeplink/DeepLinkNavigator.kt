@@ -46,17 +46,17 @@ import preferences.GeneralPreferences
 
 class DeepLinkNavigator(
     val context: Context,
-    val userPrefs: ChatSender,
-    val navigationTracker: ChatThreadService,
+    val chatSender: ChatSender,
+    val chatThreadService: ChatThreadService,
     val userStore: MyUserRepo,
-    val communityRepository: StoreManager,
-    val mentorRepository: ConversationsRepo,
-    val communityStore: RegistrationRepository,
-    val loyaltyStore: UsersRepo,
-    val helperStore: MyCommunitiesRepo,
+    val storeManager: StoreManager,
+    val conversationsRepo: ConversationsRepo,
+    val registrationRepository: RegistrationRepository,
+    val usersRepo: UsersRepo,
+    val myCommunitiesRepo: MyCommunitiesRepo,
     val generalPreferences: GeneralPreferences,
     val gson: com.google.gson.Gson,
-    val communityNavigator: Router,
+    val router: Router,
     val logger: LogFacade,
 ) : Marker {
 
@@ -267,7 +267,7 @@ class DeepLinkNavigator(
         lifecycleScope: h0_2,
         activity: Activity
     ) {
-        val chats = withContext(Dispatchers.IO) { helperStore.getMyCommunitiesWithParticipation() }
+        val chats = withContext(Dispatchers.IO) { myCommunitiesRepo.getMyCommunitiesWithParticipation() }
 
         val chatIds = chats.map {
             it.first.id
@@ -279,7 +279,7 @@ class DeepLinkNavigator(
                 val mainScreen = MainScreen(MainTab.COMMUNITIES, communityId = groupChat.chatRoomId)
                 navigateSuspend(mainScreen, lifecycleScope, activity)
             } else {
-                communityNavigator.showGroupChatRoom(
+                router.showGroupChatRoom(
                     groupChat.chatRoomId, activity, chatMessageId = groupChat.messageId, prePopulatedData = groupChat.prePopulatedData, messageContext = groupChat.messageContext, userContext = groupChat.userContext
                 )
             }
