@@ -280,7 +280,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener,
 
     /** The deep-link navigator BaseActivity resolves under its Marker type. */
     private val deepLinkNavigator: DeepLinkNavigator
-        get() = (this as BaseActivity).configManager as DeepLinkNavigator
+        get() = (this as BaseActivity).linkNavigator as DeepLinkNavigator
 
     /** Built with the first-launch flag that the intent's creator set (first start after onboarding). */
     internal val viewModel: StartupViewModel by viewModel { parametersOf(isFirstLaunch) }
