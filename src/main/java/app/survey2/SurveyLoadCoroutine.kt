@@ -15,22 +15,22 @@ import survey.WebSurveyDisplayData
 internal class SurveyLoadCoroutine(private val viewModel: WellnessProfileViewModel, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = if (kind == 0) collectEvents() else loadSurvey()
 
-    val profileRepository = viewModel.profileRepository
+    val surveyApi = viewModel.surveyApi
 
     suspend fun collectEvents() {
         // Suspends while the events flow is active, so run it in its own coroutine.
-        viewModel.surveyStore.webEvaluationSurveyCompleteChannel.collect(EventFlowCollector(viewModel, 15))
+        viewModel.pusherManager.webEvaluationSurveyCompleteChannel.collect(EventFlowCollector(viewModel, 15))
     }
 
     suspend fun loadSurvey() {
         viewModel.loading.value = true
 
         // Log the survey button analytics event
-        viewModel.userStore.logEventWithProperties(SurveyButtonEvent.surveyButton)
+        viewModel.eventSink.logEventWithProperties(SurveyButtonEvent.surveyButton)
 
         // Result may be null; the safe calls below cover a null response or survey.
         val evaluationSurveyInfo = withContext(Dispatchers.IO) {
-            profileRepository.fetchEvaluationSurvey().body()?.evaluationSurveyInfo
+            surveyApi.fetchEvaluationSurvey().body()?.evaluationSurveyInfo
         }
         // Reached only after the fetch returns; an exception from the fetch skips it.
         viewModel.loading.value = false

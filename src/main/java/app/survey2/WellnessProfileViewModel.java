@@ -22,30 +22,30 @@ public final class WellnessProfileViewModel extends ScopedViewModel implements W
     public static final String TAG = WellnessProfileState.class.getSimpleName();
     public final MutableStateFlow<Boolean> loadingFlow;
     public final LogFacade logger;
-    public final SurveyApi profileRepository;
+    public final SurveyApi surveyApi;
     public final MutableStateFlow<SurveyNavigationEvent> surveyEvents;
     public final StateFlow<SurveyNavigationEvent> surveyFlow;
-    public final UserApi surveyRepository;
+    public final UserApi userApi;
     public final MutableStateFlow<ProfileState> surveyState;
     public final StateFlow<ProfileState> surveyStateFlow;
-    public final PusherManager surveyStore;
-    public final EventSink userStore;
+    public final PusherManager pusherManager;
+    public final EventSink eventSink;
     public final MutableStateFlow<Boolean> loading;
 
     /**
      * All five dependencies are required. Each getClass() call throws NullPointerException on a
      * null argument before any field is set.
      */
-    public WellnessProfileViewModel(UserApi messageStore, SurveyApi contentSync, PusherManager analyticsTracker, EventSink eventSink, LogFacade logFacade) {
-        messageStore.getClass();
-        contentSync.getClass();
-        analyticsTracker.getClass();
+    public WellnessProfileViewModel(UserApi userApi, SurveyApi surveyApi, PusherManager pusherManager, EventSink eventSink, LogFacade logFacade) {
+        userApi.getClass();
+        surveyApi.getClass();
+        pusherManager.getClass();
         eventSink.getClass();
         logFacade.getClass();
-        this.surveyRepository = messageStore;
-        this.profileRepository = contentSync;
-        this.surveyStore = analyticsTracker;
-        this.userStore = eventSink;
+        this.userApi = userApi;
+        this.surveyApi = surveyApi;
+        this.pusherManager = pusherManager;
+        this.eventSink = eventSink;
         this.logger = logFacade;
         // surveyEvents starts as null, meaning no pending navigation. The fragment's collector
         // sets it back to null after handling each event.

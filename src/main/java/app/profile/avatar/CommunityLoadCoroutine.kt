@@ -80,11 +80,11 @@ class CommunityLoadCoroutine(
             else -> {
                 val viewModel3 = source as WellnessProfileViewModel
                 val profileLiveData = viewModel3.surveyState
-                val containsTag = viewModel3.surveyRepository as UserApi
+                val userApi = viewModel3.userApi as UserApi
                 // The profile is read on the IO dispatcher. The user API keeps no cache, so each
                 // load fetches it, forceRefresh or not.
                 val response: WellnessProfileData? = withContext(Dispatchers.IO) {
-                    containsTag.getWellnessProfile().data
+                    userApi.getWellnessProfile().data
                 }
                 // A null response or one with no items shows the empty state.
                 if (response != null && response.items.isNotEmpty()) {
