@@ -22,7 +22,7 @@ class BadgeUpdater(
                 // and shows it on the screen in front (MainNavViewModelImpl.onHandleIntentDone).
                 val viewModel = activity.viewModel
                 viewModel.viewModelScope.launch(ForegroundErrorHandler(viewModel, 0)) {
-                    viewModel.notifier.manageForegroundDialogAfterAppLaunch()
+                    viewModel.popUpDialogsManager.manageForegroundDialogAfterAppLaunch()
                 }
             }
         }

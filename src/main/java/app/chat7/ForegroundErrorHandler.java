@@ -24,19 +24,19 @@ public final class ForegroundErrorHandler extends AbstractCoroutineContextElemen
             case 0:
                 // After the main log, kind 0 logs a second throwable naming the client popup type,
                 // or "null" when there is no popup.
-                this.viewModel.networkHelper.error(this.viewModel.tag, "Failed to handle foreground dialogs", th);
-                LogFacade networkHelper = this.viewModel.networkHelper;
-                ClientPopupType popupType = this.viewModel.notifier.getPopupType();
+                this.viewModel.logger.error(this.viewModel.tag, "Failed to handle foreground dialogs", th);
+                LogFacade logger = this.viewModel.logger;
+                ClientPopupType popupType = this.viewModel.popUpDialogsManager.getPopupType();
                 // The second throwable's cause is th.getCause(), not th itself, and that cause may
                 // be null.
-                networkHelper.logThrowable(new Throwable("Failed to handle client popup API type: " + String.valueOf(popupType), th.getCause()));
+                logger.logThrowable(new Throwable("Failed to handle client popup API type: " + String.valueOf(popupType), th.getCause()));
                 return;
             case 1:
-                this.viewModel.networkHelper.error(this.viewModel.tag, "Failed to report push notification opened", th);
+                this.viewModel.logger.error(this.viewModel.tag, "Failed to report push notification opened", th);
                 return;
             default:
                 // Any other kind logs only th.toString(), with no throwable attached.
-                this.viewModel.networkHelper.error(this.viewModel.tag, th.toString());
+                this.viewModel.logger.error(this.viewModel.tag, th.toString());
                 return;
         }
     }

@@ -30,11 +30,11 @@ class NotificationsRefreshLambda(
                         service.markViewAll()
                     }
                 } catch (e: Throwable) {
-                    receiver.networkHelper.error(receiver.tag, "Failed to mark notifications as read", e)
+                    receiver.logger.error(receiver.tag, "Failed to mark notifications as read", e)
                 }
             }
             1 -> {
-                receiver.communityFlags.updateMyCommunitiesAsync(true)
+                receiver.myCommunitiesRepo.updateMyCommunitiesAsync(true)
             }
             2 -> {
                 try {
@@ -47,14 +47,14 @@ class NotificationsRefreshLambda(
                     receiver.resultLive.value = badge.unreadPersonalRoomsCount
                     receiver.flagsLive.value = badge.unViewedNotificationCount
                 } catch (e: Throwable) {
-                    receiver.networkHelper.error(receiver.tag, "Failed to refresh notifications badges", e)
+                    receiver.logger.error(receiver.tag, "Failed to refresh notifications badges", e)
                 }
             }
             else -> {
                 // collect suspends until the flow completes or the scope is cancelled, and passes
                 // each event to onPusherEvent in order.
                 callbackFlow {
-                    val subscription = receiver.userStore.privateNotificationsOnSite
+                    val subscription = receiver.pusherManager.privateNotificationsOnSite
                         .subscribe({ trySend(it) }, { close(it) }, { close() })
                     awaitClose { subscription.dispose() }
                 }.collect { event ->

@@ -37,16 +37,16 @@ import preferences.GeneralPreferences;
  */
 public final class StartupViewModel extends ScopedViewModel {
     public final NotificationsRepo notificationsService;
-    public final PusherManager userStore;
+    public final PusherManager pusherManager;
     public final EventSink analytics;
-    public final ConfigRepo sessionManager;
+    public final ConfigRepo configRepo;
     public final ConfigRepo config;
-    public final MyCommunitiesRepo communityFlags;
-    public final PopUpDialogsManager notifier;
-    public final LogFacade networkHelper;
+    public final MyCommunitiesRepo myCommunitiesRepo;
+    public final PopUpDialogsManager popUpDialogsManager;
+    public final LogFacade logger;
     public final ChatRepository chatRepository;
     public final GeneralPreferences preferences;
-    public final Marker userStatus;
+    public final Marker deepLinkNavigator;
     public final String tag;
     public final StateFlow<Boolean> isFilterUnreadSelected;
     /** Unread conversations count. */
@@ -63,31 +63,31 @@ public final class StartupViewModel extends ScopedViewModel {
     public StartupViewModel(
             PushNotificationManager notificationHandler,
             NotificationsRepo networkClient,
-            PusherManager userStore,
+            PusherManager pusherManager,
             EventSink analytics,
-            ConfigRepo sessionManager,
-            MyCommunitiesRepo communityFlags,
+            ConfigRepo configRepo,
+            MyCommunitiesRepo myCommunitiesRepo,
             MentorsSessionsRepo liveSessionRepo,
-            PopUpDialogsManager notifier,
-            LogFacade networkHelper,
+            PopUpDialogsManager popUpDialogsManager,
+            LogFacade logger,
             MyUserRepo userRepository,
             ChatRepository chatRepository,
             GeneralPreferences preferences,
-            Marker userStatus,
+            Marker deepLinkNavigator,
             NotificationDisplayManager authManager,
             boolean isFirstRun
     ) {
         notificationsService = networkClient;
-        this.userStore = userStore;
+        this.pusherManager = pusherManager;
         this.analytics = analytics;
-        this.sessionManager = sessionManager;
-        this.config = sessionManager;
-        this.communityFlags = communityFlags;
-        this.notifier = notifier;
-        this.networkHelper = networkHelper;
+        this.configRepo = configRepo;
+        this.config = configRepo;
+        this.myCommunitiesRepo = myCommunitiesRepo;
+        this.popUpDialogsManager = popUpDialogsManager;
+        this.logger = logger;
         this.chatRepository = chatRepository;
         this.preferences = preferences;
-        this.userStatus = userStatus;
+        this.deepLinkNavigator = deepLinkNavigator;
 
         tag = "MainNavViewModel";
 
@@ -105,7 +105,7 @@ public final class StartupViewModel extends ScopedViewModel {
         loadingLive = new MediatorLiveData<>();
         flags = new androidx.lifecycle.MutableLiveData();
         notificationHandler.setIsInOnboarding(false);
-        // The chat notifier's onboarding flag (its isActive, set from its start) clears here too.
+        // The chat popUpDialogsManager's onboarding flag (its isActive, set from its start) clears here too.
         ((app.chat6.NotificationHandler) org.koin.java.KoinJavaComponent.get(app.chat6.AppNotifier.class)).isActive = false;
 
         // The onboarding event and the first-run hook happen only when isFirstRun is true, once
@@ -115,10 +115,10 @@ public final class StartupViewModel extends ScopedViewModel {
             liveSessionRepo.refreshMyZenneNia();
         }
 
-        sessionManager.clearOnBoardingData();
+        configRepo.clearOnBoardingData();
 
         // Each value from the unread rooms source is the unread conversations count.
-        androidx.lifecycle.LiveData<Integer> subscriptionLiveData = userStore.getUnreadPersonalRoomsCount();
+        androidx.lifecycle.LiveData<Integer> subscriptionLiveData = pusherManager.getUnreadPersonalRoomsCount();
 
         resultLive.addSource(
                 subscriptionLiveData,
@@ -127,7 +127,7 @@ public final class StartupViewModel extends ScopedViewModel {
 
         // Defaults to no search while the flags source holds no value yet.
         boolean canSearch = false;
-        UserConfigFlags flagsData = sessionManager.getUserConfigFlags().getValue();
+        UserConfigFlags flagsData = configRepo.getUserConfigFlags().getValue();
         if (flagsData != null) {
             canSearch = flagsData.getCanUseAppSearch();
         }
@@ -149,7 +149,7 @@ public final class StartupViewModel extends ScopedViewModel {
         androidx.lifecycle.LiveData userLiveData = userRepository.getMyUser();
         flagsLive.addSource(userLiveData, user -> { });
 
-        androidx.lifecycle.LiveData<BaseParcelable> deepLinkLiveData = ((DeepLinkNavigator) userStatus).deepLinkLiveData;
+        androidx.lifecycle.LiveData<BaseParcelable> deepLinkLiveData = ((DeepLinkNavigator) deepLinkNavigator).deepLinkLiveData;
         // A null link does nothing; any other is posted as a navigation event.
         flagsLive.addSource(deepLinkLiveData, deepLink -> {
             if (deepLink != null) {

@@ -330,7 +330,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener,
                             // Attach observers
                             viewModel.tabChanged.observe(this, tabObserver)
                             viewModel.titleChanged.observe(this, titleObserver)
-                            viewModel.communityFlags.getCommunityUnreadCounter().observe(this, unreadCountObserver)
+                            viewModel.myCommunitiesRepo.getCommunityUnreadCounter().observe(this, unreadCountObserver)
                             viewModel.loadingLive.observe(this, LambdaObserver(BadgeUpdater(this, 0), 10))
                             viewModel.resultLive.observe(this, MainNavBadgeObserver(this, 1))
                             viewModel.flagsLive.observe(this, MainNavBadgeObserver(this, 0))
@@ -441,7 +441,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener,
                                     itemView.addView(badge)
                                 }
 
-                                viewModel.communityFlags.updateMyCommunitiesAsync(true)
+                                viewModel.myCommunitiesRepo.updateMyCommunitiesAsync(true)
                                 //endregion
                             }
 
