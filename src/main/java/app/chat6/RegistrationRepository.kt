@@ -17,8 +17,8 @@ import parcel.PerCollaborator
 import preferences.GeneralPreferences
 
 class RegistrationRepository @Inject constructor(internal val api: ApiService,
-                                                 private val tracker: GeneralPreferences,
-                                                 private val preferences: LogFacade){
+                                                 private val generalPreferences: GeneralPreferences,
+                                                 private val logger: LogFacade){
     private val scope = MainScope()
     /**
      * replay = 1 keeps the latest config, so the getters can read replayCache without collecting.
@@ -61,7 +61,7 @@ class RegistrationRepository @Inject constructor(internal val api: ApiService,
 
 
         fun logEvent(eventName:String) {
-        this.tracker.setDynamicLinkCampaign(eventName)
+        this.generalPreferences.setDynamicLinkCampaign(eventName)
         scope.launch(CoroutineExceptionHandler { _, _ -> }) {
         }
         }
