@@ -48,7 +48,7 @@ import android.os.Looper
 import app.di.ScopeResolution.resolveByIndex
 import app.di.ScopeResolution.resolveScoped
 import app.chat2.ThreadDispatcher
-import app.chat6.ConfigHolder
+import app.chat6.ClientInteractionHolder
 import app.chat6.ContentFeedRepository
 import app.chat6.ContentRateLimiter
 import app.chat6.GoalsRepository

@@ -8,15 +8,15 @@ import app.network.api.ClientInteractionApi;
  * Holds the client interaction API.
  */
 
-public final class ConfigHolder {
+public final class ClientInteractionHolder {
     @NotNull
-    public final ClientInteractionApi config;
+    public final ClientInteractionApi api;
 
     /**
      * The field is final, so the API is fixed at construction.
      */
-    public ConfigHolder(@NotNull ClientInteractionApi config) {
-        this.config = config;
+    public ClientInteractionHolder(@NotNull ClientInteractionApi api) {
+        this.api = api;
     }
 
 }
