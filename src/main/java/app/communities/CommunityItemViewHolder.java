@@ -17,7 +17,7 @@ public final class CommunityItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView membersText;
     public final ImageView communityImage;
-    public final ImageManager listener;
+    public final ImageManager imageManager;
     public final TextView descriptionText;
 
     public CommunityItemViewHolder(View view, ImageManager imageManager) {
@@ -26,7 +26,7 @@ public final class CommunityItemViewHolder extends RecyclerView.ViewHolder {
         // these ids, fails here with a NullPointerException instead of at bind time.
         view.getClass();
         imageManager.getClass();
-        this.listener = imageManager;
+        this.imageManager = imageManager;
         View nameView = view.findViewById(R.id.licicNameTv);
         nameView.getClass();
         this.nameText = (TextView) nameView;

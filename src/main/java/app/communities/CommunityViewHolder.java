@@ -17,7 +17,7 @@ import app.common.ImageManager;
 public final class CommunityViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView membersText;
-    public final ImageManager listener;
+    public final ImageManager imageManager;
     public final ImageView imageView;
 
     public CommunityViewHolder(View view, ImageManager imageManager) {
@@ -26,7 +26,7 @@ public final class CommunityViewHolder extends RecyclerView.ViewHolder {
         // a NullPointerException during construction.
         view.getClass();
         imageManager.getClass();
-        this.listener = imageManager;
+        this.imageManager = imageManager;
         View nameView = view.findViewById(R.id.liccGroupName);
         nameView.getClass();
         this.nameText = (TextView) nameView;

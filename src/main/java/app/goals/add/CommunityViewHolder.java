@@ -15,16 +15,16 @@ import com.bralador.bralador.R;
  * again.
  */
 public final class CommunityViewHolder extends RecyclerView.ViewHolder {
-    public final ImageManager listener;
+    public final ImageManager imageManager;
     public final TextView nameView;
     public final ImageView imageView;
 
     /**
      * @param view must have some specific IDs set
      * */
-    public CommunityViewHolder(View view, ImageManager listener) {
+    public CommunityViewHolder(View view, ImageManager imageManager) {
         super(view);
-        this.listener = listener;
+        this.imageManager = imageManager;
         // Both casts assume the inflated layout holds these IDs as a TextView and an ImageView.
         nameView = (TextView) view.findViewById(R.id.liaglCommunityName);
         imageView = (ImageView) view.findViewById(R.id.liaglCommunityImage);

@@ -12,7 +12,7 @@ public final class OnlineUserViewHolder extends BaseViewHolder {
 	
 	public TextView nameView;
 	public OnlineUserIndicatorView indicatorView;
-	public CurrentUserChecker image;
+	public CurrentUserChecker currentUserChecker;
 
 	/**
 	 * The constructor assigns none of the fields, so all three stay null until they are set.

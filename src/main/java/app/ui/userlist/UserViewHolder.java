@@ -17,7 +17,7 @@ import parcel.PerCollaborator;
 public final class UserViewHolder extends BaseViewHolder {
   public UserActionListener listener;
   public CurrentUserChecker connectionChecker;
-  public PerCollaborator presenceStore;
+  public PerCollaborator collaboratorsConfig;
 
   public LinearLayout rootItem;
   public TextView titleView;
