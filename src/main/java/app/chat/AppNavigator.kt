@@ -27,7 +27,7 @@ open class AppNavigator(
     val chatService: ChatManager,
     val currentUserChecker: CurrentUserChecker,
     logger: LogFacade,
-    val userRepository: MessageStore,
+    val messageStore: MessageStore,
 ) : BaseRequestCallback<Any?>(logger), ChatSender {
 
     open fun containerId() = R.id.mainFrame
@@ -103,7 +103,7 @@ open class AppNavigator(
 
         // The given userId is looked up by room id, and the profile intent uses the stored user's
         // id.
-        val localUser = userRepository.userById(userId)
+        val localUser = messageStore.userById(userId)
         activity.startActivity(
             OtherProfileActivity.getIntent(activity, localUser.id)
         )

@@ -25,8 +25,8 @@ import util.date.DateFormatter
 class ChatMessageMediator(
     val chatId: String,
     val query: String?,
-    val requestContext: FeedDao,
-    val repository: ChatService,
+    val feedDao: FeedDao,
+    val chatService: ChatService,
 ) : RemoteMediator<Int, CommunityFeedMessageEntity>() {
     var hasMore: Boolean = true
 
@@ -35,21 +35,21 @@ class ChatMessageMediator(
      * stored with the room's latest messages; true when it was fetched.
      */
     suspend fun syncLatestMessage(): Boolean {
-        val feed = this.requestContext
+        val feed = this.feedDao
         val cursor = this.query ?: return false
         // If the message for this cursor is already stored, nothing is fetched and false is
         // returned.
         if (withContext(Dispatchers.IO) { feed.byId(cursor) } != null) {
             return false
         }
-        val fetched = repository.getChatMessagesAsync(listOf(cursor)).firstOrNull() ?: return false
+        val fetched = chatService.getChatMessagesAsync(listOf(cursor)).firstOrNull() ?: return false
         withContext(Dispatchers.IO) { feed.insert(listOf(entity(chatId, fetched))) }
         return true
     }
 
     override suspend fun load(loadType: LoadType, state: PagingState<Int, CommunityFeedMessageEntity>): MediatorResult {
         val job = this.chatId
-        val feed = this.requestContext
+        val feed = this.feedDao
         val cursor = this.query
 
         try {
@@ -73,7 +73,7 @@ class ChatMessageMediator(
             }
 
             // The room's root messages, up to 20 before the date.
-            val fetched = repository.getChatMessagesAsync(job, location, 20, 0)
+            val fetched = chatService.getChatMessagesAsync(job, location, 20, 0)
             val entities = fetched.map { entity(job, it) }
 
             withContext(Dispatchers.IO) {

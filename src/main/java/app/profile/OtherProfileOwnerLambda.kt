@@ -7,10 +7,10 @@ import com.bralador.bralador.ui.aggregated_architecture.profile.other.OtherProfi
  * throws when detached.
  */
 @Suppress("UNCHECKED_CAST")
-internal class OtherProfileOwnerLambda<T>(private val viewModelProvider: OtherProfileFragment, private val variant: Int) : () -> T {
+internal class OtherProfileOwnerLambda<T>(private val fragment: OtherProfileFragment, private val variant: Int) : () -> T {
     override fun invoke(): T = when (variant) {
-        0 -> viewModelProvider.requireActivity().viewModelStore
-        1 -> viewModelProvider.requireActivity().defaultViewModelCreationExtras
-        else -> viewModelProvider.requireActivity().defaultViewModelProviderFactory
+        0 -> fragment.requireActivity().viewModelStore
+        1 -> fragment.requireActivity().defaultViewModelCreationExtras
+        else -> fragment.requireActivity().defaultViewModelProviderFactory
     } as T
 }

@@ -55,7 +55,7 @@ class ChatInputViewModel(
     private val userId: String?,
     private val userService: MyUserRepo,
     private val uploadDataUseCase: UploadMediaRepo,
-    private val sendMessageUseCase: ChatRepo,
+    private val chatRepo: ChatRepo,
     @JvmField val configRepository: ConfigRepo,
     private val storageRepository: Context,
     @JvmField val analyticsManager: EventSink,
@@ -142,7 +142,7 @@ class ChatInputViewModel(
             chatMsg.withMedia(processedUri, null)
         }
 
-        val response = ChatMessageResponse(UploadStatus.SENT, sendMessageUseCase.sendChatMessage(chatMsg), null)
+        val response = ChatMessageResponse(UploadStatus.SENT, chatRepo.sendChatMessage(chatMsg), null)
         // The send result is published for observers of messageSent.
         _messageSent.update { response }
 
