@@ -39,7 +39,7 @@ abstract class BaseChatActivity :
     app.callbacks5.RefreshCallback {
     val eventSender: AnalyticsManager by lazy { ChatServiceProvider(this, 1).invoke() as AnalyticsManager }
     val repository: ChatRepository by lazy { ChatServiceProvider(this, 2).invoke() as ChatRepository }
-    val analytics: FragmentLoader by lazy { ChatServiceProvider(this, 3).invoke() as FragmentLoader }
+    val fragmentLoader: FragmentLoader by lazy { ChatServiceProvider(this, 3).invoke() as FragmentLoader }
     val chatManager: ChatManager by lazy { ChatServiceProvider(this, 4).invoke() as ChatManager }
     val sharedState by lazy { ChatServiceProvider(this, 5).invoke() }
     protected val fragmentFactory by lazy { ChatServiceProvider(this, 6).invoke() }
@@ -57,7 +57,7 @@ abstract class BaseChatActivity :
         set(value) { baseChatViewModel = value }
 
     /** The router that places the screen's fragments, under the name the thread screen reads. */
-    val navigator: FragmentLoader get() = analytics
+    val navigator: FragmentLoader get() = fragmentLoader
 
     /** The server's API services, which the thread screen follows and unfollows threads through. */
     val apiProvider: com.bralador.bralador.managers.server.interfaces.ServerConfig by inject()
@@ -115,7 +115,7 @@ abstract class BaseChatActivity :
     fun showFragment(clazz: Class<out androidx.fragment.app.Fragment>?): Unit {
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
-        analytics.replaceFragmentIfNotPresent(manager, transaction, clazz, R.id.chatBox, true, intent.extras)
+        fragmentLoader.replaceFragmentIfNotPresent(manager, transaction, clazz, R.id.chatBox, true, intent.extras)
     }
 
     @Synchronized
