@@ -91,7 +91,7 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler6, null, notificationCollector2_2, 2);
     }
 
-    public static void createNotificationChannel2(android.content.Context context, String channelId, String channelName) {
+    public static void createNotificationChannel(android.content.Context context, String channelId, String channelName) {
         context.getClass();
         // Importance 4 is IMPORTANCE_HIGH. channelId serves as both the id and the visible name;
         // channelName only sets the description.

@@ -166,8 +166,8 @@ public class BraladorApplication extends Application implements EventPoster {
 
         Context appContext = ((NotificationHandler)((Tagged)((Lazy)this.notificationChannelsLazy).getValue())).context;
         // Created on every start, so both channels exist before any push is posted.
-        NotificationHandler.createNotificationChannel2(appContext, "Personal Chat", "Displays a notification for incoming personal chat messages.");
-        NotificationHandler.createNotificationChannel2(appContext, "Personal Updates", "Displays a notification for incoming personal updates.");
+        NotificationHandler.createNotificationChannel(appContext, "Personal Chat", "Displays a notification for incoming personal chat messages.");
+        NotificationHandler.createNotificationChannel(appContext, "Personal Updates", "Displays a notification for incoming personal updates.");
         HashMap<String, String> config = new HashMap();
         // MediaManager reads the cloud name from resources once, here, for the rest of the
         // process.
