@@ -64,7 +64,7 @@ public final class ReactionCountsViewHolder extends ReactionBaseViewHolder {
         // The total goes through CountFormatter.formatCount, not through the per-type "K" rule in
         // ReactionCountBinder.
         String totalCount = CountFormatter.formatCount(data.total());
-        String totalLabel = getString2(R.string.all_reactions, totalCount);
+        String totalLabel = getString(R.string.all_reactions, totalCount);
         totalCountView.setText(totalLabel);
     }
 }

@@ -27,7 +27,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
     /**
      * Formats with the item view's context, so no activity reference is needed.
      */
-    public final String getString2(final int resId, final Object... formatArgs) {
+    public final String getString(final int resId, final Object... formatArgs) {
         return itemView.getContext().getString(resId, formatArgs);
     }
 
