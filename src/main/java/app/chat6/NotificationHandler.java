@@ -84,11 +84,11 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         app.lifecycle.ObserverAdapter adapter = new app.lifecycle.ObserverAdapter(lambda, 12);
         resetLiveData.observeForever(adapter);
         NotificationErrorHandler notificationErrorHandler5 = new app.chat6.NotificationErrorHandler(this, 7);
-        NotificationCollector2 notificationCollector2 = new app.chat6.NotificationCollector2(this, 1);
-        coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler5, null, notificationCollector2, 2);
+        InAppPopupCollector rateUsCollector = new app.chat6.InAppPopupCollector(this, 1);
+        coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler5, null, rateUsCollector, 2);
         NotificationErrorHandler notificationErrorHandler6 = new app.chat6.NotificationErrorHandler(this, 4);
-        NotificationCollector2 notificationCollector2_2 = new app.chat6.NotificationCollector2(this, 0);
-        coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler6, null, notificationCollector2_2, 2);
+        InAppPopupCollector inAppNotificationCollector = new app.chat6.InAppPopupCollector(this, 0);
+        coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler6, null, inAppNotificationCollector, 2);
     }
 
     public static void createNotificationChannel(android.content.Context context, String channelId, String channelName) {

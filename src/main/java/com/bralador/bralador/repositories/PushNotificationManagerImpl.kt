@@ -63,7 +63,7 @@ class PushNotificationManagerImpl(
     private val uiScope: CoroutineScope = MainScope()
 
     // Nothing sets it: the realtime rate-us requests go to the rate-us channel's one consumer,
-    // app.chat6.NotificationCollector2, which shows the dialog.
+    // app.chat6.InAppPopupCollector, which shows the dialog.
     override val rateUsLiveData = SingleLiveEvent<RatUsDialog?>()
 
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
-class NotificationCollector2(private val handler: NotificationHandler, private val variant: Int) :
+class InAppPopupCollector(private val handler: NotificationHandler, private val variant: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (variant != 0) {
