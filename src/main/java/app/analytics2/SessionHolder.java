@@ -2,19 +2,19 @@ package app.analytics2;
 
 import logging.LogFacade;
 
-import app.deeplink.Marker;
+import app.deeplink.DeepLinkHandler;
 import app.dispatch3.TaggedDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class SessionHolder {
 	public final LogFacade store;
-	public final Marker repository;
+	public final DeepLinkHandler repository;
 	public final String tag;
 	public final TaggedDispatcher listener;
 
 
-	public SessionHolder( @NotNull LogFacade store, @NotNull Marker repository) {
+	public SessionHolder( @NotNull LogFacade store, @NotNull DeepLinkHandler repository) {
 		this.store = store;
 		this.repository = repository;
 

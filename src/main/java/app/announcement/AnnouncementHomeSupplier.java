@@ -3,7 +3,7 @@ package app.announcement;
 import com.bralador.bralador.ui.aggregated_architecture.announcement.AnnouncementHomeFragment;
 
 import com.bralador.bralador.managers.PopUpDialogsManager;
-import app.deeplink.Marker;
+import app.deeplink.DeepLinkHandler;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
- * classId picks what invoke returns. 0 gives a Marker and 1 a PopUpDialogsManager, both from the
+ * classId picks what invoke returns. 0 gives a DeepLinkHandler and 1 a PopUpDialogsManager, both from the
  * fragment's Koin scope. Any other id returns the fragment itself.
  */
 public final class AnnouncementHomeSupplier implements Function0 {
@@ -28,7 +28,7 @@ public final class AnnouncementHomeSupplier implements Function0 {
         switch (classId) {
             case 0:
                 AnnouncementHomeFragment announcementHomeFragment = this.fragment;
-                return AndroidKoinScopeExtKt.getKoinScope(announcementHomeFragment).get(JvmClassMappingKt.getKotlinClass(Marker.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(announcementHomeFragment).get(JvmClassMappingKt.getKotlinClass(DeepLinkHandler.class), null, null);
             case 1:
                 AnnouncementHomeFragment announcementHomeFragment2 = this.fragment;
                 return AndroidKoinScopeExtKt.getKoinScope(announcementHomeFragment2).get(JvmClassMappingKt.getKotlinClass(PopUpDialogsManager.class), null, null);

@@ -2,7 +2,7 @@ package app.announcement2;
 
 import analytics.EventSink;
 
-import app.deeplink.Marker;
+import app.deeplink.DeepLinkHandler;
 
 import com.bralador.bralador.ui.aggregated_architecture.announcement.dialog.AnnouncementDialogFragment;
 
@@ -25,14 +25,14 @@ public final class AnnouncementDependencyProvider implements Function0 {
 
     @Override
     public Object invoke() {
-        // Kinds 0, 1 and 2 resolve EventSink, Marker and LogFacade from this fragment's
+        // Kinds 0, 1 and 2 resolve EventSink, DeepLinkHandler and LogFacade from this fragment's
         // Koin scope; any other kind returns the fragment itself.
         switch (this.kind) {
             case 0:{
                 return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(EventSink.class), null, null);
             }
             case 1:{
-                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(Marker.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(DeepLinkHandler.class), null, null);
             }
             case 2:{
                 return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(LogFacade.class), null, null);

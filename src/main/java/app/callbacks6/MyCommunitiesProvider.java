@@ -8,7 +8,7 @@ import com.bralador.bralador.fragments.MyCommunitiesFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import app.deeplink.Marker;
+import app.deeplink.DeepLinkHandler;
 
 import app.common.ImageManager;
 
@@ -24,14 +24,14 @@ public final class MyCommunitiesProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 yields ImageManager and kind 1 yields Marker. Any other kind returns the fragment
+        // Kind 0 yields ImageManager and kind 1 yields DeepLinkHandler. Any other kind returns the fragment
         // itself, so callers of the fallback get a MyCommunitiesFragment.
         int i = this.kind;
         if (i == 0) {
             return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(ImageManager.class), null, null);
         }
         if (i == 1) {
-            return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(Marker.class), null, null);
+            return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(DeepLinkHandler.class), null, null);
         }
         return this.fragment;
     }

@@ -21,7 +21,7 @@ import java.math.BigInteger;
 public final class NotificationHandler implements app.chat6.Tagged, AppNotifier {
     public static final int NO_FLAGS = 0;
     public final Context context;
-    public final app.deeplink.Marker chatRepo;
+    public final app.deeplink.DeepLinkHandler deepLinkHandler;
     public String currentRoomId;
 
     public boolean isForeground;
@@ -39,7 +39,7 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
                                app.startup.CurrentUserChecker notificationRepo,
                                com.bralador.bralador.repositories.UsersRepo dao,
                                com.bralador.bralador.managers.StoreManager userRepo,
-                               app.deeplink.Marker chatRepo,
+                               app.deeplink.DeepLinkHandler deepLinkHandler,
                                app.common.ImageManager imageManager) {
         // Each getClass() throws NullPointerException for a null argument, so construction fails
         // before any coroutine starts.
@@ -49,7 +49,7 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         notificationRepo.getClass();
         dao.getClass();
         userRepo.getClass();
-        chatRepo.getClass();
+        deepLinkHandler.getClass();
         imageManager.getClass();
         // Both flags start true, so showNotification posts nothing until other code clears both of
         // them.
@@ -64,7 +64,7 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         this.notificationRepo = notificationRepo;
         this.dao = dao;
         this.userRepo = userRepo;
-        this.chatRepo = chatRepo;
+        this.deepLinkHandler = deepLinkHandler;
         // The five jobs launched below belong to this scope. Each job gets a
         // NotificationErrorHandler with its own mode, so failures are logged per job.
         kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();

@@ -12,7 +12,7 @@ class PersonalUpdateNotifier(
     private val notifier: NotificationHandler
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val navAction = update.deepLink?.let { (notifier.chatRepo as DeepLinkNavigator).parseDeepLink(it) }
+        val navAction = update.deepLink?.let { (notifier.deepLinkHandler as DeepLinkNavigator).parseDeepLink(it) }
         val context = notifier.context
         val isFirstLaunch = MainNavActivity.isFirstLaunch
         val intent = MainNavActivity.createIntent(context, MainNavActivity.MainTab.HOME, null, navAction)

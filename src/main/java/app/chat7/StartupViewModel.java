@@ -9,7 +9,7 @@ import app.analytics3.AttrOnboardCompletedEvent;
 import chat5.ChatRepository;
 import app.deeplink.BaseParcelable;
 import app.deeplink.DeepLinkNavigator;
-import app.deeplink.Marker;
+import app.deeplink.DeepLinkHandler;
 import app.feature.SingleLiveEvent;
 import com.bralador.bralador.activities.MainNavActivity;
 import com.bralador.bralador.managers.PopUpDialogsManager;
@@ -46,7 +46,7 @@ public final class StartupViewModel extends ScopedViewModel {
     public final LogFacade logger;
     public final ChatRepository chatRepository;
     public final GeneralPreferences preferences;
-    public final Marker deepLinkNavigator;
+    public final DeepLinkHandler deepLinkNavigator;
     public final String tag;
     public final StateFlow<Boolean> isFilterUnreadSelected;
     /** Unread conversations count. */
@@ -73,7 +73,7 @@ public final class StartupViewModel extends ScopedViewModel {
             MyUserRepo userRepository,
             ChatRepository chatRepository,
             GeneralPreferences preferences,
-            Marker deepLinkNavigator,
+            DeepLinkHandler deepLinkNavigator,
             NotificationDisplayManager authManager,
             boolean isFirstRun
     ) {

@@ -7,7 +7,7 @@ import com.bralador.bralador.ui.aggregated_architecture.community_updates_home.C
 
 import kotlin.jvm.functions.Function0;
 
-import app.deeplink.Marker;
+import app.deeplink.DeepLinkHandler;
 
 
 public final class CommunityHomeProvider implements Function0 {
@@ -21,11 +21,11 @@ public final class CommunityHomeProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 resolves Marker for this fragment through EventParams.resolve; every other kind
+        // Kind 0 resolves DeepLinkHandler for this fragment through EventParams.resolve; every other kind
         // returns the fragment itself, so unknown kinds never fail.
         switch (this.kind) {
             case 0: {
-                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(Marker.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(DeepLinkHandler.class), null, null);
             }
             default: {
                 return this.fragment;

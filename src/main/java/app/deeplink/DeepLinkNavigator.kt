@@ -58,7 +58,7 @@ class DeepLinkNavigator(
     val gson: com.google.gson.Gson,
     val router: Router,
     val logger: LogFacade,
-) : Marker {
+) : DeepLinkHandler {
 
     val tag: String = DeepLinkNavigator::class.java.simpleName
 

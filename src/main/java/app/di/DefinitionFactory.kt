@@ -47,7 +47,7 @@ import app.chat6.RegistrationRepository
 import app.chat6.RepositoryContract
 import app.chat6.Tagged
 import app.common.ImageManager
-import app.deeplink.Marker
+import app.deeplink.DeepLinkHandler
 import app.startup.CurrentUserChecker
 import org.koin.core.parameter.ParametersHolder as ComponentParams
 import org.koin.core.scope.Scope as ComponentScope

@@ -53,7 +53,7 @@ import app.chat6.ContentFeedRepository
 import app.chat6.ContentRateLimiter
 import app.chat6.GoalsRepository
 import app.comments.CommentFragmentData
-import app.deeplink.Marker
+import app.deeplink.DeepLinkHandler
 import com.bralador.bralador.managers.server.user_journey.models.GoalsData
 import app.logging.CrashlyticsLogger
 import app.navigation.WebScreenDisplayData

@@ -46,7 +46,7 @@ import app.chat2.ToggleState
 import app.chat7.StartupViewModel
 import app.common.ToggleFlag
 import app.common.CountFormatter
-import app.deeplink.Marker
+import app.deeplink.DeepLinkHandler
 import app.feature.ContextHolder
 import app.mediapicker.MediaPicker
 import validation.ValidationProvider
@@ -487,7 +487,7 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         module.indexPrimaryType(SingleInstanceFactory(definition17))
 
         val factory18 = DiProviderFactory(10)
-        val definition18 = BeanDefinition(qualifier, Marker::class, null, factory18, singletonKind, emptyList)
+        val definition18 = BeanDefinition(qualifier, DeepLinkHandler::class, null, factory18, singletonKind, emptyList)
         module.indexPrimaryType(SingleInstanceFactory(definition18))
 
         val factory22 = ServiceFactory2(17)

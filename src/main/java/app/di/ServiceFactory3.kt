@@ -49,7 +49,7 @@ import com.bralador.bralador.sockets.PusherManager
 import chat5.ChatRepository
 import app.chat7.UserJourneyItem
 import app.deeplink.BaseParcelable
-import app.deeplink.Marker
+import app.deeplink.DeepLinkHandler
 import app.di.ScopeResolution as Utils2
 import app.network.api.UserApi
 import app.startup.CurrentUserChecker
@@ -210,7 +210,7 @@ class ServiceFactory3(
                     scope13.get(MyUserRepo::class, null, null) as MyUserRepo,
                     scope13.get(ChatRepository::class, null, null) as ChatRepository,
                     scope13.get(GeneralPreferences::class, null, null) as GeneralPreferences,
-                    scope13.get(Marker::class, null, null) as Marker,
+                    scope13.get(DeepLinkHandler::class, null, null) as DeepLinkHandler,
                     scope13.get(NotificationDisplayManager::class, null, null) as NotificationDisplayManager,
                     Utils2.resolveByIndex(
                         scope13,

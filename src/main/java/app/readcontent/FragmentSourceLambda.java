@@ -7,10 +7,10 @@ import com.bralador.bralador.ui.aggregated_architecture.social.readcontent.Conte
 
 import kotlin.jvm.functions.Function0;
 
-import app.deeplink.Marker;
+import app.deeplink.DeepLinkHandler;
 
 /**
- * With type 0 it resolves a Marker for the fragment. Any other type returns the fragment itself.
+ * With type 0 it resolves a DeepLinkHandler for the fragment. Any other type returns the fragment itself.
  */
 public final class FragmentSourceLambda implements Function0 {
     public final int type;
@@ -25,7 +25,7 @@ public final class FragmentSourceLambda implements Function0 {
     public final Object invoke() {
         switch (type) {
             case 0:
-                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(Marker.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(DeepLinkHandler.class), null, null);
             default:
                 return fragment;
         }

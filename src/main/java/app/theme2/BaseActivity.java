@@ -30,7 +30,7 @@ import app.chat6.NotificationHandler;
 import app.common.ImageManager;
 import app.common.ToggleFlag;
 import app.config.ApiEnvironment;
-import app.deeplink.Marker;
+import app.deeplink.DeepLinkHandler;
 import app.dispatch3.TaggedDispatcher;
 import app.network.ServerErrorReceiver;
 import app.notify.NotificationPoster;
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
     public View contentView;
     public AlertDialog dialog;
     public final KeyboardVisibilityListener keyboardListener;
-    public final Marker linkNavigator;
+    public final DeepLinkHandler linkNavigator;
     public LinearLayout loaderContainer;
     public final AppNotifier appNotifier;
     public final NotificationPoster notificationHelper;
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
         this.dialogBuilder = (DialogBuilder) KoinJavaComponent.get(DialogBuilder.class);
         this.keyboardState = (ToggleFlag) KoinJavaComponent.get(ToggleFlag.class);
         this.logger = (LogFacade) KoinJavaComponent.get(LogFacade.class);
-        this.linkNavigator = (Marker) KoinJavaComponent.get(Marker.class);
+        this.linkNavigator = (DeepLinkHandler) KoinJavaComponent.get(DeepLinkHandler.class);
         this.notificationHelper = (NotificationPoster) KoinJavaComponent.get(NotificationPoster.class);
         this.userSession = (CurrentUserChecker) KoinJavaComponent.get(CurrentUserChecker.class);
         this.generalPreferences = (GeneralPreferences) KoinJavaComponent.get(GeneralPreferences.class);

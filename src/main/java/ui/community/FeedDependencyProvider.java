@@ -3,14 +3,14 @@ package ui.community;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.jvm.JvmClassMappingKt;
 
-import app.deeplink.Marker;
+import app.deeplink.DeepLinkHandler;
 import com.bralador.bralador.ui.aggregated_architecture.community.community_feed.CommunityFeedFragment;
 
 import kotlin.jvm.functions.Function0;
 import util.date.DateFormatter;
 
 /**
- * Lazy lookup for CommunityFeedFragment. Kind 0 yields a DateFormatter, kind 1 a Marker, and any
+ * Lazy lookup for CommunityFeedFragment. Kind 0 yields a DateFormatter, kind 1 a DeepLinkHandler, and any
  * other kind the fragment itself.
  */
 public final class FeedDependencyProvider implements Function0 {
@@ -29,7 +29,7 @@ public final class FeedDependencyProvider implements Function0 {
             case 0:
                 return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(DateFormatter.class), null, null);
             case 1:
-                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(Marker.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(DeepLinkHandler.class), null, null);
             default:
                 return this.fragment;
         }

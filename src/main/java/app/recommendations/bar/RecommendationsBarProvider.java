@@ -5,7 +5,7 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import com.bralador.bralador.ui.aggregated_architecture.recommendations_bar.RecommendationsBarFragment;
 
-import app.deeplink.Marker;
+import app.deeplink.DeepLinkHandler;
 
 
 import kotlin.jvm.functions.Function0;
@@ -22,11 +22,11 @@ public final class RecommendationsBarProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Type 0 resolves a Marker from the fragment on every invoke. Any other type returns the
+        // Type 0 resolves a DeepLinkHandler from the fragment on every invoke. Any other type returns the
         // fragment itself.
         switch (type) {
             case 0:
-                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(Marker.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(DeepLinkHandler.class), null, null);
             default:
                 return fragment;
         }

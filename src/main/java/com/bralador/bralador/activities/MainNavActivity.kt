@@ -278,7 +278,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener,
 
     private val preferencesProvider: GeneralPreferences by inject()
 
-    /** The deep-link navigator BaseActivity resolves under its Marker type. */
+    /** The deep-link navigator BaseActivity resolves under its DeepLinkHandler type. */
     private val deepLinkNavigator: DeepLinkNavigator
         get() = (this as BaseActivity).linkNavigator as DeepLinkNavigator
 

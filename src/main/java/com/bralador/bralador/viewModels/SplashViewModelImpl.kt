@@ -29,7 +29,7 @@ import com.bralador.bralador.utils.SessionManager
 import com.bralador.bralador.utils.SingleLiveEvent
 import app.deeplink.BaseParcelable
 import app.deeplink.DeepLinkNavigator
-import app.deeplink.Marker
+import app.deeplink.DeepLinkHandler
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +57,7 @@ class SplashViewModelImpl(
     private val sessionManager: SessionManager,
     private val deepLink: BaseParcelable? = null,
     private val pushPayload: PushNotificationPayload? = null,
-    private val deepLinkManager: Marker,
+    private val deepLinkManager: DeepLinkHandler,
     private val analyticsManager: AnalyticsManager,
     pushNotificationManager: PushNotificationManager
 ) : ViewModel(), SplashViewModel, KoinComponent {

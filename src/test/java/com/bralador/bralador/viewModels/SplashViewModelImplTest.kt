@@ -37,7 +37,7 @@ import com.bralador.bralador.sharedprefers.SharedPrefsUtils
 import com.bralador.bralador.sockets.PusherManager
 import com.bralador.bralador.utils.SessionManager
 import app.deeplink.BaseParcelable
-import app.deeplink.Marker
+import app.deeplink.DeepLinkHandler
 import com.bralador.bralador.viewModels.SplashViewModelImpl.NavigationTarget
 import com.bralador.stubs.server.StubServer
 import java.lang.reflect.Proxy
@@ -105,7 +105,7 @@ class SplashViewModelImplTest {
                     SplashViewModelImpl(
                         get(), unused<ConfigRepo>(), get(), unused<PusherManager>(), unused<StoreManager>(),
                         unused<ConversationsRepo>(), unused<MyUserRepo>(), get(), get(), get(),
-                        deepLink, payload, unused<Marker>(), unused<AnalyticsManager>(),
+                        deepLink, payload, unused<DeepLinkHandler>(), unused<AnalyticsManager>(),
                         unused<PushNotificationManager>()
                     )
                 }

@@ -12,7 +12,7 @@ import app.communities2.CommunityHomeContent
 import app.communities2.CommunityHomeProvider
 import app.communities2.NavigationEventHandler
 import app.communities2.RecommendationStateHandler
-import app.deeplink.Marker
+import app.deeplink.DeepLinkHandler
 import com.bralador.bralador.base.v3.BaseFragment
 import com.bralador.bralador.fragments.HomeFragment
 import app.communities2.CommunitiesViewModel
@@ -33,8 +33,8 @@ class CommunityRecommendationHomeFragment : BaseFragment() {
     internal val viewModel: CommunityRecommendationsActions
         get() = viewModelLazy.value
 
-    /** The deep-link navigator (resolved under its Marker type) that opens a tapped community. */
-    val deepLinkNavigator: Lazy<Marker> = lazy { CommunityHomeProvider(this, 0).invoke() as Marker }
+    /** The deep-link navigator (resolved under its DeepLinkHandler type) that opens a tapped community. */
+    val deepLinkNavigator: Lazy<DeepLinkHandler> = lazy { CommunityHomeProvider(this, 0).invoke() as DeepLinkHandler }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

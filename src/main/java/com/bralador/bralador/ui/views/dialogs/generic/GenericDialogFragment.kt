@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.common.ImageManager
-import app.deeplink.Marker
+import app.deeplink.DeepLinkHandler
 import com.bralador.bralador.core.utils.ScreenUtils
 import com.bralador.bralador.databinding.GenericDialogFragmentLayoutBinding
 import com.bralador.bralador.network.response.Action
@@ -36,7 +36,7 @@ open class GenericDialogFragment : BottomSheetDialogFragment() {
         ImageManager(get<LogFacade>())
     }
 
-    private val lazyHolder: Lazy<Marker> = inject()
+    private val lazyHolder: Lazy<DeepLinkHandler> = inject()
 
     private lateinit var binding: GenericDialogFragmentLayoutBinding
 

@@ -3,5 +3,5 @@ package app.deeplink;
 /**
  * Empty interface with no methods. It only tags implementing types.
  */
-public interface Marker {
+public interface DeepLinkHandler {
 }
