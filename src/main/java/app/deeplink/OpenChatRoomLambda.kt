@@ -20,7 +20,7 @@ internal suspend fun DeepLinkNavigator.openPersonalChatRoom(
 
     try {
         // Make sure the conversation is cached locally
-        mentorRepository.verifyConversationCached(chatNavigation.chatRoomId)
+        conversationsRepo.verifyConversationCached(chatNavigation.chatRoomId)
 
         // The intent is built only after caching succeeds. A caching failure is logged and no
         // activity starts.
@@ -46,9 +46,9 @@ internal suspend fun DeepLinkNavigator.openThreadChatRoom(
         // A thread already carried in the destination skips the network load. Otherwise the thread
         // is fetched on the IO dispatcher.
         val chatThread = threadChatDestination.chatThread
-            ?: communityRepository.getThreadByIdAsync(threadChatDestination.threadId, navigationTracker)
+            ?: storeManager.getThreadByIdAsync(threadChatDestination.threadId, chatThreadService)
 
-        communityNavigator.showChatThread(
+        router.showChatThread(
             activity = activity,
             prePopulatedData = threadChatDestination.prePopulatedData,
             chatThread = chatThread,
@@ -72,7 +72,7 @@ internal suspend fun DeepLinkNavigator.openUserProfile(
     userId: String
 ) {
     try {
-        val user = withContext(Dispatchers.IO) { loyaltyStore.validateUserById(userId) }
+        val user = withContext(Dispatchers.IO) { usersRepo.validateUserById(userId) }
         if (user != null) {
             activity.startActivity(OtherProfileActivity.getIntent(activity, userId = userId))
         } else {
