@@ -44,22 +44,22 @@ class GlobalHolder(
     val index: Int
 ) : Function2<Scope, DefinitionParameters, Any> {
     /**
-     * The branch order is the contract: index n builds resolveFromGraph(n + 1). Any index outside
-     * 0..28, including a negative one, falls through to resolveFromGraph30 and builds an
+     * The branch order is the contract: index n builds the (n + 1)th definition. Any index outside
+     * 0..28, including a negative one, falls through to the 30th definition and builds an
      * AppStateForwarder rather than failing, so a wrong index shows up as a wrong type later.
      * Inserting or reordering a branch silently changes what every following index builds.
      */
     override fun invoke(scope: Scope, it: DefinitionParameters): Any = when(index) {
-        0 -> scope.resolveFromGraph(it)
-        1 -> scope.resolveFromGraph2(it)
-        3 -> scope.resolveFromGraph4(it)
-        6 -> scope.resolveFromGraph7(it)
-        10 -> scope.resolveFromGraph11(it)
-        13 -> scope.resolveFromGraph14(it)
-        16 -> scope.resolveFromGraph17(it)
-        22 -> scope.resolveFromGraph23(it)
-        23 -> scope.resolveFromGraph24(it)
-        28 -> scope.resolveFromGraph29(it)
+        0 -> scope.provideTextMessagesDao(it)
+        1 -> scope.provideConversationsUiDao(it)
+        3 -> scope.provideHeaderMessagesDao(it)
+        6 -> scope.provideToggleState(it)
+        10 -> scope.provideToggleFlag(it)
+        13 -> scope.provideColorSpanFactory(it)
+        16 -> scope.provideNotificationPoster(it)
+        22 -> scope.provideCountFormatter(it)
+        23 -> scope.provideRouter(it)
+        28 -> scope.provideDialogManager(it)
         else -> throw IllegalStateException("GlobalHolder definition $index waits in src/excluded/java/app/di/GlobalHolderWaitingBranches.kt")
     }
 
@@ -69,13 +69,13 @@ class GlobalHolder(
 
 
 
-    fun Scope.resolveFromGraph7(it: DefinitionParameters): Any =
+    fun Scope.provideToggleState(it: DefinitionParameters): Any =
         ToggleState()
 
 
 
 
-    fun Scope.resolveFromGraph11(it: DefinitionParameters): Any =
+    fun Scope.provideToggleFlag(it: DefinitionParameters): Any =
         ToggleFlag().apply {
             // Registration on the process-wide EventBus happens at creation, so every instance
             // this definition builds is subscribed before any caller gets it.
@@ -85,10 +85,10 @@ class GlobalHolder(
 
 
     /** The built CountFormatter takes no argument (its formatting is static), so it is made without the context. */
-    fun Scope.resolveFromGraph23(it: DefinitionParameters): Any =
+    fun Scope.provideCountFormatter(it: DefinitionParameters): Any =
         CountFormatter()
 
-    fun Scope.resolveFromGraph14(it: DefinitionParameters): Any =
+    fun Scope.provideColorSpanFactory(it: DefinitionParameters): Any =
         ColorSpanFactory(
             androidContext(),
         )
@@ -113,21 +113,21 @@ class GlobalHolder(
      * get with a null qualifier and null parameters selects the unqualified definition. All four
      * DAO definitions pull their DAO from that same BraladorDb.
      */
-    fun Scope.resolveFromGraph(it: DefinitionParameters): Any =
+    fun Scope.provideTextMessagesDao(it: DefinitionParameters): Any =
         get<BraladorDb>(null, null).textMessagesDao()
 
-    fun Scope.resolveFromGraph2(it: DefinitionParameters): Any =
+    fun Scope.provideConversationsUiDao(it: DefinitionParameters): Any =
         get<BraladorDb>(null, null).conversationsUiDatas()
 
-    fun Scope.resolveFromGraph4(it: DefinitionParameters): Any =
+    fun Scope.provideHeaderMessagesDao(it: DefinitionParameters): Any =
         get<BraladorDb>(null, null).headerMessagesDao()
 
-    fun Scope.resolveFromGraph17(it: DefinitionParameters): Any =
+    fun Scope.provideNotificationPoster(it: DefinitionParameters): Any =
         NotificationPoster(
             androidApplication(),
         )
 
-    fun Scope.resolveFromGraph29(it: DefinitionParameters): Any =
+    fun Scope.provideDialogManager(it: DefinitionParameters): Any =
         DialogManagerImpl(
             androidContext(),
             get<Logger>(null, null),
@@ -136,7 +136,7 @@ class GlobalHolder(
     /**
      * Release builds get the plain navigator, all others the debug one.
      */
-    fun Scope.resolveFromGraph24(it: DefinitionParameters): Any {
+    fun Scope.provideRouter(it: DefinitionParameters): Any {
         // The environment is checked each time this definition runs. Both branches take the same
         // four dependencies in the same order; only the class differs.
         val navigator: Router = if (ApiEnvironment.currentConfig().isRelease())
