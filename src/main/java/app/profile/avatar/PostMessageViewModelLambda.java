@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import app.mediapicker.MediaPicker;
 
 /**
- * Kind 0 supplies the MediaPicker through g.e_2.d keyed on its class. Any other kind returns the
+ * Kind 0 supplies the MediaPicker through the fragment's Koin scope, keyed on its class. Any other kind returns the
  * fragment itself.
  */
 public final class PostMessageViewModelLambda implements Function0 {
