@@ -150,10 +150,10 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
         when (moduleIndex) {
             0 -> {
-                // Every entry in this case uses the Factory kind, the shared qualifier du.b_2.e, a
-                // null third argument and the same h0_2.a list. Throughout this file, Factory
-                // definitions are wrapped with xt.a_2(definition, 0) and Singleton ones with
-                // xt.d_2(definition). Keep kind and wrapper in step when moving an entry between
+                // Every entry in this case uses the Factory kind, the shared qualifier rootScopeQualifier, a
+                // null third argument and the same emptyList list. Throughout this file, Factory
+                // definitions are wrapped with FactoryInstanceFactory(definition) and Singleton ones with
+                // SingleInstanceFactory(definition). Keep kind and wrapper in step when moving an entry between
                 // the two.
                 val module = input as Module
                 val kind = Kind.Factory
@@ -174,7 +174,7 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
                 val qualifier = rootScopeQualifier
 
                 // oi.c_2 is the only Factory entry in this case, so it takes factoryKind and the
-                // two-argument xt.a_2 wrapper.
+                // FactoryInstanceFactory wrapper.
                 val factoryKind = Kind.Factory
 
                 // BindingFactory, the factory class of this case, is missing from the tree, so the
@@ -395,11 +395,11 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
     }
 
     /**
-     * Fills the module passed as o and throws ClassCastException if o is not a zt.a_2. Returns
+     * Fills the module passed as input and throws ClassCastException if input is not a Module. Returns
      * Unit once all 35 definitions are added.
      */
-    private fun defineCoreModule(o: Any?): Any {
-        val module = o as Module
+    private fun defineCoreModule(input: Any?): Any {
+        val module = input as Module
         // Every entry in this module is Singleton kind except bi.k.
         val kind = Kind.Singleton
         val emptyList = emptyList<KClass<*>>()
@@ -414,7 +414,7 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         module.indexPrimaryType(SingleInstanceFactory(definition5))
 
         val factoryKind = Kind.Factory
-        // bi.k is the only Factory entry here, so it takes the two-argument xt.a_2 wrapper.
+        // bi.k is the only Factory entry here, so it takes the FactoryInstanceFactory wrapper.
 
         val factory13 = ServiceFactory2(7)
         val definition13 = BeanDefinition(qualifier, InstantChatRepo::class, null, factory13, kind, emptyList)
@@ -447,8 +447,8 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
      * Same contract as defineCoreModule. This module adds 28 definitions and mixes the Factory and
      * Singleton kinds.
      */
-    private fun defineManagerModule(o: Any?): Any {
-        val module = o as Module
+    private fun defineManagerModule(input: Any?): Any {
+        val module = input as Module
         val kind = Kind.Factory
         val emptyList = emptyList<KClass<*>>()
         val qualifier = rootScopeQualifier
@@ -521,10 +521,10 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
     /**
      * Same contract as defineCoreModule. All 85 definitions use the Factory kind.
      */
-    private fun defineRepositoryModule(o: Any?): Any {
-        // The first 76 entries share du.b_2.e, h0_2.a and the two-argument wrapper. The last nine
+    private fun defineRepositoryModule(input: Any?): Any {
+        // The first 76 entries share rootScopeQualifier, emptyList and the two-argument wrapper. The last nine
         // differ in qualifier, list and wrapper.
-        val module = o as Module
+        val module = input as Module
         val factory1 = DiProviderFactory(21)
         val kind = Kind.Factory
         val emptyList = emptyList<KClass<*>>()
