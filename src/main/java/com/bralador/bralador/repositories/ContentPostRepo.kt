@@ -6,6 +6,15 @@ import com.bralador.bralador.network.response.ContentPostFullResponse
 import com.bralador.bralador.network.response.ContentPostLeanItem
 import kotlinx.coroutines.flow.Flow
 
+/**
+ * The only key used for the cached home post list.
+ */
+internal const val HOME_POSTS_ID = "HOME_POSTS_ID"
+/**
+ * 60 * 1000 = 60000, which is one minute when read as milliseconds.
+ */
+internal const val EXPIRY_POSTS_TIME_CACHE = 60 * 1000L
+
 interface ContentPostRepo : BaseRepo {
     fun getLeanContentPosts(): Flow<List<ContentPostLeanItem>>
     /**

@@ -6,6 +6,13 @@ import com.bralador.bralador.managers.server.chat.models.rooms.ParticipationInfo
 import com.bralador.bralador.network.response.ChannelBasicInfo
 import com.bralador.bralador.network.response.Community
 
+/**
+ * Both constants page MyCommunitiesRepoImpl's fetch; group indexing starts at zero.
+ */
+internal const val GROUPS_PAGE_COUNT = 100
+
+internal const val GROUPS_INIT_INDEX = 0
+
 interface MyCommunitiesRepo {
 
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("SessionManagerKt")
+
 package com.bralador.bralador.utils
 
 import com.bralador.bralador.activities.SplashScreenActivity
@@ -19,6 +21,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+
+/**
+ * A restart needs strictly more than this many whole minutes in background.
+ */
+internal const val RESTART_APP_TIME_INTERVAL_MINUTES = 15
+
+/**
+ * Sentinel meaning no background time has been recorded.
+ */
+internal const val SESSION_INITIATE_TIME = 0L
 
 /**
  * Drops cached repository data when a session starts, on logout, and when the app returns after

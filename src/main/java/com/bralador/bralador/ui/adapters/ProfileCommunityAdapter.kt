@@ -1,3 +1,5 @@
+@file:JvmName("ProfileCommunityAdapterKt")
+
 package com.bralador.bralador.ui.adapters
 
 import android.view.View
@@ -84,3 +86,8 @@ class ProfileCommunityAdapter(
         holder.bind(this.items[position])
     }
 }
+
+/**
+ * A named call for the listener; JvmName fixes the class name Java sees.
+ */
+fun ((String, View) -> Unit).onClick(journeyId: String, selectedView: View) = this.invoke(journeyId, selectedView)

@@ -1,6 +1,13 @@
+@file:JvmName("ZipCodeViewModelKt")
+
 package com.bralador.bralador.ui.zipcode
 
 import androidx.lifecycle.LiveData
+
+/**
+ * Digits a zip code must have.
+ */
+private const val ZIP_CODE_VALID_LENGTH = 5
 
 interface ZipCodeViewModel {
   sealed class BtnState {

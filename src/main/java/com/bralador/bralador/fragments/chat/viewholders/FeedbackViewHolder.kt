@@ -1,3 +1,5 @@
+@file:JvmName("FeedbackViewHolderKt")
+
 package com.bralador.bralador.fragments.chat.viewholders
 
 import android.view.LayoutInflater
@@ -107,4 +109,11 @@ class FeedbackViewHolder(
             )
         }
     }
+}
+
+/**
+ * Gives the click callback a named call; the userId is passed through unchanged.
+ */
+fun ((String) -> Unit).onFeedbackClick(userId: String) {
+    this(userId)
 }

@@ -1,8 +1,15 @@
+@file:JvmName("AskForAdviceHomeViewModelKt")
+
 package com.bralador.bralador.ui.aggregated_architecture.ask_advice.home
 
 import androidx.lifecycle.LiveData
 import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
+
+/**
+ * Marks a count that is not loaded yet or failed to load. A successful sum starts from 0.
+ */
+const val ADVICE_ANSWERS_INIT_COUNTER = -1
 
 interface AskForAdviceHomeViewModel {
   sealed class NavigationTarget {

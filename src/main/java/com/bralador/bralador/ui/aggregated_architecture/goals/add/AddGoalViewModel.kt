@@ -1,7 +1,14 @@
+@file:JvmName("AddGoalViewModelKt")
+
 package com.bralador.bralador.ui.aggregated_architecture.goals.add
 
 import androidx.lifecycle.LiveData
 import com.bralador.bralador.managers.server.user_journey.models.GoalsData
+
+/**
+ * Private to this file, so only code in this file can read it.
+ */
+private const val MAX_GOALS_TO_SELECT = 1
 
 interface AddGoalViewModel {
     val navigation: LiveData<NavigationAction>

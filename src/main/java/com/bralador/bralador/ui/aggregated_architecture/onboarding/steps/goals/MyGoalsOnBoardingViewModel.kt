@@ -9,6 +9,11 @@ import com.bralador.bralador.ui.aggregated_architecture.survey.dto.EvaluationSur
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 import kotlinx.coroutines.flow.StateFlow
 
+/**
+ * Upper limit on how many goals can be picked during onboarding.
+ */
+private const val ON_BOARDING_MAX_GOALS = 3
+
 interface MyGoalsOnBoardingViewModel {
 
     /**

@@ -1,1 +1,0 @@
-package com.bralador.bralador.ui.adapters
