@@ -5,12 +5,12 @@ package com.bralador.bralador.repositories.recommendations_bar
 import com.bralador.bralador.repositories.BaseRepo
 import kotlinx.coroutines.flow.SharedFlow
 
-private const val EXPIRY_RECOMMENDATIONS_TIME_CACHE = 60_000L // 1 minute
+internal const val EXPIRY_RECOMMENDATIONS_TIME_CACHE = 60_000L // 1 minute
 
 /**
- * Same text as the key literal the repository uses for its cache lookup.
+ * The key the repository uses for its cache lookup.
  */
-private const val HOME_RECOMMENDATIONS_ID = "HOME_RECOMMENDATIONS_ID"
+internal const val HOME_RECOMMENDATIONS_ID = "HOME_RECOMMENDATIONS_ID"
 
 /**
  * Recommendations Bar repository interface.

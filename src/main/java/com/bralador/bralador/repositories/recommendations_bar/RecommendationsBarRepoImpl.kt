@@ -35,7 +35,7 @@ class RecommendationsBarRepoImpl(
 
     // Cached recommendations expire after one minute
     private val recommendationsCache =
-        TimedCache<String, List<RecommendationElement>>(1, 60_000L)
+        TimedCache<String, List<RecommendationElement>>(1, EXPIRY_RECOMMENDATIONS_TIME_CACHE)
 
     init {
         // The handler only logs; a failed fetch is logged inside the loop so the collection keeps
@@ -60,7 +60,7 @@ class RecommendationsBarRepoImpl(
     }
 
     override suspend fun getRecommendationsBar() {
-        val recommendations = recommendationsCache.get("HOME_RECOMMENDATIONS_ID")
+        val recommendations = recommendationsCache.get(HOME_RECOMMENDATIONS_ID)
         if (recommendations != null) {
             emit(recommendations)
         } else {

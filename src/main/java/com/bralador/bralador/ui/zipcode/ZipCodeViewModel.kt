@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 /**
  * Digits a zip code must have.
  */
-private const val ZIP_CODE_VALID_LENGTH = 5
+internal const val ZIP_CODE_VALID_LENGTH = 5
 
 interface ZipCodeViewModel {
   sealed class BtnState {

@@ -36,7 +36,7 @@ internal class ZipCodeViewModelImpl(
    */
   override fun afterNumericTextChanged(zipCodeText: String) {
     // A zip code needs five digits before it can be sent
-    if (zipCodeText.length < 5) {
+    if (zipCodeText.length < ZIP_CODE_VALID_LENGTH) {
       btnStateLiveData.postValue(ZipCodeViewModel.BtnState.Disabled)
     } else {
       btnStateLiveData.postValue(ZipCodeViewModel.BtnState.Normal)

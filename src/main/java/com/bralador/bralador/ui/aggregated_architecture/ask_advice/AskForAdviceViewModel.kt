@@ -7,7 +7,7 @@ import com.bralador.bralador.ui.communities.select.SelectCommunityAdapter
 /**
  * Minimum number of characters required in an advice title.
  */
-private const val MINIMUM_CHARS_IN_TITLE = 20
+internal const val MINIMUM_CHARS_IN_TITLE = 20
 
 /**
  * Contract between the ask-advice screens and their state; the activity only observes navigation

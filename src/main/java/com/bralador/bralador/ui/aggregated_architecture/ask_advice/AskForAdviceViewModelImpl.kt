@@ -69,7 +69,7 @@ class AskForAdviceViewModelImpl(
         )
 
         // Minimum number of characters required in the title
-        if (title.length < 20) {
+        if (title.length < MINIMUM_CHARS_IN_TITLE) {
             navigation.value = NavigationTarget.NotReachMinChars
             return
         }

@@ -6,9 +6,9 @@ import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 import com.bralador.bralador.viewModels.BaseViewModel
 
 /**
- * File-private start value; -1 is never a valid list index.
+ * Start value of the scrolling index; -1 is never a valid list index.
  */
-private const val INIT_POSITION = -1
+internal const val INIT_POSITION = -1
 
 /**
  * Extends the adapter's listener, so item events can go straight to the view model.

@@ -43,7 +43,7 @@ class HelpersFeedViewModelImpl(
      * -1 means no item has been scrolled to yet, so isOnIntroCard is false until a position is
      * reported.
      */
-    override val scrollingIndex: MutableLiveData<Int> = MutableLiveData(-1)
+    override val scrollingIndex: MutableLiveData<Int> = MutableLiveData(INIT_POSITION)
 
     init {
         feedUi.addSource(helpersFeedRepo.getUiDataChanged()) { shouldRefresh ->

@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData
 import com.bralador.bralador.managers.server.user_journey.models.GoalsData
 
 /**
- * Private to this file, so only code in this file can read it.
+ * How many goals the add-goal flow lets the user select.
  */
-private const val MAX_GOALS_TO_SELECT = 1
+internal const val MAX_GOALS_TO_SELECT = 1
 
 interface AddGoalViewModel {
     val navigation: LiveData<NavigationAction>

@@ -64,7 +64,7 @@ class AddGoalViewModelImpl(
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             logger.d(logTag, "Error getting goals $throwable")
         }) {
-            val goalsData = lifeChallengeRepo.getUserGoals(lifeChallengeId, 1, false)
+            val goalsData = lifeChallengeRepo.getUserGoals(lifeChallengeId, MAX_GOALS_TO_SELECT, false)
             // Missing goals data closes the screen rather than opening an empty goals screen. A
             // thrown error only logs and emits no navigation.
             navigation.value = goalsData?.let { AddGoalViewModel.NavigationAction.GoalsScreen(goalsData) }
