@@ -24,11 +24,11 @@ internal suspend fun LiveDataScope<Resource<SuggestionFeed>>.joinGroupLiveData(
                 impl.cacheByLifeChallengeId.value = localFeed
                 impl.cachedLifeChallengeId = lifeChallengeId
                 // emitSource keeps observers following later cache changes, mapped to success.
-                emitSource(impl.cacheByLifeChallengeId.map(JoinGroupSuccessMapper2))
+                emitSource(impl.cacheByLifeChallengeId.map(FetchedJoinGroupSuccessMapper))
                     ?: throw Exception("Got empty suggestionFeed for join group")
             } else {
                 // same lifeChallengeId
-                emitSource(impl.cacheByLifeChallengeId.map(JoinGroupSuccessMapper1))
+                emitSource(impl.cacheByLifeChallengeId.map(CachedJoinGroupSuccessMapper))
             }
         } catch (e: Exception) {
             impl.logger.e(impl.logTag, "got Exception in get social feed for join group: ${e.message}")

@@ -6,6 +6,6 @@ import com.bralador.bralador.utils.Resource
 /**
  * Success wrapper used when the cached join group feed is reused unchanged.
  */
-internal object JoinGroupSuccessMapper1 : Function1<SuggestionFeed, Resource<SuggestionFeed>> {
+internal object CachedJoinGroupSuccessMapper : Function1<SuggestionFeed, Resource<SuggestionFeed>> {
     override fun invoke(suggestion: SuggestionFeed): Resource<SuggestionFeed> = Resource.success(suggestion)
 }

@@ -6,6 +6,6 @@ import com.bralador.bralador.utils.Resource
 /**
  * Success wrapper used after a freshly fetched join group feed is cached.
  */
-internal object JoinGroupSuccessMapper2 : Function1<SuggestionFeed, Resource<SuggestionFeed>> {
+internal object FetchedJoinGroupSuccessMapper : Function1<SuggestionFeed, Resource<SuggestionFeed>> {
     override fun invoke(suggestion: SuggestionFeed): Resource<SuggestionFeed> = Resource.success(suggestion)
 }
