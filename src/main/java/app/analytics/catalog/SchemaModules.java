@@ -4,15 +4,15 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import app.di.RoomSurvey;
-import app.di.SchemaHolderFive;
-import app.di.SchemaHolderFour;
-import app.di.SchemaHolderOne;
-import app.di.SchemaHolderSeven;
-import app.di.SchemaHolderSix;
-import app.di.SchemaHolderThree;
-import app.di.SchemaHolderTwo;
-import app.di.SchemaHolderZero;
+import app.di.EmptyModule;
+import app.di.CoreModuleHolder;
+import app.di.NetworkModuleHolder;
+import app.di.AppServicesModuleHolder;
+import app.di.RepositoriesModuleHolder;
+import app.di.ManagersModuleHolder;
+import app.di.UtilitiesModuleHolder;
+import app.di.DatabaseModuleHolder;
+import app.di.FactoryModuleHolder;
 import org.koin.core.module.Module;
 
 /**
@@ -21,18 +21,18 @@ import org.koin.core.module.Module;
 public abstract class SchemaModules {
 
   /**
-   * Holds nine schema definitions in the order listed; RoomSurvey contributes its INSTANCE rather
-   * than a static schema field like the others.
+   * Holds nine schema definitions in the order listed; EmptyModule contributes its INSTANCE rather
+   * than a static koinModule field like the others.
    */
   public static final List modules = CollectionsKt.listOf(new Module[]{
-      SchemaHolderFour.schema,
-      SchemaHolderOne.schema,
-      SchemaHolderSix.schema,
-      SchemaHolderTwo.schema,
-      SchemaHolderFive.schema,
-      SchemaHolderSeven.schema,
-      RoomSurvey.INSTANCE,
-      SchemaHolderThree.schema,
-      SchemaHolderZero.schema
+      NetworkModuleHolder.koinModule,
+      AppServicesModuleHolder.koinModule,
+      ManagersModuleHolder.koinModule,
+      DatabaseModuleHolder.koinModule,
+      CoreModuleHolder.koinModule,
+      RepositoriesModuleHolder.koinModule,
+      EmptyModule.INSTANCE,
+      UtilitiesModuleHolder.koinModule,
+      FactoryModuleHolder.koinModule
   });
 }

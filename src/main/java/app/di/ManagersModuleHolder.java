@@ -5,13 +5,13 @@ import org.koin.core.module.Module;
 /**
  * Builds the ModuleLambda kind 6 module once, when the class initializes.
  */
-public abstract class SchemaHolderSix {
-    public static final Module schema;
+public abstract class ManagersModuleHolder {
+    public static final Module koinModule;
 
     static {
         ModuleLambda moduleDeclaration = new ModuleLambda(6);
         Module module = new Module();
         moduleDeclaration.invoke(module);
-        schema = module;
+        koinModule = module;
     }
 }

@@ -5,13 +5,13 @@ import org.koin.core.module.Module;
 /**
  * Builds the ModuleLambda kind 0 module once, when the class initializes.
  */
-public abstract class SchemaHolderZero {
-    public static final Module schema;
+public abstract class FactoryModuleHolder {
+    public static final Module koinModule;
 
     static {
         ModuleLambda moduleDeclaration = new ModuleLambda(0);
         Module module = new Module();
         moduleDeclaration.invoke(module);
-        schema = module;
+        koinModule = module;
     }
 }
