@@ -13,13 +13,13 @@ import logging.LogFacade;
 /**
  * Adds only the debug menu id; the four dependencies go unchanged to the parent.
  */
-public final class DebugChatThread extends AppNavigator {
+public final class DebugAppNavigator extends AppNavigator {
     @Override
     public final int containerId() {
         return R.id.debugMenu;
     }
 
-    public DebugChatThread(StoreManager chatManager, CurrentUserChecker currentUserChecker, LogFacade logFacade, UsersRepo messageStore) {
-        super(chatManager, currentUserChecker, logFacade, messageStore);
+    public DebugAppNavigator(StoreManager storeManager, CurrentUserChecker currentUserChecker, LogFacade logFacade, UsersRepo messageStore) {
+        super(storeManager, currentUserChecker, logFacade, messageStore);
     }
 }
