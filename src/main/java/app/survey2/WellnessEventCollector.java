@@ -68,13 +68,13 @@ public final class WellnessEventCollector implements FlowCollector {
 
                 SurveyAdapter surveyAdapter = (SurveyAdapter) ((kotlin.Lazy) this.fragment.surveyAdapter).getValue();
                 // A negative selectedIndex means nothing is selected, so the toggle is ignored.
-                int i = this.fragment.selectedIndex;
-                if (i >= 0) {
+                int selectedIndex = this.fragment.selectedIndex;
+                if (selectedIndex >= 0) {
                     List<SurveyItem> list = surveyAdapter.items;
                     // selectedIndex must be below the list size. Only emptiness is checked here.
                     if (!list.isEmpty()) {
-                        list.get(i).selected = selected;
-                        surveyAdapter.notifyItemChanged(i);
+                        list.get(selectedIndex).selected = selected;
+                        surveyAdapter.notifyItemChanged(selectedIndex);
                     }
                 }
                 return Unit.INSTANCE;
