@@ -10,13 +10,13 @@ class InAppPopupCollector(private val handler: NotificationHandler, private val 
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (variant != 0) {
-            val shared = handler.lifecycleHost.rateUsChannel
+            val shared = handler.pusherManager.rateUsChannel
             shared.consumeEach { element ->
                 val notification = element as RateUsData?
                 handler.pendingActions.value = RateUsEvent(notification)
             }
         } else {
-            val shared = handler.lifecycleHost.inAppNotificationChannel
+            val shared = handler.pusherManager.inAppNotificationChannel
             shared.consumeEach { element ->
                 val notification = element as ShowInAppNotificationData
                 // Notifications without content are skipped

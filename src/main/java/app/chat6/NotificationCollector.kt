@@ -32,10 +32,10 @@ class NotificationCollector(
             1 -> {
                 val wrapped = value as ChatMessageWrapped
                 val context = owner.context
-                val myId = owner.notificationRepo.currentUser().id
+                val myId = owner.currentUserChecker.currentUser().id
                 // Messages from the current user, and those flagged not to show, never notify.
                 if (myId != wrapped.chatMessage.userId && wrapped.showNotification) {
-                    val notifRepo = owner.userRepo
+                    val notifRepo = owner.storeManager
                     val senderId = wrapped.chatMessage.userId
                     val senderName = notifRepo.getUserById(senderId)?.getDisplayName()
                         ?: context.getString(R.string.local_push_notification_new_personal_msg_default_text)

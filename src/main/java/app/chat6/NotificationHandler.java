@@ -28,27 +28,27 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
     public boolean isActive;
     public final app.feature.SingleLiveEvent pendingActions;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final app.startup.CurrentUserChecker notificationRepo;
+    public final app.startup.CurrentUserChecker currentUserChecker;
     public final logging.LogFacade logger;
-    public final com.bralador.bralador.sockets.PusherManager lifecycleHost;
-    public final com.bralador.bralador.repositories.UsersRepo dao;
-    public final com.bralador.bralador.managers.StoreManager userRepo;
+    public final com.bralador.bralador.sockets.PusherManager pusherManager;
+    public final com.bralador.bralador.repositories.UsersRepo usersRepo;
+    public final com.bralador.bralador.managers.StoreManager storeManager;
 
     public NotificationHandler(logging.LogFacade logger, Context context,
-                               com.bralador.bralador.sockets.PusherManager lifecycleHost,
-                               app.startup.CurrentUserChecker notificationRepo,
-                               com.bralador.bralador.repositories.UsersRepo dao,
-                               com.bralador.bralador.managers.StoreManager userRepo,
+                               com.bralador.bralador.sockets.PusherManager pusherManager,
+                               app.startup.CurrentUserChecker currentUserChecker,
+                               com.bralador.bralador.repositories.UsersRepo usersRepo,
+                               com.bralador.bralador.managers.StoreManager storeManager,
                                app.deeplink.DeepLinkHandler deepLinkHandler,
                                app.common.ImageManager imageManager) {
         // Each getClass() throws NullPointerException for a null argument, so construction fails
         // before any coroutine starts.
         logger.getClass();
         context.getClass();
-        lifecycleHost.getClass();
-        notificationRepo.getClass();
-        dao.getClass();
-        userRepo.getClass();
+        pusherManager.getClass();
+        currentUserChecker.getClass();
+        usersRepo.getClass();
+        storeManager.getClass();
         deepLinkHandler.getClass();
         imageManager.getClass();
         // Both flags start true, so showNotification posts nothing until other code clears both of
@@ -60,10 +60,10 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         this.pendingActions = new app.feature.SingleLiveEvent();
         this.logger = logger;
         this.context = context;
-        this.lifecycleHost = lifecycleHost;
-        this.notificationRepo = notificationRepo;
-        this.dao = dao;
-        this.userRepo = userRepo;
+        this.pusherManager = pusherManager;
+        this.currentUserChecker = currentUserChecker;
+        this.usersRepo = usersRepo;
+        this.storeManager = storeManager;
         this.deepLinkHandler = deepLinkHandler;
         // The five jobs launched below belong to this scope. Each job gets a
         // NotificationErrorHandler with its own mode, so failures are logged per job.
@@ -79,7 +79,7 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         SettingsObserver settingsObserver3 = new app.chat6.SettingsObserver(this, 0);
         coroutines.CoroutineLauncher.launch(this.scope, notificationErrorHandler3, null, settingsObserver3, 2);
         // Live session updates carry the notification shown for a mentored session.
-        androidx.lifecycle.LiveData resetLiveData = this.lifecycleHost.getLiveSessionStateUpdate();
+        androidx.lifecycle.LiveData resetLiveData = this.pusherManager.getLiveSessionStateUpdate();
         ms.DispatchLambda lambda = new ms.DispatchLambda(this, 23);
         app.lifecycle.ObserverAdapter adapter = new app.lifecycle.ObserverAdapter(lambda, 12);
         resetLiveData.observeForever(adapter);

@@ -23,7 +23,7 @@ suspend fun NotificationHandler.notifyConnectionRequest(data: ConnectionRequestD
     if (currentRoomId == data.roomId || isForeground) {
         return
     }
-    val senderName = userRepo.getUserById(data.requestingUserId)?.getDisplayName() ?: return
+    val senderName = storeManager.getUserById(data.requestingUserId)?.getDisplayName() ?: return
     val text = context.getString(R.string.connection_notification_text_placeholder, senderName)
     // Only the room and sender are set: enough for the intent to open that conversation.
     val tempChat = ChatMessage()

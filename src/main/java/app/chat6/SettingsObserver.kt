@@ -15,14 +15,14 @@ class SettingsObserver(private val handler: NotificationHandler, private val var
     override suspend fun invoke(scope: CoroutineScope) {
         if (variant != 0) {
             if (variant != 1) {
-                val flow = handler.lifecycleHost.privateNotificationsOnSite.asFlow()
+                val flow = handler.pusherManager.privateNotificationsOnSite.asFlow()
                 flow.collect(NotificationCollector(handler, 2))
             } else {
-                val flow = handler.lifecycleHost.newConversationMessageArrived.asFlow()
+                val flow = handler.pusherManager.newConversationMessageArrived.asFlow()
                 flow.collect(NotificationCollector(handler, 1))
             }
         } else {
-            val flow = handler.lifecycleHost.incomingMessageRequests.toObservable().asFlow().distinctUntilChanged()
+            val flow = handler.pusherManager.incomingMessageRequests.toObservable().asFlow().distinctUntilChanged()
             // Connection requests that arrive while the main screen is not in the foreground are dropped.
             flow.filter { MainNavActivity.isForeground }.collect(NotificationCollector(handler, 0))
         }
