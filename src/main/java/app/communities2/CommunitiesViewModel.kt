@@ -25,14 +25,14 @@ import logging.LogFacade
  */
 internal class CommunitiesViewModel(
     val repository: JoinCommunityRepo,
-    val analytics: LogFacade,
+    val logger: LogFacade,
 ) : ViewModel(), CommunityRecommendationsActions {
     val selectedCommunity = MutableStateFlow<UiState?>(null)
     val communityState: StateFlow<UiState?> = selectedCommunity.asStateFlow()
     val uiState: StateFlow<ListState> = flow { emit(repository.getPromotedCategories()) }
         .map<List<FeedCategory>, ListState> { categories -> SuccessState(items(categories)) }
         .catch { throwable ->
-            analytics.logThrowable(throwable)
+            logger.logThrowable(throwable)
             emit(ErrorState(throwable))
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE), InitialState.instance)
