@@ -255,7 +255,7 @@ abstract class BaseChatActivity :
      */
     protected var selectedPosition: Int = -1
     var actionMode: ActionMode? = null
-    protected val actionCallback: AppSession = AppSession(this)
+    protected val actionCallback: MessageActionModeCallback = MessageActionModeCallback(this)
     protected var savedScrollPosition: Int = 0
 
     final override fun setContentView(layoutResID: Int): Unit {

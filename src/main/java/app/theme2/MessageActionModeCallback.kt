@@ -13,7 +13,7 @@ import com.bralador.bralador.managers.server.chat.models.ChatMessage
  * The action mode of a long-clicked chat message: it holds the message and its adapter position
  * (-1 for none), copies the message text, and unpins the message when the mode ends.
  */
-class AppSession(private val activity: BaseChatActivity) : ActionMode.Callback {
+class MessageActionModeCallback(private val activity: BaseChatActivity) : ActionMode.Callback {
 
     var actionMode: ActionMode? = null
     var message: ChatMessage? = null
