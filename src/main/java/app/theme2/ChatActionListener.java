@@ -17,28 +17,28 @@ import kotlin.coroutines.Continuation;
  * user.
  */
 public final class ChatActionListener implements StringCallback, SpanTextClickListener {
-    public final BaseChatActivity fragment;
+    public final BaseChatActivity activity;
 
-    public ChatActionListener(final BaseChatActivity fragment) {
-        this.fragment = fragment;
+    public ChatActionListener(final BaseChatActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onMessage(String m) {
         // The chat's view model logs the link click for the room and opens the link.
-        fragment.getChatViewModel().onUrlClicked(m);
+        activity.getChatViewModel().onUrlClicked(m);
     }
 
     @Override
     public final void onError(final String s) {
-        final BaseChatActivity fragment = this.fragment;
-        final User user = fragment.getMessageHelper().getUserBySlug(s);
+        final BaseChatActivity activity = this.activity;
+        final User user = activity.getMessageHelper().getUserBySlug(s);
         // A string that matches no user does nothing.
         if (user != null) {
             final Router router = (Router) KoinJavaComponent.get(Router.class);
-            CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()),
+            CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(activity.getLifecycle()),
                     null, null,
-                    (scope, continuation) -> router.showOtherUserProfile(user.getId(), fragment, (Continuation) continuation),
+                    (scope, continuation) -> router.showOtherUserProfile(user.getId(), activity, (Continuation) continuation),
                     3);
         }
     }

@@ -10,12 +10,12 @@ public final class NewMessageClickListener implements View.OnClickListener {
 
     public final int kind;
     public final NewMessageButton button;
-    public final BaseChatActivity fragment;
+    public final BaseChatActivity activity;
 
-    public NewMessageClickListener(final NewMessageButton newMessageButton, final BaseChatActivity fragment, final int kind) {
+    public NewMessageClickListener(final NewMessageButton newMessageButton, final BaseChatActivity activity, final int kind) {
         this.kind = kind;
         this.button = newMessageButton;
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
     @Override
@@ -27,17 +27,17 @@ public final class NewMessageClickListener implements View.OnClickListener {
                 this.button.newMessageCount.set(0);
                 // 8 is View.GONE.
                 this.button.setVisibility(8);
-                final RecyclerView recyclerView = this.fragment.getRecyclerView();
+                final RecyclerView recyclerView = this.activity.getRecyclerView();
                 // The scroll is posted to the recycler view's queue, so it runs after this click
                 // handler returns.
-                recyclerView.post(new ScrollToLastRunnable(recyclerView, this.fragment, 3));
+                recyclerView.post(new ScrollToLastRunnable(recyclerView, this.activity, 3));
                 break;
             }
             default: {
                 this.button.newMessageCount.set(0);
                 this.button.setVisibility(8);
-                final RecyclerView recyclerView2 = this.fragment.getRecyclerView();
-                recyclerView2.post(new ScrollToLastRunnable(recyclerView2, this.fragment, 0));
+                final RecyclerView recyclerView2 = this.activity.getRecyclerView();
+                recyclerView2.post(new ScrollToLastRunnable(recyclerView2, this.activity, 0));
             }
         }
     }

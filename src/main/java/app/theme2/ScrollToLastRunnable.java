@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ScrollToLastRunnable implements Runnable {
     public final int kind;
     public final RecyclerView recyclerView;
-    public final BaseChatActivity fragment;
+    public final BaseChatActivity activity;
 
-    public ScrollToLastRunnable(final RecyclerView recyclerView, final BaseChatActivity fragment, final int kind) {
+    public ScrollToLastRunnable(final RecyclerView recyclerView, final BaseChatActivity activity, final int kind) {
         this.kind = kind;
         this.recyclerView = recyclerView;
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
     @Override
@@ -24,19 +24,19 @@ public final class ScrollToLastRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 // An empty message list gives index -1.
-                this.recyclerView.smoothScrollToPosition(this.fragment.getMessages().size() - 1);
+                this.recyclerView.smoothScrollToPosition(this.activity.getMessages().size() - 1);
                 break;
             }
             case 1: {
-                this.recyclerView.scrollToPosition(this.fragment.getMessages().size() - 1);
+                this.recyclerView.scrollToPosition(this.activity.getMessages().size() - 1);
                 break;
             }
             case 2: {
-                this.recyclerView.scrollToPosition(this.fragment.getMessages().size() - 1);
+                this.recyclerView.scrollToPosition(this.activity.getMessages().size() - 1);
                 break;
             }
             default: {
-                this.recyclerView.smoothScrollToPosition(this.fragment.getMessages().size() - 1);
+                this.recyclerView.smoothScrollToPosition(this.activity.getMessages().size() - 1);
             }
         }
     }
