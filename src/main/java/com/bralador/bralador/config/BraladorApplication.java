@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.room.o0_2;
+import androidx.room.ProcessNameTask;
 
 import analytics.AnalyticsManager;
 import analytics2.AnalyticsModule;
@@ -140,7 +140,7 @@ public class BraladorApplication extends Application implements EventPoster {
         // Execute a task specified by a Runnable Object asynchronously.
         String processName = Executors2.getProcessName();
         // Runs off the main thread and receives the current process name.
-        Executors2.getExecutor().execute(new o0_2(this, processName, callback, 2));
+        Executors2.getExecutor().execute(new ProcessNameTask(this, processName, callback, 2));
 
         //-----------------Initialize and register analytics start---------------//
         ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(AppsFlyerTracker.class, AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this), null, null));

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function1;
  * caller, BraladorApplication.onCreate, kind 2): off the main thread it hands the name of the
  * current process to the callback.
  */
-public final class o0_2 implements Runnable {
+public final class ProcessNameTask implements Runnable {
 
     public final Application application;
     public final String processName;
     public final Function1 callback;
     public final int kind;
 
-    public o0_2(Application application, String processName, Function1 callback, int kind) {
+    public ProcessNameTask(Application application, String processName, Function1 callback, int kind) {
         this.application = application;
         this.processName = processName;
         this.callback = callback;
