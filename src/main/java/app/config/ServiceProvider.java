@@ -2,7 +2,7 @@ package app.config;
 
 import com.bralador.bralador.config.BraladorApplication;
 
-import injection.DependencyResolver;
+import kotlin.jvm.JvmClassMappingKt;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import kotlin.jvm.functions.Function0;
@@ -37,21 +37,21 @@ public final class ServiceProvider implements Function0
             // Any index other than 0 to 4, including negatives, lands here and resolves
             // ServiceBundle.
             default: {
-                return DependencyResolver.resolveDependency(ServiceBundle.class, AndroidKoinScopeExtKt.getKoinScope(this.application), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.application).get(JvmClassMappingKt.getKotlinClass(ServiceBundle.class), null, null);
             }
             case 4: {
-                return DependencyResolver.resolveDependency(RegistrationRepository.class, AndroidKoinScopeExtKt.getKoinScope(this.application), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.application).get(JvmClassMappingKt.getKotlinClass(RegistrationRepository.class), null, null);
             }
             case 3: {
-                return DependencyResolver.resolveDependency(GeneralPreferences.class, AndroidKoinScopeExtKt.getKoinScope(this.application), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.application).get(JvmClassMappingKt.getKotlinClass(GeneralPreferences.class), null, null);
             }
             // Index 2 (AppSessionStore) waits in src/excluded/java/app/config/ServiceProviderSessionStore.java
             // until AppSessionStore compiles; its lazy is never read at start-up.
             case 1: {
-                return DependencyResolver.resolveDependency(EventSink.class, AndroidKoinScopeExtKt.getKoinScope(this.application), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.application).get(JvmClassMappingKt.getKotlinClass(EventSink.class), null, null);
             }
             case 0: {
-                return DependencyResolver.resolveDependency(Tagged.class, AndroidKoinScopeExtKt.getKoinScope(this.application), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.application).get(JvmClassMappingKt.getKotlinClass(Tagged.class), null, null);
             }
         }
     }

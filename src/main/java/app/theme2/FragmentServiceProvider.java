@@ -6,7 +6,7 @@ import com.bralador.bralador.base.BaseFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import injection.DependencyResolver;
+import kotlin.jvm.JvmClassMappingKt;
 
 import analytics.EventSink;
 import app.common.ImageManager;
@@ -31,16 +31,16 @@ public final class FragmentServiceProvider implements Function0 {
         // the wrong type, caught only by the caller's cast.
         switch (this.kind) {
             case 0: {
-                return DependencyResolver.resolveDependency(EventSink.class, AndroidKoinScopeExtKt.getKoinScope(fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(EventSink.class), null, null);
             }
             case 1: {
-                return DependencyResolver.resolveDependency(ToggleFlag.class, AndroidKoinScopeExtKt.getKoinScope(fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(ToggleFlag.class), null, null);
             }
             case 2: {
-                return DependencyResolver.resolveDependency(ImageManager.class, AndroidKoinScopeExtKt.getKoinScope(fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(ImageManager.class), null, null);
             }
             default: {
-                return DependencyResolver.resolveDependency(LogFacade.class, AndroidKoinScopeExtKt.getKoinScope(fragment), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(fragment).get(JvmClassMappingKt.getKotlinClass(LogFacade.class), null, null);
             }
         }
     }

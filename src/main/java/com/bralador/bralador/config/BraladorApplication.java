@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers;
 import events.EventPoster;
 import guard.FeatureFlags;
 import app.focus.ApplicationEvent;
-import injection.DependencyResolver;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -143,16 +143,16 @@ public class BraladorApplication extends Application implements EventPoster {
         Executors2.getExecutor().execute(new ProcessNameTask(this, processName, callback, 2));
 
         //-----------------Initialize and register analytics start---------------//
-        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(AppsFlyerTracker.class, AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this), null, null));
-        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(AnalyticsTracker.class, AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this), null, null));
-        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)DependencyResolver.resolveDependency(MixpanelAnalytics.class, AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this), null, null));
+        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this).get(JvmClassMappingKt.getKotlinClass(AppsFlyerTracker.class), null, null));
+        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this).get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null));
+        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this).get(JvmClassMappingKt.getKotlinClass(MixpanelAnalytics.class), null, null));
         com.bralador.bralador.managers.analytics.AnalyticsManager analyticsManager = KoinJavaComponent.get(com.bralador.bralador.managers.analytics.AnalyticsManager.class);
         analyticsManager.register(KoinJavaComponent.get(AppsFlyerAnalyticsModule.class));
         analyticsManager.register(KoinJavaComponent.get(FirebaseAnalyticsModule.class));
         analyticsManager.register(KoinJavaComponent.get(MixpanelAnalyticsModule.class));
         // Resolved again only to read its context for the AppsFlyer UID passed to the device-open
         // report.
-        AppsFlyerTracker appsFlyerTracker = (AppsFlyerTracker)DependencyResolver.resolveDependency(AppsFlyerTracker.class, AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this), null, null);
+        AppsFlyerTracker appsFlyerTracker = (AppsFlyerTracker)AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this).get(JvmClassMappingKt.getKotlinClass(AppsFlyerTracker.class), null, null);
         ServiceBundle serviceBundle = (ServiceBundle)((Lazy)this.appsFlyerTrackerLazy).getValue();
         String userID = AppsFlyerLib.getInstance().getAppsFlyerUID(appsFlyerTracker.context);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
