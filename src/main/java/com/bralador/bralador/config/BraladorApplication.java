@@ -24,7 +24,7 @@ import com.bralador.bralador.managers.analytics.actors.appsflyer.AppsFlyerAnalyt
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import events.EventPoster;
-import guard.FeatureFlags;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.focus.ApplicationEvent;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.Lazy;
@@ -114,9 +114,9 @@ public class BraladorApplication extends Application implements EventPoster {
 
         Executors2 executors = Executors2.INSTANCE;
         FeatureFlag featureFlag = FeatureFlag.INSTANCE;
-        // Skipped when FeatureFlags lists this class as disabled. Any Throwable goes to
+        // Skipped when the SDK's crash shield marks this class as crashing. Any Throwable goes to
         // handleThrowable, so start-up continues.
-        if (!FeatureFlags.disabledClasses.contains(FeatureFlag.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(FeatureFlag.class)) {
             try {
                 FeatureFlagState flagState = FeatureFlag.flagState;
                 flagState.enabled = Boolean.TRUE;
@@ -129,7 +129,7 @@ public class BraladorApplication extends Application implements EventPoster {
                     featureFlag.initialize();
                 }
             } catch (Throwable e) {
-                FeatureFlags.handleThrowable(e, FeatureFlag.class);
+                CrashShieldHandler.handleThrowable(e, FeatureFlag.class);
             }
         }
 
