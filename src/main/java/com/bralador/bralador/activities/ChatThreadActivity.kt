@@ -51,7 +51,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import observers.LambdaObserver
+import androidx.lifecycle.Observer
 import app.common.ImageManager
 import app.text2.MentionExtractor
 import com.bralador.bralador.managers.interfaces.BaseRouter as FragmentNavigator
@@ -68,8 +68,8 @@ import com.bralador.bralador.repositories.ChatRepo as MessageRepository
 import com.bralador.bralador.repositories.ChatRepoImpl as MessageRepositoryImpl
 import screens.ScreenObserver
 import startup.StartupTask
-import streams.FilteringFlow
-import streams.ReadonlyFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.asStateFlow
 import app.dispatch2.SuspendTask
 import com.bralador.bralador.utils.ColorPallete as SnackbarStyle
 import com.bralador.bralador.utils.style
@@ -396,43 +396,37 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
                                         handleIntent(intent, savedInstanceState)
 
                                         (chatViewModel as ChatViewModel).rootMessageRequested.observe(
-                                            this, LambdaObserver(ChatThreadEventHandler(this, 0), 8)
+                                            this, Observer(ChatThreadEventHandler(this, 0))
                                         )
                                         val viewModel = chatRoomViewModel
                                         viewModel.repliesLoaded.observe(
-                                            this, LambdaObserver(ChatThreadEventHandler(this, 1), 8)
+                                            this, Observer(ChatThreadEventHandler(this, 1))
                                         )
                                         viewModel.threadChanged.observe(this, ChatThreadObserver(this, 0))
                                         viewModel.scrollToBottom.observe(
-                                            this, LambdaObserver(ChatThreadEventHandler(this, 2), 8)
+                                            this, Observer(ChatThreadEventHandler(this, 2))
                                         )
                                         viewModel.infoMessage.observe(
-                                            this, LambdaObserver(ChatThreadEventHandler(this, 3), 8)
+                                            this, Observer(ChatThreadEventHandler(this, 3))
                                         )
                                         viewModel.errorMessage.observe(
-                                            this, LambdaObserver(ChatThreadEventHandler(this, 4), 8)
+                                            this, Observer(ChatThreadEventHandler(this, 4))
                                         )
                                         viewModel.loginRequired.observe(
-                                            this, LambdaObserver(ChatThreadEventHandler(this, 5), 8)
+                                            this, Observer(ChatThreadEventHandler(this, 5))
                                         )
                                         FlowMapper(
-                                            FilteringFlow(
-                                                ReadonlyFlow(viewModel.initialMessages).flowWithLifecycle(lifecycle), 0
-                                            ),
+                                            viewModel.initialMessages.asStateFlow().flowWithLifecycle(lifecycle).filterNotNull(),
                                             ChatThreadFlowCollector(this, null, 0),
                                             3
                                         ).launchIn(lifecycle.coroutineScope)
                                         FlowMapper(
-                                            FilteringFlow(
-                                                ReadonlyFlow(chatRoomViewModel.olderMessages).flowWithLifecycle(lifecycle), 0
-                                            ),
+                                            chatRoomViewModel.olderMessages.asStateFlow().flowWithLifecycle(lifecycle).filterNotNull(),
                                             ChatThreadFlowCollector(this, null, 1),
                                             3
                                         ).launchIn(lifecycle.coroutineScope)
                                         FlowMapper(
-                                            FilteringFlow(
-                                                ReadonlyFlow(chatRoomViewModel.newerMessages).flowWithLifecycle(lifecycle), 0
-                                            ),
+                                            chatRoomViewModel.newerMessages.asStateFlow().flowWithLifecycle(lifecycle).filterNotNull(),
                                             ActionSuspendLambda(this, null, 6),
                                             3
                                         ).launchIn(lifecycle.coroutineScope)

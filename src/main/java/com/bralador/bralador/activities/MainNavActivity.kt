@@ -54,7 +54,7 @@ import main.BadgeUpdater
 import main.MainNavObserver
 import app.callbacks4.NavigationChangeListener
 import app.callbacks4.StateChangeListener
-import observers.LambdaObserver
+import androidx.lifecycle.Observer
 import preferences.GeneralPreferences
 import app.ui.PrivacyAgreementDialog
 import tasks.ExpiredAccessRefreshTask
@@ -331,7 +331,7 @@ class MainNavActivity : BaseActivity(), StateChangeListener,
                             viewModel.tabChanged.observe(this, tabObserver)
                             viewModel.titleChanged.observe(this, titleObserver)
                             viewModel.myCommunitiesRepo.getCommunityUnreadCounter().observe(this, unreadCountObserver)
-                            viewModel.loadingLive.observe(this, LambdaObserver(BadgeUpdater(this, 0), 10))
+                            viewModel.loadingLive.observe(this, Observer(BadgeUpdater(this, 0)))
                             viewModel.resultLive.observe(this, MainNavBadgeObserver(this, 1))
                             viewModel.flagsLive.observe(this, MainNavBadgeObserver(this, 0))
                             // The search action shows while the user's config allows app search.
