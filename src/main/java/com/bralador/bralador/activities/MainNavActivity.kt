@@ -60,7 +60,7 @@ import app.ui.PrivacyAgreementDialog
 import tasks.ExpiredAccessRefreshTask
 import app.chat7.NotificationsRefreshLambda as StartupRefreshTask
 import app.chat7.StartupViewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -304,22 +304,22 @@ class MainNavActivity : BaseActivity(), StateChangeListener,
         // missingId always holds the ID currently being checked, so the failure below names the
         // first required view that was not found.
         var missingId = R.id.amnBottomNavSeparator
-        val separator = ViewLookup.findChildViewById(root, R.id.amnBottomNavSeparator)
+        val separator = ViewBindings.findChildViewById<View>(root, R.id.amnBottomNavSeparator)
         if (separator != null) {
             missingId = R.id.amnBottomNavView
-            val bottomNavView = ViewLookup.findChildViewById(root, R.id.amnBottomNavView) as BottomNavigationView?
+            val bottomNavView = ViewBindings.findChildViewById(root, R.id.amnBottomNavView) as BottomNavigationView?
             if (bottomNavView != null) {
                 missingId = R.id.amnOverlayLayout
-                if (ViewLookup.findChildViewById(root, R.id.amnOverlayLayout) as FrameLayout? != null) {
+                if (ViewBindings.findChildViewById(root, R.id.amnOverlayLayout) as FrameLayout? != null) {
                     // The root must be a ConstraintLayout; any other root type makes this cast
                     // throw.
                     val layout = root as ConstraintLayout
                     missingId = R.id.container_toolbar_main_screen
-                    val toolbarView = ViewLookup.findChildViewById(root, R.id.container_toolbar_main_screen)
+                    val toolbarView = ViewBindings.findChildViewById<View>(root, R.id.container_toolbar_main_screen)
                     if (toolbarView != null) {
                         val toolbar = toolbarView as Toolbar
                         val toolbarBinding = ToolbarLayoutBinding(1, toolbar, toolbar)
-                        if (ViewLookup.findChildViewById(root, R.id.mainCoordinatorLayout) as CoordinatorLayout? != null) {
+                        if (ViewBindings.findChildViewById(root, R.id.mainCoordinatorLayout) as CoordinatorLayout? != null) {
                             // binding is built only once every required view is found. Code that
                             // reads binding (navigateToDestination, showUnreadFilter,
                             // onStateChanged) needs onCreate to have reached this point.

@@ -29,7 +29,7 @@ import com.bralador.bralador.viewModels.MyCommunitiesViewModelImpl
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import views.ViewLookup as ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * All my communities (the communities tab's "see all"), over the main screen's tabs: the host of the
@@ -70,22 +70,22 @@ class MyCommunitiesFragment : BaseFragment() {
     ): View? {
         val root = inflater.inflate(R.layout.my_communities_fragment, container, false)
 
-        val errorText = ChildViews.findChildViewById(root, R.id.mcfErrorText) as TextView?
+        val errorText = ViewBindings.findChildViewById(root, R.id.mcfErrorText) as TextView?
             ?: run {
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.mcfErrorText)}")
             }
 
-        val recyclerView = ChildViews.findChildViewById(root, R.id.mcfRecyclerView) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(root, R.id.mcfRecyclerView) as RecyclerView?
             ?: run {
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.mcfRecyclerView)}")
             }
 
-        val swipeRefresh = ChildViews.findChildViewById(root, R.id.mcfSwipeRefresh) as SwipeRefreshLayout?
+        val swipeRefresh = ViewBindings.findChildViewById(root, R.id.mcfSwipeRefresh) as SwipeRefreshLayout?
             ?: run {
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.mcfSwipeRefresh)}")
             }
 
-        ChildViews.findChildViewById(root, R.id.mcfToolbar) ?: run {
+        ViewBindings.findChildViewById<View>(root, R.id.mcfToolbar) ?: run {
             throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.mcfToolbar)}")
         }
 

@@ -42,7 +42,7 @@ import app.text2.InputTextWatcher
 
 import errors.Failures
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import viewutil.setOnClickAction
 
@@ -93,16 +93,16 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener, Us
         val view = inflater.inflate(R.layout.fragment_chat_box, container, false)
         // Id of the view being looked up, reported when it is missing
         var missingId = R.id.btnSend
-        val btnSend = ViewLookup.findChildViewById(view, R.id.btnSend) as TextView?
+        val btnSend = ViewBindings.findChildViewById(view, R.id.btnSend) as TextView?
         if (btnSend != null) {
             missingId = R.id.etChatBox
-            val etChatBox = ViewLookup.findChildViewById(view, R.id.etChatBox) as EditText?
+            val etChatBox = ViewBindings.findChildViewById(view, R.id.etChatBox) as EditText?
             if (etChatBox != null) {
                 missingId = R.id.fcbTextMessageLayout
                 // This layout is required but not kept in the binding.
-                if (ViewLookup.findChildViewById(view, R.id.fcbTextMessageLayout) as LinearLayout? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.fcbTextMessageLayout) as LinearLayout? != null) {
                     missingId = R.id.fcbUploadMediaBtn
-                    val fcbUploadMediaBtn = ViewLookup.findChildViewById(view, R.id.fcbUploadMediaBtn) as ImageView?
+                    val fcbUploadMediaBtn = ViewBindings.findChildViewById(view, R.id.fcbUploadMediaBtn) as ImageView?
                     if (fcbUploadMediaBtn != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         val root = view as ConstraintLayout

@@ -25,7 +25,7 @@ import errors.Failures
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import kotlinx.coroutines.launch
 
@@ -53,13 +53,13 @@ class SessionStatusFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_book_private_session, container, false)
         // Id of the view being looked up, reported when it is missing
         var missingId = R.id.bps_bt_join_session
-        val btJoinSession = ViewLookup.findChildViewById(view, R.id.bps_bt_join_session) as Button?
+        val btJoinSession = ViewBindings.findChildViewById(view, R.id.bps_bt_join_session) as Button?
         if (btJoinSession != null) {
             missingId = R.id.bps_sub_title
-            val subTitle = ViewLookup.findChildViewById(view, R.id.bps_sub_title) as TextView?
+            val subTitle = ViewBindings.findChildViewById(view, R.id.bps_sub_title) as TextView?
             if (subTitle != null) {
                 missingId = R.id.bps_title
-                val title = ViewLookup.findChildViewById(view, R.id.bps_title) as TextView?
+                val title = ViewBindings.findChildViewById(view, R.id.bps_title) as TextView?
                 if (title != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     val root = view as LinearLayout

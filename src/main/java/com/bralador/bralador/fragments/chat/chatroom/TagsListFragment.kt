@@ -30,7 +30,7 @@ import app.callbacks5.RefreshCallback
 
 import com.bralador.bralador.viewModels.BaseChatViewModel as TagProvider
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import events.EventBus as EventHub
 import com.bralador.bralador.core.event.EventBus
@@ -70,7 +70,7 @@ class TagsListFragment : BaseFragment(), ReleaseCallback, RefreshCallback, TagQu
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.fragment_tag_list, container, false)
         // Only list_container is required. It is bound as its own sub-layout.
-        val listContainer = ViewLookup.findChildViewById(view, R.id.list_container)
+        val listContainer = ViewBindings.findChildViewById<View>(view, R.id.list_container)
         if (listContainer != null) {
             val layoutListContainer = FragmentMainCommunitiesPageBinding.bind(listContainer)
             val root = view as LinearLayout

@@ -16,7 +16,7 @@ import errors.Failures
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * A [BottomSheetDialogFragment] that shows the list of user's communities.
@@ -110,12 +110,12 @@ class SelectCommunityDialogFragment : BottomSheetDialogFragment() {
         // Each lookup first records its ID, so the failure message names the first view that is
         // absent.
         var missingId = R.id.scdlListRv
-        val listRv = ViewLookup.findChildViewById(view, R.id.scdlListRv) as RecyclerView?
+        val listRv = ViewBindings.findChildViewById(view, R.id.scdlListRv) as RecyclerView?
         if (listRv != null) {
             missingId = R.id.scdlTitle
-            if (ViewLookup.findChildViewById(view, R.id.scdlTitle) as TextView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.scdlTitle) as TextView? != null) {
                 missingId = R.id.scdlTitleIcon
-                if (ViewLookup.findChildViewById(view, R.id.scdlTitleIcon) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.scdlTitleIcon) as TextView? != null) {
                     // The root must be a LinearLayout. Any other root throws here.
                     val layout = view as LinearLayout
                     binding = SelectCommunityDialogLayoutBinding.bind(layout)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bralador.bralador.R
 import androidx.lifecycle.ViewModel
-import views.ViewLookup as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import com.bralador.bralador.databinding.ReactionToUserBottomSheetFragmentBinding as ContentBinding
 import com.bralador.bralador.managers.server.chat.models.ReactionType
 import app.events2.AppHelpers as BundleUtils
@@ -93,33 +93,33 @@ class ReactionToUserBottomSheet : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.reaction_to_user_bottom_sheet_fragment, container, false)
         // Binds the inflated layout by hand; a missing child view ends in an exception.
         var missingId = R.id.rtu_iv_close
-        val rtuIvClose = ViewBindingUtils.findChildViewById(view, R.id.rtu_iv_close) as ImageView?
+        val rtuIvClose = ViewBindings.findChildViewById(view, R.id.rtu_iv_close) as ImageView?
         if (rtuIvClose != null) {
             missingId = R.id.rtu_line
-            val rtuLine = ViewBindingUtils.findChildViewById(view, R.id.rtu_line)
+            val rtuLine = ViewBindings.findChildViewById<View>(view, R.id.rtu_line)
             if (rtuLine != null) {
                 missingId = R.id.rtu_ll_reaction_container
-                if (ViewBindingUtils.findChildViewById(view, R.id.rtu_ll_reaction_container) as LinearLayout? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.rtu_ll_reaction_container) as LinearLayout? != null) {
                     missingId = R.id.rtuProgressBar
-                    val progressView = ViewBindingUtils.findChildViewById(view, R.id.rtuProgressBar)
+                    val progressView = ViewBindings.findChildViewById<View>(view, R.id.rtuProgressBar)
                     if (progressView != null) {
                         // The progress child must be a LinearLayout; any other type fails this
                         // cast with ClassCastException.
                         val progressLayout = progressView as LinearLayout
                         missingId = R.id.rtu_rv
-                        val rtuRv = ViewBindingUtils.findChildViewById(view, R.id.rtu_rv) as RecyclerView?
+                        val rtuRv = ViewBindings.findChildViewById(view, R.id.rtu_rv) as RecyclerView?
                         if (rtuRv != null) {
                             missingId = R.id.rtu_tv_been_there
-                            val rtuTvBeenThere = ViewBindingUtils.findChildViewById(view, R.id.rtu_tv_been_there) as TextView?
+                            val rtuTvBeenThere = ViewBindings.findChildViewById(view, R.id.rtu_tv_been_there) as TextView?
                             if (rtuTvBeenThere != null) {
                                 missingId = R.id.rtu_tv_bulb
-                                val rtuTvBulb = ViewBindingUtils.findChildViewById(view, R.id.rtu_tv_bulb) as TextView?
+                                val rtuTvBulb = ViewBindings.findChildViewById(view, R.id.rtu_tv_bulb) as TextView?
                                 if (rtuTvBulb != null) {
                                     missingId = R.id.rtu_tv_count
-                                    val rtuTvCount = ViewBindingUtils.findChildViewById(view, R.id.rtu_tv_count) as TextView?
+                                    val rtuTvCount = ViewBindings.findChildViewById(view, R.id.rtu_tv_count) as TextView?
                                     if (rtuTvCount != null) {
                                         missingId = R.id.rtu_tv_heart
-                                        val rtuTvHeart = ViewBindingUtils.findChildViewById(view, R.id.rtu_tv_heart) as TextView?
+                                        val rtuTvHeart = ViewBindings.findChildViewById(view, R.id.rtu_tv_heart) as TextView?
                                         if (rtuTvHeart != null) {
                                             // The layout root must be a FrameLayout, or this cast
                                             // throws.

@@ -31,7 +31,7 @@ import databinding.ToolbarLayoutBinding
 
 import errors.Failures as ThrowHelper
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import app.analytics.events.AddWatchlistButtonEvent
 import app.analytics.events.BanButtonEvent
@@ -97,8 +97,8 @@ class OtherProfileActivity : BaseActivity() {
         // Inflated with no parent because the root itself becomes the content view.
         val inflatedLayout = layoutInflater.inflate(R.layout.activity_other_profile, null, false)
         var missingId = R.id.aopOtherProfileContainer
-        if ((ViewLookup.findChildViewById(inflatedLayout, R.id.aopOtherProfileContainer) as FrameLayout?) != null) {
-            val toolbarView: View? = ViewLookup.findChildViewById(inflatedLayout, R.id.aopToolbar)
+        if ((ViewBindings.findChildViewById(inflatedLayout, R.id.aopOtherProfileContainer) as FrameLayout?) != null) {
+            val toolbarView: View? = ViewBindings.findChildViewById(inflatedLayout, R.id.aopToolbar)
             if (toolbarView != null) {
                 val toolbar = toolbarView as Toolbar
                 val toolbarBinding = ToolbarLayoutBinding(1, toolbar, toolbar)

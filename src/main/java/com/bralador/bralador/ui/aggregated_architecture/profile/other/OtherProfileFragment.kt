@@ -37,7 +37,7 @@ import app.ui.content.ScrollChangeListener as ScrollListener
 import com.bralador.bralador.databinding.OtherProfileUserSectionLayoutBinding as SectionBinding
 import app.analytics.events.AllReviewsOtherProfileButtonEvent as AnalyticsEvent
 import androidx.lifecycle.ViewModelLazy as FragmentViewModelLazy
-import views.ViewLookup as ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class OtherProfileFragment : BaseFragment(), ProfileEditListener {
     @JvmField
@@ -116,25 +116,25 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
 
         // Each lookup returns as soon as a view is absent, so only the first missing id in this
         // order is reported.
-        val feedbacksContainer = ViewUtils.findChildViewById(root, R.id.fopFeedbacksContainer) as FrameLayout?
+        val feedbacksContainer = ViewBindings.findChildViewById(root, R.id.fopFeedbacksContainer) as FrameLayout?
             ?: return missing(root, R.id.fopFeedbacksContainer)
         // The inflated layout's root must be a NestedScrollView, or this cast throws
         // ClassCastException. The same instance is passed twice to the binding below.
         val scrollView = root as NestedScrollView
         // The result is discarded. The lookup only makes view creation stop early when the layout
         // lacks this container.
-        ViewUtils.findChildViewById(root, R.id.fopUserGoalsContainer) as FrameLayout?
+        ViewBindings.findChildViewById(root, R.id.fopUserGoalsContainer) as FrameLayout?
             ?: return missing(root, R.id.fopUserGoalsContainer)
 
-        val messageContainer = ViewUtils.findChildViewById(root, R.id.other_profile_container)
+        val messageContainer = ViewBindings.findChildViewById<View>(root, R.id.other_profile_container)
             ?: return missing(root, R.id.other_profile_container)
-        val messageActionTv = ViewUtils.findChildViewById(messageContainer, R.id.fopMessageActionTv) as TextView?
+        val messageActionTv = ViewBindings.findChildViewById(messageContainer, R.id.fopMessageActionTv) as TextView?
             ?: return missing(messageContainer, R.id.fopMessageActionTv)
-        val messageProgressBar = ViewUtils.findChildViewById(messageContainer, R.id.fopMessageProgressBar) as ProgressBar?
+        val messageProgressBar = ViewBindings.findChildViewById(messageContainer, R.id.fopMessageProgressBar) as ProgressBar?
             ?: return missing(messageContainer, R.id.fopMessageProgressBar)
-        val messageUserLayout = ViewUtils.findChildViewById(messageContainer, R.id.fopMessageUserLayout) as RelativeLayout?
+        val messageUserLayout = ViewBindings.findChildViewById(messageContainer, R.id.fopMessageUserLayout) as RelativeLayout?
             ?: return missing(messageContainer, R.id.fopMessageUserLayout)
-        val userSectionView = ViewUtils.findChildViewById(messageContainer, R.id.profile_user_section_container)
+        val userSectionView = ViewBindings.findChildViewById<View>(messageContainer, R.id.profile_user_section_container)
             ?: return missing(messageContainer, R.id.profile_user_section_container)
         ProfileUserSectionLayoutBinding.bind(userSectionView)
         // This cast requires the message container to be a LinearLayout, and it throws
@@ -142,41 +142,41 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
         val messageRoot = messageContainer as LinearLayout
         SectionBinding.bind(messageRoot)
 
-        val aboutContainer = ViewUtils.findChildViewById(root, R.id.profile_about_other_container)
+        val aboutContainer = ViewBindings.findChildViewById<View>(root, R.id.profile_about_other_container)
             ?: return missing(root, R.id.profile_about_other_container)
-        val adviceDescTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutAdviceDescTv) as TextView?
+        val adviceDescTv = ViewBindings.findChildViewById(aboutContainer, R.id.paolAboutAdviceDescTv) as TextView?
             ?: return missing(aboutContainer, R.id.paolAboutAdviceDescTv)
-        val adviceTitleTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutAdviceTitleTv) as TextView?
+        val adviceTitleTv = ViewBindings.findChildViewById(aboutContainer, R.id.paolAboutAdviceTitleTv) as TextView?
             ?: return missing(aboutContainer, R.id.paolAboutAdviceTitleTv)
-        val bioDescTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutBioDescTv) as TextView?
+        val bioDescTv = ViewBindings.findChildViewById(aboutContainer, R.id.paolAboutBioDescTv) as TextView?
             ?: return missing(aboutContainer, R.id.paolAboutBioDescTv)
-        val bioTitleTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutBioTitleTv) as TextView?
+        val bioTitleTv = ViewBindings.findChildViewById(aboutContainer, R.id.paolAboutBioTitleTv) as TextView?
             ?: return missing(aboutContainer, R.id.paolAboutBioTitleTv)
-        val helpingDescTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutHelpingDescTv) as TextView?
+        val helpingDescTv = ViewBindings.findChildViewById(aboutContainer, R.id.paolAboutHelpingDescTv) as TextView?
             ?: return missing(aboutContainer, R.id.paolAboutHelpingDescTv)
-        val helpingTitleTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutHelpingTitleTv) as TextView?
+        val helpingTitleTv = ViewBindings.findChildViewById(aboutContainer, R.id.paolAboutHelpingTitleTv) as TextView?
             ?: return missing(aboutContainer, R.id.paolAboutHelpingTitleTv)
-        val memoryDescTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutMemoryDescTv) as TextView?
+        val memoryDescTv = ViewBindings.findChildViewById(aboutContainer, R.id.paolAboutMemoryDescTv) as TextView?
             ?: return missing(aboutContainer, R.id.paolAboutMemoryDescTv)
-        val memoryTitleTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutMemoryTitleTv) as TextView?
+        val memoryTitleTv = ViewBindings.findChildViewById(aboutContainer, R.id.paolAboutMemoryTitleTv) as TextView?
             ?: return missing(aboutContainer, R.id.paolAboutMemoryTitleTv)
-        val aboutOtherLayout = ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutOtherLayout) as LinearLayout?
+        val aboutOtherLayout = ViewBindings.findChildViewById(aboutContainer, R.id.paolAboutOtherLayout) as LinearLayout?
             ?: return missing(aboutContainer, R.id.paolAboutOtherLayout)
         // These title views are looked up only to require their presence. They are not passed to
         // AboutOtherBinding.
-        ViewUtils.findChildViewById(aboutContainer, R.id.paolAboutTitleTv) as TextView?
+        ViewBindings.findChildViewById(aboutContainer, R.id.paolAboutTitleTv) as TextView?
             ?: return missing(aboutContainer, R.id.paolAboutTitleTv)
-        ViewUtils.findChildViewById(aboutContainer, R.id.paolBirthDateTitleTv) as TextView?
+        ViewBindings.findChildViewById(aboutContainer, R.id.paolBirthDateTitleTv) as TextView?
             ?: return missing(aboutContainer, R.id.paolBirthDateTitleTv)
-        val collegeSubtitleTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolCollegeSubtitleTv) as TextView?
+        val collegeSubtitleTv = ViewBindings.findChildViewById(aboutContainer, R.id.paolCollegeSubtitleTv) as TextView?
             ?: return missing(aboutContainer, R.id.paolCollegeSubtitleTv)
-        val collegeTitleTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolCollegeTitleTv) as TextView?
+        val collegeTitleTv = ViewBindings.findChildViewById(aboutContainer, R.id.paolCollegeTitleTv) as TextView?
             ?: return missing(aboutContainer, R.id.paolCollegeTitleTv)
-        val lessonTitleDescTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolLessonTitleDescTv) as TextView?
+        val lessonTitleDescTv = ViewBindings.findChildViewById(aboutContainer, R.id.paolLessonTitleDescTv) as TextView?
             ?: return missing(aboutContainer, R.id.paolLessonTitleDescTv)
-        val lessonTitleTv = ViewUtils.findChildViewById(aboutContainer, R.id.paolLessonTitleTv) as TextView?
+        val lessonTitleTv = ViewBindings.findChildViewById(aboutContainer, R.id.paolLessonTitleTv) as TextView?
             ?: return missing(aboutContainer, R.id.paolLessonTitleTv)
-        ViewUtils.findChildViewById(aboutContainer, R.id.paolLocationTitleTv) as TextView?
+        ViewBindings.findChildViewById(aboutContainer, R.id.paolLocationTitleTv) as TextView?
             ?: return missing(aboutContainer, R.id.paolLocationTitleTv)
         // This cast requires the about container to be a FrameLayout.
         val aboutRoot = aboutContainer as FrameLayout
@@ -184,10 +184,10 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
         // TextView or LinearLayout, so swapped arguments still compile.
         AboutOtherBinding.bind(aboutRoot)
 
-        val communitiesView = ViewUtils.findChildViewById(root, R.id.profile_communities_container)
+        val communitiesView = ViewBindings.findChildViewById<View>(root, R.id.profile_communities_container)
             ?: return missing(root, R.id.profile_communities_container)
         CommunitiesBinding.bind(communitiesView)
-        val reactionView = ViewUtils.findChildViewById(root, R.id.profile_reaction_container)
+        val reactionView = ViewBindings.findChildViewById<View>(root, R.id.profile_reaction_container)
             ?: return missing(root, R.id.profile_reaction_container)
         ProfileReactionLayoutBinding.bind(reactionView)
 

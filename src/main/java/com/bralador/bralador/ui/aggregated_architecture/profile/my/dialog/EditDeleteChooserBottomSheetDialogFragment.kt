@@ -17,7 +17,7 @@ import errors.Failures
 
 import databinding.EditDeleteChooserDialogBinding
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import callbacks.BottomSheetListener
 
@@ -49,17 +49,17 @@ class EditDeleteChooserBottomSheetDialogFragment() : BottomSheetDialogFragment()
         // missingId is moved forward before each lookup, so the failure message names the first
         // required view that is absent.
         var missingId = R.id.bottomSheetConstraintRootLayout
-        if ((ViewLookup.findChildViewById(inflatedLayout, R.id.bottomSheetConstraintRootLayout) as FrameLayout?) != null) {
+        if ((ViewBindings.findChildViewById(inflatedLayout, R.id.bottomSheetConstraintRootLayout) as FrameLayout?) != null) {
             missingId = R.id.edcDataLayout
-            if ((ViewLookup.findChildViewById(inflatedLayout, R.id.edcDataLayout) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById(inflatedLayout, R.id.edcDataLayout) as LinearLayout?) != null) {
                 missingId = R.id.edcDeleteFieldBtn
-                val deleteFieldBtn = ViewLookup.findChildViewById(inflatedLayout, R.id.edcDeleteFieldBtn) as TextView?
+                val deleteFieldBtn = ViewBindings.findChildViewById(inflatedLayout, R.id.edcDeleteFieldBtn) as TextView?
                 if (deleteFieldBtn != null) {
                     missingId = R.id.edcEditFieldBtn
-                    val editFieldBtn = ViewLookup.findChildViewById(inflatedLayout, R.id.edcEditFieldBtn) as TextView?
+                    val editFieldBtn = ViewBindings.findChildViewById(inflatedLayout, R.id.edcEditFieldBtn) as TextView?
                     if (editFieldBtn != null) {
                         missingId = R.id.edcTitle
-                        val titleView = ViewLookup.findChildViewById(inflatedLayout, R.id.edcTitle) as TextView?
+                        val titleView = ViewBindings.findChildViewById(inflatedLayout, R.id.edcTitle) as TextView?
                         if (titleView != null) {
                             val root = inflatedLayout as FrameLayout
                             binding = EditDeleteChooserDialogBinding(root, deleteFieldBtn, editFieldBtn, titleView, 29)
