@@ -21,10 +21,10 @@ import logging.LogFacade
 
 import org.koin.core.context.GlobalContext
 
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ResponseCallback
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.HttpException
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 import java.io.IOException
 
@@ -33,7 +33,7 @@ import java.io.IOException
  */
 abstract class BaseRequestCallback<T>(
     val logger: LogFacade,
-) : EventPoster, ResponseCallback<T> {
+) : EventPoster, Callback<T> {
 
     constructor() : this(
         resolveLogger(),
@@ -48,7 +48,7 @@ abstract class BaseRequestCallback<T>(
     /**
      * Transport failures with no HTTP response are wrapped as ApiError.
      */
-    override fun onFailure(apiCall: ApiCall<T>, throwable: Throwable) {
+    override fun onFailure(apiCall: Call<T>, throwable: Throwable) {
         onErrorEvent(ApiError<T>(0, throwable))
     }
 
@@ -58,7 +58,7 @@ abstract class BaseRequestCallback<T>(
         onError(apiError.throwable)
     }
 
-    override fun onResponse(apiCall: ApiCall<T>, apiResponse: ApiResponse<T>) {
+    override fun onResponse(apiCall: Call<T>, apiResponse: Response<T>) {
         val response = apiResponse.raw()
         val errorBody = apiResponse.errorBody()
         val successful = response.isSuccessful

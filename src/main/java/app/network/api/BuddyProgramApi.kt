@@ -6,13 +6,13 @@ import com.bralador.bralador.managers.server.users.models.User
 import com.bralador.bralador.network.response.LoyaltyStatus
 import com.bralador.bralador.network.response.ProgressSteps
 import com.bralador.bralador.network.response.ReclaimHelperResponse
-import retrofit2.Response as StateBuffer
+import retrofit2.Response
 
 public interface BuddyProgramApi {
     /**
-     * Sends no body and returns an untyped StateBuffer.
+     * Sends no body and returns an untyped Response.
      */
-    @POST("/api/buddyProgram/acknowledgeHelperStatus") public suspend fun acknowledgeHelperStatus(): StateBuffer<Any>
+    @POST("/api/buddyProgram/acknowledgeHelperStatus") public suspend fun acknowledgeHelperStatus(): Response<Any>
 
     /**
      * Both loyalty endpoints live under /api/user, not /api/buddyProgram.

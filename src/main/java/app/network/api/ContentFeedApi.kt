@@ -6,7 +6,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import com.bralador.bralador.network.response.ContentFeedInteractedRequest
 import com.bralador.bralador.network.response.ContentFeedResponse
-import retrofit2.Response as StateBuffer
+import retrofit2.Response
 
 public interface ContentFeedApi {
     /**
@@ -17,7 +17,7 @@ public interface ContentFeedApi {
     /**
      * markViewed and markClicked share ContentFeedInteractedRequest; only the path differs.
      */
-    @POST("/api/contentFeed/markViewed") public suspend fun markContentViewed(@Body request: ContentFeedInteractedRequest): StateBuffer<Any>
+    @POST("/api/contentFeed/markViewed") public suspend fun markContentViewed(@Body request: ContentFeedInteractedRequest): Response<Any>
 
-    @POST("/api/contentFeed/markClicked") public suspend fun markContentClicked(@Body request: ContentFeedInteractedRequest): StateBuffer<Any>
+    @POST("/api/contentFeed/markClicked") public suspend fun markContentClicked(@Body request: ContentFeedInteractedRequest): Response<Any>
 }

@@ -6,14 +6,14 @@ import retrofit2.http.POST
 import com.bralador.bralador.network.response.EvaluationSurveyResponse
 import com.bralador.bralador.network.response.HumanaSurveyAnswerRequest
 import com.bralador.bralador.network.response.SurveyAnswerResponse
-import retrofit2.Response as StateBuffer
+import retrofit2.Response
 
 public interface SurveyApi {
     /**
      * Returns SurveyAnswerResponse directly, while the evaluation fetch wraps its result in
-     * StateBuffer.
+     * Response.
      */
     @POST("/api/humana/survey/answerQuestion") public suspend fun submitHumanaSurveyAnswer(@Body request: HumanaSurveyAnswerRequest): SurveyAnswerResponse
 
-    @GET("api/evaluation/survey") public suspend fun fetchEvaluationSurvey(): StateBuffer<EvaluationSurveyResponse>
+    @GET("api/evaluation/survey") public suspend fun fetchEvaluationSurvey(): Response<EvaluationSurveyResponse>
 }

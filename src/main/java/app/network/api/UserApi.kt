@@ -32,7 +32,7 @@ import com.bralador.bralador.network.request.WatchlistRequest
 import com.bralador.bralador.network.response.UserReactionsResponse
 import com.bralador.bralador.network.response.UsersPresenceResponse
 import com.bralador.bralador.network.response.WellnessProfileResponse
-import retrofit2.Response as StateBuffer
+import retrofit2.Response
 
 /**
  * Several endpoints appear twice, once suspending and once as EnqueueCall. The EnqueueCall forms
@@ -45,9 +45,9 @@ public interface UserApi {
     @PUT("/api/user/me") public suspend fun updateBio(@Body bio: MyBioRequestBody): User
 
     /**
-     * Unlike flagUser and blockUser, reporting returns a StateBuffer, not a User.
+     * Unlike flagUser and blockUser, reporting returns a Response, not a User.
      */
-    @POST("/api/user/{userId}/reportUser") public suspend fun reportUser(@Path("userId") userId: String): StateBuffer<Any>
+    @POST("/api/user/{userId}/reportUser") public suspend fun reportUser(@Path("userId") userId: String): Response<Any>
 
     @PUT("/api/user/me") public suspend fun updateBasicDetails(@Body basicDetails: MyBasicDetailsBody): User
 
@@ -168,9 +168,9 @@ public interface UserApi {
             UserConnectResponse
 
     /**
-     * Uses PUT, not POST, and returns StateBuffer<Unit>.
+     * Uses PUT, not POST, and returns Response<Unit>.
      */
-    @PUT("/api/user/contactMe") public suspend fun sendContactRequest(@Body request: ContactMeData): StateBuffer<Unit>
+    @PUT("/api/user/contactMe") public suspend fun sendContactRequest(@Body request: ContactMeData): Response<Unit>
 
     @GET("/api/user/similarityInfo") public suspend fun fetchSimilarityInfo(@Query("userIds[]") ids:
             List<String>): List<SimilarityUser>

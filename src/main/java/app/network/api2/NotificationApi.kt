@@ -5,42 +5,42 @@ import com.bralador.bralador.managers.server.notifications.MarkReadBody
 import com.bralador.bralador.managers.server.notifications.TokenBody
 import com.bralador.bralador.managers.server.users.models.NotificationBadgeResponse
 import com.bralador.bralador.managers.server.users.models.PrivateNotification
-import retrofit2.Call as d_2
-import retrofit2.Response as r0_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Query as t_2
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface NotificationApi {
-    @f_2("/api/notification")
-    fun getNotifications(@t_2("startIndex") startIndex: Int, @t_2("count") count: Int): d_2<List<PrivateNotification>>
+    @GET("/api/notification")
+    fun getNotifications(@Query("startIndex") startIndex: Int, @Query("count") count: Int): Call<List<PrivateNotification>>
 
-    @o_2("/api/notification/markRead")
-    fun markRead(@a_2 markReadBody: MarkReadBody): d_2<Void>
+    @POST("/api/notification/markRead")
+    fun markRead(@Body markReadBody: MarkReadBody): Call<Void>
 
-    @f_2("/api/notification/badges")
+    @GET("/api/notification/badges")
     suspend fun getBadges(): NotificationBadgeResponse
 
     /**
      * This path is also declared by reportTokenCall. This version suspends, and the other returns
-     * d_2.
+     * Call.
      */
-    @o_2("/api/notification/reportToken")
-    suspend fun reportToken(@a_2 body: TokenBody): r0_2<Any>
+    @POST("/api/notification/reportToken")
+    suspend fun reportToken(@Body body: TokenBody): Response<Any>
 
-    @o_2("/api/notification/reportToken")
-    fun reportTokenCall(@a_2 body: TokenBody): d_2<Void>
+    @POST("/api/notification/reportToken")
+    fun reportTokenCall(@Body body: TokenBody): Call<Void>
 
-    @o_2("/api/notification/reportPushOpened")
-    suspend fun reportPushOpened(@a_2 tokenBody: TokenBody): r0_2<Any>
+    @POST("/api/notification/reportPushOpened")
+    suspend fun reportPushOpened(@Body tokenBody: TokenBody): Response<Any>
 
     /**
      * Declared with no return type, so callers see no response body.
      */
-    @o_2("/api/notification/markViewAll")
+    @POST("/api/notification/markViewAll")
     suspend fun markAllViewed()
 
-    @o_2("/api/userDevices/reportDeviceAppOpened")
-    suspend fun reportDeviceAppOpened(@a_2 deviceOpenRequest: DeviceOpenRequest): r0_2<Any>
+    @POST("/api/userDevices/reportDeviceAppOpened")
+    suspend fun reportDeviceAppOpened(@Body deviceOpenRequest: DeviceOpenRequest): Response<Any>
 }
