@@ -1,18 +1,18 @@
 package com.bralador.bralador.fragments.chat.conversations
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each subclass passes its own fixed type, so type always matches the subclass.
  */
-sealed class LastMessage(@b_2("type") val type: MessageType) {
+sealed class LastMessage(@SerializedName("type") val type: MessageType) {
 
-    data class RawText(@b_2("text") val text: String) : LastMessage(MessageType.RawText)
+    data class RawText(@SerializedName("text") val text: String) : LastMessage(MessageType.RawText)
 
-    data class Image(@b_2("userFullName") val userFullName: String) :
+    data class Image(@SerializedName("userFullName") val userFullName: String) :
         LastMessage(MessageType.Image)
 
-    data class Video(@b_2("userFullName") val userFullName: String) :
+    data class Video(@SerializedName("userFullName") val userFullName: String) :
         LastMessage(MessageType.Video)
 
     /**

@@ -13,8 +13,8 @@ import com.bralador.bralador.network.response.AnnouncementData
 import com.bralador.bralador.utils.SingleLiveEvent
 import com.bralador.bralador.utils.deeplink.DeepLinkUtils
 import com.bralador.bralador.viewModels.BaseViewModel
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class AnnouncementViewModelImpl(
     private val logger: Logger,
@@ -68,17 +68,17 @@ class AnnouncementViewModelImpl(
     }
 
     data class AnnouncementUiData(
-        @a_2
-        @c_2("sectionTitle")
+        @Expose
+        @SerializedName("sectionTitle")
         val sectionTitle: String? = null,
-        @a_2
-        @c_2("title")
+        @Expose
+        @SerializedName("title")
         val title: String,
-        @a_2
-        @c_2("body")
+        @Expose
+        @SerializedName("body")
         val body: String,
-        @a_2
-        @c_2("actionTitle")
+        @Expose
+        @SerializedName("actionTitle")
         val actionTitle: String
     ) : Parcelable {
 

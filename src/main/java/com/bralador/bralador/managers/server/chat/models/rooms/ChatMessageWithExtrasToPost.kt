@@ -3,7 +3,7 @@ package com.bralador.bralador.managers.server.chat.models.rooms
 import android.os.Parcel
 import android.os.Parcelable
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Can only be made through Builder. It adds posting extras (context, askQuestion, media) to an
@@ -141,13 +141,13 @@ class ChatMessageWithExtrasToPost private constructor(
      * default, so every caller must pass it, even as null.
      */
     class PostChatMessage(
-        @c_2("message") private var message: String? = null,
-        @c_2("roomId")private var roomId: String? = null,
-        @c_2("replyTo") private var replyTo: String? = null,
-        @c_2("media")private var media: UploadMedia? = null,
-        @c_2("iceBreakerId") private var iceBreakerId: String? = null,
-        @c_2("isAskAQuestion") private var isAskAQuestion: Boolean? = null,
-        @c_2("context") private var context: String?
+        @SerializedName("message") private var message: String? = null,
+        @SerializedName("roomId")private var roomId: String? = null,
+        @SerializedName("replyTo") private var replyTo: String? = null,
+        @SerializedName("media")private var media: UploadMedia? = null,
+        @SerializedName("iceBreakerId") private var iceBreakerId: String? = null,
+        @SerializedName("isAskAQuestion") private var isAskAQuestion: Boolean? = null,
+        @SerializedName("context") private var context: String?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -185,9 +185,9 @@ class ChatMessageWithExtrasToPost private constructor(
      * null.
      */
     class UploadMediaFlowPayload(
-        @c_2("textMessage") val textMessage: String? = "",
-        @c_2("image") val image: String? = null,
-        @c_2("video") val video: String? = null
+        @SerializedName("textMessage") val textMessage: String? = "",
+        @SerializedName("image") val image: String? = null,
+        @SerializedName("video") val video: String? = null
     ) : Parcelable {
 
 
@@ -246,8 +246,8 @@ class ChatMessageWithExtrasToPost private constructor(
     }
 
     class UploadMedia(
-        @c_2("image") private val image: String?,
-        @c_2("video")private val video: String?
+        @SerializedName("image") private val image: String?,
+        @SerializedName("video")private val video: String?
     ) : Parcelable {
         override fun describeContents(): Int {
             return 0
