@@ -21,7 +21,7 @@ import com.bralador.bralador.viewModels.HomeViewModel
 import com.bralador.bralador.viewModels.HomeViewModelImpl
 import errors.Failures as Errors
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.viewbinding.ViewBindings as ChildViews
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hosts ten fixed dynamic containers plus the error text, scroll view and progress container.
@@ -87,79 +87,79 @@ class HomeFragment : BaseFragment(), NotifySuccessLoadInterface {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.home_fragment, container, false)
         // every required child must be present, otherwise the missing id is reported
-        ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer0)
+        ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer0)
             ?: run {
                 Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer0)}")
                 return null
             }
 
-        ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer1)
+        ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer1)
             ?: run {
                 Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer1)}")
                 return null
             }
 
-        ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer2)
+        ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer2)
             ?: run {
                 Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer2)}")
                 return null
             }
 
-        ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer3)
+        ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer3)
             ?: run {
                 Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer3)}")
                 return null
             }
 
-        ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer4)
+        ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer4)
             ?: run {
                 Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer4)}")
                 return null
             }
 
-        ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer5)
+        ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer5)
             ?: run {
                 Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer5)}")
                 return null
             }
 
-        ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer6)
+        ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer6)
             ?: run {
                 Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer6)}")
                 return null
             }
 
-        ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer7)
+        ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer7)
             ?: run {
                 Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer7)}")
                 return null
             }
 
-        ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer8)
+        ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer8)
             ?: run {
                 Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer8)}")
                 return null
             }
 
-        ChildViews.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer9)
+        ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.dynamicContainer9)
             ?: run {
                 Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.dynamicContainer9)}")
                 return null
             }
 
-        ChildViews.findChildViewById<LinearLayout>(view, R.id.hfDynamicContainer)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.hfDynamicContainer)
             ?: run {
                 Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.hfDynamicContainer)}")
                 return null
             }
 
-        val errorText = ChildViews.findChildViewById<TextView>(view, R.id.hfErrorText)
+        val errorText = ViewBindings.findChildViewById<TextView>(view, R.id.hfErrorText)
             ?: run {
                 Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.hfErrorText)}")
                 return null
             }
 
-        val nestedScrollView = ChildViews.findChildViewById<NestedScrollView>(view, R.id.homeScrollView)
+        val nestedScrollView = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.homeScrollView)
             ?: run {
                 Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.homeScrollView)}")
                 return null
@@ -167,7 +167,7 @@ class HomeFragment : BaseFragment(), NotifySuccessLoadInterface {
 
         // The pb_container view must be a LinearLayout. Any other type throws ClassCastException
         // instead of being reported as missing.
-        val pbLayout = ChildViews.findChildViewById<View>(view, R.id.pb_container) as LinearLayout?
+        val pbLayout = ViewBindings.findChildViewById<View>(view, R.id.pb_container) as LinearLayout?
             ?: run {
                 Errors.raise("Missing required view with ID: ${view.resources.getResourceName(R.id.pb_container)}")
                 return null

@@ -19,7 +19,7 @@ import com.bralador.bralador.viewModels.ConversationsViewModel
 import com.bralador.bralador.viewModels.ConversationsViewModelImpl
 import com.bralador.bralador.viewModels.ConversationsViewModelImpl.NavigationTarget
 import com.bralador.bralador.fragments.chat.conversations.ConversationsUiDataBoundaryCallback.LoadingState
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -49,16 +49,16 @@ class ConversationsFragment : BaseFragment(R.layout.fragment_conversations) {
 
         // Binds the layout's views; the id of the first missing one is reported
         var missingId = R.id.cfErrorText
-        val errorText = ViewLookup.findChildViewById(view, R.id.cfErrorText) as TextView?
+        val errorText = ViewBindings.findChildViewById(view, R.id.cfErrorText) as TextView?
         if (errorText != null) {
             missingId = R.id.cfRecyclerView
-            val recyclerView = ViewLookup.findChildViewById(view, R.id.cfRecyclerView) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, R.id.cfRecyclerView) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.cfSwipeRefresh
-                val swipeRefresh = ViewLookup.findChildViewById(view, R.id.cfSwipeRefresh) as SwipeRefreshLayout?
+                val swipeRefresh = ViewBindings.findChildViewById(view, R.id.cfSwipeRefresh) as SwipeRefreshLayout?
                 if (swipeRefresh != null) {
                     missingId = R.id.emptyList
-                    val emptyList = ViewLookup.findChildViewById(view, R.id.emptyList) as TextView?
+                    val emptyList = ViewBindings.findChildViewById(view, R.id.emptyList) as TextView?
                     if (emptyList != null) {
                         // The layout's root must be a ConstraintLayout, or this cast throws.
                         val root = view as ConstraintLayout

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bralador.bralador.R
@@ -77,32 +77,32 @@ class WebScreenDialogFragment : BottomSheetDialogFragment() {
 
         // Each required view is looked up in turn. `id` is set first so the error names the first
         // missing view.
-        closeBtn = ViewFinder.findChildViewById(view, R.id.wpsCloseBtn) as ImageView?
+        closeBtn = ViewBindings.findChildViewById(view, R.id.wpsCloseBtn) as ImageView?
         if (closeBtn != null) {
             id = R.id.wpsLine
 
-            line = ViewFinder.findChildViewById(view, R.id.wpsLine)
+            line = ViewBindings.findChildViewById(view, R.id.wpsLine)
             if (line != null) {
                 id = R.id.wpsNextBtn
 
-                nextBtn = ViewFinder.findChildViewById(view, R.id.wpsNextBtn) as AppCompatButton?
+                nextBtn = ViewBindings.findChildViewById(view, R.id.wpsNextBtn) as AppCompatButton?
                 if (nextBtn != null) {
                     val rootView = view as ConstraintLayout
                     id = R.id.wpsShape
 
-                    shape = ViewFinder.findChildViewById(view, R.id.wpsShape) as CardView?
+                    shape = ViewBindings.findChildViewById(view, R.id.wpsShape) as CardView?
                     if (shape != null) {
                         id = R.id.wpsShield
 
-                        shield = ViewFinder.findChildViewById(view, R.id.wpsShield) as LinearLayout?
+                        shield = ViewBindings.findChildViewById(view, R.id.wpsShield) as LinearLayout?
                         if (shield != null) {
                             id = R.id.wpsTitle
 
-                            title = ViewFinder.findChildViewById(view, R.id.wpsTitle) as TextView?
+                            title = ViewBindings.findChildViewById(view, R.id.wpsTitle) as TextView?
                             if (title != null) {
                                 id = R.id.wpsTvPrivacy
 
-                                tvPrivacy = ViewFinder.findChildViewById(view, R.id.wpsTvPrivacy) as TextView?
+                                tvPrivacy = ViewBindings.findChildViewById(view, R.id.wpsTvPrivacy) as TextView?
                                 if (tvPrivacy != null) {
                                     // onViewCreated reads these views back through the binding.
                                     binding = WebPreScreenDialogLayoutBinding.bind(rootView)

@@ -11,7 +11,7 @@ import com.bralador.bralador.activities.PersonalChatRoomActivity
 import com.bralador.bralador.base.BaseFragment
 import com.bralador.bralador.databinding.FragmentJoinPersonalChatBinding
 import com.bralador.bralador.viewModels.PersonalChatViewModel
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class PersonalChatJoinFragment : BaseFragment() {
 
@@ -39,10 +39,10 @@ class PersonalChatJoinFragment : BaseFragment() {
 
         // Binds the layout's views; the id of the first missing one is reported
         var missingId = R.id.accept
-        val acceptButton = ViewLookup.findChildViewById(view, R.id.accept) as AppCompatButton?
+        val acceptButton = ViewBindings.findChildViewById(view, R.id.accept) as AppCompatButton?
         if (acceptButton != null) {
             missingId = R.id.decline
-            val declineButton = ViewLookup.findChildViewById(view, R.id.decline) as AppCompatButton?
+            val declineButton = ViewBindings.findChildViewById(view, R.id.decline) as AppCompatButton?
             if (declineButton != null) {
                 // The layout's root must be a RelativeLayout, or this cast throws.
                 val root = view as RelativeLayout

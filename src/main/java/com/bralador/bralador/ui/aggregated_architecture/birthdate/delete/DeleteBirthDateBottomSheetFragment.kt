@@ -16,7 +16,7 @@ import com.bralador.bralador.viewModels.BaseViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import errors.Failures
 import viewutil.setOnClickAction
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class DeleteBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -42,18 +42,18 @@ class DeleteBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
         // i always holds the ID currently being checked, so the failure message names the first
         // missing view. The order is root layout, data layout, delete button, progress bar, title.
         var i = R.id.bottomSheetConstraintRootLayout
-        if ((ChildViewFinder.findChildViewById(v, i) as FrameLayout?) != null) {
+        if ((ViewBindings.findChildViewById(v, i) as FrameLayout?) != null) {
             i = R.id.dbdDataLayout
-            val linearLayout = ChildViewFinder.findChildViewById(v, i) as LinearLayout?
+            val linearLayout = ViewBindings.findChildViewById(v, i) as LinearLayout?
             if (linearLayout != null) {
                 i = R.id.dbdDeleteLocationBtn
-                val textView = ChildViewFinder.findChildViewById(v, i) as TextView?
+                val textView = ViewBindings.findChildViewById(v, i) as TextView?
                 if (textView != null) {
                     i = R.id.dbdProgressBar
-                    val braladorProgressBar = ChildViewFinder.findChildViewById(v, i) as BraladorProgressBar?
+                    val braladorProgressBar = ViewBindings.findChildViewById(v, i) as BraladorProgressBar?
                     if (braladorProgressBar != null) {
                         i = R.id.dbdTitle
-                        if ((ChildViewFinder.findChildViewById(v, i) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(v, i) as TextView?) != null) {
                             // The layout root must be a FrameLayout, otherwise this cast throws.
                             val root = v as FrameLayout
                             binding = DeleteBirthdayDialogLayoutBinding.bind(root)

@@ -16,7 +16,7 @@ import com.bralador.bralador.databinding.SetBirthdayDialogLayoutBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import errors.Failures
 import viewutil.setOnClickAction
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class SetBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -42,19 +42,19 @@ class SetBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
         // i always holds the ID currently being checked, so the failure message names the first
         // missing view. The order is data layout, date picker, progress bar, set button, title.
         var i = R.id.sbdDataLayout
-        val linearLayout = ChildViewFinder.findChildViewById(v, i) as LinearLayout?
+        val linearLayout = ViewBindings.findChildViewById(v, i) as LinearLayout?
         if (linearLayout != null) {
             i = R.id.sbdDatePicker
-            val datePicker = ChildViewFinder.findChildViewById(v, i) as DatePicker?
+            val datePicker = ViewBindings.findChildViewById(v, i) as DatePicker?
             if (datePicker != null) {
                 i = R.id.sbdProgressBar
-                val braladorProgressBar = ChildViewFinder.findChildViewById(v, i) as BraladorProgressBar?
+                val braladorProgressBar = ViewBindings.findChildViewById(v, i) as BraladorProgressBar?
                 if (braladorProgressBar != null) {
                     i = R.id.sbdSetDateBtn
-                    val textView = ChildViewFinder.findChildViewById(v, i) as TextView?
+                    val textView = ViewBindings.findChildViewById(v, i) as TextView?
                     if (textView != null) {
                         i = R.id.sbdTitle
-                        if ((ChildViewFinder.findChildViewById(v, i) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(v, i) as TextView?) != null) {
                             // The layout root must be a FrameLayout, otherwise this cast throws.
                             val root = v as FrameLayout
                             binding = SetBirthdayDialogLayoutBinding.bind(root)

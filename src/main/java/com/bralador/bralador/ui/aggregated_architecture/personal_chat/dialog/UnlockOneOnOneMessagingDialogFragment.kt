@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.callbacks4.ChatRoomAction
 import com.bralador.bralador.R
 import com.bralador.bralador.databinding.DialogOneOnOneUnlockBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dialog offering to unlock one-on-one messaging. The CTA runs unlockData and the close icon runs
@@ -34,19 +34,19 @@ class UnlockOneOnOneMessagingDialogFragment(
     ): View? {
         val view = inflater.inflate(R.layout.dialog_one_on_one_unlock, container, false)
         var missingId = R.id.btn_cta
-        val btnCta = ViewLookup.findChildViewById(view, R.id.btn_cta) as Button?
+        val btnCta = ViewBindings.findChildViewById(view, R.id.btn_cta) as Button?
         if (btnCta != null) {
             missingId = R.id.iv_close
-            val ivClose = ViewLookup.findChildViewById(view, R.id.iv_close) as ImageView?
+            val ivClose = ViewBindings.findChildViewById(view, R.id.iv_close) as ImageView?
             if (ivClose != null) {
                 missingId = R.id.tv_dialog_body
                 // Header, caption and body are checked for presence only; the binding keeps just
                 // the CTA and close views.
-                if (ViewLookup.findChildViewById(view, R.id.tv_dialog_body) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.tv_dialog_body) as TextView? != null) {
                     missingId = R.id.tv_dialog_caption
-                    if (ViewLookup.findChildViewById(view, R.id.tv_dialog_caption) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.tv_dialog_caption) as TextView? != null) {
                         missingId = R.id.tv_dialog_header
-                        if (ViewLookup.findChildViewById(view, R.id.tv_dialog_header) as TextView? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.tv_dialog_header) as TextView? != null) {
                             val root = view as LinearLayout
                             binding = DialogOneOnOneUnlockBinding(root, btnCta, ivClose)
                             return root

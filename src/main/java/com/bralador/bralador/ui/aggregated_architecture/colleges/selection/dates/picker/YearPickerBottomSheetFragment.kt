@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bralador.bralador.R
 import com.bralador.bralador.databinding.YearPickerDialogLayoutBinding
 import errors.Failures
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -67,15 +67,15 @@ class YearPickerBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.year_picker_dialog_layout, container, false)
         var missingId = R.id.ypdDataLayout
-        if ((ViewFinder.findChildViewById(root, R.id.ypdDataLayout) as LinearLayout?) != null) {
+        if ((ViewBindings.findChildViewById(root, R.id.ypdDataLayout) as LinearLayout?) != null) {
             missingId = R.id.ypdDatePicker
-            val datePicker = ViewFinder.findChildViewById(root, R.id.ypdDatePicker) as NumberPicker?
+            val datePicker = ViewBindings.findChildViewById(root, R.id.ypdDatePicker) as NumberPicker?
             if (datePicker != null) {
                 missingId = R.id.ypdSetDateBtn
-                val setDateButton = ViewFinder.findChildViewById(root, R.id.ypdSetDateBtn) as TextView?
+                val setDateButton = ViewBindings.findChildViewById(root, R.id.ypdSetDateBtn) as TextView?
                 if (setDateButton != null) {
                     missingId = R.id.ypdTitle
-                    val title = ViewFinder.findChildViewById(root, R.id.ypdTitle) as TextView?
+                    val title = ViewBindings.findChildViewById(root, R.id.ypdTitle) as TextView?
                     if (title != null) {
                         // The layout's root must be a FrameLayout, or this cast throws.
                         val layout = root as FrameLayout
