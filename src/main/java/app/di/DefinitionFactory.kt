@@ -49,8 +49,8 @@ import app.chat6.Tagged
 import app.common.ImageManager
 import app.deeplink.DeepLinkHandler
 import app.startup.CurrentUserChecker
-import org.koin.core.parameter.ParametersHolder as ComponentParams
-import org.koin.core.scope.Scope as ComponentScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import logging.LogFacade
 import preferences.GeneralPreferences
 
@@ -72,7 +72,7 @@ class DefinitionFactory(@JvmField val kind: Int) :
     when (kind) {
       2 -> {
         return BecomeHelperBoxViewModelImpl(
-          myUserRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, MyUserRepo::class.java, null, null),
+          myUserRepo = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, MyUserRepo::class.java, null, null),
           logger = scope.get(Logger::class, null, null),
           analyticsManager = scope.get(AnalyticsManager::class, null, null)
         )
@@ -80,14 +80,14 @@ class DefinitionFactory(@JvmField val kind: Int) :
 
       4 -> {
         return SuggestedConnectionsHorizontalViewModelImpl(
-          socialRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, SocialFeedRepo::class.java, null, null),
+          socialRepo = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, SocialFeedRepo::class.java, null, null),
           analyticsManager = scope.get(AnalyticsManager::class, null, null),
           logger = scope.get(Logger::class, null, null)
         )
       }
       5 -> {
         return HomeViewModelImpl(
-          configRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ConfigRepo::class.java, null, null),
+          configRepo = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, ConfigRepo::class.java, null, null),
           myUserRepo = scope.get(MyUserRepo::class, null, null),
           analyticsManager = scope.get(AnalyticsManager::class, null, null),
           logger = scope.get(Logger::class, null, null)
@@ -98,7 +98,7 @@ class DefinitionFactory(@JvmField val kind: Int) :
         // Despite its name, registrationRepository receives the UserRepository resolved with
         // params, not RegistrationRepository.
         return ZipCodeViewModelImpl(
-          myUserRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, MyUserRepo::class.java, null, null),
+          myUserRepo = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, MyUserRepo::class.java, null, null),
           configRepo = scope.get(ConfigRepo::class, null, null),
           analyticsManager = scope.get(AnalyticsManager::class, null, null),
           logger = scope.get(Logger::class, null, null)
@@ -107,7 +107,7 @@ class DefinitionFactory(@JvmField val kind: Int) :
 
       8 -> {
         return AddGoalViewModelImpl(
-          myCommunitiesRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, MyCommunitiesRepo::class.java, null, null),
+          myCommunitiesRepo = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, MyCommunitiesRepo::class.java, null, null),
           lifeChallengeRepo = scope.get(LifeChallengeRepo::class, null, null),
           analyticsManager = scope.get(AnalyticsManager::class, null, null),
           logger = scope.get(Logger::class, null, null)
@@ -116,7 +116,7 @@ class DefinitionFactory(@JvmField val kind: Int) :
 
       9 -> {
         return SelectJourneyViewModelImpl(
-          lifeChallengeRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LifeChallengeRepo::class.java, null, null),
+          lifeChallengeRepo = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, LifeChallengeRepo::class.java, null, null),
           userJourneyRepo = scope.get(UserJourneyRepo::class, null, null),
           analyticsManager = scope.get(AnalyticsManager::class, null, null),
           logger = scope.get(Logger::class, null, null)
@@ -125,7 +125,7 @@ class DefinitionFactory(@JvmField val kind: Int) :
 
       11 -> {
         return JourneyCheckupViewModelImpl(
-          lifeChallengeRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LifeChallengeRepo::class.java, null, null),
+          lifeChallengeRepo = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, LifeChallengeRepo::class.java, null, null),
           userJourneyRepo = scope.get(UserJourneyRepo::class, null, null),
           logger = scope.get(Logger::class, null, null)
         )
@@ -133,7 +133,7 @@ class DefinitionFactory(@JvmField val kind: Int) :
 
       12 -> {
         return HelpersFeedViewModelImpl(
-          helpersFeedRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, HelpersFeedRepo::class.java, null, null),
+          helpersFeedRepo = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, HelpersFeedRepo::class.java, null, null),
           deepLinkUtils = scope.get(DeepLinkUtils::class, null, null),
           analyticsManager = scope.get(AnalyticsManager::class, null, null),
           logger = scope.get(Logger::class, null, null),
@@ -143,7 +143,7 @@ class DefinitionFactory(@JvmField val kind: Int) :
 
       14 -> {
         return ContentPostsViewModelImpl(
-          contentPostViewRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, ContentPostRepo::class.java, null, null),
+          contentPostViewRepo = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, ContentPostRepo::class.java, null, null),
           logger = scope.get(Logger::class, null, null),
           analyticsManager = scope.get(AnalyticsManager::class, null, null)
         )
@@ -151,7 +151,7 @@ class DefinitionFactory(@JvmField val kind: Int) :
 
       16 -> {
         return RecommendationsBarViewModelImpl(
-          recommendationsBarRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, RecommendationsBarRepo::class.java, null, null),
+          recommendationsBarRepo = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, RecommendationsBarRepo::class.java, null, null),
           humanaRepo = scope.get(HumanaRepo::class, null, null),
           deepLinkUtils = scope.get(DeepLinkUtils::class, null, null),
           logger = scope.get(Logger::class, null, null),
@@ -161,7 +161,7 @@ class DefinitionFactory(@JvmField val kind: Int) :
 
       19 -> {
         return MyGoalsOnBoardingViewModelImpl(
-          lifeChallengeRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, LifeChallengeRepo::class.java, null, null),
+          lifeChallengeRepo = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, LifeChallengeRepo::class.java, null, null),
           analyticsManager = scope.get(AnalyticsManager::class, null, null),
           myUserRepo = scope.get(MyUserRepo::class, null, null)
         )
@@ -169,14 +169,14 @@ class DefinitionFactory(@JvmField val kind: Int) :
 
       21 -> {
         return DeleteBirthDateBottomSheetViewModelImpl(
-          myUserRepo = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, MyUserRepo::class.java, null, null),
+          myUserRepo = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, MyUserRepo::class.java, null, null),
           logger = scope.get(Logger::class, null, null)
         )
       }
 
       24 -> {
         return ProfileEditViewModelImpl(
-          uploadImageManager = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, UploadImageManager::class.java, null, null),
+          uploadImageManager = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, UploadImageManager::class.java, null, null),
           mUserManager = scope.get(UserManager::class, null, null),
           userRepo = scope.get(MyUserRepo::class, null, null),
           analyticsManager = scope.get(AnalyticsManager::class, null, null)
@@ -187,7 +187,7 @@ class DefinitionFactory(@JvmField val kind: Int) :
         // This branch has the most collaborators. Each extra scope.get adds one more binding that
         // must be registered, or construction fails.
         return DeleteAccountViewModelImpl(
-          mAuthenticator = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, Authenticator::class.java, null, null),
+          mAuthenticator = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, Authenticator::class.java, null, null),
           myUserRepo = scope.get(MyUserRepo::class, null, null),
           myConversationsRepo = scope.get(ConversationsRepo::class, null, null),
           mAppInitiationManager = scope.get(AppInitiationManager::class, null, null),
@@ -201,13 +201,13 @@ class DefinitionFactory(@JvmField val kind: Int) :
         // EventSink is the only dependency, and it is resolved with params rather than plain
         // scope.get.
         return NotificationPermissionViewModelImpl(
-          analyticsManager = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, AnalyticsManager::class.java, null, null)
+          analyticsManager = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, AnalyticsManager::class.java, null, null)
         )
       }
 
       28 -> {
         return MideZoProgressViewModelImpl(
-          logger = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, Logger::class.java, null, null),
+          logger = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, Logger::class.java, null, null),
           analyticsManager = scope.get(AnalyticsManager::class, null, null),
           helpersEnrollRepo = scope.get(HelpersEnrollRepo::class, null, null)
         )
@@ -218,7 +218,7 @@ class DefinitionFactory(@JvmField val kind: Int) :
         // This branch also catches every kind outside 0 to 28. A new branch must therefore get its
         // own number before this one, or its kind will silently produce a ResetViewModel.
         return ResetLoginOptionViewModelImpl(
-          authenticator = Utils2.resolveScoped(scope as ComponentScope, params as ComponentParams, Authenticator::class.java, null, null),
+          authenticator = Utils2.resolveScoped(scope as Scope, params as ParametersHolder, Authenticator::class.java, null, null),
           analyticsManager = scope.get(AnalyticsManager::class, null, null)
         )
       }

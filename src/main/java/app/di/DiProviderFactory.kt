@@ -72,18 +72,18 @@ import com.bralador.bralador.network.response.AnnouncementData
 import com.bralador.bralador.network.response.AppQuestionnaireResponse
 import logging.CompositeLogger
 import logging.LogFacade
-import org.koin.core.scope.Scope as ComponentScope
-import org.koin.core.parameter.ParametersHolder as ComponentParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 // Creates the dependency registered under factoryId; parameters are resolved before scoped instances.
-class DiProviderFactory(val factoryId: Int) : Function2<ComponentScope, ComponentParams, Any> {
+class DiProviderFactory(val factoryId: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * factoryId picks the product. Ids 0 to 28 each have a branch, and any other value, negative
      * ones included, falls through to InsuranceSelectionViewModel. That view model reads an
      * ArrayList at parameter 0 and a PromotedInsuranceCompany at 1. The result is typed Any, so
      * callers cast it to the type the id builds.
      */
-    override fun invoke(scope: ComponentScope, link: ComponentParams): Any = when (factoryId) {
+    override fun invoke(scope: Scope, link: ParametersHolder): Any = when (factoryId) {
         0 -> CompositeLogger(scope.get(CrashlyticsLogger::class, null, null))
         1 -> CrashlyticsLogger()
         5 -> ToastManagerImpl(AppUtils.resolveContext(scope), scope.get(ForegroundManager::class, null, null), scope.get(ThreadManager::class, null, null), scope.get(Logger::class, null, null))

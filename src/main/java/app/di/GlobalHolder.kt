@@ -33,7 +33,7 @@ import events.EventBus
 import logging.LogFacade
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.parcelable.ChatType
 
@@ -42,14 +42,14 @@ import app.parcelable.ChatType
  */
 class GlobalHolder(
     val index: Int
-) : Function2<Scope, DefinitionParameters, Any> {
+) : Function2<Scope, ParametersHolder, Any> {
     /**
      * The branch order is the contract: index n builds the (n + 1)th definition. Any index outside
      * 0..28, including a negative one, falls through to the 30th definition and builds an
      * AppStateForwarder rather than failing, so a wrong index shows up as a wrong type later.
      * Inserting or reordering a branch silently changes what every following index builds.
      */
-    override fun invoke(scope: Scope, it: DefinitionParameters): Any = when(index) {
+    override fun invoke(scope: Scope, it: ParametersHolder): Any = when(index) {
         0 -> scope.provideTextMessagesDao(it)
         1 -> scope.provideConversationsUiDao(it)
         3 -> scope.provideHeaderMessagesDao(it)
@@ -69,13 +69,13 @@ class GlobalHolder(
 
 
 
-    fun Scope.provideToggleState(it: DefinitionParameters): Any =
+    fun Scope.provideToggleState(it: ParametersHolder): Any =
         ToggleState()
 
 
 
 
-    fun Scope.provideToggleFlag(it: DefinitionParameters): Any =
+    fun Scope.provideToggleFlag(it: ParametersHolder): Any =
         ToggleFlag().apply {
             // Registration on the process-wide EventBus happens at creation, so every instance
             // this definition builds is subscribed before any caller gets it.
@@ -85,10 +85,10 @@ class GlobalHolder(
 
 
     /** The built CountFormatter takes no argument (its formatting is static), so it is made without the context. */
-    fun Scope.provideCountFormatter(it: DefinitionParameters): Any =
+    fun Scope.provideCountFormatter(it: ParametersHolder): Any =
         CountFormatter()
 
-    fun Scope.provideColorSpanFactory(it: DefinitionParameters): Any =
+    fun Scope.provideColorSpanFactory(it: ParametersHolder): Any =
         ColorSpanFactory(
             androidContext(),
         )
@@ -113,21 +113,21 @@ class GlobalHolder(
      * get with a null qualifier and null parameters selects the unqualified definition. All four
      * DAO definitions pull their DAO from that same BraladorDb.
      */
-    fun Scope.provideTextMessagesDao(it: DefinitionParameters): Any =
+    fun Scope.provideTextMessagesDao(it: ParametersHolder): Any =
         get<BraladorDb>(null, null).textMessagesDao()
 
-    fun Scope.provideConversationsUiDao(it: DefinitionParameters): Any =
+    fun Scope.provideConversationsUiDao(it: ParametersHolder): Any =
         get<BraladorDb>(null, null).conversationsUiDatas()
 
-    fun Scope.provideHeaderMessagesDao(it: DefinitionParameters): Any =
+    fun Scope.provideHeaderMessagesDao(it: ParametersHolder): Any =
         get<BraladorDb>(null, null).headerMessagesDao()
 
-    fun Scope.provideNotificationPoster(it: DefinitionParameters): Any =
+    fun Scope.provideNotificationPoster(it: ParametersHolder): Any =
         NotificationPoster(
             androidApplication(),
         )
 
-    fun Scope.provideDialogManager(it: DefinitionParameters): Any =
+    fun Scope.provideDialogManager(it: ParametersHolder): Any =
         DialogManagerImpl(
             androidContext(),
             get<Logger>(null, null),
@@ -136,7 +136,7 @@ class GlobalHolder(
     /**
      * Release builds get the plain navigator, all others the debug one.
      */
-    fun Scope.provideRouter(it: DefinitionParameters): Any {
+    fun Scope.provideRouter(it: ParametersHolder): Any {
         // The environment is checked each time this definition runs. Both branches take the same
         // four dependencies in the same order; only the class differs.
         val navigator: Router = if (ApiEnvironment.currentConfig().isRelease())

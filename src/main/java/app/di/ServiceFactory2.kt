@@ -24,17 +24,17 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import logging.LogFacade
-import org.koin.core.parameter.ParametersHolder as ComponentParams
+import org.koin.core.parameter.ParametersHolder
 import com.google.gson.Gson
-import org.koin.core.scope.Scope as ComponentScope
+import org.koin.core.scope.Scope
 import app.startup.CurrentUserChecker
 import app.feature.ContextHolder
 import app.network.api.UserApi
 import app.chat6.GoalsRepository
 import app.chat6.RegistrationRepository
 import app.chat6.ServiceBundle
-import org.koin.android.ext.koin.androidContext as appContext
-import org.koin.android.ext.koin.androidApplication as appInstance
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import app.network.api.ChatRoomApi
 
 /**
@@ -42,12 +42,12 @@ import app.network.api.ChatRoomApi
  */
 class ServiceFactory2(
     @JvmField val index: Int
-) : Function2<ComponentScope, ComponentParams, Any> {
+) : Function2<Scope, ParametersHolder, Any> {
     /**
      * Each index builds one type. Any index without its own branch, including negative ones,
      * yields an ApiRepository.
      */
-    override fun invoke(scope: ComponentScope, params: ComponentParams): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (index) {
             0 -> ChatRepoImpl(
                 scope.get(ChatService::class, null, null),
@@ -79,16 +79,16 @@ class ServiceFactory2(
             )
             // Built on the application context rather than an activity, so it can outlive any
             // single screen.
-            17 -> ContextHolder(scope.appContext())
+            17 -> ContextHolder(scope.androidContext())
             18 -> MediaPicker(
-                scope.appContext(),
+                scope.androidContext(),
                 scope.get(ValidationProvider::class, null, null)
             )
-            19 -> ValidationProvider(scope.appContext())
+            19 -> ValidationProvider(scope.androidContext())
             20 -> CommunityFlowLauncher()
             // "clipboard" is the platform's clipboard service name, and the cast relies on that
             // service being a ClipboardManager.
-            21 -> scope.appContext().getSystemService("clipboard") as ClipboardManager
+            21 -> scope.androidContext().getSystemService("clipboard") as ClipboardManager
             else -> throw IllegalStateException("ServiceFactory2 definition $index waits in src/excluded/java/app/di/ServiceFactory2WaitingBranches.kt")
         }
     }

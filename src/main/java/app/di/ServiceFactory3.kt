@@ -65,8 +65,8 @@ import com.bralador.bralador.network.response.SessionGroup
 import logging.LogFacade
 import app.tagusers.FilterItem
 import app.tagusers.SearchViewModel
-import org.koin.core.parameter.ParametersHolder as ComponentParams
-import org.koin.core.scope.Scope as ComponentScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.Unit
 import kotlin.coroutines.CoroutineContext
 import kotlin.text.MatchResult
@@ -92,8 +92,8 @@ class ServiceFactory3(
         // kind with another kind's arguments, throws ClassCastException before anything is built.
         return when (kind) {
             3 -> {
-                var scope3 = p1 as ComponentScope
-                var params3 = p2 as ComponentParams
+                var scope3 = p1 as Scope
+                var params3 = p2 as ParametersHolder
                 val collegeId = Utils2.resolveByIndex(
                     scope3,
                     params3,
@@ -113,8 +113,8 @@ class ServiceFactory3(
             }
 
             7 -> {
-                var scope23 = p1 as ComponentScope
-                var params23 = p2 as ComponentParams
+                var scope23 = p1 as Scope
+                var params23 = p2 as ParametersHolder
                 SelectDalriDexViewModelImpl(
                     scope23.get(MyUserRepo::class, null, null) as MyUserRepo,
                     scope23.get(Logger::class, null, null) as Logger,
@@ -132,8 +132,8 @@ class ServiceFactory3(
             // ChatManager comes from params index 1 rather than from the scope, so the caller
             // decides which instance this view model uses.
             11 -> {
-                var scope15 = p1 as ComponentScope
-                var params15 = p2 as ComponentParams
+                var scope15 = p1 as Scope
+                var params15 = p2 as ParametersHolder
                 BaseChatViewModelImpl(
                     Utils2.resolveByIndex(
                         scope15,
@@ -156,8 +156,8 @@ class ServiceFactory3(
             }
 
             12 -> {
-                var scope14 = p1 as ComponentScope
-                var params14 = p2 as ComponentParams
+                var scope14 = p1 as Scope
+                var params14 = p2 as ParametersHolder
                 val currentUserId = Utils2.resolveByIndex(
                     scope14,
                     params14,
@@ -195,8 +195,8 @@ class ServiceFactory3(
             }
 
             13 -> {
-                var scope13 = p1 as ComponentScope
-                var params13 = p2 as ComponentParams
+                var scope13 = p1 as Scope
+                var params13 = p2 as ParametersHolder
                 StartupViewModel(
                     scope13.get(PushNotificationManager::class, null, null) as PushNotificationManager,
                     scope13.get(NotificationsRepo::class, null, null) as NotificationsRepo,
@@ -222,8 +222,8 @@ class ServiceFactory3(
             }
 
             16 -> {
-                var scope8 = p1 as ComponentScope
-                var params8 = p2 as ComponentParams
+                var scope8 = p1 as Scope
+                var params8 = p2 as ParametersHolder
                 OtherProfileViewModelImpl(
                     scope8.get(UsersRepo::class, null, null) as UsersRepo,
                     scope8.get(MyUserRepo::class, null, null) as MyUserRepo,
@@ -245,8 +245,8 @@ class ServiceFactory3(
 
             // As with the country list, the List<Review> cast does not check elements.
             19 -> {
-                var scope5 = p1 as ComponentScope
-                var params5 = p2 as ComponentParams
+                var scope5 = p1 as Scope
+                var params5 = p2 as ParametersHolder
                 ReviewsViewModelImpl(
                     scope5.get(Logger::class, null, null) as Logger,
                     Utils2.resolveByIndex(
@@ -260,8 +260,8 @@ class ServiceFactory3(
             }
 
             20 -> {
-                var scope4 = p1 as ComponentScope
-                var params4 = p2 as ComponentParams
+                var scope4 = p1 as Scope
+                var params4 = p2 as ParametersHolder
                 UserGoalsViewModelImpl(
                     scope4.get(LifeChallengeRepo::class, null, null) as LifeChallengeRepo,
                     scope4.get(GoalsCheckupRepo::class, null, null) as GoalsCheckupRepo,
