@@ -2,13 +2,13 @@ package app.callbacks4
 
 import com.bralador.bralador.activities.ChatThreadActivity
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
-import kotlin.coroutines.Continuation as Continuation2
+import kotlin.coroutines.Continuation
 
 // Suspend lambdas for ChatThreadActivity: variant 0 replaces an updated message in the list,
 // any other variant handles an incoming text value.
 class ChatThreadUpdateLambda(
     val activity: ChatThreadActivity,
-    completion: Continuation2<*>?,
+    completion: Continuation<*>?,
     val variant: Int,
 ) : suspend (Any?) -> Unit {
 

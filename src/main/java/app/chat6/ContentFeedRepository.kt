@@ -1,6 +1,6 @@
 package app.chat6
 
-import androidx.lifecycle.MutableLiveData as z0_2
+import androidx.lifecycle.MutableLiveData
 import com.bralador.bralador.network.response.ContentFeedResponse
 import com.bralador.bralador.utils.Status as LoadState
 import com.bralador.bralador.utils.TimedCache as LruTimedCache
@@ -19,7 +19,7 @@ class ContentFeedRepository @Inject constructor(
     /**
      * Keeps up to 10 checkup ids for 60_000 × 5 = 300_000 ms.
      */
-    private val cache = LruTimedCache<String, z0_2<ContentFeedResponse>>(
+    private val cache = LruTimedCache<String, MutableLiveData<ContentFeedResponse>>(
         maxSize = 10,
         expiryTimeInMillis = 60_000L * 5
     )
@@ -39,7 +39,7 @@ class ContentFeedRepository @Inject constructor(
                 }
 
                 val response = withContext(Dispatchers.IO) { api.fetchContentFeed(checkupId) }
-                cache[checkupId] = z0_2(response)
+                cache[checkupId] = MutableLiveData(response)
 
                 val cachedResponse = cache[checkupId]
                 Resource(LoadState.SUCCESS, cachedResponse!!.value, null)

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleCoroutineScope as h0_2
-import androidx.lifecycle.MutableLiveData as z0_2
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.MutableLiveData
 import app.chat6.RegistrationRepository
 import app.config.ConfigLookup
 import app.threading2.ChatSender
@@ -63,7 +63,7 @@ class DeepLinkNavigator(
     val tag: String = DeepLinkNavigator::class.java.simpleName
 
     @JvmField
-    val deepLinkLiveData = z0_2<BaseParcelable>()
+    val deepLinkLiveData = MutableLiveData<BaseParcelable>()
 
     fun buildChatUrl(chatRoomId: String?): String {
         var query = ""
@@ -168,7 +168,7 @@ class DeepLinkNavigator(
         }
     }
 
-    fun navigate(deepLink: BaseParcelable, lifecycleScope: h0_2, activity: Activity) {
+    fun navigate(deepLink: BaseParcelable, lifecycleScope: LifecycleCoroutineScope, activity: Activity) {
         "call deep link navigate() with DeepLink: $deepLink".let { logger.info(tag, it) }
 
         lifecycleScope.launch(CoroutineExceptionHandler { _, throwable -> logger.error(tag, "Failed to navigate to deep link: $deepLink", throwable) }) {
@@ -176,7 +176,7 @@ class DeepLinkNavigator(
         }
     }
 
-    suspend fun navigateSuspend(deepLink: BaseParcelable, lifecycleScope: h0_2, activity: Activity) {
+    suspend fun navigateSuspend(deepLink: BaseParcelable, lifecycleScope: LifecycleCoroutineScope, activity: Activity) {
         "call deep link navigate() with DeepLink: $deepLink".let { logger.info(tag, it) }
 
         when (deepLink) {
@@ -264,7 +264,7 @@ class DeepLinkNavigator(
 
     private suspend fun navigateToCommunity(
         groupChat: GroupChat,
-        lifecycleScope: h0_2,
+        lifecycleScope: LifecycleCoroutineScope,
         activity: Activity
     ) {
         val chats = withContext(Dispatchers.IO) { myCommunitiesRepo.getMyCommunitiesWithParticipation() }

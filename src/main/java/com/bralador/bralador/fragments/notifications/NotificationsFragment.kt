@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsManager
 import analytics.EventSink
-import androidx.lifecycle.ViewModelProvider as ViewModelProviderCompat
+import androidx.lifecycle.ViewModelProvider
 import com.bralador.bralador.repositories.PreOnBoardingRepo
 import com.bralador.bralador.core.event.EventBus
 import com.bralador.bralador.databinding.FragmentNotificationsBinding
@@ -166,7 +166,7 @@ open class NotificationsFragment : BaseFragment(), OnNotificationSelected, Notif
         // Without a host activity, viewModel is left as it was.
         if (activity != null) {
             val hostActivity = requireActivity()
-            val provider = ViewModelProviderCompat(
+            val provider = ViewModelProvider(
                 hostActivity.viewModelStore,
                 hostActivity.defaultViewModelProviderFactory,
                 hostActivity.defaultViewModelCreationExtras

@@ -51,7 +51,7 @@ import app.profile.OtherProfileViewModel
 import app.profile.OtherProfileViewModelImpl
 import app.profile.ProfileObserver
 
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 
 class OtherProfileActivity : BaseActivity() {
 
@@ -80,7 +80,7 @@ class OtherProfileActivity : BaseActivity() {
         val span = SpannableString(text)
         span.setSpan(
             ForegroundColorSpan(
-                ColorResolver.getColor(this, R.color.highlighted)
+                ContextCompat.getColor(this, R.color.highlighted)
             ), 0, span.length, 0
         )
         return span

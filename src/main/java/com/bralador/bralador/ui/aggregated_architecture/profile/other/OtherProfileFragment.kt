@@ -36,7 +36,7 @@ import app.profile.OpenFeedbacksEvent as UserIdEvent
 import app.ui.content.ScrollChangeListener as ScrollListener
 import com.bralador.bralador.databinding.OtherProfileUserSectionLayoutBinding as SectionBinding
 import app.analytics.events.AllReviewsOtherProfileButtonEvent as AnalyticsEvent
-import androidx.lifecycle.ViewModelLazy as FragmentViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBindings
 
 class OtherProfileFragment : BaseFragment(), ProfileEditListener {
@@ -55,7 +55,7 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
      */
     private val adapter = inject<ProfileCommunityAdapter>(null, LazyThreadSafetyMode.SYNCHRONIZED) { parametersOf(callback) }
 
-    private val viewModelLazy = FragmentViewModelLazy(
+    private val viewModelLazy = ViewModelLazy(
         OtherProfileViewModelImpl::class,
         OtherProfileViewModelProducer(this, 0),
         OtherProfileViewModelProducer(this, 2),
