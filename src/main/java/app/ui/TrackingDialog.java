@@ -17,7 +17,7 @@ import com.bralador.bralador.ui.views.dialogs.generic.SimpleDialog;
 
 import app.profile.avatar.PostMessageListLambda;
 
-import app.util2.AppUtils;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Logs an analytics event at construction and on its edit and send buttons, but only when
@@ -34,7 +34,7 @@ public final class TrackingDialog extends SimpleDialog {
       this.reportEnabled = reportEnabled;
       // Resolved even when reporting is off; the casts below need the sink to be an
       // AnalyticsManager, or they throw ClassCastException.
-      this.tracker = (EventSink)AppUtils.resolveDependency(EventSink.class);
+      this.tracker = (EventSink)KoinJavaComponent.get(EventSink.class);
       // Logged during construction, so this event fires even if the dialog is never started.
       if (reportEnabled) {
          AnalyticsManager manager = (AnalyticsManager)this.tracker;

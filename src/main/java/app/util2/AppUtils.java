@@ -12,27 +12,14 @@ import app.mediapicker.MediaFileType;
 
 import com.bralador.bralador.utils.KotlinViewExtensionsKt;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
-import org.koin.java.KoinJavaComponent;
-
 /**
- * Static helpers the decompiled screens call: Koin look-ups of their dependencies, the click helper.
+ * Static helpers the decompiled screens call: the click helper, the rows' inflate, the media type.
  */
 public final class AppUtils {
 
     private AppUtils() {
-    }
-
-    /** Koin's inject(): a kotlin.Lazy that resolves type on first read of its value. */
-    public static Lazy lazyResolve(Class type) {
-        return KoinJavaComponent.inject(type, null, null);
-    }
-
-    /** Koin's get(): the instance of type. */
-    public static Object resolveDependency(Class type) {
-        return KoinJavaComponent.get(type, null, null);
     }
 
     /** The views' click helper (viewutil.setOnClickAction): action gets the clicked view. */

@@ -2,7 +2,7 @@ package app.ui.welcome;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.util2.AppUtils;
+import org.koin.java.KoinJavaComponent;
 
 import analytics.EventSink;
 
@@ -17,8 +17,8 @@ public final class BottomSheetLauncher {
     public static void show(FragmentActivity activity) {
         AgeRestrictionDialog ageRestrictionDialog = new AgeRestrictionDialog(activity);
         ageRestrictionDialog.ageAnswerState = 0;
-        ageRestrictionDialog.appComponents = (PreferencesManager) AppUtils.resolveDependency(PreferencesManager.class);
-        ageRestrictionDialog.analytics = (EventSink) AppUtils.resolveDependency(EventSink.class);
+        ageRestrictionDialog.appComponents = (PreferencesManager) KoinJavaComponent.get(PreferencesManager.class);
+        ageRestrictionDialog.analytics = (EventSink) KoinJavaComponent.get(EventSink.class);
         ageRestrictionDialog.show();
     }
 }

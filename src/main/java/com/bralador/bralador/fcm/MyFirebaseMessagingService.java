@@ -7,7 +7,7 @@ import errors.NotLoggedInException;
 import logging.LogFacade;
 import app.notify.AppPushNotificationData;
 import app.notify.NotificationPoster;
-import app.util2.AppUtils;
+import org.koin.java.KoinJavaComponent;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -35,10 +35,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public MyFirebaseMessagingService() {
 
-        this.tokenRepository = (NotificationDisplayManager)AppUtils.resolveDependency(NotificationDisplayManager.class);
-        this.notificationDisplayer = (NotificationPoster)AppUtils.resolveDependency(NotificationPoster.class);
-        this.gsonConverter = (JsonConverter)AppUtils.resolveDependency(JsonConverter.class);
-        this.logger = (LogFacade)AppUtils.resolveDependency(LogFacade.class);
+        this.tokenRepository = (NotificationDisplayManager)KoinJavaComponent.get(NotificationDisplayManager.class);
+        this.notificationDisplayer = (NotificationPoster)KoinJavaComponent.get(NotificationPoster.class);
+        this.gsonConverter = (JsonConverter)KoinJavaComponent.get(JsonConverter.class);
+        this.logger = (LogFacade)KoinJavaComponent.get(LogFacade.class);
         this.authProvider = FirebaseAuth.getInstance();
     }
 

@@ -30,7 +30,7 @@ import com.bralador.bralador.managers.server.notifications.NotificationService
 import com.bralador.bralador.managers.server.users.models.PrivateNotification
 import com.bralador.bralador.managers.server.users.models.PrivateNotificationType
 import events.UiEvent
-import app.util2.AppUtils
+import org.koin.java.KoinJavaComponent
 import app.chat7.NotificationsRefreshLambda
 import app.chat7.StartupViewModel
 import kotlinx.coroutines.launch
@@ -57,18 +57,18 @@ open class NotificationsFragment : BaseFragment(), OnNotificationSelected, Notif
     var notificationsAdapter: NotificationsAdapter? = null
 
     // analytics
-    val analyticsTracker = AppUtils.lazyResolve(EventSink::class.java)
+    val analyticsTracker = KoinJavaComponent.inject<EventSink>(EventSink::class.java)
 
     // managers
-    val notificationRepository = AppUtils.resolveDependency(TextFormatManager::class.java) as TextFormatManager
-    val notificationsManager = AppUtils.resolveDependency(StoreManager::class.java) as StoreManager
-    val alertOpener = AppUtils.resolveDependency(NotificationManager::class.java) as NotificationManager
-    val chatRepository = AppUtils.resolveDependency(UserManager::class.java) as UserManager
-    val feedRepository = AppUtils.resolveDependency(NotificationService::class.java) as NotificationService
-    val matchRepository = AppUtils.resolveDependency(DateManager::class.java) as DateManager
-    val connectionRepository = AppUtils.resolveDependency(ImageManager::class.java) as ImageManager
-    val preferencesStore = AppUtils.resolveDependency(PreOnBoardingRepo::class.java) as PreOnBoardingRepo
-    val notificationStore = AppUtils.resolveDependency(NotificationStore::class.java) as NotificationStore
+    val notificationRepository = KoinJavaComponent.get(TextFormatManager::class.java) as TextFormatManager
+    val notificationsManager = KoinJavaComponent.get(StoreManager::class.java) as StoreManager
+    val alertOpener = KoinJavaComponent.get(NotificationManager::class.java) as NotificationManager
+    val chatRepository = KoinJavaComponent.get(UserManager::class.java) as UserManager
+    val feedRepository = KoinJavaComponent.get(NotificationService::class.java) as NotificationService
+    val matchRepository = KoinJavaComponent.get(DateManager::class.java) as DateManager
+    val connectionRepository = KoinJavaComponent.get(ImageManager::class.java) as ImageManager
+    val preferencesStore = KoinJavaComponent.get(PreOnBoardingRepo::class.java) as PreOnBoardingRepo
+    val notificationStore = KoinJavaComponent.get(NotificationStore::class.java) as NotificationStore
 
 
     final override fun releaseResources() {

@@ -8,7 +8,7 @@ import analytics.EventSink;
 import com.bralador.bralador.managers.StoreManager;
 import com.bralador.bralador.managers.server.interfaces.ServerConfig;
 import com.bralador.bralador.repositories.conversations.ConversationsRepo;
-import app.util2.AppUtils;
+import org.koin.java.KoinJavaComponent;
 import app.chat9.NavigationClickListener;
 import com.bralador.bralador.sockets.PusherManager;
 
@@ -20,12 +20,12 @@ import kotlin.Lazy;
 
 public class DeclinePersonalMessageDialog extends BaseDialogFragment {
 
-    public final Lazy chatBus = AppUtils.lazyResolve(EventSink.class);
+    public final Lazy chatBus = KoinJavaComponent.inject(EventSink.class);
 
-    public final StoreManager chatRepository = (StoreManager) AppUtils.resolveDependency(StoreManager.class);
-    public final ConversationsRepo conversationsRepository = (ConversationsRepo) AppUtils.resolveDependency(ConversationsRepo.class);
-    public final PusherManager messageController = (PusherManager) AppUtils.resolveDependency(PusherManager.class);
-    public final ServerConfig analyticsTracker = (ServerConfig) AppUtils.resolveDependency(ServerConfig.class);
+    public final StoreManager chatRepository = (StoreManager) KoinJavaComponent.get(StoreManager.class);
+    public final ConversationsRepo conversationsRepository = (ConversationsRepo) KoinJavaComponent.get(ConversationsRepo.class);
+    public final PusherManager messageController = (PusherManager) KoinJavaComponent.get(PusherManager.class);
+    public final ServerConfig analyticsTracker = (ServerConfig) KoinJavaComponent.get(ServerConfig.class);
 
     public ChatRoom chatRoom;
 
