@@ -1,18 +1,16 @@
 package coroutines;
 
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
  * The coroutine builders that the decompiled callers reach under this name: kotlinx.coroutines'
- * launch, withContext and CoroutineScope(context), with Kotlin's default arguments chosen by the bit mask the callers pass
+ * launch, with Kotlin's default arguments chosen by the bit mask the callers pass
  * (bit 1: no context given, bit 2: no start given), as the compiler's $default bridge does.
  */
 public final class CoroutineLauncher {
@@ -29,13 +27,5 @@ public final class CoroutineLauncher {
             start = CoroutineStart.DEFAULT;
         }
         return BuildersKt.launch(scope, context, start, block);
-    }
-
-    public static CoroutineScope scope(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
-    }
-
-    public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
-        return BuildersKt.withContext(context, block, continuation);
     }
 }

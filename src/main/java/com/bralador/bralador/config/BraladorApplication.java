@@ -23,6 +23,7 @@ import com.bralador.bralador.managers.analytics.actors.MixpanelAnalyticsModule;
 import com.bralador.bralador.managers.analytics.actors.appsflyer.AppsFlyerAnalyticsModule;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 import events.EventPoster;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.focus.ApplicationEvent;
@@ -157,7 +158,7 @@ public class BraladorApplication extends Application implements EventPoster {
         String userID = AppsFlyerLib.getInstance().getAppsFlyerUID(appsFlyerTracker.context);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The report runs in a coroutine, so onCreate does not wait for the network.
-        CoroutineLauncher.launch(CoroutineLauncher.scope(Dispatchers.getIO()), null, null, new DeviceOpenReporter(BraladorApplication.this, serviceBundle, userID, null), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new DeviceOpenReporter(BraladorApplication.this, serviceBundle, userID, null), 3);
         //-----------------Initialize and register analytics end---------------//
 
         ApplicationEvent postNotification = new ApplicationEvent(19);
