@@ -3,7 +3,7 @@ package app.chat4;
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom;
 
 import app.parcelable.ItemProvider;
-import app.threading2.TaskSource;
+import app.threading2.ChatDisplay;
 
 import events.EventPoster;
 
@@ -11,7 +11,7 @@ import events.EventPoster;
  * Shows the room's own title and image. An item that is not a ChatRoom throws ClassCastException.
  */
 public final class ChatRoomDisplay
-	 implements TaskSource, EventPoster {
+	 implements ChatDisplay, EventPoster {
 
 	@Override
 	public final String getTitle( ItemProvider item ) {
@@ -22,7 +22,7 @@ public final class ChatRoomDisplay
 	}
 
 	@Override
-	public final String getSubtitle( ItemProvider item ) {
+	public final String getImageUrl( ItemProvider item ) {
 		ChatRoom chatRoom = (ChatRoom) item;
 		String image = chatRoom.image;
 
@@ -30,10 +30,10 @@ public final class ChatRoomDisplay
 	}
 
 	@Override
-	public final int getPriority( ItemProvider item ) {
+	public final int getOnlineIndicatorVisibility( ItemProvider item ) {
 		ChatRoom chatRoom = (ChatRoom) item;
 
-		// The priority is always 8, whatever the room.
+		// The indicator visibility is always 8, whatever the room.
 		return 8;
 	}
 }

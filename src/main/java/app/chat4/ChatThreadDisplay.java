@@ -6,15 +6,15 @@ import com.bralador.bralador.R;
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatThread;
 
 import app.parcelable.ItemProvider;
-import app.threading2.TaskSource;
+import app.threading2.ChatDisplay;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every thread gets the same localized title, a null subtitle and priority 8.
+ * Every thread gets the same localized title, a null image URL and indicator visibility 8.
  */
 public final class ChatThreadDisplay
-	 implements TaskSource {
+	 implements ChatDisplay {
 	public final Context context;
 
 
@@ -33,14 +33,14 @@ public final class ChatThreadDisplay
 	}
 
 	@Override
-	public final String getSubtitle( ItemProvider item ) {
+	public final String getImageUrl( ItemProvider item ) {
 		ChatThread chatThread = (ChatThread) item;
 
 		return null;
 	}
 
 	@Override
-	public final int getPriority( ItemProvider item ) {
+	public final int getOnlineIndicatorVisibility( ItemProvider item ) {
 		ChatThread chatThread = (ChatThread) item;
 
 		return 8;

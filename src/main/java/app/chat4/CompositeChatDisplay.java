@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import com.bralador.bralador.managers.StoreManager;
 import app.parcelable.ItemProvider;
-import app.threading2.TaskSource;
+import app.threading2.ChatDisplay;
 
 import events.EventPoster;
 
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Mode 1 treats every item as a ChatRoom and looks up the other user in the StoreManager.
  */
 public final class CompositeChatDisplay
-	implements TaskSource, EventPoster {
+	implements ChatDisplay, EventPoster {
 
 		public final int mode;
 		public Object delegate;
@@ -56,10 +56,10 @@ public final class CompositeChatDisplay
 	}
 
 	@Override
-	public final String getSubtitle( ItemProvider item ) {
+	public final String getImageUrl( ItemProvider item ) {
 		switch (mode) {
 			case 0:
-				return getDelegate( item ).getSubtitle( item );
+				return getDelegate( item ).getImageUrl( item );
 			default:
 				ChatRoom chatRoom = (ChatRoom) item;
 				User user = ((StoreManager) delegate).getUserById( chatRoom.otherUserId );
@@ -73,10 +73,10 @@ public final class CompositeChatDisplay
 	}
 
 	@Override
-	public final UserRole getDispatcher( ItemProvider item ) {
+	public final UserRole getUserRole( ItemProvider item ) {
 		switch (mode) {
 			case 0:
-				return getDelegate( item ).getDispatcher( item );
+				return getDelegate( item ).getUserRole( item );
 			default:
 				ChatRoom chatRoom = (ChatRoom) item;
 				User user = ((StoreManager) delegate).getUserById( chatRoom.otherUserId );
@@ -86,15 +86,15 @@ public final class CompositeChatDisplay
 	}
 
 	@Override
-	public final int getPriority( ItemProvider item ) {
+	public final int getOnlineIndicatorVisibility( ItemProvider item ) {
 		switch (mode) {
 			case 0:
-				return getDelegate( item ).getPriority( item );
+				return getDelegate( item ).getOnlineIndicatorVisibility( item );
 			default:
 				ChatRoom chatRoom = (ChatRoom) item;
 				User user = ((StoreManager) delegate).getUserById( chatRoom.otherUserId );
 
-				// With no user the priority is 8, the same value the room and thread displays
+				// With no user the indicator visibility is 8, the same value the room and thread displays
 				// return.
 				if (user == null) {
 					return 8;
@@ -104,9 +104,9 @@ public final class CompositeChatDisplay
 		}
 	}
 
-	public TaskSource getDelegate( ItemProvider item ) {
+	public ChatDisplay getDelegate( ItemProvider item ) {
 		// A key with no entry returns null, and the calling method then throws
 		// NullPointerException.
-		return (TaskSource) ((HashMap) this.delegate).get( item.get() );
+		return (ChatDisplay) ((HashMap) this.delegate).get( item.get() );
 	}
 }
