@@ -14,7 +14,7 @@ import app.callbacks5.RefreshCallback;
 import app.events3.Notifier;
 
 import com.bralador.bralador.managers.interfaces.UserManager;
-import app.startup.SelectorTask;
+import app.startup.LogoutTask;
 
 import app.sync.LockedSet;
 
@@ -138,7 +138,7 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
     public final void onLoggedOut() {
         this.logger.debug("c", "Clear analytics on logged out", new Throwable[0]);
         // The logout clear goes to every actor as a task, whereas onLoggedIn does nothing.
-        this.actors.dispatch(new SelectorTask(21));
+        this.actors.dispatch(new LogoutTask(21));
     }
 
     public final void logEventType(AnalyticsEventType type) {

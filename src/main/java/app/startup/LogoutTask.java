@@ -8,10 +8,10 @@ import analytics2.AnalyticsModule;
  * Task the analytics manager hands to each actor on logout: every kind tells the actor to clear
  * what it holds for the user.
  */
-public final class SelectorTask implements Consumer<Object> {
+public final class LogoutTask implements Consumer<Object> {
     public final int kind;
 
-    public SelectorTask(int kind) {
+    public LogoutTask(int kind) {
         this.kind = kind;
     }
 
