@@ -25,22 +25,22 @@ public final class ChatRoomResultCallback implements OnCompleteListener, Callbac
 
     public final CancellableContinuation continuation;
 
-    public ChatRoomResultCallback(final CancellableContinuation taxiInitData) {
-        this.continuation = taxiInitData;
+    public ChatRoomResultCallback(final CancellableContinuation continuation) {
+        this.continuation = continuation;
     }
 
     @Override
 	public void onRoomLoaded(final ChatRoom room) {
-        Object v;
+        Object roomId;
         // A null room resumes with a null id, not a Failure.
         if (room == null) {
-            v = null;
+            roomId = null;
         }
         else {
-            v = room.getId();
+            roomId = room.getId();
         }
         final Companion companion = Result.Companion;
-        this.continuation.resumeWith(v);
+        this.continuation.resumeWith(roomId);
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class ChatRoomResultCallback implements OnCompleteListener, Callbac
         // A successful response resumes with its body, which may be null.
         if (response.raw().isSuccessful()) {
             final CancellableContinuation continuation = this.continuation;
-            final Object o = response.body();
+            final Object body = response.body();
             final Companion companion = Result.Companion;
-            continuation.resumeWith(o);
+            continuation.resumeWith(body);
         }
         else {
             final CancellableContinuation continuation2 = this.continuation;
