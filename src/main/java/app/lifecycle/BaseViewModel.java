@@ -9,9 +9,9 @@ import logging.LogFacade;
 import analytics.EventSink;
 
 public final class BaseViewModel extends ScopedViewModel {
-    public final EventSink navigator;
-    public final LogFacade repository;
-    public final PopupRepoHolder session;
+    public final EventSink eventSink;
+    public final LogFacade logger;
+    public final PopupRepoHolder popupRepoHolder;
 
     /**
      * Each dependency is null-checked with getClass() before any field is set, so a null argument
@@ -21,8 +21,8 @@ public final class BaseViewModel extends ScopedViewModel {
         logFacade.getClass();
         eventSink.getClass();
         popupRepoHolder.getClass();
-        this.session = popupRepoHolder;
-        this.repository = logFacade;
-        this.navigator = eventSink;
+        this.popupRepoHolder = popupRepoHolder;
+        this.logger = logFacade;
+        this.eventSink = eventSink;
     }
 }
