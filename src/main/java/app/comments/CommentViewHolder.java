@@ -21,7 +21,7 @@ import java.util.List;
  * Holds the child views of one comment row, looked up once when the holder is created.
  */
 public final class CommentViewHolder extends RecyclerView.ViewHolder {
-    public final CountFormatter avatarLoader;
+    public final CountFormatter countFormatter;
     public final CommentActionListener listener;
     public final List expandedItems;
     public final TextView titleView;
@@ -36,21 +36,20 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
     public final ReactionsView reactionsView;
 
     /**
-     * Parameters are stored under shifted names: the formatter becomes avatarLoader, the action
-     * listener becomes listener, and the position list becomes expandedItems.
+     * The image manager is not kept.
      */
-    public CommentViewHolder(View v, ImageManager avatarLoader, final CountFormatter listener, CommentActionListener expandedItems, ArrayList expandedPositions) {
+    public CommentViewHolder(View v, ImageManager imageManager, final CountFormatter countFormatter, CommentActionListener listener, ArrayList expandedItems) {
         super(v);
         // A null view or formatter throws NullPointerException here.
         v.getClass();
-        listener.getClass();
+        countFormatter.getClass();
 
 
-        this.avatarLoader = listener;
-        this.listener = expandedItems;
+        this.countFormatter = countFormatter;
+        this.listener = listener;
         // The list is kept by reference, so expansion state is shared with the adapter and every
         // other holder.
-        this.expandedItems = expandedPositions;
+        this.expandedItems = expandedItems;
         // Each lookup is null-checked, so a missing id fails here. A view of another type fails
         // the cast.
         final View view = v.findViewById(R.id.lipcTitle);

@@ -30,15 +30,15 @@ import java.util.ArrayList;
  */
 public final class CommentsAdapter extends RecyclerView.Adapter {
     public final CommentActionListener callbacks;
-    public final ImageManager provider;
+    public final ImageManager imageManager;
     public final CountFormatter formatter;
     public final ArrayList expandedItems;
     public final AsyncListDiffer differ;
 
-    public CommentsAdapter(CommentActionListener callbacks, ImageManager provider, CountFormatter listener) {
+    public CommentsAdapter(CommentActionListener callbacks, ImageManager imageManager, CountFormatter formatter) {
         this.callbacks = callbacks;
-        this.provider = provider;
-        this.formatter = listener;
+        this.imageManager = imageManager;
+        this.formatter = formatter;
         this.expandedItems = new ArrayList<>();
         this.differ = new AsyncListDiffer(this, new DiffUtil.ItemCallback<CommentUiData>() {
             @Override
@@ -121,7 +121,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
             userNameView.setText(name);
             badgeView.setVisibility(0);
             // The comment layout shows the author's picture in a plain image view.
-            this.provider.load(commentUiData.getUser().getImage(), holder2.userImage);
+            this.imageManager.load(commentUiData.getUser().getImage(), holder2.userImage);
             visibility = 0;
         } else {
             // 8 is GONE and 0 is VISIBLE. The user row is hidden when the comment has no user.
@@ -131,7 +131,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
         ReactionsView reactionsView = holder2.reactionsView;
         // The summary appears only when counts exist and their total is above zero.
         if (commentUiData.getReactionsCountByType() != null && commentUiData.getReactionsCountByType().total() > 0) {
-            reactionsView.setReactionCounts(commentUiData.getReactionsCountByType(), holder2.avatarLoader);
+            reactionsView.setReactionCounts(commentUiData.getReactionsCountByType(), holder2.countFormatter);
             reactionsView.setVisibility(0);
             // The click action is rebuilt on every bind so it carries this bind's position.
             KotlinViewExtensionsKt.setSafeOnClickListener(reactionsView, new ItemClickAction(holder2, commentUiData, position, 1));
@@ -166,7 +166,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         viewGroup.getClass();
 
-        final CommentViewHolder holder = new CommentViewHolder(KotlinViewExtensionsKt.inflate(viewGroup, R.layout.list_item_post_comment), this.provider, this.formatter, this.callbacks, this.expandedItems);
+        final CommentViewHolder holder = new CommentViewHolder(KotlinViewExtensionsKt.inflate(viewGroup, R.layout.list_item_post_comment), this.imageManager, this.formatter, this.callbacks, this.expandedItems);
 
         // The type numbers select the action in ReactionClickListener. Types 2 and 3 both open the
         // user.
