@@ -15,7 +15,7 @@ import com.bralador.bralador.R;
  * Holds the views of one MyHelperUiItem card. Only item is reassigned after construction.
  */
 public final class HelperCardViewHolder extends RecyclerView.ViewHolder {
-    public final ImageManager listener;
+    public final ImageManager imageLoader;
     public final TextView title;
     public final TextView subTitle;
     public final TextView helperName;
@@ -24,9 +24,9 @@ public final class HelperCardViewHolder extends RecyclerView.ViewHolder {
     public final TextView button;
     public MyHelperUiItem item;
 
-    public HelperCardViewHolder(View itemView, ImageManager listener) {
+    public HelperCardViewHolder(View itemView, ImageManager imageLoader) {
         super(itemView);
-        this.listener = listener;
+        this.imageLoader = imageLoader;
         title = (TextView) itemView.findViewById(R.id.lirtt_title);
         subTitle = (TextView) itemView.findViewById(R.id.lirtt_sub_title);
         // The casts require these ids to be a TextView and an ImageView in the layout. A mismatch

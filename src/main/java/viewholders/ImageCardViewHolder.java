@@ -16,7 +16,7 @@ import com.bralador.bralador.R;
  * holder is bound.
  */
 public final class ImageCardViewHolder extends RecyclerView.ViewHolder {
-    public final ImageManager listener;
+    public final ImageManager imageLoader;
     public final TextView title;
     public final TextView subTitle;
     public final ImageView image;
@@ -25,9 +25,9 @@ public final class ImageCardViewHolder extends RecyclerView.ViewHolder {
     public final TextView button;
     public GenericUiItem item;
 
-    public ImageCardViewHolder(View itemView, ImageManager listener) {
+    public ImageCardViewHolder(View itemView, ImageManager imageLoader) {
         super(itemView);
-        this.listener = listener;
+        this.imageLoader = imageLoader;
         // Title and subtitle use the lirtt ids shared by the other card holders. An id missing
         // from the inflated layout leaves its field null.
         title = (TextView) itemView.findViewById(R.id.lirtt_title);

@@ -15,7 +15,7 @@ import com.bralador.bralador.R;
  * Holds the views of one JoinCommunityUiItem card. Only item is reassigned after construction.
  */
 public final class JobCardViewHolder extends RecyclerView.ViewHolder {
-    public final ImageManager listener;
+    public final ImageManager imageLoader;
     public final TextView title;
     public final TextView subTitle;
     public final ImageView image;
@@ -24,9 +24,9 @@ public final class JobCardViewHolder extends RecyclerView.ViewHolder {
     public final TextView button;
     public JoinCommunityUiItem item;
 
-    public JobCardViewHolder(View itemView, ImageManager listener) {
+    public JobCardViewHolder(View itemView, ImageManager imageLoader) {
         super(itemView);
-        this.listener = listener;
+        this.imageLoader = imageLoader;
         title = (TextView) itemView.findViewById(R.id.lirtt_title);
         subTitle = (TextView) itemView.findViewById(R.id.lirtt_sub_title);
         // The body views use lirjc ids and the header uses the shared lirtt ids. If a layout gives

@@ -15,7 +15,7 @@ import com.bralador.bralador.R;
  * Holds the views of one IntroductionUiItem card. Only item is reassigned after construction.
  */
 public final class UserBadgeViewHolder extends RecyclerView.ViewHolder {
-    public final ImageManager listener;
+    public final ImageManager imageLoader;
     public final TextView title;
     public final TextView subTitle;
     public final TextView heading;
@@ -26,9 +26,9 @@ public final class UserBadgeViewHolder extends RecyclerView.ViewHolder {
     public final TextView button;
     public IntroductionUiItem item;
 
-    public UserBadgeViewHolder(View itemView, ImageManager listener) {
+    public UserBadgeViewHolder(View itemView, ImageManager imageLoader) {
         super(itemView);
-        this.listener = listener;
+        this.imageLoader = imageLoader;
         // The lirtt header ids are shared with the other card holders. A missing id leaves the
         // field null rather than failing here.
         title = (TextView) itemView.findViewById(R.id.lirtt_title);

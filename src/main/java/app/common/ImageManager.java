@@ -22,10 +22,10 @@ import logging.LogFacade;
 
 public final class ImageManager
 {
-    public final LogFacade config;
+    public final LogFacade logger;
     
-    public ImageManager(final LogFacade config) {
-        this.config = config;
+    public ImageManager(final LogFacade logger) {
+        this.logger = logger;
     }
     
     /**
@@ -141,7 +141,7 @@ public final class ImageManager
             if (activity.isFinishing() || activity.isDestroyed()) {
                 final String message = "image manager: attempt to show picture in destroyed or finished activity - "
                         .concat(activity.getClass().getSimpleName());
-                this.config.logMessage(message);
+                this.logger.logMessage(message);
                 return true;
             }
         }

@@ -22,13 +22,13 @@ public final class ReactionCountsViewHolder extends ReactionBaseViewHolder {
     public final View bulbLayout;
 
     public final TextView totalCountView;
-    public final CountFormatter listener;
+    public final CountFormatter countFormatter;
     public final HashMap<ReactionType, ReactionCountBinder> countersByType;
 
-    public ReactionCountsViewHolder(View countsView, CountFormatter listener) {
+    public ReactionCountsViewHolder(View countsView, CountFormatter countFormatter) {
         super(countsView);
 
-        this.listener = listener;
+        this.countFormatter = countFormatter;
         countersByType = new HashMap<>();
 
         bulbLayout = countsView.findViewById(R.id.bulbLayout);
@@ -57,9 +57,9 @@ public final class ReactionCountsViewHolder extends ReactionBaseViewHolder {
 
     @Override
     public void bindCounts(ReactionCountByType data) {
-        countersByType.get(ReactionType.HEART).setCount(data.heart, listener);
-        countersByType.get(ReactionType.BEEN_THERE).setCount(data.beenThere, listener);
-        countersByType.get(ReactionType.LIGHT_BULB).setCount(data.lightBulb, listener);
+        countersByType.get(ReactionType.HEART).setCount(data.heart, countFormatter);
+        countersByType.get(ReactionType.BEEN_THERE).setCount(data.beenThere, countFormatter);
+        countersByType.get(ReactionType.LIGHT_BULB).setCount(data.lightBulb, countFormatter);
 
         // The total goes through CountFormatter.formatCount, not through the per-type "K" rule in
         // ReactionCountBinder.
