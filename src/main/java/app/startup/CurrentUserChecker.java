@@ -16,17 +16,17 @@ import java.util.Objects;
 
 public final class CurrentUserChecker implements Notifier, RefreshCallback, EventPoster {
     public static final int UNSET_VALUE = 0;
-    public final LogFacade repository;
-    public final UserApi session;
-    public final Object sessionUser;
+    public final LogFacade logger;
+    public final UserApi userApi;
+    public final Object userManager;
     public final PrefsConfig userLookup;
 
     public final ArrayList pendingItems = new ArrayList();
 
-    public CurrentUserChecker(LogFacade repository, Lazy sessionUser, UserApi session, PrefsConfig userLookup) {
-        this.repository = repository;
-        this.sessionUser = sessionUser;
-        this.session = session;
+    public CurrentUserChecker(LogFacade logger, Lazy userManager, UserApi userApi, PrefsConfig userLookup) {
+        this.logger = logger;
+        this.userManager = userManager;
+        this.userApi = userApi;
         this.userLookup = userLookup;
     }
 
@@ -64,7 +64,7 @@ public final class CurrentUserChecker implements Notifier, RefreshCallback, Even
     public void onRefresh() {
         // The profile is fetched only when the stored user has an id.
         if (currentUser().getId() != null) {
-            session.fetchMyUserCall().enqueue(new SearchResponseHandler(8));
+            userApi.fetchMyUserCall().enqueue(new SearchResponseHandler(8));
         }
     }
 }
