@@ -11,12 +11,12 @@ import app.chat7.ScopedViewModel;
  */
 public final class ResetStateHolder extends ScopedViewModel
 {
-    public final EventSink store;
+    public final EventSink eventSink;
 
-    public ResetStateHolder(EventSink store)
+    public ResetStateHolder(EventSink eventSink)
     {
         super();
-        this.store = store;
-        ((AnalyticsManager) store).logEventWithProperties(EmailCheckInboxScreenEvent.INSTANCE);
+        this.eventSink = eventSink;
+        ((AnalyticsManager) eventSink).logEventWithProperties(EmailCheckInboxScreenEvent.INSTANCE);
     }
 }

@@ -10,9 +10,9 @@ import database.DatabaseHolder;
 public final class IntroStateHolder {
 
     @NonNull
-    public final DatabaseHolder state;
+    public final DatabaseHolder databaseHolder;
 
-    public IntroStateHolder(@NonNull DatabaseHolder state) {
-        this.state = state;
+    public IntroStateHolder(@NonNull DatabaseHolder databaseHolder) {
+        this.databaseHolder = databaseHolder;
     }
 }

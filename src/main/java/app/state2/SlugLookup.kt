@@ -20,5 +20,5 @@ suspend fun IntroStateHolder.slugLookup(stringsSlug: List<String>, type: Int): A
         }
     }
     // Query kind 2 counts the matching slugs, kind 3 loads the matching rows
-    return performSuspending(state.database, true, false, RoomQueryAction(query, stringsSlug, if (type == 0) 2 else 3))
+    return performSuspending(databaseHolder.database, true, false, RoomQueryAction(query, stringsSlug, if (type == 0) 2 else 3))
 }

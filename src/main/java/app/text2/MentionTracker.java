@@ -10,12 +10,12 @@ public final class MentionTracker implements EventPoster {
     public String cursor;
     public final MentionExtractor extractor;
     public final ArrayList mentions;
-    public final InputTextWatcher selfProvider;
+    public final InputTextWatcher textWatcher;
 
     public MentionTracker(MentionExtractor mentionExtractor) {
         lastResult = new ArrayList();
         mentions = new ArrayList();
-        selfProvider = new InputTextWatcher(this, 0);
+        textWatcher = new InputTextWatcher(this, 0);
         this.extractor = mentionExtractor;
         // Registers this tracker on the shared EventBus inside the constructor. The watcher gets
         // this tracker and id 0.
