@@ -16,7 +16,7 @@ import app.chat2.ColorSpanFactory;
  * Card holder with views looked up once. contentItem is replaced on every bind.
  */
 public final class ContentItemViewHolder extends RecyclerView.ViewHolder {
-    public final ColorSpanFactory actionHandler;
+    public final ColorSpanFactory colorSpanFactory;
     public final TextView actionButton;
     public final TextView userContextText;
     public final ImageView contentImage;
@@ -26,10 +26,10 @@ public final class ContentItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView userNameText;
     public final ImageView userImage;
 
-    public ContentItemViewHolder(View itemView, ImageManager imageLoader, ColorSpanFactory actionHandler) {
+    public ContentItemViewHolder(View itemView, ImageManager imageLoader, ColorSpanFactory colorSpanFactory) {
         super(itemView);
         this.imageLoader = imageLoader;
-        this.actionHandler = actionHandler;
+        this.colorSpanFactory = colorSpanFactory;
         this.userImage = (ImageView) itemView.findViewById(R.id.licfUserImage);
         this.userNameText = (TextView) itemView.findViewById(R.id.licfUserNameTv);
         this.userContextText = (TextView) itemView.findViewById(R.id.licfUserContextTv);
