@@ -54,7 +54,7 @@ public final class CommunityFeedAction implements Function0 {
             case 1:
                 CommunityFeedFragment hostFragment = this.fragment;
                 CommunityFeedViewModel communityViewModel = (CommunityFeedViewModel) hostFragment.getViewModel();
-                EventSink eventSink = communityViewModel.sessionCache;
+                EventSink eventSink = communityViewModel.eventSink;
                 ComposeButtonEvent composeButtonEvent = ComposeButtonEvent.INSTANCE;
                 AnalyticsManager analyticsManager = (AnalyticsManager) eventSink;
                 analyticsManager.logEventWithProperties(composeButtonEvent);

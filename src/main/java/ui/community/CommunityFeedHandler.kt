@@ -52,13 +52,13 @@ class CommunityFeedHandler(
                 // The report task runs in the view model's scope, so it keeps running when this
                 // composable leaves and is cancelled only when the view model is cleared.
                 communityViewModel.viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> Log.e("CommunityFeedHandler", "Reporting message failed", throwable) }) {
-                    communityViewModel.preferencesStore.reportMessage(reason.type, msg.message)
+                    communityViewModel.chatRepo.reportMessage(reason.type, msg.message)
                 }
             }
             else -> {
                 val url = first as String
                 val action = second as SessionAction
-                val eventSink = (fragment.getViewModel() as CommunityFeedViewModel).sessionCache
+                val eventSink = (fragment.getViewModel() as CommunityFeedViewModel).eventSink
                 // Only JOIN_LIVE_VIDEO_SESSION and BOOK_SESSION log an analytics event. Any other
                 // action maps to 0 in the switch table and opens the link without logging.
                 when (CommunityFeedEnumMaps.`$SwitchMap$ui$community$SessionAction`[action.ordinal]) {

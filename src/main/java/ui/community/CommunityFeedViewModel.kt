@@ -56,13 +56,13 @@ class CommunityFeedViewModel(
     private val inviteCode: String?,
     private val userId: String?,
     @JvmField val userRepository: MyUserRepo,
-    @JvmField val preferencesStore: ChatRepo,
-    @JvmField val chatApi: ChatMessageMediator?,
-    @JvmField val contactsRepository: ChatService,
-    @JvmField val loggerRepository: FeedDao,
+    @JvmField val chatRepo: ChatRepo,
+    @JvmField val messageMediator: ChatMessageMediator?,
+    @JvmField val chatService: ChatService,
+    @JvmField val feedDao: FeedDao,
     private val clipboardManager: ClipboardManager,
-    private val stringsProvider: GeneralPreferences,
-    @JvmField val sessionCache: EventSink,
+    private val generalPreferences: GeneralPreferences,
+    @JvmField val eventSink: EventSink,
     private val errorReporter: LogFacade,
     private val joinCommunityRepo: JoinCommunityRepo
 ) : ViewModel(), NavigationEvent {
@@ -80,7 +80,7 @@ class CommunityFeedViewModel(
     @JvmField val communityInfoToOpen = MutableStateFlow<CommunityFeedUIModel?>(null)
     // Whether the community screen tutorial was already shown
     @JvmField val tutorialState = MutableStateFlow(
-        stringsProvider.getPreferences("preferences_general_data")
+        generalPreferences.getPreferences("preferences_general_data")
             .getBoolean("community_screen_tutorial", false),
     )
     @JvmField val threadToOpen = MutableStateFlow<ChatMessage?>(null)
@@ -102,8 +102,8 @@ class CommunityFeedViewModel(
      * share the loaded pages.
      */
     @JvmField val pagedMessages: Flow<PagingData<CommunityFeedPostMessageUI>> =
-        Pager(PagingConfig(pageSize = 20, prefetchDistance = 8, enablePlaceholders = false, initialLoadSize = 20), null, chatApi) {
-            FeedMessagesPagingSource(groupId.orEmpty(), loggerRepository, loggerRepository.db, arrayOf("community_feed_messages_table"))
+        Pager(PagingConfig(pageSize = 20, prefetchDistance = 8, enablePlaceholders = false, initialLoadSize = 20), null, messageMediator) {
+            FeedMessagesPagingSource(groupId.orEmpty(), feedDao, feedDao.db, arrayOf("community_feed_messages_table"))
         }.flow.map { page ->
             page.map { e ->
                 CommunityFeedPostMessageUI(e.id, e.chatRoomId, e.message, null, e.date,
@@ -117,7 +117,7 @@ class CommunityFeedViewModel(
      * under tag.
      */
     init {
-        sessionCache.logEventWithProperties(CommunityFeedScreenEvent.INSTANCE)
+        eventSink.logEventWithProperties(CommunityFeedScreenEvent.INSTANCE)
 
         // Load community data
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> Log.e(tag, throwable.message, throwable) }) {
@@ -138,12 +138,12 @@ class CommunityFeedViewModel(
      */
     private suspend fun loadCommunity() {
         val roomId = groupId ?: return
-        val room = preferencesStore.getChatRoomById(roomId)
+        val room = chatRepo.getChatRoomById(roomId)
         if (room == null) {
             communityState.value = null
             return
         }
-        val isJoined = preferencesStore.getParticipationInfoAsync(roomId, true)?.isParticipant == true
+        val isJoined = chatRepo.getParticipationInfoAsync(roomId, true)?.isParticipant == true
         communityState.value = CommunityFeedUIModel(
             createdAt = null,
             roomId = roomId,
@@ -166,7 +166,7 @@ class CommunityFeedViewModel(
     /** Starts the tutorial at the step last reached, unless it was shown before. */
     fun launchTutorialIfNeeded() {
         if (!tutorialState.value && feedState.value == CommunityFeedTutorialStep.NONE) {
-            val saved = stringsProvider.getPreferences("preferences_general_data").getInt("community_screen_tutorial_step", 0)
+            val saved = generalPreferences.getPreferences("preferences_general_data").getInt("community_screen_tutorial_step", 0)
             feedState.value = CommunityFeedTutorialStep.entries[minOf(saved, CommunityFeedTutorialStep.entries.size - 1)]
         }
     }
@@ -176,14 +176,14 @@ class CommunityFeedViewModel(
         val next = CommunityFeedTutorialStep.entries.getOrNull(feedState.value.ordinal + 1)
         if (next == null || next == CommunityFeedTutorialStep.NONE) onTutorialCloseClicked() else {
             feedState.value = next
-            stringsProvider.getPreferences("preferences_general_data").edit().putInt("community_screen_tutorial_step", next.ordinal).apply()
+            generalPreferences.getPreferences("preferences_general_data").edit().putInt("community_screen_tutorial_step", next.ordinal).apply()
         }
     }
 
     /** Ends the tutorial and keeps it from showing again. */
     fun onTutorialCloseClicked() {
         feedState.value = CommunityFeedTutorialStep.NONE
-        stringsProvider.getPreferences("preferences_general_data").edit().putBoolean("community_screen_tutorial", true).apply()
+        generalPreferences.getPreferences("preferences_general_data").edit().putBoolean("community_screen_tutorial", true).apply()
         tutorialState.value = true
     }
 
@@ -197,13 +197,13 @@ class CommunityFeedViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> errorReporter.error(tag, "Failed to react", throwable) }) {
             val body = ReactionBody(type)
             val updated = if (post.message.myReactions.contains(type.reactionName)) {
-                contactsRepository.removeReactionAsync(post.postId, body)
+                chatService.removeReactionAsync(post.postId, body)
             } else {
-                contactsRepository.reactToMessageAsync(post.postId, body)
+                chatService.reactToMessageAsync(post.postId, body)
             }
             withContext(Dispatchers.IO) {
-                val stored = loggerRepository.byId(post.postId) ?: return@withContext
-                loggerRepository.insert(listOf(stored.copy(message = updated)))
+                val stored = feedDao.byId(post.postId) ?: return@withContext
+                feedDao.insert(listOf(stored.copy(message = updated)))
             }
         }
     }
@@ -212,7 +212,7 @@ class CommunityFeedViewModel(
     fun onJoinCommunityClicked() {
         val roomId = groupId ?: return
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> errorReporter.error(tag, "Failed to join", throwable) }) {
-            preferencesStore.markParticipationAsync(roomId)
+            chatRepo.markParticipationAsync(roomId)
             loadCommunity()
         }
     }
@@ -233,7 +233,7 @@ class CommunityFeedViewModel(
     fun markRead() {
         val roomId = groupId ?: return
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> errorReporter.error(tag, "Failed to mark read", throwable) }) {
-            contactsRepository.markReadAsync(roomId)
+            chatService.markReadAsync(roomId)
         }
     }
 
@@ -249,7 +249,7 @@ class CommunityFeedViewModel(
         val roomId = groupId ?: return
         val message = response?.message ?: return
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> errorReporter.error(tag, "Failed to store the post", throwable) }) {
-            withContext(Dispatchers.IO) { loggerRepository.insert(listOf(chatApi!!.entity(roomId, message))) }
+            withContext(Dispatchers.IO) { feedDao.insert(listOf(messageMediator!!.entity(roomId, message))) }
         }
     }
 

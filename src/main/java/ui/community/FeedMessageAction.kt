@@ -46,7 +46,7 @@ class FeedMessageAction(
                             // The last flag is true when the message author's userId equals the
                             // current user's id. While currentUser holds null, it compares against
                             // null.
-                            sessionCache.logEventWithProperties(
+                            eventSink.logEventWithProperties(
                                 OnMessageMediaClicked(
                                     mediaType,
                                     communityFeedPostMessageUI.postId,
@@ -82,7 +82,7 @@ class FeedMessageAction(
             1 -> {
                 val communityFeedPostMessageUI = input as CommunityFeedPostMessageUI
                 with(fragment.viewModel) {
-                    sessionCache.logEventWithProperties(
+                    eventSink.logEventWithProperties(
                         MessageReactionsCountClick(
                             communityFeedPostMessageUI.postId,
                             communityFeedPostMessageUI.message.userId == userRepository.myUser.value?.id,
@@ -107,7 +107,7 @@ class FeedMessageAction(
             2 -> {
                 val communityFeedPostMessageUI = input as CommunityFeedPostMessageUI
                 with(fragment.viewModel) {
-                    sessionCache.logEventWithProperties(
+                    eventSink.logEventWithProperties(
                         OnMessageRepliesClicked(
                             communityFeedPostMessageUI.postId,
                             communityFeedPostMessageUI.message.userId == userRepository.myUser.value?.id,
@@ -121,7 +121,7 @@ class FeedMessageAction(
             3 -> {
                 val communityFeedPostMessageUI = input as CommunityFeedPostMessageUI
                 with(fragment.viewModel) {
-                    sessionCache.logEventWithProperties(
+                    eventSink.logEventWithProperties(
                         OnMessageReplyClicked(
                             communityFeedPostMessageUI.postId,
                             communityFeedPostMessageUI.message.userId == userRepository.myUser.value?.id,
@@ -135,7 +135,7 @@ class FeedMessageAction(
             4 -> {
                 val communityFeedPostMessageUI = input as CommunityFeedPostMessageUI
                 with(fragment.viewModel) {
-                    sessionCache.logEventWithProperties(
+                    eventSink.logEventWithProperties(
                         OnMessageCreatorAvatarClicked(
                             communityFeedPostMessageUI.postId,
                             communityFeedPostMessageUI.message.userId == userRepository.myUser.value?.id,
@@ -151,7 +151,7 @@ class FeedMessageAction(
             5 -> {
                 val communityFeedPostMessageUI = input as CommunityFeedPostMessageUI
                 with(fragment.viewModel) {
-                    sessionCache.logEventWithProperties(
+                    eventSink.logEventWithProperties(
                         OnMessageMenuDeleteClicked(
                             communityFeedPostMessageUI.postId,
                             communityFeedPostMessageUI.message.userId == userRepository.myUser.value?.id,
@@ -164,7 +164,7 @@ class FeedMessageAction(
             6 -> {
                 val communityFeedPostMessageUI = input as CommunityFeedPostMessageUI
                 with(fragment.viewModel) {
-                    sessionCache.logEventWithProperties(
+                    eventSink.logEventWithProperties(
                         OnMessageMenuReportClicked(
                             communityFeedPostMessageUI.postId,
                             communityFeedPostMessageUI.message.userId == userRepository.myUser.value?.id,
