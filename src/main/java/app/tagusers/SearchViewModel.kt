@@ -19,10 +19,10 @@ import logging.LogFacade
  * Executor2 lacks it).
  */
 class SearchViewModel(
-    @JvmField val scope2: ChatService,
+    @JvmField val chatService: ChatService,
     @JvmField val initialQuery: String,
     initialResults: List<FilterItem>,
-    @JvmField val analytics: LogFacade,
+    @JvmField val logger: LogFacade,
     @JvmField val eventSink: EventSink,
 ) : ScopedViewModel() {
     private val mutableSuggestions = MutableStateFlow<List<FilterItem>>(emptyList())
@@ -50,7 +50,7 @@ class SearchViewModel(
             return
         }
         mutableLoading.value = true
-        scope2.searchUsersInRoom(initialQuery, queryText).enqueue(object : BaseCallback<List<User>>() {
+        chatService.searchUsersInRoom(initialQuery, queryText).enqueue(object : BaseCallback<List<User>>() {
             override fun onSuccess(response: List<User>) {
                 mutableLoading.value = false
                 if (query.value == queryText) {

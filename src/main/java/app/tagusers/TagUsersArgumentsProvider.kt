@@ -30,7 +30,7 @@ class TagUsersArgumentsProvider(
                 val viewModel = fragment.viewModel
                 // The cancel is logged to both analytics sinks before navigateUp leaves the
                 // screen.
-                viewModel.analytics.debug(SearchViewModel::class.java.simpleName, "onCancelTaggingClicked")
+                viewModel.logger.debug(SearchViewModel::class.java.simpleName, "onCancelTaggingClicked")
                 (viewModel.eventSink as AnalyticsManager).logEventWithProperties(CancelTagMessageButtonEvent.cancelTagMessageButton)
                 fragment.findNavController().navigateUp()
                 return Unit
