@@ -6,16 +6,16 @@ import androidx.compose.material3.SheetState
 
 @OptIn(ExperimentalMaterial3Api::class)
 class VisibilityEffect(
-    val animator: SheetState,
+    val sheetState: SheetState,
     val visibleState: MutableState<Boolean>
 ) {
     suspend fun run() {
         val offset = bottomOffset
         // True shows the sheet; false hides it.
         if (visibleState.value) {
-            animator.show()
+            sheetState.show()
         } else {
-            animator.hide()
+            sheetState.hide()
         }
     }
 }
