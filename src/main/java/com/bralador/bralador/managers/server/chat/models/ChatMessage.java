@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Fields from createdAt to action carry b_2 keys; parentMessage onward hold state kept only on
+ * Fields from createdAt to action carry @SerializedName keys; parentMessage onward hold state kept only on
  * this side.
  */
 public class ChatMessage extends ObjectWithId implements Serializable {

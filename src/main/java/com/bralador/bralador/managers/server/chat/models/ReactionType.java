@@ -23,7 +23,7 @@ public enum ReactionType {
     private int activeIcon;
 
     /**
-     * reactionName must match the strings held in myReactions and the b_2 keys of
+     * reactionName must match the strings held in myReactions and the @SerializedName keys of
      * ReactionCountByType.
      */
     ReactionType(final String reactionName, final int fullIcon, int activeIcon) {

@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import com.bralador.bralador.databinding.FragmentOtherProfileBinding as b_2
+import com.bralador.bralador.databinding.FragmentOtherProfileBinding
 import com.bralador.bralador.databinding.ProfileUserSectionLayoutBinding
 import com.bralador.bralador.databinding.ProfileReactionLayoutBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -41,7 +41,7 @@ import androidx.viewbinding.ViewBindings
 
 class OtherProfileFragment : BaseFragment(), ProfileEditListener {
     @JvmField
-    var binding: b_2? = null
+    var binding: FragmentOtherProfileBinding? = null
 
     var rootView: View? = null
 
@@ -191,7 +191,7 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
             ?: return missing(root, R.id.profile_reaction_container)
         ProfileReactionLayoutBinding.bind(reactionView)
 
-        binding = b_2.bind(scrollView)
+        binding = FragmentOtherProfileBinding.bind(scrollView)
         return scrollView
     }
 
