@@ -12,33 +12,33 @@ public final class SearchQueryDispatcher implements Listener
     public final int kind;
     public final String query;
 
-    public SearchQueryDispatcher(String str, int i)
+    public SearchQueryDispatcher(String query, int kind)
     {
-        kind = i;
-        query = str;
+        this.kind = kind;
+        this.query = query;
     }
 
     @Override
-    public final void deliver(Object obj)
+    public final void deliver(Object receiver)
     {
         switch(kind)
         {
             default:
-                ((SearchQueryListener)obj).onSearchRequest(query);
+                ((SearchQueryListener)receiver).onSearchRequest(query);
                 return;
 
             case 0:
-                ((SearchQueryListener)obj).onSearchRequest(query);
+                ((SearchQueryListener)receiver).onSearchRequest(query);
                 return;
 
             case 1:
                 // The search screen writes the text into its search view without asking for
                 // suggestions for it.
-                ((SearchViewListener)obj).setSearchViewText(query);
+                ((SearchViewListener)receiver).setSearchViewText(query);
                 return;
 
             case 2:
-                ((SearchQueryListener)obj).onSearchRequest(query);
+                ((SearchQueryListener)receiver).onSearchRequest(query);
                 break;
         }
     }

@@ -77,11 +77,11 @@ public final class SearchResponseHandler extends BaseRequestCallback
         }
     }
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
         switch (kind) {
             case 8:
-                post(CurrentUserChecker.class, new NotificationAction((User)obj, 1));
+                post(CurrentUserChecker.class, new NotificationAction((User)result, 1));
                 return;
 
             case 10:
