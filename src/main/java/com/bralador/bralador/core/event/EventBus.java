@@ -303,20 +303,20 @@ public class EventBus implements EventSender {
         list = new HashSet<>(listeners);
         writeLock.unlock();
 
-        for (EventRepresentation obj : list) {
-            if (obj.listener == null) continue;
-            notifyListener(clz, action, obj);
+        for (EventRepresentation representation : list) {
+            if (representation.listener == null) continue;
+            notifyListener(clz, action, representation);
         }
     }
 
-    private <T> void notifyListener(Class<T> clz, Action<T> action, EventRepresentation obj) {
+    private <T> void notifyListener(Class<T> clz, Action<T> action, EventRepresentation representation) {
         // Listeners not assignable to clz are skipped silently, which also makes the lambda's cast
         // hold.
-        if (clz.isAssignableFrom(obj.listener.getClass())) {
+        if (clz.isAssignableFrom(representation.listener.getClass())) {
             getLogger().d(TAG, "processing event from:" + clz.getSimpleName() +
-                    " eventType:" + obj.type.name() + " sending event to listener:" + obj.objectName);
-            Runnable runnable = () -> action.run((T) obj.listener);
-            post(obj.type, runnable);
+                    " eventType:" + representation.type.name() + " sending event to listener:" + representation.objectName);
+            Runnable runnable = () -> action.run((T) representation.listener);
+            post(representation.type, runnable);
         }
     }
 
