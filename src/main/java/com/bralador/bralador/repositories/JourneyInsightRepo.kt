@@ -40,8 +40,8 @@ class JourneyInsightRepo(
         // ApiError or an ApiSuccess.
         val data = MutableLiveData<ApiResponse<Void>>()
 
-        val obj = buildInsightRespondData(insightId, response, stepStatus)
-        mPostInsightRespondCall = mJourneyInsightService.postJourneyInsightRespond(obj)
+        val requestBody = buildInsightRespondData(insightId, response, stepStatus)
+        mPostInsightRespondCall = mJourneyInsightService.postJourneyInsightRespond(requestBody)
         mPostInsightRespondCall?.enqueue(object : BaseCallback<Void>() {
             override fun onApiFailure(apiError: ApiResponse.ApiError<Void>) {
                 // The base handling runs before the result is published to observers.
@@ -67,8 +67,8 @@ class JourneyInsightRepo(
         val data = MutableLiveData<ApiResponse<JourneyInsightResponse>>()
 
         // The insightId argument is sent under the JSON key "stepId".
-        val obj = buildNewInsightData(insightId, lifeChallengeId, content, stepStatus)
-        mPostNewInsightCall = mJourneyInsightService.postJourneyInsight(obj)
+        val requestBody = buildNewInsightData(insightId, lifeChallengeId, content, stepStatus)
+        mPostNewInsightCall = mJourneyInsightService.postJourneyInsight(requestBody)
         mPostNewInsightCall?.enqueue(object : BaseCallback<JourneyInsightResponse>() {
             override fun onApiFailure(apiError: ApiResponse.ApiError<JourneyInsightResponse>) {
                 super.onFailure(apiError.throwable)
@@ -89,13 +89,13 @@ class JourneyInsightRepo(
         response: String,
         stepStatus: String
     ): JsonObject {
-        val _obj = JsonObject()
+        val requestBody = JsonObject()
 
-        _obj.addProperty("journeyInsightId", insightId)
-        _obj.addProperty("response", response)
-        _obj.addProperty("stepStatus", stepStatus)
+        requestBody.addProperty("journeyInsightId", insightId)
+        requestBody.addProperty("response", response)
+        requestBody.addProperty("stepStatus", stepStatus)
 
-        return _obj
+        return requestBody
     }
 
     private fun buildNewInsightData(
@@ -105,13 +105,13 @@ class JourneyInsightRepo(
         stepStatus: String
 
     ): JsonObject {
-        val obj = JsonObject()
+        val requestBody = JsonObject()
 
-        obj.addProperty("stepId", stepId)
-        obj.addProperty("lifeChallengeId", lifeChallengeId)
-        obj.addProperty("content", content)
-        obj.addProperty("stepStatus", stepStatus)
+        requestBody.addProperty("stepId", stepId)
+        requestBody.addProperty("lifeChallengeId", lifeChallengeId)
+        requestBody.addProperty("content", content)
+        requestBody.addProperty("stepStatus", stepStatus)
 
-        return obj
+        return requestBody
     }
 }

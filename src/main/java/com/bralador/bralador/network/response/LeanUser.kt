@@ -25,9 +25,9 @@ data class LeanUser(
 
     // Nickname if set, otherwise first name, then full name, then empty.
     fun getDisplayName(): String {
-        val str = this.nickName
+        val nickName = this.nickName
         // A whitespace-only nickname counts as unset.
-        if (!(str == null || str.isBlank())) {
+        if (!(nickName == null || nickName.isBlank())) {
             return this.nickName!!
         }
         // Only null falls through here; an empty first name is returned as is rather than skipped.
@@ -36,9 +36,9 @@ data class LeanUser(
 
     // Nickname if set, otherwise the full name.
     fun getPreferredName(): String? {
-        val str = this.nickName
+        val nickName = this.nickName
         // Returns null when the nickname is unset and the full name is missing.
-        return if (str == null || str.isBlank()) this.fullName else this.nickName
+        return if (nickName == null || nickName.isBlank()) this.fullName else this.nickName
     }
 
     override fun describeContents(): Int {
