@@ -24,7 +24,7 @@ data class HelpersFeedInteractedRequest(@SerializedName("id") val itemId: String
     /**
      * The parcel holds only itemId; adding a field means updating both directions.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(itemId)
     }
 }

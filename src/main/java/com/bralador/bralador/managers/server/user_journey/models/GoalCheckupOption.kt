@@ -12,7 +12,7 @@ enum class GoalCheckupOption: Parcelable {
 
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Writes the constant's name, not its ordinal, so reordering the constants keeps parcels
         // readable, but renaming one breaks reading.
         parcel.writeString(name)
