@@ -17,10 +17,10 @@ public final class DeleteMessageThreadChatEvent extends GroupChatEventBase {
 
     // Builds the params map including whether the deleted message is the user's own
     private static LinkedHashMap buildParams(boolean isMyMessage) {
-        LinkedHashMap linkedHashMap = MapsKt.linkedMapOf(new Pair("screen", "group_chat"));
+        LinkedHashMap params = MapsKt.linkedMapOf(new Pair("screen", "group_chat"));
         // Stored as "true" or "false", after the screen entry in insertion order.
-        linkedHashMap.put("is_my_message", String.valueOf(isMyMessage));
-        return linkedHashMap;
+        params.put("is_my_message", String.valueOf(isMyMessage));
+        return params;
     }
 
     public final boolean equals(Object obj) {

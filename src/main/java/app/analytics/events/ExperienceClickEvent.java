@@ -17,10 +17,10 @@ public final class ExperienceClickEvent extends OtherProfileEvent {
 
     // Builds the params map including whether the profile connection is mutual
     private static LinkedHashMap buildParams(boolean isMutual) {
-        LinkedHashMap linkedHashMap = MapsKt.linkedMapOf(new Pair("screen", "other_profile"));
+        LinkedHashMap params = MapsKt.linkedMapOf(new Pair("screen", "other_profile"));
         // Stored as "true" or "false"; the LinkedHashMap keeps it after screen.
-        linkedHashMap.put("is_mutual", String.valueOf(isMutual));
-        return linkedHashMap;
+        params.put("is_mutual", String.valueOf(isMutual));
+        return params;
     }
 
     public final boolean equals(Object obj) {
