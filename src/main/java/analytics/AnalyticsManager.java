@@ -271,12 +271,12 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
 
     }
 
-    public final void logExperience(String str, String str2) {
+    public final void logExperience(String context, String outcome) {
         AnalyticsEventType type = AnalyticsEventType.AddExperience;
         Bundle bundle = new Bundle();
-        bundle.putString("context", str);
+        bundle.putString("context", context);
         // The key "Outcome" is capitalised and sent exactly as written.
-        bundle.putString("Outcome", str2);
+        bundle.putString("Outcome", outcome);
         AnalyticsEvent event = new AnalyticsEvent();
         new Bundle();
         event.type = type;
@@ -284,11 +284,11 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
         logEvent(event);
     }
 
-    public final void logSearch(String str) {
+    public final void logSearch(String searchTerm) {
         AnalyticsEventType type = AnalyticsEventType.Searched;
         // Each helper from here on sends one string parameter and passes through logEvent's
         // validation.
-        Bundle bundle = BundleKt.bundleOf(new Pair("search_term", str));
+        Bundle bundle = BundleKt.bundleOf(new Pair("search_term", searchTerm));
         AnalyticsEvent event = new AnalyticsEvent();
         new Bundle();
         event.type = type;
@@ -296,9 +296,9 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
         logEvent(event);
     }
 
-    public final void logSearchResultSelected(String str) {
+    public final void logSearchResultSelected(String resultType) {
         AnalyticsEventType type = AnalyticsEventType.SearchResultSelected;
-        Bundle bundle = BundleKt.bundleOf(new Pair("type", str));
+        Bundle bundle = BundleKt.bundleOf(new Pair("type", resultType));
         AnalyticsEvent event = new AnalyticsEvent();
         new Bundle();
         event.type = type;
@@ -306,9 +306,9 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
         logEvent(event);
     }
 
-    public final void logPageView(String str) {
+    public final void logPageView(String pageName) {
         AnalyticsEventType type = AnalyticsEventType.ViewedPage;
-        Bundle bundle = BundleKt.bundleOf(new Pair("pageName", str));
+        Bundle bundle = BundleKt.bundleOf(new Pair("pageName", pageName));
         AnalyticsEvent event = new AnalyticsEvent();
         new Bundle();
         event.type = type;
@@ -316,9 +316,9 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
         logEvent(event);
     }
 
-    public final void logPrivacyPolicy(String str) {
+    public final void logPrivacyPolicy(String url) {
         AnalyticsEventType type = AnalyticsEventType.PrivacyPolicyUrlPressed;
-        Bundle bundle = BundleKt.bundleOf(new Pair("url", str));
+        Bundle bundle = BundleKt.bundleOf(new Pair("url", url));
         AnalyticsEvent event = new AnalyticsEvent();
         new Bundle();
         event.type = type;
@@ -326,9 +326,9 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
         logEvent(event);
     }
 
-    public final void logAgeModalTapped(String str) {
+    public final void logAgeModalTapped(String tapType) {
         AnalyticsEventType type = AnalyticsEventType.AgeModalTapped;
-        Bundle bundle = BundleKt.bundleOf(new Pair("type", str));
+        Bundle bundle = BundleKt.bundleOf(new Pair("type", tapType));
         AnalyticsEvent event = new AnalyticsEvent();
         new Bundle();
         event.type = type;
