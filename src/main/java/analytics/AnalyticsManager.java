@@ -145,7 +145,6 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
         // Sends only the type, with an empty bundle and eventName left null.
         Bundle b = new Bundle();
         AnalyticsEvent event = new AnalyticsEvent();
-        new Bundle();
         event.type = type;
         event.parameters = b;
         this.logEvent(event);
@@ -278,7 +277,6 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
         // The key "Outcome" is capitalised and sent exactly as written.
         bundle.putString("Outcome", outcome);
         AnalyticsEvent event = new AnalyticsEvent();
-        new Bundle();
         event.type = type;
         event.parameters = bundle;
         logEvent(event);
@@ -290,7 +288,6 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
         // validation.
         Bundle bundle = BundleKt.bundleOf(new Pair("search_term", searchTerm));
         AnalyticsEvent event = new AnalyticsEvent();
-        new Bundle();
         event.type = type;
         event.parameters = bundle;
         logEvent(event);
@@ -300,7 +297,6 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
         AnalyticsEventType type = AnalyticsEventType.SearchResultSelected;
         Bundle bundle = BundleKt.bundleOf(new Pair("type", resultType));
         AnalyticsEvent event = new AnalyticsEvent();
-        new Bundle();
         event.type = type;
         event.parameters = bundle;
         logEvent(event);
@@ -310,7 +306,6 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
         AnalyticsEventType type = AnalyticsEventType.ViewedPage;
         Bundle bundle = BundleKt.bundleOf(new Pair("pageName", pageName));
         AnalyticsEvent event = new AnalyticsEvent();
-        new Bundle();
         event.type = type;
         event.parameters = bundle;
         logEvent(event);
@@ -320,7 +315,6 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
         AnalyticsEventType type = AnalyticsEventType.PrivacyPolicyUrlPressed;
         Bundle bundle = BundleKt.bundleOf(new Pair("url", url));
         AnalyticsEvent event = new AnalyticsEvent();
-        new Bundle();
         event.type = type;
         event.parameters = bundle;
         logEvent(event);
@@ -330,7 +324,6 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
         AnalyticsEventType type = AnalyticsEventType.AgeModalTapped;
         Bundle bundle = BundleKt.bundleOf(new Pair("type", tapType));
         AnalyticsEvent event = new AnalyticsEvent();
-        new Bundle();
         event.type = type;
         event.parameters = bundle;
         logEvent(event);
