@@ -143,10 +143,10 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
 
     public final void logEventType(AnalyticsEventType type) {
         // Sends only the type, with an empty bundle and eventName left null.
-        Bundle b = new Bundle();
+        Bundle parameters = new Bundle();
         AnalyticsEvent event = new AnalyticsEvent();
         event.type = type;
-        event.parameters = b;
+        event.parameters = parameters;
         this.logEvent(event);
     }
 
