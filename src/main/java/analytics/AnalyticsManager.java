@@ -48,7 +48,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public final class AnalyticsManager implements EventSink, AnalyticsModule, Notifier, RefreshCallback, EventPoster {
     public final LockedSet actors;
     public final LogFacade logger;
-    public final Object userLiveData;
+    public final Object userManager;
 
     @Override
     public final void sendAttributionEvent(AttributionEvent event) {
@@ -101,11 +101,11 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
     }
 
 
-    public AnalyticsManager(Lazy liveData, LogFacade logger) {
+    public AnalyticsManager(Lazy userManager, LogFacade logger) {
         Object[] listeners = new Object[1];
         this.userProperties = new HashMap();
 
-        this.userLiveData = liveData;
+        this.userManager = userManager;
         this.logger = logger;
         listeners[0] = this;
         EventBus.getInstance().register(listeners);
@@ -153,7 +153,7 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
     @Override
     public final void refresh() {
         // A null user is handled by logUserProperties, which then sends its defaults.
-        User user = ((UserManager) ((Lazy) userLiveData).getValue()).getCurrentUser();
+        User user = ((UserManager) ((Lazy) userManager).getValue()).getCurrentUser();
         logUserProperties(user);
     }
 
@@ -163,10 +163,10 @@ public final class AnalyticsManager implements EventSink, AnalyticsModule, Notif
     public final void addUserProperties() {
         // With no value there is nothing to add, and the map keeps whatever earlier calls put in
         // it.
-        if (((Lazy) userLiveData).getValue() == null) {
+        if (((Lazy) userManager).getValue() == null) {
             return;
         }
-        User user = ((UserManager) ((Lazy) userLiveData).getValue()).getCurrentUser();
+        User user = ((UserManager) ((Lazy) userManager).getValue()).getCurrentUser();
         // With no user (logged out) the user keys are removed. registration_date is removed when
         // getJoinedAt() returns no value.
         if (user == null) {
