@@ -24,7 +24,7 @@ import java.io.Serializable
 import logging.LogFacade
 
 open class AppNavigator(
-    val chatService: ChatManager,
+    val chatManager: ChatManager,
     val currentUserChecker: CurrentUserChecker,
     logger: LogFacade,
     val messageStore: MessageStore,
@@ -81,11 +81,11 @@ open class AppNavigator(
             vipSubscriptionActive
         )
         // Only the room id is passed with the launcher; the launcher receives the getRoom result.
-        chatService.getChatRoomById(roomId, threadLauncher::onRoomUpdated)
+        chatManager.getChatRoomById(roomId, threadLauncher::onRoomUpdated)
     }
 
     fun openThreadProfile(userId: String, context: Activity) {
-        chatService.getUserById(userId, NavigationCallback(this, context, userId, 3))
+        chatManager.getUserById(userId, NavigationCallback(this, context, userId, 3))
     }
 
     open suspend fun openUserProfile(
