@@ -4,9 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs the user request selected by [caseIndex] for [userName].
+ * Runs the user request selected by [caseIndex] for [userId].
  */
-internal class ReactionsLoadCoroutine(private val caseIndex: Int, private val viewModel: OtherProfileViewModel, private val userName: String) {
+internal class ReactionsLoadCoroutine(private val caseIndex: Int, private val viewModel: OtherProfileViewModel, private val userId: String) {
     /**
      * Index 0 returns fetched users. Any other index publishes reactions to vm.reactions and
      * returns Unit.
@@ -15,11 +15,11 @@ internal class ReactionsLoadCoroutine(private val caseIndex: Int, private val vi
         val vm = viewModel
         return when (caseIndex) {
             0 -> {
-                val result = vm.userRepository.usersByIds(listOf(userName))
+                val result = vm.userRepository.usersByIds(listOf(userId))
                 result
             }
             else -> {
-                val result = withContext(Dispatchers.IO) { vm.userRepository.userReactionsSingle(userName).blockingGet() }
+                val result = withContext(Dispatchers.IO) { vm.userRepository.userReactionsSingle(userId).blockingGet() }
                 vm.reactions.postValue(result)
                 Unit
             }
