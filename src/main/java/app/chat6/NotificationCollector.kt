@@ -35,15 +35,15 @@ class NotificationCollector(
                 val myId = owner.currentUserChecker.currentUser().id
                 // Messages from the current user, and those flagged not to show, never notify.
                 if (myId != wrapped.chatMessage.userId && wrapped.showNotification) {
-                    val notifRepo = owner.storeManager
+                    val storeManager = owner.storeManager
                     val senderId = wrapped.chatMessage.userId
-                    val senderName = notifRepo.getUserById(senderId)?.getDisplayName()
+                    val senderName = storeManager.getUserById(senderId)?.getDisplayName()
                         ?: context.getString(R.string.local_push_notification_new_personal_msg_default_text)
                     val msg = wrapped.chatMessage
-                    val isPersonalChat = owner.currentRoomId != msg.roomId
+                    val isOtherRoom = owner.currentRoomId != msg.roomId
                     // A notification is shown only when the message's room differs from
                     // currentRoomId and the app is not in the foreground.
-                    if (isPersonalChat && !owner.isForeground) {
+                    if (isOtherRoom && !owner.isForeground) {
                         val msgText = msg.message
                         val text = msgText ?: "New message"
                         // Null text or a roomId shorter than 7 characters is only logged, and the
