@@ -254,22 +254,22 @@ public final class HomeFragmentObserver implements Observer {
             // primary to GONE (8). Loading shows the loader. Error hides the loader and shows
             // primary (VISIBLE, 0).
             String loaderTag = this.fragment.getTAG();
-            LayoutState updateViews = (LayoutState) value;
-            if (updateViews instanceof LayoutState.Init) {
+            LayoutState layoutState = (LayoutState) value;
+            if (layoutState instanceof LayoutState.Init) {
                 this.fragment.getLogger().debug(loaderTag, "onLayoutStateChanged, state Init");
-            } else if (updateViews instanceof LayoutState.Success) {
+            } else if (layoutState instanceof LayoutState.Success) {
                 this.fragment.getLogger().debug(loaderTag, "onLayoutStateChanged, state Success");
                 this.fragment.setLoadingVisible(false);
                 HomeFragment homeFragment = this.fragment;
                 homeFragment.getErrorText().setVisibility(8);
-            } else if (updateViews instanceof LayoutState.Loading) {
+            } else if (layoutState instanceof LayoutState.Loading) {
                 this.fragment.getLogger().debug(loaderTag, "onLayoutStateChanged, state Loading");
                 this.fragment.setLoadingVisible(true);
-            } else if (updateViews instanceof LayoutState.Error) {
+            } else if (layoutState instanceof LayoutState.Error) {
                 this.fragment.setLoadingVisible(false);
                 HomeFragment homeFragment2 = this.fragment;
                 homeFragment2.getErrorText().setVisibility(0);
-                Object errorResultType = ((LayoutState.Error) updateViews).getErrorType();
+                Object errorResultType = ((LayoutState.Error) layoutState).getErrorType();
                 // Both error types are logged; any other state goes to ErrorReporter.
                 LogFacade logger = this.fragment.getLogger();
                 logger.debug(loaderTag, "onLayoutStateChanged, state " + errorResultType + " error");
@@ -277,14 +277,14 @@ public final class HomeFragmentObserver implements Observer {
                 ErrorReporter.report();
             }
         } else {
-            String updateViews2 = (String) value;
+            String title = (String) value;
             // This cast throws ClassCastException if the host activity is not an
             // AppCompatActivity. A missing activity or action bar drops the title silently.
             AppCompatActivity appCompatActivity = (AppCompatActivity) this.fragment.getActivity();
             if (appCompatActivity != null) {
                 ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.setTitle(updateViews2);
+                    supportActionBar.setTitle(title);
                 }
             }
         }
