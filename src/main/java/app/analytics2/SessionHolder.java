@@ -9,17 +9,17 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SessionHolder {
 	public final LogFacade logger;
-	public final DeepLinkHandler repository;
+	public final DeepLinkHandler deepLinkHandler;
 	public final String tag;
 	public final TaggedDispatcher listener;
 
 
-	public SessionHolder( @NotNull LogFacade logger, @NotNull DeepLinkHandler repository) {
+	public SessionHolder( @NotNull LogFacade logger, @NotNull DeepLinkHandler deepLinkHandler) {
 		this.logger = logger;
-		this.repository = repository;
+		this.deepLinkHandler = deepLinkHandler;
 
 		this.tag = SessionHolder.class.getSimpleName();
-		// Created last, so the logger, repository and tag are already assigned when this holder is
+		// Created last, so the logger, deepLinkHandler and tag are already assigned when this holder is
 		// handed to the dispatcher.
 		this.listener = new TaggedDispatcher( this, 27 );
 	}
