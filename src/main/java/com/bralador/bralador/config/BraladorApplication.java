@@ -62,10 +62,10 @@ public class BraladorApplication extends Application implements EventPoster {
     public final Object notificationChannelsLazy;
 
     public final String logTag = "BraladorApplication";
-    public final Object serviceRegistryLazy;
+    public final Object analyticsManagerLazy;
     public final Object preferencesLazy;
-    public final Object deferredDependency;
-    public final Object appsFlyerTrackerLazy;
+    public final Object registrationRepositoryLazy;
+    public final Object serviceBundleLazy;
 
     @Override
     public final Context getApplicationContext() {
@@ -81,13 +81,13 @@ public class BraladorApplication extends Application implements EventPoster {
         LazyThreadSafetyMode storageType = LazyThreadSafetyMode.SYNCHRONIZED;
 
         this.notificationChannelsLazy = LazyKt.lazy(storageType, new ServiceProvider(this, 0));
-        this.serviceRegistryLazy = LazyKt.lazy(storageType, new ServiceProvider(this, 1));
+        this.analyticsManagerLazy = LazyKt.lazy(storageType, new ServiceProvider(this, 1));
         LazyKt.lazy(storageType, new ServiceProvider(this, 2));
         this.preferencesLazy = LazyKt.lazy(storageType, new ServiceProvider(this, 3));
 
-        this.deferredDependency = LazyKt.lazy(storageType,  new ServiceProvider(this, 4));
+        this.registrationRepositoryLazy = LazyKt.lazy(storageType,  new ServiceProvider(this, 4));
 
-        this.appsFlyerTrackerLazy = LazyKt.lazy(storageType, new ServiceProvider(this, 5));
+        this.serviceBundleLazy = LazyKt.lazy(storageType, new ServiceProvider(this, 5));
     }
     @Override
     public final void onCreate() {
@@ -144,9 +144,9 @@ public class BraladorApplication extends Application implements EventPoster {
         Executors2.getExecutor().execute(new ProcessNameTask(this, processName, callback, 2));
 
         //-----------------Initialize and register analytics start---------------//
-        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this).get(JvmClassMappingKt.getKotlinClass(AppsFlyerTracker.class), null, null));
-        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this).get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null));
-        ((AnalyticsManager)((Lazy)this.serviceRegistryLazy).getValue()).registerActor((AnalyticsModule)AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this).get(JvmClassMappingKt.getKotlinClass(MixpanelAnalytics.class), null, null));
+        ((AnalyticsManager)((Lazy)this.analyticsManagerLazy).getValue()).registerActor((AnalyticsModule)AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this).get(JvmClassMappingKt.getKotlinClass(AppsFlyerTracker.class), null, null));
+        ((AnalyticsManager)((Lazy)this.analyticsManagerLazy).getValue()).registerActor((AnalyticsModule)AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this).get(JvmClassMappingKt.getKotlinClass(AnalyticsTracker.class), null, null));
+        ((AnalyticsManager)((Lazy)this.analyticsManagerLazy).getValue()).registerActor((AnalyticsModule)AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this).get(JvmClassMappingKt.getKotlinClass(MixpanelAnalytics.class), null, null));
         com.bralador.bralador.managers.analytics.AnalyticsManager analyticsManager = KoinJavaComponent.get(com.bralador.bralador.managers.analytics.AnalyticsManager.class);
         analyticsManager.register(KoinJavaComponent.get(AppsFlyerAnalyticsModule.class));
         analyticsManager.register(KoinJavaComponent.get(FirebaseAnalyticsModule.class));
@@ -154,7 +154,7 @@ public class BraladorApplication extends Application implements EventPoster {
         // Resolved again only to read its context for the AppsFlyer UID passed to the device-open
         // report.
         AppsFlyerTracker appsFlyerTracker = (AppsFlyerTracker)AndroidKoinScopeExtKt.getKoinScope(BraladorApplication.this).get(JvmClassMappingKt.getKotlinClass(AppsFlyerTracker.class), null, null);
-        ServiceBundle serviceBundle = (ServiceBundle)((Lazy)this.appsFlyerTrackerLazy).getValue();
+        ServiceBundle serviceBundle = (ServiceBundle)((Lazy)this.serviceBundleLazy).getValue();
         String userID = AppsFlyerLib.getInstance().getAppsFlyerUID(appsFlyerTracker.context);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The report runs in a coroutine, so onCreate does not wait for the network.
