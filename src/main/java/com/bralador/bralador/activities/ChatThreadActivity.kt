@@ -305,15 +305,15 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
         )
     }
 
-    override fun handleIntent(i: Intent, savedInstanceState: Bundle?) {
+    override fun handleIntent(intent: Intent, savedInstanceState: Bundle?) {
         // Saved state wins over the intent, so the same room id is kept across recreation. The
         // view model is created with that id as its parameter.
-        val tags =
-            if (savedInstanceState != null) savedInstanceState.getString("chatroomId") else i.getStringExtra(
+        val chatroomId =
+            if (savedInstanceState != null) savedInstanceState.getString("chatroomId") else intent.getStringExtra(
                 "chatroomId"
             )
         this.chatViewModel =
-            getViewModel<ChatViewModel>(parameters = { parametersOf(tags, messageHelper) })
+            getViewModel<ChatViewModel>(parameters = { parametersOf(chatroomId, messageHelper) })
 
         with(chatViewModel as ChatViewModel) {
             this.localNavigation.removeObservers(this@ChatThreadActivity)
@@ -334,7 +334,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
             TagsListFragment::class.java,
             R.id.tagsList,
             false,
-            i.extras
+            intent.extras
         )
         (navigator as FragmentNavigator).replaceFragmentIfNotPresent(
             supportFragmentManager,
@@ -342,7 +342,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
             ReplyBoxFragment::class.java,
             R.id.replyBox,
             false,
-            i.extras
+            intent.extras
         )
         // After recreation, the thread and message id come only from saved state. Intent extras
         // are not read for them again.
@@ -357,8 +357,8 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
             }
             return
         }
-        (chatViewModel as ChatViewModel).chatThread = i.extras?.get("chatThread") as ChatThread?
-        val chatMessageId = i.extras?.get("chatMessageId")
+        (chatViewModel as ChatViewModel).chatThread = intent.extras?.get("chatThread") as ChatThread?
+        val chatMessageId = intent.extras?.get("chatMessageId")
         (chatViewModel as ChatViewModel).chatMessageId = chatMessageId as? String
     }
 
