@@ -140,9 +140,9 @@ class SplashScreenActivity : BaseActivity(), AuthListener, AuthTokenChangeListen
         )
     }
 
-    private fun showErrorMessage(it: String?) {
-        if (!it.isNullOrBlank()) {
-            logger.info(TAG, "in showErrorMessage, errorMessage = $it")
+    private fun showErrorMessage(errorMessage: String?) {
+        if (!errorMessage.isNullOrBlank()) {
+            logger.info(TAG, "in showErrorMessage, errorMessage = $errorMessage")
             Toast.makeText(applicationContext, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
             // The error is reported back to the view model only after the toast has been shown.
             // Null or blank messages are ignored.

@@ -475,8 +475,8 @@ class PushNotificationManagerImpl(
             )
     }
 
-    private fun isShowMessage(it: ChatMessageWrapped): Boolean =
-        userManager.currentUser.id != it.chatMessage.userId && it.showNotification
+    private fun isShowMessage(message: ChatMessageWrapped): Boolean =
+        userManager.currentUser.id != message.chatMessage.userId && message.showNotification
 
     private fun subscribeToPrivateOnSiteNotifications() {
         pusherManager.privateNotificationsOnSite

@@ -14,7 +14,7 @@ interface SelectCountryViewModel {
 
     val onCountryClick: (CountryInfo) -> Any
 
-    fun onQueryChanged(it: String?)
+    fun onQueryChanged(query: String?)
 
     sealed class NavigationTarget {
         // SelectState carries the chosen country together with its states. Finish ends the

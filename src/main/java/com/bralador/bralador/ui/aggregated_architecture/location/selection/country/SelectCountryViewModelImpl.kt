@@ -82,9 +82,9 @@ class SelectCountryViewModelImpl(
         updateCountriesBy("")
     }
 
-    override fun onQueryChanged(it: String?) {
+    override fun onQueryChanged(query: String?) {
         // A null query counts as empty, so clearing the search restores the cached default list.
-        updateCountriesBy(it ?: "")
+        updateCountriesBy(query ?: "")
     }
 
     private fun updateCountriesBy(filter: String) {
