@@ -13,7 +13,7 @@ class GoalTargetView @JvmOverloads constructor(
 
     fun setTargetData(target: InputData) {
         // An outOf of 1 or less always shows the plain label in grey, whatever value holds.
-        val c = if (target.outOf <= 1) {
+        val textColor = if (target.outOf <= 1) {
             text = context.getString(R.string.target)
             background = context.getDrawable(R.drawable.background_list_item_goal_target_grey)
             context.getColor(R.color.on_background_2)
@@ -32,6 +32,6 @@ class GoalTargetView @JvmOverloads constructor(
             context.getColor(R.color.on_background_2)
         }
         // Each branch yields its text colour as its last expression, and it is applied once here.
-        setTextColor(c)
+        setTextColor(textColor)
     }
 }

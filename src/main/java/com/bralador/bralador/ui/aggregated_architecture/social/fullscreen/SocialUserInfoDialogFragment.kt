@@ -57,17 +57,17 @@ class SocialUserInfoDialogFragment : BottomSheetDialogFragment() {
         var id: Int = R.id.suidlProfileImage
         // Views are checked in layout order. The first one missing stops the chain, and its id is
         // the one reported.
-        val b = ViewBindings.findChildViewById<View>(viewRoot, R.id.suidlProfileImage) as ImageView?
-        if (b != null) {
+        val profileImageView = ViewBindings.findChildViewById<View>(viewRoot, R.id.suidlProfileImage) as ImageView?
+        if (profileImageView != null) {
             id = R.id.suidlSubTitle
-            val b2 = ViewBindings.findChildViewById<View>(viewRoot, R.id.suidlSubTitle) as TextView?
-            if (b2 != null) {
+            val subTitleView = ViewBindings.findChildViewById<View>(viewRoot, R.id.suidlSubTitle) as TextView?
+            if (subTitleView != null) {
                 id = R.id.suidlText
-                val b3 = ViewBindings.findChildViewById<View>(viewRoot, R.id.suidlText) as TextView?
-                if (b3 != null) {
+                val textView = ViewBindings.findChildViewById<View>(viewRoot, R.id.suidlText) as TextView?
+                if (textView != null) {
                     id = R.id.suidlTitle
-                    val b4 = ViewBindings.findChildViewById<View>(viewRoot, R.id.suidlTitle) as TextView?
-                    if (b4 != null) {
+                    val titleView = ViewBindings.findChildViewById<View>(viewRoot, R.id.suidlTitle) as TextView?
+                    if (titleView != null) {
                         val viewRoot2 = viewRoot as LinearLayout
                         binding = ViewPagerHolder.bind(viewRoot2)
                         return viewRoot2
