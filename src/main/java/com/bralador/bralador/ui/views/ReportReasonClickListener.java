@@ -22,19 +22,16 @@ public final class ReportReasonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ReportMessageDialog reportMessageDialog = this.dialog;
-                reportMessageDialog.reportListener.reportMessage(MessageReportBody.ReportReason.OFFENSIVE.type());
-                reportMessageDialog.dismiss();
+                this.dialog.reportListener.reportMessage(MessageReportBody.ReportReason.OFFENSIVE.type());
+                this.dialog.dismiss();
                 return;
             case 1:
-                ReportMessageDialog reportMessageDialog2 = this.dialog;
-                reportMessageDialog2.reportListener.reportMessage(MessageReportBody.ReportReason.IRRELEVANT.type());
-                reportMessageDialog2.dismiss();
+                this.dialog.reportListener.reportMessage(MessageReportBody.ReportReason.IRRELEVANT.type());
+                this.dialog.dismiss();
                 return;
             default:
-                ReportMessageDialog reportMessageDialog3 = this.dialog;
-                reportMessageDialog3.reportListener.reportMessage(MessageReportBody.ReportReason.SPAM.type());
-                reportMessageDialog3.dismiss();
+                this.dialog.reportListener.reportMessage(MessageReportBody.ReportReason.SPAM.type());
+                this.dialog.dismiss();
                 return;
         }
     }
