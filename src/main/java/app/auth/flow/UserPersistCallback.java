@@ -24,14 +24,14 @@ public final class UserPersistCallback implements Listener {
     }
 
     @Override
-    public final void deliver(Object obj) {
+    public final void deliver(Object listener) {
         switch (mode) {
             case 0:
-                ((SearchQueryListener) obj).onQueryChanged(userResponse.token);
+                ((SearchQueryListener) listener).onQueryChanged(userResponse.token);
                 return;
             default:
                 {
-                    CurrentUserChecker currentUserChecker = (CurrentUserChecker) obj;
+                    CurrentUserChecker currentUserChecker = (CurrentUserChecker) listener;
                     User user = userResponse.user;
                     PrefsConfig prefsConfig = currentUserChecker.userLookup;
                     PrefsValue prefsValue = prefsConfig.prefs;
