@@ -16,8 +16,8 @@ public final class ClearableItemHolder implements Notifier, EventPoster
 	public final ArrayList items = new ArrayList<>();
 	public final UserJourneyService owner;
 	
-	public ClearableItemHolder(UserJourneyService engine) {
-		this.owner = engine;
+	public ClearableItemHolder(UserJourneyService owner) {
+		this.owner = owner;
 		EventBus.getInstance().register(this);
 	}
 	
