@@ -39,21 +39,21 @@ class DeleteBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         val v = inflater.inflate(R.layout.delete_birthday_dialog_layout, container, false)
-        // i always holds the ID currently being checked, so the failure message names the first
+        // viewId always holds the ID currently being checked, so the failure message names the first
         // missing view. The order is root layout, data layout, delete button, progress bar, title.
-        var i = R.id.bottomSheetConstraintRootLayout
-        if ((ViewBindings.findChildViewById(v, i) as FrameLayout?) != null) {
-            i = R.id.dbdDataLayout
-            val linearLayout = ViewBindings.findChildViewById(v, i) as LinearLayout?
+        var viewId = R.id.bottomSheetConstraintRootLayout
+        if ((ViewBindings.findChildViewById(v, viewId) as FrameLayout?) != null) {
+            viewId = R.id.dbdDataLayout
+            val linearLayout = ViewBindings.findChildViewById(v, viewId) as LinearLayout?
             if (linearLayout != null) {
-                i = R.id.dbdDeleteLocationBtn
-                val textView = ViewBindings.findChildViewById(v, i) as TextView?
+                viewId = R.id.dbdDeleteLocationBtn
+                val textView = ViewBindings.findChildViewById(v, viewId) as TextView?
                 if (textView != null) {
-                    i = R.id.dbdProgressBar
-                    val braladorProgressBar = ViewBindings.findChildViewById(v, i) as BraladorProgressBar?
+                    viewId = R.id.dbdProgressBar
+                    val braladorProgressBar = ViewBindings.findChildViewById(v, viewId) as BraladorProgressBar?
                     if (braladorProgressBar != null) {
-                        i = R.id.dbdTitle
-                        if ((ViewBindings.findChildViewById(v, i) as TextView?) != null) {
+                        viewId = R.id.dbdTitle
+                        if ((ViewBindings.findChildViewById(v, viewId) as TextView?) != null) {
                             // The layout root must be a FrameLayout, otherwise this cast throws.
                             val root = v as FrameLayout
                             binding = DeleteBirthdayDialogLayoutBinding.bind(root)
@@ -64,7 +64,7 @@ class DeleteBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
             }
         }
         // Reached only when one of the required children is missing.
-        Failures.raise("Missing required view with ID: ${v.resources.getResourceName(i)}")
+        Failures.raise("Missing required view with ID: ${v.resources.getResourceName(viewId)}")
         return null
     }
 

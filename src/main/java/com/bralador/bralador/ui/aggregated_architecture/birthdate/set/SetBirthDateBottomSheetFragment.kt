@@ -39,22 +39,22 @@ class SetBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         val v = inflater.inflate(R.layout.set_birthday_dialog_layout, container, false)
-        // i always holds the ID currently being checked, so the failure message names the first
+        // viewId always holds the ID currently being checked, so the failure message names the first
         // missing view. The order is data layout, date picker, progress bar, set button, title.
-        var i = R.id.sbdDataLayout
-        val linearLayout = ViewBindings.findChildViewById(v, i) as LinearLayout?
+        var viewId = R.id.sbdDataLayout
+        val linearLayout = ViewBindings.findChildViewById(v, viewId) as LinearLayout?
         if (linearLayout != null) {
-            i = R.id.sbdDatePicker
-            val datePicker = ViewBindings.findChildViewById(v, i) as DatePicker?
+            viewId = R.id.sbdDatePicker
+            val datePicker = ViewBindings.findChildViewById(v, viewId) as DatePicker?
             if (datePicker != null) {
-                i = R.id.sbdProgressBar
-                val braladorProgressBar = ViewBindings.findChildViewById(v, i) as BraladorProgressBar?
+                viewId = R.id.sbdProgressBar
+                val braladorProgressBar = ViewBindings.findChildViewById(v, viewId) as BraladorProgressBar?
                 if (braladorProgressBar != null) {
-                    i = R.id.sbdSetDateBtn
-                    val textView = ViewBindings.findChildViewById(v, i) as TextView?
+                    viewId = R.id.sbdSetDateBtn
+                    val textView = ViewBindings.findChildViewById(v, viewId) as TextView?
                     if (textView != null) {
-                        i = R.id.sbdTitle
-                        if ((ViewBindings.findChildViewById(v, i) as TextView?) != null) {
+                        viewId = R.id.sbdTitle
+                        if ((ViewBindings.findChildViewById(v, viewId) as TextView?) != null) {
                             // The layout root must be a FrameLayout, otherwise this cast throws.
                             val root = v as FrameLayout
                             binding = SetBirthdayDialogLayoutBinding.bind(root)
@@ -65,7 +65,7 @@ class SetBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
             }
         }
         // Reached only when one of the required children is missing.
-        Failures.raise("Missing required view with ID: ${v.resources.getResourceName(i)}")
+        Failures.raise("Missing required view with ID: ${v.resources.getResourceName(viewId)}")
         return null
     }
 
