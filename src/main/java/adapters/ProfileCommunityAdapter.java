@@ -62,7 +62,7 @@ public final class ProfileCommunityAdapter extends RecyclerView.Adapter {
     // Only shared communities show the counter line. Others hide it (8, GONE), so its old text is
     // never seen.
     if(sharedCommunity) {
-      sharedStepsView.setVisibility(0);
+      sharedStepsView.setVisibility(View.VISIBLE);
       // A count of zero or below shows the no-shared-steps string instead of a number.
       if(sharedStepsCounter > 0) {
         sharedSteps = itemView_.getResources().getString(R.string.profile_has_shared_steps);
@@ -76,7 +76,7 @@ public final class ProfileCommunityAdapter extends RecyclerView.Adapter {
       }
       sharedStepsView.setText(string4);
     } else {
-      sharedStepsView.setVisibility(8);
+      sharedStepsView.setVisibility(View.GONE);
     }
     ImageManager imageLoader = holder_.imageLoader;
     String imageUrl = listItem_.imageUrl;

@@ -1,5 +1,6 @@
 package app.callbacks4;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -34,13 +35,13 @@ public final class MainNavBadgeObserver implements Observer {
                 // A null badge view means there is nothing to update, so the count is dropped.
                 if (textView != null) {
                     if (intValue > 0) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         // Notifications show the exact count at any size. When hidden, the text is
                         // cleared as well.
                         textView.setText(String.valueOf(intValue));
                         return;
                     } else {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                         textView.setText("");
                         return;
                     }
@@ -56,10 +57,10 @@ public final class MainNavBadgeObserver implements Observer {
                     // Zero or negative hides the badge. The previous text is kept while it is
                     // hidden.
                     if (intValue <= 0) {
-                        textView2.setVisibility(8);
+                        textView2.setVisibility(View.GONE);
                         return;
                     }
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                     // Counts 1 to 99 show the number, so 42 shows "42". From 100 upward the
                     // main_navigation_badge_big_unread string is shown.
                     if (1 <= intValue && intValue < 100) {
@@ -77,10 +78,10 @@ public final class MainNavBadgeObserver implements Observer {
                 TextView textView3 = activity.communitiesBadge;
                 if (textView3 != null) {
                     if (intValue <= 0) {
-                        textView3.setVisibility(8);
+                        textView3.setVisibility(View.GONE);
                         return;
                     }
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                     // Same 1 to 99 rule as conversations. Both branches rely on i starting at 0.
                     if (1 <= intValue && intValue < 100) {
                         i = 1;

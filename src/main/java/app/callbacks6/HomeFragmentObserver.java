@@ -1,6 +1,7 @@
 package app.callbacks6;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -261,14 +262,14 @@ public final class HomeFragmentObserver implements Observer {
                 this.fragment.getLogger().debug(loaderTag, "onLayoutStateChanged, state Success");
                 this.fragment.setLoadingVisible(false);
                 HomeFragment homeFragment = this.fragment;
-                homeFragment.getErrorText().setVisibility(8);
+                homeFragment.getErrorText().setVisibility(View.GONE);
             } else if (layoutState instanceof LayoutState.Loading) {
                 this.fragment.getLogger().debug(loaderTag, "onLayoutStateChanged, state Loading");
                 this.fragment.setLoadingVisible(true);
             } else if (layoutState instanceof LayoutState.Error) {
                 this.fragment.setLoadingVisible(false);
                 HomeFragment homeFragment2 = this.fragment;
-                homeFragment2.getErrorText().setVisibility(0);
+                homeFragment2.getErrorText().setVisibility(View.VISIBLE);
                 Object errorResultType = ((LayoutState.Error) layoutState).getErrorType();
                 // Both error types are logged; any other state goes to ErrorReporter.
                 LogFacade logger = this.fragment.getLogger();

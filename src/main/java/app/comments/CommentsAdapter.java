@@ -1,6 +1,7 @@
 package app.comments;
 
 import android.text.Spanned;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -103,7 +104,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
         int visibility;
 
         if (commentUiData.getUser() != null) {
-            holder2.userContainer.setVisibility(0);
+            holder2.userContainer.setVisibility(View.VISIBLE);
 
             final TextView userNameView = holder2.userNameView;
 
@@ -119,31 +120,31 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
                 name = text;
             }
             userNameView.setText(name);
-            badgeView.setVisibility(0);
+            badgeView.setVisibility(View.VISIBLE);
             // The comment layout shows the author's picture in a plain image view.
             this.imageManager.load(commentUiData.getUser().getImage(), holder2.userImage);
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            // 8 is GONE and 0 is VISIBLE. The user row is hidden when the comment has no user.
-            visibility = 8;
+            // The user row is hidden when the comment has no user.
+            visibility = View.GONE;
         }
         holder2.userContainer.setVisibility(visibility);
         ReactionsView reactionsView = holder2.reactionsView;
         // The summary appears only when counts exist and their total is above zero.
         if (commentUiData.getReactionsCountByType() != null && commentUiData.getReactionsCountByType().total() > 0) {
             reactionsView.setReactionCounts(commentUiData.getReactionsCountByType(), holder2.countFormatter);
-            reactionsView.setVisibility(0);
+            reactionsView.setVisibility(View.VISIBLE);
             // The click action is rebuilt on every bind so it carries this bind's position.
             KotlinViewExtensionsKt.setSafeOnClickListener(reactionsView, new ItemClickAction(holder2, commentUiData, position, 1));
         } else {
-            reactionsView.setVisibility(8);
+            reactionsView.setVisibility(View.GONE);
         }
         reactionsContainer = holder2.reactionsContainer;
         // The reaction buttons depend only on the showReactions flag, not on the counts above.
         if (!commentUiData.getShowReactions()) {
-            reactionsContainer.setVisibility(8);
+            reactionsContainer.setVisibility(View.GONE);
         } else {
-            reactionsContainer.setVisibility(0);
+            reactionsContainer.setVisibility(View.VISIBLE);
             int helpfulIcon;
             // Full icons mark reactions the item reports as clicked.
             if (commentUiData.isHelpfulClicked()) {

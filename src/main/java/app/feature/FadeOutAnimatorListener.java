@@ -29,8 +29,8 @@ public final class FadeOutAnimatorListener extends AnimatorListenerAdapter {
                 animation.getClass();
                 super.onAnimationCancel(animation);
                 view = this.view;
-                // 4 is INVISIBLE, so the view keeps its layout space.
-                view.setVisibility(4);
+                // INVISIBLE, so the view keeps its layout space.
+                view.setVisibility(View.INVISIBLE);
                 break;
             default:
                 super.onAnimationCancel(animation);
@@ -47,21 +47,21 @@ public final class FadeOutAnimatorListener extends AnimatorListenerAdapter {
             case 0:
                 animation.getClass();
                 view = this.view;
-                // 8 is GONE. Alpha is reset afterwards so that a later VISIBLE shows the view
+                // Alpha is reset afterwards so that a later VISIBLE shows the view
                 // fully opaque.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view.setAlpha(1.0f);
                 break;
             case 1:
                 animation.getClass();
                 view = this.view;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view.setAlpha(1.0f);
                 break;
             case 2:
                 animation.getClass();
                 view = this.view;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view.setAlpha(1.0f);
                 break;
             default:

@@ -2,6 +2,7 @@ package app.goals;
 
 import android.os.Bundle;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.bralador.bralador.managers.server.user_journey.models.SelectedGoal;
@@ -38,10 +39,10 @@ public final class GoalsDialogObserver implements Observer {
                     ProfileUserGoalsLayoutBinding binding = this.fragment.getBinding();
                     if (isReady) {
                         binding.getClass();
-                        binding.getRoot().setVisibility(0);
+                        binding.getRoot().setVisibility(View.VISIBLE);
                     } else {
                         binding.getClass();
-                        binding.getRoot().setVisibility(8);
+                        binding.getRoot().setVisibility(View.GONE);
                     }
                     return;
                 }

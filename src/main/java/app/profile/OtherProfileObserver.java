@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -74,8 +75,8 @@ public final class OtherProfileObserver implements Observer {
     public final void onChanged(Object value) {
         String str;
         int i = this.id;
-        // 8 is View.GONE. It is the hidden state for the community container and the college name.
-        int i2 = 8;
+        // The hidden state for the community container and the college name.
+        int i2 = View.GONE;
         // Starts as "some reaction shown". The reactions branch keeps it when the helpful count is
         // positive and otherwise replaces it with the loved/identify result.
         int i3 = 1;
@@ -192,7 +193,7 @@ public final class OtherProfileObserver implements Observer {
                 list.getClass();
                 FragmentOtherProfileBinding bVar4 = otherProfileFragment.binding;
                 bVar4.getClass();
-                ((LinearLayout) bVar4.profileCommunitiesContainer.pclCommunitiesLayout).setVisibility(!list.isEmpty() ? 0 : i2);
+                ((LinearLayout) bVar4.profileCommunitiesContainer.pclCommunitiesLayout).setVisibility(!list.isEmpty() ? View.VISIBLE : i2);
                 ProfileCommunityAdapter profileCommunityAdapter = otherProfileFragment.getCommunityAdapter();
                 profileCommunityAdapter.getClass();
                 // The whole list is swapped and every row is redrawn, with no item-level change
@@ -230,7 +231,7 @@ public final class OtherProfileObserver implements Observer {
                         if (title != null) {
                             FragmentOtherProfileBinding bVar6 = otherProfileFragment.binding;
                             bVar6.getClass();
-                            ((TextView) bVar6.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setVisibility(0);
+                            ((TextView) bVar6.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setVisibility(View.VISIBLE);
                             FragmentOtherProfileBinding bVar7 = otherProfileFragment.binding;
                             bVar7.getClass();
                             ((TextView) bVar7.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setText(title);
@@ -259,17 +260,17 @@ public final class OtherProfileObserver implements Observer {
                             if (unit == null) {
                                 FragmentOtherProfileBinding bVar9 = otherProfileFragment.binding;
                                 bVar9.getClass();
-                                ((TextView) bVar9.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setVisibility(8);
+                                ((TextView) bVar9.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setVisibility(View.GONE);
                             }
                         } else {
                             FragmentOtherProfileBinding bVar10 = otherProfileFragment.binding;
                             bVar10.getClass();
-                            ((TextView) bVar10.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setVisibility(8);
+                            ((TextView) bVar10.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setVisibility(View.GONE);
                         }
                     }
                     FragmentOtherProfileBinding bVar11 = otherProfileFragment.binding;
                     bVar11.getClass();
-                    ((ImageView) bVar11.otherProfileContainer.profileUserSectionContainer.fpFlaggedUserImage).setVisibility(aboutMe.isFlagged() ? 0 : 8);
+                    ((ImageView) bVar11.otherProfileContainer.profileUserSectionContainer.fpFlaggedUserImage).setVisibility(aboutMe.isFlagged() ? View.VISIBLE : View.GONE);
                     String joinedAt = aboutMe.getJoinedAt();
                     String str2;
                     if (joinedAt != null) {
@@ -355,7 +356,7 @@ public final class OtherProfileObserver implements Observer {
                     if (userCollegeInfo != null) {
                         FragmentOtherProfileBinding bVar16 = otherProfileFragment.binding;
                         bVar16.getClass();
-                        ((LinearLayout) bVar16.profileAboutOtherContainer.paolAboutOtherLayout).setVisibility(0);
+                        ((LinearLayout) bVar16.profileAboutOtherContainer.paolAboutOtherLayout).setVisibility(View.VISIBLE);
                         FragmentOtherProfileBinding bVar17 = otherProfileFragment.binding;
                         bVar17.getClass();
                         TextView textView3 = (TextView) bVar17.profileAboutOtherContainer.paolCollegeSubtitleTv;
@@ -379,7 +380,7 @@ public final class OtherProfileObserver implements Observer {
                         }
                         if (str.length() > 0) {
                             textView3.setText(str);
-                            textView3.setVisibility(0);
+                            textView3.setVisibility(View.VISIBLE);
                         }
                         FragmentOtherProfileBinding bVar18 = otherProfileFragment.binding;
                         bVar18.getClass();
@@ -387,7 +388,7 @@ public final class OtherProfileObserver implements Observer {
                         textView4.setText(otherProfileFragment.getString(R.string.profile_about_me_college_placeholder, userCollegeInfo.getName()));
                         // The college name is always set. Only its visibility depends on
                         // isCollegeEnabled.
-                        textView4.setVisibility(otherProfileFragment.getViewModel().settings.shouldShowCollageInProfile() ? 0 : i2);
+                        textView4.setVisibility(otherProfileFragment.getViewModel().settings.shouldShowCollageInProfile() ? View.VISIBLE : i2);
                     }
                     BuddyProgram buddyProgram = aboutMe.getBuddyProgram();
                     String buddyProgramName = buddyProgram != null ? buddyProgram.getHelperIntroduction() : null;
@@ -395,13 +396,13 @@ public final class OtherProfileObserver implements Observer {
                     if (buddyProgramName != null && buddyProgramName.length() != 0) {
                         FragmentOtherProfileBinding bVar19 = otherProfileFragment.binding;
                         bVar19.getClass();
-                        ((LinearLayout) bVar19.profileAboutOtherContainer.paolAboutOtherLayout).setVisibility(0);
+                        ((LinearLayout) bVar19.profileAboutOtherContainer.paolAboutOtherLayout).setVisibility(View.VISIBLE);
                         FragmentOtherProfileBinding bVar20 = otherProfileFragment.binding;
                         bVar20.getClass();
-                        ((TextView) bVar20.profileAboutOtherContainer.paolAboutHelpingTitleTv).setVisibility(0);
+                        ((TextView) bVar20.profileAboutOtherContainer.paolAboutHelpingTitleTv).setVisibility(View.VISIBLE);
                         FragmentOtherProfileBinding bVar21 = otherProfileFragment.binding;
                         bVar21.getClass();
-                        ((TextView) bVar21.profileAboutOtherContainer.paolAboutHelpingDescTv).setVisibility(0);
+                        ((TextView) bVar21.profileAboutOtherContainer.paolAboutHelpingDescTv).setVisibility(View.VISIBLE);
                         FragmentOtherProfileBinding bVar22 = otherProfileFragment.binding;
                         bVar22.getClass();
                         ((TextView) bVar22.profileAboutOtherContainer.paolAboutHelpingDescTv).setText(buddyProgramName);
@@ -410,13 +411,13 @@ public final class OtherProfileObserver implements Observer {
                     if (bio != null && bio.length() != 0) {
                         FragmentOtherProfileBinding bVar23 = otherProfileFragment.binding;
                         bVar23.getClass();
-                        ((LinearLayout) bVar23.profileAboutOtherContainer.paolAboutOtherLayout).setVisibility(0);
+                        ((LinearLayout) bVar23.profileAboutOtherContainer.paolAboutOtherLayout).setVisibility(View.VISIBLE);
                         FragmentOtherProfileBinding bVar24 = otherProfileFragment.binding;
                         bVar24.getClass();
-                        ((TextView) bVar24.profileAboutOtherContainer.paolAboutBioTitleTv).setVisibility(0);
+                        ((TextView) bVar24.profileAboutOtherContainer.paolAboutBioTitleTv).setVisibility(View.VISIBLE);
                         FragmentOtherProfileBinding bVar25 = otherProfileFragment.binding;
                         bVar25.getClass();
-                        ((TextView) bVar25.profileAboutOtherContainer.paolAboutBioDescTv).setVisibility(0);
+                        ((TextView) bVar25.profileAboutOtherContainer.paolAboutBioDescTv).setVisibility(View.VISIBLE);
                         FragmentOtherProfileBinding bVar26 = otherProfileFragment.binding;
                         bVar26.getClass();
                         ((TextView) bVar26.profileAboutOtherContainer.paolAboutBioDescTv).setText(bio);
@@ -428,7 +429,7 @@ public final class OtherProfileObserver implements Observer {
                     // The section is revealed only for a non-empty list. Each answer row is
                     // revealed separately below.
                     if (list2 != null && (list2.isEmpty() ^ true)) {
-                        ((LinearLayout) scrollable.paolAboutOtherLayout).setVisibility(0);
+                        ((LinearLayout) scrollable.paolAboutOtherLayout).setVisibility(View.VISIBLE);
                     }
                     if (list2 != null) {
                         Iterator it = list2.iterator();
@@ -446,9 +447,9 @@ public final class OtherProfileObserver implements Observer {
                                             String answer = aboutMeAnswer.getAnswer();
                                             if (answer != null && answer.length() != 0) {
                                                 TextView textView5 = scrollable.paolAboutMemoryTitleTv;
-                                                textView5.setVisibility(0);
+                                                textView5.setVisibility(View.VISIBLE);
                                                 TextView textView6 = scrollable.paolAboutMemoryDescTv;
-                                                textView6.setVisibility(0);
+                                                textView6.setVisibility(View.VISIBLE);
                                                 textView6.setText(aboutMeAnswer.getAnswer());
                                                 break;
                                             }
@@ -461,9 +462,9 @@ public final class OtherProfileObserver implements Observer {
                                             String answer = aboutMeAnswer.getAnswer();
                                             if (answer != null && answer.length() != 0) {
                                                 TextView textView7 = scrollable.paolAboutAdviceTitleTv;
-                                                textView7.setVisibility(0);
+                                                textView7.setVisibility(View.VISIBLE);
                                                 TextView textView8 = scrollable.paolAboutAdviceDescTv;
-                                                textView8.setVisibility(0);
+                                                textView8.setVisibility(View.VISIBLE);
                                                 textView8.setText(aboutMeAnswer.getAnswer());
                                                 break;
                                             }
@@ -476,9 +477,9 @@ public final class OtherProfileObserver implements Observer {
                                             String answer = aboutMeAnswer.getAnswer();
                                             if (answer != null && answer.length() != 0) {
                                                 TextView textView9 = scrollable.paolLessonTitleTv;
-                                                textView9.setVisibility(0);
+                                                textView9.setVisibility(View.VISIBLE);
                                                 TextView textView10 = scrollable.paolLessonTitleDescTv;
-                                                textView10.setVisibility(0);
+                                                textView10.setVisibility(View.VISIBLE);
                                                 textView10.setText(aboutMeAnswer.getAnswer());
                                                 break;
                                             }
@@ -526,7 +527,7 @@ public final class OtherProfileObserver implements Observer {
                     feedbacksTransaction.commit();
                     FragmentOtherProfileBinding bVar28 = otherProfileFragment.binding;
                     bVar28.getClass();
-                    bVar28.getRoot().setVisibility(0);
+                    bVar28.getRoot().setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -546,7 +547,7 @@ public final class OtherProfileObserver implements Observer {
                     String string6 = otherProfileFragment.getString(R.string.profile_reactions_loved);
                     string6.getClass();
                     textView13.setText(String.format(string6, Arrays.copyOf(new Object[]{Integer.valueOf(payload.getLovedCount())}, 1)));
-                    textView13.setVisibility(0);
+                    textView13.setVisibility(View.VISIBLE);
                     i8 = 1;
                 } else {
                     i8 = 0;
@@ -555,21 +556,21 @@ public final class OtherProfileObserver implements Observer {
                     String string7 = otherProfileFragment.getString(R.string.profile_reactions_identify);
                     string7.getClass();
                     textView12.setText(String.format(string7, Arrays.copyOf(new Object[]{Integer.valueOf(payload.getIdentifyCount())}, 1)));
-                    textView12.setVisibility(0);
+                    textView12.setVisibility(View.VISIBLE);
                     i8 = 1;
                 }
                 if (payload.getHelpfulCount() > 0) {
                     String string8 = otherProfileFragment.getString(R.string.profile_reactions_helpful);
                     string8.getClass();
                     textView11.setText(String.format(string8, Arrays.copyOf(new Object[]{Integer.valueOf(payload.getHelpfulCount())}, 1)));
-                    textView11.setVisibility(0);
+                    textView11.setVisibility(View.VISIBLE);
                 } else {
                     i3 = i8;
                 }
                 // The container is shown if any count is positive. For example, loved 0, identify
                 // 2, helpful 0 gives i8 = 1 and so i3 = 1.
                 if (i3 != 0) {
-                    listItemBinding.fopReactionsLayout.setVisibility(0);
+                    listItemBinding.fopReactionsLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

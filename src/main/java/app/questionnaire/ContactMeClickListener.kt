@@ -21,7 +21,7 @@ class ContactMeClickListener(@JvmField val fragment: ContactMeBottomSheetFragmen
                 val email = fragment.binding.etEmailInput.text?.toString()
                 // The error view is hidden before the new request, so an error from an earlier
                 // attempt does not stay on screen.
-                fragment.binding.tvError.visibility = 8
+                fragment.binding.tvError.visibility = View.GONE
                 val vm = fragment.viewModel
                 val data = ContactMeData(email, phone)
                 // The view model sends it on its own scope and reports through contactMeFlow.

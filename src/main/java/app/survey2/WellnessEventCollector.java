@@ -3,6 +3,7 @@ package app.survey2;
 import android.content.Context;
 import android.content.Intent;
 
+import android.view.View;
 import com.bralador.bralador.network.response.SurveyItem;
 import com.bralador.bralador.ui.aggregated_architecture.survey.SurveyActivity;
 import com.bralador.bralador.ui.aggregated_architecture.survey.web.WebSurveyActivity;
@@ -87,8 +88,7 @@ public final class WellnessEventCollector implements FlowCollector {
                 if (profileState instanceof ProfileLoadedSuccess) {
                     ConstraintTextBinding binding = this.fragment.binding;
                     binding.getClass();
-                    // 0 is View.VISIBLE. The 8 used in the other branches is View.GONE.
-                    binding.constraintLayout.setVisibility(0);
+                    binding.constraintLayout.setVisibility(View.VISIBLE);
                     ConstraintTextBinding binding1 = this.fragment.binding;
                     binding1.getClass();
                     binding1.textView.setText(((ProfileLoadedSuccess) profileState).getTitle());
@@ -104,7 +104,7 @@ public final class WellnessEventCollector implements FlowCollector {
                 } else if (profileState instanceof EmptySurveyState) {
                     ConstraintTextBinding binding2 = this.fragment.binding;
                     binding2.getClass();
-                    binding2.constraintLayout.setVisibility(8);
+                    binding2.constraintLayout.setVisibility(View.GONE);
                     SurveyAdapter adapter3 = (SurveyAdapter) ((kotlin.Lazy)adapterLazy).getValue();
                     List items3 = adapter3.items;
                     items3.clear();
@@ -113,7 +113,7 @@ public final class WellnessEventCollector implements FlowCollector {
                 } else {
                     ConstraintTextBinding binding3 = this.fragment.binding;
                     binding3.getClass();
-                    binding3.constraintLayout.setVisibility(8);
+                    binding3.constraintLayout.setVisibility(View.GONE);
                     SurveyAdapter adapter4 = (SurveyAdapter) ((kotlin.Lazy)adapterLazy).getValue();
                     List items4 = adapter4.items;
                     items4.clear();

@@ -25,8 +25,7 @@ public final class NewMessageClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 this.button.newMessageCount.set(0);
-                // 8 is View.GONE.
-                this.button.setVisibility(8);
+                this.button.setVisibility(View.GONE);
                 final RecyclerView recyclerView = this.activity.getRecyclerView();
                 // The scroll is posted to the recycler view's queue, so it runs after this click
                 // handler returns.
@@ -35,7 +34,7 @@ public final class NewMessageClickListener implements View.OnClickListener {
             }
             default: {
                 this.button.newMessageCount.set(0);
-                this.button.setVisibility(8);
+                this.button.setVisibility(View.GONE);
                 final RecyclerView recyclerView2 = this.activity.getRecyclerView();
                 recyclerView2.post(new ScrollToLastRunnable(recyclerView2, this.activity, 0));
             }

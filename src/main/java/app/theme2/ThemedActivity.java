@@ -112,7 +112,7 @@ extends BaseActivity
         if (supportActionBar3 != null) {
             supportActionBar3.hide();
             // The toolbar view is hidden along with the action bar, so neither stays on screen.
-            this.toolbar.setVisibility(8);
+            this.toolbar.setVisibility(View.GONE);
         }
     }
     

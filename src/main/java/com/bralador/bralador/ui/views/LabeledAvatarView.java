@@ -113,8 +113,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
                         // returned.
                         getRootView().post(new AvatarDrawTask(this, 0));
                         getRootView().post(new AvatarDrawTask(this, 2));
-                        // 0 is View.VISIBLE and 8 is View.GONE.
-                        onlineIndicator.setVisibility(this.online ? 0 : 8);
+                        onlineIndicator.setVisibility(this.online ? View.VISIBLE : View.GONE);
                         // avatarHighlightColorRes is still -1 here, so the highlight colour starts
                         // as -1.
                         setAvatarHighlightColor(this.avatarHighlightColorRes != -1
@@ -453,7 +452,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
     public final void setOnline(boolean v) {
         this.online = v;
         ImageView indicator = (ImageView) views.ivOnlineIndicator;
-        indicator.setVisibility(v ? 0 : 8);
+        indicator.setVisibility(v ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -126,16 +126,16 @@ class WebScreenDialogFragment : BottomSheetDialogFragment() {
             args.getParcelable<Parcelable>("WEB_PRE_SCREEN_DISPLAY_OPTIONS") as? WebPreScreenDisplayOptions
         }
         if (webPreScreenDisplayOptions != null) {
-            binding.wpsCloseBtn.setVisibility(if (webPreScreenDisplayOptions.isDismissible) 0 else 8)
+            binding.wpsCloseBtn.setVisibility(if (webPreScreenDisplayOptions.isDismissible) View.VISIBLE else View.GONE)
             binding.wpsTitle.setText(webPreScreenDisplayOptions.title)
             binding.wpsTitle.setText(webPreScreenDisplayOptions.body.trim())
             val text = webPreScreenDisplayOptions.privacyText
             // The line, privacy text and card are made visible only when privacy text is present.
             // Otherwise they keep their layout visibility.
             if (text != null) {
-                binding.wpsLine.setVisibility(0)
+                binding.wpsLine.setVisibility(View.VISIBLE)
                 binding.wpsTvPrivacy.setText(text.htmlCompat())
-                binding.wpsShape.setVisibility(0)
+                binding.wpsShape.setVisibility(View.VISIBLE)
             }
         }
         // Handlers are registered whether or not display options were supplied.
