@@ -40,8 +40,7 @@ public final class GeneralPreferences {
     }
 
     public final SharedPreferences getPreferences(String name) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        return this.context.getSharedPreferences(name, 0);
+        return this.context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public final void markCommunityScreenTutorialSeen() {

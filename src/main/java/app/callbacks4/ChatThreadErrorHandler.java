@@ -38,7 +38,7 @@ public final class ChatThreadErrorHandler extends AbstractCoroutineContextElemen
                 // Kind 1 is fatal for the screen: it logs without the throwable, shows a short
                 // toast and closes the activity.
                 activity.logger.error("ChatThreadActivity", "error when try get the thread messages");
-                Toast.makeText(activity, R.string.something_went_wrong, 0).show();
+                Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 activity.finish();
                 return;
             default:

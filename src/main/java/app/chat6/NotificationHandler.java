@@ -95,7 +95,7 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         context.getClass();
         // Importance 4 is IMPORTANCE_HIGH. channelId serves as both the id and the visible name;
         // channelName only sets the description.
-        NotificationChannel channel = new NotificationChannel(channelId, channelId, 4);
+        NotificationChannel channel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH);
         channel.setDescription(channelName);
         // "notification" is Context.NOTIFICATION_SERVICE. getClass() fails fast if the service is
         // null.
@@ -118,7 +118,7 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         androidx.core.app.NotificationCompat.BigTextStyle notificationStyle = new androidx.core.app.NotificationCompat.BigTextStyle();
         notificationStyle.bigText(content);
         builder.setStyle(notificationStyle);
-        builder.setPriority(2);
+        builder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_MAX);
         int color = context.getColor(R.color.primary);
         builder.setColor(color);
         builder.setContentIntent(pendingIntent);
@@ -158,7 +158,7 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         int requestCode = (int) (System.currentTimeMillis() & 0xfffffffL);
         // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Because the request code changes each
         // time, earlier notifications keep their own extras.
-        android.app.PendingIntent pendingIntent = android.app.PendingIntent.getActivity(context, requestCode, intent, 201326592);
+        android.app.PendingIntent pendingIntent = android.app.PendingIntent.getActivity(context, requestCode, intent, android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE);
         pendingIntent.getClass();
         return pendingIntent;
     }

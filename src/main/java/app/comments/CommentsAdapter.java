@@ -95,8 +95,8 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
         // comment shows.
         commentView.clearAnimation();
         commentView.setText(in);
-        // -2 is WRAP_CONTENT, so the view sizes to the new text.
-        commentView.getLayoutParams().height = -2;
+        // The view sizes to the new text.
+        commentView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         commentView.requestLayout();
         Integer value;
         final TextView badgeView = holder2.badgeView;

@@ -15,6 +15,6 @@ public final class SettingsStore implements EventPoster
         // store.
         this.appContext = context.getApplicationContext();
         // Mode 0 is MODE_PRIVATE, on the file named "Settings".
-        this.settings = context.getSharedPreferences("Settings", 0);
+        this.settings = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
     }
 }

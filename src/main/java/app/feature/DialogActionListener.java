@@ -89,8 +89,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // The authority must match the provider declared for this package name.
                     Uri uri = FileProvider.getUriForFile(baseActivity, provider, file);
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    // Flag 1 grants the receiving app read access to the attached URI.
-                    intent.addFlags(1);
+                    // Grants the receiving app read access to the attached URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra("android.intent.extra.SUBJECT", "Log file");
                     baseActivity.startActivity(Intent.createChooser(intent, "Send email..."));
                 } catch (IOException | InterruptedException e) {

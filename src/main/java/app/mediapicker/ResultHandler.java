@@ -1,5 +1,6 @@
 package app.mediapicker;
 
+import android.app.Activity;
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -60,9 +61,9 @@ public final class ResultHandler implements Function1 {
       default:
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         activityResult.getClass();
-        // Only -1, the value of Activity.RESULT_OK, goes on to validation. Any other value ends
+        // Only Activity.RESULT_OK goes on to validation. Any other value ends
         // silently.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
           MediaPicker mediaPicker2 = this.picker;
           android.net.Uri uri3 = mediaPicker2.pendingVideoUri;
           if (uri3 != null) {

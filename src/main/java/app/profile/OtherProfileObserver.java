@@ -146,7 +146,7 @@ public final class OtherProfileObserver implements Observer {
                     // The toast needs a context. When the fragment is detached, only the spinner
                     // is hidden.
                     if (otherProfileFragment.getContext() != null) {
-                        Toast.makeText(otherProfileFragment.getContext(), otherProfileFragment.getString(R.string.something_went_wrong), 1).show();
+                        Toast.makeText(otherProfileFragment.getContext(), otherProfileFragment.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                         return;
                     }
                     return;

@@ -133,9 +133,8 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
         // A different process id means the app was restored after process death, so restart from the splash screen
         if (savedInstanceState != null && Process.myPid() != savedInstanceState.getInt("pid_key")) {
             final Intent intent = new Intent(this.getApplicationContext(), SplashScreenActivity.class);
-            // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the
-            // restored task is replaced by the splash screen.
-            intent.setFlags(268468224);
+            // The restored task is replaced by the splash screen.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(intent);
             // finish() does not end this method; the rest of onCreate still runs on the finishing
             // instance.

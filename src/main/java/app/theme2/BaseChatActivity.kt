@@ -1,5 +1,6 @@
 package app.theme2
 
+import android.app.Activity
 import com.bralador.bralador.fragments.experiences.ThreadAdapter
 import analytics.AnalyticsManager
 import app.analytics.events.LongPressGroupChatEvent
@@ -199,7 +200,7 @@ abstract class BaseChatActivity :
             }
         }
         // Media picked for an attachment comes back with request code 2088
-        if (resultCode == -1 && requestCode == 2088) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 2088) {
             if (pendingAttachment != null) {
                 pendingAttachment!!.pending = true
                 pendingAttachment!!.insertMediaFromResult(data)

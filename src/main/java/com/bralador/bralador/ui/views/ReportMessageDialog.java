@@ -3,6 +3,7 @@ package com.bralador.bralador.ui.views;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ public final class ReportMessageDialog extends Dialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.report_message_dialog);
         TextView titleView = (TextView) findViewById(R.id.tvTitle);
         TextView okButtonView = (TextView) findViewById(R.id.tvOkButton);

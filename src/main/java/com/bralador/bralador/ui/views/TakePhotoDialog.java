@@ -3,6 +3,7 @@ package com.bralador.bralador.ui.views;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public final class TakePhotoDialog extends Dialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Feature 1 is FEATURE_NO_TITLE. It must come before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.take_photo_dialog);
         TextView titleView = (TextView) findViewById(R.id.tvTitle);
         TextView subtitleView = (TextView) findViewById(R.id.tvSubtitle);
