@@ -83,7 +83,7 @@ class ChatBoxSendClickListener(
                     val generalPreferences = (chatBoxFragment.stateHolder.value as GeneralPreferences)
                     // POST_NOTIFICATIONS is a runtime permission only from API 33, so below that
                     // it is treated as granted.
-                    val notificationsAllowed = if (Build.VERSION.SDK_INT < 33) {
+                    val notificationsAllowed = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         true
                     } else {
                         context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED

@@ -13,7 +13,7 @@ object AppHelpers {
     /** The Parcelable under [key], read with the typed getter from API 33 on; null when absent. */
     @JvmStatic
     fun <T : Parcelable> getParcelableCompat(bundle: Bundle, key: String, cls: Class<T>): T? {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(key, cls)
         } else {
             @Suppress("DEPRECATION")
@@ -24,7 +24,7 @@ object AppHelpers {
     /** The Parcelable list under [key], read with the typed getter from API 33 on; null when absent. */
     @JvmStatic
     fun <T : Parcelable> getParcelableArrayListCompat(bundle: Bundle, key: String, cls: Class<T>): ArrayList<T>? {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelableArrayList(key, cls)
         } else {
             @Suppress("DEPRECATION")

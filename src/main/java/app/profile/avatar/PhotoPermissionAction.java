@@ -46,7 +46,7 @@ public final class PhotoPermissionAction implements Function0 {
                     // From API 30 the request goes straight to legacyLauncher, built for the
                     // configured pick mode, with no permission check. Below 30,
                     // READ_EXTERNAL_STORAGE must be granted first.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         PickerConfiguration pickerConfiguration = mediaPicker.config;
                         // Without a picker configuration or a registered launcher, the click does
                         // nothing beyond beforeLaunch.

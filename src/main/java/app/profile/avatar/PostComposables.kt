@@ -109,7 +109,7 @@ object PostComposables {
         mediaPicker.rememberCaptureLaunchers(mediaHandler, onPickerResult)
         mediaPicker.rememberPermissionLaunchers(onPickerResult)
         // The photo picker contract is used from API 30 on, an activity result before that.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val callback = remember(mediaPicker, onPickerResult, mediaHandler) { ResultHandler(mediaPicker, onPickerResult, mediaHandler, 0) }
             mediaPicker.legacyLauncher = rememberLauncherForActivityResult(PickVisualMedia()) { uri -> callback.invoke(uri) }
         } else {
