@@ -1,6 +1,7 @@
 package app.chat7;
 
 import com.bralador.bralador.viewModels.ChatThreadViewModelImpl;
+import java.net.HttpURLConnection;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.AbstractCoroutineContextElement;
@@ -37,7 +38,7 @@ public final class ChatExceptionHandler extends AbstractCoroutineContextElement 
                 // to olderMessages; that message may be null.
                 if (th instanceof HttpException) {
                     // 405 is answered with a dedicated signal instead of the error text
-                    if (((HttpException) th).code() == 405) {
+                    if (((HttpException) th).code() == HttpURLConnection.HTTP_BAD_METHOD) {
                         // Here newerMessages gets Unit and olderMessages gets nothing.
                         chatRoomViewModel.getNewerMessages().tryEmit(Unit.INSTANCE);
                         return;

@@ -5,6 +5,7 @@ import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.managers.server.auth.interfaces.events.JWTTokenExpirationListener
 import com.bralador.bralador.managers.server.base.ServerErrorListener
 import java.io.IOException
+import java.net.HttpURLConnection
 import org.koin.core.context.GlobalContext
 import retrofit2.HttpException
 
@@ -26,17 +27,17 @@ class ApiErrorHandler : EventSender {
         if (exceptionResponse.response()?.isSuccessful != true) {
             // A 401 is treated as an expired token and returns at once, so none of the checks
             // below run.
-            if (exceptionResponse.code() == 401) {
+            if (exceptionResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 sendEvent(JWTTokenExpirationListener::class.java) {
                     it.onJWTTokenExpired()
                 }
                 return
             }
             // 413 and 414 are reported through the logger but fall through to the later checks.
-            if (exceptionResponse.code() == 413 || exceptionResponse.code() == 414) {
+            if (exceptionResponse.code() == HttpURLConnection.HTTP_ENTITY_TOO_LARGE || exceptionResponse.code() == HttpURLConnection.HTTP_REQ_TOO_LONG) {
                 logger.sendCustomException(exceptionResponse)
             }
-            if (exceptionResponse.code() == 404) onNotFound()
+            if (exceptionResponse.code() == HttpURLConnection.HTTP_NOT_FOUND) onNotFound()
             // Every code from 500 upward is announced as the server being unavailable.
             if (exceptionResponse.code() >= 500) {
                 sendEvent(ServerErrorListener::class.java) {

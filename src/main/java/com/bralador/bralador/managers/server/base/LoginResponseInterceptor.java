@@ -10,6 +10,7 @@ import com.bralador.bralador.managers.server.interfaces.LoginListener;
 
 import java.io.IOException;
 
+import java.net.HttpURLConnection;
 import kotlin.Lazy;
 
 import okhttp3.Interceptor;
@@ -49,7 +50,7 @@ public class LoginResponseInterceptor implements Interceptor, LoginListener, Eve
 
         // A 401 is retried once, and only while the user is logged in; a second 401 is returned as
         // is.
-        if (response.code() == 401) {
+        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             mLogger.action("Received 401 on:" + request.url());
             if (mAuthenticator.getValue().isLoggedIn()) {
                 mLogger.action("Login response interceptor trying to login");
