@@ -26,12 +26,12 @@ public final class DismissDialogListener implements Function1<View, Unit> {
         // the dialog is dismissed. dismissAllowingStateLoss also works after the state is saved.
         switch (this.variant) {
             case 0:
-                View findViewById = (View) obj;
+                View findViewById = obj;
                 findViewById.getClass();
                 this.fragment.dismissAllowingStateLoss();
                 return Unit.INSTANCE;
             default:
-                View findViewById2 = (View) obj;
+                View findViewById2 = obj;
                 findViewById2.getClass();
                 this.fragment.dismissAllowingStateLoss();
                 return Unit.INSTANCE;

@@ -31,12 +31,12 @@ public final class OtherProfileClickListener implements View.OnClickListener {
                 User user;
                 // Sends the loaded user's image, or null when no user is loaded. The observer
                 // ignores a null image.
-                viewModel.eventFlow.setValue(new TrackGroupRequest((user = (User) viewModel.shownUser.getValue()) != null ? user.getImage() : null));
+                viewModel.eventFlow.setValue(new TrackGroupRequest((user = viewModel.shownUser.getValue()) != null ? user.getImage() : null));
                 return;
             }
             default: {
                 OtherProfileViewModel viewModel = this.fragment.getViewModel();
-                User user = (User) viewModel.shownUser.getValue();
+                User user = viewModel.shownUser.getValue();
                 // Banned, deleted or not-yet-loaded users get no action.
                 if (user != null && !user.isBanned() && !user.isDeleted()) {
                     androidx.lifecycle.LiveData messageActionState = viewModel.messageActionState;

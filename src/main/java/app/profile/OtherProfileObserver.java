@@ -175,13 +175,13 @@ public final class OtherProfileObserver implements Observer {
                     Object[] objArr = new Object[2];
                     FragmentOtherProfileBinding bVar = otherProfileFragment.binding;
                     bVar.getClass();
-                    objArr[0] = ((TextView) bVar.otherProfileContainer.profileUserSectionContainer.fpJoinedTimeTv).getText();
+                    objArr[0] = bVar.otherProfileContainer.profileUserSectionContainer.fpJoinedTimeTv.getText();
                     String quantityString = otherProfileFragment.getResources().getQuantityString(R.plurals.community_info_shared_steps, intValue, Integer.valueOf(intValue));
                     quantityString.getClass();
                     objArr[1] = quantityString;
                     FragmentOtherProfileBinding bVar2 = otherProfileFragment.binding;
                     bVar2.getClass();
-                    TextView joinedText = (TextView) bVar2.otherProfileContainer.profileUserSectionContainer.fpJoinedTimeTv;
+                    TextView joinedText = bVar2.otherProfileContainer.profileUserSectionContainer.fpJoinedTimeTv;
                     String placeholder = otherProfileFragment.getString(R.string.profile_joined_and_shared_steps_placeholder);
                     placeholder.getClass();
                     joinedText.setText(String.format(placeholder, Arrays.copyOf(objArr, 2)));
@@ -193,7 +193,7 @@ public final class OtherProfileObserver implements Observer {
                 list.getClass();
                 FragmentOtherProfileBinding bVar4 = otherProfileFragment.binding;
                 bVar4.getClass();
-                ((LinearLayout) bVar4.profileCommunitiesContainer.pclCommunitiesLayout).setVisibility(!list.isEmpty() ? View.VISIBLE : i2);
+                bVar4.profileCommunitiesContainer.pclCommunitiesLayout.setVisibility(!list.isEmpty() ? View.VISIBLE : i2);
                 ProfileCommunityAdapter profileCommunityAdapter = otherProfileFragment.getCommunityAdapter();
                 profileCommunityAdapter.getClass();
                 // The whole list is swapped and every row is redrawn, with no item-level change
@@ -214,7 +214,7 @@ public final class OtherProfileObserver implements Observer {
                 if (otherProfileFragment.getContext() != null) {
                     FragmentOtherProfileBinding bVar5 = otherProfileFragment.binding;
                     bVar5.getClass();
-                    ((TextView) bVar5.otherProfileContainer.profileUserSectionContainer.fpUserNickName).setText(aboutMe.getDisplayName());
+                    bVar5.otherProfileContainer.profileUserSectionContainer.fpUserNickName.setText(aboutMe.getDisplayName());
                     String collaborationUserType = aboutMe.getCollaborationUserType();
                     CollaborationValue collaborationValue = null;
                     // The collaboration label needs a user type, a per-collaborator preference set
@@ -231,10 +231,10 @@ public final class OtherProfileObserver implements Observer {
                         if (title != null) {
                             FragmentOtherProfileBinding bVar6 = otherProfileFragment.binding;
                             bVar6.getClass();
-                            ((TextView) bVar6.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setVisibility(View.VISIBLE);
+                            bVar6.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv.setVisibility(View.VISIBLE);
                             FragmentOtherProfileBinding bVar7 = otherProfileFragment.binding;
                             bVar7.getClass();
-                            ((TextView) bVar7.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setText(title);
+                            bVar7.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv.setText(title);
                             // unit records whether the colored dot was applied. When it was not,
                             // the label is hidden again even though it just got a title.
                             String color = collaborationValue.getColor();
@@ -253,24 +253,24 @@ public final class OtherProfileObserver implements Observer {
                                 if (layerDrawable != null) {
                                     FragmentOtherProfileBinding bVar8 = otherProfileFragment.binding;
                                     bVar8.getClass();
-                                    ((TextView) bVar8.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setCompoundDrawablesWithIntrinsicBounds(layerDrawable, (Drawable) null, (Drawable) null, (Drawable) null);
+                                    bVar8.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv.setCompoundDrawablesWithIntrinsicBounds(layerDrawable, (Drawable) null, (Drawable) null, (Drawable) null);
                                     unit = Unit.INSTANCE;
                                 }
                             }
                             if (unit == null) {
                                 FragmentOtherProfileBinding bVar9 = otherProfileFragment.binding;
                                 bVar9.getClass();
-                                ((TextView) bVar9.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setVisibility(View.GONE);
+                                bVar9.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv.setVisibility(View.GONE);
                             }
                         } else {
                             FragmentOtherProfileBinding bVar10 = otherProfileFragment.binding;
                             bVar10.getClass();
-                            ((TextView) bVar10.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv).setVisibility(View.GONE);
+                            bVar10.otherProfileContainer.profileUserSectionContainer.fpCampaignIdentifierTv.setVisibility(View.GONE);
                         }
                     }
                     FragmentOtherProfileBinding bVar11 = otherProfileFragment.binding;
                     bVar11.getClass();
-                    ((ImageView) bVar11.otherProfileContainer.profileUserSectionContainer.fpFlaggedUserImage).setVisibility(aboutMe.isFlagged() ? View.VISIBLE : View.GONE);
+                    bVar11.otherProfileContainer.profileUserSectionContainer.fpFlaggedUserImage.setVisibility(aboutMe.isFlagged() ? View.VISIBLE : View.GONE);
                     String joinedAt = aboutMe.getJoinedAt();
                     String str2;
                     if (joinedAt != null) {
@@ -288,10 +288,10 @@ public final class OtherProfileObserver implements Observer {
                     }
                     FragmentOtherProfileBinding bVar12 = otherProfileFragment.binding;
                     bVar12.getClass();
-                    ((TextView) bVar12.otherProfileContainer.profileUserSectionContainer.fpJoinedTimeTv).setText(otherProfileFragment.getString(R.string.member_since, str2));
+                    bVar12.otherProfileContainer.profileUserSectionContainer.fpJoinedTimeTv.setText(otherProfileFragment.getString(R.string.member_since, str2));
                     FragmentOtherProfileBinding bVar13 = otherProfileFragment.binding;
                     bVar13.getClass();
-                    TextView textView2 = (TextView) bVar13.otherProfileContainer.fopMessageActionTv;
+                    TextView textView2 = bVar13.otherProfileContainer.fopMessageActionTv;
                     String format;
                     // The action button text follows the connection state. An unknown state
                     // reports unreachable and returns, which leaves the spinner showing and the
@@ -356,10 +356,10 @@ public final class OtherProfileObserver implements Observer {
                     if (userCollegeInfo != null) {
                         FragmentOtherProfileBinding bVar16 = otherProfileFragment.binding;
                         bVar16.getClass();
-                        ((LinearLayout) bVar16.profileAboutOtherContainer.paolAboutOtherLayout).setVisibility(View.VISIBLE);
+                        bVar16.profileAboutOtherContainer.paolAboutOtherLayout.setVisibility(View.VISIBLE);
                         FragmentOtherProfileBinding bVar17 = otherProfileFragment.binding;
                         bVar17.getClass();
-                        TextView textView3 = (TextView) bVar17.profileAboutOtherContainer.paolCollegeSubtitleTv;
+                        TextView textView3 = bVar17.profileAboutOtherContainer.paolCollegeSubtitleTv;
                         Integer startYear = userCollegeInfo.getFrom();
                         Integer endYear = userCollegeInfo.getTo();
                         // Both years give the range text, and a start year alone gives the started
@@ -384,7 +384,7 @@ public final class OtherProfileObserver implements Observer {
                         }
                         FragmentOtherProfileBinding bVar18 = otherProfileFragment.binding;
                         bVar18.getClass();
-                        TextView textView4 = (TextView) bVar18.profileAboutOtherContainer.paolCollegeTitleTv;
+                        TextView textView4 = bVar18.profileAboutOtherContainer.paolCollegeTitleTv;
                         textView4.setText(otherProfileFragment.getString(R.string.profile_about_me_college_placeholder, userCollegeInfo.getName()));
                         // The college name is always set. Only its visibility depends on
                         // isCollegeEnabled.
@@ -396,31 +396,31 @@ public final class OtherProfileObserver implements Observer {
                     if (buddyProgramName != null && buddyProgramName.length() != 0) {
                         FragmentOtherProfileBinding bVar19 = otherProfileFragment.binding;
                         bVar19.getClass();
-                        ((LinearLayout) bVar19.profileAboutOtherContainer.paolAboutOtherLayout).setVisibility(View.VISIBLE);
+                        bVar19.profileAboutOtherContainer.paolAboutOtherLayout.setVisibility(View.VISIBLE);
                         FragmentOtherProfileBinding bVar20 = otherProfileFragment.binding;
                         bVar20.getClass();
-                        ((TextView) bVar20.profileAboutOtherContainer.paolAboutHelpingTitleTv).setVisibility(View.VISIBLE);
+                        bVar20.profileAboutOtherContainer.paolAboutHelpingTitleTv.setVisibility(View.VISIBLE);
                         FragmentOtherProfileBinding bVar21 = otherProfileFragment.binding;
                         bVar21.getClass();
-                        ((TextView) bVar21.profileAboutOtherContainer.paolAboutHelpingDescTv).setVisibility(View.VISIBLE);
+                        bVar21.profileAboutOtherContainer.paolAboutHelpingDescTv.setVisibility(View.VISIBLE);
                         FragmentOtherProfileBinding bVar22 = otherProfileFragment.binding;
                         bVar22.getClass();
-                        ((TextView) bVar22.profileAboutOtherContainer.paolAboutHelpingDescTv).setText(buddyProgramName);
+                        bVar22.profileAboutOtherContainer.paolAboutHelpingDescTv.setText(buddyProgramName);
                     }
                     String bio = aboutMe.getBio();
                     if (bio != null && bio.length() != 0) {
                         FragmentOtherProfileBinding bVar23 = otherProfileFragment.binding;
                         bVar23.getClass();
-                        ((LinearLayout) bVar23.profileAboutOtherContainer.paolAboutOtherLayout).setVisibility(View.VISIBLE);
+                        bVar23.profileAboutOtherContainer.paolAboutOtherLayout.setVisibility(View.VISIBLE);
                         FragmentOtherProfileBinding bVar24 = otherProfileFragment.binding;
                         bVar24.getClass();
-                        ((TextView) bVar24.profileAboutOtherContainer.paolAboutBioTitleTv).setVisibility(View.VISIBLE);
+                        bVar24.profileAboutOtherContainer.paolAboutBioTitleTv.setVisibility(View.VISIBLE);
                         FragmentOtherProfileBinding bVar25 = otherProfileFragment.binding;
                         bVar25.getClass();
-                        ((TextView) bVar25.profileAboutOtherContainer.paolAboutBioDescTv).setVisibility(View.VISIBLE);
+                        bVar25.profileAboutOtherContainer.paolAboutBioDescTv.setVisibility(View.VISIBLE);
                         FragmentOtherProfileBinding bVar26 = otherProfileFragment.binding;
                         bVar26.getClass();
-                        ((TextView) bVar26.profileAboutOtherContainer.paolAboutBioDescTv).setText(bio);
+                        bVar26.profileAboutOtherContainer.paolAboutBioDescTv.setText(bio);
                     }
                     List list2 = aboutMe.getAboutMeAnswers();
                     FragmentOtherProfileBinding bVar27 = otherProfileFragment.binding;
@@ -429,7 +429,7 @@ public final class OtherProfileObserver implements Observer {
                     // The section is revealed only for a non-empty list. Each answer row is
                     // revealed separately below.
                     if (list2 != null && (list2.isEmpty() ^ true)) {
-                        ((LinearLayout) scrollable.paolAboutOtherLayout).setVisibility(View.VISIBLE);
+                        scrollable.paolAboutOtherLayout.setVisibility(View.VISIBLE);
                     }
                     if (list2 != null) {
                         Iterator it = list2.iterator();

@@ -47,7 +47,7 @@ public final class ShakeDetector implements SensorEventListener {
         boolean accelerating = (double) (z * z + (y * y + x * x)) > 169;
         long timestamp = sensorEvent.timestamp;
         SampleQueue queue = this.mWindow;
-        TaggedDispatcher pool = (TaggedDispatcher) queue.pool;
+        TaggedDispatcher pool = queue.pool;
         // Event timestamps are in nanoseconds, so 500000000 is half a second.
         long cutoff = timestamp - 500000000L;
         int size;
@@ -57,7 +57,7 @@ public final class ShakeDetector implements SensorEventListener {
             if (size < 4) {
                 break;
             }
-            TimedSample oldest = (TimedSample) queue.oldest;
+            TimedSample oldest = queue.oldest;
             // The difference is compared instead of the raw values, so ordering holds even if the
             // nanosecond clock wraps.
             if (oldest == null || cutoff - oldest.timestamp <= 0L) {
@@ -87,7 +87,7 @@ public final class ShakeDetector implements SensorEventListener {
         sample.timestamp = timestamp;
         sample.active = accelerating;
         sample.next = null;
-        TimedSample newest = (TimedSample) queue.newest;
+        TimedSample newest = queue.newest;
         if (newest != null) {
             newest.next = sample;
         }
@@ -102,18 +102,18 @@ public final class ShakeDetector implements SensorEventListener {
         }
         // Worked example: with 8 samples the threshold is 4 + 2 = 6 active ones, and with 5
         // samples it is 2 + 1 = 3.
-        TimedSample first = (TimedSample) queue.oldest;
+        TimedSample first = queue.oldest;
         // a shake: the samples span at least a quarter second and about three quarters are accelerating
         if (first != null && timestamp - first.timestamp >= 250000000L && queue.activeCount >= (count >> 1) + (count >> 2)) {
             // The whole window is recycled and the counters reset, so one shake gives one dialog
             // and the next shake needs fresh samples.
             while (true) {
-                TimedSample head = (TimedSample) queue.oldest;
+                TimedSample head = queue.oldest;
                 if (head == null) {
                     break;
                 }
                 queue.oldest = head.next;
-                TaggedDispatcher recycler = (TaggedDispatcher) queue.pool;
+                TaggedDispatcher recycler = queue.pool;
                 head.next = (TimedSample) recycler.head;
                 recycler.head = head;
             }

@@ -253,10 +253,10 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
             TimedSample sample;
             // Moves every sample from the window's list onto the pool's list (pool.head), then
             // empties the window.
-            while ((sample = (TimedSample) mWindow.oldest) != null) {
+            while ((sample = mWindow.oldest) != null) {
                 mWindow.oldest = sample.next;
                 final TimedSample timedSample = sample;
-                final TaggedDispatcher pool = (TaggedDispatcher) mWindow.pool;
+                final TaggedDispatcher pool = mWindow.pool;
                 timedSample.next = (TimedSample) pool.head;
                 pool.head = timedSample;
             }

@@ -31,14 +31,14 @@ public final class LinkSpan extends ClickableSpan {
             PrivacyAgreementDialog item = (PrivacyAgreementDialog)this.target;
             String link = item.termsUrl;
             IntentHelper.openLink(item.getContext(), link);
-            ((AnalyticsManager)item.tracker).logPrivacyPolicy(link);
+            item.tracker.logPrivacyPolicy(link);
             return;
          }
          case 1: {
             PrivacyAgreementDialog item = (PrivacyAgreementDialog)this.target;
             String link = item.privacyUrl;
             IntentHelper.openLink(item.getContext(), link);
-            ((AnalyticsManager)item.tracker).logPrivacyPolicy(link);
+            item.tracker.logPrivacyPolicy(link);
             return;
          }
       }
