@@ -73,7 +73,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 try {
                     // The payload JSON sits under the "payload" key. "alert" is a separate key and
                     // is copied in after parsing.
-                    PushNotificationPayload pushNotificationPayload = (PushNotificationPayload) gsonConverter.fromJson(PushNotificationPayload.class, remoteMessage.getData().get("payload"));
+                    PushNotificationPayload pushNotificationPayload = gsonConverter.fromJson(PushNotificationPayload.class, remoteMessage.getData().get("payload"));
                     pushNotificationPayload.alert = remoteMessage.getData().get("alert");
                     // Nothing is shown unless the nested payload carries a deep link.
                     if ((pushNotificationPayload.payload == null) || (pushNotificationPayload.payload.deepLink == null) || notificationDisplayer.enabled) {

@@ -96,6 +96,6 @@ public class PreferencesCache<T> extends LruCache<String, T> {
      * Every key in the preferences file, whether loaded or not.
      */
     public Set<String> keySet() {
-        return (Set<String>) sharedPreferences.getAll().keySet();
+        return sharedPreferences.getAll().keySet();
     }
 }

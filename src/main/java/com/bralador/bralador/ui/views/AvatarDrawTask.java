@@ -39,7 +39,7 @@ public final class AvatarDrawTask implements Runnable {
                 }
                 String color = labeledAvatarView.representingColor;
                 if (color != null) {
-                    AvatarImageView avatarImageView = (AvatarImageView) labeledAvatarView.views.ivAvatar;
+                    AvatarImageView avatarImageView = labeledAvatarView.views.ivAvatar;
                     int width = avatarImageView.getWidth();
                     // Color.parseColor throws IllegalArgumentException for a string it cannot
                     // parse.

@@ -171,7 +171,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
         double size = 0.25 * (double) width;
         ViewLabeledAvatarBinding views = view.views;
 
-        ViewGroup.LayoutParams layoutParams0 = ((ImageView) views.ivOnlineIndicator).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams0 = views.ivOnlineIndicator.getLayoutParams();
         // Throws ClassCastException if the indicator's parent supplies another LayoutParams type.
         ConstraintLayout.LayoutParams layoutParams =
                 (ConstraintLayout.LayoutParams) layoutParams0;
@@ -183,7 +183,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
         newLayoutParams.height = sizeInt;
         newLayoutParams.width = sizeInt;
 
-        ((ImageView) views.ivOnlineIndicator).setLayoutParams(newLayoutParams);
+        views.ivOnlineIndicator.setLayoutParams(newLayoutParams);
     }
 
     /**
@@ -191,7 +191,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
      * width (200 px → 20 px); otherwise all its margins are zero.
      */
     private static void setupAvatarContainerMargins(LabeledAvatarView view) {
-        ViewGroup.LayoutParams layoutParams0 = ((FrameLayout) view.views.flImageContainer).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams0 = view.views.flImageContainer.getLayoutParams();
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) layoutParams0;
 
         if (view.useBackgroundPictureMargins) {
@@ -204,7 +204,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
             layoutParams.setMargins(0, 0, 0, 0);
         }
 
-        ((FrameLayout) view.views.flImageContainer).setLayoutParams(layoutParams);
+        view.views.flImageContainer.setLayoutParams(layoutParams);
     }
 
     public final int getAvatarHighlightColor() {
@@ -278,7 +278,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
      */
     public final void updateAvatarStrokeMargins() {
         ViewLabeledAvatarBinding views = this.views;
-        ViewGroup.LayoutParams layoutParams = ((AvatarImageView) views.ivAvatar).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = views.ivAvatar.getLayoutParams();
 
         FrameLayout.LayoutParams avatarLayoutParams =
                 layoutParams instanceof FrameLayout.LayoutParams ?
@@ -291,8 +291,8 @@ public final class LabeledAvatarView extends ConstraintLayout {
                     0
             );
 
-            ((AvatarImageView) views.ivAvatar).setLayoutParams(avatarLayoutParams);
-            ((ImageView) views.ivCollaborationIndicator).setLayoutParams(avatarLayoutParams);
+            views.ivAvatar.setLayoutParams(avatarLayoutParams);
+            views.ivCollaborationIndicator.setLayoutParams(avatarLayoutParams);
         }
     }
 
@@ -301,7 +301,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
      * indicator background is cleared.
      */
     public final void updateCollaborationIndicator() {
-        ImageView indicator = (ImageView) this.views.ivCollaborationIndicator;
+        ImageView indicator = this.views.ivCollaborationIndicator;
         boolean shown = this.collaborationShown;
         Drawable drawable;
 
@@ -378,7 +378,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
      */
     public final void setAvatarHighlightColor(int avatarHighlightColor) {
         this.avatarHighlightColor = avatarHighlightColor;
-        ConstraintLayout root = (ConstraintLayout) this.views.getRoot();
+        ConstraintLayout root = this.views.getRoot();
 
         Drawable drawable = root.getBackground();
         GradientDrawable gradientDrawable = (GradientDrawable) drawable;
@@ -397,7 +397,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
         }
 
         this.setAvatarHighlightColor(color);
-        ConstraintLayout root = (ConstraintLayout) views.getRoot();
+        ConstraintLayout root = views.getRoot();
         Drawable drawable = root.getBackground();
 
         GradientDrawable gradientDrawable = (GradientDrawable) drawable;
@@ -408,13 +408,13 @@ public final class LabeledAvatarView extends ConstraintLayout {
 
     public final void setAvatarImageRes(int avatarImageRes) {
         this.avatarImageRes = avatarImageRes;
-        AvatarImageView iv = (AvatarImageView) views.ivAvatar;
+        AvatarImageView iv = views.ivAvatar;
         iv.setImageResource(avatarImageRes);
     }
 
     public final void setAvatarImageUrl(@Nullable String value) {
         this.avatarImageUrl = value;
-        AvatarImageView avatarImageView = (AvatarImageView) this.views.ivAvatar;
+        AvatarImageView avatarImageView = this.views.ivAvatar;
         Drawable drawable = ContextCompat.getDrawable(this.getContext(),
                 R.drawable.ic_user_avatar_circle_66);
         ImageManager imageManager = new ImageManager(KoinJavaComponent.get(LogFacade.class));
@@ -451,7 +451,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
 
     public final void setOnline(boolean v) {
         this.online = v;
-        ImageView indicator = (ImageView) views.ivOnlineIndicator;
+        ImageView indicator = views.ivOnlineIndicator;
         indicator.setVisibility(v ? View.VISIBLE : View.GONE);
     }
 
@@ -462,7 +462,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
     public final void setRepresentingColor(@Nullable String value) {
         this.representingColor = value;
         if (this.getHasToDrawInitialsPlaceholder()) {
-            ((AvatarImageView) this.views.ivAvatar).post(new AvatarDrawTask(this, 1));
+            this.views.ivAvatar.post(new AvatarDrawTask(this, 1));
         }
     }
 
@@ -483,7 +483,7 @@ public final class LabeledAvatarView extends ConstraintLayout {
     public final void setUserName(@Nullable String value) {
         this.userName = value;
         if (this.getHasToDrawInitialsPlaceholder()) {
-            ((AvatarImageView) this.views.ivAvatar).post(new AvatarDrawTask(this, 1));
+            this.views.ivAvatar.post(new AvatarDrawTask(this, 1));
         }
     }
 

@@ -34,6 +34,6 @@ public final class JsonConverter {
             realResponse = response.toString();
         }
 
-        return (T) gson.fromJson(realResponse, clazz);
+        return gson.fromJson(realResponse, clazz);
     }
 }

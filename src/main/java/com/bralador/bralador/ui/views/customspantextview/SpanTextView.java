@@ -120,7 +120,7 @@ public class SpanTextView extends AppCompatTextView implements StringCallback, S
         // Needed for clickable spans to receive taps.
         setMovementMethod(LinkMovementMethod.getInstance());
         // Replace auto-linked URL spans with the app's own link spans
-        URLSpan[] urlSpans = (URLSpan[]) ((SpannableString) getText()).getSpans(0, getText().length(), URLSpan.class);
+        URLSpan[] urlSpans = ((SpannableString) getText()).getSpans(0, getText().length(), URLSpan.class);
         SpannableString currentText = (SpannableString) getText();
         for (URLSpan urlSpan : urlSpans) {
             int spanStart = currentText.getSpanStart(urlSpan);

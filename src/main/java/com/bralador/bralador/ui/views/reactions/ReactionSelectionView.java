@@ -111,18 +111,18 @@ public class ReactionSelectionView extends LinearLayout {
                                                // been-there button 3, bulb button 4, bulb layout 5.
                                                heartButton.setOnClickListener(new ReactionClickListener(this, 0));
                                                CustomViewReactionSelectionBinding emailLoginBinding = this.views;
-                                               ((LinearLayout) emailLoginBinding.layoutHeart).setOnClickListener(new ReactionClickListener(this, 1));
-                                               ((LinearLayout) emailLoginBinding.layoutBeenThere).setOnClickListener(new ReactionClickListener(this, 2));
-                                               ((ImageButton) emailLoginBinding.beenThere).setOnClickListener(new ReactionClickListener(this, 3));
-                                               ((ImageButton) emailLoginBinding.bulb).setOnClickListener(new ReactionClickListener(this, 4));
-                                               ((LinearLayout) emailLoginBinding.layoutBulb).setOnClickListener(new ReactionClickListener(this, 5));
+                                               emailLoginBinding.layoutHeart.setOnClickListener(new ReactionClickListener(this, 1));
+                                               emailLoginBinding.layoutBeenThere.setOnClickListener(new ReactionClickListener(this, 2));
+                                               emailLoginBinding.beenThere.setOnClickListener(new ReactionClickListener(this, 3));
+                                               emailLoginBinding.bulb.setOnClickListener(new ReactionClickListener(this, 4));
+                                               emailLoginBinding.layoutBulb.setOnClickListener(new ReactionClickListener(this, 5));
                                                // Keys are the strings from
                                                // ReactionType.getReactionName(), the same strings
                                                // setActiveReactions expects in its list.
                                                this.reactionViews.clear();
-                                               this.reactionViews.put(ReactionType.HEART.getReactionName(), new WeakReference<>((ImageButton) emailLoginBinding.heart));
-                                               this.reactionViews.put(ReactionType.LIGHT_BULB.getReactionName(), new WeakReference<>((ImageButton) emailLoginBinding.bulb));
-                                               this.reactionViews.put(ReactionType.BEEN_THERE.getReactionName(), new WeakReference<>((ImageButton) emailLoginBinding.beenThere));
+                                               this.reactionViews.put(ReactionType.HEART.getReactionName(), new WeakReference<>(emailLoginBinding.heart));
+                                               this.reactionViews.put(ReactionType.LIGHT_BULB.getReactionName(), new WeakReference<>(emailLoginBinding.bulb));
+                                               this.reactionViews.put(ReactionType.BEEN_THERE.getReactionName(), new WeakReference<>(emailLoginBinding.beenThere));
                                                // The success path ends here; reaching the code
                                                // after the nested checks means some required view
                                                // was null.

@@ -98,7 +98,7 @@ public final class ParcelableModelCreator implements android.os.Parcelable.Creat
                 Parcelable.Creator<CountryInfo> creator = CountryInfo.CREATOR;
                 // The first CountryInfo is always present. Only the second is preceded by a
                 // presence int, where 0 means null and nothing more is read.
-                return new LocationInfo((CountryInfo) creator.createFromParcel(parcel), parcel.readInt() == 0 ? null : creator.createFromParcel(parcel));
+                return new LocationInfo(creator.createFromParcel(parcel), parcel.readInt() == 0 ? null : creator.createFromParcel(parcel));
             case 10:
                 parcel.getClass();
                 return new PostCompletionCollapsed(parcel.readString(), parcel.readString());
