@@ -58,7 +58,7 @@ public final class ChatRoomResultCallback implements OnCompleteListener, Callbac
             // An unsuccessful status becomes an HttpException built from the whole response, so
             // callers can still read it.
             final HttpException ex = new HttpException(response);
-            continuation2.resumeWith((Object)kotlin.ResultKt.createFailure((Throwable)ex));
+            continuation2.resumeWith(kotlin.ResultKt.createFailure((Throwable)ex));
         }
     }
     
@@ -81,7 +81,7 @@ public final class ChatRoomResultCallback implements OnCompleteListener, Callbac
         else {
             final CancellableContinuation continuation2 = this.continuation;
             final Companion companion2 = Result.Companion;
-            continuation2.resumeWith((Object)kotlin.ResultKt.createFailure((Throwable)e));
+            continuation2.resumeWith(kotlin.ResultKt.createFailure((Throwable)e));
         }
     }
     
@@ -89,7 +89,7 @@ public final class ChatRoomResultCallback implements OnCompleteListener, Callbac
 	public void onFailure(final Call call, final Throwable t) {
         final CancellableContinuation continuation = this.continuation;
         final Companion companion = Result.Companion;
-        continuation.resumeWith((Object)kotlin.ResultKt.createFailure(t));
+        continuation.resumeWith(kotlin.ResultKt.createFailure(t));
     }
 
 }

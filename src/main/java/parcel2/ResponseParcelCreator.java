@@ -275,7 +275,7 @@ public final class ResponseParcelCreator
 				// A nonzero int means a Media follows. Zero means null, and nothing else is read
 				// for this field.
 				if (parcel.readInt() != 0) {
-					media = (Media) Media.CREATOR.createFromParcel( parcel );
+					media = Media.CREATOR.createFromParcel( parcel );
 				}
 
 				String author = parcel.readString();
@@ -650,7 +650,7 @@ public final class ResponseParcelCreator
 				// One Action creator serves both actions. The first is always read; the second
 				// follows a presence flag.
 				Parcelable.Creator<Action> creator = Action.CREATOR;
-				Action primaryAction = (Action) creator.createFromParcel( parcel );
+				Action primaryAction = creator.createFromParcel( parcel );
 				Action actionDetail = null;
 
 				if (parcel.readInt() != 0) {

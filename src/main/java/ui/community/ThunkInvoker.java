@@ -25,63 +25,63 @@ public final class ThunkInvoker implements Function0 {
         // behaves like the whole-post cases.
         switch (this.classId) {
             case 0:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             case 1:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             case 2:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             case 3:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             case 4:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             case 5:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             case 6:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             case 7:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             case 8:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             case 9:
                 // postId is read at invoke time from the post captured at construction, not from
                 // any later post.
-                this.callback.invoke(((CommunityFeedPostMessageUI) this.extra).getPostId());
+                this.callback.invoke(this.extra.getPostId());
                 return Unit.INSTANCE;
             case 10:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             case 11:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             case 12:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             case 13:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             case 14:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             case 15:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             case 16:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             case 17:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
             default:
-                this.callback.invoke((CommunityFeedPostMessageUI) this.extra);
+                this.callback.invoke(this.extra);
                 return Unit.INSTANCE;
         }
     }
