@@ -59,8 +59,7 @@ public final class HeaderTitleItem extends ProfileListItem {
     stringBuilder.append(", isAddGoal=");
     stringBuilder.append(addGoal);
     stringBuilder.append(")");
-    String string = stringBuilder.toString();
-    return string;
+    return stringBuilder.toString();
   }
 
   public HeaderTitleItem(int outOf, boolean isAddGoal) {

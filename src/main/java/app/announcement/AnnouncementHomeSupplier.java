@@ -27,14 +27,11 @@ public final class AnnouncementHomeSupplier implements Function0 {
     public final Object invoke() {
         switch (classId) {
             case 0:
-                AnnouncementHomeFragment announcementHomeFragment = this.fragment;
-                return AndroidKoinScopeExtKt.getKoinScope(announcementHomeFragment).get(JvmClassMappingKt.getKotlinClass(DeepLinkHandler.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(DeepLinkHandler.class), null, null);
             case 1:
-                AnnouncementHomeFragment announcementHomeFragment2 = this.fragment;
-                return AndroidKoinScopeExtKt.getKoinScope(announcementHomeFragment2).get(JvmClassMappingKt.getKotlinClass(PopUpDialogsManager.class), null, null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.fragment).get(JvmClassMappingKt.getKotlinClass(PopUpDialogsManager.class), null, null);
             default:
-                AnnouncementHomeFragment announcementHomeFragment3 = this.fragment;
-                return announcementHomeFragment3;
+                return this.fragment;
         }
     }
 }

@@ -25,7 +25,6 @@ public final class ColorSpanFactory {
         // The text is inserted unescaped, so any markup in the resource is parsed as HTML.
         stringBuffer.append(string);
         stringBuffer.append("</font>");
-        Spanned fromHtml = Html.fromHtml(stringBuffer.toString());
-        return fromHtml;
+        return Html.fromHtml(stringBuffer.toString());
     }
 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.coroutineScope
 
 import com.bralador.bralador.base.v3.BaseFragment
@@ -54,8 +53,7 @@ class WebScreenFragment : BaseFragment() {
     ): View? {
         binding = FragmentWebEvaluationSurveyBinding.inflate(inflate, group, false)
         // `binding` was assigned on the line above, so it is non-null here.
-        val rootView: ConstraintLayout = binding!!.root
-        return rootView
+        return binding!!.root
     }
 
     override fun onDestroyView() {

@@ -102,8 +102,7 @@ class IceBreakersFragment : Fragment() {
     ): View? {
         _binding = FragmentIceBreakersBinding.inflate(inflater, container, false)
 
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -237,8 +236,7 @@ class IceBreakersFragment : Fragment() {
     private fun createTitleText(userFirstName: String): String {
         // The placeholder string is expected to hold one format slot filled with userFirstName.
         val string = getString(R.string.full_screen_icebreakers_title_placeholder)
-        val finalString = string.format(userFirstName)
-        return finalString
+        return string.format(userFirstName)
     }
 
     // Function to show Layout based on it layout type

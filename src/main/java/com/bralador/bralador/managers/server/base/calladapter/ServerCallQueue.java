@@ -146,8 +146,7 @@ public class ServerCallQueue {
     }
 
     private synchronized Set<String> getQueryParameterNames(Request request) {
-        Set<String> parameterNames = request.url().queryParameterNames();
-        return parameterNames;
+        return request.url().queryParameterNames();
     }
 
 }
