@@ -56,22 +56,20 @@ public class ButtonWithLeftImage extends RelativeLayout{
         textView = findViewById(R.id.text);
 
         if(attrs != null){
-            // The numeric indices below are positions in R.styleable.ButtonWithLeftImage and must
-            // follow its attribute order.
             TypedArray arr = context.obtainStyledAttributes(attrs,R.styleable.ButtonWithLeftImage, style, 0);
 
             //set button text
-            String text = arr.getString(6);
+            String text = arr.getString(R.styleable.ButtonWithLeftImage_bwlText);
             textView.setText(text);
 
             //set button text size
-            int textSize = arr.getDimensionPixelSize(8, 0);
+            int textSize = arr.getDimensionPixelSize(R.styleable.ButtonWithLeftImage_bwlTextSize, 0);
             // 0 means not set, so an explicit size of 0px is ignored and the layout's size stays.
             if(textSize != 0)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize);
 
             //set button text color
-            int textColor = arr.getColor(7, 0);
+            int textColor = arr.getColor(R.styleable.ButtonWithLeftImage_bwlTextColor, 0);
             // 0 means not set, so a fully transparent color (0x00000000) can't be applied this
             // way.
             if(textColor != 0){
@@ -79,7 +77,7 @@ public class ButtonWithLeftImage extends RelativeLayout{
             }
 
             //set button text style
-            int textStyle = arr.getInt(9, 1);
+            int textStyle = arr.getInt(R.styleable.ButtonWithLeftImage_bwlTextStyle, 1);
             // Defaults to 1 (normal). Values other than 1 or 2 leave the layout's typeface.
             switch (textStyle){
                 case 1:
@@ -93,7 +91,7 @@ public class ButtonWithLeftImage extends RelativeLayout{
             }
 
             //set margin between icon and text
-            int margin = arr.getDimensionPixelSize(4, 0);
+            int margin = arr.getDimensionPixelSize(R.styleable.ButtonWithLeftImage_bwlIconTextSpacing, 0);
             // The cast requires the spacer's parent to be a LinearLayout; 0 keeps the layout's
             // margin.
             if(margin != 0){
@@ -101,23 +99,23 @@ public class ButtonWithLeftImage extends RelativeLayout{
             }
 
             //set icon drawable
-            final Drawable iconDrawable = arr.getDrawable(3);
+            final Drawable iconDrawable = arr.getDrawable(R.styleable.ButtonWithLeftImage_bwlIconSrc);
             // A missing attribute yields null, which clears the icon.
             icon.setImageDrawable(iconDrawable);
 
             //set icon background
-            final Drawable background = arr.getDrawable(0);
+            final Drawable background = arr.getDrawable(R.styleable.ButtonWithLeftImage_bwlBackground);
             icon.setBackground(background);
 
             //set icon margin
-            int iconBottomMargin = arr.getDimensionPixelSize(1, 0);
+            int iconBottomMargin = arr.getDimensionPixelSize(R.styleable.ButtonWithLeftImage_bwlIconMarginBottom, 0);
             // Same LinearLayout.LayoutParams requirement as above; 0 keeps the layout's value.
             if(iconBottomMargin != 0){
                 ((LinearLayout.LayoutParams)icon.getLayoutParams()).bottomMargin=iconBottomMargin;
             }
 
             //set icon margin
-            int iconTopMargin = arr.getDimensionPixelSize(2, 0);
+            int iconTopMargin = arr.getDimensionPixelSize(R.styleable.ButtonWithLeftImage_bwlIconMarginTop, 0);
             if(iconTopMargin != 0){
                 ((LinearLayout.LayoutParams)icon.getLayoutParams()).topMargin=iconTopMargin;
             }

@@ -82,7 +82,7 @@ public class CustomLoginButton extends LinearLayout {
         if (attrs != null) {
             TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CustomLoginButton, defStyle, 0);
 
-            AuthType authType = AuthType.valueOf(arr.getInt(0, 0));
+            AuthType authType = AuthType.valueOf(arr.getInt(R.styleable.CustomLoginButton_loginAuthType, 0));
             setAuthType(authType.type);
 
             arr.recycle();

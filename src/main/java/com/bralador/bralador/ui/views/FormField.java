@@ -99,32 +99,31 @@ public class FormField extends LinearLayout {
     // Without attributes, no title, input type or styling is applied and the layout's defaults
     // stay.
     if (attrs != null) {
-      // Indices refer to attributes within R.styleable.FormField
       TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FormField, defStyleAttr, 0);
-      String typeTitle = a.getString(9);
+      String typeTitle = a.getString(R.styleable.FormField_ffTitleValue);
       // A missing attribute gives 0, which is TEXT.
-      int typeIntId = a.getInt(10, 0);
+      int typeIntId = a.getInt(R.styleable.FormField_ffType, 0);
       titleView.setText(typeTitle);
       setType(typeIntId);
-      setText(a.getString(5));
+      setText(a.getString(R.styleable.FormField_ffTextValue));
 
-      String textFieldDescription = a.getString(0);
+      String textFieldDescription = a.getString(R.styleable.FormField_ffContentDescription);
       textField.setContentDescription(textFieldDescription);
 
-      int textSize = a.getDimensionPixelSize(3, 0);
+      int textSize = a.getDimensionPixelSize(R.styleable.FormField_ffTextSize, 0);
       // Zero means the attribute was not given, so the layout's size is kept. The same applies to
       // the colour checks, so a fully transparent colour (0) cannot be set this way.
       if (textSize != 0) {
         textField.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
       }
 
-      int textColor = a.getColor(2, 0);
+      int textColor = a.getColor(R.styleable.FormField_ffTextColor, 0);
       if (textColor != 0) {
         textField.setTextColor(textColor);
       }
 
       // Defaults to 1 (normal); values other than 1 or 2 leave the layout's typeface unchanged.
-      int typefaceIndex = a.getInt(4, 1);
+      int typefaceIndex = a.getInt(R.styleable.FormField_ffTextStyle, 1);
       switch (typefaceIndex) {
         case 1:
           textField.setTypeface(Typeface.DEFAULT);
@@ -134,17 +133,17 @@ public class FormField extends LinearLayout {
           break;
       }
 
-      int size = a.getDimensionPixelSize(7, 0);
+      int size = a.getDimensionPixelSize(R.styleable.FormField_ffTitleSize, 0);
       if (size != 0) {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
       }
 
-      int textC = a.getColor(6, 0);
+      int textC = a.getColor(R.styleable.FormField_ffTitleColor, 0);
       if (textC != 0) {
         titleView.setTextColor(textC);
       }
 
-      int typefaceIdx = a.getInt(8, 1);
+      int typefaceIdx = a.getInt(R.styleable.FormField_ffTitleStyle, 1);
       switch (typefaceIdx) {
         case 1:
           titleView.setTypeface(Typeface.DEFAULT);
@@ -154,7 +153,7 @@ public class FormField extends LinearLayout {
           break;
       }
 
-      int textRight = a.getDimensionPixelSize(1, 0);
+      int textRight = a.getDimensionPixelSize(R.styleable.FormField_ffPaddingRight, 0);
       if (textRight != 0) {
         textField.setPadding(textField.getPaddingLeft(),
             textField.getPaddingTop(),
