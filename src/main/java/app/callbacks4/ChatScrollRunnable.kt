@@ -32,8 +32,8 @@ class ChatScrollRunnable private constructor(
             // Mode 0 is posted rather than run directly, so it runs on a later pass of the view's
             // queue.
             1 -> {
-                (activity.binding.list as RecyclerView).scrollToPosition(position)
-                (activity.binding.list as RecyclerView).post(ChatScrollRunnable(message, activity, position))
+                activity.binding.list.scrollToPosition(position)
+                activity.binding.list.post(ChatScrollRunnable(message, activity, position))
             }
 
             else -> {

@@ -88,7 +88,7 @@ class NavigationChangeListener(
                 if (number != null) {
                     val stepIndex = number
                     val binding = onBoardingMainActivity.binding
-                    val steps = (binding.llTabs as LinearLayout).children
+                    val steps = binding.llTabs.children
                     // Steps up to the current one are shown as done.
                     steps.forEachIndexed { index, view ->
                         if (index <= stepIndex) {

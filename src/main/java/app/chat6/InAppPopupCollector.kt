@@ -17,8 +17,7 @@ class InAppPopupCollector(private val handler: NotificationHandler, private val 
             }
         } else {
             val shared = handler.pusherManager.inAppNotificationChannel
-            shared.consumeEach { element ->
-                val notification = element as ShowInAppNotificationData
+            shared.consumeEach { notification ->
                 // Notifications without content are skipped
                 val item = notification.notification ?: return@consumeEach
                 val notificationData = NotificationUiData(

@@ -31,7 +31,7 @@ class ChatBoxSendClickListener(
             }
 
             else -> {
-                val query = (chatBoxFragment.binding!!.etChatBox as EditText).text.toString()
+                val query = chatBoxFragment.binding!!.etChatBox.text.toString()
                 // Trim leading and trailing whitespace
                 var first = 0
                 var last = query.length - 1
@@ -70,14 +70,14 @@ class ChatBoxSendClickListener(
                             "PRE_POPULATED_CHAT_DATA",
                             null
                         )
-                        (chatBoxFragment.binding!!.etChatBox as EditText).setHint(R.string.chat_box_hint)
+                        chatBoxFragment.binding!!.etChatBox.setHint(R.string.chat_box_hint)
                     }
                     if (chatBoxFragment.arguments?.getString("MESSAGE_CONTEXT") != null) {
                         (chatBoxFragment.arguments)?.putString("MESSAGE_CONTEXT", null)
                     }
                     chatBoxFragment.interactionInterface.sendChatMessage(result, false)
                     if (chatBoxFragment.autoFocus) {
-                        (chatBoxFragment.binding!!.etChatBox as EditText).setText("")
+                        chatBoxFragment.binding!!.etChatBox.setText("")
                     }
                     val context = chatBoxFragment.requireContext()
                     val generalPreferences = (chatBoxFragment.stateHolder.value as GeneralPreferences)
@@ -114,7 +114,7 @@ class ChatBoxSendClickListener(
                                 imm.hideSoftInputFromWindow(it.windowToken, 0)
                                 toggleFlag.enabled = false
                             }
-                            (chatBoxFragment.binding!!.etChatBox as EditText)
+                            chatBoxFragment.binding!!.etChatBox
                                 .postDelayed({
                                     // The ask time is stored first, so the 14-day wait counts even
                                     // when the request is dismissed without an answer.

@@ -35,7 +35,7 @@ class DispatchTask
                 val chatBoxFragment = context.supportFragmentManager.findFragmentById(R.id.chatBox)
                 if (chatBoxFragment != null) {
                     val binding = (chatBoxFragment as ChatBoxFragment).binding
-                    (binding!!.etChatBox as EditText).setText("")
+                    binding!!.etChatBox.setText("")
                 }
                 // The message input is cleared first, if the chat box fragment exists, and then
                 // the send runs on the view model's scope.

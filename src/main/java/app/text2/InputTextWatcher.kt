@@ -76,9 +76,9 @@ class InputTextWatcher(
                 val text = s.toString().trim { it <= ' ' }
                 // Whitespace-only input counts as empty, which disables and deactivates the send button.
                 val emptyEditText = text.isEmpty()
-                (handler.binding!!.btnSend as TextView).isActivated =
+                handler.binding!!.btnSend.isActivated =
                     !emptyEditText
-                (handler.binding!!.btnSend as TextView).isEnabled = !emptyEditText
+                handler.binding!!.btnSend.isEnabled = !emptyEditText
 
             }
             else -> {}
