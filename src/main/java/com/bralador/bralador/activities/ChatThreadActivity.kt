@@ -162,7 +162,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
     }
 
     override val recyclerView: RecyclerView get() {
-        return binding.list as RecyclerView
+        return binding.list
     }
 
     override fun updateMessages(mIds: List<String>) {
@@ -197,7 +197,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
     }
 
     override fun onAttachMedia(uploadingMessage: UploadingChatMessage) {
-        (eventSender as AnalyticsManager).track(ThreadChatCameraButtonEvent.INSTANCE)
+        eventSender.track(ThreadChatCameraButtonEvent.INSTANCE)
         this.pendingAttachment = uploadingMessage
         val intent = Intent(this@ChatThreadActivity, UploadMediaActivity::class.java)
         // Request code 2088 marks the upload screen's result. pendingAttachment holds the message
@@ -294,7 +294,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
         val frag = supportFragmentManager.findFragmentById(R.id.chatBox)
         if (frag != null) {
             val chatBoxBinding = (frag as ChatBoxFragment).binding!!
-            (chatBoxBinding.etChatBox as EditText).setText("")
+            chatBoxBinding.etChatBox.setText("")
         }
         val viewModel = chatRoomViewModel
         // The send runs in the view model's scope, so it is not cancelled when the activity is
@@ -328,7 +328,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
             this.getMessageUpdated().removeObservers(this@ChatThreadActivity)
             this.getMessageUpdated().observe(this@ChatThreadActivity, ChatThreadObserver(this@ChatThreadActivity, 3))
         }
-        (navigator as FragmentNavigator).replaceFragmentIfNotPresent(
+        navigator.replaceFragmentIfNotPresent(
             supportFragmentManager,
             supportFragmentManager.beginTransaction(),
             TagsListFragment::class.java,
@@ -336,7 +336,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
             false,
             intent.extras
         )
-        (navigator as FragmentNavigator).replaceFragmentIfNotPresent(
+        navigator.replaceFragmentIfNotPresent(
             supportFragmentManager,
             supportFragmentManager.beginTransaction(),
             ReplyBoxFragment::class.java,
@@ -440,7 +440,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
                                         }
                                         supportActionBar?.setDisplayHomeAsUpEnabled(true)
                                         shouldScrollToEnd = true
-                                        (binding.list as RecyclerView).layoutManager = LinearLayoutManager(this)
+                                        binding.list.layoutManager = LinearLayoutManager(this)
                                         adapter = ThreadAdapter(
                                             messages,
                                             replyListener,
@@ -461,8 +461,8 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
                                             intent.getStringExtra("MESSAGE_CONTEXT"),
                                             chatRoomViewModel.perCollaborator
                                         )
-                                        (binding.list as RecyclerView).adapter = adapter
-                                        (binding.list as RecyclerView).addOnScrollListener(ChatThreadScrollListener(this))
+                                        binding.list.adapter = adapter
+                                        binding.list.addOnScrollListener(ChatThreadScrollListener(this))
                                         // The startup task is launched last, once the list,
                                         // adapter and observers are in place.
                                         lifecycle.coroutineScope.launch(
@@ -506,12 +506,12 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
         when (item.itemId) {
             R.id.follow -> {
                 val threadId: String? = (chatViewModel as ChatViewModel).chatThread?.getId()
-                (apiProvider as ApiClient).chatThreadService.followThread(threadId ?: return true)
+                apiProvider.chatThreadService.followThread(threadId ?: return true)
                     .enqueue(ChatThreadCallback(this, 0))
             }
             R.id.following -> {
                 val threadId: String? = (chatViewModel as ChatViewModel).chatThread?.getId()
-                (apiProvider as ApiClient).chatThreadService.unfollowThread(threadId ?: return true)
+                apiProvider.chatThreadService.unfollowThread(threadId ?: return true)
                     .enqueue(ChatThreadCallback(this, 1))
             }
         }
@@ -549,7 +549,7 @@ class ChatThreadActivity : BaseChatActivity(), ChatMenuHandler, ChatBoxFragment.
 
     fun showToast(message: String) {
         val toast =
-            Snackbar.make(binding.rootLayout as RelativeLayout, message, Snackbar.LENGTH_LONG)
+            Snackbar.make(binding.rootLayout, message, Snackbar.LENGTH_LONG)
         toast.style(
             SnackbarStyle.PRIMARY,
             resources.getDimension(R.dimen.challenge_toast_bottom_margin).toInt()

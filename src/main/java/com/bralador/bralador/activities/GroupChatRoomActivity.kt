@@ -325,10 +325,8 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
     override fun deleteMessage(messageIds: List<String>) {
         updateActionBar(messageIds)
         val selectedMessages: MutableMap<Int, ChatMessage> = mutableMapOf()
-        // Every adapter item is cast to ChatMessage. The map keys are list positions, used for the
-        // single-item removal.
-        adapterMessages.forEachIndexed { index, o ->
-            val message = o as ChatMessage
+        // The map keys are list positions, used for the single-item removal.
+        adapterMessages.forEachIndexed { index, message ->
             if (messageIds.contains(message.id)) {
                 selectedMessages[index] = message
             }
@@ -559,7 +557,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
             var messagePosition = -1
             for (i in 0 until adapterMessages.size) {
                 val chatMessage: ChatMessage =
-                    adapterMessages[i] as ChatMessage
+                    adapterMessages[i]
                 if (chatMessage.id == baseChatViewModel.chatMessageId) {
                     messagePosition = i
                     break
@@ -650,10 +648,10 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
     fun loadMessagesAbove() {
         if (reachRootMessage) return
         var message: ChatMessage =
-            adapterMessages[0] as ChatMessage
+            adapterMessages[0]
         // skip the personal chat header at the top and take the first real message
         if (message.isPersonalChatHeader) {
-            message = adapterMessages[1] as ChatMessage
+            message = adapterMessages[1]
         }
         // 1 = messages are added above
         addMessagesDirection = 1
@@ -667,7 +665,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
     fun loadMessagesBelow() {
         // This is stored so arrangeData can tell when the "after" query only returned this same
         // message again.
-        baseChatViewModel.currentBottomChatMessage = (adapterMessages[adapterMessages.size - 1]) as ChatMessage
+        baseChatViewModel.currentBottomChatMessage = adapterMessages[adapterMessages.size - 1]
         // 2 = messages are added below
         addMessagesDirection = 2
         val query: ChatMessageQuery =
@@ -819,7 +817,7 @@ class GroupChatRoomActivity : BaseChatActivity(), OnIceBreakerClickedListener,
                 val subChatMessagesCopy: List<ChatMessage> =
                     chatMessagesCopy.subList(0, chatMessagesCopy.size - 1)
                 val message: ChatMessage =
-                    (adapterMessages[0]) as ChatMessage
+                    adapterMessages[0]
                 // the personal chat header is removed before older messages are added on top
                 if (message.isPersonalChatHeader) {
                     adapterMessages.removeAt(0)

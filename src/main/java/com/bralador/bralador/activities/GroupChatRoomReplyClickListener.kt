@@ -15,7 +15,7 @@ class GroupChatRoomReplyClickListener(
 
     override fun onReplyButtonClicked(position: Int) {
         // Throws ClassCastException unless the item at this position is a ChatMessage.
-        val message = chatActivity.adapterMessages[position] as ChatMessage
+        val message = chatActivity.adapterMessages[position]
 
         chatActivity.analyticsManager.sendAnalyticsEvent(GroupChat.GroupChatClickReply)
 
@@ -43,7 +43,7 @@ class GroupChatRoomReplyClickListener(
     }
 
     override fun onReplyItemSelected(adapterPosition: Int) {
-        val message = chatActivity.adapterMessages[adapterPosition] as ChatMessage
+        val message = chatActivity.adapterMessages[adapterPosition]
 
         chatActivity.analyticsManager.sendAnalyticsEvent(GroupChat.GroupChatClickAllReplies)
 

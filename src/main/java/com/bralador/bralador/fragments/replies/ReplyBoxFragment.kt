@@ -55,7 +55,7 @@ class ReplyBoxFragment : BaseFragment(), ChatMessageListener {
 
     override fun onChatMessage(message: ChatMessage) {
         // The activity's chat view model holds the room the reply is written in.
-        val chatRoom = (viewModel as ChatRoomViewModel).chatRoom
+        val chatRoom = viewModel.chatRoom
         // Only show the reply when the user is a participant of the room
         if (chatRoom == null || !chatRoom.isParticipant) return
 

@@ -56,7 +56,7 @@ class MediaPreview @JvmOverloads constructor(
     private val sharedPrefsUtils: GeneralPreferences by KoinJavaComponent.inject(GeneralPreferences::class.java)
 
     fun bind(data: MediaData, imageManager: ImageManager, highlight: Boolean, messageId: String) {
-        (binding.cvmpTapToRelealContainer as FrameLayout).isVisible = false
+        binding.cvmpTapToRelealContainer.isVisible = false
 
         // Seen state is stored per message id, so revealing one message does not reveal any other.
         val mediaMessageSeen = sharedPrefsUtils.getPreferences("preferences_general_data").getBoolean(
@@ -65,23 +65,23 @@ class MediaPreview @JvmOverloads constructor(
 
         // disableTapToReveal must be exactly false; a null value skips the overlay just like true does.
         if (!highlight && data.disableTapToReveal == false && mediaMessageSeen.not()) {
-            (binding.cvmpTapToRelealContainer as FrameLayout).isVisible = true
-            (binding.cvmpTapToRelealContainer as FrameLayout).setOnClickListener {
+            binding.cvmpTapToRelealContainer.isVisible = true
+            binding.cvmpTapToRelealContainer.setOnClickListener {
                 markMediaSeen(messageId)
             }
         }
 
         // A video shows its thumbnail; when the video or its thumbnailUrl is null, data.image is
         // loaded instead.
-        imageManager.loadNoTransform(data.video?.thumbnailUrl ?: data.image, binding.cvmpImagePreview as ImageView)
+        imageManager.loadNoTransform(data.video?.thumbnailUrl ?: data.image, binding.cvmpImagePreview)
 
-        (binding.cvmpPlayIcon as ImageView).isVisible = data.video != null
+        binding.cvmpPlayIcon.isVisible = data.video != null
     }
 
     private fun markMediaSeen(messageId: String) {
         // The overlay fades over 500 ms, while the seen flag is written when the tap happens, not
         // when the fade ends.
-        with(binding.cvmpTapToRelealContainer as FrameLayout) {
+        with(binding.cvmpTapToRelealContainer) {
             animate().alpha(0f)
                 .setDuration(500)
                 .setListener(FadeOutAnimatorListener(this, 0))

@@ -100,29 +100,29 @@ class OnBoardingAnimationView @JvmOverloads constructor(
         this.finalAnimation = animation
         // The title fades in over 500 ms only when a non-empty preTitle arrives.
         if (animation?.preTitle != null && animation.preTitle.isNotEmpty()) {
-            (binding.title as TextView).fadeInView(500)
-            (binding.title as TextView).text = animation.preTitle
+            binding.title.fadeInView(500)
+            binding.title.text = animation.preTitle
         }
-        if (animation?.actionTitle != null && animation.actionTitle.isNotEmpty()) (binding.button as AppCompatButton).text = animation.actionTitle
+        if (animation?.actionTitle != null && animation.actionTitle.isNotEmpty()) binding.button.text = animation.actionTitle
         // body is parsed as HTML, and LinkMovementMethod makes its links tappable.
         if (animation?.body != null && animation.body.isNotEmpty()) {
-            (binding.body as TextView).text = animation.body.html()
-            (binding.body as TextView).movementMethod = LinkMovementMethod.getInstance();
+            binding.body.text = animation.body.html()
+            binding.body.movementMethod = LinkMovementMethod.getInstance();
         }
-        (binding.bulletsTitle as TextView).text = animation?.bulletsTitle
+        binding.bulletsTitle.text = animation?.bulletsTitle
         // Bullets map by index to four fixed views; entries past the fourth are ignored, and
         // missing ones keep their current text.
-        animation?.bullets?.getOrNull(0)?.let { (binding.firstBullet as TextView).text = it }
-        animation?.bullets?.getOrNull(1)?.let { (binding.secondBullet as TextView).text = it }
-        animation?.bullets?.getOrNull(2)?.let { (binding.thirdBullet as TextView).text = it }
-        animation?.bullets?.getOrNull(3)?.let { (binding.fourthBullet as TextView).text = it }
+        animation?.bullets?.getOrNull(0)?.let { binding.firstBullet.text = it }
+        animation?.bullets?.getOrNull(1)?.let { binding.secondBullet.text = it }
+        animation?.bullets?.getOrNull(2)?.let { binding.thirdBullet.text = it }
+        animation?.bullets?.getOrNull(3)?.let { binding.fourthBullet.text = it }
 
 
         // The body fades in over 800 ms after a 700 ms delay, so it follows the title's 500 ms
         // fade; this scope is created here and is not cancelled with the view.
         CoroutineScope(Dispatchers.Main.immediate).launch {
             delay(700)
-            (binding.body as TextView).fadeInView(800)
+            binding.body.fadeInView(800)
         }
     }
 

@@ -117,18 +117,18 @@ class OnBoardingErrorView @JvmOverloads constructor(
      */
     fun setErrorCaseMsg(value: String) {
         setErrorCaseVisibility(View.VISIBLE)
-        (binding.tvErrorTitle2 as TextView).text = value
+        binding.tvErrorTitle2.text = value
     }
 
     /**
      * value is a View visibility constant, and the text and border always share it.
      */
     fun setErrorCaseVisibility(value: Int) {
-        (binding.tvErrorTitle2 as TextView).visibility = value
-        (binding.errorLeftBorder as View).visibility = value
+        binding.tvErrorTitle2.visibility = value
+        binding.errorLeftBorder.visibility = value
     }
 
     fun setContactTitle(value: String) {
-        (binding.tvErrorTitle as TextView).text = value
+        binding.tvErrorTitle.text = value
     }
 }

@@ -123,11 +123,11 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener, Us
         // activated and focuses the box.
         val prePopulatedData: PrePopulatedData? = arguments?.getParcelable("PRE_POPULATED_CHAT_DATA")
         prePopulatedData?.apply {
-            if (!this.hint.isNullOrBlank()) (binding!!.etChatBox as EditText).hint = hint
+            if (!this.hint.isNullOrBlank()) binding!!.etChatBox.hint = hint
             if (!this.populatedText.isNullOrBlank()) {
-                (binding!!.etChatBox as EditText).setText(populatedText)
-                (binding!!.btnSend as TextView).isActivated = true
-                (binding!!.etChatBox as EditText).requestFocus()
+                binding!!.etChatBox.setText(populatedText)
+                binding!!.btnSend.isActivated = true
+                binding!!.etChatBox.requestFocus()
             }
         }
 
@@ -135,23 +135,23 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener, Us
         if (!resumed.get()) {
             // Init the textWatcher
             val tagTextWatcher = (textWatcherHolder.value as TagManager).tagTextWatcher
-            (binding!!.etChatBox as EditText).addTextChangedListener(tagTextWatcher)
+            binding!!.etChatBox.addTextChangedListener(tagTextWatcher)
 
             // Init textWatcher
-            (binding!!.etChatBox as EditText).addTextChangedListener(InputTextWatcher(this, 3))
-            (binding!!.etChatBox as EditText).isFocusable = true
-            (binding!!.etChatBox as EditText).setOnClickListener(ChatBoxSendClickListener(this, 0))
-            (binding!!.etChatBox as EditText).setOnFocusChangeListener(FocusDispatcher(this, 2))
+            binding!!.etChatBox.addTextChangedListener(InputTextWatcher(this, 3))
+            binding!!.etChatBox.isFocusable = true
+            binding!!.etChatBox.setOnClickListener(ChatBoxSendClickListener(this, 0))
+            binding!!.etChatBox.setOnFocusChangeListener(FocusDispatcher(this, 2))
         }
 
-        (binding!!.btnSend as TextView).setOnClickListener(ChatBoxSendClickListener(this, 1))
+        binding!!.btnSend.setOnClickListener(ChatBoxSendClickListener(this, 1))
 
         // GONE also removes the upload button's space from the layout, unlike INVISIBLE.
         if (interactionInterface.getCanSendMedia()) {
-            (binding!!.fcbUploadMediaBtn as ImageView).visibility = View.VISIBLE
-            (binding!!.fcbUploadMediaBtn as ImageView).setOnClickAction(ActionDispatcher(this, 6))
+            binding!!.fcbUploadMediaBtn.visibility = View.VISIBLE
+            binding!!.fcbUploadMediaBtn.setOnClickAction(ActionDispatcher(this, 6))
         } else {
-            (binding!!.fcbUploadMediaBtn as ImageView).visibility = View.GONE
+            binding!!.fcbUploadMediaBtn.visibility = View.GONE
         }
     }
 
@@ -164,10 +164,10 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener, Us
 
         // Request focus
         if ((flagHolder.value as ToggleFlag).enabled) {
-            (binding!!.etChatBox as EditText).requestFocus()
+            binding!!.etChatBox.requestFocus()
         } else {
             // Request focus
-            (binding!!.etChatBox as EditText).postDelayed(DelayedFocus(binding!!.etChatBox as EditText, 2), 700)
+            binding!!.etChatBox.postDelayed(DelayedFocus(binding!!.etChatBox, 2), 700)
         }
     }
 
@@ -191,7 +191,7 @@ class ChatBoxFragment : BaseFragment(), ChatInputScreen, ChatMessageListener, Us
      */
     override fun onUserTagAdded(user: User, wordToReplace: String) {
         val mention = "@" + user.slug
-        val input = binding!!.etChatBox as EditText
+        val input = binding!!.etChatBox
         val text = input.text.toString()
         if (text.isNotEmpty()) {
             // The start is clamped at 0; StringBuilder.replace stops at the end of the text.

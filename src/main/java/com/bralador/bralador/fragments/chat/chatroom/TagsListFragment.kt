@@ -131,8 +131,8 @@ class TagsListFragment : BaseFragment(), ReleaseCallback, RefreshCallback, TagQu
             // A fresh layout manager is made for each new view, because one layout manager cannot
             // serve two RecyclerViews.
             val layoutManager = LinearLayoutManager(activity)
-            (binding!!.listContainer as FragmentMainCommunitiesPageBinding).list.layoutManager = layoutManager
-            (binding!!.listContainer as FragmentMainCommunitiesPageBinding).list.adapter = adapter
+            binding!!.listContainer.list.layoutManager = layoutManager
+            binding!!.listContainer.list.adapter = adapter
         }
     }
 

@@ -56,17 +56,16 @@ internal class AllCommunitiesInCategoryAdapter(
         // Position is read at click time, so the clicked item matches the current list after
         // inserts or removals.
         holder.itemView.setOnClickListener {
-            // Every entry in communities must be a CategoryCommunitiesUiItem, or the cast throws.
             clickCommunityListener.invoke(
-                (items.communities[holder.adapterPosition] as JoinCommunitiesAdapterImpl.CategoryCommunitiesUiItem).id,
-                (items.communities[holder.adapterPosition] as JoinCommunitiesAdapterImpl.CategoryCommunitiesUiItem).name,
+                items.communities[holder.adapterPosition].id,
+                items.communities[holder.adapterPosition].name,
                 holder.licicCommunityImage
             )
         }
         return holder
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) = holder.bind(items.communities[position] as JoinCommunitiesAdapterImpl.CategoryCommunitiesUiItem)
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) = holder.bind(items.communities[position])
 
     override fun getItemCount(): Int = items.communities.size
 

@@ -71,7 +71,7 @@ class DeleteBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.dbdDeleteLocationBtn as TextView).setOnClickAction { viewModel.onDeleteDateClick() }
+        binding.dbdDeleteLocationBtn.setOnClickAction { viewModel.onDeleteDateClick() }
 
         viewModel.apply {
             // INVISIBLE rather than GONE keeps the bar's space, so the sheet does not change

@@ -72,8 +72,8 @@ class SetBirthDateBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.sbdSetDateBtn as TextView).setOnClickAction {
-            val picker = binding.sbdDatePicker as DatePicker
+        binding.sbdSetDateBtn.setOnClickAction {
+            val picker = binding.sbdDatePicker
             // DatePicker months are zero-based; the view model takes months 1-12.
             viewModel.onSaveDateClicked(picker.dayOfMonth, picker.month + 1, picker.year)
         }

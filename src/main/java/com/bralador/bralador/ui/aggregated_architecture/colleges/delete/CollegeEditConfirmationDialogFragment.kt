@@ -41,18 +41,18 @@ class CollegeEditConfirmationDialogFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = EditProfileFieldConfirmationDialogLayoutBinding.inflate(inflater, container, false)
-        return binding.root as FrameLayout
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.epfcEditBtn as TextView).apply {
+        binding.epfcEditBtn.apply {
             text = getString(R.string.edit_college)
             setOnClickAction { viewModel.onEditClick() }
         }
 
-        (binding.epfcDeleteBtn as TextView).apply {
+        binding.epfcDeleteBtn.apply {
             text = getString(R.string.delete_college)
             setOnClickAction { viewModel.onDeleteClick() }
         }

@@ -53,7 +53,7 @@ class ReactionToUserBottomSheet : BottomSheetDialogFragment() {
     // readable adapter keeps the full list while a filter is shown). The sheet's buttons call it
     // by this name.
     fun selectReaction(reactionType: String) {
-        ((binding.rtuRv as RecyclerView).adapter as CommentReactionAdapter).filterByReactionType(reactionType)
+        (binding.rtuRv.adapter as CommentReactionAdapter).filterByReactionType(reactionType)
     }
 
     companion object {
@@ -141,24 +141,24 @@ class ReactionToUserBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // binding is assigned only in onCreateView, which runs before this.
         with(binding) {
-            (rtuRv as RecyclerView).apply {
+            rtuRv.apply {
                 adapter = CommentReactionAdapter { reactionUser -> reactionUsersViewModel.onItemClick(reactionUser) }
                 layoutManager = LinearLayoutManager(context)
             }
-            (rtuIvClose as ImageView).setOnClickListener(ReactionSheetClickListener(this@ReactionToUserBottomSheet, 0))
+            rtuIvClose.setOnClickListener(ReactionSheetClickListener(this@ReactionToUserBottomSheet, 0))
             // When reactionCountByType is null, the labels keep their layout defaults, but the
             // click listeners below are still set.
             reactionToUser.reactionCountByType?.apply {
-                (rtuTvCount as TextView).text = resources.getString(R.string.all_reactions, total().toString())
-                bindCount(rtuTvBeenThere as TextView, beenThere)
-                bindCount(rtuTvHeart as TextView, heart)
-                bindCount(rtuTvBulb as TextView, lightBulb)
+                rtuTvCount.text = resources.getString(R.string.all_reactions, total().toString())
+                bindCount(rtuTvBeenThere, beenThere)
+                bindCount(rtuTvHeart, heart)
+                bindCount(rtuTvBulb, lightBulb)
 
             }
-            (rtuTvBeenThere as TextView).setOnClickListener(ReactionSheetClickListener(this@ReactionToUserBottomSheet, 1))
-            (rtuTvHeart as TextView).setOnClickListener(ReactionSheetClickListener(this@ReactionToUserBottomSheet, 2))
-            (rtuTvBulb as TextView).setOnClickListener(ReactionSheetClickListener(this@ReactionToUserBottomSheet, 3))
-            (rtuTvCount as TextView).setOnClickListener(ReactionSheetClickListener(this@ReactionToUserBottomSheet, 4))
+            rtuTvBeenThere.setOnClickListener(ReactionSheetClickListener(this@ReactionToUserBottomSheet, 1))
+            rtuTvHeart.setOnClickListener(ReactionSheetClickListener(this@ReactionToUserBottomSheet, 2))
+            rtuTvBulb.setOnClickListener(ReactionSheetClickListener(this@ReactionToUserBottomSheet, 3))
+            rtuTvCount.setOnClickListener(ReactionSheetClickListener(this@ReactionToUserBottomSheet, 4))
         }
 
         // This work is tied to the view lifecycle's scope, so it is cancelled when the view is
@@ -169,7 +169,7 @@ class ReactionToUserBottomSheet : BottomSheetDialogFragment() {
                 binding.rtuProgressBar.root.visibility =
                     if (state is ReactionToUserViewModel.CommentReactionState.Loading) View.VISIBLE else View.GONE
                 if (state is ReactionToUserViewModel.CommentReactionState.Success) {
-                    ((binding.rtuRv as RecyclerView).adapter as CommentReactionAdapter).setData(state.reactionUser)
+                    (binding.rtuRv.adapter as CommentReactionAdapter).setData(state.reactionUser)
                 }
             }
         }

@@ -44,17 +44,17 @@ class LocationEditConfirmationDialogFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = EditProfileFieldConfirmationDialogLayoutBinding.inflate(inflater, container, false)
-        return binding.root as FrameLayout
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.epfcEditBtn as TextView).text = getString(R.string.edit_location)
-        (binding.epfcEditBtn as TextView).setOnClickAction { viewModel.onEditLocationClick() }
+        binding.epfcEditBtn.text = getString(R.string.edit_location)
+        binding.epfcEditBtn.setOnClickAction { viewModel.onEditLocationClick() }
 
-        (binding.epfcDeleteBtn as TextView).text = getString(R.string.delete_location)
-        (binding.epfcDeleteBtn as TextView).setOnClickAction { viewModel.onDeleteLocationClick() }
+        binding.epfcDeleteBtn.text = getString(R.string.delete_location)
+        binding.epfcDeleteBtn.setOnClickAction { viewModel.onDeleteLocationClick() }
 
         // Every outcome (edit, delete or error) closes the sheet, so it never stays open after
         // the view model reports a result. Edit goes on to the country choice, as the profile's

@@ -80,7 +80,7 @@ class UnlockOneOnOneMessagingDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.btnCta as Button).setOnClickListener { unlockData.invoke() }
-        (binding.ivClose as ImageView).setOnClickListener { sourceData.invoke() }
+        binding.btnCta.setOnClickListener { unlockData.invoke() }
+        binding.ivClose.setOnClickListener { sourceData.invoke() }
     }
 }

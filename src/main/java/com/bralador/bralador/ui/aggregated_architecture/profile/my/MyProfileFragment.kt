@@ -197,11 +197,11 @@ class MyProfileFragment :
         viewModel.getMyUser().observe(viewLifecycleOwner) { showUser(it) }
         viewModel.getNavigation().observe(viewLifecycleOwner) { it?.let { target -> navigate(target) } }
         viewModel.getCommunities().observe(viewLifecycleOwner) {
-            (communitiesAdapter.value as MyProfileCommunityAdapter).notifyChanges(it)
+            communitiesAdapter.value.notifyChanges(it)
         }
         val recyclerViewCommunities: RecyclerView = binding!!.profileCommunitiesContainer.pclRecyclerView
         // The adapter is lazily created once per fragment and reattached to each new RecyclerView.
-        recyclerViewCommunities.adapter = communitiesAdapter.value as MyProfileCommunityAdapter
+        recyclerViewCommunities.adapter = communitiesAdapter.value
         // Declares that adapter changes never resize the list, which lets RecyclerView skip a full
         // relayout on item updates.
         recyclerViewCommunities.setHasFixedSize(true)

@@ -197,15 +197,15 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.fopScrollViewContainer as NestedScrollView).setOnScrollChangeListener(ScrollListener(this, 3))
+        binding!!.fopScrollViewContainer.setOnScrollChangeListener(ScrollListener(this, 3))
 
         // Sets the adapter up for the communities list
-        val recycler = (binding!!.profileCommunitiesContainer as CommunitiesBinding).pclRecyclerView as RecyclerView
-        recycler.adapter = adapter.value as ProfileCommunityAdapter
+        val recycler = binding!!.profileCommunitiesContainer.pclRecyclerView
+        recycler.adapter = adapter.value
         // This lets the RecyclerView skip re-measuring itself when the adapter's contents change.
         recycler.setHasFixedSize(true)
 
-        ((binding!!.otherProfileContainer as SectionBinding).fopMessageUserLayout as RelativeLayout).setOnClickListener(OtherProfileClickListener(this, 1))
+        binding!!.otherProfileContainer.fopMessageUserLayout.setOnClickListener(OtherProfileClickListener(this, 1))
 
         val model = viewModel
         // The observers are tied to the view's lifecycle rather than the fragment's, so each new
@@ -225,11 +225,11 @@ class OtherProfileFragment : BaseFragment(), ProfileEditListener {
      * is visible.
      */
     fun setMessageLoading(loading: Boolean) {
-        val actionLayout: View = (binding!!.otherProfileContainer as SectionBinding).fopMessageUserLayout as RelativeLayout
+        val actionLayout: View = binding!!.otherProfileContainer.fopMessageUserLayout
         val enabled = !loading
         actionLayout.isClickable = enabled
-        ((binding!!.otherProfileContainer as SectionBinding).fopMessageUserLayout as RelativeLayout).isFocusable = enabled
-        ((binding!!.otherProfileContainer as SectionBinding).fopMessageActionTv as TextView).visibility = if (loading) View.GONE else View.VISIBLE
-        ((binding!!.otherProfileContainer as SectionBinding).fopMessageProgressBar as ProgressBar).visibility = if (!loading) View.GONE else View.VISIBLE
+        binding!!.otherProfileContainer.fopMessageUserLayout.isFocusable = enabled
+        binding!!.otherProfileContainer.fopMessageActionTv.visibility = if (loading) View.GONE else View.VISIBLE
+        binding!!.otherProfileContainer.fopMessageProgressBar.visibility = if (!loading) View.GONE else View.VISIBLE
     }
 }

@@ -87,15 +87,15 @@ class SocialUserInfoDialogFragment : BottomSheetDialogFragment() {
         val info = userInfo
         if (info != null) {
             with(binding) {
-                (suidlTitle as TextView).text = info.title
-                (suidlSubTitle as TextView).text = info.subTitle
+                suidlTitle.text = info.title
+                suidlSubTitle.text = info.subTitle
                 // Html.fromHtml treats plain newlines as whitespace, so they become <br> to keep
                 // the line breaks.
                 val text = info.text.replace(
                     "\n",
                     "<br>"
                 )
-                val textView = suidlText as TextView
+                val textView = suidlText
                 // The injected HTML helper is resolved before the text is rendered
                 htmlHelper.value as ColorSpanFactory
                 textView.text = Html.fromHtml(text)
@@ -103,7 +103,7 @@ class SocialUserInfoDialogFragment : BottomSheetDialogFragment() {
                 // With no URL nothing is loaded, and the view keeps the image from the layout.
                 if (imageUrl != null) (imageLoader.value as ImageManager).loadWithPlaceholder(
                     imageUrl,
-                    suidlProfileImage as ImageView,
+                    suidlProfileImage,
                     R.drawable.ic_user_avatar_circle_66
                 )
             }
