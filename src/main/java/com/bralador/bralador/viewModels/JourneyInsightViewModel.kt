@@ -28,7 +28,7 @@ class JourneyInsightViewModel(
 
     fun messageTextChanged(message: String) {
         // Whitespace-only input keeps the send button disabled.
-        mMessageSendBtnEnabled.value = message.trim().toString().isNotEmpty()
+        mMessageSendBtnEnabled.value = message.trim().isNotEmpty()
     }
 
     fun isMessageEnabled(): Boolean {

@@ -94,7 +94,7 @@ class ChallengesAdapter(
                         // The third field is the row's height in pixels at the time of the tap.
                         listener.invoke(
                             ChallengeItemDto(
-                                it.toInt(),
+                                it,
                                 ChallengeType.BEEN_THERE,
                                 binding.root.height
                             )
@@ -103,7 +103,7 @@ class ChallengesAdapter(
                     challenge.followingCount?.let {
                         listener.invoke(
                             ChallengeItemDto(
-                                it.toInt() * -1,
+                                it * -1,
                                 ChallengeType.THERE_NOW,
                                 binding.root.height
                             )
@@ -116,7 +116,7 @@ class ChallengesAdapter(
                     challenge.beenThereCount?.let {
                         listener.invoke(
                             ChallengeItemDto(
-                                it.toInt() * -1,
+                                it * -1,
                                 ChallengeType.BEEN_THERE,
                                 binding.root.height
                             )
@@ -131,7 +131,7 @@ class ChallengesAdapter(
                 challenge.beenThereCount?.let {
                     listener.invoke(
                         ChallengeItemDto(
-                            it.toInt(),
+                            it,
                             ChallengeType.BEEN_THERE,
                             binding.root.height
                         )
@@ -156,7 +156,7 @@ class ChallengesAdapter(
                     challenge.followingCount?.let {
                         listener.invoke(
                             ChallengeItemDto(
-                                it.toInt(),
+                                it,
                                 ChallengeType.THERE_NOW,
                                 binding.root.height
                             )
@@ -165,7 +165,7 @@ class ChallengesAdapter(
                     challenge.beenThereCount?.let {
                         listener.invoke(
                             ChallengeItemDto(
-                                it.toInt() * -1,
+                                it * -1,
                                 ChallengeType.BEEN_THERE,
                                 binding.root.height
                             )
@@ -175,7 +175,7 @@ class ChallengesAdapter(
                     challenge.followingCount?.let {
                         listener.invoke(
                             ChallengeItemDto(
-                                it.toInt() * -1,
+                                it * -1,
                                 ChallengeType.THERE_NOW,
                                 binding.root.height
                             )
@@ -188,7 +188,7 @@ class ChallengesAdapter(
                 challenge.followingCount?.let {
                     listener.invoke(
                         ChallengeItemDto(
-                            it.toInt(),
+                            it,
                             ChallengeType.THERE_NOW,
                             binding.root.height
                         )
