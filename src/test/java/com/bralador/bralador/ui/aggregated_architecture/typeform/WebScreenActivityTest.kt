@@ -108,7 +108,7 @@ class WebScreenActivityTest {
         app.server().surveys().offerWebSurvey(SignedInStart.EMAIL, "ws1", "How are you?")
         val (screen, url) = openOffered(WebSurveyActivity::class.java)
         assertTrue(url, url.startsWith(app.server().baseUrl() + "/websurveys/ws1"))
-        assertEquals("How are you?", (screen as WebSurveyActivity).supportActionBar!!.title)
+        assertEquals("How are you?", screen.supportActionBar!!.title)
 
         submit(url)
         val looper = shadowOf(Looper.getMainLooper())
