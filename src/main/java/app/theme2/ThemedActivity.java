@@ -3,6 +3,7 @@ package app.theme2;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 import android.view.View;
@@ -60,7 +61,7 @@ extends BaseActivity
         final String actionBarTitle = getSupportActionBar().getTitle().toString();
         final SpannableString s = new SpannableString(actionBarTitle);
         // The span runs from 0 to the full length, so every character takes the colour.
-        s.setSpan(new ForegroundColorSpan(this.getResources().getColor(titleColor)), 0, s.length(), 33);
+        s.setSpan(new ForegroundColorSpan(this.getResources().getColor(titleColor)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(s);
     }
     

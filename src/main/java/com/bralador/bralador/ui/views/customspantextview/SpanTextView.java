@@ -3,6 +3,7 @@ package com.bralador.bralador.ui.views.customspantextview;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
@@ -90,25 +91,24 @@ public class SpanTextView extends AppCompatTextView implements StringCallback, S
                     Drawable drawable = getContext().getResources().getDrawable(spanEntry.getIcon());
                     // Icons are drawn at a fixed 60x60 px.
                     drawable.setBounds(0, 0, 60, 60);
-                    // Alignment 1 is ALIGN_BASELINE, and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                    spannableString.setSpan(new ImageSpan(drawable, 1), start, end, 33);
+                    spannableString.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // For icons, a color of 0 means no tint. Other types resolve the color
                     // unconditionally.
                     if (linkType.getColor() != 0) {
-                        spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(linkType.getColor())), start, end, 33);
+                        spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(linkType.getColor())), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 } else if (linkType == SpanTextViewType.HTML_URL) {
                     // HTML_URL links use the entry's url. Other clickable types use the entry
                     // text.
-                    spannableString.setSpan(new ClickableLinkSpan(this, linkType, spanEntry.getUnderlyingUrl(), 0), start, end, 33);
-                    spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(linkType.getColor())), start, end, 33);
-                    spannableString.setSpan(linkType.getSpanType(), start, end, 33);
+                    spannableString.setSpan(new ClickableLinkSpan(this, linkType, spanEntry.getUnderlyingUrl(), 0), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(linkType.getColor())), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(linkType.getSpanType(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     if (linkType.isClickable()) {
-                        spannableString.setSpan(new ClickableLinkSpan(this, linkType, entryText, 1), start, end, 33);
+                        spannableString.setSpan(new ClickableLinkSpan(this, linkType, entryText, 1), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                    spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(linkType.getColor())), start, end, 33);
-                    spannableString.setSpan(linkType.getSpanType(), start, end, 33);
+                    spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(linkType.getColor())), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(linkType.getSpanType(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         } catch (Exception e) {
