@@ -93,7 +93,7 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
 
     public static void createNotificationChannel(android.content.Context context, String channelId, String channelName) {
         context.getClass();
-        // Importance 4 is IMPORTANCE_HIGH. channelId serves as both the id and the visible name;
+        // channelId serves as both the id and the visible name;
         // channelName only sets the description.
         NotificationChannel channel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH);
         channel.setDescription(channelName);
@@ -156,7 +156,7 @@ public final class NotificationHandler implements app.chat6.Tagged, AppNotifier 
         // Keeps the low 28 bits of the clock, so the code is non-negative. For example,
         // 0x123456789ABC & 0xFFFFFFF gives 0x6789ABC.
         int requestCode = (int) (System.currentTimeMillis() & 0xfffffffL);
-        // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Because the request code changes each
+        // Because the request code changes each
         // time, earlier notifications keep their own extras.
         android.app.PendingIntent pendingIntent = android.app.PendingIntent.getActivity(context, requestCode, intent, android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE);
         pendingIntent.getClass();

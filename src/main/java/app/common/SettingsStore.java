@@ -14,7 +14,7 @@ public final class SettingsStore implements EventPoster
         // Keeping the application context means an Activity passed in is not retained by this
         // store.
         this.appContext = context.getApplicationContext();
-        // Mode 0 is MODE_PRIVATE, on the file named "Settings".
+        // The app-private preferences file named "Settings".
         this.settings = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
     }
 }

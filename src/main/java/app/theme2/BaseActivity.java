@@ -308,9 +308,8 @@ public abstract class BaseActivity extends AppCompatActivity implements EventPos
 
     public void showSoftKeyboardNoDelay(final View view) {
         if (view != null) {
-            // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
             view.requestFocus();
-            ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+            ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 

@@ -18,7 +18,6 @@ public final class DelayedFocus implements Runnable {
     @Override
     public void run() {
         view.requestFocus();
-        // 1 is InputMethodManager.SHOW_IMPLICIT.
-        ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+        ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 }

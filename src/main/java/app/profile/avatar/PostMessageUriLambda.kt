@@ -21,7 +21,6 @@ class PostMessageUriLambda(
                 viewModel.onMediaPicked(value as Uri?)
                 viewModel.analyticsManager.logEventWithProperties(AddedMediaScreenComposeMessage())
             }
-            // A duration of 1 is Toast.LENGTH_LONG.
             else -> Toast.makeText(fragment.requireContext(), value as String, Toast.LENGTH_LONG).show()
         }
     }

@@ -400,8 +400,8 @@ abstract class BaseChatActivity : ThemedActionBarActivity(), OnKeyboardStateChan
     override fun onMessageLongClick(position: Int) {
         logger.info(tag, "Message long click:$position")
         callback.closeActionToolbar()
-        // -1 is RecyclerView's NO_POSITION, for example a click on a view that is no longer bound.
-        if (position > -1) {
+        // NO_POSITION comes, for example, from a click on a view that is no longer bound.
+        if (position > RecyclerView.NO_POSITION) {
             val currentMessage = adapterMessages[position]
             sendLongClickAnalytics(currentMessage.id)
             // Only one message stays selected. The earlier selection is cleared and rebound when a

@@ -19,8 +19,7 @@ public class ApplicationManagerImpl implements ApplicationManager, EventSender, 
 
     public ApplicationManagerImpl(Context context) {
         this.context = context.getApplicationContext();
-        // Mode 0 is MODE_PRIVATE.
-        preferences = context.getSharedPreferences("Settings", 0);
+        preferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
     }
 
     /**

@@ -47,7 +47,7 @@ public final class AgeRestrictionDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
+        // The feature must be requested before setContentView.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.age_restriction_dialog);
         this.titleView = (TextView)this.findViewById(R.id.tvTitle);

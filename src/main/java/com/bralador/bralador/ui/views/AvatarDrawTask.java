@@ -60,12 +60,10 @@ public final class AvatarDrawTask implements Runnable {
                     int size = Math.min(width, 1024);
                     Bitmap createBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(createBitmap);
-                    // Flag 1 is ANTI_ALIAS_FLAG.
-                    Paint paint = new Paint(1);
+                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setColor(parseColor);
-                    Paint paint2 = new Paint(1);
-                    // -1 is opaque white.
-                    paint2.setColor(-1);
+                    Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+                    paint2.setColor(Color.WHITE);
                     paint2.setTextSize(f);
                     paint2.setTypeface(typeface);
                     paint2.setTextAlign(Paint.Align.CENTER);

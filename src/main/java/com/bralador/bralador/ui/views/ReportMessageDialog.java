@@ -39,7 +39,7 @@ public final class ReportMessageDialog extends Dialog {
     @Override // android.app.Dialog
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView.
+        // It has to be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.report_message_dialog);
         TextView titleView = (TextView) findViewById(R.id.tvTitle);

@@ -27,7 +27,7 @@ public final class TakePhotoDialog extends Dialog {
     @Override // android.app.Dialog
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is FEATURE_NO_TITLE. It must come before setContentView.
+        // It must come before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.take_photo_dialog);
         TextView titleView = (TextView) findViewById(R.id.tvTitle);

@@ -8,6 +8,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.text.style.URLSpan;
+import android.text.util.Linkify;
 import android.util.AttributeSet;
 import android.util.Patterns;
 
@@ -141,7 +142,6 @@ public class SpanTextView extends AppCompatTextView implements StringCallback, S
         this.tag = "SpanTextView";
         this.logger = (LogFacade) KoinJavaComponent.get(LogFacade.class);
         this.clickListener = new NoOpSpanClickListener();
-        // 3 is WEB_URLS | EMAIL_ADDRESSES.
-        setAutoLinkMask(3);
+        setAutoLinkMask(Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES);
     }
 }

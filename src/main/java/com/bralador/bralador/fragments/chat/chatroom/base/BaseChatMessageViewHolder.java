@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.bralador.bralador.R;
 import com.bralador.bralador.activities.ChatThreadActivity;
 import com.bralador.bralador.base.BaseViewHolder;
@@ -192,7 +193,7 @@ public class BaseChatMessageViewHolder extends BaseViewHolder {
         if (reactionsView != null) {
 
             reactionsView.setOnClickListener(view -> {
-                if (getAdapterPosition() == -1) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
                 BaseChatMessageViewHolder.this.reactionsClickListener.onReactionsClicked(getAdapterPosition());
@@ -202,7 +203,7 @@ public class BaseChatMessageViewHolder extends BaseViewHolder {
 
         if (heartReactionImage != null) {
             heartReactionImage.setOnClickListener(view -> {
-                if (getAdapterPosition() == -1) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
                 BaseChatMessageViewHolder.this.personalMessageHeartClickListener.onHeartClicked(getAdapterPosition());
@@ -211,7 +212,7 @@ public class BaseChatMessageViewHolder extends BaseViewHolder {
 
         if (personalAction != null) {
             personalAction.setOnClickListener(view -> {
-                if (getAdapterPosition() == -1) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
 
