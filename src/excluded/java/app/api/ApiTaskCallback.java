@@ -255,7 +255,7 @@ public final class ApiTaskCallback extends BaseRequestCallback {
 		}
 		ChatMessage msg = (ChatMessage) data;
 		ChatThreadPresenter cp = (ChatThreadPresenter) target;
-		msg.hasReacted = cp.userSession.getUser().isBanned;
+		msg.changedWhileBanned = cp.userSession.getUser().isBanned;
 		MultiCallbackHandler mch = (MultiCallbackHandler) context;
 		int pos = cp.getAdapterPosition();
 		ChatMessageAdapter adapter = (ChatMessageAdapter) mch.payload;

@@ -59,7 +59,7 @@ import java.util.HashSet
 
                 val context = target as SplashLifecycleAction
 
-                result.hasReacted = context.blockStore.currentUser().isBanned
+                result.changedWhileBanned = context.blockStore.currentUser().isBanned
 
                 val binding = context.chatBinding
                 val position = context.adapterPosition
