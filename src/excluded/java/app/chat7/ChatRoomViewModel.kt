@@ -103,10 +103,9 @@ class ChatRoomViewModel(
         suspend fun observeGroups(viewModel: ChatRoomViewModel) {
             // consumeEach suspends until the channel closes and cancels the channel when it exits.
             viewModel.sessionGroupsSource.groupUpdates.consumeEach { group ->
-                viewModel.uiState.value = GroupUpdated(group)
-                // lastActiveTime follows only the group for this room. uiState is set for every
-                // update received.
+                // uiState and lastActiveTime follow only the group for this room.
                 if (viewModel.groupId == group.roomId) {
+                    viewModel.uiState.value = GroupUpdated(group)
                     val endTime = DateTime(group.date)
                     val activeTime = SessionTimes.activeUntil(endTime, group.lengthInMinutes)
                     viewModel.lastActiveTime.value = activeTime
