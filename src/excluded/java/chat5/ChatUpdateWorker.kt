@@ -23,7 +23,7 @@ class ChatUpdateWorker(private val repository: ChatRepository2) {
         val existingItem = repository.dataStore.findByRoomId(message.roomId)
 
         if (existingItem != null) {
-            val senderName = message.user.getBio() ?: ""
+            val senderName = message.user.getDisplayName()
             val text = message.message ?: ""
             repository.dataStore.save(
                 existingItem.copy(
