@@ -386,15 +386,14 @@ class SwitchingFunction1(
                     val fontStyle = font.fontStyle
                     var entries = ArrayList<FontEntry>(fonts.size)
                     for (entry in fonts) {
-                        // Exact candidates must have the requested weight. The second test does
-                        // not vary per entry, so a non-zero fontStyle leaves this list empty.
-                        if (entry.weight == fontWeight && fontStyle == 0) entries.add(entry)
+                        // Exact candidates must have the requested weight and style.
+                        if (entry.weight == fontWeight && entry.style == fontStyle) entries.add(entry)
                     }
                     // No exact match: pick the closest available weight
                     if (entries.isEmpty()) {
                         val styleOnly = ArrayList<FontEntry>(fonts.size)
                         for (entry in fonts) {
-                            if (fontStyle == 0) styleOnly.add(entry)
+                            if (entry.style == fontStyle) styleOnly.add(entry)
                         }
                         // Weight fallback only narrows to styleOnly when it is non-empty;
                         // otherwise every font of the family stays a candidate.
