@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.Signature
+import android.content.res.ColorStateList
 import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -17,7 +18,15 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStreamReader
 
-class AppHelpers: kotlin.coroutines.f_2, n6.n_2, oa.n_2, com.hbb20.c_2, d3.w_2,
+class AppHelpers(
+    // The calendar item style that createItemStyle reads; the class's other roles leave it unset.
+    val itemInsets: Rect? = null,
+    val itemBackground: ColorStateList? = null,
+    val itemTextColor: ColorStateList? = null,
+    val itemStrokeColor: ColorStateList? = null,
+    val itemStrokeWidth: Int = 0,
+    val shapeAppearanceModel: oe.m_2? = null
+): kotlin.coroutines.f_2, n6.n_2, oa.n_2, com.hbb20.c_2, d3.w_2,
     d3.x_2 {
     override fun e(`object`: Any?, file: File?, options: oa.k?): Boolean {
         // The object must wrap a bb.d_2 drawable whose a.b is a bb.i_2, or these casts throw
@@ -101,7 +110,7 @@ class AppHelpers: kotlin.coroutines.f_2, n6.n_2, oa.n_2, com.hbb20.c_2, d3.w_2,
             val marginBottom = a.getDimensionPixelOffset(3, 0)
             val itemInsets = Rect(marginLeft, marginTop, marginRight, marginBottom)
             val itemBackground = xt.c_2.l(context, a, 4)
-            val itemFillColor =
+            val itemTextColor =
                 xt.c_2.l(context, a, 9)
             val itemStrokeColor =
                 xt.c_2.l(context, a, 7)
@@ -114,7 +123,8 @@ class AppHelpers: kotlin.coroutines.f_2, n6.n_2, oa.n_2, com.hbb20.c_2, d3.w_2,
             // Recycle only after every attribute has been read, because the array must not be used
             // after this call.
             a.recycle()
-            val style = AppHelpers()
+            val style = AppHelpers(itemInsets, itemBackground, itemTextColor, itemStrokeColor,
+                itemStrokeWidth, shapeAppearanceModel)
             // Each inset must be non-negative
             vb.i_2.h(itemInsets.left)
             vb.i_2.h(itemInsets.top)
