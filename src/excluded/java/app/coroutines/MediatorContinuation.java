@@ -17,9 +17,9 @@ public final class MediatorContinuation extends SuspendContinuation {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the high bit of label before this continuation goes back into sendWithCleanup,
-        // together with the stored result.
+        // Sets the high bit of label to mark the resume. sendWithCleanup keeps its own frame and
+        // resumes this one only once it has returned, so its result goes on to the caller.
         this.label = 0x80000000 | this.label;
-        return this.owner.sendWithCleanup(null, this);
+        return obj;
     }
 }
