@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.bralador.bralador.managers.server.auth.models.AuthBody
 import com.bralador.bralador.managers.server.users.models.UserResponse
+import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -28,10 +29,10 @@ class TokenRefreshInterceptor(
 
     /**
      * The mutex serializes refreshes across concurrent requests; refreshingTokens holds every
-     * token seen failing with 401.
+     * token seen failing with 401, and is synchronized because requests add to it outside the mutex.
      */
     val mutex = Mutex()
-    val refreshingTokens = HashSet<String>()
+    val refreshingTokens: MutableSet<String> = Collections.synchronizedSet(HashSet<String>())
 
     val tokenRefresher = ErrorLogHandler(this)
 
