@@ -65,7 +65,7 @@ public final class ChannelSubscriptions implements gg.a_2 {
                         dg.b_2 client = service.connection;
                         String presenceChannel = StringConcat.concat("presence-me.", userId);
                         if (service.canSubscribe(ChannelType.PRESENCE, presenceChannel)) {
-                            PresenceChannelListener listener = new PresenceChannelListener(service, presenceChannel, serviceLogger, serviceTag);
+                            ChannelEventListener2 listener = new ChannelEventListener2(service, presenceChannel, serviceLogger, serviceTag);
                             // Only these events are bound to the listener. Other events on the
                             // presence channel do not reach it.
                             String[] eventNames = {"NEW_NOTIFICATION", "UNREAD_PERSONAL_ROOMS_COUNT", "INVALIDATE",
