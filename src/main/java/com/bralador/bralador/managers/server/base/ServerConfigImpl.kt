@@ -102,7 +102,7 @@ class ServerConfigImpl(
         this.braladorService = serverConfig.create(BraladorService::class.java)
         this.notificationService = serverConfig.create(NotificationService::class.java)
         // This is the only service on the external instance. It gets no connectivity check, no
-        // added headers, and a one-minute connect timeout.
+        // added headers, no 401 retry with the user's token, and a one-minute connect timeout.
         this.uploadService = externalServerConfig.create(UploaderService::class.java)
         this.chatThreadService = serverConfig.create(ChatThreadService::class.java)
         this.buddyProgramService = serverConfig.create(BuddyProgramService::class.java)
@@ -173,7 +173,6 @@ class ServerConfigImpl(
 
         val okHttpClient = OkHttpClient.Builder()
             .addInterceptor(interceptor)
-            .addInterceptor(loginResponseInterceptor)
             .connectTimeout(1, TimeUnit.MINUTES)
             .build()
 

@@ -20,16 +20,19 @@ import com.bralador.bralador.di.koin.modules.WCallAdapterFactoryProvider
 import com.bralador.bralador.managers.interfaces.ThreadManager
 import com.bralador.bralador.managers.ThreadManagerImpl
 import com.bralador.bralador.managers.interfaces.ApplicationManager
+import com.bralador.bralador.managers.interfaces.Authenticator
 import com.bralador.bralador.managers.network.NetworkManager
 import com.bralador.bralador.managers.server.auth.interfaces.JWTTokenStore
 import com.bralador.bralador.managers.server.interfaces.ServerConfig
 import com.bralador.bralador.network.service.ConfigService
 import com.bralador.bralador.sharedprefers.SharedPrefsUtils
 import com.google.gson.Gson
+import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -49,7 +52,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The dev setting's base URL (preferences_dev_settings / sp_custom_environment_url) reaches the
  * Retrofit client that the app's own definitions build: SharedPrefsUtils -> ServerConfigSingle ->
- * ServerConfigImpl -> the config service.
+ * ServerConfigImpl -> the config service. The upload service, on its own client, goes to the
+ * address it is given.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerConfigBaseUrlTest {
@@ -72,6 +76,12 @@ class ServerConfigBaseUrlTest {
                 single<ThreadManager> { ThreadManagerImpl(app) }
                 single<NetworkManager> { NetworkManager {} }
                 single<JWTTokenStore> { JWTTokenStore { "jwt-dev" } }
+                // A signed-in user.
+                single<Authenticator> {
+                    Proxy.newProxyInstance(Authenticator::class.java.classLoader, arrayOf(Authenticator::class.java)) { _, method, _ ->
+                        if (method.name == "isLoggedIn") true else null
+                    } as Authenticator
+                }
                 single<ApplicationManager>(definition = ApplicationManagerSingleton)
                 factory<JsonConverter> { JsonConverterProvider(this, it) }
                 factory<Gson> { get<JsonConverter>().gson }
@@ -119,5 +129,18 @@ class ServerConfigBaseUrlTest {
         assertTrue(config.flags.canUseAppSearch)
         assertEquals(listOf("kind"), config.ratingTags.positive)
         assertEquals("app://home", config.defaultScreen)
+    }
+
+    /** An upload goes to the storage host's own address; its 401 comes back as is, without the user's token. */
+    @Test(timeout = 60_000)
+    fun anUploadRejectedWith401IsNotSentAgainWithTheUsersToken() {
+        server.enqueue(MockResponse().setResponseCode(401))
+        server.enqueue(MockResponse())
+
+        val upload = koin.get<ServerConfig>().uploadService
+            .addRecord(server.url("/bucket/photo.jpg?signature=expired").toString(), 3, "abc".toRequestBody())
+
+        assertEquals(401, upload.execute().code())
+        assertEquals(1, server.requestCount)
     }
 }
