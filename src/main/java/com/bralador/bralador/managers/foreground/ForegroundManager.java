@@ -13,7 +13,7 @@ import com.bralador.bralador.core.logger.Logger;
 import java.util.Stack;
 
 /**
- * Tracks the resumed FragmentActivity and a resumed-minus-paused counter that drives the
+ * Tracks the current FragmentActivity and a started-minus-stopped counter that drives the
  * foreground and background events.
  */
 public class ForegroundManager implements Application.ActivityLifecycleCallbacks, ActivityActionHandler, EventSender, Constants {
@@ -65,9 +65,6 @@ public class ForegroundManager implements Application.ActivityLifecycleCallbacks
 				}
 			}
 		}
-		// The counter is raised only after queued actions have run, so on the first resume they
-		// see isInForeground() as false.
-		incrementCounter();
 	}
 
 	@Override
@@ -76,17 +73,22 @@ public class ForegroundManager implements Application.ActivityLifecycleCallbacks
 
 	@Override
 	public void onActivityStarted(Activity activity) {
+		// The started activity is current before the count is raised, so the foreground event
+		// sees it.
+		if (activity instanceof FragmentActivity) {
+			currentActivity = (FragmentActivity) activity;
+		}
+		incrementCounter();
 	}
 
 
 	@Override
 	public void onActivityPaused(Activity activity) {
-		decrementCounter();
 	}
 
 	@Override
 	public void onActivityStopped(Activity activity) {
-
+		decrementCounter();
 	}
 
 	@Override
@@ -101,8 +103,8 @@ public class ForegroundManager implements Application.ActivityLifecycleCallbacks
 
 	private void decrementCounter() {
 
-		// Paused, not stopped, lowers the count, so it can touch 0 between one activity pausing
-		// and the next resuming.
+		// Stopped, not paused, lowers the count: the next activity starts before the one it
+		// covers stops, so the count stays above 0 while moving between them.
 		foregroundCounter--;
 
 		if (foregroundCounter == 0) {

@@ -152,4 +152,19 @@ class MainScreenPopupsTest {
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("HumanaLandeNiaDialogFragment") as? HumanaLandeNiaDialogFragment)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
+
+    @Test
+    fun theAppStaysInFrontWhileTheMainScreenOpensAnother() {
+        val foregroundManager = KoinPlatform.getKoin().get<ForegroundManager>()
+        val main = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume()
+
+        // As on a device: the main screen pauses, the next one comes up, then the main screen stops.
+        main.pause()
+        assertEquals(true, foregroundManager.isInForeground)
+        val next = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume()
+        main.stop()
+
+        assertEquals(true, foregroundManager.isInForeground)
+        assertEquals(next.get(), foregroundManager.currentActivity)
+    }
 }
