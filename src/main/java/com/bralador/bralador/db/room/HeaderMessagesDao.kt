@@ -16,10 +16,7 @@ interface HeaderMessagesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveHeaderMessage(header: HeaderMessage)
 
-    /**
-     * Compares the argument with message_id, not chat_room_id.
-     */
-    @Query("SELECT * FROM ${DBConstants.HEADER_MESSAGES_DATA_TABLE} WHERE message_id = :chatRoomId")
+    @Query("SELECT * FROM ${DBConstants.HEADER_MESSAGES_DATA_TABLE} WHERE chat_room_id = :chatRoomId")
     suspend fun headerMessageByRoomId(chatRoomId: String): HeaderMessage?
 
     @Query("SELECT * FROM ${DBConstants.HEADER_MESSAGES_DATA_TABLE} WHERE chat_room_id = :chatRoomId")

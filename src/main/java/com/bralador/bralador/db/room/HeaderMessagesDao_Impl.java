@@ -114,8 +114,7 @@ public final class HeaderMessagesDao_Impl implements HeaderMessagesDao {
 
   @Override
   public Object headerMessageByRoomId(final String chatRoomId, Continuation<? super HeaderMessage> continuation) {
-    // As the DAO declares, the argument is compared with the message id.
-    final String _sql = "SELECT * FROM header_messages_ui_data_table WHERE id = ?";
+    final String _sql = "SELECT * FROM header_messages_ui_data_table WHERE chatRoomId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindString(1, chatRoomId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

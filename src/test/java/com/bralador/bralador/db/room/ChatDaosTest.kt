@@ -123,13 +123,13 @@ class ChatDaosTest {
     }
 
     @Test
-    fun headerMessagesKeepTheirSubtypeAndAreFoundByMessageId() = runBlocking {
+    fun headerMessagesKeepTheirSubtypeAndAreFoundByRoomId() = runBlocking {
         val dao = db.headerMessagesDao()
         dao.saveHeaderMessage(HeaderMessage(ChatHeaderData.ChatConnectionStatus.PendingOther("Ann"), chatRoomId = "r1", id = "h1"))
         dao.saveHeaderMessage(HeaderMessage(ChatHeaderData.TextHeader("Welcome"), chatRoomId = "r2"))
 
-        assertEquals(ChatHeaderData.ChatConnectionStatus.PendingOther("Ann"), dao.headerMessageByRoomId("h1")!!.content)
-        assertNull(dao.headerMessageByRoomId("r1"))
+        assertEquals(ChatHeaderData.ChatConnectionStatus.PendingOther("Ann"), dao.headerMessageByRoomId("r1")!!.content)
+        assertNull(dao.headerMessageByRoomId("h1"))
         assertEquals(listOf(ChatHeaderData.TextHeader("Welcome")), dao.headerMessagesByRoomId("r2").now().map { it.content })
         assertEquals(1, dao.headerMessagesCountInRoom("r1"))
 
