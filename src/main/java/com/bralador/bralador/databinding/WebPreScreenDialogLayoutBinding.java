@@ -18,12 +18,15 @@ import androidx.viewbinding.ViewBindings;
 import com.bralador.bralador.R;
 
 /**
- * Holds the views of web_pre_screen_dialog_layout. Eight views are exposed but only seven are
+ * Holds the views of web_pre_screen_dialog_layout. Nine views are exposed but only eight are
  * looked up, because wpsPreScreenLayout is the root.
  */
 public final class WebPreScreenDialogLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView wpsBody;
 
   @NonNull
   public final ImageView wpsCloseBtn;
@@ -50,10 +53,12 @@ public final class WebPreScreenDialogLayoutBinding implements ViewBinding {
   public final TextView wpsTvPrivacy;
 
   private WebPreScreenDialogLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView wpsBody,
       @NonNull ImageView wpsCloseBtn, @NonNull View wpsLine, @NonNull AppCompatButton wpsNextBtn,
       @NonNull ConstraintLayout wpsPreScreenLayout, @NonNull CardView wpsShape,
       @NonNull LinearLayout wpsShield, @NonNull TextView wpsTitle, @NonNull TextView wpsTvPrivacy) {
     this.rootView = rootView;
+    this.wpsBody = wpsBody;
     this.wpsCloseBtn = wpsCloseBtn;
     this.wpsLine = wpsLine;
     this.wpsNextBtn = wpsNextBtn;
@@ -96,6 +101,12 @@ public final class WebPreScreenDialogLayoutBinding implements ViewBinding {
     // from rootView instead of searched for. Ids are checked in field order and the first miss
     // throws.
     missingId: {
+      id = R.id.wpsBody;
+      TextView wpsBody = ViewBindings.findChildViewById(rootView, id);
+      if (wpsBody == null) {
+        break missingId;
+      }
+
       id = R.id.wpsCloseBtn;
       ImageView wpsCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (wpsCloseBtn == null) {
@@ -143,8 +154,8 @@ public final class WebPreScreenDialogLayoutBinding implements ViewBinding {
 
       // wpsPreScreenLayout and rootView are the same object. Both casts fail with
       // ClassCastException if the root is not a ConstraintLayout.
-      return new WebPreScreenDialogLayoutBinding((ConstraintLayout) rootView, wpsCloseBtn, wpsLine,
-          wpsNextBtn, wpsPreScreenLayout, wpsShape, wpsShield, wpsTitle, wpsTvPrivacy);
+      return new WebPreScreenDialogLayoutBinding((ConstraintLayout) rootView, wpsBody, wpsCloseBtn,
+          wpsLine, wpsNextBtn, wpsPreScreenLayout, wpsShape, wpsShield, wpsTitle, wpsTvPrivacy);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(
         rootView.getResources().getResourceName(id)));

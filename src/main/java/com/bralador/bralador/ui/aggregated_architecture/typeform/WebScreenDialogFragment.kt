@@ -128,7 +128,7 @@ class WebScreenDialogFragment : BottomSheetDialogFragment() {
         if (webPreScreenDisplayOptions != null) {
             binding.wpsCloseBtn.setVisibility(if (webPreScreenDisplayOptions.isDismissible) View.VISIBLE else View.GONE)
             binding.wpsTitle.setText(webPreScreenDisplayOptions.title)
-            binding.wpsTitle.setText(webPreScreenDisplayOptions.body.trim())
+            binding.wpsBody.setText(webPreScreenDisplayOptions.body.trim())
             val text = webPreScreenDisplayOptions.privacyText
             // The line, privacy text and card are made visible only when privacy text is present.
             // Otherwise they keep their layout visibility.

@@ -3,9 +3,12 @@ package com.bralador.bralador.ui.aggregated_architecture.typeform
 import android.app.Activity
 import android.app.Application
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.TextView
+import app.navigation.WebPreScreenDisplayOptions
 import com.bralador.bralador.R
 import com.bralador.bralador.SignedInStart
 import com.bralador.bralador.SignedInStart.runUntil
@@ -84,6 +87,20 @@ class WebScreenActivityTest {
         assertFalse(screen.isFinishing)
         runUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
+    }
+
+    @Test(timeout = 90_000)
+    fun thePreScreenShowsItsTitleAndItsBody() {
+        val main = app.start()
+        val dialog = WebScreenDialogFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("WEB_PRE_SCREEN_DISPLAY_OPTIONS", WebPreScreenDisplayOptions("Before you start", "A few questions ", null, false, false, null))
+            }
+        }
+        dialog.show(main.supportFragmentManager, "WebScreenDialogFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Before you start", dialog.requireView().findViewById<TextView>(R.id.wpsTitle).text.toString())
+        assertEquals("A few questions", dialog.requireView().findViewById<TextView>(R.id.wpsBody).text.toString())
     }
 
     @Test(timeout = 90_000)
