@@ -19,7 +19,7 @@ data class ClickJoinGroupSessionEvent(val sessionName: String, val sessionId: St
     override fun toString(): String = "ClickJoinGroup(sessionName=$sessionName, sessionId=$sessionId)"
 
     companion object {
-        private const val NAME = "btn_join_group_session_info"
+        private const val NAME = "btn_join_group_scr_session_info"
 
         private const val SessionName = "session_name"
         private const val SessionId = "session_id"

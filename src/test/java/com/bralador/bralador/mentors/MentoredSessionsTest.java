@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
@@ -77,6 +78,8 @@ public class MentoredSessionsTest {
         info.findViewById(R.id.amsiMainActionButton).performClick();
         SignedInStart.idle();
         assertTrue(app.server().groupChat().isMember("room-teens", me));
+        assertTrue("the tap is logged as the screen's join-group button", ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(log -> log.msg.startsWith("event btn_join_group_scr_session_info ")));
         assertEquals(View.VISIBLE, info.findViewById(R.id.amsiEnterGroupBtn).getVisibility());
         assertEquals(View.GONE, info.findViewById(R.id.amsiMainActionButton).getVisibility());
         assertNotNull("my sessions list the joined one", findText(laidOut(main.findViewById(R.id.mmshffRecyclerView)), "Parenting teens"));

@@ -96,7 +96,7 @@ sealed class SessionsInfoScreen(
         val sessionId: String,
     ) :
         SessionsInfoScreen(
-            name = "btn_join_group_session_info",
+            name = "btn_join_group_scr_session_info",
             parameters = baseParameters().apply {
                 put(keySessionName, sessionName)
                 put(keySessionId, sessionId)
