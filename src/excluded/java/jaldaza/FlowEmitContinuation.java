@@ -15,9 +15,9 @@ public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.C
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit of label tells emit that it is resuming with result rather than starting
-        // fresh.
+        // The sign bit marks a resumption. emit keeps its own frame and resumes this one only once
+        // it has returned, so its result goes on to the caller.
         this.label |= Integer.MIN_VALUE;
-        return this.collector.emit(null, this);
+        return obj;
     }
 }

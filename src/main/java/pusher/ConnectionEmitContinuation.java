@@ -15,9 +15,9 @@ public final class ConnectionEmitContinuation extends kotlin.coroutines.jvm.inte
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit flags re-entry, so emit continues from the state saved in this object
-        // rather than restarting.
+        // The sign bit marks a resumption. emit keeps its own frame and resumes this one only once
+        // it has returned, so its result goes on to the caller.
         this.label |= 0x80000000;
-        return this.this$0.emit(null, this);
+        return obj;
     }
 }

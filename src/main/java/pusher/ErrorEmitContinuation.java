@@ -15,9 +15,9 @@ public final class ErrorEmitContinuation extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit tells emit it is being resumed with this object, not called for a
-        // new value.
+        // The sign bit marks a resumption. emit keeps its own frame and resumes this one only once
+        // it has returned, so its result goes on to the caller.
         this.label |= 0x80000000;
-        return this.this$0.emit(null, this);
+        return obj;
     }
 }

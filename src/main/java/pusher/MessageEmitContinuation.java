@@ -15,9 +15,9 @@ public final class MessageEmitContinuation extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The high bit marks this as a resumption, so emit picks up from the saved label instead
-        // of beginning again.
+        // The sign bit marks a resumption. emit keeps its own frame and resumes this one only once
+        // it has returned, so its result goes on to the caller.
         this.label |= 0x80000000;
-        return this.this$0.emit(null, this);
+        return obj;
     }
 }

@@ -15,9 +15,9 @@ public final class PresenceEmitContinuation extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The flag bit makes emit continue the suspended call recorded here instead of handling a
-        // fresh emission.
+        // The sign bit marks a resumption. emit keeps its own frame and resumes this one only once
+        // it has returned, so its result goes on to the caller.
         this.label |= 0x80000000;
-        return this.this$0.emit(null, this);
+        return obj;
     }
 }

@@ -15,9 +15,9 @@ public final class StateEmitContinuation extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // With the high bit set, emit treats the call as a resume and restores its progress from
-        // this continuation.
+        // The sign bit marks a resumption. emit keeps its own frame and resumes this one only once
+        // it has returned, so its result goes on to the caller.
         this.label |= 0x80000000;
-        return this.this$0.emit(null, this);
+        return obj;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation used to resume collector.emit after it suspends.
+ * Continuation passed to collector.emit, resumed once emit has returned.
  */
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
@@ -22,9 +22,9 @@ public final class EmitContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The high bit of label marks this call as a resumption, so emit continues its state
-        // machine instead of starting over.
+        // The sign bit marks a resumption. emit keeps its own frame and resumes this one only once
+        // it has returned, so its result goes on to the caller.
         this.label |= Integer.MIN_VALUE;
-        return this.collector.emit(null, this);
+        return obj;
     }
 }

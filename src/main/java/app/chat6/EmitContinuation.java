@@ -20,9 +20,9 @@ public final class EmitContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
+        // The sign bit marks a resumption. emit keeps its own frame and resumes this one only once
+        // it has returned, so its result goes on to the caller.
         this.label |= 0x80000000;
-        // Passes null as the value; with the resume bit set, emit continues from this
-        // continuation's saved label.
-        return this.this$0.emit(null, this);
+        return result;
     }
 }

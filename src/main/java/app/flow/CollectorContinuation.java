@@ -17,9 +17,9 @@ public final class CollectorContinuation extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Sets the top bit of label to mark a resumed call, per the Kotlin state-machine
-        // convention; the lower bits hold the state.
+        // The sign bit marks a resumption. emit keeps its own frame and resumes this one only once
+        // it has returned, so its result goes on to the caller.
         this.label |= (1 << 31);
-        return this.collector.emit(null, this);
+        return result;
     }
 }

@@ -22,8 +22,9 @@ public final class CollectContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit flags a resume, so emit picks up at label rather than beginning a new call.
+        // The sign bit marks a resumption. emit keeps its own frame and resumes this one only once
+        // it has returned, so its result goes on to the caller.
         this.label |= Integer.MIN_VALUE;
-        return this.collector.emit(null, this);
+        return obj;
     }
 }

@@ -18,8 +18,9 @@ public final class FlowCollectContinuation extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The high bit tells emit it is being resumed, so it reuses this continuation.
+        // The sign bit marks a resumption. emit keeps its own frame and resumes this one only once
+        // it has returned, so its result goes on to the caller.
         this.label |= Integer.MIN_VALUE;
-        return this.collector.emit(null, this);
+        return obj;
     }
 }

@@ -14,11 +14,10 @@ public final class ResultContinuation extends kotlin.coroutines.jvm.internal.Con
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // Stored before re-entering emit, which is passed null as its value.
         this.result = result;
-        // Sets the resumed flag so emit() continues from its saved state
+        // The sign bit marks a resumption. emit keeps its own frame and resumes this one only once
+        // it has returned, so its result goes on to the caller.
         this.label |= (1 << 31);
-        // The continuation goes in as the second argument so emit can resume from it.
-        return flowCollector.emit(null, this);
+        return result;
     }
 }

@@ -25,8 +25,9 @@ public final class FlowCollectorContinuation extends ContinuationImpl {
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         value = result;
-        // Sets the top bit of label so emit can tell this resumption from a fresh call.
+        // The sign bit marks a resumption. emit keeps its own frame and resumes this one only once
+        // it has returned, so its result goes on to the caller.
         label |= Integer.MIN_VALUE;
-        return collector.emit(null, this);
+        return result;
     }
 }

@@ -19,9 +19,9 @@ public final class SharedCollectContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resumption, so emit picks up this continuation's saved state
-        // instead of creating another.
+        // The sign bit marks a resumption. emit keeps its own frame and resumes this one only once
+        // it has returned, so its result goes on to the caller.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.emit(null, this);
+        return obj;
     }
 }
