@@ -86,9 +86,10 @@ abstract class BaseChatActivity :
         }
         messageHelper.addMessage(message)
         adapter.notifyDataSetChanged()
-        // With atBottom set and the message from someone else, the new-message counter is bumped
-        // instead of scrolling. The user's own messages always scroll to the end.
-        if (atBottom && !isThisUser) {
+        // With the list scrolled away from its end and the message from someone else, the
+        // new-message counter is bumped instead of scrolling. The user's own messages always
+        // scroll to the end.
+        if (!atBottom && !isThisUser) {
             // Assumes the running subclass is ChatThreadActivity; any other subclass throws
             // ClassCastException here.
             val activity = this as ChatThreadActivity

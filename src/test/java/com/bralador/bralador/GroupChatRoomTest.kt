@@ -29,7 +29,11 @@ import com.bralador.bralador.ui.views.ReportMessageDialog
 import com.bralador.bralador.ui.views.dialogs.SafetyReminderDialog
 import com.bralador.bralador.repositories.ConfigRepo
 import com.bralador.bralador.viewModels.BaseChatViewModelImpl
+import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.bralador.bralador.managers.server.chat.models.ChatMessage
+import com.bralador.bralador.network.response.ChatMessageWrapped
+import com.bralador.bralador.sockets.PusherManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -337,6 +341,25 @@ class GroupChatRoomTest {
         runUntil("the realtime channel") { realtime.isSubscribed("globalUpdates") }
         server.mentors().endSession("s-live")
         runUntil("the session's end") { join.visibility == View.GONE }
+    }
+
+    @Test(timeout = 120_000)
+    fun aReplyArrivingAtTheThreadsEndScrollsIntoView() {
+        val room = openRoomAsMember()
+        runUntil("the messages") { room.shownTexts().contains("Morning run at six?") }
+        val rootId = server.groupChat().messagesIn("g1").single().get("id").asString
+        val thread = room.openThread("Morning run at six?")
+        // Laid out, the whole thread shows: the list is at its end.
+        threadRow(thread, rootId)
+
+        // A member's reply, as the realtime service hands it to the app.
+        val replyId = server.groupChat().addReply("g1", "u-bea", rootId, "Six works")
+        val reply = Gson().fromJson(server.groupChat().message(replyId), ChatMessage::class.java)
+        val pusher = GlobalContext.get().get<PusherManager>()
+        CoroutineScope(Dispatchers.IO).launch { pusher.communityMessageArrivedChannel.send(ChatMessageWrapped(reply, false)) }
+        runUntil("the reply") { thread.messages.any { it.id == replyId } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, thread.binding.newMessageButton.newMessageCount.get())
     }
 
     /** The thread of the room's message with this text, opened from the message's reply button. */
