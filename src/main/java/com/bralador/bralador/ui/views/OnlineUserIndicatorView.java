@@ -107,7 +107,7 @@ public class OnlineUserIndicatorView extends RelativeLayout {
                 String color = collaborationValue.getColor();
                 // The drawable must be a LayerDrawable whose ci_shape layer is a GradientDrawable,
                 // or these casts throw.
-                LayerDrawable layerDrawable = (LayerDrawable) drawable;
+                LayerDrawable layerDrawable = (LayerDrawable) drawable.mutate();
                 GradientDrawable shape = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.ci_shape);
                 ColorStateList colorStateList = ColorStateList.valueOf(Color.parseColor(color));
                 shape.setColor(colorStateList);

@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import collaboration.CollaborationsState;
+
 import com.bralador.bralador.R;
 import com.bralador.bralador.databinding.ListItemNotificationDoubleProfileImageBinding;
 import com.bralador.bralador.databinding.ViewDependencies;
@@ -61,6 +63,21 @@ public class OnlineUserIndicatorViewTest {
 
         assertEquals(View.VISIBLE, indicator.collaborationIndicator.getVisibility());
         LayerDrawable ring = (LayerDrawable) indicator.collaborationIndicator.getDrawable();
+        GradientDrawable shape = (GradientDrawable) ring.findDrawableByLayerId(R.id.ci_shape);
+        assertEquals(Color.RED, shape.getColor().getDefaultColor());
+    }
+
+    @Test
+    public void eachRingKeepsItsOwnColour() {
+        OnlineUserIndicatorView student = inflateIndicator();
+        OnlineUserIndicatorView teacher = inflateIndicator();
+        CollaborationsState state = type -> type.equals("student")
+                ? new CollaborationValue("Student", "#FF0000") : new CollaborationValue("Teacher", "#0000FF");
+
+        student.bindUser(userOfType("student"), false, state);
+        teacher.bindUser(userOfType("teacher"), false, state);
+
+        LayerDrawable ring = (LayerDrawable) student.collaborationIndicator.getDrawable();
         GradientDrawable shape = (GradientDrawable) ring.findDrawableByLayerId(R.id.ci_shape);
         assertEquals(Color.RED, shape.getColor().getDefaultColor());
     }
