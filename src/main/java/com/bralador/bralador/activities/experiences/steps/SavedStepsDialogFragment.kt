@@ -24,7 +24,7 @@ class SavedStepsDialogFragment : GenericDialogFragment(), GenericDialogFragment.
 
     override fun onCancel() = Unit
 
-    override fun onShown(analyticsContext: String) = Unit
+    override fun onLinkClicked(link: String) = Unit
 
     override fun onDoneClicked(action: Action) = Unit
 

@@ -33,7 +33,7 @@ class AnnouncementDialogFragment : GenericDialogFragment(), GenericDialogFragmen
         }
     }
 
-    override fun onShown(analyticsContext: String) = Unit
+    override fun onLinkClicked(link: String) = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

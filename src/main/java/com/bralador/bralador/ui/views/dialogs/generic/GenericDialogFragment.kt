@@ -119,10 +119,10 @@ open class GenericDialogFragment : BottomSheetDialogFragment() {
 
     /**
      * Must run after onAttach and onCreateView, since both lateinit fields are read here. The
-     * analyticsContext is passed to the listener on every bind, before any view changes.
+     * linkUrl is passed to the listener on every bind, before any view changes.
      */
     fun bindData(dialogData: GenericDialogData) {
-        genericDialogInterface.onShown(dialogData.analyticsContext)
+        genericDialogInterface.onLinkClicked(dialogData.analyticsContext)
         isCancelable = dialogData.isDismissible
         binding.gdflCloseBtn.visibility = if (dialogData.isDismissible) View.VISIBLE else View.GONE
         binding.gdflCloseBtn.setSafeOnClickListener {
@@ -179,7 +179,7 @@ open class GenericDialogFragment : BottomSheetDialogFragment() {
     interface GenericDialogInterface {
         fun onCancel()
 
-        fun onShown(analyticsContext: String)
+        fun onLinkClicked(link: String)
 
         fun onDoneClicked(action: Action)
     }

@@ -27,7 +27,7 @@ class GenericDialogFragmentTest {
     class HostActivity : FragmentActivity(), GenericDialogFragment.GenericDialogInterface {
         val events = mutableListOf<String>()
         override fun onCancel() { events += "cancel" }
-        override fun onShown(analyticsContext: String) { events += "shown:$analyticsContext" }
+        override fun onLinkClicked(link: String) { events += "shown:$link" }
         override fun onDoneClicked(action: Action) { events += "done:${action.deepLink}" }
     }
 

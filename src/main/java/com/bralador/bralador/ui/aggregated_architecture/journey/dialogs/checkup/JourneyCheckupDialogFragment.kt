@@ -34,7 +34,7 @@ class JourneyCheckupDialogFragment : GenericDialogFragment(), GenericDialogFragm
 
     override fun onCancel() = Unit
 
-    override fun onShown(analyticsContext: String) = Unit
+    override fun onLinkClicked(link: String) = Unit
 
     override fun onDoneClicked(action: Action) {
         listener?.onCheckupActionClick(action.deepLink?.let { deepLinkUtils.from(it) })
