@@ -39,6 +39,7 @@ import com.bralador.bralador.ui.aggregated_architecture.goals.myprofile.ProfileG
 import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.checkup.JourneyCheckupDialogFragment;
 import com.bralador.bralador.ui.aggregated_architecture.journey.dialogs.select.SelectJourneyDialogFragment;
 import com.bralador.bralador.ui.aggregated_architecture.loyalty.helper.BecameHelperActivity;
+import com.bralador.bralador.ui.aggregated_architecture.loyalty.helper.dto.TraineeDto;
 import com.bralador.bralador.ui.views.dialogs.rate.RateUsDialog;
 import com.bralador.bralador.viewModels.CalvaTorViewModel;
 import com.bralador.stubs.server.RealtimeRoutes;
@@ -53,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -253,6 +255,19 @@ public class GoalsTest {
         assertEquals(Intent.ACTION_VIEW, training.getAction());
         assertEquals("https://training.example/helpers", training.getDataString());
         assertTrue(enroll.isFinishing());
+    }
+
+    @Test
+    public void theEnrolScreenStillShowsItsTextAfterARotation() {
+        MainNavActivity main = app.start();
+        Intent intent = new Intent(main, TraineeEnrollActivity.class).putExtra("_trainee_key_",
+                new TraineeDto(null, "https://training.example/helpers", null, "Train to help others", null, null, null));
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(TraineeEnrollActivity.class, intent).setup().saveInstanceState(saved).pause().stop().destroy();
+        // The system builds the screen again from its saved state, its fragment included.
+        ActivityController<TraineeEnrollActivity> enroll = Robolectric.buildActivity(TraineeEnrollActivity.class, intent).setup(saved);
+        SignedInStart.idle();
+        assertNotNull(findText(enroll.get().findViewById(R.id.fl_fragment_container), "Train to help others"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.bralador.bralador.R
 import com.bralador.bralador.activities.VideoViewActivity
@@ -24,13 +25,17 @@ class TraineeHelperFragment : BaseFragment() {
     private lateinit var binding: TraineeHeleprFragmentBinding
     private val viewModel: TraineeHelperViewModel by viewModel<TraineeHelperViewModelImpl>()
     /**
-     * Assigned only by the newInstance factories, not restored from arguments; it must be set
-     * before onViewCreated reads it.
+     * Assigned by the newInstance factories and kept in the arguments, so a fragment the system
+     * recreates reads it back.
      */
-    private lateinit var traineeDto: TraineeDto
+    private var traineeDto: TraineeDto
+        @Suppress("DEPRECATION") get() = requireArguments().getParcelable<TraineeDto>(TRAINEE_KEY)!!
+        set(value) { arguments = bundleOf(TRAINEE_KEY to value) }
 
 
     companion object {
+        private const val TRAINEE_KEY = "_trainee_key_"
+
         fun newInstance(basicLoyaltyInfo: BasicLoyaltyInfo): TraineeHelperFragment {
             return TraineeHelperFragment().apply {
                 // Leaves title, body and actions unset, so initViews keeps the layout's texts;
