@@ -705,10 +705,10 @@ internal class CoroutineTask(
                 // Loading is cleared before branching, so both the error and the success paths
                 // leave it off.
                 sessionViewModel.setState(LoadingState(false))
-                sessionViewModel.isMember = true
                 if (!success) {
                     sessionViewModel.setState(ErrorState(IOException("")))
                 } else {
+                    sessionViewModel.isMember = true
                     val room: ChatRoom? = chatManager.findRoom(roomId)
                     // The cached room is updated only if chatManager already knows it. Otherwise
                     // only membership is set.
