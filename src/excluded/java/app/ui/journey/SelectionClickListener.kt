@@ -42,11 +42,7 @@ class SelectionClickListener<T>(
                 val answerId = surveyItem.answerId
                 if (selectedIds.contains(answerId)) {
                     selectedIds.remove(answerId)
-                    // A single-select deselection changes the set but does not call
-                    // onItemSelected.
-                    if (isMulti) {
-                        currentAdapter.onItemSelected(selectedIds.isEmpty())
-                    }
+                    currentAdapter.onItemSelected(selectedIds.isEmpty())
                 } else {
                     // Single-select keeps at most one id, so the previous answer is dropped and
                     // its row redrawn before the new one is added.
