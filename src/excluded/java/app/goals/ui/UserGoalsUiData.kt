@@ -16,7 +16,7 @@ class UserGoalsUiData(
 ) :
 
     UiItem, Parcelable {
-  override val itemType: ItemType = ItemType.ITEM
+  override fun getItemType(): ItemType = ItemType.ITEM
 
   override fun describeContents(): Int = 0
 
