@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 // kind 0 handles a view click, any other kind handles a boolean result
 class GoalsCheckupEventHandler(
-  private val viewModel: GoalsCheckupNotAchievedViewModel,
+  private val viewModel: GoalCheckupViewModel,
   private val kind: Int
 ) : (Any?) -> Unit {
   override fun invoke(value: Any?) {
@@ -14,8 +14,8 @@ class GoalsCheckupEventHandler(
         // The work runs in viewModelScope, so it is cancelled when the view model is cleared.
         // Failures go to the error handler.
         viewModel.viewModelScope.launch(
-          GoalsCheckupErrorHandler(viewModel, 1),
-          block = GoalsCheckupNotAchievedLambda(viewModel, 1)
+          GoalCheckupFeedErrorHandler(viewModel, 1),
+          block = { GoalCheckupLambda(viewModel, 1)(this) }
         )
       }
       else -> {
@@ -23,7 +23,7 @@ class GoalsCheckupEventHandler(
         if (value as Boolean? == true) {
           val options = viewModel.displayOptions
           if (options != null) {
-            viewModel.selectOption(options)
+            viewModel.buildOptions(options)
           }
         }
       }
