@@ -74,7 +74,7 @@ class GoalCheckupViewModel constructor(
 
             // Variant 0 loads the feeds. The handler given to launch receives failures that escape
             // the job.
-            viewModelScope.launch(GoalCheckupErrorHandler(this, 0)) {
+            viewModelScope.launch(GoalCheckupFeedErrorHandler(this, 0)) {
                 GoalCheckupLambda(this@GoalCheckupViewModel, 0)(this)
             }
 
