@@ -56,8 +56,8 @@ class CommunityViewModel(
     var lastLoadTime = 0L
 
     init {
-        scope.launch(block = CommunitiesFetcher(this, 4))
-        scope.launch(block = CommunitiesFetcher(this, 2))
+        scope.launch(block = CommunitiesFetcher(4, this))
+        scope.launch(block = CommunitiesFetcher(2, this))
     }
 
     suspend fun loadCommunities(): List<Pair<Community, ParticipationInfo>> {
