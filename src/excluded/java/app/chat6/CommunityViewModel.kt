@@ -63,7 +63,7 @@ class CommunityViewModel(
     suspend fun loadCommunities(): List<Pair<Community, ParticipationInfo>> {
 
         val communities =
-            withContext(Dispatchers.IO, CommunitiesFetcher(this, 3)) as List<Community>
+            withContext(Dispatchers.IO, CommunitiesFetcher(3, this)) as List<Community>
 
         for (community in communities) {
             (analytics as ServerManagerImpl).updateCommunity(community.id, community.isPublic)
