@@ -120,7 +120,7 @@ class CommunityViewModel(
             communities.value?.firstOrNull { it.first.id == id }
 
         if (pair != null) {
-            scope.launch(CommunityErrorHandler(this, 0), block = CommunityJoinTask(this, id, 1))
+            scope.launch(CommunityErrorHandler(this, 0), block = CommunityJoinTask(1, this, id))
 
             val info = pair.second
 
