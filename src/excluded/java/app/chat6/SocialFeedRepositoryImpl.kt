@@ -31,7 +31,7 @@ class SocialFeedRepositoryImpl(
      */
     val viewedIds: MutableSet<String> = LinkedHashSet()
     var lastUpdate: Long = -1L
-    private val job = Mutex()
+    val job = Mutex()
     val logTag = "SocialFeedRepoImpl"
 
     /**
