@@ -10,7 +10,7 @@ import pusher.PusherChannels
 class UserLoader(
     // Selects which call is made: 0 loads and caches the user, anything else requests review options
     private val kind: Int,
-    private val owner: UserRepository,
+    private val owner: UserWatchlistRepository,
     private val userId: String,
     private val text: String?,
 ) {

@@ -17,10 +17,10 @@ import logging.LogFacade
  * and caches each returned user.
  */
 class UserWatchlistRepository(
-    private val session: ChatManager,
-    private val userService: com.bralador.bralador.network.service.UserService,
+    val session: ChatManager,
+    val userService: com.bralador.bralador.network.service.UserService,
     private val userStore: buddy.BuddyProgramService,
-    private val configSource: ChannelClient,
+    val configSource: ChannelClient,
     private val tracker: DatabaseHolder,
     private val logger: LogFacade,
 ) : WatchlistRepository {
