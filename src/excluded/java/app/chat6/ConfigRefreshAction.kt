@@ -9,9 +9,9 @@ class ConfigRefreshAction(
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val countryDao = repository.database
+        val countryDao = repository.dispatchers
         // Variant 0 runs query kind 4, any other variant runs kind 5
         val config = CountryQuery(label, if (variant == 0) 4 else 5)
-        return com.bumptech.glide.d_2.K(countryDao.db, config, true, false)
+        return com.bumptech.glide.d_2.K(countryDao.database, config, true, false)
     }
 }
