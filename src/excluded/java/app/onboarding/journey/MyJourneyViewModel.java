@@ -38,11 +38,11 @@ public final class MyJourneyViewModel extends ScopedViewModel {
     public String locale;
 
     public MyJourneyViewModel(JourneyStepsCache api, GoalsRepository repository, EventSink analytics, GeneralPreferences config) {
+        super();
         api.getClass();
         repository.getClass();
         analytics.getClass();
         config.getClass();
-        super();
         this.api = api;
         this.repository = repository;
         this.analytics = analytics;
