@@ -23,8 +23,8 @@ public final class ProfileGoalsContinuation extends ContinuationBase {
     public final CommunityInfoPagingSource owner;
 
     public ProfileGoalsContinuation(CommunityInfoPagingSource owner, ContinuationBase continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override
