@@ -27,6 +27,6 @@ public final class ChatRoomContinuation extends ContinuationFrame {
         // Setting the sign bit marks this frame as resumed. refreshEntries is re-entered with null
         // arguments, so its state must come from this frame.
         this.label |= Integer.MIN_VALUE;
-        return SyncRepository.refreshEntries(this.owner, null, null, this);
+        return this.owner.refreshEntries(null, null, this);
     }
 }

@@ -27,6 +27,6 @@ public final class MessageContinuation extends ContinuationFrame {
         // Setting the sign bit marks this frame as resumed. updateEntry is re-entered with null
         // arguments, so its state must come from this frame's fields.
         this.label |= Integer.MIN_VALUE;
-        return SyncRepository.updateEntry(this.owner, null, null, this);
+        return this.owner.updateEntry(null, null, this);
     }
 }

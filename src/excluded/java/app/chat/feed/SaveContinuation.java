@@ -33,6 +33,6 @@ public final class SaveContinuation extends ContinuationFrame {
         this.label |= Integer.MIN_VALUE;
         // Setting the sign bit marks this frame as resumed. syncKey is re-entered with null and
         // false arguments, so its key, entities and pinned flag must come from this frame.
-        return SyncRepository.syncKey(this.owner, null, null, false, this);
+        return this.owner.syncKey(null, null, false, this);
     }
 }
