@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import logging.LogFacade
 import app.pusher.AuthorizationFailureListener
-import realtime.ChannelEvent
+import app.pusher.PusherEvent
 
 /**
  * One listener type serves several channels. caseIndex chooses which event names are parsed and
@@ -44,7 +44,7 @@ class ChannelEventListener(
         logger.error(tag, "onAuthenticationFailure: $channel", exception)
     }
 
-    override fun onEvent(event: ChannelEvent?) {
+    override fun onEvent(event: PusherEvent?) {
         when (caseIndex) {
             0 -> {
                 // Every event is logged, even null events and events with unhandled names.
@@ -112,7 +112,7 @@ class ChannelEventListener(
     /**
      * Uses safe calls, so a null event still logs, with "null" in each field.
      */
-    fun ChannelEvent?.logEvent() {
-        logger.debug(tag, "onEvent for channel: ${this?.channelName}, event: ${this?.eventName}, data: ${this?.data}")
+    fun PusherEvent?.logEvent() {
+        logger.debug(tag, "onEvent for channel: ${this?.channel}, event: ${this?.eventName}, data: ${this?.data}")
     }
 }
