@@ -18,8 +18,8 @@ import com.bralador.bralador.managers.server.users.models.User;
 import com.bralador.bralador.managers.server.bralador.collaborations.CollaborationValue;
 
 /**
- * The three child fields are null until onFinishInflate, which runs only when this view is
- * inflated from XML.
+ * The three child fields are found right after each constructor inflates the layout, so a view
+ * built in code has them too.
  */
 public class OnlineUserIndicatorView extends RelativeLayout {
 
@@ -31,6 +31,9 @@ public class OnlineUserIndicatorView extends RelativeLayout {
         super(context, attrs, defStyle);
 
         LayoutInflater.from(context).inflate(R.layout.user_with_online_indicator, this, true);
+        avatarIcon = findViewById(R.id.icon);
+        onlineIndicator = findViewById(R.id.onlineIndicator);
+        collaborationIndicator = findViewById(R.id.collaborationIndicator);
     }
 
     public OnlineUserIndicatorView(Context context, AttributeSet attrs) {
@@ -48,6 +51,9 @@ public class OnlineUserIndicatorView extends RelativeLayout {
         super(context, attrs, defStyle, defStyleRes);
 
         LayoutInflater.from(context).inflate(R.layout.user_with_online_indicator, this, true);
+        avatarIcon = findViewById(R.id.icon);
+        onlineIndicator = findViewById(R.id.onlineIndicator);
+        collaborationIndicator = findViewById(R.id.collaborationIndicator);
     }
 
     @Override

@@ -91,4 +91,13 @@ public class OnlineUserIndicatorViewTest {
         assertEquals(View.INVISIBLE, indicator.collaborationIndicator.getVisibility());
         assertEquals(View.GONE, indicator.onlineIndicator.getVisibility());
     }
+
+    @Test
+    public void aViewBuiltInCodeBindsAUser() {
+        OnlineUserIndicatorView indicator = new OnlineUserIndicatorView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+
+        indicator.bindUser(userOfType("student"), true, null);
+
+        assertEquals(View.GONE, indicator.onlineIndicator.getVisibility());
+    }
 }
