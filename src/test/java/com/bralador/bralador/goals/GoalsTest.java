@@ -271,6 +271,19 @@ public class GoalsTest {
     }
 
     @Test
+    public void aRecreatedEnrolScreenKeepsItsRestoredFragment() {
+        Intent intent = new Intent(app.start(), TraineeEnrollActivity.class).putExtra("_trainee_key_",
+                new TraineeDto(null, "https://training.example/helpers", null, "Train to help others", null, null, null));
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(TraineeEnrollActivity.class, intent).setup().saveInstanceState(saved).pause().stop().destroy();
+        ActivityController<TraineeEnrollActivity> enroll = Robolectric.buildActivity(TraineeEnrollActivity.class, intent).create(saved);
+        Object restored = enroll.get().getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        assertNotNull(restored);
+        enroll.start().postCreate(saved).resume();
+        assertTrue(restored == enroll.get().getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container));
+    }
+
+    @Test
     public void aTraineeOpensTheCertificationFromItsNotificationAndGoesOnToTheNextStep() {
         seed();
         app.server().goals().chooseGoal(me, "g-sleep", "ACHIEVED");

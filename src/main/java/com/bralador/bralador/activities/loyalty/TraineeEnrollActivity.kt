@@ -95,9 +95,10 @@ class TraineeEnrollActivity : BaseActivity() {
 
 
         // Any failure while unparcelling the extras falls back to the home tab; with no extras at
-        // all neither branch runs and no fragment is shown.
+        // all neither branch runs and no fragment is shown. A recreated activity keeps the
+        // fragment the system restored.
         try {
-            intent.extras?.let {
+            intent.extras?.takeIf { savedInstanceState == null }?.let {
                 @Suppress("DEPRECATION") val data: TraineeEnrollData? = it.getParcelable("_trainee_key_")
 
                 handleEnrollData(data)
