@@ -184,7 +184,7 @@
  *   case 6 #24 oq.c_2 <- ServiceFactory(19): validation.ValidationProvider, the picker's (built in ModuleLambda, key ValidationProvider)
  *   case 6 #25 iq.b_2 <- ServiceFactory(20): app.feature.CommunityFlowLauncher (built in ModuleLambda, key CommunityFlowLauncher)
  *   case 6 #26 ClipboardManager <- ServiceFactory(21): android.content.ClipboardManager (built in ModuleLambda, key android.content.ClipboardManager)
- *   case 6 #27 c0_2 <- ServiceFactory(22): kotlinx.coroutines.CoroutineScope (xr.WorkScope, in no file; no built code asks for the "applicationCoroutineScope")
+ *   case 6 #27 c0_2 <- ServiceFactory(22): kotlinx.coroutines.CoroutineScope (built in ModuleLambda, key kotlinx.coroutines.CoroutineScope, named "applicationCoroutineScope")
  *   case 6 #28 hk.c_2 <- ServiceFactory(24): hk.LifecycleState [not built]
  *   case 7 #1 g1_2 <- DiProviderFactory(21): app.chat7.GoalsViewModel [not built] (built in ModuleLambda, key GoalsViewModel)
  *   case 7 #2 xm.f_2 <- DiProviderFactory(13): location.LocationInfoViewModel [not built] (built in ModuleLambda, key LocationEditConfirmationViewModel)
@@ -726,9 +726,6 @@ import app.questionnaire.x_2
         val factory21 = ServiceFactory(16)
         val definition21 = wt.a_2(qualifier, cj.f_2::class, null, factory21, kind, emptyList)
         module.a(xt.a_2(definition21, 0))
-        val factory27 = ServiceFactory(22)
-        val definition27 = wt.a_2(qualifier, c0_2::class, qualifierApp, factory27, singletonKind, emptyList)
-        module.a(xt.d_2(definition27))
         val factory28 = ServiceFactory(24)
         val definition28 = wt.a_2(qualifier, hk.c_2::class, null, factory28, singletonKind, emptyList)
         module.a(xt.d_2(definition28))

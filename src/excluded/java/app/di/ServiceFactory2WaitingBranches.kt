@@ -46,7 +46,6 @@ import buddy.api.RegistrationApi
 import chat5.ChatInteractor
 import chat5.MediaUploader
 import conversations.ChatSessionManager
-import cs.DispatcherHolder
 import dh.NetworkConfig
 import hk.LifecycleState
 import mq.NotificationDataStore
@@ -58,8 +57,7 @@ import um.ApplicationLogger
 import user.access.ImageLoader
 import util.date.DateFormatter
 import xr.WorkScope
-import xr.newSupervisorJob
-import xr.scopeOf
+import kotlinx.coroutines.CoroutineScope
 
 // when (index) {
             1 -> ChatRoomRepository(
@@ -145,14 +143,6 @@ import xr.scopeOf
                 scope.get(DeviceInfo::class, null, null),
                 scope.get(LogFacade::class, null, null)
             )
-            22 -> {
-                // Scope on the main dispatcher whose children fail independently
-                val mainDispatcher = DispatcherHolder.main
-                // Every call creates its own supervisor job, so scopes built by separate calls
-                // never cancel one another.
-                val job = newSupervisorJob()
-                scopeOf(mainDispatcher + job)
-            }
             23 -> {
                 // Parameters are read by position, so callers must pass exactly five in this
                 // order: Activity, Pair of index and ChatItem, callback, report handler, listener.
@@ -171,7 +161,7 @@ import xr.scopeOf
                 ChatDialog(communityRepository, activity, item, reportHandler, callback, listener, itemIndex, imageLoader)
             }
             24 -> LifecycleState(
-                scope.get(WorkScope::class, NamedQualifier("applicationCoroutineScope"), null),
+                scope.get(CoroutineScope::class, NamedQualifier("applicationCoroutineScope"), null),
                 scope.get(EventRepository::class, null, null),
                 scope.get(UserRepository::class, null, null)
             )

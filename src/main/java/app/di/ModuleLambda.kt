@@ -116,6 +116,7 @@ import com.bralador.bralador.viewModels.GoalsViewModel
 import com.bralador.bralador.viewModels.HomeViewModel
 import com.bralador.bralador.viewModels.PersonalChatViewModel
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
 import logging.LogFacade
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
@@ -512,8 +513,11 @@ class ModuleLambda(val moduleIndex: Int) : Function1<Any?, Any?> {
         module.indexPrimaryType(SingleInstanceFactory(definition26))
 
         // This is the only definition in the file with a non-null third argument. Keep this string
-        // identical to the one used wherever c0_2 is requested by name.
+        // identical to the one used wherever this CoroutineScope is requested by name.
         val qualifierApp = StringQualifier("applicationCoroutineScope")
+        val factory27 = ServiceFactory2(22)
+        val definition27 = BeanDefinition(qualifier, CoroutineScope::class, qualifierApp, factory27, singletonKind, emptyList)
+        module.indexPrimaryType(SingleInstanceFactory(definition27))
 
         return Unit
     }

@@ -36,6 +36,9 @@ import app.chat6.ServiceBundle
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidApplication
 import app.network.api.ChatRoomApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Dependency definition whose created instance is selected by [index].
@@ -89,6 +92,14 @@ class ServiceFactory2(
             // "clipboard" is the platform's clipboard service name, and the cast relies on that
             // service being a ClipboardManager.
             21 -> scope.androidContext().getSystemService("clipboard") as ClipboardManager
+            22 -> {
+                // Scope on the main dispatcher whose children fail independently
+                val mainDispatcher = Dispatchers.Main
+                // Every call creates its own supervisor job, so scopes built by separate calls
+                // never cancel one another.
+                val job = SupervisorJob()
+                CoroutineScope(mainDispatcher + job)
+            }
             else -> throw IllegalStateException("ServiceFactory2 definition $index waits in src/excluded/java/app/di/ServiceFactory2WaitingBranches.kt")
         }
     }

@@ -22,11 +22,15 @@ import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.bralador.config.TestBraladorApplication;
 import com.bralador.stubs.server.StubServer;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.koin.core.qualifier.StringQualifier;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -125,6 +129,13 @@ public class AppStart {
             assertEquals(1, countButtons((AlertDialog) dialog));
         }
         screenshot(dialog.getWindow().getDecorView(), "app-start-force-update.png");
+    }
+
+    @Test
+    public void theApplicationCoroutineScopeResolvesByItsName() throws IOException {
+        startFromLauncher();
+        assertNotNull(GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(CoroutineScope.class),
+                new StringQualifier("applicationCoroutineScope"), null));
     }
 
     /** Writes the dev setting as SharedPreferences keeps it on disk, before the app starts. */
