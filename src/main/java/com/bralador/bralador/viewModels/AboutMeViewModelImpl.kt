@@ -148,10 +148,10 @@ class AboutMeViewModelImpl(
     }
 
     private fun updateUserAnswers(newAnswer: String): List<AboutMeAnswer> {
-        mapOriginalFieldsById[selectedId] = newAnswer
         // Every stored entry is sent, not only the edited one, so other answers keep their
-        // original values. The bio and helper-introduction entries are included as well.
-        return mapOriginalFieldsById.map {
+        // original values. The bio and helper-introduction entries are included as well. The
+        // originals themselves change only when the saved user arrives.
+        return (mapOriginalFieldsById + (selectedId to newAnswer)).map {
             AboutMeAnswer(
                 questionId = it.key,
                 answer = it.value

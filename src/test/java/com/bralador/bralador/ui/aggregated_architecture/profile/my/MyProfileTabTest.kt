@@ -45,6 +45,14 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import androidx.lifecycle.MutableLiveData
+import com.bralador.bralador.core.logger.QuietLogger
+import com.bralador.bralador.managers.server.users.models.User
+import com.bralador.bralador.repositories.MyUserRepo
+import com.bralador.bralador.viewModels.AboutMeViewModelImpl
+import io.reactivex.Single
+import java.io.IOException
+import java.lang.reflect.Proxy
 
 /**
  * The My profile tab from the signed-in start: it shows the user the server holds; its edit action
@@ -297,6 +305,19 @@ class MyProfileTabTest {
         main.tapIn(chooser, R.id.edcDeleteFieldBtn)
         assertTrue(until { me().getAsJsonArray("aboutMeAnswers")?.size() == 0 })
         assertTrue(until { main.findViewById<View>(R.id.pamlAboutMemoryDescTv).visibility == View.GONE })
+    }
+
+    @Test
+    fun anAboutMeAnswerWhoseSaveFailedCanBeSavedAgain() {
+        val repo = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyUserRepo::class.java)) { _, m, _ ->
+            if (m.name == "getMyUser") MutableLiveData<User?>(User("me")) else Single.error<User>(IOException("offline"))
+        } as MyUserRepo
+        val model = AboutMeViewModelImpl(repo, AboutMeViewModelImpl.AboutMeType.AboutMeMemoryAnswerType, QuietLogger)
+        model.myUser.observeForever {}
+        model.onSaveClick("Summers at the lake")
+        assertTrue(until { model.uiState.value == AboutMeUpdateActivity.AboutMeUiState.Error })
+        model.onAnswerTextChanged("Summers at the lake")
+        assertEquals(AboutMeUpdateActivity.AboutMeUiState.Typing, model.uiState.value)
     }
 
     /** The list's row showing this text, laid out where the list scrolls it into view. */
