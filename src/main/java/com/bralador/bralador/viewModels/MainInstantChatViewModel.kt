@@ -15,6 +15,8 @@ interface MainInstantChatViewModel {
     val lockState: LiveData<Boolean>
     fun errors(): LiveData<String>
     val helperChatsCount: LiveData<Int>
+    /** The header text that replaces the searching title once a search has run for a while. */
+    val observeSearchDelay: LiveData<String>
 
     fun onFirstTimeHelperClick()
     fun onSearchButtonClick()

@@ -81,7 +81,7 @@ class MainInstantChatViewModelImpl(
 
     private val errorView = MutableLiveData<String>()
 
-    private val observeSearchDelay = MutableLiveData<String>()
+    override val observeSearchDelay = MutableLiveData<String>()
 
     private val compositeDisposable = CompositeDisposable()
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,8 @@ import com.bralador.bralador.config.BraladorApplication;
 import com.bralador.stubs.server.RealtimeRoutes;
 import com.bralador.stubs.server.StubServer;
 import com.google.gson.JsonParser;
+
+import java.time.Duration;
 
 import org.json.JSONException;
 import org.junit.After;
@@ -118,6 +121,27 @@ public class InstantChatTest {
         assertEquals(roomId, chat.getStringExtra("chatroomId"));
         assertEquals(main.getString(R.string.instant_chat_conversations_header_buddy), header.getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.cicfInstantBuddyCancelSearchLayout).getVisibility());
+    }
+
+    @Test
+    public void aLongSearchChangesTheHeaderAfterThreeSeconds() throws JSONException {
+        String me = StubServer.accountUserId(SignedInStart.EMAIL);
+        app.server().setUserConfig(me, JsonParser.parseString(
+                "{\"flags\": {\"instantChat\": \"REQUEST\"}, \"ratingTags\": {\"positive\": [], \"negative\": []}}").getAsJsonObject());
+        TestPlayStore.addPurchaseForTest(BillingClient.ProductType.SUBS, new Purchase(
+                "{\"packageName\": \"com.bralador.bralador\", \"productId\": \"yearly\", \"purchaseToken\": \"tok-wait\","
+                        + " \"purchaseTime\": " + System.currentTimeMillis() + ", \"acknowledged\": false}", "sig"));
+        app.server().registerStorePurchase("tok-wait", "yearly");
+        MainNavActivity main = app.start();
+        SignedInStart.click(main, R.id.conversations_fragment_dest);
+        View list = main.findViewById(R.id.cfRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        SignedInStart.runUntil(() -> main.findViewById(R.id.cicfLockBuddyLayout).getVisibility() == View.GONE);
+        SignedInStart.click(main, R.id.cicfConversationHeaderContainer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(main.getString(R.string.instant_chat_searching_title_after_delayed),
+                ((TextView) main.findViewById(R.id.cicfInstantBuddyText)).getText().toString());
     }
 
     @Test

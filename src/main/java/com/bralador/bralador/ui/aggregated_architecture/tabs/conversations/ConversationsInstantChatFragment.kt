@@ -158,6 +158,10 @@ class ConversationsInstantChatFragment :
             onHelpersChatCounterUpdated(chatCount)
         }
 
+        viewModel.observeSearchDelay.observe(viewLifecycleOwner) { text ->
+            if (viewModel.viewState.value == MainInstantChatViewModel.ViewState.SearchingState) binding.cicfInstantBuddyText.text = text
+        }
+
         viewModel.errors().observe(viewLifecycleOwner) { error ->
             if (error != null) {
                 Toast.makeText(context, error, Toast.LENGTH_LONG).show()
