@@ -6,6 +6,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import app.chat7.ChatExceptionHandler
 import com.bralador.bralador.core.logger.Logger
 import com.bralador.bralador.managers.StoreManager
 import com.bralador.bralador.managers.analytics.AnalyticsManager
@@ -216,9 +217,7 @@ class ChatThreadViewModelImpl(
     }
 
     override fun sendChatMessage(chatMessage: ChatMessageWithExtrasToPost, isPendingApproval: Boolean) {
-        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
-            logger.e(getLogTag(), "Failed to send a message", throwable)
-        }) {
+        viewModelScope.launch(ChatExceptionHandler(this, 2)) {
             sendReply(chatMessage, isPendingApproval)
         }
     }

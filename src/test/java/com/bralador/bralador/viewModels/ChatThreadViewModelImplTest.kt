@@ -18,6 +18,7 @@ import com.bralador.bralador.managers.server.chat.interfaces.ChatMessageQuery
 import com.bralador.bralador.managers.server.chat.interfaces.ChatService
 import com.bralador.bralador.managers.server.chat.interfaces.ChatThreadService
 import com.bralador.bralador.managers.server.chat.models.ChatMessage
+import com.bralador.bralador.managers.server.chat.models.rooms.ChatMessageWithExtrasToPost
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatRoom
 import com.bralador.bralador.managers.server.chat.models.rooms.ChatThread
 import com.bralador.bralador.network.service.UserService
@@ -150,5 +151,15 @@ class ChatThreadViewModelImplTest {
         val body = posted.body.readUtf8()
         assertTrue(body, body.contains("\"roomId\":\"r1\"") && body.contains("\"replyTo\":\"root1\"") && body.contains("Warm milk"))
         assertEquals(listOf("t1", false, "root1"), feedCalls.single())
+    }
+
+    @Test
+    fun aReplyTheServerRefusesAsksForTheWritingPermission() {
+        server.enqueue(MockResponse().setBody("""[{"id":"root1","roomId":"r1","message":"How do you sleep?"}]"""))
+        val viewModel = openThread()
+        runUntil { viewModel.initialMessages.value != null }
+        server.enqueue(MockResponse().setResponseCode(405))
+        viewModel.sendChatMessage(ChatMessageWithExtrasToPost.Builder(ChatMessage().apply { message = "Warm milk" }).build(), false)
+        runUntil { viewModel.newerMessages.value != null }
     }
 }
