@@ -57,7 +57,7 @@ class TraineeEnrollActivity : BaseActivity() {
 
     private fun showFragment(fragment: Fragment) {
 
-        // Added to the back stack, so Back first pops the fragment before leaving the activity.
+        // Added to the back stack; Back goes first to the fragment's own callback, which finishes the activity.
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.fl_fragment_container, fragment)
