@@ -97,6 +97,7 @@ import tracking.ReactionUserClickEvent
 import userdata.ClearUserDataTask
 import userdata.UserDataRepository
 import userevents.UserListener
+import views.PresenterView
 import app.theme2.BaseActivity
 import actions.TargetAction
 import org.json.JSONException
@@ -273,9 +274,7 @@ class MultiCallbackHandler(payload: Any?, kind: Int) : RefreshListener, ResultCa
                 // the merge rule below. It collects their users into its triggerUsers, and the
                 // absorbed items leave the list.
                 val grouper = payload as NotificationGrouper
-                if (target != null) {
-                    throw ClassCastException()
-                }
+                val view = target as PresenterView
                 val cache = grouper.source.cache as NotificationCache
                 val list = ArrayList<Any?>(cache.items.values)
                 val userRepository = grouper.userRepository
@@ -324,7 +323,7 @@ class MultiCallbackHandler(payload: Any?, kind: Int) : RefreshListener, ResultCa
                 }
                 @Suppress("UNCHECKED_CAST")
                 Collections.sort(list, grouper.comparator as Comparator<Any?>)
-                throw NullPointerException()
+                view.showNotifications(list)
             }
             18 -> {
                 val error: Throwable = payload as Exception
