@@ -13,8 +13,8 @@ public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.Co
      * getInitiatedPopup.
      */
     public SuspendContinuation(PopUpDialogsManager popUpDialogsManager, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
-        this.owner = popUpDialogsManager;
         super(completion);
+        this.owner = popUpDialogsManager;
     }
 
     @Override
