@@ -35,12 +35,11 @@ class CommunitiesMainPageCoroutine(
       fragment.adapter.notifyItemChanged(previouslySelectedIndex)
     }
 
-    fragment.adapter.items[index].selected = true
-    // Selecting a community clears its pending-updates flag.
-    fragment.adapter.items[index].hasPendingUpdates = false
-    fragment.adapter.notifyItemChanged(index)
-
     if (index != -1) {
+      fragment.adapter.items[index].selected = true
+      // Selecting a community clears its pending-updates flag.
+      fragment.adapter.items[index].hasPendingUpdates = false
+      fragment.adapter.notifyItemChanged(index)
       fragment.binding.tabs.h0(index)
     }
 
