@@ -59,6 +59,7 @@ public final class PrivacyConfirmViewModel extends ViewModel {
             RegistrationRepository registrationRepository,
             GeneralPreferences generalPreferences,
             EventSink eventSink) {
+        super();
         // Every dependency is checked for null before anything is assigned. A null argument throws
         // here.
         authApi.getClass();
@@ -67,7 +68,6 @@ public final class PrivacyConfirmViewModel extends ViewModel {
         registrationRepository.getClass();
         generalPreferences.getClass();
         eventSink.getClass();
-        super();
         this.userRepository = authApi;
         this.authRepository = authRepositoryInterface;
         this.logger = logFacade;
