@@ -54,6 +54,7 @@ class MainSearchFragment : BaseFragment() {
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
+        menu.clear()
         activity?.menuInflater?.inflate(R.menu.menu_search, menu)
 
         searchMenuItem = menu.findItem(R.id.action_search)
