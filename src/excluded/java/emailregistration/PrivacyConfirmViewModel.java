@@ -99,9 +99,13 @@ public final class PrivacyConfirmViewModel extends ViewModel {
         MutableLiveState loadingFlow = RepositoryFactory.create(null);
         this.loadingState = loadingFlow;
         this.isLoading = new SharedFlowWrapper(loadingFlow);
-        // Launched during construction. Privacy consent is not stored here: the privacy dialog's
-        // accept button stores it.
+        // Launched during construction, before the privacy confirmation below is logged and
+        // stored.
         CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new ActionSuspendLambda(this, null, 3), 3);
+        // Creating this view model always logs and stores the privacy confirmation, whatever the
+        // user does afterwards.
+        logFacade.info(this.tag, "User acknowledged privacy. isUserConfirmPrivacy set to true.");
+        generalPreferences.confirmPrivacy();
     }
 
     /**
