@@ -22,6 +22,6 @@ public final class CommentsFetchContinuation extends kotlin.coroutines.jvm.inter
         result = object;
         // The sign bit marks that the suspended call is being resumed
         label |= Integer.MIN_VALUE;
-        return CommentsViewModel.toggleHeartReaction(viewModel, null, null, null, 0, this);
+        return viewModel.toggleHeartReaction(null, null, null, 0, this);
     }
 }
