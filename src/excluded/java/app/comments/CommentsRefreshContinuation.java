@@ -3,8 +3,8 @@ package app.comments;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saved state of a suspended updateReaction call: label is the resume point and result the resumed
- * value.
+ * Saved state of a suspended toggleLightBulbReaction call: label is the resume point and result the
+ * resumed value.
  */
 public final class CommentsRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CommentUiData comment;
@@ -22,6 +22,6 @@ public final class CommentsRefreshContinuation extends kotlin.coroutines.jvm.int
         result = object;
         // The sign bit marks that the suspended call is being resumed
         label |= Integer.MIN_VALUE;
-        return CommentsViewModel.updateReaction(viewModel, null, null, null, 0, this);
+        return viewModel.toggleLightBulbReaction(null, null, null, 0, this);
     }
 }
