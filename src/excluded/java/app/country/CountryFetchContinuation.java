@@ -7,7 +7,7 @@ public final class CountryFetchContinuation extends kotlin.coroutines.jvm.intern
     public int label;
     public final CountryViewModel owner;
     /**
-     * Holds the suspended state of CountryViewModel.searchCountries for one call.
+     * Holds the suspended state of CountryViewModel.findCountries for one call.
      */
     public CountryFetchContinuation(CountryViewModel owner, kotlin.coroutines.Continuation completion) {
         super(completion);
@@ -15,8 +15,8 @@ public final class CountryFetchContinuation extends kotlin.coroutines.jvm.intern
     }
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Sets the top bit of label, then reenters searchCountries with this same continuation.
+        // Sets the top bit of label, then reenters findCountries with this same continuation.
         this.label |= 0x80000000;
-        return CountryViewModel.searchCountries(this.owner, null, this);
+        return CountryViewModel.Companion.findCountries(this.owner, null, this);
     }
 }
