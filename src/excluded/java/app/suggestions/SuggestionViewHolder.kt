@@ -58,9 +58,9 @@ class SuggestionViewHolder(
         val currentState = suggestion.interactionState
         val callToAction = suggestion.callToAction
         when (currentState) {
-            // IDLE and VIEW_BLOCKED render the same: the call-to-action text on an enabled,
+            // INIT and REACTED render the same: the call-to-action text on an enabled,
             // clickable button.
-            ReactionState.IDLE, ReactionState.VIEW_BLOCKED -> {
+            ReactionState.INIT, ReactionState.REACTED -> {
                 e_2.R(suggestionActionButton, callToAction.text)
                 suggestionActionButton.isEnabled = true
                 suggestionActionButton.isClickable = true
@@ -73,7 +73,7 @@ class SuggestionViewHolder(
 
             // Stays enabled but not clickable, so it keeps its enabled look while taps are
             // ignored.
-            ReactionState.REACTED -> {
+            ReactionState.PROCESSING -> {
                 e_2.e0(suggestionActionButton, r1_2(3))
                 suggestionActionButton.isClickable = false
                 suggestionActionButton.isEnabled = true
@@ -82,9 +82,9 @@ class SuggestionViewHolder(
                 completedText.visibility = View.GONE
             }
 
-            // Once viewed, the button is hidden and the completed label shows postActionText,
+            // Once completed, the button is hidden and the completed label shows postActionText,
             // falling back to text when that is null.
-            ReactionState.VIEWED -> {
+            ReactionState.COMPLETED -> {
                 e_2.R(suggestionActionButton, callToAction.postActionText ?: callToAction.text)
                 suggestionActionButton.isEnabled = false
                 suggestionActionButton.isClickable = false
