@@ -64,25 +64,25 @@ class SuggestionViewHolder(
      */
     fun bindActionButton(state: ReactionState, action: CallToAction) {
         when (state) {
-            ReactionState.NEW, ReactionState.NEUTRAL -> {
+            ReactionState.INIT, ReactionState.REACTED -> {
                 e_2.R(
                     actionButton,
                     action.text
                 )
-                // NEW and NEUTRAL are the only states where the button accepts taps.
+                // INIT and REACTED are the only states where the button accepts taps.
                 actionButton.isClickable = true
                 actionButton.isEnabled = true
             }
 
-            ReactionState.COLD -> {
+            ReactionState.PROCESSING -> {
                 e_2.e0(actionButton, IndexedCallback(12))
-                // COLD stays enabled, so it keeps the enabled look, but it ignores taps.
+                // PROCESSING stays enabled, so it keeps the enabled look, but it ignores taps.
                 actionButton.isClickable = false
                 actionButton.isEnabled = true
             }
 
-            ReactionState.WARM -> {
-                // WARM uses postActionText and falls back to the plain text when that is null.
+            ReactionState.COMPLETED -> {
+                // COMPLETED uses postActionText and falls back to the plain text when that is null.
                 e_2.R(
                     actionButton,
                     action.postActionText ?: action.text
