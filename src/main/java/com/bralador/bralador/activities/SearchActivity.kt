@@ -167,7 +167,8 @@ class SearchActivity : BaseActivity(), SearchResponseListener, RecyclerViewItemC
     }
 
     override fun onSearchResponse(response: SearchResponse) {
-        // An answer to an older query, or one that came after the query was cleared, is dropped.
+        // An answer to an older query is dropped by the search manager; one that came after the
+        // query was cleared, here.
         if (query.isEmpty() || tab != SearchNavigationItem.TOP) return
         listOf(response.otherChat, response.user, response.chatMessage, response.ownChat).forEach { store(it) }
         val rows = ArrayList<Match>()

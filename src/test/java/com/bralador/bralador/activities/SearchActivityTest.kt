@@ -1,5 +1,6 @@
 package com.bralador.bralador.activities
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 /**
  * A query typed in the search box finds people, group rooms and the messages of one's rooms on the
@@ -92,6 +94,34 @@ class SearchActivityTest {
         runUntil { true }
         assertEquals(0, list.adapter!!.itemCount)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun anAnswerToAnEarlierQueryDoesNotReplaceTheResultsOfANewerOne() {
+        val main = app.start()
+        app.server().settings().addUser("u-hikari", "Hikari Sato")
+        app.server().settings().addUser("u-zed", "Zed One")
+        shadowOf(main).clickMenuItem(R.id.action_search)
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = results(activity)
+        val searchView = find(activity.window.decorView, SearchView::class.java)!!
+        val looper = shadowOf(Looper.getMainLooper())
+
+        // The stub answers one search at a time: while the test holds it, a search's answer waits.
+        synchronized(app.server().settings()) {
+            searchView.setQuery("hik", true)
+            looper.idleFor(Duration.ofMillis(50))
+        }
+        val deadline = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < deadline && looper.isIdle) Thread.sleep(10) // the answer hops threads
+        // The first query's answer comes once the second query was submitted.
+        synchronized(app.server().settings()) {
+            searchView.setQuery("zed", true)
+            looper.idleFor(Duration.ofMillis(50))
+            assertEquals(emptyList<String>(), texts(list))
+        }
+        runUntil { list.adapter!!.itemCount > 0 }
+        assertEquals(listOf("People", "Zed One"), texts(list))
     }
 
     @Test

@@ -21,6 +21,8 @@ import java.util.ArrayList;
 public class SearchManagerImpl implements SearchManager, EventSender, Constants {
 
   private final ServerConfig mServerConfig;
+  /** The latest combined search's query; an answer to an earlier one posts no event. */
+  private String searchedQuery;
   private TextWatcherImpl textWatcher = new TextWatcherImpl() {
     @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
       s.toString();
@@ -36,10 +38,12 @@ public class SearchManagerImpl implements SearchManager, EventSender, Constants 
   }
 
   @Override public void search(String query) {
+    searchedQuery = query;
 
     // The combined search passes 0 and 4, while each per-type search below passes 0 and 50.
     getSearchService().search(query,0, 4).enqueue(new BaseCallback<SearchResponse>() {
       @Override public void onSuccess(SearchResponse searchResponse) {
+        if (!query.equals(searchedQuery)) return;
 
         sendEvent(SearchResponseListener.class, listener -> listener.onSearchResponse(searchResponse));
 
